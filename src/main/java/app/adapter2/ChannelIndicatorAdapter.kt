@@ -1,0 +1,108 @@
+package app.adapter2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.l1_2
+import com.bumptech.glide.Glide
+import com.dravator.basic.dao.model.response.ChannelBean
+import com.dravator.basic.main.R
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import org.jetbrains.anko.j0_2
+import qp.a_2
+import qp.c
+import qp.d_2
+
+/**
+ * One indicator title per channel; tapping a title moves viewPager2 to that same index.
+ */
+class ChannelIndicatorAdapter(
+    private val viewPager2: ViewPager2,
+    private val channels: List<ChannelBean>?
+) : a_2() {
+
+    override fun a(): Int {
+        // A null channel list gives zero titles, so the indicator is empty rather than failing.
+        return channels?.size ?: 0
+    }
+
+    override fun c(context: Context?, index: Int): d_2 {
+        val commonPagerTitleView = CommonPagerTitleView(context)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_flycard_indicator, null)
+        commonPagerTitleView.setContentView(view)
+
+        val tvName = view.findViewById<TextView>(R.id.tv_title)
+        val ivCover = view.findViewById<ImageView>(R.id.iv_img_cover)
+        val ivImg = view.findViewById<ImageView>(R.id.iv_img)
+        Glide.with(ivImg.context)
+            .load(channels?.get(index)?.thumb)
+            .x0(R.drawable.vc_default_image_1_1)
+            .into(ivImg)
+        tvName.text = channels?.get(index)?.name
+        // Each listener holds only the views of its own title, so state changes never reach
+        // another title.
+        commonPagerTitleView.setOnPagerTitleChangeListener(ChannelTitleListener(tvName, ivCover, view))
+
+        commonPagerTitleView.setOnClickListener {
+            onItemClick(index, it)
+        }
+
+        return commonPagerTitleView
+    }
+
+    override fun b(context: Context?): c? = null
+
+    private fun onItemClick(index: Int, view: View) {
+        viewPager2.setCurrentItem(index)
+    }
+
+    private class ChannelTitleListener(
+        private val titleView: TextView,
+        private val iconView: ImageView,
+        private val rootView: View
+    ) : CommonPagerTitleView.b_2 {
+        //选中状态
+        override fun c(index: Int, totalCount: Int) {
+            // Selected and unselected states set the same properties (bold, colour, icon
+            // visibility and 48 vs 42 size, alpha 1 vs 0.5). A property added to one state must be
+            // reset in the other, or recycled titles keep stale values.
+            titleView.paint.isFakeBoldText = true
+
+            j0_2.b0(titleView, ContextCompat.getColor(titleView.context, R.color.color_theme_red))
+            iconView.visibility = View.VISIBLE
+            iconView.layoutParams = iconView.layoutParams.apply {
+                width = l1_2.b(48f)
+                height = l1_2.b(48f)
+            }
+            rootView.alpha = 1f
+        }
+
+        //未选中状态
+        override fun a(index: Int, totalCount: Int) {
+            titleView.paint.isFakeBoldText = false
+
+            j0_2.b0(titleView, ContextCompat.getColor(titleView.context, R.color.black_p50))
+            iconView.visibility = View.INVISIBLE
+            iconView.layoutParams = iconView.layoutParams.apply {
+                width = l1_2.b(42f)
+                height = l1_2.b(42f)
+            }
+            rootView.alpha = .5f
+        }
+
+        /**
+         * leavePercent and enterPercent are ignored, so titles switch look at once instead of
+         * following the swipe.
+         */
+        override fun b(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        }
+
+        override fun d(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        }
+    }
+
+}

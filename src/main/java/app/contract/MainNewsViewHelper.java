@@ -1,0 +1,9 @@
+package app.contract;
+
+import com.dravator.basic.dao.presenter.main.MainNewsFragmentPresenter;
+import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
+
+public final class MainNewsViewHelper {
+    public static void bindMainNewsPresenter(MainNewsFragmentWrapper.View viewImp, MainNewsFragmentPresenter.HomeDataHolder holder) {
+    }
+}

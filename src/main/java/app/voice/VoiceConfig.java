@@ -1,0 +1,37 @@
+package app.voice;
+
+import gh.LoadingDialogFactory;
+
+/**
+ * Process-wide holder of the voice request codes and a shared listener, which is null until set.
+ */
+public class VoiceConfig {
+
+    public static final String KEY_VOICE_INPUT = "KEY_VOICE_INPUT";
+
+    public static final int REQUEST_CODE_VOICE = 0x64;
+    public static final int REQUEST_CODE_VOICE_PERMISSION = 0x65;
+
+    public LoadingDialogFactory listener;
+
+    /**
+     * Created on the first getInstance call. Class initialization makes this thread-safe.
+     */
+    public static class SingletonHolder {
+        public static final VoiceConfig INSTANCE = new VoiceConfig();
+    }
+
+    public static VoiceConfig getInstance() {
+        return VoiceConfig.SingletonHolder.INSTANCE;
+    }
+
+    public LoadingDialogFactory getListener() {
+        return listener;
+    }
+
+    public void setListener(LoadingDialogFactory listener) {
+        this.listener = listener;
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package cloud.bravetia
+
+import app.media.PrefsHelper
+import click.guard.AppContext
+
+object LesseeIdStore {
+    /**
+     * Stays empty until loadLesseeId or saveLesseeId runs; reading it never loads it.
+     */
+    var lesseeId: String = ""
+        private set
+
+    fun loadLesseeId() {
+        lesseeId = PrefsHelper.getSharedStringData(AppContext.getApp(), "KEY_CLOUD_EDIT_LESSEE_ID")
+    }
+
+    fun saveLesseeId(id: String) {
+        lesseeId = id
+        PrefsHelper.setSharedStringData(AppContext.getApp(), "KEY_CLOUD_EDIT_LESSEE_ID", lesseeId)
+    }
+}

@@ -1,0 +1,194 @@
+package com.dravator.basic.core.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.events.RefreshEvent;
+import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import ka.h_2;
+
+import s2.f_2;
+
+import sr.d_2;
+
+import vq.l_2;
+
+/**
+ * 主要用于抽取普通RecyclerView的代码
+ */
+public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseTitleFragment<VB> implements h_2, f_2 {
+
+    public RecyclerView recyclerView;
+    public ha.f_2 refreshLayout;
+    public BaseQuickAdapter adapter;
+    public View emptyView;
+
+    /**
+     * pageNum counts from 1. onRefresh resets it to 1 and onLoadMore increments it, so subclasses
+     * that override those callbacks should call super before requesting a page.
+     */
+    public int pageNum = 1;
+    public int pageSize = 10;
+    public boolean isRefresh = true;
+    public boolean noMoreData = false;
+
+    public abstract BaseQuickAdapter getRecyclerAdapter();
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+    }
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+
+        titleBar.setVisibility(View.GONE);
+        viewDivider.setVisibility(View.GONE);
+        rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
+
+        // This must run before any use of recyclerView. A layout not bound as
+        // FragmentBaseRecyclerViewBinding must contain views with ids recyclerView and
+        // refreshLayout, or the next line fails on null.
+        setRefreshListWidget();
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        // getRecyclerAdapter must return a non-null adapter, since it is used straight away.
+        adapter = getRecyclerAdapter();
+        adapter.setOnItemClickListener(BaseRecyclerFragment.this);
+
+        RecyclerView.ItemDecoration itemDecoration = getDividerItemDecoration();
+        if (itemDecoration != null) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
+
+        recyclerView.setLayoutManager(getLayoutManager());
+        recyclerView.setAdapter(adapter);
+
+        if (refreshLayout != null) {
+            refreshLayout.c(false);
+            refreshLayout.j(this);
+        }
+    }
+
+    public void setRefreshListWidget() {
+        if (viewBinding instanceof FragmentBaseRecyclerViewBinding) {
+            FragmentBaseRecyclerViewBinding vBinding = (FragmentBaseRecyclerViewBinding) viewBinding;
+            recyclerView = vBinding.recyclerView;
+            refreshLayout = vBinding.refreshLayout;
+        } else {
+            View view = viewBinding.getRoot();
+            recyclerView = view.findViewById(R.id.recyclerView);
+            refreshLayout = view.findViewById(R.id.refreshLayout);
+        }
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(context);
+    }
+
+    public RecyclerView.ItemDecoration getDividerItemDecoration() {
+        return new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+    }
+
+    public void noMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+    }
+
+    /**
+     * Pick the finishing call from two things: whether the last action was a refresh or a
+     * load-more (isRefresh), and whether noMoreData was set. Call noMoreData(true) before this
+     * when the last page came back. refreshLayout must be non-null here.
+     */
+    public void finishRefreshLayout() {
+        if (isRefresh) {
+            if (noMoreData) {
+                refreshLayout.l0();
+            } else {
+                refreshLayout.u();
+            }
+        } else {
+            if (noMoreData) {
+                refreshLayout.f0();
+            } else {
+                refreshLayout.T();
+            }
+        }
+    }
+
+    @Override
+    public void onClickEmptyLayout() {
+        super.onClickEmptyLayout();
+        onRefresh(refreshLayout);
+    }
+
+    @Override
+    public void onLoadMore(@d_2 ha.f_2 layout) {
+        // Each refresh or load-more clears the no-more-data flag, so the next finishRefreshLayout
+        // reflects only the newest response.
+        noMoreData(false);
+        isRefresh = false;
+        pageNum++;
+    }
+
+    @Override
+    public void onRefresh(@d_2 ha.f_2 layout) {
+        noMoreData(false);
+        isRefresh = true;
+        pageNum = 1;
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void refreshEvent(RefreshEvent event) {
+        // Act only when this fragment is resumed, loaded, visible and user-visible. A nested
+        // fragment also needs its parent to be user-visible. A fragment with no parent always
+        // proceeds.
+        if (!isResumeLoaded() || !isResumed() || !isVisible() || !getUserVisibleHint()) {
+            return;
+        }
+        Fragment fragment = getParentFragment();
+        if (fragment != null && fragment.getUserVisibleHint()) {
+            recyclerView.smoothScrollToPosition(0);
+            recyclerView.postDelayed(() -> refreshLayout.h0(), 200);
+        } else if (fragment == null) {
+            recyclerView.smoothScrollToPosition(0);
+            recyclerView.postDelayed(() -> refreshLayout.h0(), 200);
+        }
+    }
+
+    public void showEmptyRecyclerNoData(String containerMsg) {
+        adapter.setList(new ArrayList<>());
+        // The empty view is inflated only once and then reused. Text passed on later calls is
+        // ignored, because the text is set only at first inflation.
+        if (emptyView == null) {
+            emptyView = getLayoutInflater().inflate(R.layout.layout_empty_global_no_data, null, false);
+            TextView textView = emptyView.findViewById(R.id.tvEmptyNoData);
+            textView.setText(containerMsg);
+            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // Tapping the empty view restarts from page 1, the same as onClickEmptyLayout.
+            emptyView.setOnClickListener(v -> onRefresh(refreshLayout));
+        }
+        adapter.setEmptyView(emptyView);
+    }
+}

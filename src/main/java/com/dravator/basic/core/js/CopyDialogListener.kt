@@ -1,0 +1,24 @@
+package com.dravator.basic.core.js
+
+import com.blankj.utilcode.util.y0_2
+import dialog.CommonDialog
+
+class CopyDialogListener(private val text: String) : CommonDialog.DialogClickListener {
+
+    override fun onContentInput(s: String?) {
+
+    }
+
+    /**
+     * Only confirm does anything: it passes the text given at construction to y0_2.b. Input and
+     * cancel are no-ops.
+     */
+    override fun onConfirmClick() {
+        y0_2.b(text);
+    }
+
+    override fun onCancelClick() {
+
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.dravator.basic.core.js.tools
+
+import android.content.Context
+import android.net.Uri
+import com.blankj.utilcode.util.s1_2
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse
+import com.dravator.luck.picture.lib.config.PictureMimeType
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.net.URLConnection
+import java.util.Locale
+
+class LocalMediaResource {
+    companion object {
+        // 本地文件映射所用的虚拟域名
+        const val mediaHost = "localresources.example"
+        const val charsetName = "utf-8"
+
+        fun buildMediaUrl(context: Context, url: String?): String {
+            if (url.isNullOrEmpty()) {
+                return ""
+            }
+            var mediaUrl = url
+            if (PictureMimeType.isContent(url)) {
+                //content uri 转换为文件路径
+                mediaUrl = s1_2.g(Uri.parse(url)).path
+            }
+            //模拟请求mediaHost这个域名，然后匹配此域名与拦截页面请求此host并取出path对应的文件转化成mimeType和InputStream通过自定义响应展示给前端
+            return "https://${mediaHost}${mediaUrl}"
+        }
+
+        //判断文件的类型
+        fun getMimeType(file: File): String? {
+            val mimetypesFileTypeMap = URLConnection.getFileNameMap()
+            //根据文件名返回文件类型
+            val contentTypeFor = mimetypesFileTypeMap.getContentTypeFor(file.name)
+            return contentTypeFor
+        }
+
+        fun getMimeTypeFromPath(mediaPath: String?): String? {
+            if (mediaPath.isNullOrEmpty()) {
+                return null
+            }
+            val mediaFile: File = File(mediaPath)
+            if (mediaFile.exists()) {
+                return getMimeType(mediaFile)
+            }
+            return null
+        }
+
+        //拦截请求虚拟域名的url，返回其路径对应的本地文件
+        fun shouldInterceptRequest(response: WebResourceResponse?, url: String?): WebResourceResponse? {
+            if (url.isNullOrEmpty()) {
+                return response
+            }
+            if (url.contains(mediaHost) || url.contains(mediaHost.lowercase(Locale.getDefault()))) {
+                try {
+                    val parseUri: Uri = Uri.parse(url)
+                    if (mediaHost.equals(parseUri.host, ignoreCase = true)) {
+                        //去掉 "https://" + mediaHost 前缀得到文件路径
+                        val mediaPath: String = url.substring(30)
+                        val mimeType: String? = getMimeTypeFromPath(mediaPath)
+                        val mediaStream: InputStream = FileInputStream(mediaPath)
+                        return WebResourceResponse(mimeType, charsetName, mediaStream)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            return response
+        }
+    }
+}

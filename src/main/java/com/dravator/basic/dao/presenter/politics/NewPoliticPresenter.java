@@ -1,0 +1,49 @@
+package com.dravator.basic.dao.presenter.politics;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.politics.GetPoliticCarousesLogic;
+import com.dravator.basic.dao.logic.politics.GetQaIndexListLogic;
+import com.dravator.basic.dao.model.params.politics.GetQaIndexListParams;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.politics.GetQaIndexListResponse;
+import com.dravator.basic.dao.wrapper.politics.NewPoliticWrapper;
+
+import presenter.BasePresenter;
+
+/**
+ * Serves two requests, the index list and the carousel. Each reply goes to its own view handler,
+ * chosen by logic class name.
+ */
+public class NewPoliticPresenter extends BasePresenter<NewPoliticWrapper.View> implements NewPoliticWrapper.Presenter {
+    public NewPoliticPresenter(Context context, NewPoliticWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void getQaIndexList(GetQaIndexListParams params) {
+        request(params, GetQaIndexListLogic.class);
+    }
+
+    @Override
+    public void handleError(boolean b, String s, int i, String s1) {
+        mView.handleError(b, s, i, s1);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String s, T t, P p) {
+        if (GetQaIndexListLogic.class.getName().equals(s)) {
+            mView.handleQaIndexList((GetQaIndexListResponse) t);
+        } else if (GetPoliticCarousesLogic.class.getName().equals(s)) {
+            mView.handlePoliticCarouses((NewsContentResult) t);
+        }
+    }
+
+    @Override
+    public void getPoliticCarouses() {
+        // The carousel request takes no parameters.
+        request(GetPoliticCarousesLogic.class);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dravator.basic.dao.wrapper.user;
+
+import presenter.BasePresenter;
+
+import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+import java.util.List;
+
+public interface PushMessageWrapper {
+
+    interface View extends IBaseView<Presenter> {
+        void hideLoading();
+
+        void showPushMessageList(List<PushMsgChildEntity> list, boolean isRefresh);
+    }
+
+    interface Presenter extends BasePresenter {
+
+        /**
+         * Results arrive at View.showPushMessageList, where isRefresh tells the view whether the
+         * list is a refresh.
+         */
+        void getPushList(int page);
+    }
+}

@@ -1,0 +1,77 @@
+package com.dravator.basic.main.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.blankj.utilcode.util.c1_2;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+/**
+ * 主页频道标题视图
+ */
+
+public class MainChannelTitleView extends ColorTransitionPagerTitleView {
+    public boolean needBold = false;
+    public final Typeface defaultTypeface;
+
+    public MainChannelTitleView(Context context) {
+        super(context);
+
+        setTextSize(18);
+        defaultTypeface = getTypeface();
+    }
+
+    @Override
+    public void a(int index, int totalCount) {
+        super.a(index, totalCount);
+        if (needBold) {
+            // This has the same pairing rule as c(): the condition here and in c() must match, or
+            // a deferred typeface change and a paint fake-bold toggle get mixed.
+            if (c1_2.x() || c1_2.B() || c1_2.n()) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // This restores the typeface captured right after the size was set in the
+                        // constructor.
+                        setTypeface(defaultTypeface);
+                    }
+                });
+            } else {
+                getPaint().setFakeBoldText(false);
+            }
+        }
+    }
+
+    @Override
+    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.b(index, totalCount, leavePercent, leftToRight);
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        super.c(index, totalCount);
+        if (needBold) {
+            if (c1_2.x() || c1_2.B() || c1_2.n()) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // getTypeface() is read when the runnable runs, not when c() is called.
+                        setTypeface(getTypeface(), Typeface.BOLD);
+                    }
+                });
+            } else {
+                getPaint().setFakeBoldText(true);
+            }
+        }
+    }
+
+    @Override
+    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.d(index, totalCount, enterPercent, leftToRight);
+    }
+
+    public void setNeedBold(boolean needBold) {
+        this.needBold = needBold;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dravator.basic.me.activity.account
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.RouterHelper
+
+class `RewardGoldListActivity$$ARouter$$Autowired` : ISyringe {
+
+  private var serializationService: SerializationService? = null
+
+  override fun inject(target: Any?) {
+    serializationService =
+            RouterHelper.getInstance().navigation(SerializationService::class.java)
+    val substitute = target as? RewardGoldListActivity
+    substitute ?: throw IllegalStateException("The target that needs to be injected must be RewardGoldListActivity, please check your\n            code!")
+    substitute.intent?.run {
+      // Sets `userAccount` from the "userAccount" Parcelable extra, leaving it null when absent. A
+      // target of another class throws `IllegalStateException`.
+      getParcelableExtra<com.dravator.basic.dao.model.response.user.AccountDetailResponse>("userAccount")?.let {
+        substitute.userAccount = it
+      }
+    }
+  }
+}

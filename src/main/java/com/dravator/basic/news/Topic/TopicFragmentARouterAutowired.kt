@@ -1,0 +1,27 @@
+package com.dravator.basic.news.Topic
+
+import a0.a_2
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+class `TopicFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    /**
+     * Copies the "searchKey" argument into the fragment, keeping the current value when it is
+     * absent. Any other target type throws.
+     */
+    override fun inject(target: Any?) {
+        serializationService =
+            a_2.i().o(SerializationService::class.java)
+        val t: TopicFragment? = target as? TopicFragment
+        t?.apply {
+            arguments?.run {
+                t!!.searchKey = getString("searchKey", t!!.searchKey)
+            }
+        } ?: throw IllegalStateException(
+            "The target that needs to be injected must be TopicFragment, please check your code!"
+        )
+
+    }
+}

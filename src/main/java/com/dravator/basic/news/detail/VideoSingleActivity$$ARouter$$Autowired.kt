@@ -1,0 +1,24 @@
+package com.dravator.basic.news.detail
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import sr.e_2
+import a0.a_2
+
+class `VideoSingleActivity$$ARouter$$Autowired` : ISyringe {
+  @e_2
+  private var serializationService: SerializationService? = null
+
+  override fun inject(@e_2 target: Any?) {
+    serializationService = a_2.i().o(SerializationService::class.java)
+    val substitute: VideoSingleActivity? = if (target is VideoSingleActivity) target else null
+    if (null == substitute) {
+      throw IllegalStateException("The target that needs to be injected must be VideoSingleActivity, please check your\n            code!")
+    }
+    // A missing key, a null intent or null extras leave each field as it was. showSmall stays
+    // false without a "showSmall" extra.
+    substitute.videoUrl = substitute.intent?.extras?.getString("videoUrl", substitute.videoUrl) ?: substitute.videoUrl
+    substitute.videoImg = substitute.intent?.extras?.getString("videoImg", substitute.videoImg) ?: substitute.videoImg
+    substitute.showSmall = substitute.intent?.extras?.getBoolean("showSmall", substitute.showSmall) ?: substitute.showSmall
+  }
+}

@@ -1,0 +1,97 @@
+package com.dravator.basic.subscribe.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dravator.basic.subscribe.R;
+
+import g.c;
+import g.f_2;
+
+/**
+ * Binds PaiPublishActivity's views and sends clicks on left_btn, iv_pus_cover and tv_save to
+ * onViewClicked.
+ */
+public class PaiPublishActivity_ViewBinding implements Unbinder {
+  public PaiPublishActivity target;
+
+  public View leftBtnView;
+
+  public View ivPusCoverView;
+
+  public View saveView;
+
+  @UiThread
+  public PaiPublishActivity_ViewBinding(PaiPublishActivity target) {
+    // Views are looked up from the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PaiPublishActivity_ViewBinding(final PaiPublishActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = f_2.e(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+    target.leftBtn = f_2.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    // These view references are kept only so unbind can remove the click listeners.
+    leftBtnView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void b(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.titleTv = f_2.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.tvPusTitle = f_2.f(source, R.id.tv_pus_title, "field 'tvPusTitle'", TextView.class);
+    view = f_2.e(source, R.id.iv_pus_cover, "field 'ivPusCover' and method 'onViewClicked'");
+    target.ivPusCover = f_2.c(view, R.id.iv_pus_cover, "field 'ivPusCover'", ImageView.class);
+    ivPusCoverView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void b(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvPusContent = f_2.f(source, R.id.tv_pus_content, "field 'tvPusContent'", TextView.class);
+    // tv_save has no field on the activity. Only its click listener is bound.
+    view = f_2.e(source, R.id.tv_save, "method 'onViewClicked'");
+    saveView = view;
+    view.setOnClickListener(new c() {
+      @Override
+      public void b(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PaiPublishActivity target = this.target;
+    // unbind works once. target is cleared first, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.leftBtn = null;
+    target.titleTv = null;
+    target.tvPusTitle = null;
+    target.ivPusCover = null;
+    target.tvPusContent = null;
+
+    // Removing the listeners drops the anonymous listeners that hold the activity.
+    leftBtnView.setOnClickListener(null);
+    leftBtnView = null;
+    ivPusCoverView.setOnClickListener(null);
+    ivPusCoverView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+  }
+}

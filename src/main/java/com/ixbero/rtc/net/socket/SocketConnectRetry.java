@@ -1,0 +1,118 @@
+package com.ixbero.rtc.net.socket;
+
+import android.text.TextUtils;
+
+import com.ixbero.rtc.util.RtcLogTool;
+
+import em.j_2;
+
+import io.reactivex.subscribers.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+import tr.d_2;
+import tr.e_2;
+
+/**
+ * WebSocket重试策略
+ */
+
+public class SocketConnectRetry implements WsRetryStrategy {
+
+
+    /**
+     * At most one heartbeat subscription is kept. startHeartbeat disposes the old one first.
+     */
+    private b_2<Long> heartbeatSubscriber;
+
+    /**
+     * Counts reconnects made since the last reset(), which OkWebSocket calls on each successful
+     * open.
+     */
+    private int retryCount = 0;
+
+    /**
+     * Passed as both period arguments of the retry schedule, with TimeUnit.SECONDS. It is static
+     * and mutable, so it is shared by all instances.
+     */
+    public static int RETRY_PERIOD = 5;
+
+    public static int HEART_BEAT_PERIOD = 5;
+
+    @Override
+    public void retry(SocketHandler socketHandler, String socketUrl) {
+        // Only the failure seen at exactly three reconnects closes the handler with code 1001.
+        // Later counts skip this.
+        if (retryCount == 3 && socketHandler != null) {
+            socketHandler.close(1001, null);
+        }
+        j_2.r3(0L, 0L, RETRY_PERIOD, RETRY_PERIOD, TimeUnit.SECONDS)
+                .e(new d_2<Long>() {
+                    @Override
+                    public void onSubscribe(e_2 s) {
+
+                    }
+
+                    @Override
+                    public void onNext(Long aLong) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // retryCount rises only when a reconnect is actually issued, which needs a
+                        // handler and a non-empty URL.
+                        if (socketHandler != null && !TextUtils.isEmpty(socketUrl)) {
+                            socketHandler.connect(socketUrl);
+                            retryCount++;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void reset() {
+        retryCount = 0;
+    }
+
+    @Override
+    public void startHeartbeat(SocketHandler socketHandler) {
+        if (heartbeatSubscriber != null) {
+            heartbeatSubscriber.dispose();
+        }
+        heartbeatSubscriber = j_2.p3(HEART_BEAT_PERIOD, TimeUnit.SECONDS)
+                .n6(new b_2<Long>() {
+
+                    @Override
+                    public void onNext(Long aLong) {
+                        if (socketHandler != null) {
+                            socketHandler.sendEvent("SESSION_KEEPING");
+                            RtcLogTool.log("heartbeat " + "SESSION_KEEPING");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void closeHeartbeat() {
+        if (heartbeatSubscriber != null) {
+            heartbeatSubscriber.dispose();
+        }
+        RtcLogTool.log("heartbeat " + "closeHeartbeat");
+    }
+}

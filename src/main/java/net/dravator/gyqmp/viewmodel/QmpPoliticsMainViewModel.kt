@@ -1,0 +1,30 @@
+package net.dravator.gyqmp.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.dravator.basic.dao.model.response.gyqmp.GyQmpCaseStatData
+import com.dravator.basic.dao.model.response.gyqmp.GyQmpEventListData
+import com.dravator.basic.dao.model.response.gyqmp.GyQmpEventStatusData
+import com.dravator.basic.dao.model.response.gyqmp.HSBaseListResponse
+import net.dravator.gyqmp.base.GyQmpViewModel
+import net.dravator.gyqmp.base.RequestResult
+
+/**
+ * Each call returns a new LiveData, and its request runs only once that LiveData gains an active
+ * observer, not when the method is called.
+ */
+class QmpPoliticsMainViewModel : GyQmpViewModel() {
+
+    fun publishList(pageNum: Int): LiveData<RequestResult<HSBaseListResponse<GyQmpEventListData>?>> {
+        return requestWithValue(false) { it.fetchPublishList(pageNum) }.asLiveData()
+    }
+
+    fun followNumList(ids: List<String?>): LiveData<RequestResult<List<GyQmpEventStatusData?>?>> {
+        return requestWithValue(false) { it.fetchFollowNumList(ids) }.asLiveData()
+    }
+
+    fun sdkStat(): LiveData<RequestResult<GyQmpCaseStatData?>> {
+        return requestWithValue(false) { it.fetchSdkStat() }.asLiveData()
+    }
+
+}

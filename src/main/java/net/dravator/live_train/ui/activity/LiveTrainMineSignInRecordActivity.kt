@@ -1,0 +1,157 @@
+package net.dravator.live_train.ui.activity
+
+import adapter.SignRecordListAdapter
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravator.basic.core.base.BaseRecyclerViewActivity
+import com.dravator.basic.dao.model.response.live.UserSignListResult
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
+import emptyload.EmptyLoadHelper
+import ha.f_2
+import net.dravator.live_train.R
+import net.dravator.live_train.base.Result2
+import net.dravator.live_train.databinding.ActivityWatchRecordsBinding
+import net.dravator.live_train.viewmodel.UserSignRecordModel
+import click.guard.DensityUtils
+
+@Route(path = "/live_train/activity/LiveTrainMineSignInRecordActivity")
+class LiveTrainMineSignInRecordActivity :
+    BaseRecyclerViewActivity<ActivityWatchRecordsBinding>() {
+
+    /**
+     * The ViewModel is created on first access and scoped to this activity, so it survives
+     * configuration changes.
+     */
+    private val viewModelDelegate: Lazy<UserSignRecordModel> = viewModels()
+
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
+        return DividerDecorationBuilder.DividerBuilder(mContext)
+            .sizeRes(R.dimen.dimen0_5)
+            .colorRes(R.color.theme_small_bg_color)
+            .marginRes(R.dimen.dimen12)
+            .showLastDivider()
+            .build()
+    }
+
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
+
+        mRecyclerView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.login_register_bg))
+
+        val titleBar = mTitleBar
+        titleBar.visibility = View.VISIBLE
+        titleBar.setTitle(R.string.mine_sign_record)
+        titleBar.setLeftButton(
+            0,
+            R.drawable.ic_back_black
+        ) { mActivity?.finish() }
+
+        val bundle = intent.extras
+        val header = TextView(this)
+        header.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // If there are no extras or no "signCount" entry, null is passed into the format string.
+        header.text = header.resources.getString(R.string.sign_in_count1, bundle?.get("signCount"))
+        header.background = ContextCompat.getDrawable(header.context, R.color.record_btn_bg)
+        header.setTextColor(ContextCompat.getColor(header.context, R.color.theme_black))
+        // Padding is 16dp on the left, 12dp at the top and bottom, and none on the right.
+        header.setPadding(
+            DensityUtils.dp2px(header.context, 16f).toInt(),
+            DensityUtils.dp2px(header.context, 12f).toInt(),
+            DensityUtils.dp2px(header.context, 0f).toInt(),
+            DensityUtils.dp2px(header.context, 12f).toInt()
+        )
+        header.paint.isFakeBoldText = true
+        header.textSize = 16f
+        mAdapter.addHeaderView(header)
+    }
+
+
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
+        return SignRecordListAdapter()
+    }
+
+    override fun createEmptyLoadBuilder(): EmptyLoadHelper {
+        return EmptyLoadHelper.startBuilder().setTargetView(mBinding.emptyViewContent)
+            .setOnRetryClickListener { reloadData() }.build()
+    }
+
+    override fun initData() {
+        super.initData()
+        getSignRecordModel().apply {
+            // Once the model reports completion, the loading or empty state is reset whatever the
+            // outcome.
+            completionLiveData.observe(this@LiveTrainMineSignInRecordActivity) {
+                resetEmptyStatus()
+            }
+
+            getSignRecordByUser(mPageNo)
+                .observe(this@LiveTrainMineSignInRecordActivity) { handleSignRecordResult(it) }
+        }
+    }
+
+    fun getSignRecordModel() = viewModelDelegate.value
+
+    fun handleSignRecordResult(
+        result: Result2<UserSignListResult>
+    ) {
+        // Loading resets the empty view and Error shows the message. Any other non-success result
+        // changes nothing.
+        if (result !is Result2.Success) {
+            when (result) {
+                is Result2.Error -> {
+                    mEmptyCallBackView.showError(R.drawable.ic_no_data, result.displayMessage)
+                }
+                Result2.Loading -> {
+                    resetEmptyStatus()
+                }
+                else -> {}
+            }
+        } else {
+            mEmptyCallBackView.showContent()
+            val listData = result.data?.list
+            // A null list counts as empty. An empty page during load-more leaves the shown rows
+            // untouched. Only a refresh clears them.
+            if (!listData.isNullOrEmpty()) {
+                if (mIsRefresh) {
+                    mAdapter.setList(listData)
+                } else {
+                    (mAdapter as SignRecordListAdapter).addData(listData)
+                }
+            } else if (mIsRefresh) {
+                (mAdapter as SignRecordListAdapter).setList(ArrayList())
+                mEmptyCallBackView.showEmpty(R.drawable.ic_no_data, "暂无内容~")
+            }
+        }
+    }
+
+    /**
+     * The request reads mPageNo only after super has run, so any page change made there applies to
+     * this call.
+     */
+    override fun onRefresh(refreshlayout: f_2) {
+        super.onRefresh(refreshlayout)
+        getSignRecordModel().getSignRecordByUser(mPageNo)
+            .observe(this) { handleSignRecordResult(it) }
+    }
+
+    /**
+     * The request reads mPageNo only after super has run, so any page change made there applies to
+     * this call.
+     */
+    override fun onLoadMore(refreshlayout: f_2) {
+        super.onLoadMore(refreshlayout)
+        getSignRecordModel().getSignRecordByUser(mPageNo)
+            .observe(this) { handleSignRecordResult(it) }
+    }
+
+}

@@ -1,0 +1,66 @@
+package news.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.core.utils.DateUtils2;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.news.R;
+import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
+
+import advert.EditionChecks;
+
+import target.ImageTarget;
+
+import transition.ResourceTransition;
+
+/**
+ * 直播回顾
+ */
+public class LivePlaybackBitmapAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
+    public LivePlaybackBitmapAdapter() {
+        super(R.layout.item_live_playback);
+    }
+
+    @Override
+    public void convert(@NonNull XYBaseViewHolder helper, NewsItemBean item) {
+        helper.setTextOrHide(R.id.tv_title, item.getTitle());
+        TextView tvTime = helper.getTextView(R.id.tv_time);
+        // Visibility depends only on the edition check. The text is set only when a live bean
+        // exists, otherwise it keeps its old value.
+        tvTime.setVisibility(EditionChecks.isShowLiveTime() ? View.VISIBLE : View.GONE);
+
+        if (item.getLiveBean() != null) {
+            tvTime.setText(DateUtils2.formatSmartDateMinutes(item.getLiveBean().getBegintime()));
+        }
+        RCImageView backgroundView = (RCImageView) helper.getView(R.id.iv_background);
+        RCImageView imageView = (RCImageView) helper.getView(R.id.iv_pic);
+        int placeImage = R.drawable.vc_default_image_16_9;
+        // A single bitmap load fills both the background and the cover, so both show the same
+        // image and the request is made once per bind.
+        Glide.with(getContext())
+                .m()
+                .load(item.getMCoverImg_s())
+                .x0(placeImage)
+                .l1(new ImageTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                        backgroundView.setImageBitmap(resource);
+                        imageView.setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,59 @@
+package news.adapter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.l1_2;
+import com.bumptech.glide.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.dao.model.response.live.LiveReportPictureBean;
+import com.dravator.basic.news.R;
+import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
+
+import java.util.List;
+
+public class LiveReportPictureAdapter extends BaseQuickAdapter<LiveReportPictureBean, BaseViewHolder> {
+
+    /**
+     * This value is passed as a payload to refresh only the selection stroke without reloading the
+     * image. Any other payload is ignored.
+     */
+    public static final int SELECTION_PAYLOAD = 666;
+
+    public LiveReportPictureAdapter() {
+        super(R.layout.item_live_report_thumbnail);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, LiveReportPictureBean item) {
+        RCImageView imageView = holder.getView(R.id.iv_image);
+        // The thumbnail is used when it is non-empty; otherwise the original is loaded.
+        c.E(getContext())
+                .j(!TextUtils.isEmpty(item.getThumbnail()) ? item.getThumbnail() : item.getOriginal())
+                .y(R.drawable.vc_default_image_16_9)
+                .x0(R.drawable.vc_default_image_16_9)
+                .o1(imageView);
+        updateSelection(holder, item);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, LiveReportPictureBean item, @NonNull List<?> payloads) {
+        super.convert(helper, item, payloads);
+        if (payloads != null && !payloads.isEmpty()) {
+            for (Object payload : payloads) {
+                // On a payload bind only the stroke changes; the image is not requested again.
+                if (payload instanceof Integer && (int) payload == SELECTION_PAYLOAD) {
+                    updateSelection(helper, item);
+                }
+            }
+        }
+    }
+
+    public final void updateSelection(BaseViewHolder holder, LiveReportPictureBean item) {
+        RCImageView imageView = holder.getView(R.id.iv_image);
+        // Selected items get a stroke sized by l1_2.b(2.0F); unselected items get none.
+        imageView.setStrokeWidth(item.isSelected() ? l1_2.b(2.0F) : 0);
+    }
+}
