@@ -6,9 +6,10 @@
 #       Unpacks each AAR to UNPACK_DIR/<group-tail>.<artifact>-<version>/ (only new ones; stale ones removed),
 #       patches its res/ for aapt1, and - whenever the AAR set changed - empties CLASSES_DIR and extracts every
 #       classes.jar and libs/*.jar into it (that is how the AAR classes reach javac, kotlinc and surefire).
-#   aar.sh sources SRC_DIR WAITING_LIST OUT_DIR
+#   aar.sh sources SRC_DIR WAITING_LIST OUT_DIR CLASSES_DIR
 #       Mirrors SRC_DIR into OUT_DIR less the files that WAITING_LIST names (one path under SRC_DIR a line; '#' starts a
-#       comment), keeping the files' times, so that kotlinc and javac compile only what builds.
+#       comment), keeping the files' times, so that kotlinc and javac compile only what builds. When that set changes,
+#       the app's classes in CLASSES_DIR (all but the AARs' classes) are removed, so that none of a left-out file stays.
 #   aar.sh aidl AIDL_DIR GEN_DIR
 #       Turns every .aidl file under AIDL_DIR into Java under GEN_DIR with Debian's aidl.
 #   aar.sh aapt LIST UNPACK_DIR MANIFEST APP_RES APP_ASSETS GEN_DIR OUT_APK EXTRA_PKGS FRAMEWORK_RES_APK R2_PKGS
@@ -35,13 +36,17 @@ fix_res() {  # AAR res/ is written for aapt2; rewrite the few aapt2-only spellin
 
 case "$cmd" in
 sources)
-  src=$1 waiting=$2 out=$3
+  src=$1 waiting=$2 out=$3 classes=$4
   mkdir -p "$out"
+  [ -f "$out.list" ] && cp "$out.list" "$out.list.old"
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$waiting" | sort -u > "$out.waiting"
   (cd "$src" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) > "$out.all"
   comm -23 "$out.all" "$out.waiting" > "$out.list"
   (cd "$out" && find . -type f | sed 's#^\./##' | sort) | comm -23 - "$out.list" | (cd "$out" && xargs -r -d '\n' rm -f)
   (cd "$src" && xargs -r -d '\n' cp -p -u --parents -t "$out") < "$out.list"
+  if ! cmp -s "$out.list" "$out.list.old" && [ -f "$classes/META-INF/aar-classes.files" ]; then
+    (cd "$classes" && find . -type f | sort | comm -23 - META-INF/aar-classes.files | xargs -r -d '\n' rm -f)
+  fi
   echo "sources: $(wc -l < "$out.list") of $(wc -l < "$out.all") files build, $(comm -12 "$out.all" "$out.waiting" | wc -l) wait"
   ;;
 aidl)
@@ -67,6 +72,7 @@ classes)
       for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && x "$j" "$classes"; done
     done < <(aars "$list")
     cp "$list" "$marker"
+    (cd "$classes" && { find . -type f; echo ./META-INF/aar-classes.files; } | sort > "$out/aar-classes.files" && mv "$out/aar-classes.files" META-INF/)
     echo "aar: extracted classes of $(aars "$list" | wc -l) AARs into $classes"
   fi
   ;;
