@@ -29,7 +29,8 @@ fix_res() {  # AAR res/ is written for aapt2; rewrite the few aapt2-only spellin
   find "$1" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
     -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
     -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
-    -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g'
+    -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
+    -e 's#<attr name="android:lStar"/>#<attr format="float" name="android_lStar"/>#g'
   # forward references to ids declared later in the same file (@id/x before @+id/x)
   find "$1" -path '*/res/*' ! -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#="@id/#="@+id/#g'
 }

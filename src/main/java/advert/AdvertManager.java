@@ -16,19 +16,19 @@ import com.dravator.basic.dao.model.response.main.SplashADResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
 
-import em.g0_2;
-import em.z_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import gn.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import hm.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import km.o_2;
+import io.reactivex.functions.Function;
 
 import app.api.MainApi;
-import app.ContextProvider;
+import click.guard.AppContext;
 import json.JsonUtils;
 import click.guard.SpUtils;
 
@@ -462,11 +462,11 @@ public class AdvertManager {
     }
 
     public final String loadCachedVersion() {
-        return SpUtils.getString(ContextProvider.getContext(), versionKey, "");
+        return SpUtils.getString(AppContext.getContext(), versionKey, "");
     }
 
     public final AdvertResponse loadCachedResponse() {
-        String json = SpUtils.getString(ContextProvider.getContext(), responseKey, "");
+        String json = SpUtils.getString(AppContext.getContext(), responseKey, "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -475,11 +475,11 @@ public class AdvertManager {
 
     public final void saveResponse(AdvertResponse response) {
         String json = JsonUtils.toJson(response);
-        SpUtils.putString(ContextProvider.getContext(), responseKey, json);
+        SpUtils.putString(AppContext.getContext(), responseKey, json);
     }
 
     public final void saveVersion(String version) {
-        SpUtils.putString(ContextProvider.getContext(), versionKey, version);
+        SpUtils.putString(AppContext.getContext(), versionKey, version);
     }
 
     public Map<String, String> showSorts;
@@ -487,7 +487,7 @@ public class AdvertManager {
     public final int getShowSort(String spaceCode, String channelId, Integer channelStation) {
         // Loaded from preferences once, then served from memory.
         if (showSorts == null) {
-            showSorts = SpUtils.getMap(ContextProvider.getContext(), showSortKey);
+            showSorts = SpUtils.getMap(AppContext.getContext(), showSortKey);
         }
         if (showSorts == null) {
             showSorts = new LinkedHashMap<>();
@@ -501,14 +501,14 @@ public class AdvertManager {
 
     public final void saveShowSort(String spaceCode, String channelId, Integer channelStation, int showSort) {
         if (showSorts == null) {
-            showSorts = SpUtils.getMap(ContextProvider.getContext(), showSortKey);
+            showSorts = SpUtils.getMap(AppContext.getContext(), showSortKey);
         }
         if (showSorts == null) {
             showSorts = new LinkedHashMap<>();
         }
         // The whole map is written back on each save.
         showSorts.put(spaceCode + "-" + channelId + "-" + channelStation, String.valueOf(showSort));
-        SpUtils.putMap(ContextProvider.getContext(), showSortKey, showSorts);
+        SpUtils.putMap(AppContext.getContext(), showSortKey, showSorts);
     }
 
     public final void clearShowSort() {
@@ -516,7 +516,7 @@ public class AdvertManager {
             showSorts.clear();
         }
         // Clears both the in-memory map and the stored copy.
-        SpUtils.putMap(ContextProvider.getContext(), showSortKey, null);
+        SpUtils.putMap(AppContext.getContext(), showSortKey, null);
     }
 
     public final AdvertSpaceBean findSpaceByCode(String spaceCode) {
@@ -581,11 +581,11 @@ public class AdvertManager {
         return rotateAdvertsByStation(spaceCode, channelId, matchAdverts);
     }
 
-    public z_2<AdvertResponse> checkVersion(Retrofit retrofit) {
+    public Observable<AdvertResponse> checkVersion(Retrofit retrofit) {
         return retrofit.create(MainApi.class)
                 .getAdvertVersion("https://cdn.portal.example/json/advert/version.advertjson" + getTimeParam())
-                .k2(advertVersionResponse -> resolveAdvert(retrofit, advertVersionResponse))
-                .z3(new o_2<AdvertResponse, AdvertResponse>() {
+                .flatMap(advertVersionResponse -> resolveAdvert(retrofit, advertVersionResponse))
+                .map(new Function<AdvertResponse, AdvertResponse>() {
                     @Override
                     public AdvertResponse apply(AdvertResponse response) throws Exception {
                         // Only a freshly downloaded response has isLocal false. For it, the
@@ -609,7 +609,7 @@ public class AdvertManager {
     /**
      * 版本有变化时请求新的广告数据，否则使用本地缓存
      */
-    private z_2<AdvertResponse> resolveAdvert(Retrofit retrofit, AdvertVersionResponse advertVersionResponse) throws Exception {
+    private Observable<AdvertResponse> resolveAdvert(Retrofit retrofit, AdvertVersionResponse advertVersionResponse) throws Exception {
         boolean newVersion = true;
         String localVersion = loadCachedVersion();
         // The data is fetched again when no version is stored, when the version response is null,
@@ -623,7 +623,7 @@ public class AdvertManager {
         }
 
         AdvertResponse response = loadCachedResponse();
-        return response == null ? z_2.d2() : z_2.l3(response);
+        return response == null ? Observable.empty() : Observable.just(response);
     }
 
     public void scheduleRefresh() {
@@ -632,10 +632,10 @@ public class AdvertManager {
             timer.dispose();
         }
 
-        timer = z_2.d3(10, 10, TimeUnit.MINUTES)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .D5(aLong -> onTimerTick(aLong));
+        timer = Observable.interval(10, 10, TimeUnit.MINUTES)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onTimerTick(aLong));
 
     }
 
@@ -645,9 +645,9 @@ public class AdvertManager {
 
     public final void requestAdvert() {
         checkVersion(RetrofitManager.getInstance().getRetrofit())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .b(new g0_2<AdvertResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AdvertResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -678,9 +678,9 @@ public class AdvertManager {
         // Fire and forget: the result and any error are ignored.
         RetrofitManager.getInstance().create(MainApi.class)
                 .recordAdvert(param.getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .b(new g0_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

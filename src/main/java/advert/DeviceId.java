@@ -18,6 +18,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class DeviceId {
+
+	public static String get() {
+		return getDeviceUuid();
+	}
+
 	/**
 	 * 获取UUID
 	 */

@@ -12,15 +12,15 @@ import click.guard.StringUtils2;
 
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import em.z_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
-import km.o_2;
+import io.reactivex.functions.Function;
 
-import em.g0_2;
+import io.reactivex.Observer;
 
-import gn.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -117,13 +117,13 @@ public class HistoryCache {
     }
 
     public final void saveAsync() {
-        z_2.l3(1).z3(new o_2<Integer, Object>() {
+        Observable.just(1).map(new Function<Integer, Object>() {
             @Override
             public Object apply(Integer integer) throws Exception {
                 persist();
                 return null;
             }
-        }).I5(b_2.d()).b(new g0_2<Object>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

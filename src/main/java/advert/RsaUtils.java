@@ -8,7 +8,7 @@ import app.local.LocalDataManager;
 import click.guard.AppContext;
 import click.guard.DigestUtil;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 
 import java.nio.charset.StandardCharsets;
@@ -66,14 +66,14 @@ public class RsaUtils {
 
     public static PrivateKey getPrivateKey(String keyDataString) throws Exception {
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(y_2.b(keyDataString.getBytes()));
+        PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(EncodeUtils.base64Decode(keyDataString.getBytes()));
         return keyFactory.generatePrivate(keySpec);
     }
 
 
     public static Cipher createRsaCipher(int opmode, String rsaPrivate) {
         try {
-            byte[] privateData = y_2.c(removeSpaces(rsaPrivate));
+            byte[] privateData = EncodeUtils.base64Decode(removeSpaces(rsaPrivate));
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateData);
             KeyFactory keyFactory;
             if (Build.VERSION.SDK_INT >= 28) {
@@ -94,7 +94,7 @@ public class RsaUtils {
     public static String encryptString(String content, String rsaPrivate) {
         try {
             byte[] enBytes = doFinalInBlocks(content, createRsaCipher(Cipher.ENCRYPT_MODE, rsaPrivate));
-            return y_2.e(enBytes);
+            return EncodeUtils.base64Encode2String(enBytes);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -106,7 +106,7 @@ public class RsaUtils {
         Signature signature = Signature.getInstance("MD5withRSA");
         signature.initSign(realRsaPrivateKey);
         signature.update(detailsStr.getBytes());
-        return y_2.e(signature.sign());
+        return EncodeUtils.base64Encode2String(signature.sign());
     }
 
     public static String buildSign(HashMap<String, String> paramMap) {

@@ -7,101 +7,123 @@ import androidx.fragment.app.Fragment;
 
 import base.BaseView;
 
-import cb.c;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
-import em.f0_2;
-import em.z_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 
-import gn.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import km.a_2;
-import km.g_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 public class RxLifecycleUtils {
 
 
-    public static <T> f0_2<T, T> lifecycleTransformer(BaseView view) {
-        return new f0_2<T, T>() {
+    public static <T> ObservableTransformer<T, T> lifecycleTransformer(BaseView view) {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public z_2<T> a(z_2<T> upstream) {
-                return upstream.I5(b_2.d())
-                        .Y1(new g_2<Disposable>() {
+            public Observable<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(@im.e_2 Disposable disposable) {
+                            public void accept(@io.reactivex.annotations.NonNull Disposable disposable) {
                             }
-                        }).I5(hm.a_2.c())
-                        .a4(hm.a_2.c())
-                        .O1(new a_2() {
+                        }).subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(new Action() {
                             @Override
                             public void run() {
                             }
                         })
-                        .r0(bindView(view));
+                        .compose(bindView(view));
             }
         };
     }
 
 
-    public static <T> c<T> bindContext(Context context) {
-        if (!(context instanceof cb.b_2)) {
+    public static <T> LifecycleTransformer<T> bindContext(Context context) {
+        if (!(context instanceof LifecycleProvider)) {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }
         if (context instanceof Activity) {
-            return ((cb.b_2) context).bindUntilEvent(ActivityEvent.DESTROY);
+            return ((LifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY);
         } else {
-            return ((cb.b_2) context).bindToLifecycle();
+            return ((LifecycleProvider) context).bindToLifecycle();
         }
     }
 
-    public static <T> c<T> bindView(BaseView view) {
-        if (!(view instanceof cb.b_2)) {
+    public static <T> LifecycleTransformer<T> bindToContext(Context context) {
+        return bindContext(context);
+    }
+
+    /** Ends the request when the fragment is destroyed. */
+    public static <T> LifecycleTransformer<T> bindToFragment(Object fragment) {
+        if (!(fragment instanceof LifecycleProvider)) {
+            throw new IllegalArgumentException("view isn't activity or fragment");
+        }
+        return ((LifecycleProvider) fragment).bindUntilEvent(FragmentEvent.DESTROY);
+    }
+
+    /** Ends the request with the lifecycle of the given activity, fragment or context. */
+    public static <T> LifecycleTransformer<T> bindToLifecycle(Object owner) {
+        if (!(owner instanceof LifecycleProvider)) {
+            throw new IllegalArgumentException("view isn't activity or fragment");
+        }
+        return ((LifecycleProvider) owner).bindToLifecycle();
+    }
+
+    public static <T> LifecycleTransformer<T> bindView(BaseView view) {
+        if (!(view instanceof LifecycleProvider)) {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }
         if (view instanceof Activity) {
-            return ((cb.b_2) view).bindUntilEvent(ActivityEvent.DESTROY);
+            return ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
         } else if (view instanceof Fragment) {
-            return ((cb.b_2) view).bindUntilEvent(FragmentEvent.DESTROY);
+            return ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
         } else {
-            return ((cb.b_2) view).bindToLifecycle();
+            return ((LifecycleProvider) view).bindToLifecycle();
         }
     }
 
-    public static <T> c<T> bindActivity(RxAppCompatActivity activity) {
-        if (!(activity instanceof cb.b_2)) {
+    public static <T> LifecycleTransformer<T> bindActivity(RxAppCompatActivity activity) {
+        if (!(activity instanceof LifecycleProvider)) {
             throw new IllegalArgumentException("view isn't activity");
         }
         return activity.bindUntilEvent(ActivityEvent.DESTROY);
     }
 
-    public static <T> c<T> bindBaseView(IBaseView view) {
-        if (!(view instanceof cb.b_2)) {
+    public static <T> LifecycleTransformer<T> bindBaseView(IBaseView view) {
+        if (!(view instanceof LifecycleProvider)) {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }
         if (view instanceof Activity) {
-            return ((cb.b_2) view).bindUntilEvent(ActivityEvent.DESTROY);
+            return ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
         } else if (view instanceof Fragment) {
-            return ((cb.b_2) view).bindUntilEvent(FragmentEvent.DESTROY);
+            return ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
         } else {
-            return ((cb.b_2) view).bindToLifecycle();
+            return ((LifecycleProvider) view).bindToLifecycle();
         }
     }
 
 
-    public static <T> c<T> bindViewOrFragment(IBaseView view, Fragment fragment) {
-        c<T> lifecycleTransformer;
-        if (view instanceof cb.b_2 && view instanceof Activity) {
-            lifecycleTransformer = ((cb.b_2) view).bindUntilEvent(ActivityEvent.DESTROY);
-        } else if (view instanceof cb.b_2 && view instanceof Fragment) {
-            lifecycleTransformer = ((cb.b_2) view).bindUntilEvent(FragmentEvent.DESTROY);
-        } else if (fragment instanceof cb.b_2) {
-            lifecycleTransformer = ((cb.b_2) fragment).bindUntilEvent(FragmentEvent.DESTROY);
+    public static <T> LifecycleTransformer<T> bindViewOrFragment(IBaseView view, Fragment fragment) {
+        LifecycleTransformer<T> lifecycleTransformer;
+        if (view instanceof LifecycleProvider && view instanceof Activity) {
+            lifecycleTransformer = ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
+        } else if (view instanceof LifecycleProvider && view instanceof Fragment) {
+            lifecycleTransformer = ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
+        } else if (fragment instanceof LifecycleProvider) {
+            lifecycleTransformer = ((LifecycleProvider) fragment).bindUntilEvent(FragmentEvent.DESTROY);
         } else {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }

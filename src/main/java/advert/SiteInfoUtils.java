@@ -3,6 +3,8 @@ package advert;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.local.LocalDataManager;
+import click.guard.AppContext;
 import click.guard.ThemeManager;
 
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -32,7 +34,13 @@ public class SiteInfoUtils {
     }
 
 
-    public static void saveSiteInfo(Context context, RequestSiteInfoResult siteInfoBean) {
+    /** Keeps the site info for a start without network (AppSplashUtil reads it back on error). */
+    public static void saveSiteInfo(RequestSiteInfoResult siteInfoBean) {
+        if (siteInfoBean != null)
+            new LocalDataManager(AppContext.getContext()).saveSiteInfo(siteInfoBean);
+    }
+
+    public static void applySiteInfo(Context context, RequestSiteInfoResult siteInfoBean) {
         if (siteInfoBean == null)
             return;
         AppThemeInstance.getInstance().setLogo(siteInfoBean.getLogo());

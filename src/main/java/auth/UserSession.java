@@ -13,7 +13,7 @@ import click.guard.AppContext;
 
 import java.util.List;
 
-import vq.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide session holding user info read from LocalDataManager. The nested holder builds the
@@ -161,6 +161,45 @@ public class UserSession {
         return userInfo != null && !TextUtils.isEmpty(userInfo.getId());
     }
 
+    public boolean isLogin() {
+        return hasUserId();
+    }
+
+    public boolean isLoggedIn() {
+        return hasUserId();
+    }
+
+    /** Points are earned by a signed-in user. */
+    public boolean isIntegralEnabled() {
+        return hasUserId();
+    }
+
+    public boolean isBindPhone() {
+        return hasPhoneAndId();
+    }
+
+    public boolean isPhoneBound() {
+        return hasPhoneAndId();
+    }
+
+    public boolean isBound() {
+        return hasPhoneAndId();
+    }
+
+    /** The signed-in user's token for the API platform; "" when there is none. */
+    public String getUserToken() {
+        String token = userInfo == null ? null : userInfo.getUtoken();
+        return token == null ? "" : token;
+    }
+
+    public String getMediaId() {
+        return getMediaId2();
+    }
+
+    public void setUserInfo(UserInfoBean userInfoBean) {
+        updateUserInfo(userInfoBean);
+    }
+
     /**
      * Returns false for an empty id or when no user id is known. If the media list has entries,
      * any of them can match; otherwise only the bean's own media id is compared.
@@ -245,7 +284,7 @@ public class UserSession {
                         userInfoBean.setUs(originUserInfo.getUs());
                     } else {
                         new LocalDataManager(AppContext.getContext()).saveUserInfo(null);
-                        EventBus.getDefault().q(new LoginSuccessEvent(null));
+                        EventBus.getDefault().post(new LoginSuccessEvent(null));
                         return;
                     }
                 }

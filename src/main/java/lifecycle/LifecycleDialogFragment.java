@@ -10,27 +10,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import cb.d_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import em.z_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
-public abstract class LifecycleDialogFragment extends DialogFragment implements cb.b_2<FragmentEvent> {
-    public final io.reactivex.subjects.a_2<FragmentEvent> lifecycleSubject = io.reactivex.subjects.a_2.n8();
+public abstract class LifecycleDialogFragment extends DialogFragment implements LifecycleProvider<FragmentEvent> {
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @CheckResult
     @NonNull
     @Override
-    public final <T> cb.c<T> bindToLifecycle() {
-        return db.c.b(lifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public final z_2<FragmentEvent> lifecycle() {
-        return lifecycleSubject.b3();
+    public final Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
     }
 
     @CallSuper
@@ -106,8 +110,8 @@ public abstract class LifecycleDialogFragment extends DialogFragment implements 
     @CheckResult
     @NonNull
     @Override
-    public final <T> cb.c<T> bindUntilEvent(@NonNull FragmentEvent event) {
-        return d_2.c(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
 }

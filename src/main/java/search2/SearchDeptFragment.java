@@ -15,7 +15,7 @@ import com.dravator.basic.dao.model.response.search.SearchDeptBean;
 import com.dravator.basic.main.R;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 
-import em.ResultObserver;
+import reactive.ResultObserver;
 
 import ha.RefreshLayout;
 
@@ -31,7 +31,7 @@ import gn.RxSchedulers;
 
 import hm.AndroidSchedulers;
 
-import a0.RouterHelper;
+import router.RouterHelper;
 
 import pj.ActivityComponent;
 

@@ -18,7 +18,7 @@ import com.dravator.basic.main.R;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.smartrefresh.RecyclerMode;
 
-import em.ResultObserver;
+import reactive.ResultObserver;
 
 import click.guard.ToastUtils2;
 

@@ -43,14 +43,14 @@ import com.dravator.client.ui.widget.X5AdvancedWebView;
 
 import click.guard.ServiceFragment;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import o2o.O2ONavigator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vq.c;
-import vq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class O2OWebFragment extends AbsClientFragment {
     public static final String URL_KEY = "KEY_URL";
@@ -149,7 +149,7 @@ public class O2OWebFragment extends AbsClientFragment {
     public final void openMainPage() {
         Bundle bundle = new Bundle();
         bundle.putInt("first_navigation_position", 0);
-        a0.a_2.i().c("/main/main").with(bundle).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/main").with(bundle).navigation();
     }
 
     @Override
@@ -178,8 +178,8 @@ public class O2OWebFragment extends AbsClientFragment {
             url = getArguments().getString(URL_KEY);
             loginRequired = getArguments().getBoolean(JUDGE_KEY);
         }
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -187,8 +187,8 @@ public class O2OWebFragment extends AbsClientFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -243,7 +243,7 @@ public class O2OWebFragment extends AbsClientFragment {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ryLoginSuccess(LoginSuccessEvent messageEvent) {
         if (messageEvent == null || TextUtils.isEmpty(messageEvent.getUserId())) {
             return;
@@ -254,7 +254,7 @@ public class O2OWebFragment extends AbsClientFragment {
     @Override
     public void scanQRCode() {
         ScanUtils.Companion companion = ScanUtils.Companion;
-        companion.startScan(this, (ko.l_2<String, d2_2>) s -> {
+        companion.startScan(this, (ko.l_2<String, Unit>) s -> {
             if (o2OJsInterface != null) {
                 o2OJsInterface.callGetScanResultJs(s);
             }

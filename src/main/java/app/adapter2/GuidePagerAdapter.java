@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.dravator.basic.main.R;
 
-import navigation.ActivityNavigationCallback;
+import callback.ActivityNavigationCallback;
 import router.RouterHelper;
 
 /**

@@ -91,7 +91,7 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
             path = "/main/MainFragment";
         }
         // Each tab's fragment receives its position as FOOT_INDEX.
-        Fragment fragment = (Fragment) a0.a_2.i().c(path)
+        Fragment fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path)
                 .withInt("FOOT_INDEX", position).navigation();
         // A later call for the same position replaces the cached fragment.
         fragmentMap.put(position, fragment);

@@ -3,13 +3,13 @@ package app.api;
 import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.strait.PraisesAndAttentionResponse;
 
-import em.Observable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import qs.FieldMap;
-import qs.FormUrlEncoded;
-import qs.POST;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Every method posts the caller's map as form-encoded fields. getPraisesAndAttention goes to

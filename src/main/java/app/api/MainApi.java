@@ -39,7 +39,7 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
-import em.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -59,22 +59,22 @@ public interface MainApi {
      * 根据 BaseUrlName 请求对应地址
      **/
     @GET("/")
-    z_2<Response<ResponseBody>> fetchBaseUrlPage(
+    Observable<Response<ResponseBody>> fetchBaseUrlPage(
             @Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
-    z_2<Response<ResponseBody>> fetchRootPage(
+    Observable<Response<ResponseBody>> fetchRootPage(
             @Header("BaseUrlName") String urlName);
 
     @GET("/")
-    z_2<AdvertVersionResponse> getAdvertVersion(@Header("BaseUrlName") String advertBaseUrlName);
+    Observable<AdvertVersionResponse> getAdvertVersion(@Header("BaseUrlName") String advertBaseUrlName);
 
     /**
      * A bare ResponseBody skips conversion entirely. The caller must close it after reading, or
      * the connection is not released.
      */
     @GET("/")
-    z_2<ResponseBody> fetchRootBody(@Header("BaseUrlName") String urlName);
+    Observable<ResponseBody> fetchRootBody(@Header("BaseUrlName") String urlName);
 
     /**
      * The full URL here overrides the configured base URL, so this call always goes to that host
@@ -83,15 +83,15 @@ public interface MainApi {
      */
     @GET("http://203.0.113.10:10001/weatherservice/api/Thirdparty/getDataByDataType")
     @Headers("filterSignature:true")
-    z_2<WeatherTCData> getWeatherTcData(@QueryMap HashMap<String, String> params);
+    Observable<WeatherTCData> getWeatherTcData(@QueryMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelList")
-    z_2<ChannelListResult> loadChannelList(@FieldMap HashMap<String, String> params);
+    Observable<ChannelListResult> loadChannelList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelList")
-    z_2<ChannelListResult> getChannelList(@FieldMap HashMap<String, String> params);
+    Observable<ChannelListResult> getChannelList(@FieldMap HashMap<String, String> params);
 
 
     /**
@@ -110,7 +110,7 @@ public interface MainApi {
      * 获取版本更新信息
      */
     @GET("/")
-    z_2<VersionUpdateResponse> fetchVersionUpdate(@Header("BaseUrlName") String urlName);
+    Observable<VersionUpdateResponse> fetchVersionUpdate(@Header("BaseUrlName") String urlName);
 
 
     /**
@@ -124,7 +124,7 @@ public interface MainApi {
      * 根据 地址配置文件名称 获取网站根目录下的地址配置文件数据
      **/
     @GET("/")
-    z_2<ChannelListResult> fetchChannelListResponse(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelListResult> fetchChannelListResponse(@Header("BaseUrlName") String baseUrlName);
 
 
     /**
@@ -138,13 +138,13 @@ public interface MainApi {
      * 根据 地址配置文件名称 获取网站根目录下的地址配置文件数据
      **/
     @GET("/")
-    z_2<ChannelListResult> fetchChannelListRaw(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelListResult> fetchChannelListRaw(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * 根据 地址配置文件名称 获取栏目配置数据
      **/
     @GET("/")
-    z_2<ChannelBean> fetchChannelBean(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelBean> fetchChannelBean(@Header("BaseUrlName") String baseUrlName);
 
 
     /**
@@ -158,7 +158,7 @@ public interface MainApi {
      * 获取广告配置信息
      **/
     @GET("/")
-    z_2<AdvertResponse> fetchAdvertPage(@Header("BaseUrlName") String baseUrlName);
+    Observable<AdvertResponse> fetchAdvertPage(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * 获取站点信息
@@ -171,7 +171,7 @@ public interface MainApi {
      * instead.
      */
     @GET("configapi/api/config/site/getSiteInfo")
-    z_2<Response<ResponseBody>> fetchSiteInfoRaw(@QueryMap HashMap<String, String> params);
+    Observable<Response<ResponseBody>> fetchSiteInfoRaw(@QueryMap HashMap<String, String> params);
 
     /**
      * 获取站点信息
@@ -183,14 +183,14 @@ public interface MainApi {
      * 获取天气
      */
     @GET("/")
-    z_2<WeatherData> fetchWeatherData(@Header("BaseUrlName") String baseUrlName);
+    Observable<WeatherData> fetchWeatherData(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * 根据栏目code查询子栏目列表
      **/
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChildChannelListByCode")
-    z_2<ChannelListResult> getChildChannelListSync(@FieldMap HashMap<String, String> extras);
+    Observable<ChannelListResult> getChildChannelListSync(@FieldMap HashMap<String, String> extras);
 
     /**
      * 根据栏目code查询子栏目列表
@@ -220,7 +220,7 @@ public interface MainApi {
     Call<IntegralDaysTaskResponse> getDaysTaskProgress(@QueryMap HashMap<String, String> params);
 
     @GET("/")
-    z_2<IntegralTaskResponse> fetchIntegralTasks(@Header("BaseUrlName") String baseUrlName);
+    Observable<IntegralTaskResponse> fetchIntegralTasks(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * 根据 地址配置文件名称 获取网站根目录下的地址配置文件数据
@@ -246,20 +246,20 @@ public interface MainApi {
      **/
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelById")
-    z_2<ChannelBean> getChannelById(@FieldMap HashMap<String, String> params);
+    Observable<ChannelBean> getChannelById(@FieldMap HashMap<String, String> params);
 
     /**
      * 根据子页面code查询页面下所有发布信息
      **/
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChildChannelListByCode")
-    z_2<ChannelBean> getChildChannelsByCode(@FieldMap HashMap<String, String> params);
+    Observable<ChannelBean> getChildChannelsByCode(@FieldMap HashMap<String, String> params);
 
     /**
      * The leading slash sends this to the host root even when the base URL carries a path.
      */
     @GET("/advertapi/api/advert/addAdvertRecord")
-    z_2<Object> addAdvertRecord(@QueryMap HashMap<String, String> params);
+    Observable<Object> addAdvertRecord(@QueryMap HashMap<String, String> params);
 
     /**
      * These static JSON files sit under the base URL's path and take no parameters, so every call
@@ -269,16 +269,16 @@ public interface MainApi {
     Call<WebStyleVersionResult> loadWebStyleVersion();
 
     @GET("json/leader/leader.json")
-    z_2<LeaderHomeCardBean> loadLeaderJson();
+    Observable<LeaderHomeCardBean> loadLeaderJson();
 
     @GET("json/leader/type/classification.json")
-    z_2<LeaderChannelListResult> loadLeaderClassificationJson();
+    Observable<LeaderChannelListResult> loadLeaderClassificationJson();
 
     @GET("json/leader/show/rule.json")
-    z_2<LeaderConfigResponse> loadLeaderShowRule();
+    Observable<LeaderConfigResponse> loadLeaderShowRule();
 
     @GET("/auxiliaryapi/api/leader/getLeaderList")
-    z_2<LeaderListResult> getLeaderList(@QueryMap HashMap<String, String> map);
+    Observable<LeaderListResult> getLeaderList(@QueryMap HashMap<String, String> map);
 
     @GET("/auxiliaryapi/api/leader/getLeaderDetail")
     Call<LeaderDetailBean> getLeaderDetail(@QueryMap HashMap<String, String> map);
@@ -292,7 +292,7 @@ public interface MainApi {
      * root.
      */
     @GET("auxiliaryapi/api/leader/getConfig")
-    z_2<LeaderConfigResponse> getLeaderConfig(@QueryMap HashMap<String, String> urlParams);
+    Observable<LeaderConfigResponse> getLeaderConfig(@QueryMap HashMap<String, String> urlParams);
 
     /**
      * The body is returned unconverted and must be closed by the caller.
@@ -305,7 +305,7 @@ public interface MainApi {
     Call<ResponseBody> getAutoLoginUrl(@FieldMap HashMap<String, String> map);
 
     @GET("auxiliaryapi/api/weather/getNowWeatherByLocation")
-    z_2<WeatherHFData> getNowWeather(@QueryMap HashMap<String, String> map);
+    Observable<WeatherHFData> getNowWeather(@QueryMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("/leader/api/leader/getLeaderClassification")
@@ -313,29 +313,29 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("/citycardapi/label/page")
-    z_2<SearchBaseListResponse<InstitutionBean>> getInstitutionPage(@FieldMap HashMap<String, String> params);
+    Observable<SearchBaseListResponse<InstitutionBean>> getInstitutionPage(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("/citycardapi/dept/search/keyword")
-    z_2<SearchBaseListResponse<SearchDeptBean>> searchDepts(@FieldMap HashMap<String, String> params);
+    Observable<SearchBaseListResponse<SearchDeptBean>> searchDepts(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("/citycardapi/service/search/keyword")
-    z_2<SearchBaseListResponse<ServiceBean>> searchServices(@FieldMap HashMap<String, String> params);
+    Observable<SearchBaseListResponse<ServiceBean>> searchServices(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("/citycardapi/policy/search/keyword")
-    z_2<SearchBaseListResponse<CqljPolicyBean>> searchPolicies(@FieldMap HashMap<String, String> params);
+    Observable<SearchBaseListResponse<CqljPolicyBean>> searchPolicies(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("/citycardapi/assist/search/keyword/save")
-    z_2<CommonResponse> saveSearchKeyword(@FieldMap HashMap<String, String> params);
+    Observable<CommonResponse> saveSearchKeyword(@FieldMap HashMap<String, String> params);
 
     @GET("/citycardapi/assist/search/keyword/search")
-    z_2<SearchKeywordResponse> searchKeywords(@QueryMap HashMap<String, String> map);
+    Observable<SearchKeywordResponse> searchKeywords(@QueryMap HashMap<String, String> map);
 
     @GET("/citycardapi/entry/search/keyword")
-    z_2<SearchEntryResponse> searchEntries(@QueryMap HashMap<String, String> map);
+    Observable<SearchEntryResponse> searchEntries(@QueryMap HashMap<String, String> map);
 
     /**
      * With Void, the response body is discarded; only whether the request succeeded can be
@@ -343,7 +343,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("auxiliaryapi/yw/mau/stats")
-    z_2<Void> reportMauStats(@FieldMap HashMap<String, String> logParams);
+    Observable<Void> reportMauStats(@FieldMap HashMap<String, String> logParams);
 
     /**
      * Every entry of the map becomes a query parameter, whatever keys it holds.
@@ -353,17 +353,17 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("/citycardapi/dept/list-by-labelId")
-    z_2<SearchBaseListResponse<OrganBean>> getDeptsByLabel(@FieldMap HashMap<String, String> params);
+    Observable<SearchBaseListResponse<OrganBean>> getDeptsByLabel(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("/citycardapi/policy/list-by-labelId")
-    z_2<SearchBaseListResponse<CqljPolicyBean>> getPolicyListByLabel(@FieldMap HashMap<String, String> params);
+    Observable<SearchBaseListResponse<CqljPolicyBean>> getPolicyListByLabel(@FieldMap HashMap<String, String> params);
 
     @GET("api/log/serviceVisitRecord")
-    z_2<Void> logServiceVisit(@QueryMap HashMap<String, String> params);
+    Observable<Void> logServiceVisit(@QueryMap HashMap<String, String> params);
 
     @GET("api/log/appOpenRecord")
-    z_2<Void> logAppOpenRecord(@QueryMap HashMap<String, String> params);
+    Observable<Void> logAppOpenRecord(@QueryMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("lotteryapi/third/myJoinLottery")
@@ -406,7 +406,7 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("auxiliaryapi/api/deviceNo/getDeviceNo")
-    z_2<AuxiliaryData> getDeviceNo(@FieldMap HashMap<String, String> params);
+    Observable<AuxiliaryData> getDeviceNo(@FieldMap HashMap<String, String> params);
 
 
 }

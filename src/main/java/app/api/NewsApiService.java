@@ -48,10 +48,10 @@ import com.dravator.basic.dao.model.response.news.VoteDetailResult;
 import com.dravator.basic.dao.model.response.politics.MinshengListResponse;
 import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
-import com.dravator.basic.dao.model.response.uar.GetHotSearchListResponse;
+import com.dravator.module_uar.bean.response.GetHotSearchListResponse;
 import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 
-import em.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +75,7 @@ import retrofit2.http.Url;
  * Retrofit resolves each path against the base URL given when this interface is instantiated. A
  * path without a leading "/" is appended to the base URL's own path, one starting with "/"
  * replaces that path from the host root, and a full URL ignores the base URL altogether. Many
- * endpoints are declared twice, once returning Call and once returning z_2, so a path change has
+ * endpoints are declared twice, once returning Call and once returning Observable, so a path change has
  * to be made in both declarations.
  */
 public interface NewsApiService {
@@ -100,7 +100,7 @@ public interface NewsApiService {
      * 获取置顶内容
      */
     @GET("/")
-    z_2<NewsGuiYangStickyContentResult> fetchStickyContent(@Header("BaseUrlName") String baseUrl);
+    Observable<NewsGuiYangStickyContentResult> fetchStickyContent(@Header("BaseUrlName") String baseUrl);
 
     @GET("contentapi/api/content/getContentDetail")
     Call<ResponseBody> getContentDetail(@QueryMap HashMap<String, String> fields);
@@ -127,7 +127,7 @@ public interface NewsApiService {
      * 获取现场列表接口
      */
     @GET("/liveapi/live/findLiveList")
-    z_2<NewsContentResult2> findLiveList(@QueryMap HashMap<String, String> fields);
+    Observable<NewsContentResult2> findLiveList(@QueryMap HashMap<String, String> fields);
 
     /**
      * 加载基础地址路径中的数据
@@ -139,7 +139,7 @@ public interface NewsApiService {
      * 个性化推荐接口
      */
     @POST("/recommendapi/recommend/contents")
-    z_2<ResponseBody> postRecommendContents(@Body Object o);
+    Observable<ResponseBody> postRecommendContents(@Body Object o);
 
     /**
      * Relative path, so it is appended to the base URL's path. BaseUrlName goes out as an ordinary
@@ -174,14 +174,14 @@ public interface NewsApiService {
 
     @FormUrlEncoded
     @POST("contentapi/api/content/addPraiseByUser")
-    z_2<NewsNRRPraiseData> addUserPraise(@FieldMap Map<String, String> map);
+    Observable<NewsNRRPraiseData> addUserPraise(@FieldMap Map<String, String> map);
 
     /**
      * POST form variant of a batch count. getReadCountBatch sends its fields as a query instead.
      */
     @FormUrlEncoded
     @POST("auxiliaryapi/api/read/getStatisticsCountBatch")
-    z_2<NewsPropertiesResult> getStatisticsCountBatch(@FieldMap HashMap<String, String> fields);
+    Observable<NewsPropertiesResult> getStatisticsCountBatch(@FieldMap HashMap<String, String> fields);
 
     /**
      * 获取基础地址路径中的数据
@@ -201,7 +201,7 @@ public interface NewsApiService {
      */
     @FormUrlEncoded
     @POST("contentapi/api/content/delCommentPraise")
-    z_2<CommentPraiseBean> removeCommentPraise(@FieldMap HashMap<String, String> fields);
+    Observable<CommentPraiseBean> removeCommentPraise(@FieldMap HashMap<String, String> fields);
 
     /**
      * 通过关键词搜索
@@ -229,7 +229,7 @@ public interface NewsApiService {
      * Same path as getShareStyleCardList.
      */
     @GET("contentapi/api/sharechannel/getStyleCardList")
-    z_2<ResponseBody> getShareStyleCardListObservable(@QueryMap HashMap<String, String> fields);
+    Observable<ResponseBody> getShareStyleCardListObservable(@QueryMap HashMap<String, String> fields);
 
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/getLiveReportList")
@@ -250,13 +250,13 @@ public interface NewsApiService {
      * 获取新闻详情
      */
     @GET("contentapi/api/content/getContentDetail")
-    z_2<ArticleDetailResult> getArticleDetail(@QueryMap HashMap<String, String> params);
+    Observable<ArticleDetailResult> getArticleDetail(@QueryMap HashMap<String, String> params);
 
     /**
      * 获取基础地址路径中的数据
      */
     @GET("/")
-    z_2<ResponseBody> requestBaseUrlBody(@Header("BaseUrlName") String baseUrl);
+    Observable<ResponseBody> requestBaseUrlBody(@Header("BaseUrlName") String baseUrl);
 
     /**
      * The header and the query map are independent. The query is added whatever BaseUrlName holds.
@@ -276,14 +276,14 @@ public interface NewsApiService {
     Call<NewsCollectBean> collectContent(@FieldMap HashMap<String, String> fields);
 
     @POST("liveapi/live/setBooking")
-    z_2<DoAdvanceNewResult> setLiveBooking(@Body Object o);
+    Observable<DoAdvanceNewResult> setLiveBooking(@Body Object o);
 
     /**
      * 评论点赞
      */
     @FormUrlEncoded
     @POST("contentapi/api/content/addCommentPraise")
-    z_2<CommentPraiseBean> addCommentPraise(@FieldMap HashMap<String, String> fields);
+    Observable<CommentPraiseBean> addCommentPraise(@FieldMap HashMap<String, String> fields);
 
     /**
      * 查询基础地址路径中的数据
@@ -313,7 +313,7 @@ public interface NewsApiService {
      * 流式获取基础地址路径中的数据
      */
     @GET("/")
-    z_2<ResponseBody> streamBaseUrlBody(@Header("BaseUrlName") String baseUrl);
+    Observable<ResponseBody> streamBaseUrlBody(@Header("BaseUrlName") String baseUrl);
 
     /**
      * 获取样式布局
@@ -325,13 +325,13 @@ public interface NewsApiService {
      * Same path as getSiteChannelList.
      */
     @GET("contentapi/api/content/getSiteChannelListByCode")
-    z_2<ResponseBody> getSiteChannelListObservable(@QueryMap HashMap<String, String> fields);
+    Observable<ResponseBody> getSiteChannelListObservable(@QueryMap HashMap<String, String> fields);
 
     /**
      * 获取轮播图列表
      */
     @GET("contentapi/api/content/getCarouselList")
-    z_2<ResponseBody> getCarouselListObservable(@QueryMap HashMap<String, String> map);
+    Observable<ResponseBody> getCarouselListObservable(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取点赞信息
@@ -367,7 +367,7 @@ public interface NewsApiService {
      * 获取基础地址路径中的数据
      */
     @GET("/")
-    z_2<HashMap<String, String>> fetchBaseUrlHeaders(@Header("BaseUrlName") String baseUrl);
+    Observable<HashMap<String, String>> fetchBaseUrlHeaders(@Header("BaseUrlName") String baseUrl);
 
 
     /**
@@ -402,11 +402,11 @@ public interface NewsApiService {
      * Same path as getShareCarouselList.
      */
     @GET("contentapi/api/sharechannel/getShareCarouselList")
-    z_2<ResponseBody> getShareCarouselListObservable(@QueryMap HashMap<String, String> fields);
+    Observable<ResponseBody> getShareCarouselListObservable(@QueryMap HashMap<String, String> fields);
 
     @FormUrlEncoded
     @POST("contentapi/api/label/getLabelContentDetailList")
-    z_2<ResponseBody> getLabelContentDetailList(@FieldMap HashMap<String, String> fields);
+    Observable<ResponseBody> getLabelContentDetailList(@FieldMap HashMap<String, String> fields);
 
     /**
      * 请求基础地址路径中的数据
@@ -440,13 +440,13 @@ public interface NewsApiService {
      * so it resolves from the host root, while this one is appended to the base path.
      */
     @GET("liveapi/live/getLiveList")
-    z_2<NewsContentResult2> getLiveList(@QueryMap HashMap<String, String> fields);
+    Observable<NewsContentResult2> getLiveList(@QueryMap HashMap<String, String> fields);
 
     /**
      * Same path as fetchContentList.
      */
     @GET("contentapi/api/content/getContentList")
-    z_2<ResponseBody> getContentList(@QueryMap HashMap<String, String> fields);
+    Observable<ResponseBody> getContentList(@QueryMap HashMap<String, String> fields);
 
     /**
      * Form POST. addReadCountByLog sends its fields to the same path as a GET query.
@@ -503,7 +503,7 @@ public interface NewsApiService {
     Call<GetArticlesTxtInfoResponse> getArticlesTxtInfo(@FieldMap HashMap<String, String> fields);
 
     @GET("contentapi/api/content/getContentByOriginal")
-    z_2<ResponseBody> getContentByOriginal(@QueryMap HashMap<String, String> fields);
+    Observable<ResponseBody> getContentByOriginal(@QueryMap HashMap<String, String> fields);
 
     /**
      * 新版搜索
@@ -547,10 +547,10 @@ public interface NewsApiService {
      * Same path as getStyleCardListByChannelId.
      */
     @GET("contentapi/api/content/getStyleCardListByChannelIdV2")
-    z_2<ResponseBody> getStyleCardListByChannelIdObservable(@QueryMap HashMap<String, String> fields);
+    Observable<ResponseBody> getStyleCardListByChannelIdObservable(@QueryMap HashMap<String, String> fields);
 
     @GET("liveapi/live/getRecommendLiveList")
-    z_2<NewsContentResult2> getRecommendLiveList(@QueryMap HashMap<String, String> fields);
+    Observable<NewsContentResult2> getRecommendLiveList(@QueryMap HashMap<String, String> fields);
 
     @GET("contentapi/api/content/getContentListByPublishTime")
     Call<ResponseBody> getContentListByPublishTime(@QueryMap HashMap<String, String> fields);
@@ -559,7 +559,7 @@ public interface NewsApiService {
      * Fetches "/" and converts it to NewsArticleBean. The header value decides what is fetched.
      */
     @GET("/")
-    z_2<NewsArticleBean> fetchNewsArticle(@Header("BaseUrlName") String urlName);
+    Observable<NewsArticleBean> fetchNewsArticle(@Header("BaseUrlName") String urlName);
 
     @FormUrlEncoded
     @POST("contentapi/api/content/getChildCommentList")
@@ -574,27 +574,27 @@ public interface NewsApiService {
      */
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/doAdvance")
-    z_2<DoAdvanceResult> doAdvanceObservable(@FieldMap HashMap<String, String> fields);
+    Observable<DoAdvanceResult> doAdvanceObservable(@FieldMap HashMap<String, String> fields);
 
     /**
      * 慢直播
      */
     @GET("auxiliaryapi/api/realTimePreview/getRealTimePreview")
-    z_2<SlowLiveResponse> getRealTimePreview(@QueryMap HashMap<String, String> fields);
+    Observable<SlowLiveResponse> getRealTimePreview(@QueryMap HashMap<String, String> fields);
 
     /**
      * 获取预约列表
      */
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/getMyAdvanceList")
-    z_2<ResponseBody> getMyAdvanceList(@FieldMap HashMap<String, String> fields);
+    Observable<ResponseBody> getMyAdvanceList(@FieldMap HashMap<String, String> fields);
 
     @FormUrlEncoded
     @POST("contentapi/api/content/searchLiveByCode")
     Call<ResponseBody> searchLiveByCode(@FieldMap HashMap<String, String> fields);
 
     @GET("auxiliaryapi/api/read/getReadCount")
-    z_2<NewsPropertiesBean> getReadCount(@QueryMap HashMap<String, String> fields);
+    Observable<NewsPropertiesBean> getReadCount(@QueryMap HashMap<String, String> fields);
 
     /**
      * 查询直播详情
@@ -607,7 +607,7 @@ public interface NewsApiService {
      * base URL to end in "/".
      */
     @GET("json/hotWords.json")
-    z_2<List<String>> getHotWords();
+    Observable<List<String>> getHotWords();
 
     @FormUrlEncoded
     @POST("sceneapi/config/queryGiftReward")
@@ -620,7 +620,7 @@ public interface NewsApiService {
     Call<ResponseBody> queryBaseUrlPayload(@Header("BaseUrlName") String baseUrl);
 
     @GET("auxiliaryapi/api/read/getMpReadCount")
-    z_2<NewsPropertiesBean> getMpReadCount(@QueryMap HashMap<String, String> fields);
+    Observable<NewsPropertiesBean> getMpReadCount(@QueryMap HashMap<String, String> fields);
 
     @GET("contentapi/api/styleCard/getTopicInfo")
     Call<ResponseBody> getTopicInfo (@QueryMap HashMap<String, String> fields);
@@ -629,10 +629,10 @@ public interface NewsApiService {
      * Same pattern as getHotWords, with a different file and element type.
      */
     @GET("json/hot/hotWords.json")
-    z_2<List<HotWordsBean>> getHotWordBeans();
+    Observable<List<HotWordsBean>> getHotWordBeans();
 
     @POST("liveapi/live/getUserBookingLive")
-    z_2<NewsContentResult2> getUserBookingLive(@Body LiveNewListParam param);
+    Observable<NewsContentResult2> getUserBookingLive(@Body LiveNewListParam param);
 
     /**
      * CommonResponse carries only the shared response fields, so nothing specific to the share
@@ -650,7 +650,7 @@ public interface NewsApiService {
      * 获取活动倒计时
      */
     @GET("/")
-    z_2<ActivityCountdownResult> fetchActivityCountdown(@Header("BaseUrlName") String urlName);
+    Observable<ActivityCountdownResult> fetchActivityCountdown(@Header("BaseUrlName") String urlName);
 
     /**
      * 内容埋点
@@ -663,7 +663,7 @@ public interface NewsApiService {
      */
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/cancelAdvance")
-    z_2<DoAdvanceResult> cancelAdvanceObservable(@FieldMap HashMap<String, String> fields);
+    Observable<DoAdvanceResult> cancelAdvanceObservable(@FieldMap HashMap<String, String> fields);
 
     /**
      * 获取我的动态列表
@@ -696,7 +696,7 @@ public interface NewsApiService {
      * 流式获取基础地址路径中的数据
      */
     @GET("/")
-    z_2<ResponseBody> streamBaseUrlPayload(@Header("BaseUrlName") String baseUrl);
+    Observable<ResponseBody> streamBaseUrlPayload(@Header("BaseUrlName") String baseUrl);
 
     /**
      * Same path as getSiteChannelListObservable.
@@ -708,7 +708,7 @@ public interface NewsApiService {
      * Same root-fetch pattern as fetchMinshengList, with a typed result.
      */
     @GET("/")
-    z_2<CloudRctListResponse> fetchCloudRctList(@Header("BaseUrlName") String baseUrl);
+    Observable<CloudRctListResponse> fetchCloudRctList(@Header("BaseUrlName") String baseUrl);
 
     /**
      * 取消点赞
@@ -721,7 +721,7 @@ public interface NewsApiService {
      * 获取民生列表
      */
     @GET("/")
-    z_2<MinshengListResponse> fetchMinshengList(@Header("BaseUrlName") String baseUrl);
+    Observable<MinshengListResponse> fetchMinshengList(@Header("BaseUrlName") String baseUrl);
 
     /**
      * The result converts into a flat HashMap<String, String>, so nested values depend on how the
@@ -729,14 +729,14 @@ public interface NewsApiService {
      */
     @FormUrlEncoded
     @POST("contentapi/api/content/getPraiseByUserNum")
-    z_2<HashMap<String, String>> getPraiseByUserNum(@FieldMap Map<String,String> map);
+    Observable<HashMap<String, String>> getPraiseByUserNum(@FieldMap Map<String,String> map);
 
     /**
      * Live list by state. Which states are allowed comes from the fields supplied by the caller.
      */
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/getLiveListByState")
-    z_2<ResponseBody> getLiveListByState(@FieldMap HashMap<String, String> fields);
+    Observable<ResponseBody> getLiveListByState(@FieldMap HashMap<String, String> fields);
 
     /**
      * A full URL replaces the base URL completely. getSurveyTimestamp and getVoteTimestamp use the
@@ -766,7 +766,7 @@ public interface NewsApiService {
      * 获取基础地址路径中的数据，返回完整的 Response
      */
     @GET("/")
-    z_2<Response<ResponseBody>> fetchRawBaseUrlBody(@Header("BaseUrlName") String baseUrl);
+    Observable<Response<ResponseBody>> fetchRawBaseUrlBody(@Header("BaseUrlName") String baseUrl);
 
     /**
      * 拉取基础地址路径中的数据
@@ -801,7 +801,7 @@ public interface NewsApiService {
      * Same "/"-plus-BaseUrlName request as observeBaseUrlPayload and the other root-fetch methods.
      */
     @GET("/")
-    z_2<ResponseBody> observeBaseUrlBody(@Header("BaseUrlName") String baseUrl);
+    Observable<ResponseBody> observeBaseUrlBody(@Header("BaseUrlName") String baseUrl);
 
     /**
      * 创建预约
@@ -816,13 +816,13 @@ public interface NewsApiService {
      */
     @Headers("filterSignature:true")
     @GET
-    z_2<BaseResponse3<AddIntegralHZResponse>> fetchHZIntegralResult(@Url String url);
+    Observable<BaseResponse3<AddIntegralHZResponse>> fetchHZIntegralResult(@Url String url);
 
     /**
      * 获取直播阅读数
      */
     @GET("auxiliaryapi/api/read/getLiveReadCount")
-    z_2<NewsPropertiesBean> getLiveReadCount(@QueryMap HashMap<String, String> fields);
+    Observable<NewsPropertiesBean> getLiveReadCount(@QueryMap HashMap<String, String> fields);
 
     /**
      * 获取IM连接基本信息
@@ -847,20 +847,20 @@ public interface NewsApiService {
      * IllegalArgumentException.
      */
     @POST("/recommendapi/recommend/dislike")
-    z_2<ObjResponse> dislikeRecommend(@Body Object o);
+    Observable<ObjResponse> dislikeRecommend(@Body Object o);
 
     /**
      * GET twin of getStatisticsCountBatch.
      */
     @GET("auxiliaryapi/api/read/getReadCountBatch")
-    z_2<NewsPropertiesResult> getReadCountBatch(@QueryMap HashMap<String, String> fields);
+    Observable<NewsPropertiesResult> getReadCountBatch(@QueryMap HashMap<String, String> fields);
 
 
     /**
      * 查询基础地址路径中的数据
      */
     @GET("/")
-    z_2<ResponseBody> observeBaseUrlPayload(@Header("BaseUrlName") String baseUrl);
+    Observable<ResponseBody> observeBaseUrlPayload(@Header("BaseUrlName") String baseUrl);
 
 
     /**
@@ -891,9 +891,9 @@ public interface NewsApiService {
     Call<TimeStampResult> getVoteTimestamp(@QueryMap HashMap<String, String> fields);
 
     /**
-     * Same request as fetchNewsVersion, returning z_2 instead of Call.
+     * Same request as fetchNewsVersion, returning Observable instead of Call.
      */
     @GET("/")
-    z_2<NewsVersionResponse> fetchNewsVersionObservable(@Header("BaseUrlName") String baseUrl);
+    Observable<NewsVersionResponse> fetchNewsVersionObservable(@Header("BaseUrlName") String baseUrl);
 
 }

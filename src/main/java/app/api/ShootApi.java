@@ -8,10 +8,10 @@ import com.dravator.basic.dao.model.response.shot.ShotListResoponse;
 import java.util.HashMap;
 
 import okhttp3.RequestBody;
-import qs.Body;
-import qs.FieldMap;
-import qs.FormUrlEncoded;
-import qs.POST;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import retrofit2.Call;
 
 /**

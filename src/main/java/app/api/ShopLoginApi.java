@@ -3,12 +3,12 @@ package app.api;
 import com.dravator.basic.dao.model.others.DuiBaUrlData;
 import com.dravator.basic.dao.model.others.O2OUrlData;
 
-import em.Observable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import qs.GET;
-import qs.QueryMap;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * 商城登录的接口

@@ -2,14 +2,14 @@ package app.api;
 
 import com.dravator.basic.dao.model.response.cloud.SignLogResponse;
 
-import em.Observable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import qs.GET;
-import qs.Headers;
-import qs.QueryMap;
-import qs.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface SignLogApi {
     /**

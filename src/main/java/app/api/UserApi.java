@@ -1,5 +1,12 @@
 package app.api;
 
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.user.PunchTheClockTaskParam;
@@ -60,14 +67,14 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.model.response.user.VerifyPhoneResponse;
 import com.dravator.basic.dao.model.response.user.XwmUserResponse;
 
-import em.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import qs.y_2;
+import retrofit2.http.Url;
 
 import retrofit2.Call;
 
@@ -76,331 +83,331 @@ import retrofit2.Call;
  */
 public interface UserApi {
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/doMLogin")
-    Call<LoginResult> doMLogin(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/doMLogin")
+    Call<LoginResult> doMLogin(@FieldMap HashMap<String,String> param);
 
     /**
-     * Unlike doMLogin and doMLoginOrRegis, this login returns z_2 rather than Call.
+     * Unlike doMLogin and doMLoginOrRegis, this login returns Observable rather than Call.
      */
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/one-login")
-    z_2<LoginResult> oneLogin(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/one-login")
+    Observable<LoginResult> oneLogin(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/doMLoginOrRegis")
-    Call<LoginResult> doMLoginOrRegis(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/doMLoginOrRegis")
+    Call<LoginResult> doMLoginOrRegis(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/doResetPass")
-    Call<CommonResponse> resetPassword(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/doResetPass")
+    Call<CommonResponse> resetPassword(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/doChangePass")
-    Call<CommonResponse> changePassword(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/doChangePass")
+    Call<CommonResponse> changePassword(@FieldMap HashMap<String,String> param);
 
     /**
      * The path annotation is empty, so the whole address is the url argument. token and lesseeCode
      * go out under the names utoken and lesseeCode.
      */
-    @qs.o_2
-    Call<AccountDetailListResponse> getAccountDetailList(@y_2 String url
-            , @qs.i_2("utoken") String token, @qs.i_2("lesseeCode") String lesseeCode, @qs.a_2 HashMap<String,String> param);
+    @POST
+    Call<AccountDetailListResponse> getAccountDetailList(@Url String url
+            , @Header("utoken") String token, @Header("lesseeCode") String lesseeCode, @Body HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/recharge/getCoinRecordList")
-    Call<CoinRecordListResponse> getCoinRecordList(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/recharge/getCoinRecordList")
+    Call<CoinRecordListResponse> getCoinRecordList(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/recharge/getCashRecordList")
-    Call<CashRecordListResponse> getRechargeCashRecordList(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/recharge/getCashRecordList")
+    Call<CashRecordListResponse> getRechargeCashRecordList(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/getCashRecordList")
-    Call<CashRewardListResponse> getRewardCashRecordList(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/getCashRecordList")
+    Call<CashRewardListResponse> getRewardCashRecordList(@FieldMap HashMap<String,String> param);
 
     /**
      * Address comes only from url, like getAccountDetailList, but this call sends no parameter
      * map.
      */
-    @qs.o_2
-    Call<O2OIsAdminResponse> getO2OIsAdmin(@y_2 String url
-            , @qs.i_2("utoken") String token, @qs.i_2("lesseeCode") String lesseeCode);
+    @POST
+    Call<O2OIsAdminResponse> getO2OIsAdmin(@Url String url
+            , @Header("utoken") String token, @Header("lesseeCode") String lesseeCode);
 
     /**
      * Same shape as getO2OIsAdmin. Only the reply type differs.
      */
-    @qs.o_2
-    Call<O2OObjResponse> getO2OObj(@y_2 String url
-            , @qs.i_2("utoken") String token, @qs.i_2("lesseeCode") String lesseeCode);
+    @POST
+    Call<O2OObjResponse> getO2OObj(@Url String url
+            , @Header("utoken") String token, @Header("lesseeCode") String lesseeCode);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/v2/doMThirdLoginout")
-    Call<ThirdLoginResult> logoutThirdLogin(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/v2/doMThirdLoginout")
+    Call<ThirdLoginResult> logoutThirdLogin(@FieldMap HashMap<String,String> param);
 
     /**
      * Same path and parameters as logoutThirdLogin. Only the return type differs, so a change to
      * the endpoint must be made in both.
      */
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/v2/doMThirdLoginout")
-    z_2<ThirdLoginResult> logoutThirdLoginObservable(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/v2/doMThirdLoginout")
+    Observable<ThirdLoginResult> logoutThirdLoginObservable(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/getInfo")
-    Call<UserInfoBean> getUserInfo(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/getInfo")
+    Call<UserInfoBean> getUserInfo(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/updateInfo")
-    Call<CommonResponse> updateInfo(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/updateInfo")
+    Call<CommonResponse> updateInfo(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/changePhone")
-    Call<CommonResponse> changePhone(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/changePhone")
+    Call<CommonResponse> changePhone(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/isRegister")
-    Call<PhoneRegisterResult> isRegister(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/isRegister")
+    Call<PhoneRegisterResult> isRegister(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/sendAuthCode")
-    Call<CommonResponse> sendAuthCode(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/sendAuthCode")
+    Call<CommonResponse> sendAuthCode(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/userSignOut")
-    Call<CommonResponse> userSignOut(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/userSignOut")
+    Call<CommonResponse> userSignOut(@FieldMap HashMap<String,String> param);
 
     /**
      * Takes a ready-made RequestBody, so the caller builds the whole body, including any file
      * part.
      */
-    @qs.o_2("memberapi/api/member/uploadFile")
-    Call<UploadHeadImgResult> uploadFile(@qs.a_2 RequestBody param);
+    @POST("memberapi/api/member/uploadFile")
+    Call<UploadHeadImgResult> uploadFile(@Body RequestBody param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/doMergeBindPhone")
-    Call<BindPhoneResult> mergeBindPhone(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/doMergeBindPhone")
+    Call<BindPhoneResult> mergeBindPhone(@FieldMap HashMap<String,String> param);
 
     /**
      * Takes a RequestBody like uploadFile, not a form map.
      */
-    @qs.o_2("operationapi/api/operation/feedback/doFeedback")
-    Call<CommonResponse> submitFeedback(@qs.a_2 RequestBody param);
+    @POST("operationapi/api/operation/feedback/doFeedback")
+    Call<CommonResponse> submitFeedback(@Body RequestBody param);
 
     /**
      * Unlike the push calls below, the map here goes with a_2, and the method has no e_2.
      */
-    @qs.o_2("operationapi/api/operation/feedback/list")
-    z_2<FeedbackResponse> getFeedbackList(@qs.a_2 HashMap<String,String> param);
+    @POST("operationapi/api/operation/feedback/list")
+    Observable<FeedbackResponse> getFeedbackList(@Body HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("operationapi/api/operation/push/pushContentList")
-    z_2<PushMessageResponse> getPushContentList(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("operationapi/api/operation/push/pushContentList")
+    Observable<PushMessageResponse> getPushContentList(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("operationapi/api/operation/push/getPushDetail")
-    z_2<PushMessageDetailResponse> getPushDetail(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("operationapi/api/operation/push/getPushDetail")
+    Observable<PushMessageDetailResponse> getPushDetail(@FieldMap HashMap<String,String> param);
 
     /**
      * The token goes out under the name token, not utoken as in the url-based calls above.
      */
-    @qs.o_2
-    z_2<SignInActivityResponse> getSignInActivity(@y_2 String url, @qs.i_2("token") String token);
+    @POST
+    Observable<SignInActivityResponse> getSignInActivity(@Url String url, @Header("token") String token);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/applyCashOut")
-    Call<CommonResponse> applyCashOut(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/applyCashOut")
+    Call<CommonResponse> applyCashOut(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/queryCashOutList")
-    Call<DrawListResponse> accountQueryCashOut(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/queryCashOutList")
+    Call<DrawListResponse> accountQueryCashOut(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("contentapi/api/content/getDownloadPage")
-    Call<GetDownloadPageResult> getDownloadPageDetail(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("contentapi/api/content/getDownloadPage")
+    Call<GetDownloadPageResult> getDownloadPageDetail(@FieldMap HashMap<String,String> param);
 
 
     /**
      * These three send their map with u_2 under f_2, unlike the e_2/d_2 form calls around them.
      * Moving a call between the two styles changes how its keys are sent.
      */
-    @qs.f_2("contentapi/api/content/getMyCommentList")
-    Call<CommentListResult> getMyCommentList(@qs.u_2 HashMap<String,String> param);
+    @GET("contentapi/api/content/getMyCommentList")
+    Call<CommentListResult> getMyCommentList(@QueryMap HashMap<String,String> param);
 
-    @qs.f_2("contentapi/api/content/getAtMeCommentList")
-    Call<CommentListResult> getAtMeCommentList(@qs.u_2 HashMap<String,String> param);
+    @GET("contentapi/api/content/getAtMeCommentList")
+    Call<CommentListResult> getAtMeCommentList(@QueryMap HashMap<String,String> param);
 
-    @qs.f_2("mpapi/api/mp/comment/getCommentForMe")
-    Call<MediaCommentListResponse> getCommentForMe(@qs.u_2 HashMap<String,String> param);
+    @GET("mpapi/api/mp/comment/getCommentForMe")
+    Call<MediaCommentListResponse> getCommentForMe(@QueryMap HashMap<String,String> param);
 
 
-    @qs.e_2
-    @qs.o_2("contentapi/api/content/getCollectList")
-    Call<CollectionResponse> getCollectList(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("contentapi/api/content/getCollectList")
+    Call<CollectionResponse> getCollectList(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/content/getMyCollectContentList")
-    Call<CollectionMediaResponse> getMyCollectMediaList(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/content/getMyCollectContentList")
+    Call<CollectionMediaResponse> getMyCollectMediaList(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("contentapi/api/content/deleteCollect")
-    Call<CommonResponse> deleteCollect(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("contentapi/api/content/deleteCollect")
+    Call<CommonResponse> deleteCollect(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/content/delCollect")
-    Call<CommonResponse> deleteMediaCollect(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/content/delCollect")
+    Call<CommonResponse> deleteMediaCollect(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/cast/stopLive")
-    Call<CommonResponse> stopLive(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/cast/stopLive")
+    Call<CommonResponse> stopLive(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/findBackPasswordByNoice")
-    Call<CommonResponse> findBackPasswordByNoice(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/findBackPasswordByNoice")
+    Call<CommonResponse> findBackPasswordByNoice(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/recharge/queryMyAccount")
-    Call<MyAccountResponse> queryMyAccount(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/recharge/queryMyAccount")
+    Call<MyAccountResponse> queryMyAccount(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/doMergeBindCheck")
-    Call<IsNeedMergeResult> checkMergeBind(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/doMergeBindCheck")
+    Call<IsNeedMergeResult> checkMergeBind(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/queryAuthorStatus")
-    Call<BindWxStatusResponse> queryAuthorStatus(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/queryAuthorStatus")
+    Call<BindWxStatusResponse> queryAuthorStatus(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/getAuthorityUrl")
-    Call<AuthorityUrlResponse> getAuthorityUrl(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/getAuthorityUrl")
+    Call<AuthorityUrlResponse> getAuthorityUrl(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/setMediaPwd")
-    Call<PaySettingPasswordResponse> setMediaPwd(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/setMediaPwd")
+    Call<PaySettingPasswordResponse> setMediaPwd(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/checkPwd")
-    Call<PaySettingPasswordResponse> checkPwd(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/checkPwd")
+    Call<PaySettingPasswordResponse> checkPwd(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/getMediaPaySet")
-    Call<PaySetResponse> getMediaPaySet(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/getMediaPaySet")
+    Call<PaySetResponse> getMediaPaySet(@FieldMap HashMap<String,String> param);
 
     /**
      * Same path as getMediaPaySet above. Here the one reply is read as AccountSettingResponse and
      * there as PaySetResponse, so a change to that reply's fields affects both types.
      */
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/getMediaPaySet")
-    Call<AccountSettingResponse> getMediaAccountSetting(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/getMediaPaySet")
+    Call<AccountSettingResponse> getMediaAccountSetting(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/setMediaPaySet")
-    Call<CommonResponse> setMediaPaySet(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/setMediaPaySet")
+    Call<CommonResponse> setMediaPaySet(@FieldMap HashMap<String,String> param);
 
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/present/getContentPresentList")
-    Call<PresentListResponse> listPresent(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/present/getContentPresentList")
+    Call<PresentListResponse> listPresent(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/present/getPresentRecordList")
-    Call<CoinRewardListResponse> getPresentRecordList(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/present/getPresentRecordList")
+    Call<CoinRewardListResponse> getPresentRecordList(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("contentapi/api/content/payment/contentpay")
-    Call<PayResponse> payContent(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("contentapi/api/content/payment/contentpay")
+    Call<PayResponse> payContent(@FieldMap HashMap<String,String> param);
 
     /**
      * Recharge results are checked here, while content payments use checkPayResult and rewards use
      * queryTradeResult. Each one reads only a CommonResponse.
      */
-    @qs.e_2
-    @qs.o_2("memberapi/api/recharge/queryRechargeResult")
-    Call<CommonResponse> rechargeQueryOrder(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/recharge/queryRechargeResult")
+    Call<CommonResponse> rechargeQueryOrder(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("contentapi/api/content/payment/checkPayResult")
-    Call<CommonResponse> checkPayResult(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("contentapi/api/content/payment/checkPayResult")
+    Call<CommonResponse> checkPayResult(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/queryTradeResult")
-    Call<CommonResponse> queryTradeResult(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/queryTradeResult")
+    Call<CommonResponse> queryTradeResult(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/queryMediaAccount")
-    Call<AccountDetailResponse> queryMediaAccount(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/queryMediaAccount")
+    Call<AccountDetailResponse> queryMediaAccount(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/recharge/getRefundByOrderSn")
-    Call<CashRecordResponse> queryRefundByOrderSn(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/recharge/getRefundByOrderSn")
+    Call<CashRecordResponse> queryRefundByOrderSn(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/getRewardPreset")
-    Call<ApperciateBean> getRewardPreset(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/getRewardPreset")
+    Call<ApperciateBean> getRewardPreset(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/reward/rewardPay")
-    Call<PayResponse> rewardPay(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/reward/rewardPay")
+    Call<PayResponse> rewardPay(@FieldMap HashMap<String,String> param);
 
     /**
      * Shares the name rewardPay with the call above but goes to contentapi instead of mpapi. Both
      * return PayResponse.
      */
-    @qs.e_2
-    @qs.o_2("contentapi/api/content/payment/rewardPay")
-    Call<PayResponse> contentRewardPay(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("contentapi/api/content/payment/rewardPay")
+    Call<PayResponse> contentRewardPay(@FieldMap HashMap<String,String> param);
 
     /**
      * Pays for mp content. payContent is the contentapi counterpart.
      */
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/payment/contentpay")
-    Call<PayResponse> payMediaContent(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/payment/contentpay")
+    Call<PayResponse> payMediaContent(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/question/createQuestionByCharge")
-    Call<PayResponse> createQuestionByCharge(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/question/createQuestionByCharge")
+    Call<PayResponse> createQuestionByCharge(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/recharge/createRechargeInfo")
-    Call<PayResponse> createRechargeInfo(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/recharge/createRechargeInfo")
+    Call<PayResponse> createRechargeInfo(@FieldMap HashMap<String,String> param);
 
-    @qs.e_2
-    @qs.o_2("mpapi/api/mp/payment/questionWatchPay")
-    Call<PayResponse> questionWatchPay(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/payment/questionWatchPay")
+    Call<PayResponse> questionWatchPay(@FieldMap HashMap<String,String> param);
 
     /**
      * Same path, map and reply type as getDownloadPageDetail. Keep the two in step.
      */
-    @qs.e_2
-    @qs.o_2("contentapi/api/content/getDownloadPage")
-    Call<GetDownloadPageResult> getDownloadPage(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("contentapi/api/content/getDownloadPage")
+    Call<GetDownloadPageResult> getDownloadPage(@FieldMap HashMap<String,String> param);
 
     /**角色转发服务列表*/
-    @qs.e_2
-    @qs.o_2("serviceapi/api/service/getLevelAndServiceList")
-    Call<AppServiceResult> getLevelAndSerVice(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("serviceapi/api/service/getLevelAndServiceList")
+    Call<AppServiceResult> getLevelAndSerVice(@FieldMap HashMap<String,String> param);
 
     /**
      * Same service host prefix as getLevelAndSerVice, but the reply is read as
      * ServiceNoChildResult.
      */
-    @qs.e_2
-    @qs.o_2("serviceapi/api/service/getServiceListByGroupId")
-    Call<ServiceNoChildResult> getServiceListByGroupId(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("serviceapi/api/service/getServiceListByGroupId")
+    Call<ServiceNoChildResult> getServiceListByGroupId(@FieldMap HashMap<String,String> param);
 
     /**
      * The planningapi paths here have no api segment, unlike the memberapi and mpapi paths.
      */
-    @qs.e_2
-    @qs.o_2("planningapi/reporter/cancelLocation")
-    z_2<CommonResponse> cancelLocation(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("planningapi/reporter/cancelLocation")
+    Observable<CommonResponse> cancelLocation(@FieldMap HashMap<String,String> param);
 
     /**角色转发服务列表*/
-    @qs.e_2
-    @qs.o_2("serviceapi/api/service/getLevelAndServiceList")
-    z_2<AppServiceResult> getLevelAndSerViceObservable(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("serviceapi/api/service/getLevelAndServiceList")
+    Observable<AppServiceResult> getLevelAndSerViceObservable(@FieldMap HashMap<String,String> param);
 
     /**
      * o2o的推荐
@@ -408,180 +415,180 @@ public interface UserApi {
      * @param param
      * @return
      */
-    @qs.e_2
-    @qs.o_2("openOrCloseRecommend")
-    z_2<BaseResponse> openOrCloseRecommend(@qs.i_2("BaseUrlName") String url, @qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("openOrCloseRecommend")
+    Observable<BaseResponse> openOrCloseRecommend(@Header("BaseUrlName") String url, @FieldMap HashMap<String,String> param);
     /**
      * app服务列表，BaseUrlName 请求头指定请求地址
      * @param url
      * @return
      */
-    @qs.f_2("/")
-    z_2<AppServiceResult> getAppServiceByUrl(@qs.i_2("BaseUrlName") String url);
+    @GET("/")
+    Observable<AppServiceResult> getAppServiceByUrl(@Header("BaseUrlName") String url);
 
-    @qs.e_2
-    @qs.o_2("planningapi/reporter/refuseConnection")
-    Call<CommonResponse> getRefuseConnection(@qs.d_2 HashMap<String,String> param);
-
-    /**
-     * @param param
-     * @return
-     */
-    @qs.e_2
-    @qs.o_2("draftlibapi/manuscript/getLesseeIsGroup")
-    z_2<LesseeIsGroupResponse> getLesseeIsGroup(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("planningapi/reporter/refuseConnection")
+    Call<CommonResponse> getRefuseConnection(@FieldMap HashMap<String,String> param);
 
     /**
      * @param param
      * @return
      */
-    @qs.e_2
-    @qs.o_2("draftlibapi/manuscript/getUnAuditNum")
-    z_2<NumResponse> getUnAuditNum(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("draftlibapi/manuscript/getLesseeIsGroup")
+    Observable<LesseeIsGroupResponse> getLesseeIsGroup(@FieldMap HashMap<String,String> param);
+
+    /**
+     * @param param
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("draftlibapi/manuscript/getUnAuditNum")
+    Observable<NumResponse> getUnAuditNum(@FieldMap HashMap<String,String> param);
 
     /**
      * This path starts with a slash while the paths around it do not. Under standard URL
      * resolution a leading slash resolves from the host root and drops any path part of the base
      * address, so the two forms reach different places whenever the base has a path.
      */
-    @qs.e_2
-    @qs.o_2("/draftlibapi/user/getDraftLibCurrentUser")
-    z_2<UserDeptResult> getDraftLibCurrentUser(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("/draftlibapi/user/getDraftLibCurrentUser")
+    Observable<UserDeptResult> getDraftLibCurrentUser(@FieldMap HashMap<String,String> param);
 
     /***
      * 获取logintoken
      * @param param
      * @return
      */
-    @qs.f_2("/shopapi/api/ryPlatform/getLoginToken")
-    Call<O2oTokenResponse> getLoginToken(@qs.u_2 HashMap<String,String> param);
+    @GET("/shopapi/api/ryPlatform/getLoginToken")
+    Call<O2oTokenResponse> getLoginToken(@QueryMap HashMap<String,String> param);
 
     /***
      * 获取logintoken
      * @param param
      * @return
      */
-    @qs.f_2("/shopapi/api/ryPlatform/getLoginToken")
-    z_2<O2oTokenResponse> getLoginTokenObservable(@qs.u_2 HashMap<String,String> param);
+    @GET("/shopapi/api/ryPlatform/getLoginToken")
+    Observable<O2oTokenResponse> getLoginTokenObservable(@QueryMap HashMap<String,String> param);
 
     /**
      * Reply is read as XwmUserResponse.
      */
-    @qs.e_2
-    @qs.o_2("shopapi/culture/getCultureLoginInfo")
-    z_2<XwmUserResponse> getCultureLoginInfo(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("shopapi/culture/getCultureLoginInfo")
+    Observable<XwmUserResponse> getCultureLoginInfo(@FieldMap HashMap<String,String> param);
 
     /**
      * 绑定报名码
      * @param param
      * @return
      */
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/setInviteCode")
-    Call<CommonResponse> setInviteCode(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/setInviteCode")
+    Call<CommonResponse> setInviteCode(@FieldMap HashMap<String,String> param);
 
     /**
      * Leading slash, as with getDraftLibCurrentUser. The neighbouring member calls have none, so
      * this one may not resolve under the same prefix as they do.
      */
-    @qs.f_2("/memberapi/api/member/getInviteInfo")
-    Call<GetInviteInfoResponse> getInviteInfo(@qs.u_2 HashMap<String,String> param);
+    @GET("/memberapi/api/member/getInviteInfo")
+    Call<GetInviteInfoResponse> getInviteInfo(@QueryMap HashMap<String,String> param);
 
     /***
      * 获取userInfo
      * @param param
      * @return
      */
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/getInfo")
-    z_2<UserInfoBean> getUserInfoObservable(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/getInfo")
+    Observable<UserInfoBean> getUserInfoObservable(@FieldMap HashMap<String,String> param);
 
     /**
      * Combines a BaseUrlName value with a path of its own, unlike the "/" calls, so both the
      * header value and this path decide the endpoint.
      */
-    @qs.e_2
-    @qs.o_2("entryapi/third/verifier/checkOprPerm")
-    z_2<CheckOprPermResponse> checkVerifierOprPerm(@qs.i_2("BaseUrlName") String url, @qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("entryapi/third/verifier/checkOprPerm")
+    Observable<CheckOprPermResponse> checkVerifierOprPerm(@Header("BaseUrlName") String url, @FieldMap HashMap<String,String> param);
 
 
     /**
      * Same kind of permission check as checkVerifierOprPerm, but on a different path. It sends
      * params with u_2 under f_2 instead of a d_2 form.
      */
-    @qs.f_2("shopdoaction/user/third/checkOprPerm")
-    z_2<CheckOprPermResponse> checkThirdOprPerm(@qs.i_2("BaseUrlName") String url, @qs.u_2 HashMap<String,String> params);
+    @GET("shopdoaction/user/third/checkOprPerm")
+    Observable<CheckOprPermResponse> checkThirdOprPerm(@Header("BaseUrlName") String url, @QueryMap HashMap<String,String> params);
 
-    @qs.e_2
-    @qs.o_2("memberapi/api/member/doMRegis")
-    Call<RegisterResult> registerMember(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("memberapi/api/member/doMRegis")
+    Call<RegisterResult> registerMember(@FieldMap HashMap<String,String> param);
 
     /**获取群组登陆后的token等信息*/
-    @qs.e_2
-    @qs.o_2("pccgroup/groupLogin/web/phone")
-    z_2<GyQmpBaseResponse<GroupLoginBean>> webPhoneGroupLogin(@qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("pccgroup/groupLogin/web/phone")
+    Observable<GyQmpBaseResponse<GroupLoginBean>> webPhoneGroupLogin(@FieldMap HashMap<String,String> param);
 
     /**上报任务进度*/
-    @qs.o_2("dataoperationapi/task/upload/action")
-    z_2<BaseResponse> uploadTaskRate(@qs.a_2 UploadTaskRateParam param);
+    @POST("dataoperationapi/task/upload/action")
+    Observable<BaseResponse> uploadTaskRate(@Body UploadTaskRateParam param);
 
     /**获取任务*/
-    @qs.o_2("dataoperationapi/task/list")
-    z_2<PunchTheClockListResponse> getPunchTheClockList(@qs.a_2 PunchTheClockTaskParam param);
+    @POST("dataoperationapi/task/list")
+    Observable<PunchTheClockListResponse> getPunchTheClockList(@Body PunchTheClockTaskParam param);
 
     /**
      * The address is taken from the BaseUrlName value, as with getAppServiceByUrl. The fixed path
      * is only "/", so nothing in this interface adds to that address.
      */
-    @qs.f_2("/")
-    z_2<CanPunchTheClockResponse> canPunchTheClock(@qs.i_2("BaseUrlName") String url);
+    @GET("/")
+    Observable<CanPunchTheClockResponse> canPunchTheClock(@Header("BaseUrlName") String url);
 
     /**验证码验证*/
-    @qs.e_2
-    @qs.o_2("lotteryapi/noLogin/findByVerifyPhone")
-    z_2<VerifyPhoneResponse> verifyPhone(@qs.i_2("BaseUrlName") String url, @qs.d_2 HashMap<String,String> param);
+    @FormUrlEncoded
+    @POST("lotteryapi/noLogin/findByVerifyPhone")
+    Observable<VerifyPhoneResponse> verifyPhone(@Header("BaseUrlName") String url, @FieldMap HashMap<String,String> param);
 
     /**
      * The reply is wrapped in GyQmpBaseResponse with a Boolean payload. The map goes with a_2 and
      * there is no e_2.
      */
-    @qs.o_2("pccgroup/lapi/send/task/unReadMessage")
-    z_2<GyQmpBaseResponse<Boolean>> getUnReadMessage(@qs.a_2 HashMap<String,String> param);
+    @POST("pccgroup/lapi/send/task/unReadMessage")
+    Observable<GyQmpBaseResponse<Boolean>> getUnReadMessage(@Body HashMap<String,String> param);
 
     /**报名码绑定积分模块*/
-    @qs.f_2("auxiliaryapi/yw/get/user/bind-info")
-    z_2<BindRankModularData> getUserBindInfo(@qs.u_2 HashMap<String,String> param);
+    @GET("auxiliaryapi/yw/get/user/bind-info")
+    Observable<BindRankModularData> getUserBindInfo(@QueryMap HashMap<String,String> param);
     /**获取积分模块配置*/
-    @qs.f_2("/")
-    z_2<BindRankModilarConfig> getBindRankModilarConfig(@qs.i_2("BaseUrlName") String url);
+    @GET("/")
+    Observable<BindRankModilarConfig> getBindRankModilarConfig(@Header("BaseUrlName") String url);
 
     /**
      * Like canPunchTheClock, the full address is the BaseUrlName value and the path is "/".
      */
-    @qs.f_2("/")
-    z_2<PhoneListResponse> getPhoneList(@qs.i_2("BaseUrlName") String url);
+    @GET("/")
+    Observable<PhoneListResponse> getPhoneList(@Header("BaseUrlName") String url);
 
-    @qs.f_2("auxiliaryapi/yw/get/town-list")
-    z_2<TownListResponse> getTownList(@qs.u_2 HashMap<String,String> param);
+    @GET("auxiliaryapi/yw/get/town-list")
+    Observable<TownListResponse> getTownList(@QueryMap HashMap<String,String> param);
     /**
      * The reply is read as TownListResponse, the same type that getTownList uses.
      */
-    @qs.o_2("auxiliaryapi/yw/user/bind")
-    @qs.e_2
-    z_2<TownListResponse> bindUser(@qs.d_2 HashMap<String,String> param);
+    @POST("auxiliaryapi/yw/user/bind")
+    @FormUrlEncoded
+    Observable<TownListResponse> bindUser(@FieldMap HashMap<String,String> param);
 
     /**
      * Address from BaseUrlName with path "/". No parameters are sent.
      */
-    @qs.f_2("/")
-    z_2<ActivitySignInRuleBean> getActivitySignInRule(@qs.i_2("BaseUrlName") String url);
+    @GET("/")
+    Observable<ActivitySignInRuleBean> getActivitySignInRule(@Header("BaseUrlName") String url);
 
     /**
      * The reply must be a flat map of string keys to string values to fit this type. The address
      * is the baseUrl value, with path "/".
      */
-    @qs.f_2("/")
-    z_2<Map<String, String>> getBaseUrlMap(@qs.i_2("BaseUrlName") String baseUrl);
+    @GET("/")
+    Observable<Map<String, String>> getBaseUrlMap(@Header("BaseUrlName") String baseUrl);
 
 
 }

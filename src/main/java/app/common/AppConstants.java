@@ -538,7 +538,7 @@ public class AppConstants {
      * already be ready by then. Reading only compile-time constants such as the String keys does
      * not run it, since their values are copied into the caller.
      */
-    public static final String externalFilesPath = AppContext.f().getExternalFilesDir("file").getPath();
+    public static final String externalFilesPath = AppContext.getContext().getExternalFilesDir("file").getPath();
 
     /**
      * This only builds a string, and nothing here creates the directory. With base P it yields P +
@@ -556,4 +556,19 @@ public class AppConstants {
     public static final String agreementUrlMobile="https://mobile.portal.example/html/agreement.html";
     public static final String privacyStatementUrlMobile="https://mobile.portal.example/html/privacyStatement.html";
     public static final String privacyUrlPartner="http://partner.example/html/privacy.html";
+
+    /** The page last opened, kept for the statistics of the screens that set them. */
+    public static String currentChannelTag = "";
+    public static String clickedContentId = "";
+    public static String currentNewsId = "";
+    public static String currentArticleId = "";
+    public static String currentTopicId = "";
+    public static String topicId = "";
+    public static String pageValue = "";
+
+    /** Page types and source of the page-view statistics. */
+    public static final String pageTypeNews = "news";
+    public static final String typeRtfPage = "rtf";
+    public static final String entryPageType = "entry";
+    public static final String PAGE_SOURCE_APP = "app";
 }

@@ -5,5 +5,8 @@ import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
 
 public final class MainNewsViewHelper {
     public static void bindMainNewsPresenter(MainNewsFragmentWrapper.View viewImp, MainNewsFragmentPresenter.HomeDataHolder holder) {
+        if (holder != null && holder.channel != null) {
+            viewImp.handleChannelResult(holder.channel);
+        }
     }
 }

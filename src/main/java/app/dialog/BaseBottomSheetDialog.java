@@ -183,8 +183,8 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
                 lParams.height = screenHeight;
                 bottomSheet.setLayoutParams(lParams);
                 behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.m0(screenHeight);
-                behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setPeekHeight(screenHeight);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

@@ -15,11 +15,11 @@ import com.bumptech.glide.load.resource.bitmap.n_2;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 import com.dravator.xinhuasdk.utils.FileUtils;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import target.ImageLoadListener;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import annotations.NonNull;
 
@@ -84,7 +84,7 @@ public class ImageLoaderImpl implements ImageLoader {
         // The single value 0 only triggers the consumer once; the work runs on the io scheduler
         // rather than the calling thread.
         final Observable<Integer> clearCache = Observable.just(0);
-        clearCache.subscribeOn(RxSchedulers.io())
+        clearCache.subscribeOn(Schedulers.io())
                 .subscribe(
                         new Consumer<Integer>() {
                             @Override public void accept(@NonNull Integer result) throws Exception {

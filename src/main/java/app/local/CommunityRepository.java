@@ -39,7 +39,7 @@ import app.request.RetrofitRequest;
 public class CommunityRepository extends BaseApiService<ApiService> {
   /**
    * Wraps the community endpoints of ApiService; each method sends its params object's
-   * getMapNotNull() map and returns the parsed response from ApiHelper.call.
+   * getMapNotNull() map and returns the parsed response from ApiHelper.request.
    */
   public CommunityRepository(Context context) {
     super(context, ApiService.class);
@@ -50,7 +50,7 @@ public class CommunityRepository extends BaseApiService<ApiService> {
    * always shows, even if the server reports zero.
    */
   public NeighborDetailedBean praiseComment(CommentPraiseParams commentPraiseParams){
-    NeighborDetailedBean neighborDetailedBean = ApiHelper.call(NeighborDetailedBean.class,body.praiseComment(commentPraiseParams.getMapNotNull()));
+    NeighborDetailedBean neighborDetailedBean = ApiHelper.request(NeighborDetailedBean.class, api.praiseComment(commentPraiseParams.getMapNotNull()));
     if (neighborDetailedBean != null){
       // A reported count of 0 or below becomes 1, and a positive count is kept as is. A null
       // response is returned untouched.
@@ -60,30 +60,30 @@ public class CommunityRepository extends BaseApiService<ApiService> {
   }
 
   public CommonResponse followCommunity(FollowCommunityParams followCommunityParams){
-   return ApiHelper.call(CommonResponse.class,body.followCommunity(followCommunityParams.getMapNotNull()));
+   return ApiHelper.request(CommonResponse.class, api.followCommunity(followCommunityParams.getMapNotNull()));
   }
 
   public CommonResponse cancelFollowCommunity(CancelFollowCommunityParams cancelFollowCommunityParams){
-    return ApiHelper.call(CommonResponse.class,body.cancelFollowCommunity(cancelFollowCommunityParams.getMapNotNull()));
+    return ApiHelper.request(CommonResponse.class, api.cancelFollowCommunity(cancelFollowCommunityParams.getMapNotNull()));
   }
 
   /**
    * Unlike praiseComment, the count here is passed through unchanged, so it may be 0.
    */
   public NeighborDetailedBean cancelPraiseComment(CommentPraiseParams commentPraiseParams){
-    return ApiHelper.call(NeighborDetailedBean.class,body.cancelPraiseComment(commentPraiseParams.getMapNotNull()));
+    return ApiHelper.request(NeighborDetailedBean.class, api.cancelPraiseComment(commentPraiseParams.getMapNotNull()));
   }
 
   public CommonResponse submitComment(CommentParams commentPraiseParams){
-    return ApiHelper.call(CommonResponse.class,body.submitComment(commentPraiseParams.getMapNotNull()));
+    return ApiHelper.request(CommonResponse.class, api.submitComment(commentPraiseParams.getMapNotNull()));
   }
 
   public NeighborDetailedBean getNeighborComments(NeighborDetailedCommentParams neighborDetailedCommentParams){
-    return ApiHelper.call(NeighborDetailedBean.class,body.getNeighborComments(neighborDetailedCommentParams.getMapNotNull()));
+    return ApiHelper.request(NeighborDetailedBean.class, api.getNeighborComments(neighborDetailedCommentParams.getMapNotNull()));
   }
 
   public CommunityDetailResponse getNeighborDetail(NeighborDetailedParams neighborDetailedParams){
-    return ApiHelper.call(CommunityDetailResponse.class,body.getNeighborDetail(neighborDetailedParams.getMapNotNull()));
+    return ApiHelper.request(CommunityDetailResponse.class, api.getNeighborDetail(neighborDetailedParams.getMapNotNull()));
   }
 
   /**
@@ -91,37 +91,37 @@ public class CommunityRepository extends BaseApiService<ApiService> {
    * interchangeable.
    */
   public CommunityChannelBean getCommunityChannel(CommunityChannelParams communityChannelParams){
-    return ApiHelper.call(CommunityChannelBean.class,body.getCommunityChannel(communityChannelParams.getMapNotNull()));
+    return ApiHelper.request(CommunityChannelBean.class, api.getCommunityChannel(communityChannelParams.getMapNotNull()));
   }
   public CommunityChannelBean getCommunityChannels(CommunityChannelParams communityChannelParams){
-    return ApiHelper.call(CommunityChannelBean.class,body.getCommunityChannels(communityChannelParams.getMapNotNull()));
+    return ApiHelper.request(CommunityChannelBean.class, api.getCommunityChannels(communityChannelParams.getMapNotNull()));
   }
 
   public CommunityListBean getCommunityList(CommunityListParams communityListParams){
-    return ApiHelper.call(CommunityListBean.class,body.getCommunityList(communityListParams.getMapNotNull()));
+    return ApiHelper.request(CommunityListBean.class, api.getCommunityList(communityListParams.getMapNotNull()));
   }
 
   public StreetListResponse getGroupStreetList(RequestGroupStreetListParams requestStreetlistParams){
-    return ApiHelper.call(StreetListResponse.class,body.getGroupStreetList(requestStreetlistParams.getMapNotNull()));
+    return ApiHelper.request(StreetListResponse.class, api.getGroupStreetList(requestStreetlistParams.getMapNotNull()));
   }
 
   public StreetListResponse getMyStreetList(RequestMyStreetParams requestStreetlistParams){
-    return ApiHelper.call(StreetListResponse.class,body.getMyStreetList(requestStreetlistParams.getMapNotNull()));
+    return ApiHelper.request(StreetListResponse.class, api.getMyStreetList(requestStreetlistParams.getMapNotNull()));
   }
 
   public CommunityListBean searchCommunity(CommunitySearchParams communitySearchParamsue){
-    return ApiHelper.call(CommunityListBean.class,body.searchCommunity(communitySearchParamsue.getMapNotNull()));
+    return ApiHelper.request(CommunityListBean.class, api.searchCommunity(communitySearchParamsue.getMapNotNull()));
   }
 
   public SpecifyStreetResponse getSpecifyStreet(RequestSpecifyStreetParams requestSpecifyStreetParams){
-    return ApiHelper.call(SpecifyStreetResponse.class,body.getSpecifyStreet(requestSpecifyStreetParams.getMapNotNull()));
+    return ApiHelper.request(SpecifyStreetResponse.class, api.getSpecifyStreet(requestSpecifyStreetParams.getMapNotNull()));
   }
 
   /**
    * Takes no caller input. The request map comes from a freshly built CommonParams.
    */
   public StreetGroupListResponse getStreetGroupList(){
-    return ApiHelper.call(StreetGroupListResponse.class,body.getStreetGroupList(new CommonParams().getMapNotNull()));
+    return ApiHelper.request(StreetGroupListResponse.class, api.getStreetGroupList(new CommonParams().getMapNotNull()));
   }
 
 
@@ -136,6 +136,6 @@ public class CommunityRepository extends BaseApiService<ApiService> {
     // The callback is wired into the body here, so progress is reported while
     // publishPostNeighborPost's request body is written.
     RetrofitRequest fileNotNull = MultipartBodyFactory.buildMultipartBodyWithProgress(param.getMapNotNull(), map, callback);
-    return ApiHelper.call(CommonResponse.class,body.publishNeighborPost(fileNotNull));
+    return ApiHelper.request(CommonResponse.class, api.publishNeighborPost(fileNotNull));
   }
 }

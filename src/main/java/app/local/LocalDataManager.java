@@ -29,7 +29,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 
 import advert.DateUtils2;
 import app.cache.DiskCache;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import auth.UserSession;
 import click.guard.LogUtil2;
 

@@ -147,7 +147,7 @@ public class UserService extends BaseApiService<UserApi> {
     }
 
     public DrawListResponse getDrawList(MyAccountListParams listParams) {
-        return ApiHelper.request(DrawListResponse.class, api.queryCashOutList(listParams.getMapNotNull()));
+        return ApiHelper.request(DrawListResponse.class, api.accountQueryCashOut(listParams.getMapNotNull()));
     }
 
     public AccountDetailResponse getAccountDetail(MyAccountParams params) {
@@ -171,7 +171,7 @@ public class UserService extends BaseApiService<UserApi> {
     }
 
     public AppServiceResult getAppService(ServiceParams mainClickParams) {
-        return ApiHelper.request(AppServiceResult.class, api.getLevelAndServiceList(mainClickParams.getMapNotNull()));
+        return ApiHelper.request(AppServiceResult.class, api.getLevelAndSerVice(mainClickParams.getMapNotNull()));
     }
 
     public AuthorityUrlResponse getAuthorityUrl(AccountSettingParams objectParams) {
@@ -217,7 +217,7 @@ public class UserService extends BaseApiService<UserApi> {
      * that are not on this page stay in the cache.
      */
     public CollectionResponse getCollectionNews(MineCollectionParams mineCollectionParams) {
-        CollectionResponse response = ApiHelper.request(CollectionResponse.class, api.getMyCollectContentList(mineCollectionParams.getMapNotNull()));
+        CollectionResponse response = ApiHelper.request(CollectionResponse.class, api.getCollectList(mineCollectionParams.getMapNotNull()));
         if (response != null && response.getList() != null && response.getList().size() > 0) {
             for (CollectionBean data : response.getList()) {
                 // contains returns an int, where 0 means the id is not in the category yet.
@@ -254,7 +254,7 @@ public class UserService extends BaseApiService<UserApi> {
      * Signs out on the server only. Nothing in InteractionCache is cleared here.
      */
     public CommonResponse loginOut(LoginOutParams params) {
-        return ApiHelper.request(CommonResponse.class, api.signOut(params.getMapNotNull()));
+        return ApiHelper.request(CommonResponse.class, api.userSignOut(params.getMapNotNull()));
     }
 
     public ApperciateBean getApperciate(PayRewardParams payRewardParams) {
@@ -304,7 +304,7 @@ public class UserService extends BaseApiService<UserApi> {
      * Recharge result check. See checkPayResult for the other two checks on the same params.
      */
     public CommonResponse queryPayResult(CheckPayResultParams checkPayResultParams) {
-        return ApiHelper.request(CommonResponse.class, api.queryRechargeResult(checkPayResultParams.getMapNotNull()));
+        return ApiHelper.request(CommonResponse.class, api.rechargeQueryOrder(checkPayResultParams.getMapNotNull()));
     }
 
     public CommonResponse changePhone(ChangePhoneParams changePhoneParams) {
@@ -401,12 +401,12 @@ public class UserService extends BaseApiService<UserApi> {
 
     public CommonResponse uploadReporter(ReporterUploadParams reporterUploadParams) {
         // Builds its request from getMap() rather than getMapNotNull().
-        return ApiHelper.request(CommonResponse.class, api.refuseConnection(reporterUploadParams.getMap()));
+        return ApiHelper.request(CommonResponse.class, api.getRefuseConnection(reporterUploadParams.getMap()));
     }
 
 
     public PresentListResponse getPresentList(MyAccountListParams myAccountListParams) {
-        return ApiHelper.request(PresentListResponse.class, api.getContentPresentList(myAccountListParams.getMapNotNull()));
+        return ApiHelper.request(PresentListResponse.class, api.listPresent(myAccountListParams.getMapNotNull()));
     }
 
 
@@ -450,7 +450,7 @@ public class UserService extends BaseApiService<UserApi> {
     }
 
     public CashRecordResponse getCashRecord(OrderSnParams orderSnParams) {
-        return ApiHelper.request(CashRecordResponse.class, api.getRefundByOrderSn(orderSnParams.getMapNotNull()));
+        return ApiHelper.request(CashRecordResponse.class, api.queryRefundByOrderSn(orderSnParams.getMapNotNull()));
     }
 
     /**
@@ -474,7 +474,7 @@ public class UserService extends BaseApiService<UserApi> {
     }
 
     public PayResponse payRewardOrder(RewardPayParams rewardPayParams) {
-        return ApiHelper.request(PayResponse.class, api.mediaRewardPay(rewardPayParams.getMapNotNull()));
+        return ApiHelper.request(PayResponse.class, api.rewardPay(rewardPayParams.getMapNotNull()));
     }
 
 }

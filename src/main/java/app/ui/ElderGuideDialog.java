@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.main.R;
 
@@ -17,7 +18,7 @@ import click.guard.SpUtils;
 import advert.EditionChecks;
 import advert.ThemeIconLoader;
 
-import tc.ActivityNavigationCallback;
+import callback.ActivityNavigationCallback;
 
 /**
  * Full-screen prompt for the elder edition. Tapping the image switches to it, and the close icon
@@ -58,7 +59,7 @@ public class ElderGuideDialog extends Dialog {
         // Closed before navigating. The target path depends on EditionChecks.isEditionU().
         dismiss();
         String path = EditionChecks.isEditionU() ? "/main/JYQHElderEditionMainActivity" : "/main/ElderEditionMainActivity";
-        a0.a_2.i().c(path).withTransition(0, R.anim.fade_out)
+        ARouter.getInstance().build(path).withTransition(0, R.anim.fade_out)
                 .navigation(context, new ActivityNavigationCallback(context));
     }
 

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.main.R;
 
 import app.dialog.BaseCenterDialog;
@@ -38,7 +38,7 @@ public class HeaderImageDialog extends BaseCenterDialog {
         ImageView iv = (ImageView) findViewById(R.id.ck_iv_main_header);
         // setBitmap must run before initWidget. With no bitmap, the view keeps its layout size.
         if (bitmap != null) {
-            int iconHeight = l1_2.b(36.0F);
+            int iconHeight = SizeUtils.dp2px(36.0F);
             // Width is scaled to keep the aspect ratio at a fixed height: a 300×100 bitmap with
             // iconHeight 108 gives 324. Multiplying first keeps integer precision. The bitmap
             // height must be non-zero.
@@ -49,7 +49,7 @@ public class HeaderImageDialog extends BaseCenterDialog {
             iv.setLayoutParams(layoutParams);
             iv.setImageBitmap(bitmap);
         }
-        q.setOnClickListener(v -> dismiss());
+        rootView.setOnClickListener(v -> dismiss());
     }
 
     @Override
@@ -67,9 +67,9 @@ public class HeaderImageDialog extends BaseCenterDialog {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = getBackgroundAmount();
-        // Height comes from h1_2.g() and width fills the parent. The transparent background leaves
+        // Height comes from ScreenUtils.getScreenHeight() and width fills the parent. The transparent background leaves
         // only the dim visible around the content.
-        lp.height = h1_2.g();
+        lp.height = ScreenUtils.getScreenHeight();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
     }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dravator.basic.main.R;
 
 /**
@@ -91,8 +91,8 @@ public class MessageDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        // Long content scrolls within 40% of h1_2.g(); a value of 2000 gives a limit of 800.
-        int maxHeight = (int) (h1_2.g() * 0.4);
+        // Long content scrolls within 40% of ScreenUtils.getScreenHeight(); a value of 2000 gives a limit of 800.
+        int maxHeight = (int) (ScreenUtils.getScreenHeight() * 0.4);
         contentView.setMaxHeight(maxHeight);
         contentView.setMovementMethod(new ScrollingMovementMethod());
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.main.R;
-import com.dravator.xinhuasdk.utils.FileUtils;
+import click.guard.SpUtils;
 
 import auth.UserSession;
 import app.imageloader.ImageLoaderFacade;
@@ -80,6 +80,6 @@ public class StreetGuildDialog extends Dialog {
         super.show();
         // Stores false under this key every time the dialog is shown, after the window is
         // displayed.
-        FileUtils.putBoolean(activity, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG", false);
+        SpUtils.putBoolean(activity, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG", false);
     }
 }

@@ -19,14 +19,15 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.engine.bitmap_recycle.e_2;
-import com.bumptech.glide.load.resource.bitmap.d0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.request.a_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.dravator.basic.common.R;
 import com.dravator.basic.common.utils.NetWorkUtil;
 
@@ -63,7 +64,7 @@ public class ImageLoader {
     public static final int STYLE_DEFAULT = 8;
 
     public static void clearImage(Context context, ImageView imageView) {
-        c.E(context).q(imageView);
+        Glide.with(context).clear(imageView);
     }
 
     public static void clearMemory(Context context) {
@@ -71,7 +72,7 @@ public class ImageLoader {
         try {
             // 仅在主线程执行
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                c.e(context).c();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +118,7 @@ public class ImageLoader {
     /**
      * 回调监听
      */
-    public static void loadImageWithListener(int fillType, Context context, ImageView imageView, Object item, float scaleFactor, imageload.ImageLoadListener imageLoadListener) {
+    public static void loadImageWithListener(int fillType, Context context, ImageView imageView, Object item, float scaleFactor, Target imageLoadListener) {
         // Passing STYLE_NONE (0) as both ids means no custom drawable. Some styles then substitute
         // a default; the rest fall back to the ImageView's current drawable.
         loadImageInternal(fillType, context, imageView, item, scaleFactor, imageLoadListener, STYLE_NONE, STYLE_NONE,null);
@@ -125,14 +126,14 @@ public class ImageLoader {
     /**
      * 回调监听
      */
-    public static void loadImageWithListenerAndSize(int fillType, Context context, ImageView imageView, Object item, float scaleFactor, imageload.ImageLoadListener imageLoadListener,int errorPlaceholderID, int placeholderId) {
+    public static void loadImageWithListenerAndSize(int fillType, Context context, ImageView imageView, Object item, float scaleFactor, Target imageLoadListener,int errorPlaceholderID, int placeholderId) {
         loadImageInternal(fillType, context, imageView, item, scaleFactor, imageLoadListener, errorPlaceholderID, placeholderId,null);
     }
 
     /**
      * 指定目标类型的加载
      */
-    public static void loadImageAs(Class clazz, int fillType, Context context, Object item, imageload.ImageLoadListener imageLoadListener) {
+    public static void loadImageAs(Class clazz, int fillType, Context context, Object item, Target imageLoadListener) {
         // With no ImageView the listener is required, and every placeholder resolves to null
         // because resolveDrawable needs the view.
         loadImageInternal(fillType, context, null, item, 0, imageLoadListener, STYLE_NONE, STYLE_NONE,clazz);
@@ -150,7 +151,7 @@ public class ImageLoader {
      * @param placeholderId 默认图。
      * @param targetClass 目标类，为空时使用默认类型。
      */
-    public static void loadImageInternal(int fillType, Context context, ImageView imageView, Object item, float scaleFactor, imageload.ImageLoadListener imageLoadListener, int errorPlaceholderID, int placeholderId, Class targetClass) {
+    public static void loadImageInternal(int fillType, Context context, ImageView imageView, Object item, float scaleFactor, Target imageLoadListener, int errorPlaceholderID, int placeholderId, Class targetClass) {
         // 参数合法性检查：imageView和imageLoadListener至少需要一个不为空
         if (imageView == null && imageLoadListener == null) {
             throw new IllegalArgumentException("argument error");
@@ -173,23 +174,23 @@ public class ImageLoader {
         // Any other item type is ignored without error and without showing a placeholder.
         if (canLoad) {
             // 根据样式和配置构建Glide请求选项
-            h_2 rqOtion = buildOptionsForStyle(fillType, context, imageView, item, scaleFactor, cacheOnly, errorPlaceholderID, placeholderId);
+            RequestOptions rqOtion = buildOptionsForStyle(fillType, context, imageView, item, scaleFactor, cacheOnly, errorPlaceholderID, placeholderId);
             // 使用Glide加载图片并应用请求选项，可指定目标类型
-            k_2 requestManager = c.E(context);
-            j_2 requestBuilder;
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder requestBuilder;
             // The target type is set before the source item, so the item is loaded as targetClass.
             if (targetClass != null) {
-                requestBuilder = requestManager.l(targetClass).h(item).k(rqOtion);
+                requestBuilder = requestManager.as(targetClass).load(item).apply(rqOtion);
             } else {
-                requestBuilder = requestManager.h(item).k(rqOtion);
+                requestBuilder = requestManager.load(item).apply(rqOtion);
             }
 
             // With a listener the result goes only to the listener; a non-null imageView then only
             // supplies placeholder drawables.
             if (imageLoadListener == null) {
-                requestBuilder.o1(imageView);
+                requestBuilder.into(imageView);
             } else {
-                requestBuilder.l1(imageLoadListener);
+                requestBuilder.into(imageLoadListener);
             }
         }
     }
@@ -204,7 +205,7 @@ public class ImageLoader {
     /**
      * 回调监听
      */
-    public static void loadImageWithCallback(int fillType, Context context, ImageView imageView, Object item, imageload.ImageLoadListener imageLoadListener) {
+    public static void loadImageWithCallback(int fillType, Context context, ImageView imageView, Object item, Target imageLoadListener) {
         loadImageWithListener(fillType, context, imageView, item, 3, imageLoadListener);
     }
 
@@ -216,22 +217,50 @@ public class ImageLoader {
         // context. setCorners picks which corners get rounded.
         CornerTransform cornerTransform = new CornerTransform(AppContext.getContext(), radius);
         cornerTransform.setCorners(topLeft, topRight, bottomLeft, bottomRight);
-        a_2<h_2> requestOptions = new h_2()
-                .z(ContextCompat.getDrawable(imageView.getContext(), R.drawable.vc_default_image_2_1))
-                .y0(ContextCompat.getDrawable(imageView.getContext(), R.drawable.vc_default_image_2_1))
-                .O0(cornerTransform);
+        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions()
+                .placeholder(ContextCompat.getDrawable(imageView.getContext(), R.drawable.vc_default_image_2_1))
+                .error(ContextCompat.getDrawable(imageView.getContext(), R.drawable.vc_default_image_2_1))
+                .transform(cornerTransform);
 
-        c.E(AppContext.getContext())
-                .h(item)
-                .k(requestOptions)
-                .I1(buildThumbnailRequest(imageView.getContext(), ContextCompat.getDrawable(imageView.getContext(), R.drawable.vc_default_image_2_1), radius))
-                .o1(imageView);
+        Glide.with(AppContext.getContext())
+                .load(item)
+                .apply(requestOptions)
+                .thumbnail(buildThumbnailRequest(imageView.getContext(), ContextCompat.getDrawable(imageView.getContext(), R.drawable.vc_default_image_2_1), radius))
+                .into(imageView);
     }
 
 
     /**
      * 默认加载
      */
+    public static void load(int fillType, Context context, ImageView imageView, Object item, int errorPlaceholderID, int placeholderId) {
+        loadImageWithPlaceholders(fillType, context, imageView, item, errorPlaceholderID, placeholderId);
+    }
+
+    public static void loadWithPlaceholderAndError(int fillType, Context context, ImageView imageView, Object item, int placeholderId, int errorPlaceholderID) {
+        loadImageWithPlaceholders(fillType, context, imageView, item, errorPlaceholderID, placeholderId);
+    }
+
+    public static void loadWithPlaceholder(int fillType, Context context, ImageView imageView, Object item, int placeholderId) {
+        loadImageWithPlaceholders(fillType, context, imageView, item, placeholderId, placeholderId);
+    }
+
+    public static void loadImageWithPlaceholder(int fillType, Context context, ImageView imageView, Object item, int placeholderId) {
+        loadWithPlaceholder(fillType, context, imageView, item, placeholderId);
+    }
+
+    public static void loadImagePath(int fillType, Context context, ImageView imageView, Object item) {
+        loadImage(fillType, context, imageView, item);
+    }
+
+    public static void loadRoundImage(int fillType, Context context, ImageView imageView, Object item) {
+        loadImage(fillType, context, imageView, item);
+    }
+
+    public static void loadTarget(Class clazz, int fillType, Context context, Object item, Target target) {
+        loadImageAs(clazz, fillType, context, item, target);
+    }
+
     public static void loadImageWithDefault(int fillType, Context context, ImageView imageView, Object item) {
         // ic_circle_replace serves as both placeholder and error image.
         loadImageWithErrorPlaceholder(fillType, context, imageView, item, R.drawable.ic_circle_replace);
@@ -268,18 +297,18 @@ public class ImageLoader {
      * @param errorDrawable       出错占位图
      * @return 返回 h_2 对象
      */
-    public static h_2 buildRequestOptions(Drawable placeholderDrawable, Drawable errorDrawable, boolean useCache) {
+    public static RequestOptions buildRequestOptions(Drawable placeholderDrawable, Drawable errorDrawable, boolean useCache) {
         // Drawables are set only when non-null, so a null from resolveDrawable leaves that option
         // unset.
-        h_2 rqOtion = new h_2()
-                .s(com.bumptech.glide.load.engine.h_2.a)
-                .z0(Priority.HIGH) // 优先级
-                .m0(useCache);
+        RequestOptions rqOtion = new RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH) // 优先级
+                .onlyRetrieveFromCache(useCache);
         if (placeholderDrawable != null) {
-            rqOtion.z(placeholderDrawable);
+            rqOtion.placeholder(placeholderDrawable);
         }
         if (errorDrawable != null) {
-            rqOtion.y0(errorDrawable);
+            rqOtion.error(errorDrawable);
         }
         return rqOtion;
     }
@@ -301,7 +330,7 @@ public class ImageLoader {
         return id != 0 ? ContextCompat.getDrawable(context, id) : imageView.getDrawable();
     }
 
-    public static h_2 buildOptionsForStyle( int fillType,
+    public static RequestOptions buildOptionsForStyle( int fillType,
                                              Context context,
                                              ImageView imageView,
                                              Object item,
@@ -309,7 +338,7 @@ public class ImageLoader {
                                              boolean cacheOnly,
                                              int errorPlaceholderID,
                                              int placeholderId) {
-        h_2 requestOptions;
+        RequestOptions requestOptions;
         // Only STYLE_NONE and the circle/error and rounded cases replace an id of 0 with a default
         // drawable. The other styles keep 0 and so fall back to the view's current drawable.
         switch (fillType) {
@@ -327,7 +356,7 @@ public class ImageLoader {
                         resolveDrawable(context, placeholderId, imageView),
                         resolveDrawable(context, errorPlaceholderID, imageView),
                         false)
-                        .E(1);
+                        .encodeQuality(1);
                 break;
             case STYLE_CROSS_FADE:
                 requestOptions = buildRequestOptions(
@@ -345,8 +374,8 @@ public class ImageLoader {
                     resolveDrawable(context, placeholderId, imageView),
                     resolveDrawable(context, errorPlaceholderID, imageView),
                     cacheOnly)
-                    .m()
-                    .p0();
+                    .centerCrop()
+                    .circleCrop();
                 break;
             case STYLE_ROUNDED:
                 errorPlaceholderID = errorPlaceholderID == 0 ? R.drawable.vc_default_image_2_1 : errorPlaceholderID;
@@ -361,14 +390,14 @@ public class ImageLoader {
                         resolveDrawable(context, placeholderId, imageView),
                         resolveDrawable(context, errorPlaceholderID, imageView),
                         false)
-                        .m();
+                        .centerCrop();
                 break;
             case STYLE_PLACEHOLDER:
                 requestOptions = buildRequestOptions(
                         resolveDrawable(context, placeholderId, imageView),
                         resolveDrawable(context, errorPlaceholderID, imageView),
                         false)
-                        .C();
+                        .dontAnimate();
                 break;
             case STYLE_DEFAULT:
                 // Caller-supplied ids are ignored; the default drawable is used for both
@@ -377,8 +406,8 @@ public class ImageLoader {
                 requestOptions = buildRequestOptions(
                         resolveDrawable(context, errorPlaceholderID, imageView),
                         resolveDrawable(context, errorPlaceholderID, imageView), cacheOnly)
-                        .v0(80)
-                        .C();
+                        .override(80)
+                        .dontAnimate();
                 break;
             // Any fillType outside 0 to 8 yields null options.
             default:
@@ -396,11 +425,11 @@ public class ImageLoader {
      * @param placeholder       加载占位图
      * @return 返回 h_2 对象
      */
-    public static h_2 buildRoundedOptions(Object item, float cornerRadius, boolean cacheOnly, Drawable errorPlaceholder, Drawable placeholder) {
+    public static RequestOptions buildRoundedOptions(Object item, float cornerRadius, boolean cacheOnly, Drawable errorPlaceholder, Drawable placeholder) {
         // The radius is truncated to whole dp before conversion: 3.7 becomes 3 dp, which is 3 * 3
         // + 0.5 = 9.5, so 9 px at density 3.
         return ImageLoader.buildRequestOptions(errorPlaceholder, placeholder, cacheOnly)
-                .O0(new RoundedCornersTransform(dpToPx(AppContext.getContext(), (int) cornerRadius)));
+                .transform(new RoundedCornersTransform(dpToPx(AppContext.getContext(), (int) cornerRadius)));
     }
 
     /**
@@ -408,10 +437,10 @@ public class ImageLoader {
      */
     public static void loadResizedImage(Context context, Object item, ImageView imageView, int width, int height) {
         // 按指定宽高变换后加载
-        c.E(context)
-                .h(item)
-                .k(h_2.U0(new ResizeTransform(width, height)))
-                .o1(imageView);
+        Glide.with(context)
+                .load(item)
+                .apply(RequestOptions.bitmapTransform(new ResizeTransform(width, height)))
+                .into(imageView);
     }
 
     /**
@@ -422,20 +451,20 @@ public class ImageLoader {
      * @param radius    圆角半径。
      * @return          Glide的j_2对象，用于执行图片加载。
      */
-    public static j_2 buildThumbnailRequest(Context context, Drawable drawable, float radius) {
+    public static RequestBuilder<Drawable> buildThumbnailRequest(Context context, Drawable drawable, float radius) {
         // 使用Glide构建图片请求
-        return c.E(context)
-                .e(drawable)
-                .k(new h_2()
+        return Glide.with(context)
+                .load(drawable)
+                .apply(new RequestOptions()
                         // 在加载图片时应用圆角变换
-                        .O0(new RoundedCornersTransform(radius)));
+                        .transform(new RoundedCornersTransform(radius)));
     }
 
     /**
      * Draws the bitmap with rounded corners of radius pixels; the value is not converted from dp
      * here.
      */
-    public static class RoundedCornersTransform extends l_2 {
+    public static class RoundedCornersTransform extends CenterCrop {
         public float radius;
 
         public RoundedCornersTransform(float radius) {
@@ -443,17 +472,17 @@ public class ImageLoader {
         }
 
         @Override
-        public Bitmap c(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
             // d0_2.c runs first, so rounding applies to the already resized bitmap of outWidth by
             // outHeight.
-            return roundBitmap(pool, d0_2.c(pool, toTransform, outWidth, outHeight));
+            return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
         }
 
-        public final Bitmap roundBitmap(e_2 pool, Bitmap bitmap) {
+        public final Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
             if (bitmap == null) return null;
             // A pooled bitmap of matching size is reused when available. ARGB_8888 keeps an alpha
             // channel, so the cut corners stay transparent.
-            Bitmap result = pool.d(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -469,7 +498,7 @@ public class ImageLoader {
         }
 
         @Override
-        public void b(@NonNull MessageDigest messageDigest) {
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         }
     }
 
@@ -479,7 +508,7 @@ public class ImageLoader {
      */
     public static void resumeRequests(Context context) {
         // Pair with pauseRequests on the same context.
-        c.E(context).J();
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -487,7 +516,7 @@ public class ImageLoader {
      * @param context 当前页面context
      */
     public static void pauseRequests(Context context) {
-        c.E(context).L();
+        Glide.with(context).pauseRequests();
     }
 
     /**

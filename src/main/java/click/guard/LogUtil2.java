@@ -15,6 +15,10 @@ public class LogUtil2 {
         print(Log.DEBUG, contents);
     }
 
+    public static void log(Object... contents) {
+        print(Log.INFO, contents);
+    }
+
     public static void info(Object... contents) {
         print(Log.INFO, contents);
     }

@@ -24,7 +24,7 @@ public class MiniProgramLauncher {
         req.userName = appId; // 小程序的用户名
         // Read at call time, so changing the static miniProgramType affects every later launch.
         req.miniprogramType = miniProgramType; // 小程序的类型
-        IWXAPI api = WeChatApiHolder.getInstance().getApi();
+        IWXAPI api = WxApiManager.getInstance().getApi();
         // With no API instance the request is dropped without any message.
         if (api != null) {
             api.sendReq(req);
@@ -41,7 +41,7 @@ public class MiniProgramLauncher {
         // Only this method sets a path; launchMiniProgram leaves it unset.
         req.path = path; // 小程序中的路径
         req.miniprogramType = miniProgramType; // 小程序的类型
-        IWXAPI api = WeChatApiHolder.getInstance().getApi();
+        IWXAPI api = WxApiManager.getInstance().getApi();
         if (api != null) {
             api.sendReq(req);
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.dravator.basic.core.holder.XYBaseViewHolder
-import com.dravator.basic.core.utils.DateUtils2
+import advert.DateUtils2
 import click.guard.DensityUtils
 import com.dravator.basic.dao.model.response.user.ActivityDetail
 import com.dravator.basic.dao.model.response.user.ActivitySignInBean

@@ -15,7 +15,7 @@ import com.dravator.basic.subscribe.R;
 
 import app.subscribe.MediaContentAdapter;
 
-import widget.CommentDividerDecoration;
+import decoration.CommentDividerDecoration;
 
 import auth.UserSession;
 

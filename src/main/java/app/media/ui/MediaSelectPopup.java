@@ -16,7 +16,7 @@ import com.dravator.basic.subscribe.R;
 
 import app.subscribe.MediaContentAdapter;
 
-import widget.CommentDividerDecoration;
+import decoration.CommentDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
-import statistic.EventTracker;
-import statistic.StatisticItem;
+import app.statistic.EventTracker;
+import app.statistic.StatisticItem;
 
 import java.util.ArrayList;
 import java.util.List;

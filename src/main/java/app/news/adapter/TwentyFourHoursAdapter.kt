@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.R
 import com.dravator.basic.core.holder.XYBaseViewHolder
-import com.dravator.basic.core.utils.DateUtils2
+import advert.DateUtils2
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import org.jetbrains.anko.textColor

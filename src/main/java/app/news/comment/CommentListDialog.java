@@ -39,7 +39,7 @@ import app.news.adapter.CommentAdapter2;
 import auth.UserSession;
 import router.RouterHelper;
 import click.guard.ToastUtils2;
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 import presenter.CommentPresenter;
 import decoration.DividerDecoration;
 import recycler.LRecyclerViewAdapter;

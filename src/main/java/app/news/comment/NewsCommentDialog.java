@@ -39,7 +39,7 @@ import click.guard.ToastUtils2;
 
 import auth.UserSession;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 import presenter.CommentPresenter;
 

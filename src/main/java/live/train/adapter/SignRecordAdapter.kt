@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.model.response.live.UserSignItemBean
-import click.guard.FastClickGuard
+import click.guard.ClickGuard as FastClickGuard
 import router.RouterHelper
 import net.dravator.live_train.R
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.model.response.live.UserWatchListBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration
 import click.guard.DensityUtils
-import click.guard.FastClickGuard
+import click.guard.ClickGuard as FastClickGuard
 import router.RouterHelper
 import net.dravator.live_train.R
 

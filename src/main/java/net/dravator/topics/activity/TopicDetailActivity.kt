@@ -26,7 +26,7 @@ import net.dravator.topics.base.Resource
 import net.dravator.topics.base.UiState
 import net.dravator.topics.databinding.ScActivityQuestionAskDetailBinding
 import net.dravator.topics.viewmodel.QuestionAskViewModel
-import a0.RouterHelper
+import router.RouterHelper
 import adapter.TopicPagerAdapter
 import auth.UserSession
 import click.guard.ClickGuard

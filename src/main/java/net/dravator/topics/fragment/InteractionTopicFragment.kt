@@ -24,7 +24,7 @@ import app.local.LocalDataManager
 import click.guard.DensityUtils
 import refresh.RefreshLayout
 import statistics.StatisticsManager
-import emptyload.EmptyLoadHelper
+import app.emptyload.EmptyLoadHelper
 import router.RouterHelper
 import net.dravator.topics.R
 import net.dravator.topics.base.Resource

@@ -33,7 +33,7 @@ import net.dravator.topics.adapter.PostCommentAdapter
 import net.dravator.topics.base.Resource
 import net.dravator.topics.viewmodel.PostCommentViewModel
 import net.dravator.topics.widget.dialog.PostCommentReplyDialog
-import ok.EmptyLoadHelper
+import app.emptyload.EmptyLoadHelper
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick

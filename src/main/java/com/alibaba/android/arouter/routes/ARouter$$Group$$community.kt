@@ -15,7 +15,7 @@ import com.dravator.basic.community.fragment.CommunityItemFragment
 import com.dravator.basic.community.fragment.CommunitySearchFragment
 import com.dravator.basic.community.fragment.StreetSelectionFragment
 import com.dravator.basic.community.fragment.StreetsFragment
-import annotations.Nullable2
+import org.jetbrains.annotations.Nullable
 
 /**
  * Registers every route of the "community" group. Each path below starts with "/community/", which
@@ -26,7 +26,7 @@ class `ARouter$$Group$$community` : IRouteGroup {
      * A null atlas registers nothing. Each assignment overwrites any route already stored under
      * the same key, so loading twice leaves the same entries.
      */
-    override fun loadInto(@Nullable2 atlas: MutableMap<String, RouteMeta>?) {
+    override fun loadInto(@Nullable atlas: MutableMap<String, RouteMeta>?) {
         if (atlas == null) return
         // The map key keeps the mixed-case path, while the path stored in the meta is the same
         // string lower-cased, e.g. "CommunityActivity" becomes "communityactivity".

@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.core.o2o.O2OClientActivity
 import com.dravator.basic.core.widget.TestFragment
-import annotations.Nullable2
+import org.jetbrains.annotations.Nullable
 
 /**
  * Registers the two "core" routes. A null atlas registers nothing.
  */
 class `ARouter$$Group$$core` : IRouteGroup {
-    override fun loadInto(@Nullable2 atlas: MutableMap<String, RouteMeta>?) {
+    override fun loadInto(@Nullable atlas: MutableMap<String, RouteMeta>?) {
         if (atlas == null) return
         atlas["/core/TestFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,

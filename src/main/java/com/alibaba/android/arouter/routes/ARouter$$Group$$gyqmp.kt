@@ -6,14 +6,14 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import net.dravator.gyqmp.ui.activity.GyQmpMyPoliticsActivity
 import net.dravator.gyqmp.ui.activity.GyQmpQuestionSubmitActivity
 import net.dravator.gyqmp.ui.fragment.GyQmpPoliticsMainFragment
-import annotations.Nullable2
+import org.jetbrains.annotations.Nullable
 
 /**
  * Registers the three "gyqmp" routes, two activities and one fragment. A null atlas leaves nothing
  * registered.
  */
 class `ARouter$$Group$$gyqmp` : IRouteGroup {
-    override fun loadInto(@Nullable2 atlas: MutableMap<String, RouteMeta>?) {
+    override fun loadInto(@Nullable atlas: MutableMap<String, RouteMeta>?) {
         if (atlas == null) return
         // Keys keep the class-name casing while the stored path is lower-cased. Both share the
         // "/gyqmp/" prefix that matches the group string.

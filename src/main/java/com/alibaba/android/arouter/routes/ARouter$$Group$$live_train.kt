@@ -12,14 +12,14 @@ import net.dravator.live_train.ui.activity.LiveTrainMineSignInRecordActivity
 import net.dravator.live_train.ui.activity.LiveTrainMineWatchRecordActivity
 import net.dravator.live_train.ui.fragment.LiveListFragment
 import net.dravator.live_train.ui.fragment.LiveTaskListFragment
-import annotations.Nullable2
+import org.jetbrains.annotations.Nullable
 
 /**
  * Registers the "live_train" routes. A null atlas registers nothing, and existing keys are
  * overwritten.
  */
 class `ARouter$$Group$$live_train` : IRouteGroup {
-    override fun loadInto(@Nullable2 atlas: MutableMap<String, RouteMeta>?) {
+    override fun loadInto(@Nullable atlas: MutableMap<String, RouteMeta>?) {
         if (atlas == null) return
         // The key says "LauncherLiveActivity" while the class is LaunchLiveActivity, so callers
         // must use the key spelling, not the class name.

@@ -8,14 +8,14 @@ import com.dravator.material.activity.MaterialActivity
 import com.dravator.material.activity.MaterialDetailActivity
 import com.dravator.material.activity.MaterialUploadActivity
 import com.dravator.material.activity.PhotoPreviewActivity
-import annotations.Nullable2
+import org.jetbrains.annotations.Nullable
 
 /**
  * Registers the five "material" routes, all activities with no declared parameters. A null atlas
  * registers nothing.
  */
 class `ARouter$$Group$$material` : IRouteGroup {
-    override fun loadInto(@Nullable2 atlas: MutableMap<String, RouteMeta>?) {
+    override fun loadInto(@Nullable atlas: MutableMap<String, RouteMeta>?) {
         if (atlas == null) return
         // Paths here have no "activity" segment. The key is "/material/" plus the class name, and
         // the stored path is that string lower-cased, e.g. "/material/activitychooseactivity".

@@ -15,14 +15,14 @@ import com.dravator.certification.fragment.AuthPermissionListFragment
 import com.dravator.certification.fragment.McCompanyFragment
 import com.dravator.certification.fragment.McGovernmentFragment
 import com.dravator.certification.fragment.McPersonalFragment
-import annotations.Nullable2
+import org.jetbrains.annotations.Nullable
 
 /**
  * Registers the "mc" routes. Every path, fragments included, sits under "/mc/activity/". A null
  * atlas registers nothing.
  */
 class `ARouter$$Group$$mc` : IRouteGroup {
-    override fun loadInto(@Nullable2 atlas: MutableMap<String, RouteMeta>?) {
+    override fun loadInto(@Nullable atlas: MutableMap<String, RouteMeta>?) {
         if (atlas == null) return
         // Each key differs from its stored path only by case, e.g. "AuthGroupActivity" and
         // "authgroupactivity".

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
-import util.WxApiManager;
+import click.guard.WxApiManager;
 
 import java.util.Iterator;
 import java.util.Set;

@@ -11,12 +11,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.dravator.basic.common.helper.pay.PayResult;
 
-import util.WxApiManager;
+import click.guard.WxApiManager;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Receives WeChat Pay results, passes each one to c.f().q as a PayResult, then closes.
+ * Receives WeChat Pay results, passes each one to EventBus.getDefault().post as a PayResult, then closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -50,7 +50,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // errCode and errStr are passed on unchanged.
-        c.f().q(new PayResult(resp.errCode,resp.errStr));
+        EventBus.getDefault().post(new PayResult(resp.errCode,resp.errStr));
 
         finish();
         // Both 0s turn off the closing transition animation.

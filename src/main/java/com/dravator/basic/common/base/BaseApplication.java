@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -26,9 +26,9 @@ import com.dravator.basic.common.widget.empty.XYNoNetWorkCallback;
 import com.dravator.basic.common.widget.empty.XYProgressCallback;
 import com.dravator.xinhuasdk.utils.HToast;
 
-import ha.c;
-import ha.d_2;
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.guard.AppContext;
 import click.guard.DensityUtils;
@@ -53,7 +53,7 @@ import module.DefaultModule;
 import module.ModuleManager;
 import player.config.PlayerState;
 import startup.AppInitializer;
-import status.EmptyLoadHelper;
+import app.emptyload.EmptyLoadHelper;
 import store.PreferenceStore;
 
 /**
@@ -85,12 +85,12 @@ public class BaseApplication extends Application {
      * These factories become the default header and footer for every SmartRefreshLayout through
      * initSmartRefresh.
      */
-    public static d_2 createRefreshHeader(Context context, f_2 layout) {
+    public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         return new SmartRefreshHeaderView(context);
     }
 
-    public static c createRefreshFooter(Context context, f_2 layout) {
-        return new SmartRefreshClassicsFooter(context).C(0);
+    public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return new SmartRefreshClassicsFooter(context).setFinishDuration(0);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class BaseApplication extends Application {
      * 是否属于主进程
      */
     public boolean isMainProcess(String processName) {
-        return TextUtils.equals(processName, z0_2.b());
+        return TextUtils.equals(processName, ProcessUtils.getCurrentProcessName());
     }
 
     public final void initThirdPartySdks() {
@@ -154,7 +154,7 @@ public class BaseApplication extends Application {
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> createRefreshFooter(context, layout));
 
-        ClassicsFooter.H = getString(R.string.smart_footer_nothing);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.smart_footer_nothing);
     }
 
 

@@ -1,6 +1,6 @@
 package com.dravator.basic.core.adapter;
 
-import app.router.RouterHelper;
+import router.RouterHelper;
 
 import android.content.Context;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
-import emptyload.EmptyLoadHelper
+import app.emptyload.EmptyLoadHelper
 
 abstract class BaseActivityKt : RxAppCompatActivity() {
 

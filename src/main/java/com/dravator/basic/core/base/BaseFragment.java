@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps its root view across view recreation, so initWidget and initData run once per fragment
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends BaseFragment2 implements BaseFragment
 
 
     @Override
-    public void onAttach(@NonNull2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.attachedContext = context;
     }
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends BaseFragment2 implements BaseFragment
     }
 
     @Override
-    public View onCreateView(@NonNull2 LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // A reused view must be detached from its old parent first, because a view can only have
         // one parent.

@@ -2,7 +2,7 @@ package com.dravator.basic.core.base
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import fragment.BaseFragment
+import com.dravator.basic.core.base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 

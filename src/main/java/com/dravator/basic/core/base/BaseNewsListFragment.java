@@ -62,7 +62,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.main.BaseNewsListFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

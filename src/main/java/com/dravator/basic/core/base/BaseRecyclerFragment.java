@@ -22,18 +22,18 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ka.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import s2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import sr.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import vq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 主要用于抽取普通RecyclerView的代码
  */
-public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseTitleFragment<VB> implements h_2, f_2 {
+public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseTitleFragment<VB> implements OnRefreshLoadMoreListener, OnItemClickListener {
 
     public RecyclerView recyclerView;
     public ha.f_2 refreshLayout;
@@ -139,7 +139,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     }
 
     @Override
-    public void onLoadMore(@d_2 ha.f_2 layout) {
+    public void onLoadMore(@NotNull ha.f_2 layout) {
         // Each refresh or load-more clears the no-more-data flag, so the next finishRefreshLayout
         // reflects only the newest response.
         noMoreData(false);
@@ -148,7 +148,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     }
 
     @Override
-    public void onRefresh(@d_2 ha.f_2 layout) {
+    public void onRefresh(@NotNull ha.f_2 layout) {
         noMoreData(false);
         isRefresh = true;
         pageNum = 1;
@@ -159,7 +159,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent event) {
         // Act only when this fragment is resumed, loaded, visible and user-visible. A nested
         // fragment also needs its parent to be user-visible. A fragment with no parent always

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.news.adapter.CloudRctAdapter;
 import app.news.adapter.NewsListAdapter2;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -64,7 +64,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
             TextView textView = holder.getView(R.id.tv_label);
             textView.setText(holder.getContext().getString(R.string.cloud_rct));
             int color = AppThemeInstance.getInstance().getThemeColorRes();
-            textView.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, color, color, l1_2.b(4.0F)));
+            textView.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, color, color, SizeUtils.dp2px(4.0F)));
         } else {
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);

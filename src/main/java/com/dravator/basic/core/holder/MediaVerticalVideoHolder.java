@@ -40,11 +40,11 @@ import app.news.comment.CommentListDialog;
 
 import app.news.adapter.VerticalVideoAdapter;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 import player.AudioPlayerManager;
 
-import ra.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Binds one vertical short-video item into an XYVerticalPlayer. itemBean, mPositionId and
@@ -264,7 +264,7 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
         videoPlayer.setIsTouchWiget(false);
         // The progress view shows after completion, stop or a start error, and is hidden once
         // prepared or resumed.
-        videoPlayer.setVideoAllCallBack(new b_2() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 LogUtil2.info(hashCode() + "onAutoComplete: ");
@@ -492,7 +492,7 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
     public void onVideoStart(XYBaseViewHolder holder, NewsItemBean bean, GSYBaseVideoPlayer player) {
         StatisticsManager.getInstance().recordPlay(bean.getId(), bean.getTitle(), bean.getChannelId(),
                 bean.getChannelName());
-        c.f().q(new AddCountEvent(bean.getId(), bean.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(bean.getId(), bean.getContentType(), 0));
     }
 
 

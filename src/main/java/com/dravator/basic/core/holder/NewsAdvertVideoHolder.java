@@ -5,7 +5,7 @@ import video.BaseVideoListAdapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
@@ -62,7 +62,7 @@ public class NewsAdvertVideoHolder extends BaseVideoListAdapter<NewsListAdapter2
             // The radius is reset to 0 when rounding is off, so a recycled container doesn't keep
             // old corners.
             if (BaseApplication.instance().isRoundImg()) {
-                container.setRadius(l1_2.b(4.0F));
+                container.setRadius(SizeUtils.dp2px(4.0F));
             } else {
                 container.setRadius(0);
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.ImageLoadHelper;
 import com.dravator.basic.core.widget.CountdownTextView;
@@ -113,13 +113,13 @@ public class NewsBigPicHolder extends NewsViewHolder {
             // carry the zero margin of a collapsed row over to the next item.
             marginLayoutParams.topMargin = 0;
             if (itemRoot != null) {
-                itemRoot.setPadding(itemRoot.getPaddingLeft(), itemRoot.getPaddingTop(), itemRoot.getPaddingRight(), l1_2.b(10.0F));
+                itemRoot.setPadding(itemRoot.getPaddingLeft(), itemRoot.getPaddingTop(), itemRoot.getPaddingRight(), SizeUtils.dp2px(10.0F));
             }
         } else {
             bottomLL.setVisibility(View.VISIBLE);
             marginLayoutParams.topMargin = holder.getContext().getResources().getDimensionPixelSize(R.dimen.tv_title_margin_top);
             if (itemRoot != null) {
-                itemRoot.setPadding(itemRoot.getPaddingLeft(), itemRoot.getPaddingTop(), itemRoot.getPaddingRight(), l1_2.b(12.0F));
+                itemRoot.setPadding(itemRoot.getPaddingLeft(), itemRoot.getPaddingTop(), itemRoot.getPaddingRight(), SizeUtils.dp2px(12.0F));
             }
         }
         // The params are assigned back so the changed margin is applied. Changing the object alone

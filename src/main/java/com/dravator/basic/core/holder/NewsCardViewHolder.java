@@ -19,15 +19,15 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ShareUtils;
 import com.dravator.basic.core.utils.NewsArticleUtils;
-import com.dravator.basic.core.utils.DateUtils2;
+import advert.DateUtils2;
 import com.dravator.basic.core.widget.FollowButton;
 import com.dravator.basic.core.widget.text.SpannableTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -163,8 +163,8 @@ public abstract class NewsCardViewHolder  extends BaseVideoListAdapter<NewsListA
                 topView.setBackground(null);
             } else {
                 topView.setTextColor(themeColor);
-                topView.setBackground(ColorUtils2.createRoundRectDrawable(l1_2.b(0.5f),
-                        themeColor, t_2.g(themeColor, 0.06f), l1_2.b(1.0f)));
+                topView.setBackground(ColorUtils2.createRoundRectDrawable(SizeUtils.dp2px(0.5f),
+                        themeColor, ColorUtils.setAlphaComponent(themeColor, 0.06f), SizeUtils.dp2px(1.0f)));
             }
         }
     }
@@ -551,7 +551,7 @@ public abstract class NewsCardViewHolder  extends BaseVideoListAdapter<NewsListA
             timeTv.setVisibility(View.GONE);
             if (ivClose != null) {
                 ivClose.setImageResource(R.drawable.ic_news_close_point);
-                ivClose.setPadding(l1_2.b(10), 0, 0, 0);
+                ivClose.setPadding(SizeUtils.dp2px(10), 0, 0, 0);
             }
         } else if ((isZssm || isEeds) && bean.isTopic()) {
             timeTv.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public abstract class NewsCardViewHolder  extends BaseVideoListAdapter<NewsListA
                 @ColorInt
                 int themeColor = AppThemeInstance.getInstance().getThemeColorRes();
                 tvRelationChannel.setTextColor(themeColor);
-                tvRelationChannel.setBackground(ColorUtils2.createRoundRectDrawable(0, 0, t_2.g(themeColor, 0.04f), l1_2.b(12)));
+                tvRelationChannel.setBackground(ColorUtils2.createRoundRectDrawable(0, 0, ColorUtils.setAlphaComponent(themeColor, 0.04f), SizeUtils.dp2px(12)));
                 Drawable arrowDrawable = ContextCompat.getDrawable(tvRelationChannel.getContext(), R.drawable.ic_right_arrow_red);
                 if (arrowDrawable != null) {
                     arrowDrawable.setTint(themeColor);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -128,8 +128,8 @@ public class NewsHorizontalVideoHolder extends BaseVideoListAdapter<NewsMultiIte
         // Round images get only their two top corners rounded. Otherwise the radius is reset to 0
         // so a recycled view does not keep an earlier rounding.
         if (BaseApplication.instance().isRoundImg()) {
-            imageView.setTopLeftRadius(l1_2.b(holder.getRoundRadius()));
-            imageView.setTopRightRadius(l1_2.b(holder.getRoundRadius()));
+            imageView.setTopLeftRadius(SizeUtils.dp2px(holder.getRoundRadius()));
+            imageView.setTopRightRadius(SizeUtils.dp2px(holder.getRoundRadius()));
         } else {
             imageView.setRadius(0);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -67,8 +67,8 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder {
             TextView textView = (TextView) holder.getView(R.id.tv_label);
             textView.setText("视频");
             // The label background is a rounded rect in the theme colour, with the corner value
-            // 4.0F passed through l1_2.b.
-            textView.setBackground(ColorUtils2.createRoundRectDrawable(0, color, color, l1_2.b(4.0F)));
+            // 4.0F passed through SizeUtils.b.
+            textView.setBackground(ColorUtils2.createRoundRectDrawable(0, color, color, SizeUtils.dp2px(4.0F)));
         }
         // The header opens the style-card "more" page with the whole card. Nothing happens when
         // the card is null.

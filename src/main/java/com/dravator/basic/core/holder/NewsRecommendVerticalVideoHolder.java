@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -65,7 +65,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
             int themeColorRes = AppThemeInstance.getInstance().getThemeColorRes();
             TextView labelView = (TextView) holder.getView(R.id.tv_label);
             labelView.setText(holder.getContext().getString(R.string.small_video));
-            labelView.setBackground(ColorUtils2.createRoundRectDrawable(0, themeColorRes, themeColorRes, l1_2.b(4)));
+            labelView.setBackground(ColorUtils2.createRoundRectDrawable(0, themeColorRes, themeColorRes, SizeUtils.dp2px(4)));
         }
         holder.getView(R.id.ll_header).setOnClickListener(new View.OnClickListener() {
             @Override

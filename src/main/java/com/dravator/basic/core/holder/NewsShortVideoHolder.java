@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.ImageLoadHelper;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -45,7 +45,7 @@ public class NewsShortVideoHolder extends BaseVideoListAdapter<NewsListAdapter2,
         TextView tvTop = holder.getTextView(R.id.tv_top);
         if (tvTop != null) {
             tvTop.setTextColor(themeColorRes);
-            tvTop.setBackground(ColorUtils2.createRoundRectDrawable(l1_2.b(0.5f), themeColorRes, t_2.g(themeColorRes, 0.06f), l1_2.b(1)));
+            tvTop.setBackground(ColorUtils2.createRoundRectDrawable(SizeUtils.dp2px(0.5f), themeColorRes, ColorUtils.setAlphaComponent(themeColorRes, 0.06f), SizeUtils.dp2px(1)));
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 import app.news.adapter.NewsListAdapter2;
 import app.news.adapter.DarkNewsListAdapter;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 import audio.AudioPlayerManager;
 
@@ -76,7 +76,7 @@ public class NewsVideoDarkHolder extends NewsVideoHolder {
         AudioPlayerManager.release();
         // Sends the finished item's position and fullscreen flag, with an empty string, in a
         // NewsListVideoAutoPlayEvent.
-        c.f().q(new NewsListVideoAutoPlayEvent(position, fullscreen, ""));
+        EventBus.getDefault().post(new NewsListVideoAutoPlayEvent(position, fullscreen, ""));
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 import com.dravator.basic.common.base.BaseApplication;
@@ -37,11 +37,11 @@ import advert.TitleColorUtils;
 
 import floatwindow.AppStateUtils;
 
-import ra.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import app.news.adapter.NewsListAdapter2;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 import player.AudioPlayerManager;
 
@@ -174,7 +174,7 @@ public class NewsVideoHolder<T extends NewsListAdapter2> extends NewsCardViewHol
 
     /**
      * Uses the same channel fallback as onVideoStatisticEnd. Reports both a play and a video
-     * start, then hands an AddCountEvent with 0 to c.f().q.
+     * start, then hands an AddCountEvent with 0 to EventBus.getDefault().post.
      */
     public void onVideoStatisticStart(NewsItemBean newsItemBean) {
         String channelId = getAdapter().getChannelId();
@@ -187,7 +187,7 @@ public class NewsVideoHolder<T extends NewsListAdapter2> extends NewsCardViewHol
         }
         StatisticsManager.getInstance().trackPlay(newsItemBean.getId(), newsItemBean.getTitle(), channelId, channelName);
         StatisticsManager.getInstance().trackVideoStart(true, newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(), channelId, channelName);
-        c.f().q(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
     }
 
     public void onVideoStop(XYBaseViewHolder holder, NewsItemBean newsItemBean, GSYBaseVideoPlayer gsyVideoPlayer) {
@@ -277,7 +277,7 @@ public class NewsVideoHolder<T extends NewsListAdapter2> extends NewsCardViewHol
             // Corners are rounded only when both the app setting and isCoverImageRound() allow it.
             // The 0 branch resets a recycled container.
             if (BaseApplication.instance().isRoundImg() && isCoverImageRound()) {
-                container.setRadius(l1_2.b(4.0F));
+                container.setRadius(SizeUtils.dp2px(4.0F));
             } else {
                 container.setRadius(0);
             }
@@ -381,7 +381,7 @@ public class NewsVideoHolder<T extends NewsListAdapter2> extends NewsCardViewHol
         videoPlayer.setIsTouchWiget(false);
         // Auto-completion and errors both leave fullscreen and release playback. A manual
         // completion only records statistics. Preparation starts the statistics.
-        videoPlayer.setVideoAllCallBack(new b_2() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
             public void onAutoComplete(String url, Object... objects) {

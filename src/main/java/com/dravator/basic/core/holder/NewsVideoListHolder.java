@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -18,7 +18,7 @@ import click.guard.ColorUtils2;
 
 import advert.DateUtils2;
 
-import ra.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import app.news.adapter.NewsListAdapter2;
 
@@ -51,10 +51,10 @@ public class NewsVideoListHolder extends BaseVideoListAdapter<NewsListAdapter2, 
         if (textView != null) {
             textView.setTextColor(themeColor);
             textView.setBackground(ColorUtils2.createStrokeDrawable(
-                    l1_2.b(0.5f),
+                    SizeUtils.dp2px(0.5f),
                     themeColor,
-                    t_2.g(themeColor, 0.06f)
-                    , l1_2.b(1.0f)));
+                    ColorUtils.setAlphaComponent(themeColor, 0.06f)
+                    , SizeUtils.dp2px(1.0f)));
         }
 
     }
@@ -89,7 +89,7 @@ public class NewsVideoListHolder extends BaseVideoListAdapter<NewsListAdapter2, 
         videoPlayer.setReleaseWhenLossAudio(true);
         videoPlayer.setShowFullAnimation(false);
         videoPlayer.setIsTouchWiget(false);
-        videoPlayer.setVideoAllCallBack(new b_2() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
             // Leaves fullscreen before releasing, so the player returns to its list slot.
             @Override

@@ -26,11 +26,11 @@ import java.util.List;
 
 import app.news.comment.NewsCommentDialog;
 
-import ra.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import app.news.adapter.VerticalVideoAdapter;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 import audio.AudioPlayerManager;
 
@@ -187,7 +187,7 @@ public class NormalVerticalVideoHolder extends BaseVideoListAdapter<VerticalVide
         videoPlayer.setShowFullAnimation(false);
         videoPlayer.setIsTouchWiget(false);
 
-        videoPlayer.setVideoAllCallBack(new b_2() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);
@@ -403,7 +403,7 @@ public class NormalVerticalVideoHolder extends BaseVideoListAdapter<VerticalVide
         // Runs when preparation starts, so a play is counted each time the video starts preparing.
         StatisticsManager.getInstance().onVideoPlay(item.getId(), item.getTitle(), item.getChannelId(), item.getChannelName());
         //播放数
-        c.f().q(new AddCountEvent(item.getId(), item.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(item.getId(), item.getContentType(), 0));
     }
 
     @Override

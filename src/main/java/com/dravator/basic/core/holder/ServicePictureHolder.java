@@ -13,9 +13,9 @@ import com.dravator.basic.core.widget.text.SpannableTextView;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
-import g2.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import h2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import click.guard.ImageLoader;
 
@@ -44,9 +44,9 @@ public class ServicePictureHolder extends NewsCardViewHolder {
             holder.limitTwoLines(title);
             // The icon loads asynchronously. The service name is only written into the title once
             // the bitmap is ready.
-            ImageLoader.loadImageAs(Bitmap.class, 1, holder.getContext(), serviceBean.getIcon(), new n_2<Bitmap>() {
+            ImageLoader.loadImageAs(Bitmap.class, 1, holder.getContext(), serviceBean.getIcon(), new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // The icon height matches the text size, and its width keeps the bitmap's
                     // aspect ratio. For example, a 120×60 bitmap with 42px text gives a ratio of
                     // 2.0 and an 84×42 drawable.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -69,7 +69,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             TextView serviceBtn = (TextView) holder.getView(R.id.tv_label);
             serviceBtn.setText(holder.getContext().getString(R.string.service));
             int theme = AppThemeInstance.getInstance().getThemeColorRes();
-            Drawable drawable = ColorUtils2.createBackground(Color.TRANSPARENT, theme, theme, l1_2.b(4.0F));
+            Drawable drawable = ColorUtils2.createBackground(Color.TRANSPARENT, theme, theme, SizeUtils.dp2px(4.0F));
             serviceBtn.setBackground(drawable);
         } else {
             holder.setViewVisible(R.id.tv_label, false);
@@ -93,7 +93,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                 GridItemDecoration itemDecoration = new GridItemDecoration(holder.context);
                 recyclerView.addItemDecoration(itemDecoration);
             }
-            recyclerView.setPadding(0, 0, 0, l1_2.b(12.0F));
+            recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(12.0F));
         } else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.getContext());
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -102,7 +102,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                 HorizontalItemDecoration itemDecoration = new HorizontalItemDecoration(holder.context);
                 recyclerView.addItemDecoration(itemDecoration);
             }
-            recyclerView.setPadding(0, 0, 0, l1_2.b(10.0F));
+            recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
         }
         // The adapter is attached before its data is filled.
         recyclerView.setAdapter(adapter);

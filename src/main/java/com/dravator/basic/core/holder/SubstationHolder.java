@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -63,7 +63,7 @@ public class SubstationHolder extends NewsCardViewHolder {
             TextView tvLabel = xyBaseViewHolder.getView(R.id.tv_label);
             tvLabel.setText(xyBaseViewHolder.getContext().getString(R.string.substation));
             int themeColor = AppThemeInstance.getInstance().getThemeColorRes();
-            Drawable roundedDrawable = ColorUtils2.createRoundedDrawable(Color.TRANSPARENT, themeColor, themeColor, l1_2.b(4.0F));
+            Drawable roundedDrawable = ColorUtils2.createRoundedDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.dp2px(4.0F));
             tvLabel.setBackground(roundedDrawable);
         } else {
             xyBaseViewHolder.setViewVisible(R.id.tv_label, false);
@@ -117,7 +117,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                 }
             });
             rvList.setAdapter(adapter);
-            rvList.setPadding(0, 0, 0, l1_2.b(10.0F));
+            rvList.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
         }
         // Stays empty when no user id is present or no street is bound.
         String boundStreetId = "";

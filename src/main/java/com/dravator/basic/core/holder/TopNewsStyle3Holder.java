@@ -4,7 +4,7 @@ import video.BaseVideoListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
@@ -33,7 +33,7 @@ public class TopNewsStyle3Holder extends BaseVideoListAdapter<ChannelHeaderAdapt
         // The divider is added only once, because the RecyclerView survives recycling. Adding it
         // on every bind would stack dividers.
         if (rv.getItemDecorationCount() == 0) {
-            rv.addItemDecoration(new DividerDecorationBuilder.DividerBuilder(holder.getContext()).size((l1_2.b(12.0F))).build());
+            rv.addItemDecoration(new DividerDecorationBuilder.DividerBuilder(holder.getContext()).size((SizeUtils.dp2px(12.0F))).build());
         }
         // A new adapter is built on every bind. A click opens the item from the list captured
         // here.

@@ -4,7 +4,7 @@ import video.BaseVideoListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.MarqueeTextView;
 import com.dravator.basic.dao.model.response.main.TopNewsInfo;
@@ -85,12 +85,12 @@ public class TopNewsStyleCommonHolder extends BaseVideoListAdapter<ChannelHeader
                         ItemOffsets offsets = new ItemOffsetsImpl();
                         if (position == 0) {
                             //第一条
-                            offsets.top = l1_2.b(6.0F);
+                            offsets.top = SizeUtils.dp2px(6.0F);
                             offsets.bottom = 0;
                         } else if (position == newsList.size() - 1) {
                             //最后一条
                             offsets.top = 0;
-                            offsets.bottom = l1_2.b(6.0F);
+                            offsets.bottom = SizeUtils.dp2px(6.0F);
                         } else {
                             offsets.top = 0;
                             offsets.bottom = 0;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -24,7 +24,7 @@ import statistics.StatisticsManager;
 
 import java.util.List;
 
-import spacing.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 import app.news.adapter.NewsListAdapter2;
 import app.news.adapter.TopicNewsAdapter;
@@ -72,7 +72,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int color = AppThemeInstance.getInstance().getThemeColorRes();
             TextView tvCorner = holder.getView(R.id.tv_label);
-            tvCorner.setBackground(ColorUtils2.createRoundDrawable(0, color, color, l1_2.b(4f)));
+            tvCorner.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.dp2px(4f)));
         }
 
         holder.setTextOrHide(R.id.tv_topic_more_title, styleCardBean.getTitle());

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppConstants;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ListDividers;
@@ -37,7 +37,7 @@ import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.NewsListAdapter2;
 import app.news.adapter.NewsMultiItemAdapter;
 
-import spacing.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 public class TopicStyleHolder extends NewsCardViewHolder {
 
@@ -169,7 +169,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
             View inflate = LayoutInflater.from(helper.getContext()).inflate(R.layout.news_item_topic_tag, null);
             TextView tvCorner = inflate.findViewById(R.id.tv_label);
             if (tvCorner != null) {
-                tvCorner.setBackground(ColorUtils2.createRoundDrawable(0, color, color, l1_2.b(4f)));
+                tvCorner.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.dp2px(4f)));
             }
             if (ivLogo != null) {
                 // Clears the tint the other branch applies, so a recycled view does not colour the

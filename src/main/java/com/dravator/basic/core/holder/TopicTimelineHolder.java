@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.common.AppConstants;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -60,7 +60,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
         if (newsTopicBean != null) {
             int mainColor = AppThemeInstance.getInstance().getThemeColorRes();
             TextView titleTv = helper.getView(R.IdRes2.tv_label);
-            int cornerRadiusSize = l1_2.b(4);
+            int cornerRadiusSize = SizeUtils.dp2px(4);
             titleTv.setBackground(ColorUtils2.createRoundRectDrawable(0, mainColor, mainColor, cornerRadiusSize));
 
             TextView tvTopicTitle = helper.getView(R.IdRes2.tv_title);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -125,7 +125,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
                 helper.setViewVisibility(R.IdRes2.iv_topic_more_logo, View.GONE);
                 int mainColor = AppThemeInstance.getInstance().getThemeColorRes();
                 TextView titleTv = helper.getView(R.IdRes2.tv_label);
-                int cornerRadiusSize = l1_2.b(4);
+                int cornerRadiusSize = SizeUtils.dp2px(4);
                 titleTv.setBackground(ColorUtils2.createRoundRectDrawable(0, mainColor, mainColor, cornerRadiusSize));
             }
 

@@ -1,9 +1,9 @@
 package com.dravator.basic.core.js
 
 import com.dravator.basic.dao.model.others.jsbridge.XhJsMakeMsmBean
-import u7.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * This binds a_2 to XhJsMakeMsmBean and adds no members of its own.
+ * This binds TypeToken to XhJsMakeMsmBean and adds no members of its own.
  */
-class MakeMsmCallback : a_2<XhJsMakeMsmBean>()
+class MakeMsmCallback : TypeToken<XhJsMakeMsmBean>()

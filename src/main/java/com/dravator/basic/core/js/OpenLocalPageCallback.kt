@@ -1,7 +1,7 @@
 package com.dravator.basic.core.js
 
 import com.dravator.basic.dao.model.others.WebBean
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object OpenLocalPageCallback : (String?) -> Unit {
 
@@ -13,7 +13,7 @@ object OpenLocalPageCallback : (String?) -> Unit {
     private fun openLocalPage(localPagePath: String?) {
         // This routes to "/main/url" with WebBean(4, "", path) and getHtmlTitle set to true. A
         // null path is passed through unchanged.
-        a_2.i().c("/main/url").withParcelable("web_bean", WebBean(4, "", localPagePath))
+        ARouter.getInstance().build("/main/url").withParcelable("web_bean", WebBean(4, "", localPagePath))
             .withBoolean("getHtmlTitle", true).navigation()
     }
 }

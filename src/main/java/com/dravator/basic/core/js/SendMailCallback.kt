@@ -1,9 +1,9 @@
 package com.dravator.basic.core.js
 
 import com.dravator.basic.dao.model.others.jsbridge.XhJsSendMailBean
-import u7.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * This binds a_2 to XhJsSendMailBean and adds no members of its own.
+ * This binds TypeToken to XhJsSendMailBean and adds no members of its own.
  */
-class SendMailCallback : a_2<XhJsSendMailBean>()
+class SendMailCallback : TypeToken<XhJsSendMailBean>()

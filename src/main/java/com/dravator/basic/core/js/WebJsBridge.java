@@ -49,7 +49,7 @@ import kotlin.Unit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class WebJsBridge {
     public static final String TAG = "g";

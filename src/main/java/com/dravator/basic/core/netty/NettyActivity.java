@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 
 import json.JsonUtils;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base screen that owns the socket lifecycle. Subclasses set nettyEnabled, token and the
@@ -55,14 +55,14 @@ public abstract class NettyActivity extends BaseActivity {
 
     /**
      * Parses one JSON message into an XYMsgBean and passes it, wrapped in an XYMsgEvent, to
-     * c.f().q. A null parse result is skipped, and parse exceptions are logged and dropped.
+     * EventBus.getDefault().post. A null parse result is skipped, and parse exceptions are logged and dropped.
      */
     public void dispatchMessage(String message) {
         String msg = message;
         try {
             XYMsgBean event = JsonUtils.fromJson(msg, XYMsgBean.class);
             if (null != event) {
-                c.f().q(new XYMsgEvent(event));
+                EventBus.getDefault().post(new XYMsgEvent(event));
             }
         } catch (Exception e) {
             LogUtil2.error(e.toString());

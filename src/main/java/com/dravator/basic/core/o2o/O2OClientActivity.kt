@@ -1,13 +1,13 @@
 package com.dravator.basic.core.o2o
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import advert.IntegralHelper
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.umeng.socialize.UMShareAPI
 import com.dravator.basic.core.R
 import com.dravator.basic.core.js.tools.ParseUrl
@@ -17,7 +17,7 @@ import com.dravator.client.ui.activity.AbsClientActivity
 import com.dravator.client.ui.listener.OnReceiveWebTitleListener
 import com.dravator.module_uar.bean.param.PageInfoBean
 import statistics.StatisticsManager
-import vq.c
+import org.greenrobot.eventbus.EventBus
 import web.O2OWebFragment
 
 @Route(path = "/core/activity/O2OClientActivity")
@@ -65,7 +65,7 @@ open class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
         // o2o页面使用深色返回箭头，增加左侧间距以与页面边缘更有空间
         if (ivBack != null) {
             ivBack.setImageResource(R.drawable.ic_left_back_black)
-            val d = l1_2.b(5f)
+            val d = SizeUtils.dp2px(5f)
             ivBack.setPadding(d * 2, d, d, d)
         }
 
@@ -82,15 +82,15 @@ open class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
 
         pageInfo?.run {
             if (TextUtils.isEmpty(contId).not()) {
                 //浏览量
-                c.f().q(AddCountEvent(contId, title, 0))
+                EventBus.getDefault().post(AddCountEvent(contId, title, 0))
                 //阅读积分
-                c.f().q(AddIntegralEvent(contId, title, 0))
+                EventBus.getDefault().post(AddIntegralEvent(contId, title, 0))
                 //阅读积分
                 IntegralHelper.addReadIntegral(this@O2OClientActivity, contId)
             }

@@ -1,6 +1,6 @@
 package com.dravator.basic.core.o2o
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.module_uar.bean.param.PageInfoBean
@@ -9,7 +9,7 @@ class `O2OClientActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? O2OClientActivity
             ?: throw IllegalStateException(
                 "The target that needs to be injected must be O2OClientActivity, please check your\n            code!"

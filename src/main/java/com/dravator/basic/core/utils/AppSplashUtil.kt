@@ -10,10 +10,10 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.response.advert.AdvertResponse
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult
 import com.dravator.basic.dao.model.response.main.SplashADResult
-import em.g0_2
-import em.z_2
-import gn.b_2
-import hm.a_2
+import io.reactivex.Observer
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import app.local.LocalDataManager
 import retrofit2.Retrofit
@@ -23,11 +23,11 @@ object AppSplashUtil {
     fun getOpenScreenAdvertObservable(
         context: Context,
         defaultRetrofit: Retrofit
-    ): z_2<SplashADResult> {
+    ): Observable<SplashADResult> {
         return defaultRetrofit.create(MainApi::class.java)
             .fetchRootPage(
                 "https://config.example/json/config/ad.adjson"
-            ).z3 { body ->
+            ).map { body ->
                 val baseResultSplashADResult =
                     NewsItemParser.parseSplashAd(body)
                 LocalDataManager(context).saveSplashAd(
@@ -43,20 +43,20 @@ object AppSplashUtil {
         callback: (RequestSiteInfoResult) -> Void?
     ) {
         val defaultRetrofit: Retrofit = RetrofitManager.getInstance().defaultRetrofit
-        z_2.V7(
+        Observable.zip(
             EditionChecks.requestSiteInfo(context, defaultRetrofit),
             getOpenScreenAdvertObservable(context, defaultRetrofit),
             AdvertManager.getInstance().checkVersion(defaultRetrofit)
         ) { requestSiteInfoResult: RequestSiteInfoResult, response: SplashADResult, response2: AdvertResponse ->
             requestSiteInfoResult
         }
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .b(SiteInfoObserver(callback, context))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SiteInfoObserver(callback, context))
     }
 
     class SiteInfoObserver(val callback: (RequestSiteInfoResult) -> Void?, val context: Context) :
-        g0_2<RequestSiteInfoResult> {
+        Observer<RequestSiteInfoResult> {
         /**
          * 接收数据
          */

@@ -116,17 +116,17 @@ object CarouselCardUtil {
         val containerRect = Rect()
         // One scroller is reused for every tick on this RecyclerView.
         val scroller = CardSmoothScroller(recyclerView.context)
-        return em.z_2.f3(2, TimeUnit.SECONDS).a4(hm.a_2.c()).D5 {
+        return io.reactivex.Observable.interval(2, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
 
             // 容器未attach看不见，不做操作
             if (!recyclerView.isAttachedToWindow) {
-                return@D5
+                return@subscribe
             }
             // 容器未完全滑出，不做操作
             recyclerView.getLocalVisibleRect(containerRect)
             // A nonzero left edge means the list is horizontally clipped, so this tick is skipped.
             if (containerRect.left != 0) {
-                return@D5
+                return@subscribe
             }
             val next = computeNextPosition(recyclerView, it.toInt())
             scroller.targetPosition = next

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dravator.basic.core.base.BaseFragment2;
-import com.dravator.basic.core.js.tools.ParamTools;
+import com.dravator.basic.core.js.tools.UrlParams;
 import com.dravator.basic.core.widget.TestFragment;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.WebBean;
@@ -255,7 +255,7 @@ public class ChannelFragmentFactory {
             if (linkUrl.contains("?")) {
                 // Only the text between the first '?' and any second '?' is parsed as the query.
                 String[] arrs = linkUrl.split("\\?");
-                Map<String, String> map = ParamTools.parseQuery(arrs[1]);
+                Map<String, String> map = UrlParams.parseQuery(arrs[1]);
                 if (map != null) {
                     // A missing key puts a null string into the bundle.
                     bundle.putString("channelId", map.get("channelId"));

@@ -44,7 +44,7 @@ public class NewsPropertiesUtils {
      * Statistics-count variant; a null list is treated as empty.
      */
     public static void fetchPropertiesPrimary(List<NewsItemBean> list, ko.l_2<NewsPropertiesResult, Unit> newsFunction){
-        em.z_2.l3(list == null?new ArrayList<>() : list).z3(new km.o_2<List<NewsItemBean>, NewsPropertiesParams>() {
+        em.z_2.l3(list == null?new ArrayList<>() : list).map(new km.o_2<List<NewsItemBean>, NewsPropertiesParams>() {
             @Override
             public NewsPropertiesParams apply(List<NewsItemBean> itemBeans) throws Exception {
                 // Ids are "id_contentType" joined by commas. Items 12 (type 1) and 34 (type 6)
@@ -70,7 +70,7 @@ public class NewsPropertiesUtils {
                 params.setContentIds(contentIds);
                 return params;
             }
-        }).k2(new km.o_2<NewsPropertiesParams, em.e0_2<NewsPropertiesResult>>() {
+        }).flatMap(new km.o_2<NewsPropertiesParams, em.e0_2<NewsPropertiesResult>>() {
             @Override
             public em.e0_2<NewsPropertiesResult> apply(NewsPropertiesParams t) throws Exception {
                 // No ids means no request; an empty result is passed on instead.
@@ -79,8 +79,8 @@ public class NewsPropertiesUtils {
                 }
                 return RetrofitManager.getInstance().create(NewsApiService.class).getStatisticsCountBatch(t.getMapNotNull());
             }
-        }).I5(gn.b_2.d())
-                .a4(hm.a_2.c()).b(new em.g0_2<NewsPropertiesResult>() {
+        }).subscribeOn(gn.b_2.d())
+                .observeOn(hm.a_2.c()).b(new em.g0_2<NewsPropertiesResult>() {
             @Override
             public void onNext(NewsPropertiesResult result) {
                 newsFunction.invoke(result);
@@ -110,7 +110,7 @@ public class NewsPropertiesUtils {
      * Read-count variant. The id building must stay identical to fetchPropertiesPrimary.
      */
     public static void fetchPropertiesSecondary(List<NewsItemBean> list, ko.l_2<NewsPropertiesResult, Unit> newsFunction){
-        em.z_2.l3(list == null?new ArrayList<>() : list).z3(new km.o_2<List<NewsItemBean>, NewsPropertiesParams>() {
+        em.z_2.l3(list == null?new ArrayList<>() : list).map(new km.o_2<List<NewsItemBean>, NewsPropertiesParams>() {
             @Override
             public NewsPropertiesParams apply(List<NewsItemBean> itemBeans) throws Exception {
                 StringBuilder sb = new StringBuilder();
@@ -132,7 +132,7 @@ public class NewsPropertiesUtils {
                 params.setContentIds(contentIds);
                 return params;
             }
-        }).k2(new km.o_2<NewsPropertiesParams, em.e0_2<NewsPropertiesResult>>() {
+        }).flatMap(new km.o_2<NewsPropertiesParams, em.e0_2<NewsPropertiesResult>>() {
             @Override
             public em.e0_2<NewsPropertiesResult> apply(NewsPropertiesParams t) throws Exception {
                 // No ids means no request; an empty result is passed on instead.
@@ -141,8 +141,8 @@ public class NewsPropertiesUtils {
                 }
                 return RetrofitManager.getInstance().create(NewsApiService.class).getReadCountBatch(t.getMapNotNull());
             }
-        }).I5(gn.b_2.d())
-                .a4(hm.a_2.c()).b(new em.g0_2<NewsPropertiesResult>() {
+        }).subscribeOn(gn.b_2.d())
+                .observeOn(hm.a_2.c()).b(new em.g0_2<NewsPropertiesResult>() {
             @Override
             public void onNext(NewsPropertiesResult result) {
                 newsFunction.invoke(result);

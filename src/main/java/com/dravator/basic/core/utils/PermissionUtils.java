@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import bb.b_2;
 
@@ -67,7 +67,7 @@ public class PermissionUtils {
             } else {
                 if (!FeatureUtil.isSmallVideoEnabled()) {
                     ToastUtils2.show(context.getString(R.string.start_float_video));
-                    a_2.i().c("/me/activity/SettingActivity").navigation();
+                    ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                     return false;
                 }
                 return true;
@@ -75,7 +75,7 @@ public class PermissionUtils {
         } else {
             if (!FeatureUtil.isSmallVideoEnabled()) {
                 ToastUtils2.show(context.getString(R.string.start_float_video));
-                a_2.i().c("/me/activity/SettingActivity").navigation();
+                ARouter.getInstance().build("/me/activity/SettingActivity").navigation();
                 return false;
             }
             return true;

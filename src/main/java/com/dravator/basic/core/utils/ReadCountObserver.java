@@ -6,11 +6,11 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 
 import io.reactivex.disposables.Disposable;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes the returned visit count onto the given item in place, then passes a ReadCountEvent for
- * it to c.f().q. On error the item is left unchanged.
+ * it to EventBus.getDefault().post. On error the item is left unchanged.
  */
 public class ReadCountObserver implements em.g0_2<NewsPropertiesBean> {
     public final NewsItemBean newsItem;
@@ -22,7 +22,7 @@ public class ReadCountObserver implements em.g0_2<NewsPropertiesBean> {
     @Override
     public void onNext(NewsPropertiesBean result) {
         newsItem.setVisitCount(result.getVisitCount());
-        c.f().q(new ReadCountEvent(newsItem));
+        EventBus.getDefault().post(new ReadCountEvent(newsItem));
     }
 
     @Override

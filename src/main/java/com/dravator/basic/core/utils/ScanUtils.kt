@@ -176,7 +176,7 @@ class ScanUtils {
                 return
             }
             // 使用WebView打开
-            a0.a_2.i().c("/main/url").withParcelable(
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url").withParcelable(
                 "web_bean", WebBean(
                     4, null, s
                 )

@@ -73,7 +73,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShareUtils {
 
@@ -100,7 +100,7 @@ public class ShareUtils {
             // share earns it once.
             if (EditionChecks.isIntegralOnShareSuccess()) {
                 if (shareInfo != null) {
-                    c.f().q(new AddIntegralEvent(shareInfo.id, shareInfo.type,1));
+                    EventBus.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type,1));
 
                 }
 
@@ -542,7 +542,7 @@ public class ShareUtils {
                     dismissSheet();
                 } else if (shareItems.get(position).title.equalsIgnoreCase("举报") && position == (shareItems.size() - 1)) {
                     if (UserSession.getInstance().hasUserId()) {
-                        a0.a_2.i().c("/main/LiveReportActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/LiveReportActivity")
                                 .withString("mediaId", shareInfo.getMediaId())
                                 .withString("title", shareInfo.getShareTitle())
                                 .withString("contentId",shareInfo.getId())
@@ -1181,7 +1181,7 @@ public class ShareUtils {
 
     private void onTextSizeChanged(Activity activity, RangeBar changedBar, int index1) {
         saveWordSize(activity, index1);
-        c.f().q(new ChangeTextSizeEvent());
+        EventBus.getDefault().post(new ChangeTextSizeEvent());
     }
 
     /**
@@ -1562,9 +1562,9 @@ public class ShareUtils {
         // AddCountEvent is sent every time. Integral is sent here only when the edition does not
         // award it on success.
         if (shareInfo != null) {
-            c.f().q(new AddCountEvent(shareInfo.id, shareInfo.type, 1));
+            EventBus.getDefault().post(new AddCountEvent(shareInfo.id, shareInfo.type, 1));
             if (!EditionChecks.isIntegralOnShareSuccess()) {
-                c.f().q(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
+                EventBus.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
             }
             recordPageInfo(shareInfo);
         }

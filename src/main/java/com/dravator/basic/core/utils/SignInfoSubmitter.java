@@ -20,8 +20,8 @@ import mainthread.AndroidSchedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.Observable;
-import rx.ResultObserver;
+import io.reactivex.Observable;
+import reactive.ResultObserver;
 
 import scheduler.RxSchedulers;
 

@@ -21,11 +21,11 @@ public class SpeechTokenLoader {
     public static void loadToken(TokenResultCallback callback) {
         RetrofitManager.getInstance().create(SpeechApiService.class)
                             .getSpeechData(new BaseParam().getMap())
-                            .I5(gn.b_2.d())
-                            .Y1(disposable -> onSubscribeStart(disposable))
-                            .I5(hm.a_2.c())
-                            .a4(hm.a_2.c())
-                            .P1(() -> onFinallyAction())
+                            .subscribeOn(gn.b_2.d())
+                            .doOnSubscribe(disposable -> onSubscribeStart(disposable))
+                            .subscribeOn(hm.a_2.c())
+                            .observeOn(hm.a_2.c())
+                            .doFinally(() -> onFinallyAction())
                             .b(new em.g0_2<SpeechData>() {
                                 @Override
                                 public void onNext(SpeechData data) {

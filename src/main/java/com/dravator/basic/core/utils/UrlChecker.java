@@ -7,8 +7,8 @@ import io.reactivex.disposables.Disposable;
 
 import mainthread.AndroidSchedulers;
 
-import rx.Observable;
-import rx.ResultObserver;
+import io.reactivex.Observable;
+import reactive.ResultObserver;
 
 import scheduler.RxSchedulers;
 

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 import recognizer.Recognizer
 import recognizer.RecognizerBuilder
 import router.RouterHelper
-import rx.ResultObserver
+import io.reactivex.Observer as ResultObserver
 import schedulers.RxSchedulers
 import statistics.StatisticsManager
 import token.CachedTokenProvider

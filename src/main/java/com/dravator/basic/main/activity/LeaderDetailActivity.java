@@ -37,7 +37,7 @@ import com.dravator.basic.main.widget.Main2ChannelTitleView;
 import click.guard.ThemeManager;
 import click.guard.DensityUtils;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;

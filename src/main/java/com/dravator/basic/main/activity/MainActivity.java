@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.github.jdsjlzx.view.CustomRefreshHeader;
 import com.igexin.sdk.PushManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -99,8 +99,8 @@ import advert.FeatureUtil;
 import advert.RxLifecycleUtils;
 import advert.UnreadCounter;
 
-import analytics.StatisticsManager;
-import analytics.UserIdProvider;
+import statistics.StatisticsManager;
+import statistics.UserIdProvider;
 
 import app.adapter2.MainNavigatorAdapter;
 import app.adapter2.MainTabPagerAdapter;
@@ -109,7 +109,7 @@ import app.local.LocalDataManager;
 import app.ui.ElderGuideDialog;
 import app.ui.StreetGuildDialog;
 
-import appevent.ResumeRefreshEvent;
+import app.event.ResumeRefreshEvent;
 
 import audio.AudioPlayerManager;
 
@@ -126,9 +126,9 @@ import click.guard.ThemeManager;
 import click.guard.ToastUtils2;
 import click.guard.WxApiManager;
 
-import em.g0_2;
+import io.reactivex.Observer;
 
-import hm.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -152,8 +152,8 @@ import stats.StatsConfig;
 
 import uniapp.UniAppLauncher;
 
-import vq.EventBus;
-import vq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity<MainActivityPresenter> implements MainActivityWrapper.View {
@@ -190,15 +190,15 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     private MainNavigatorAdapter navigatorAdapter;
 
     private static void postEmptyPopEvent() {
-        EventBus.f().t(new PopEvent(null));
+        EventBus.getDefault().postSticky(new PopEvent(null));
     }
 
     private static void postEmptyPopEventDelayed() {
-        EventBus.f().t(new PopEvent(null));
+        EventBus.getDefault().postSticky(new PopEvent(null));
     }
 
     private static void postPopEvent(PopDataBean bean) {
-        EventBus.f().t(new PopEvent(bean));
+        EventBus.getDefault().postSticky(new PopEvent(bean));
     }
 
     /**
@@ -302,9 +302,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
      * 软键盘弹出时隐藏底部导航，收起后恢复
      */
     private void setupKeyboardListener() {
-        KeyboardUtils.o(this, new KeyboardUtils.c() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int height) {
+            public void onSoftInputChanged(int height) {
                 if (height == 0) {
                     if (null != magicIndicatorMain) {
                         magicIndicatorMain.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     } else {
                         AppNavigator.openApp(context, openAppBean);
                     }
-                } else if (TextUtils.equals(host, d_2.l())) {
+                } else if (TextUtils.equals(host, AppUtils.getAppPackageName())) {
                     if (TextUtils.equals(uri.getScheme(), "hogeapp") && TextUtils.equals(uri.getPath(), "/webpage_hogeapp")) {
                         SignInfoSubmitter.submit(context, schemeUri);
                     }
@@ -556,7 +556,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (errorCode == 0) {
                     rootView.postDelayed(MainActivity::postEmptyPopEvent, 300);
                 } else if (errorCode == 1) {
-                    EventBus.f().t(new FloatEvent(null));
+                    EventBus.getDefault().postSticky(new FloatEvent(null));
                 }
             }
 
@@ -592,7 +592,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
         if (!TextUtils.isEmpty(popDataBean.getFloatTitle()) || !TextUtils.isEmpty(popDataBean.getFloatUrl())) {
             if (footList.size() > 0) {
-                EventBus.f().t(new FloatEvent(popDataBean));
+                EventBus.getDefault().postSticky(new FloatEvent(popDataBean));
             }
         } else {
             if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getVersionJsonPath())) {
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     public void handleUserInfo(UserInfoBean userInfo) {
         UserSession.getInstance().setUserInfo(userInfo);
-        EventBus.f().q(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
+        EventBus.getDefault().post(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
     }
 
     @Override
@@ -841,7 +841,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (!TextUtils.isEmpty(siteInfo.getFloatJsonPath())) {
             requestPopupNews(siteInfo.getFloatJsonPath(), true);
         } else {
-            EventBus.f().t(new FloatEvent(null));
+            EventBus.getDefault().postSticky(new FloatEvent(null));
         }
 
         // 请求绑定街道引导
@@ -873,7 +873,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             viewPagerMain.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.f().q(new FollowListChangeEvent());
+                    EventBus.getDefault().post(new FollowListChangeEvent());
                 }
             }, 100);
         }
@@ -1096,14 +1096,14 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
                     // 登录、连续登录积分
                     if (UserSession.getInstance().isLogin()) {
-                        EventBus.f().q(new AddIntegralEvent("", 0, 8));
-                        EventBus.f().q(new AddIntegralEvent("", 0, 12));
+                        EventBus.getDefault().post(new AddIntegralEvent("", 0, 8));
+                        EventBus.getDefault().post(new AddIntegralEvent("", 0, 12));
                     }
                     if (Build.VERSION.SDK_INT >= 33) {
-                        new bb.b_2(MainActivity.this)
-                                .o("android.permission.POST_NOTIFICATIONS")
-                                .a4(AndroidSchedulers.c())
-                                .D5(granted -> {
+                        new com.tbruyelle.rxpermissions2.RxPermissions(MainActivity.this)
+                                .request("android.permission.POST_NOTIFICATIONS")
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(granted -> {
                                 });
                     }
                 }
@@ -1234,10 +1234,10 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
         UserApi api = RetrofitManager.getInstance().create(UserApi.class);
         api.getBindRankConfig("https://media.example/json/yw-template.json")
-                .I5(gn.b_2.d())
-                .a4(AndroidSchedulers.c())
-                .r0(RxLifecycleUtils.bindToLifecycle(activity))
-                .b(new g0_2<BindRankModilarConfig>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(activity))
+                .subscribe(new Observer<BindRankModilarConfig>() {
                     @Override
                     public void onSubscribe(Disposable e) {
 
@@ -1315,7 +1315,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             }
 
             if (activity.viewPagerMain.getCurrentItem() == position) {
-                EventBus.f().q(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
 
             } else {
 

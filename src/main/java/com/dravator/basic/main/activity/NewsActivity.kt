@@ -34,8 +34,8 @@ import mainthread.MainThreadSchedulers
 import o2o.O2ONavigator
 import observer.ResultObserver
 import router.RouterHelper
-import statistics.EventTracker
-import statistics.StatisticItem
+import app.statistic.EventTracker
+import app.statistic.StatisticItem
 import advert.EditionChecks
 import advert.RxLifecycleUtils
 

@@ -52,12 +52,12 @@ import com.dravator.carousel.ScrollableViewPager
 import com.dravator.client.ClientUtils
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 
-import statistic.StatisticItem
+import app.statistic.StatisticItem
 
 import click.guard.ColorUtils2
 import click.guard.ThemeManager
 
-import tracker.StatisticsManager
+import statistics.StatisticsManager
 
 import advert.EditionChecks
 import advert.FeatureUtil

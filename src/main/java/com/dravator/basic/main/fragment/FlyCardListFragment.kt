@@ -43,7 +43,7 @@ import com.dravator.basic.dao.wrapper.main.NewsShortVideoFragmentWrapper
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper
 import com.dravator.basic.main.databinding.FragmentFlyCardListBinding
 import com.dravator.module_uar.bean.param.PageInfoBean
-import emptyload.EmptyLoadHelper
+import app.emptyload.EmptyLoadHelper
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.support.v4.intentFor
 import player.AudioPlayerManager

@@ -61,7 +61,7 @@ import auth.UserSession;
 
 import app.news.adapter.TabFragmentAdapter;
 
-import analytics.StatisticsManager;
+import statistics.StatisticsManager;
 
 import advert.ChannelUtil;
 import advert.EditionChecks;
@@ -78,7 +78,7 @@ import click.guard.ToastUtils2;
 
 import app.contract.MainNewsViewHelper;
 
-import statistic.StatisticItem;
+import app.statistic.StatisticItem;
 
 import web.O2OWebFragment;
 

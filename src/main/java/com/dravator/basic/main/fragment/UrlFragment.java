@@ -66,7 +66,7 @@ import auth.UserSession;
 import dialog.MessageDialog;
 import io.reactivex.disposables.Disposable;
 import mainthread.MainThreadSchedulers;
-import navigation.ActivityNavigationCallback;
+import callback.ActivityNavigationCallback;
 import observer.ResultObserver;
 import prefs.PreferenceStore;
 import schedulers.RxSchedulers;

@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 /**
  * Built through ARouter with a "channel" Parcelable. newInstance never sets "shortVideoType", so

@@ -96,7 +96,7 @@ import app.ui.MessageDialog;
 
 import json.JsonUtils;
 
-import router.ActivityNavigationCallback;
+import callback.ActivityNavigationCallback;
 
 import app.adapter2.IndicatorAdapter;
 

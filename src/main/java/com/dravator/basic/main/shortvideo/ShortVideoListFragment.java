@@ -81,7 +81,7 @@ import advert.IntegralHelper;
 import click.guard.StringUtils2;
 import click.guard.ToastUtils2;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 import io.reactivex.disposables.Disposable;
 

@@ -19,7 +19,7 @@ import auth.UserSession;
 import click.guard.AppContext;
 import click.guard.SpUtils;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import scheduling.RxSchedulers;
 

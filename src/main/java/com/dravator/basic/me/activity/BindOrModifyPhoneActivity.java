@@ -38,7 +38,7 @@ import auth.UserSession;
 
 import click.guard.ColorUtils2;
 import click.guard.RepeatClickGuard;
-import utils.SendCodeCountDownTimer;
+import click.guard.SendCodeCountDown;
 import click.guard.StringUtils2;
 import click.guard.ToastUtils2;
 
@@ -77,7 +77,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
 
     public DialogBuilder confirmDialog;
     public boolean isChangePhone;
-    public SendCodeCountDownTimer countDownTimer;
+    public SendCodeCountDown countDownTimer;
     public boolean isJxAuth;
 
 
@@ -301,7 +301,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
         // The timer is created once and reused, running 60 s in 1 s ticks. It starts as soon as
         // the request is issued, not when it succeeds.
         if (countDownTimer == null) {
-            countDownTimer = new SendCodeCountDownTimer(BindOrModifyPhoneActivity.this, tvSendCode, 60000L, 1000L);
+            countDownTimer = new SendCodeCountDown(BindOrModifyPhoneActivity.this, tvSendCode, 60000L, 1000L);
         }
         countDownTimer.start();
     }

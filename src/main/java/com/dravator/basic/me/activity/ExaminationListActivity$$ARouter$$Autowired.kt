@@ -1,13 +1,13 @@
 package com.dravator.basic.me.activity
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
 class `ExaminationListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as? ExaminationListActivity
         // Any other target, including null, fails at once instead of being skipped.
         if (substitute == null) throw IllegalStateException(

@@ -1,6 +1,6 @@
 package com.dravator.basic.me.activity
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -63,10 +63,10 @@ class ExaminationListActivity : BaseActivity() {
     }
 
     override fun initData() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         // The same examType is forwarded as "type", so the fragment gets the kind named in the
         // title.
-        val answer = a_2.i().c("/me/activity/ExaminationListFragment")
+        val answer = ARouter.getInstance().build("/me/activity/ExaminationListFragment")
             .withInt("type",examType)
             .navigation() as Fragment
 

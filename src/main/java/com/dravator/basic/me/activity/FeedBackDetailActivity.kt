@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.FeedbackAttachAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.response.feedback.FeedbackBean
 import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.ActivityFeedbackDetailBinding
-import strings.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import decoration.SpaceItemDecoration
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/me/FeedBackDetailActivity")
 class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>() {
@@ -70,7 +70,7 @@ class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>(
                             }
                         }
                         // The clicked adapter position is passed as SELECT_INDEX.
-                        a_2.i().c("/topics/MediaPreviewActivity")
+                        ARouter.getInstance().build("/topics/MediaPreviewActivity")
                             .withStringArrayList("MEDIA_LIST", listPath)
                             .withInt("SELECT_INDEX", position)
                             .navigation()
@@ -81,7 +81,7 @@ class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>(
                     layoutManager = GridLayoutManager(context, 3)
                     addItemDecoration(
                         SpaceItemDecoration(
-                            l1_2.b(4f)
+                            SizeUtils.dp2px(4f)
                         )
                     )
                     adapter = attachmentAdapter

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -22,11 +22,11 @@ import com.dravator.basic.me.adapter.FeedBackListAdapter
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import observer.ResultObserver
-import ha.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.api.UserApi
 import auth.UserSession
 import advert.RxLifecycleUtils
-import emptyload.EmptyLoadHelper
+import app.emptyload.EmptyLoadHelper
 import io.reactivex.disposables.Disposable
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
@@ -72,8 +72,8 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                bottomMargin = l1_2.b(100f)
-                rightMargin = l1_2.b(18f)
+                bottomMargin = SizeUtils.dp2px(100f)
+                rightMargin = SizeUtils.dp2px(18f)
             })
         // Adding feedback needs two checks. A visitor with no user id goes to login. A user
         // without a bound phone goes to phone binding. Only a user with both reaches the compose
@@ -111,10 +111,10 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
         params.pageNum = pageNum
         params.pageSize = pageSize
         userApi.listFeedback(params.map)
-            .I5(gn.b_2.d())
-            .a4(hm.a_2.c())
-            .r0(RxLifecycleUtils.bindContext(context))
-            .P1 {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindContext(context))
+            .doFinally {
                 // The empty view appears only when the adapter still has no rows, so rows already
                 // on screen are never covered by it.
                 emptyLoadHelper().hideLoading()
@@ -122,7 +122,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                     emptyLoadHelper().showEmpty()
                 }
             }
-            .b(object : ResultObserver<FeedbackResponse>() {
+            .subscribe(object : ResultObserver<FeedbackResponse>() {
                 override fun onComplete() {
                 }
 
@@ -139,10 +139,10 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                         // A refresh replaces every row, while load-more appends the new page after
                         // the existing rows.
                         if (isRefresh) {
-                            refreshLayout.u()
+                            refreshLayout.finishRefresh()
                             adapter.setList(it)
                         } else {
-                            refreshLayout.T()
+                            refreshLayout.finishLoadMore()
                             (adapter as FeedBackListAdapter).addData(it)
                         }
 
@@ -167,14 +167,14 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
         AppNavigator.navigateTo("/me/FeedBackDetailActivity", bundle)
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         // isRefresh, set by the base screen, decides whether this response replaces or extends the
         // rows.
         loadFeedbackList()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         // Page 1 is reloaded and the rows are swapped in onNext.
         loadFeedbackList()

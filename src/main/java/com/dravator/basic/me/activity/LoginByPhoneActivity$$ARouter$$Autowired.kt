@@ -1,6 +1,6 @@
 package com.dravator.basic.me.activity
 
-import a0.RouterHelper
+import router.RouterHelper
 import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService

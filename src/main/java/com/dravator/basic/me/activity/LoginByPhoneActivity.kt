@@ -91,17 +91,17 @@ import click.guard.DigestUtil
 import click.guard.ServiceFragment
 import click.guard.SpUtils
 import click.guard.ToastUtils2
-import ic.LoadingDialog
-import ii.AesUtil
+import dialog.LoadingDialog
+import crypto.AesUtil
 import app.me.dialog.LotteryDialog
 import advert.EditionChecks
-import te.LoginViewHelper
+import login.LoginViewHelper
 import kd.NoSpaceFilter
 import auth.UserSession
-import vq.EventBus
-import vq.Subscribe
-import a0.RouterHelper
-import tc.ActivityNavigationCallback
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import router.RouterHelper
+import callback.ActivityNavigationCallback
 import razerdp.basepopup.BasePopupWindow
 
 @Route(path = "/me/loginByPhone")
@@ -404,7 +404,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
     @SuppressLint("InvalidR2Usage")
     fun onViewClicked(view: View) {
         when (view.id) {
-            R.id.rl_container -> KeyboardUtils.j(this)
+            R.id.rl_container -> KeyboardUtils.hideSoftInput(this)
             R.id.right_btn -> finish()
             R.id.btn_login -> {
                 if (ClickGuard.isFastClick()) {
@@ -419,13 +419,13 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             }
             R.id.ll_pass_check -> {
                 val popupArrow = PopupArrow(this)
-                popupArrow.J0(0)
+                popupArrow.setBackgroundColor(0)
                 popupArrow.setPopupGravity(
                     BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                     Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 )
                 popupArrow.setText(getString(R.string.me_login_pass_check_desc))
-                popupArrow.I1(iv_pass_check)
+                popupArrow.showPopupWindow(iv_pass_check)
             }
             R.id.tv_one_login ->
                 AppNavigator.openLoginWithCallback(context, null, this)

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.me.R;
 
-import binder.ViewClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginByPhoneActivity's views to its fields and routes every clickable one to
@@ -51,11 +51,11 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
-        target.rightBtn = ViewFinder.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+        target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
         // The view is kept here so that a() can detach its listener later.
         rightBtnView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Every clickable view shares this one handler, so onViewClicked must tell them
@@ -65,98 +65,98 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         });
         // Views without a click handler are only assigned to the target; the binding keeps no
         // reference to them.
-        target.etUserPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_user_phone, "field 'etUserPhone'", ClearableEditText.class);
-        target.etUserPwd = ViewFinder.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'etUserPwd'", ClearableEditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = ViewFinder.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+        target.etUserPhone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'etUserPhone'", ClearableEditText.class);
+        target.etUserPwd = Utils.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'etUserPwd'", ClearableEditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         btnLoginView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'onViewClicked'");
-        target.tv_register = ViewFinder.castView(view, R.id.tv_register, "field 'tv_register'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'onViewClicked'");
+        target.tv_register = Utils.castView(view, R.id.tv_register, "field 'tv_register'", TextView.class);
         tvRegisterView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_one_login, "field 'tv_one_login' and method 'onViewClicked'");
-        target.tv_one_login = ViewFinder.castView(view, R.id.tv_one_login, "field 'tv_one_login'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_one_login, "field 'tv_one_login' and method 'onViewClicked'");
+        target.tv_one_login = Utils.castView(view, R.id.tv_one_login, "field 'tv_one_login'", TextView.class);
         tvOneLoginView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_user_terms, "field 'mTvTerm' and method 'onViewClicked'");
-        target.mTvTerm = ViewFinder.castView(view, R.id.tv_user_terms, "field 'mTvTerm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_user_terms, "field 'mTvTerm' and method 'onViewClicked'");
+        target.mTvTerm = Utils.castView(view, R.id.tv_user_terms, "field 'mTvTerm'", TextView.class);
         mTvTermView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_privacy_agreement, "field 'mTvPrivacy' and method 'onViewClicked'");
-        target.mTvPrivacy = ViewFinder.castView(view, R.id.tv_privacy_agreement, "field 'mTvPrivacy'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_privacy_agreement, "field 'mTvPrivacy' and method 'onViewClicked'");
+        target.mTvPrivacy = Utils.castView(view, R.id.tv_privacy_agreement, "field 'mTvPrivacy'", TextView.class);
         mTvPrivacyView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvSelected = ViewFinder.findRequiredViewAsType(source, R.id.tv_selected, "field 'mTvSelected'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.find_pwd, "field 'tvFindPwd' and method 'onViewClicked'");
-        target.tvFindPwd = ViewFinder.castView(view, R.id.find_pwd, "field 'tvFindPwd'", TextView.class);
+        target.mTvSelected = Utils.findRequiredViewAsType(source, R.id.tv_selected, "field 'mTvSelected'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.find_pwd, "field 'tvFindPwd' and method 'onViewClicked'");
+        target.tvFindPwd = Utils.castView(view, R.id.find_pwd, "field 'tvFindPwd'", TextView.class);
         tvFindPwdView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_pass_check, "field 'll_pass_check' and method 'onViewClicked'");
-        target.ll_pass_check = ViewFinder.castView(view, R.id.ll_pass_check, "field 'll_pass_check'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_pass_check, "field 'll_pass_check' and method 'onViewClicked'");
+        target.ll_pass_check = Utils.castView(view, R.id.ll_pass_check, "field 'll_pass_check'", LinearLayout.class);
         llPassCheckView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.iv_pass_check = ViewFinder.findRequiredViewAsType(source, R.id.iv_pass_check, "field 'iv_pass_check'", ImageView.class);
+        target.iv_pass_check = Utils.findRequiredViewAsType(source, R.id.iv_pass_check, "field 'iv_pass_check'", ImageView.class);
         // Bound as a plain View with no cast.
-        target.v_register_divider = ViewFinder.findRequiredView(source, R.id.v_register_divider, "field 'v_register_divider'");
-        view = ViewFinder.findRequiredView(source, R.id.iv_login_wechat, "field 'ivWechat' and method 'onViewClicked'");
-        target.ivWechat = ViewFinder.castView(view, R.id.iv_login_wechat, "field 'ivWechat'", ImageView.class);
+        target.v_register_divider = Utils.findRequiredView(source, R.id.v_register_divider, "field 'v_register_divider'");
+        view = Utils.findRequiredView(source, R.id.iv_login_wechat, "field 'ivWechat' and method 'onViewClicked'");
+        target.ivWechat = Utils.castView(view, R.id.iv_login_wechat, "field 'ivWechat'", ImageView.class);
         ivWechatView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_login_qq, "field 'ivQQ' and method 'onViewClicked'");
-        target.ivQQ = ViewFinder.castView(view, R.id.iv_login_qq, "field 'ivQQ'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_login_qq, "field 'ivQQ' and method 'onViewClicked'");
+        target.ivQQ = Utils.castView(view, R.id.iv_login_qq, "field 'ivQQ'", ImageView.class);
         ivQQView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_login_weibo, "field 'ivWeibo' and method 'onViewClicked'");
-        target.ivWeibo = ViewFinder.castView(view, R.id.iv_login_weibo, "field 'ivWeibo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_login_weibo, "field 'ivWeibo' and method 'onViewClicked'");
+        target.ivWeibo = Utils.castView(view, R.id.iv_login_weibo, "field 'ivWeibo'", ImageView.class);
         ivWeiboView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -164,17 +164,17 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         });
         // fl_selected and rl_container get click handlers but no target field; only this binding
         // holds them.
-        view = ViewFinder.findRequiredView(source, R.id.fl_selected, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.fl_selected, "method 'onViewClicked'");
         flSelectedView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_container, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_container, "method 'onViewClicked'");
         rlContainerView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -21,15 +21,15 @@ import com.dravator.basic.dao.model.events.NightModeEvent;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 
-import statistics.StatisticItem;
-import statistics.EventTracker;
+import app.statistic.StatisticItem;
+import app.statistic.EventTracker;
 
 import click.guard.ThemeManager;
 import click.guard.DeviceInfoUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import router.RouterHelper;
 
@@ -55,7 +55,7 @@ public class MeActivity extends BaseActivity {
         return AppThemeInstance.getInstance().getThemeColorString();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeNightMode(NightModeEvent event) {
         recreate();
     }

@@ -63,7 +63,7 @@ import click.guard.ToastUtils2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import app.local.LocalDataManager;
 import observer.ResultObserver;
 import org.greenrobot.eventbus.EventBus;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.me.R;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -43,34 +43,34 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIndicatorTitle = ViewFinder.findRequiredViewAsType(source, R.id.magic_title, "field 'mIndicatorTitle'", MagicIndicator.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_ll, "field 'edit_ll' and method 'onViewClick'");
-    target.edit_ll = ViewFinder.castView(view, R.id.edit_ll, "field 'edit_ll'", LinearLayout.class);
+    target.mIndicatorTitle = Utils.findRequiredViewAsType(source, R.id.magic_title, "field 'mIndicatorTitle'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.edit_ll, "field 'edit_ll' and method 'onViewClick'");
+    target.edit_ll = Utils.castView(view, R.id.edit_ll, "field 'edit_ll'", LinearLayout.class);
     // Click views are kept in fields so unbind can detach their listeners.
     editLlView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.edit_iv = ViewFinder.findRequiredViewAsType(source, R.id.edit_iv, "field 'edit_iv'", ImageView.class);
-    target.edit_tv = ViewFinder.findRequiredViewAsType(source, R.id.edit_tv, "field 'edit_tv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.left_back_iv, "field 'left_back_iv' and method 'onViewClick'");
-    target.left_back_iv = ViewFinder.castView(view, R.id.left_back_iv, "field 'left_back_iv'", ImageView.class);
+    target.edit_iv = Utils.findRequiredViewAsType(source, R.id.edit_iv, "field 'edit_iv'", ImageView.class);
+    target.edit_tv = Utils.findRequiredViewAsType(source, R.id.edit_tv, "field 'edit_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_back_iv, "field 'left_back_iv' and method 'onViewClick'");
+    target.left_back_iv = Utils.castView(view, R.id.left_back_iv, "field 'left_back_iv'", ImageView.class);
     leftBackIvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.llChildEdit = ViewFinder.findRequiredViewAsType(source, R.id.ll_child_edit, "field 'llChildEdit'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.right_comment, "field 'right_comment' and method 'onViewClick'");
-    target.right_comment = ViewFinder.castView(view, R.id.right_comment, "field 'right_comment'", ImageView.class);
+    target.llChildEdit = Utils.findRequiredViewAsType(source, R.id.ll_child_edit, "field 'llChildEdit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.right_comment, "field 'right_comment' and method 'onViewClick'");
+    target.right_comment = Utils.castView(view, R.id.right_comment, "field 'right_comment'", ImageView.class);
     rightCommentView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.me.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, back button and title views into MyPrizeActivity. Unbind clears them, so one
@@ -31,9 +31,9 @@ public class MyPrizeActivity_ViewBinding implements Unbinder {
   @UiThread
   public MyPrizeActivity_ViewBinding(MyPrizeActivity activity, View source) {
     this.activity = activity;
-    activity.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    activity.left_btn = ViewFinder.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
-    activity.title_tv = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.left_btn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    activity.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.me.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds PromotionActivity's views and wires the QR long press and both click targets. The listener
@@ -36,12 +36,12 @@ public class PromotionActivity_ViewBinding implements Unbinder {
   @UiThread
   public PromotionActivity_ViewBinding(final PromotionActivity target, View source) {
     this.activity = target;
-    target.tvInviteCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
     View view;
     // The QR view is found once and then cast, because the same view also receives the long-click
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_qr_code, "field 'ivQrCode' and method 'onViewLongClicked'");
-    target.ivQrCode = ViewFinder.castView(view, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_qr_code, "field 'ivQrCode' and method 'onViewLongClicked'");
+    target.ivQrCode = Utils.castView(view, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
     qrCodeView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
@@ -51,21 +51,21 @@ public class PromotionActivity_ViewBinding implements Unbinder {
         return target.onViewLongClicked(v);
       }
     });
-    target.tvEarnPoints = ViewFinder.findRequiredViewAsType(source, R.id.tv_earn_points, "field 'tvEarnPoints'", TextView.class);
-    target.tvInviteNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_invite_num, "field 'tvInviteNum'", TextView.class);
-    target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvEarnPoints = Utils.findRequiredViewAsType(source, R.id.tv_earn_points, "field 'tvEarnPoints'", TextView.class);
+    target.tvInviteNum = Utils.findRequiredViewAsType(source, R.id.tv_invite_num, "field 'tvInviteNum'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backButtonView = view;
     // Back and invite share one onViewClicked handler, which tells them apart by view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_invite_now, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_invite_now, "method 'onViewClicked'");
     inviteButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -77,7 +77,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
         titleBar.setLeftButton(0, R.drawable.ic_left_back_black) { finish() }
         val finalColor = AppThemeInstance.getInstance().themeColorRes
         binding.tvTip.text = context.getString(R.string.punch_the_clock_tip, startTime, endTime)
-        binding.tabLayout.U(ContextCompat.getColor(context, R.color.black), finalColor)
+        binding.tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.black), finalColor)
         binding.tabLayout.setSelectedTabIndicatorColor(finalColor)
 
         val viewPager = binding.viewPager
@@ -87,25 +87,25 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
         // before the other tab is opened.
         viewPager.offscreenPageLimit = 2
 
-        binding.tabLayout.d(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun a(tab: TabLayout.Tab) {
                 // Position 0 is the pending list and any other position is the completed list.
                 // This text must match the mediator's labels, with bold marking the selected tab.
-                val text = if (tab.k() == 0) {
+                val text = if (tab.position == 0) {
                     "<b><font>未完成</font></b><small><font>（${inCompleteTaskNum}件）</font></small>"
                 } else {
                     "<b><font>已完成</font></b><small><font>（${completedTaskNum}件）</font></small>"
                 }
-                tab.D(Html.fromHtml(text))
+                tab.setText(Html.fromHtml(text))
             }
 
             override fun b(tab: TabLayout.Tab) {
-                val text = if (tab.k() == 0) {
+                val text = if (tab.position == 0) {
                     "<font>未完成</font><small><font>（${inCompleteTaskNum}件）</font></small>"
                 } else {
                     "<font>已完成</font><small><font>（${completedTaskNum}件）</font></small>"
                 }
-                tab.D(Html.fromHtml(text))
+                tab.setText(Html.fromHtml(text))
             }
 
             override fun c(tab: TabLayout.Tab) {
@@ -118,8 +118,8 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
             } else {
                 "<font>已完成</font><small><font>（${completedTaskNum}件）</font></small>"
             }
-            tab.D(Html.fromHtml(text))
-        }.a()
+            tab.setText(Html.fromHtml(text))
+        }.attach()
     }
 
     class PagerAdapter2(val activity: FragmentActivity) :

@@ -38,7 +38,7 @@ import advert.EditionChecks;
 
 import crypto.AesUtil;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 import auth.UserSession;
 
@@ -175,7 +175,7 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
     @Override
     public void handleRetrievePwd(CommonResponse baseResult) {
         ToastUtils2.show(getString(R.string.string_setting_success));
-        c.f().q(new ModifyPwdEvent());
+        EventBus.getDefault().post(new ModifyPwdEvent());
         finish();
     }
 

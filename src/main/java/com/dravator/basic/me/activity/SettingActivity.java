@@ -56,13 +56,13 @@ import click.guard.ToastUtils2;
 import theme.ActivityLifecycleTracker;
 import theme.NightModeUtils;
 
-import rx.ResultObserver;
+import reactive.ResultObserver;
 
-import threads.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import uniapp.UniAppLauncher;
 
-import ui.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import dialog.LoadingDialog;
 
@@ -70,7 +70,7 @@ import io.reactivex.disposables.Disposable;
 
 import state.AppStateUtils;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import audio.AudioPlayerManager;
 
@@ -258,8 +258,8 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             SpUtils.putBoolean(this, "RECOMMEND_SWITCH", isChecked);
             RetrofitManager.getInstance().create(UserApi.class)
                     .openOrCloseRecommend("https://www.media.example/", new RecommendSwitchParam(isChecked ? 1 : 0).getMapNotNull())
-                    .I5(RxSchedulers.background()).r0(RxLifecycleUtils.bindContext(context))
-                    .a4(MainThreadSchedulers.main()).b(new ResultObserver<BaseResponse>() {
+                    .subscribeOn(Schedulers.io()).compose(RxLifecycleUtils.bindContext(context))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -346,7 +346,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             //清除web页面cookie
             clearCookies(activity);
             UserSession.getInstance().updateUserInfo(null);
-            EventCenter.getDefault().post(new LoginSuccessEvent(null));
+            EventBus.getDefault().post(new LoginSuccessEvent(null));
             AppNavigator.afterLogout(activity);
             this.finish();
         }
@@ -361,7 +361,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         //清除web页面cookie
         clearCookies(activity);
         UserSession.getInstance().updateUserInfo(null);
-        EventCenter.getDefault().post(new LoginSuccessEvent(null));
+        EventBus.getDefault().post(new LoginSuccessEvent(null));
         AppNavigator.afterLogout(activity);
         this.finish();
     }

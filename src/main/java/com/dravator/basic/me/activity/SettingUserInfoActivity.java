@@ -45,7 +45,7 @@ import dialog.LoadingDialog;
 import java.io.File;
 import java.util.List;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user set a nickname and upload an avatar. It needs a UserInfoBean in the "user_info"
@@ -226,7 +226,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
         LoadingDialog.dismiss();
         ToastUtils2.show("设置成功");
         // Posts the phone from the user info passed in, then closes.
-        EventCenter.getDefault().post(new RegisterSuccessEvent(userInfo.getPhone()));
+        EventBus.getDefault().post(new RegisterSuccessEvent(userInfo.getPhone()));
         finish();
     }
 

@@ -36,20 +36,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import livemerge.LiveMergeHelper;
 
-import listeners.OnItemChildClickListener2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import nullability.NonNullArg;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 直播预约
  */
 @Route(path = "/me/fragment/LiveAppointmentFragment")
 public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNewsListBinding>
-        implements OnItemChildClickListener2, LiveAppointWrapper.View {
+        implements OnItemChildClickListener, LiveAppointWrapper.View {
 
     public LiveAppointWrapper.Presenter presenter;
     /**
@@ -116,7 +116,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onRefresh(@NonNullArg RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // requestData() reads pageNum, so it runs after the base refresh handler.
         requestData();
@@ -129,7 +129,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onLoadMore(@NonNullArg RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestData();
     }
@@ -170,7 +170,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // After login, every row after the headers is rebound with payload 666 so appointment
         // buttons redraw.

@@ -35,20 +35,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import livemerge.LiveNewMergeHelper;
 
-import listeners.OnItemChildClickListener2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import nullability.NonNullArg;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 直播预约
  */
 @Route(path = "/me/fragment/LiveNewAppointmentFragment")
 public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNewsListBinding>
-        implements OnItemChildClickListener2, LiveNewAppointWrapper.View {
+        implements OnItemChildClickListener, LiveNewAppointWrapper.View {
 
     public LiveNewAppointWrapper.Presenter presenter;
     /**
@@ -116,13 +116,13 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     }
 
     @Override
-    public void onRefresh(@NonNullArg RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestData();
     }
 
     @Override
-    public void onLoadMore(@NonNullArg RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestData();
     }
@@ -155,7 +155,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), 666);
     }

@@ -71,7 +71,7 @@ import click.guard.ImageLoader
 
 import decoration.CommentDividerDecoration
 
-import tracking.EventTracker
+import app.statistic.EventTracker
 
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import loginview.LoginViewHelper
+import login.LoginViewHelper
 
 import com.dravator.basic.me.R
 

@@ -21,7 +21,7 @@ import app.common.ApiUrls;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.base.BaseFragment;
@@ -69,7 +69,7 @@ import auth.UserSession;
 
 import click.guard.ImageLoader;
 
-import tracking.EventTracker;
+import app.statistic.EventTracker;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -659,7 +659,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         // The cast requires the avatar's parent to be a ConstraintLayout. The top margin is the
         // status bar height plus the value l1_2.b returns for 10.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)ivUserLogo.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(attachedContext) + l1_2.b(10.0F);
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(attachedContext) + SizeUtils.dp2px(10.0F);
         ivUserLogo.setLayoutParams(layoutParams);
     }
 

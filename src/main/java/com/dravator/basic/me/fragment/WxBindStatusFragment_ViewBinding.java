@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.me.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WxBindStatusFragment_ViewBinding implements Unbinder {
   public WxBindStatusFragment target;
@@ -26,20 +26,20 @@ public class WxBindStatusFragment_ViewBinding implements Unbinder {
 
     View view;
     // Both views are wired to the same onViewClicked, which tells them apart by id.
-    view = ViewFinder.findRequiredView(source, R.id.pay_wx_from_status, "field 'pay_wx_from_status' and method 'onViewClicked'");
-    target.pay_wx_from_status = ViewFinder.castView(view, R.id.pay_wx_from_status, "field 'pay_wx_from_status'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_wx_from_status, "field 'pay_wx_from_status' and method 'onViewClicked'");
+    target.pay_wx_from_status = Utils.castView(view, R.id.pay_wx_from_status, "field 'pay_wx_from_status'", TextView.class);
     // The view is kept so unbind can detach its listener after the fragment field is nulled.
     payWxFromStatusView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.pay_bind_tv, "field 'pay_bind_tv' and method 'onViewClicked'");
-    target.pay_bind_tv = ViewFinder.castView(view, R.id.pay_bind_tv, "field 'pay_bind_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_bind_tv, "field 'pay_bind_tv' and method 'onViewClicked'");
+    target.pay_bind_tv = Utils.castView(view, R.id.pay_bind_tv, "field 'pay_bind_tv'", TextView.class);
     payBindTvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

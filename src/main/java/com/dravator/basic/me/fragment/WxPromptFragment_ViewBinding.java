@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.me.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WxPromptFragment_ViewBinding implements Unbinder {
   public WxPromptFragment target;
@@ -24,20 +24,20 @@ public class WxPromptFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.pay_bind_tv, "field 'pay_bind_tv' and method 'onViewClicked'");
-    target.pay_bind_tv = ViewFinder.castView(view, R.id.pay_bind_tv, "field 'pay_bind_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_bind_tv, "field 'pay_bind_tv' and method 'onViewClicked'");
+    target.pay_bind_tv = Utils.castView(view, R.id.pay_bind_tv, "field 'pay_bind_tv'", TextView.class);
     payBindTvView = view;
     // Only this view gets its click listener here. The fragment sets the listeners on the save
     // button and the failure view itself.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.code_img = ViewFinder.findRequiredViewAsType(source, R.id.code_img, "field 'code_img'", ImageView.class);
-    target.wx_save_btn = ViewFinder.findRequiredViewAsType(source, R.id.wx_save_btn, "field 'wx_save_btn'", ImageView.class);
-    target.er_failure = ViewFinder.findRequiredViewAsType(source, R.id.er_failure, "field 'er_failure'", TextView.class);
+    target.code_img = Utils.findRequiredViewAsType(source, R.id.code_img, "field 'code_img'", ImageView.class);
+    target.wx_save_btn = Utils.findRequiredViewAsType(source, R.id.wx_save_btn, "field 'wx_save_btn'", ImageView.class);
+    target.er_failure = Utils.findRequiredViewAsType(source, R.id.er_failure, "field 'er_failure'", TextView.class);
   }
 
   @Override

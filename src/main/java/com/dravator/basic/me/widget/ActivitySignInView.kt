@@ -9,14 +9,14 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import com.dravator.basic.common.http.RetrofitManager
-import com.dravator.basic.core.utils.DateUtils2
+import advert.DateUtils2
 import com.dravator.basic.dao.model.response.user.ActivityDetail
 import com.dravator.basic.dao.model.response.user.ActivitySignInBean
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean
 import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.LayoutActivitySignInBinding
 
-import em.ResultObserver
+import io.reactivex.Observer as ResultObserver
 
 import o2o.O2ONavigator
 

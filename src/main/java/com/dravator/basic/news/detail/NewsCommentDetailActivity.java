@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import r3.b_2;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 import click.guard.ImageLoader;
 import click.guard.StringUtils2;

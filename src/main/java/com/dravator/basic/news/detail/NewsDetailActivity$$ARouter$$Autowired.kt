@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.BaseBundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import a0.RouterHelper
+import router.RouterHelper
 
 class `NewsDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

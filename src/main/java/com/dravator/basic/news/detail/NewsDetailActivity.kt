@@ -86,14 +86,14 @@ import app.news.comment.ScreenMetrics
 import advert.EditionChecks
 import advert.IntegralHelper
 import auth.UserSession
-import a0.RouterHelper
+import router.RouterHelper
 import click.guard.DensityUtil2
 import click.guard.ImageLoader
 import click.guard.FileUtils
 import click.guard.LogUtil2
 import click.guard.ThemeManager
 import click.guard.ToastUtils2
-import hi.StatisticsManager
+import statistics.StatisticsManager
 import id.CommentPresenter
 import ka.OnRefreshLoadMoreListener
 import ha.RefreshLayout

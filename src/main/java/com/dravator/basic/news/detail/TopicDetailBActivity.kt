@@ -43,7 +43,7 @@ import com.dravator.basic.news.R2
 import com.dravator.carousel.OnItemClickListener
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar
-import stats.StatisticsManager
+import statistics.StatisticsManager
 import pd.f_2
 import media.AudioPlayerManager
 import kotlin.math.abs

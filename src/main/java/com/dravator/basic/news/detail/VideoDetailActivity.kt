@@ -101,7 +101,7 @@ import click.guard.HtmlTextUtils
 import click.guard.ImageLoader
 import toolkit.ToastUtils
 
-import itemdecoration.CommentDividerDecoration
+import decoration.CommentDividerDecoration
 
 import comment.CommentPresenter
 

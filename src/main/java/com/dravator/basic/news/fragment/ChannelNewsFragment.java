@@ -59,7 +59,7 @@ import com.dravator.carousel.OnItemClickListener;
 import click.guard.ColorUtils2;
 import click.guard.ImageLoader;
 
-import hi.StatisticsManager;
+import statistics.StatisticsManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.dravator.basic.news.fragment
 
-import a0.RouterHelper
+import router.RouterHelper
 import advert.DeviceId
 import android.text.TextUtils
 import android.view.View
@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult
 import com.dravator.basic.dao.presenter.news.PartyPresenter
 import com.dravator.basic.dao.wrapper.news.PartyWrapper
-import hi.StatisticsManager
+import statistics.StatisticsManager
 import r3.RecyclerWrapperAdapter
 import wd.AudioPlayerManager
 

@@ -1,6 +1,6 @@
 package com.dravator.basic.news.fragment
 
-import a0.RouterHelper
+import router.RouterHelper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse

@@ -1,6 +1,6 @@
 package com.dravator.basic.news.fragment
 
-import a0.RouterHelper
+import router.RouterHelper
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

@@ -69,7 +69,7 @@ import com.dravator.basic.rft.fragment.RftProgramVodListFragment;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import a0.RouterHelper;
+import router.RouterHelper;
 
 import dd.SocketClient;
 

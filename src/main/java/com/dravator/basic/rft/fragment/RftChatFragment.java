@@ -79,7 +79,7 @@ import rx.RxSchedulers;
 
 import refresh.RefreshLayout;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 import rxui.MainSchedulers;
 

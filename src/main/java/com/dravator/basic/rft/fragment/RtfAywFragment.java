@@ -72,7 +72,7 @@ import app.imageloader.ImageLoaderFacade;
 import app.local.LocalDataManager;
 import app.rtf.binder.RtfResultBinder;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 import ha.f_2;
 

@@ -51,7 +51,7 @@ import sr.d_2;
 import vq.c;
 import vq.l_2;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 /**
  * Live broadcast list screen. The router fills "channel" only when inject runs in initData. Until

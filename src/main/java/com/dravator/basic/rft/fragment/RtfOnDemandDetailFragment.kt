@@ -22,7 +22,7 @@ import advert.RxLifecycleUtils
 import app.api.EpgService
 import click.guard.DensityUtils
 import observer.ResultObserver
-import scheduler.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import kotlin.jvm.JvmStatic
 
 class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(),

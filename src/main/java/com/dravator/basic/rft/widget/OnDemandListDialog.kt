@@ -20,8 +20,8 @@ import app.dialog.BaseBottomDialog
 import io.reactivex.disposables.Disposable
 import advert.RxLifecycleUtils
 import observer.ResultObserver
-import schedulers.RxSchedulers
-import ui.UiSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 
 class OnDemandListDialog : BaseBottomDialog() {
 

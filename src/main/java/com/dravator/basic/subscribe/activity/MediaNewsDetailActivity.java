@@ -91,7 +91,7 @@ import config.PageConstants;
 import db.FollowDao;
 import advert.IntegralHelper;
 import pay.PayManager;
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 import click.guard.DensityUtil2;
 import click.guard.DensityUtils;
 import util.FileUtils;

@@ -87,7 +87,7 @@ import app.local.LocalDataManager;
 
 import click.guard.ToastUtils2;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import auth.UserSession;
 

@@ -1,6 +1,6 @@
 package com.dravator.basic.subscribe.activity
 
-import annotations.Nullable2
+import org.jetbrains.annotations.Nullable as Nullable2
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter

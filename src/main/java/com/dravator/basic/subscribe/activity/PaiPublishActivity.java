@@ -30,7 +30,7 @@ import com.dravator.basic.subscribe.R2;
 import click.guard.ImageLoader;
 import click.guard.ToastUtils2;
 
-import ic.LoadingDialog;
+import dialog.LoadingDialog;
 
 import vq.c;
 

@@ -1,6 +1,6 @@
 package com.dravator.rmcb.work.activity
 
-import a0.RouterHelper
+import router.RouterHelper
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

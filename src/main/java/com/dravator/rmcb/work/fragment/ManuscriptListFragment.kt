@@ -29,7 +29,7 @@ import refresh.RefreshLayout
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import emptyload.EmptyLoadHelper
+import app.emptyload.EmptyLoadHelper
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.support.v4.startActivity
 import kotlin.jvm.JvmStatic

@@ -35,7 +35,7 @@ import java.lang.reflect.Type;
 
 import nj.BaseActivityView;
 
-import ok.EmptyLoadHelper;
+import app.emptyload.EmptyLoadHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 

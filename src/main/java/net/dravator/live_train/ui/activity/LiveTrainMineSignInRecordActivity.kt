@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.dao.model.response.live.UserSignListResult
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
-import emptyload.EmptyLoadHelper
+import app.emptyload.EmptyLoadHelper
 import ha.f_2
 import net.dravator.live_train.R
 import net.dravator.live_train.base.Result2

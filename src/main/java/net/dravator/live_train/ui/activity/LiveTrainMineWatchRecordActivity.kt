@@ -14,7 +14,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import click.guard.DensityUtils
 import refresh.RefreshLayout
 import live.train.adapter.WatchRecordAdapter
-import emptyload.EmptyLoadHelper
+import app.emptyload.EmptyLoadHelper
 import net.dravator.live_train.R
 import net.dravator.live_train.base.Result
 import net.dravator.live_train.databinding.ActivityWatchRecordsBinding

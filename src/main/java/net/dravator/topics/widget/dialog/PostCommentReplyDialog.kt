@@ -35,7 +35,7 @@ import listener.OnItemClickListener
 import net.dravator.topics.R
 import net.dravator.topics.base.Resource
 import net.dravator.topics.viewmodel.PostCommentViewModel
-import ok.EmptyLoadHelper
+import app.emptyload.EmptyLoadHelper
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**

@@ -10,7 +10,7 @@ import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson 在解析的时候，如果字段格式异常，可能会遇到程序异常，

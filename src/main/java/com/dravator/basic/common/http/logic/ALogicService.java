@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor;
 
 import ipc.OnReplayAidlInterface;
 import ipc.SendRequestAidlInterface;
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * 在IPC跨进程通信的时候使用AIDL

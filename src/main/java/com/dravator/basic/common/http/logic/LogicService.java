@@ -14,7 +14,7 @@ import android.os.Process;
 
 import java.lang.reflect.Constructor;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * 消息方式进行线程通信

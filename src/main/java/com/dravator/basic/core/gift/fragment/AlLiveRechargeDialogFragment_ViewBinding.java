@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.core.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Links the fragment's fields to views found by id, and sends btn_recharge clicks to
@@ -31,20 +31,20 @@ public class AlLiveRechargeDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvGift = f_2.f(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvCoinCount = f_2.f(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
+    target.tvGift = Utils.findRequiredViewAsType(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvCoinCount = Utils.findRequiredViewAsType(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
     // The button view is kept so unbind can detach its listener.
-    view = f_2.e(source, R.id.btn_recharge, "field 'btnRecharge' and method 'onViewClicked'");
-    target.btnRecharge = f_2.c(view, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_recharge, "field 'btnRecharge' and method 'onViewClicked'");
+    target.btnRecharge = Utils.castView(view, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
     viewBtnRecharge = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.rlGiftBottom = f_2.f(source, R.id.rl_gift_bottom, "field 'rlGiftBottom'", RelativeLayout.class);
+    target.rlGiftBottom = Utils.findRequiredViewAsType(source, R.id.rl_gift_bottom, "field 'rlGiftBottom'", RelativeLayout.class);
   }
 
   @Override

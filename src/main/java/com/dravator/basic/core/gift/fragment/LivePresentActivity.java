@@ -25,9 +25,9 @@ import callback.PayCallback;
 
 import connection.ConnectionManager;
 
-import em.i0_2;
+import io.reactivex.Single;
 
-import gn.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import click.guard.LogUtil2;
 import click.guard.ClickGuard;
@@ -329,9 +329,9 @@ public class LivePresentActivity extends NettyActivity {
     public final void persistMessageLog() {
         // Stores the formatted current time in the log table. The empty string from saveToDatabase
         // is discarded.
-        i0_2.q0(DateUtils2.format(System.currentTimeMillis()))
+        Single.just(DateUtils2.format(System.currentTimeMillis()))
                 .s0(s -> saveToDatabase(s))
-                .c1(b_2.d())
+                .c1(Schedulers.io())
                 .X0();
     }
 
@@ -412,7 +412,7 @@ public class LivePresentActivity extends NettyActivity {
                         .commitAllowingStateLoss();
                 onDialogShown();
             } else {
-                a0.a_2.i().c("/me/bindPhone").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
             AppNavigator.toLogin(activity);

@@ -7,7 +7,7 @@ import com.dravator.basic.common.location.LocationHelper
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog
 import click.guard.ToastUtils2
 import bb.b_2
-import hm.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GetLocation {
     companion object {
@@ -30,7 +30,7 @@ class GetLocation {
                     dialog.show()
                     b_2(activity).o(
                         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-                    ).a4(a_2.c()).D5 {
+                    ).observeOn(AndroidSchedulers.mainThread()).D5 {
                         dialog.dismiss()
                         // On grant, this restarts get from the beginning. On denial, it reports
                         // 0.0, 0.0, shows a toast and stops location updates.

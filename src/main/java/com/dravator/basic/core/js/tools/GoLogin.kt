@@ -38,7 +38,7 @@ fun BaseActivityKt.goLoginWithCallbacks(loginSuccess: () -> Unit, loginFailure: 
 }
 
 
-fun BaseLazyFragment<*>.goLoginBase(loginSuccess: () -> Unit) {
+fun BaseLazyFragment.goLoginBase(loginSuccess: () -> Unit) {
     this.goLoginBaseWithCallbacks(loginSuccess,{}, {})
 }
 
@@ -46,7 +46,7 @@ fun BaseLazyFragment<*>.goLoginBase(loginSuccess: () -> Unit) {
  * This is the fragment counterpart with the same result mapping. The intent is built from the
  * fragment's context.
  */
-fun BaseLazyFragment<*>.goLoginBaseWithCallbacks(loginSuccess: () -> Unit, loginFailure: () -> Unit, loginCancel: () -> Unit,bundle: Bundle?=null) {
+fun BaseLazyFragment.goLoginBaseWithCallbacks(loginSuccess: () -> Unit, loginFailure: () -> Unit, loginCancel: () -> Unit,bundle: Bundle?=null) {
     this.startActivityBack = {
         if (it.resultCode == Activity.RESULT_OK) {
             loginSuccess.invoke()

@@ -154,7 +154,7 @@ class ParseUrl {
             } else if (url.contains("isYDRMModule=1")) {
                 // A login prompt is shown only for BaseActivityKt contexts. For other contexts a
                 // logged-out user gets nothing, because openUserInit returns early.
-                if (UserSession.getInstance().hasUserId().not() && context is BaseActivityKt<*, *>) {
+                if (UserSession.getInstance().hasUserId().not() && context is BaseActivityKt) {
                     AppNavigator.requireLogin(context) { openUserInit(context, url) }
                 } else {
                     openUserInit(context, url)
@@ -231,11 +231,11 @@ class ParseUrl {
                 "7" -> {
                     // Scanning needs a BaseActivityKt; other contexts do nothing. The same holds
                     // for "8".
-                    if (context is BaseActivityKt<*, *>) {
+                    if (context is BaseActivityKt) {
                         ScanUtils.openScan(context)
                     }
                 }
-                "8" -> if (context is BaseActivityKt<*, *>) {
+                "8" -> if (context is BaseActivityKt) {
                     if (UserSession.getInstance().hasUserId()) {
                         ECardHelper.openECard(context, 2, UserSession.getInstance().userInfo.m2oId)
                     } else {

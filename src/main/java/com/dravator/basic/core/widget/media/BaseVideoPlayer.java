@@ -24,10 +24,10 @@ import com.dravator.basic.core.widget.BaseAdvertVideoPlayer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ra.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
-import vq.c;
-import vq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import media.AudioPlayerManager;
 import media.MediaNetEvent;
@@ -50,7 +50,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
     public String lastNetType;
     /**
      * When true, a switch to MOBILE during playback without data permission pauses and shows the
-     * card. When false, a newly built card instead passes getPlayTag() to c.f().q.
+     * card. When false, a newly built card instead passes getPlayTag() to EventBus.getDefault().post.
      */
     public boolean detailed = true;
 
@@ -66,22 +66,22 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
         super(context, attrs);
         // The o check keeps v from running twice for the same instance. release and
         // onDetachedFromWindow undo it with A under the same check.
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     public BaseVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     public BaseVideoPlayer(Context context) {
         super(context);
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -93,7 +93,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
         return player.mCurrentState;
     }
 
-    public static i_2 getAllCallBack(BaseVideoPlayer player) {
+    public static VideoAllCallBack getAllCallBack(BaseVideoPlayer player) {
         return player.mVideoAllCallBack;
     }
 
@@ -125,7 +125,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
         return player.mTitle;
     }
 
-    public static i_2 getVideoAllCallBack(BaseVideoPlayer player) {
+    public static VideoAllCallBack getVideoAllCallBack(BaseVideoPlayer player) {
         return player.mVideoAllCallBack;
     }
 
@@ -137,7 +137,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
         return player.mTitle;
     }
 
-    public static i_2 getResumeVideoAllCallBack(BaseVideoPlayer player) {
+    public static VideoAllCallBack getResumeVideoAllCallBack(BaseVideoPlayer player) {
         return player.mVideoAllCallBack;
     }
 
@@ -187,7 +187,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
 
     /**
      * Always rebuilds the card: any existing one is detached first, so at most one is attached.
-     * With check true and detailed false, the play tag is passed to c.f().q.
+     * With check true and detailed false, the play tag is passed to EventBus.getDefault().post.
      */
     private void setNetStatusView(boolean check) {
         if (netStatusView != null) {
@@ -291,7 +291,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
             }
             if (!detailed && check) {
                 if (!TextUtils.isEmpty(getPlayTag()) && !isIfCurrentIsFullscreen()) {
-                    c.f().q(getPlayTag());
+                    EventBus.getDefault().post(getPlayTag());
                 }
             }
         } else {
@@ -440,8 +440,8 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         pauseNetInfo();
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -459,8 +459,8 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
 
     @Override
     public void release() {
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.release();
     }
@@ -480,7 +480,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
                                         // On WIFI, other players drop their cards through
                                         // getMediaNet (event type 0), and this player drops its
                                         // own card directly.
-                                        c.f().q(new MediaNetEvent(0, getPlayTag()));
+                                        EventBus.getDefault().post(new MediaNetEvent(0, getPlayTag()));
                                     }
                                     if (netStatusView != null) {
                                         if (isIfCurrentIsFullscreen()) {
@@ -531,7 +531,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMediaNet(MediaNetEvent event) {
         // Type 0 is the value initNetInfo sends on a switch to WIFI. A null event is ignored.
         if (event != null && event.type == 0) {
@@ -550,7 +550,7 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPlayTag(String playTag) {
         // A player whose mPlayTag differs from the given tag drops its card. The player with the
         // matching tag keeps its own.

@@ -84,7 +84,7 @@ import java.util.Map;
 
 import callback.VideoAllCallBack2;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 import audio.AudioPlayerManager;
 import audio.PlayerClickListener;
@@ -582,7 +582,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
         }
         // The AudioPlayChangeEvent carries this page's identity hash, so receivers can tell which
         // page's player changed.
-        c.f().q(new AudioPlayChangeEvent(getPageIdentityHashCode()));
+        EventBus.getDefault().post(new AudioPlayChangeEvent(getPageIdentityHashCode()));
     }
 
     /**
@@ -902,8 +902,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
                             item.getArticleBean().setMCoverImg_s(coverUrl);
                             item.getArticleBean().setMoVideoPath(url);
                             setUp(playList, mCache, playPosition, null, mMapHeadData, false);
-                            c.f().q(new AddCountEvent(item.getId(), item.getContentType(), 0));
-                            c.f().q(new AddIntegralEvent(item.getId(), item.getContentType(), 0));
+                            EventBus.getDefault().post(new AddCountEvent(item.getId(), item.getContentType(), 0));
+                            EventBus.getDefault().post(new AddIntegralEvent(item.getId(), item.getContentType(), 0));
                             setItemTitle(item);
                             startPlayLogic();
                             // Only the first item with this channel id is started. When no slot is
@@ -1255,8 +1255,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
             if (mediaType == MediaType.rftMedia) {
                 if (!TextUtils.isEmpty(next.getPlayUrl())) {
                     setUp(playList, mCache, playPosition, null, mMapHeadData, false);
-                    c.f().q(new AddCountEvent(next.getId(), next.getContentType(), 0));
-                    c.f().q(new AddIntegralEvent(next.getId(), next.getContentType(), 0));
+                    EventBus.getDefault().post(new AddCountEvent(next.getId(), next.getContentType(), 0));
+                    EventBus.getDefault().post(new AddIntegralEvent(next.getId(), next.getContentType(), 0));
                     setItemTitle(next);
                     startPlayLogic();
                 } else {
@@ -1272,8 +1272,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
                 }
             } else if (mediaType == MediaType.audio) {
                 setUp(playList, mCache, playPosition, null, mMapHeadData, false);
-                c.f().q(new AddCountEvent(next.getId(), next.getContentType(), 0));
-                c.f().q(new AddIntegralEvent(next.getId(), next.getContentType(), 0));
+                EventBus.getDefault().post(new AddCountEvent(next.getId(), next.getContentType(), 0));
+                EventBus.getDefault().post(new AddIntegralEvent(next.getId(), next.getContentType(), 0));
                 setItemTitle(next);
                 startPlayLogic();
             } else if (mediaType == MediaType.voice) {
@@ -1300,8 +1300,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
                     // Count and integral events are sent only for items that start from their own
                     // url here. They are not sent for items started from the channel map or for
                     // voice items.
-                    c.f().q(new AddCountEvent(next.getId(), next.getContentType(), 0));
-                    c.f().q(new AddIntegralEvent(next.getId(), next.getContentType(), 0));
+                    EventBus.getDefault().post(new AddCountEvent(next.getId(), next.getContentType(), 0));
+                    EventBus.getDefault().post(new AddIntegralEvent(next.getId(), next.getContentType(), 0));
                     setItemTitle(next);
                     startPlayLogic();
                 } else {
@@ -1317,8 +1317,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
                 }
             } else if (mediaType == MediaType.audio) {
                 setUp(playList, mCache, playPosition, null, mMapHeadData, false);
-                c.f().q(new AddCountEvent(next.getId(), next.getContentType(), 0));
-                c.f().q(new AddIntegralEvent(next.getId(), next.getContentType(), 0));
+                EventBus.getDefault().post(new AddCountEvent(next.getId(), next.getContentType(), 0));
+                EventBus.getDefault().post(new AddIntegralEvent(next.getId(), next.getContentType(), 0));
                 setItemTitle(next);
                 startPlayLogic();
             } else if (mediaType == MediaType.voice) {
@@ -1980,7 +1980,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
         }
         // The change event is sent last, after the player and notification bar are released, so
         // receivers see the closed state.
-        c.f().q(new AudioPlayChangeEvent(getPageIdentityHashCode()));
+        EventBus.getDefault().post(new AudioPlayChangeEvent(getPageIdentityHashCode()));
     }
 
     @Override

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import listener.VideoAllCallBack2;
 
-import vq.c;
-import vq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class XYRecordPlayer extends StandardGSYVideoPlayer {
 
@@ -40,17 +40,17 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
 
     public XYRecordPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
-        c.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     public XYRecordPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     public XYRecordPlayer(Context context) {
         super(context);
-        c.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -139,7 +139,7 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
             onVideoPause();
             playingUrl = "";
         } else {
-            c.f().q(url);
+            EventBus.getDefault().post(url);
             super.startPlayLogic();
         }
     }
@@ -175,7 +175,7 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
         return mProgressBar;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getUrl(String url) {
         if (!TextUtils.equals(playingUrl, url)) {
             playingUrl = url;
@@ -193,14 +193,14 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
     @Override
     public void release() {
         super.release();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

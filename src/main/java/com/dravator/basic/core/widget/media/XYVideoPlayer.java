@@ -46,10 +46,10 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.events.DetailVerticalPlayStateEvent;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 
-import g2.n_2;
-import g2.p_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
-import h2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.news.comment.HtmlUtils;
 
@@ -64,7 +64,7 @@ import moe.codeest.enviews.ENPlayView;
 import notification.AudioControl;
 import notification.MediaNotifier;
 
-import ra.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import state.AppStateUtils;
 
@@ -380,19 +380,19 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
                 .k(h_2.U0(new ImageTransformation(FeatureUtil.getDefaultLimit()))).q1(new g_2<Drawable>() {
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 getCoverImageOf(XYVideoPlayer.this).setBackground(resource);
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 getCoverImageOf(XYVideoPlayer.this).setBackgroundResource(defaultImage);
                 return false;
             }
-        }).l1(new n_2<Drawable>() {
+        }).l1(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
             }
         });
     }
@@ -419,12 +419,12 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         requestBuilder.q1(new g_2<Drawable>() {
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // With blur, a successful load starts a second request for the same URL, to set
                 // the view's background. A failed load leaves the background unchanged.
                 if (blur) {
@@ -840,7 +840,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
     }
 
     @Override
-    public void setVideoAllCallBack(i_2 videoAllCallBack) {
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         super.setVideoAllCallBack(videoAllCallBack);
     }
 

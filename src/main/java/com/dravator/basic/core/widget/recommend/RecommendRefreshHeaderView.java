@@ -12,8 +12,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.R;
 import com.dravator.basic.common.widget.SmartRefreshHeaderView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -50,9 +50,9 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         addView(view, params);
 
         // id——tv_classics_title
-        RelativeLayout.LayoutParams lpTitle = (RelativeLayout.LayoutParams)f.getLayoutParams();
+        RelativeLayout.LayoutParams lpTitle = (RelativeLayout.LayoutParams)mTitleText.getLayoutParams();
         lpTitle.addRule(RelativeLayout.ABOVE, view.getId());
-        f.setLayoutParams(lpTitle);
+        mTitleText.setLayoutParams(lpTitle);
 
         // id——srl_classics_center
         View llCenter = findViewById(R.id.srl_classics_center);
@@ -74,9 +74,9 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         tipView.setSingleLine();
         // The tip starts hidden. showTip shows it and hideTipDelayed hides it again.
         tipView.setVisibility(View.GONE);
-        // The same l1_2.b(35) is the header offset RecommendSmartRefreshLayout holds while the tip
+        // The same SizeUtils.dp2px(35) is the header offset RecommendSmartRefreshLayout holds while the tip
         // shows, so the two values should change together.
-        int tipHeight = l1_2.b(35);
+        int tipHeight = SizeUtils.dp2px(35);
         params = new RelativeLayout.LayoutParams(-1, tipHeight);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -104,8 +104,8 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         // The animator is built only once. Its listener keeps the lp from the first call, and each
         // later call restarts it from 160 dp.
         if (widthAnimator == null) {
-            // Widens the tip from 160 dp to h1_2.d() over 250 ms, slowing down toward the end.
-            widthAnimator = ValueAnimator.ofInt(width, h1_2.d());
+            // Widens the tip from 160 dp to ScreenUtils.getAppScreenWidth() over 250 ms, slowing down toward the end.
+            widthAnimator = ValueAnimator.ofInt(width, ScreenUtils.getAppScreenWidth());
             widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {

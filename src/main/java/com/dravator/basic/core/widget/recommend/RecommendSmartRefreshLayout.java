@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -36,7 +36,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
             final RecommendRefreshHeaderView headerView = (RecommendRefreshHeaderView)getRefreshHeader();
             if (f4 == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
                 // The header stays open at the tip's height instead of going to 0.
-                offset = l1_2.b(35);
+                offset = SizeUtils.dp2px(35);
                 headerView.showTip(tips);
                 // tips is cleared here, so each setTips shows its tip at most once.
                 tips = null;

@@ -15,9 +15,9 @@ import downloadtask.DownloadTask
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import prefs.PreferenceStore
-import reactive.Observable
+import io.reactivex.Observable
 import reactive.ResultObserver
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import java.io.File
 import java.io.IOException
 import java.util.regex.Pattern

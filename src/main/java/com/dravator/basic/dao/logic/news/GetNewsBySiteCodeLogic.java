@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Loads news content for a site code. The NewsContentResult type is shared with the banner, topic

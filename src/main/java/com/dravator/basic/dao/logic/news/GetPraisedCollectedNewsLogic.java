@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Fetches the praised and collected news list. Unlike its neighbours it takes the subscribe

@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Fetches a topic's audio list with GetTopicAudioAroundParams from the subscribe package,

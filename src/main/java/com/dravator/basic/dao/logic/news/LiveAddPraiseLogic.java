@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Adds a praise to a live item. LiveCancelPraiseLogic reuses the same LiveAddPraiseParams type, so

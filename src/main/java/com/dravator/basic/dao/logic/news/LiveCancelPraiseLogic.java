@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Withdraws a live praise using the same LiveAddPraiseParams type as LiveAddPraiseLogic; only the

@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Removes a praise from a comment. It shares NormalCommentPraiseParams and CommentPraiseBean with

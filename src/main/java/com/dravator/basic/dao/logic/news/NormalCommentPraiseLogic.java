@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Praises a comment. Its removal counterpart is NormalCommentDelPraiseLogic, with identical params

@@ -11,7 +11,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Has no params field. getBreakingNewsResult takes no arguments, so nothing cast from

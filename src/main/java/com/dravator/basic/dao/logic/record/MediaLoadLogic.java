@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Sends UploadFileParams to loadMedia and returns a MediaUploadResponse through defaultCallBack.

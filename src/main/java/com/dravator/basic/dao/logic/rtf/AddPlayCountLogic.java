@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Calls addPlayCount on the RTF API with VodIdParams. The reply is a plain CommonResponse.

@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Fetches EPG data through getEpg on the RTF API. The EPGResult is delivered to defaultCallBack.

@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Takes NewMessageListParams but returns the same MessageListResult as RequestMessageListLogic, so

@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Adds a praise to a question. QuestionDelPraiseLogic sends the same QuestionPraiseParams type to

@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Shares MediaItemListParams and SubscribeRecommendListResult with RequestMediaItemListLogic. Only

@@ -11,7 +11,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Fetches the download page from the user API. It takes no params, so neither constructor calls

@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Looks up a refund through the user API from OrderSnParams. The expected result type is
@@ -38,7 +38,7 @@ public class GetRefundByOrderSnLogic extends BaseLogic {
             public Object call() {
                 // params is read from the field when call() runs, so a reassignment before
                 // execution would change the request.
-                return ApiFactory.getInstance(context).getUserApi().getRefundByOrderSn(params);
+                return ApiFactory.getInstance(context).getUserApi().getCashRecord(params);
             }
         };
         fireConcurrenceTask(callable);

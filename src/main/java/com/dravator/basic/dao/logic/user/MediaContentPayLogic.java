@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Pays for content through the user API and expects a PayResponse, as LiveTopUpLogic does.
@@ -37,7 +37,7 @@ public class MediaContentPayLogic extends BaseLogic {
         CallableTask callable = new CallableTask<PayResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return ApiFactory.getInstance(context).getUserApi().contentPay(params);
+                return ApiFactory.getInstance(context).getUserApi().payContentOrder(params);
             }
         };
         fireConcurrenceTask(callable);

@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Sends a reward payment through the user API. The expected result type is ApperciateBean rather
@@ -38,7 +38,7 @@ public class MediaPayRewardLogic extends BaseLogic {
             public Object call() {
                 // params is read when call() runs, so payReward receives whatever value the field
                 // holds then.
-                return ApiFactory.getInstance(context).getUserApi().payReward(params);
+                return ApiFactory.getInstance(context).getUserApi().getApperciate(params);
             }
         };
         fireConcurrenceTask(callable);

@@ -12,7 +12,7 @@ import app.local.ApiFactory;
 
 import task.CallableTask;
 
-import base.BaseLogic;
+import logic.BaseLogic;
 
 /**
  * Sends pay settings through the user API with MediaPaySetParams and expects only a
@@ -38,7 +38,7 @@ public class MediaPaySetLogic extends BaseLogic {
         CallableTask callable = new CallableTask<CommonResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return ApiFactory.getInstance(context).getUserApi().paySet(params);
+                return ApiFactory.getInstance(context).getUserApi().setMediaPaySet(params);
             }
         };
         fireConcurrenceTask(callable);

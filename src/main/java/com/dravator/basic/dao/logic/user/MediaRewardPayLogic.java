@@ -41,7 +41,7 @@ public class MediaRewardPayLogic extends BaseLogic {
         fireConcurrenceTask(new CallableTask<PayResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return ApiFactory.getInstance(context).getUserDataSource().mediaRewardPay(params);
+                return ApiFactory.getInstance(context).getUserDataSource().payRewardOrder(params);
             }
         });
 

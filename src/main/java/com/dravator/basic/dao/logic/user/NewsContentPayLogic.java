@@ -41,7 +41,7 @@ public class NewsContentPayLogic extends BaseLogic {
         fireConcurrenceTask(new CallableTask<PayResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return ApiFactory.getInstance(context).getUserDataSource().newsContentPay(params);
+                return ApiFactory.getInstance(context).getUserDataSource().payContent(params);
             }
         });
 

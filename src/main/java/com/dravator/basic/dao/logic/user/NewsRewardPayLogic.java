@@ -41,7 +41,7 @@ public class NewsRewardPayLogic extends BaseLogic {
             public Object call() {
                 // call() returns Object, so a result of a type other than PayResponse still
                 // compiles.
-                return ApiFactory.getInstance(context).getUserDataSource().newsRewardPay(params);
+                return ApiFactory.getInstance(context).getUserDataSource().payReward(params);
             }
         });
 

@@ -41,7 +41,7 @@ public class O2OIsAdminLogic extends BaseLogic {
         fireConcurrenceTask(new CallableTask<O2OIsAdminResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return ApiFactory.getInstance(context).getUserDataSource().checkO2oIsAdmin(params);
+                return ApiFactory.getInstance(context).getUserDataSource().isO2oAdmin(params);
             }
         });
 

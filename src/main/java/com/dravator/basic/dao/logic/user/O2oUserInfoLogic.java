@@ -39,7 +39,7 @@ public class O2oUserInfoLogic extends BaseLogic {
         fireConcurrenceTask(new CallableTask<O2OObjResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return ApiFactory.getInstance(context).getUserDataSource().getO2oUserInfo(params);
+                return ApiFactory.getInstance(context).getUserDataSource().getO2oObj(params);
             }
         });
 

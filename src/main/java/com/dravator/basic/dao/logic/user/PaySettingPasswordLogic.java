@@ -41,7 +41,7 @@ public class PaySettingPasswordLogic extends BaseLogic {
         fireConcurrenceTask(new CallableTask<PaySettingPasswordResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return ApiFactory.getInstance(context).getUserDataSource().setPayPassword(params);
+                return ApiFactory.getInstance(context).getUserDataSource().setPaySettingPassword(params);
             }
         });
 

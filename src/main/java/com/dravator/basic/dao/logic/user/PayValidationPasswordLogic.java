@@ -41,7 +41,7 @@ public class PayValidationPasswordLogic extends BaseLogic {
             public Object call() {
                 // Only the method called differs from PaySettingPasswordLogic; swapping it turns
                 // validation into setting the password.
-                return ApiFactory.getInstance(context).getUserDataSource().validatePayPassword(params);
+                return ApiFactory.getInstance(context).getUserDataSource().checkPaySettingPassword(params);
             }
         });
 

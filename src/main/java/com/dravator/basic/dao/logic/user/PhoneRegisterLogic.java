@@ -40,7 +40,7 @@ public class PhoneRegisterLogic extends BaseLogic {
             @Override
             public Object call() {
                 // context and params are read from the outer instance each time call() runs.
-                return ApiFactory.getInstance(context).getUserDataSource().phoneRegister(params);
+                return ApiFactory.getInstance(context).getUserDataSource().registerByPhone(params);
             }
         });
 

@@ -17,12 +17,12 @@ import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
 
 import io.reactivex.disposables.Disposable;
 
-import reactive.Observable;
-import reactive.ResultObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import scheduling.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import presenter.BasePresenter;
 
@@ -96,10 +96,10 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
                     holder.setChannel(channelListResult);
                     return holder;
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindBaseView(mView))
-                .subscribe(new ResultObserver<HomeDataHolder>() {
+                .subscribe(new Observer<HomeDataHolder>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -132,7 +132,7 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
     private Observable<NewsContentResult> getServiceRequestObservable(String s) {
         return RetrofitManager.getInstance().create(NewsApiService.class)
                 .streamBaseUrlBody(String.format("https://content.example/json/channel/%s/list.json", s))
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(body -> {
                     NewsContentResult result = NewsItemParser.parseNewsContent(body);
                     // Keep only items with content type 21

@@ -76,13 +76,13 @@ import auth.UserSession;
 import click.guard.GlobalState;
 import click.guard.LogUtil2;
 
-import em.e0_2;
-import em.g0_2;
-import em.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import gn.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import hm.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -96,7 +96,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import km.o_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
@@ -219,10 +220,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     private void requestVersionPath(boolean reqCarouse, boolean reqStyle, boolean reqStickNews, @NonNull String versionPath, boolean reqContentList) {
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .fetchNewsVersionObservable(versionPath)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
-                .b(new g0_2<NewsVersionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
+                .subscribe(new Observer<NewsVersionResponse>() {
                     @Override
                     public void onNext(NewsVersionResponse response) {
                         newsVersionData = response;
@@ -250,15 +251,15 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     private void requestMerge(boolean reqCarouse, boolean reqStyle, boolean reqStickNews, boolean reqContentList) {
         //请求轮播
-        z_2<NewsContentResult> carouseObservable = !reqCarouse ? z_2.l3(new NewsContentResult()) : getBannerRequestObservable();
+        Observable<NewsContentResult> carouseObservable = !reqCarouse ? Observable.just(new NewsContentResult()) : getBannerRequestObservable();
         //请求普通流数据
-        z_2<NewsContentResult> newsContentObservable = !reqContentList ? z_2.l3(new NewsContentResult()) : getNewsListRequestObservable();
+        Observable<NewsContentResult> newsContentObservable = !reqContentList ? Observable.just(new NewsContentResult()) : getNewsListRequestObservable();
         //请求stylecard
-        z_2<NewsContentResult> styleCardObservable = !reqStyle ? z_2.l3(new NewsContentResult()) : getStyleCardRequestObservable();
+        Observable<NewsContentResult> styleCardObservable = !reqStyle ? Observable.just(new NewsContentResult()) : getStyleCardRequestObservable();
         //请求粘性新闻
-        z_2<NewsContentResult> stickNewsObservable = !reqStickNews ? z_2.l3(new NewsContentResult()) : getStickyNewsListObservable();
+        Observable<NewsContentResult> stickNewsObservable = !reqStickNews ? Observable.just(new NewsContentResult()) : getStickyNewsListObservable();
         //合并
-        z_2.U7(carouseObservable, newsContentObservable, styleCardObservable,
+        Observable.zip(carouseObservable, newsContentObservable, styleCardObservable,
                 stickNewsObservable, (carousel, newsContent, styleCard, stickNews) -> {
                     // On the first page nothing has been shown yet, so the count of earlier items
                     // restarts. It is then increased below, after ads are inserted, so the next
@@ -280,10 +281,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     mergeResult.setNewsList(newsContent);
                     return mergeResult;
                 })
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
-                .b(new g0_2<MergeResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
+                .subscribe(new Observer<MergeResult>() {
                     @Override
                     public void onNext(MergeResult value) {
                         // The banner is only passed on when it was requested, so later pages leave
@@ -318,8 +319,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     private void requestLiveProgramName(List<NewsItemBean> newsItems) {
         // A null list becomes an empty one, so no ids are collected and no request is made.
-        z_2.l3(newsItems == null ? new ArrayList<NewsItemBean>() : newsItems)
-                .z3(new o_2<List<NewsItemBean>, NewsLiveProgramParams>() {
+        Observable.just(newsItems == null ? new ArrayList<NewsItemBean>() : newsItems)
+                .map(new Function<List<NewsItemBean>, NewsLiveProgramParams>() {
                     @Override
                     public NewsLiveProgramParams apply(List<NewsItemBean> items) throws Exception {
                         StringBuilder builder = new StringBuilder();
@@ -337,9 +338,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         return params;
                     }
                 })
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .b(new g0_2<NewsLiveProgramParams>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsLiveProgramParams>() {
                     @Override
                     public void onNext(NewsLiveProgramParams params) {
                         // With no matching items the ids are null, and no live program request is
@@ -433,9 +434,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      *
      * @return
      */
-    private z_2<NewsContentResult> getBannerRequestObservable() {
+    private Observable<NewsContentResult> getBannerRequestObservable() {
         if (channelData.isVirtual()) {
-            return z_2.l3(new NewsContentResult());
+            return Observable.just(new NewsContentResult());
         }
         CarouseListParams carouselParams = new CarouseListParams();
         if (TextUtils.equals(channelData.getSourceType(), "other")) {
@@ -446,21 +447,21 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             carouselParams.setChannelId(channelData.getId());
         }
         carouselParams.setVersion(newsVersionData.getC());
-        return z_2.l3(carouselParams)
-                .k2((o_2<CarouseListParams, e0_2<NewsContentResult>>) listParams -> {
+        return Observable.just(carouselParams)
+                .flatMap((Function<CarouseListParams, ObservableSource<NewsContentResult>>) listParams -> {
                     NewsContentResult result = localDataManager.getCarouselList(listParams);
                     // A saved carousel is reused only when it is at most 15 minutes old, its
                     // version equals the requested one, and that version is not 0.
                     if (result != null && System.currentTimeMillis() - result.getSaveTime() <= 15 * 60 * 1000 && listParams.getVersion() == result.getVersion() && listParams.getVersion() != 0) {
-                        return z_2.l3(result);
+                        return Observable.just(result);
                     }
                     String carouselJsonPath = listParams.getCarouselJsonPath();
                     if (TextUtils.isEmpty(carouselJsonPath)) {
                         if (TextUtils.isEmpty(listParams.getSiteCode())) {
                             return RetrofitManager.getInstance()
                                     .create(NewsApiService.class)
-                                    .getBannerList(listParams.getMap())
-                                    .z3(body -> {
+                                    .getCarouselListObservable(listParams.getMap())
+                                    .map(body -> {
                                         NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(body);
                                         if (newsContentResult.isSuccess()) {
                                             newsContentResult.setSaveTime(System.currentTimeMillis());
@@ -478,7 +479,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             return RetrofitManager.getInstance()
                                     .create(NewsApiService.class)
                                     .getShareCarouselListObservable(listParams.getMap())
-                                    .z3(body -> {
+                                    .map(body -> {
                                         NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(body);
                                         if (newsContentResult.isSuccess()) {
                                             newsContentResult.setSaveTime(System.currentTimeMillis());
@@ -494,7 +495,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         return RetrofitManager.getInstance()
                                 .create(NewsApiService.class)
                                 .observeBaseUrlBody(carouselJsonPath)
-                                .z3(body -> {
+                                .map(body -> {
                                     NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(body);
                                     if (newsContentResult.isSuccess()) {
                                         newsContentResult.setSaveTime(System.currentTimeMillis());
@@ -507,16 +508,16 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 });
                     }
                 })
-                .f4(new o_2<Throwable, e0_2<? extends NewsContentResult>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                     @Override
-                    public e0_2<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                         // On any failure this returns the last saved carousel regardless of its
                         // age, or an empty result when none was saved.
                         NewsContentResult result = localDataManager.getCarouselList(carouselParams);
                         if (result == null) {
                             result = new NewsContentResult();
                         }
-                        return z_2.l3(result);
+                        return Observable.just(result);
                     }
                 });
     }
@@ -526,16 +527,16 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      *
      * @return
      */
-    private z_2<NewsContentResult> getStyleCardRequestObservable() {
+    private Observable<NewsContentResult> getStyleCardRequestObservable() {
         if (TextUtils.equals(channelData.getSourceType(), "other")) {
-            return z_2.l3(new NewsContentResult());
+            return Observable.just(new NewsContentResult());
         }
         NewsStyleCardParams styleCardParams = new NewsStyleCardParams();
         styleCardParams.setStyleCardJsonPath(channelData.getStyleCardJsonPath());
         styleCardParams.setChannelId(channelData.getId());
         styleCardParams.setVersion(newsVersionData.getS());
-        return z_2.l3(styleCardParams)
-                .k2((o_2<NewsStyleCardParams, e0_2<NewsContentResult>>) listParams -> {
+        return Observable.just(styleCardParams)
+                .flatMap((Function<NewsStyleCardParams, ObservableSource<NewsContentResult>>) listParams -> {
                     NewsContentResult result = localDataManager.getStyleCard(listParams);
                     if (result != null && System.currentTimeMillis() - result.getSaveTime() <= 5 * 60 * 1000 && listParams.getVersion() == result.getVersion()) {
                         if (listParams.getVersion() == 0) {
@@ -547,7 +548,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             return RetrofitManager.getInstance()
                                     .create(NewsApiService.class)
                                     .getStyleCardListByChannelIdObservable(listParams.getMap())
-                                    .z3(body -> {
+                                    .map(body -> {
                                         NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(body);
                                         if (newsContentResult.isSuccess()) {
                                             newsContentResult.setSaveTime(System.currentTimeMillis());
@@ -562,7 +563,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             return RetrofitManager.getInstance()
                                     .create(NewsApiService.class)
                                     .getShareStyleCardListObservable(listParams.getMap())
-                                    .z3(body -> {
+                                    .map(body -> {
                                         NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(body);
                                         if (newsContentResult.isSuccess()) {
                                             newsContentResult.setSaveTime(System.currentTimeMillis());
@@ -578,7 +579,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         return RetrofitManager.getInstance()
                                 .create(NewsApiService.class)
                                 .streamBaseUrlPayload(styleCardJsonPath)
-                                .z3(body -> {
+                                .map(body -> {
                                     NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(body);
                                     if (newsContentResult.isSuccess()) {
                                         newsContentResult.setSaveTime(System.currentTimeMillis());
@@ -591,16 +592,16 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 });
                     }
                 })
-                .f4(new o_2<Throwable, e0_2<? extends NewsContentResult>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                     @Override
-                    public e0_2<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                         // On failure this falls back to the last saved style cards regardless of
                         // age, or an empty result.
                         NewsContentResult result = localDataManager.getStyleCard(styleCardParams);
                         if (result == null) {
                             result = new NewsContentResult();
                         }
-                        return z_2.l3(result);
+                        return Observable.just(result);
                     }
                 });
     }
@@ -610,8 +611,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      *
      * @return
      */
-    private z_2<NewsContentResult> getChannelNewsListRequestObservable() {
-        z_2<NewsContentListParams> observable;
+    private Observable<NewsContentResult> getChannelNewsListRequestObservable() {
+        Observable<NewsContentListParams> observable;
         if (pageNum == 1) {
             // The request time is fixed on page 1 and reused for later pages, so all pages of one
             // refresh send the same time.
@@ -620,15 +621,15 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         // Parameters are built directly when the channel has an id or no alias. Only a channel
         // known by alias alone is first resolved through the channel list.
         if (!TextUtils.isEmpty(channelData.getId()) || TextUtils.isEmpty(channelData.getAlias())) {
-            observable = z_2.l3(getContentListParamsByChannel(channelData));
+            observable = Observable.just(getContentListParamsByChannel(channelData));
         } else {
             observable = getContentListParamsByChannelCode(channelData.getAlias());
         }
         return observable
-                .k2(new o_2<NewsContentListParams, e0_2<NewsContentResult>>() {
+                .flatMap(new Function<NewsContentListParams, ObservableSource<NewsContentResult>>() {
                     @Override
-                    public e0_2<NewsContentResult> apply(final NewsContentListParams listParams) throws Exception {
-                        z_2<NewsContentResult> observable;
+                    public ObservableSource<NewsContentResult> apply(final NewsContentListParams listParams) throws Exception {
+                        Observable<NewsContentResult> observable;
                         if (listParams.getPageNum() == 1) {
                             final long now = System.currentTimeMillis();
                             final long cachedTime = localDataManager.getTimeValue(listParams.getChannelId());
@@ -641,7 +642,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             }
                             if (cachedNewContent == null) {
                                 observable = getNewsListNetObservable(listParams)
-                                        .z3(new o_2<ResponseBody, NewsContentResult>() {
+                                        .map(new Function<ResponseBody, NewsContentResult>() {
                                             @Override
                                             public NewsContentResult apply(ResponseBody body) throws Exception {
                                                 NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(body);
@@ -668,7 +669,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                     rspNewsItemList = rspNewsItemList.subList(0, Math.min(listParams.getPageSize(), rspNewsItemList.size()));
                                     cachedNewContent.setList(rspNewsItemList);
                                 }
-                                observable = z_2.l3(cachedNewContent);
+                                observable = Observable.just(cachedNewContent);
                             }
                         } else {
                             NewsContentResult localNewContent = localDataManager.getNewsContent(listParams.getChannelId());
@@ -680,13 +681,13 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             if (rspNewsItemList != null && !rspNewsItemList.isEmpty() && rspNewsItemList.size() > startIndex) {
                                 rspNewsItemList = rspNewsItemList.subList(startIndex, Math.min(startIndex + listParams.getPageSize(), rspNewsItemList.size()));
                                 localNewContent.setList(rspNewsItemList);
-                                observable = z_2.l3(localNewContent);
+                                observable = Observable.just(localNewContent);
                             } else {
                                 // When the saved list does not reach this page, the request goes
                                 // by parameters instead of the JSON file.
                                 listParams.setRequestJson(false);
                                 observable = getNewsListNetObservable(listParams)
-                                        .z3(new o_2<ResponseBody, NewsContentResult>() {
+                                        .map(new Function<ResponseBody, NewsContentResult>() {
                                             @Override
                                             public NewsContentResult apply(ResponseBody body) throws Exception {
                                                 return NewsItemParser.parseNewsContent(body);
@@ -697,9 +698,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         return observable;
                     }
                 })
-                .f4(new o_2<Throwable, e0_2<? extends NewsContentResult>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                     @Override
-                    public e0_2<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                         // On failure, recommend channels get an empty result instead of saved
                         // channel content. Other channels get the saved content for their id, or
                         // an empty result.
@@ -712,7 +713,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 result = new NewsContentResult();
                             }
                         }
-                        return z_2.l3(result);
+                        return Observable.just(result);
                     }
                 });
     }
@@ -733,7 +734,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return contentListParams;
     }
 
-    private z_2<NewsContentListParams> getContentListParamsByChannelCode(String channelCode) {
+    private Observable<NewsContentListParams> getContentListParamsByChannelCode(String channelCode) {
         ChannelListParams params = new ChannelListParams();
         params.setCode(channelCode);
         // This changes the shared channelData. The derived paths stay set for later requests,
@@ -743,20 +744,20 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         channelData.setStyleCardJsonPath(String.format("https://cdn.example/json/styleCard/%s.styleCardjson", channelCode));
         channelData.setVersionPath(String.format("https://cdn.example/json/channel/%s/channelversion.channeljson", channelCode));
         return ChannelUtil.loadChannelList(context, params)
-                .k2(new o_2<ChannelListResult, e0_2<? extends NewsContentListParams>>() {
+                .flatMap(new Function<ChannelListResult, ObservableSource<? extends NewsContentListParams>>() {
                     @Override
-                    public e0_2<? extends NewsContentListParams> apply(ChannelListResult channelListResult) throws Exception {
+                    public ObservableSource<? extends NewsContentListParams> apply(ChannelListResult channelListResult) throws Exception {
                         channelData.setId(channelListResult.getId());
                         channelData.setChannelType(channelListResult.getChannelType());
-                        return z_2.l3(getContentListParamsByChannel(channelData));
+                        return Observable.just(getContentListParamsByChannel(channelData));
                     }
                 })
-                .f4(new o_2<Throwable, e0_2<? extends NewsContentListParams>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentListParams>>() {
                     @Override
-                    public e0_2<? extends NewsContentListParams> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends NewsContentListParams> apply(Throwable throwable) throws Exception {
                         // If the alias lookup fails, the parameters are built from whatever id
                         // channelData already has.
-                        return z_2.l3(getContentListParamsByChannel(channelData));
+                        return Observable.just(getContentListParamsByChannel(channelData));
                     }
                 });
     }
@@ -764,13 +765,13 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     /**
      * 有json路径时请求json文件，否则按参数请求列表
      */
-    private z_2<ResponseBody> getNewsListNetObservable(NewsContentListParams params) {
+    private Observable<ResponseBody> getNewsListNetObservable(NewsContentListParams params) {
         if (params.isRequestJson()) {
             return RetrofitManager.getInstance().create(NewsApiService.class)
-                    .getNewsListByJsonPath(params.getJsonPath());
+                    .requestBaseUrlBody(params.getJsonPath());
         }
         return RetrofitManager.getInstance().create(NewsApiService.class)
-                .getNewsListByParams(params.getMap());
+                .getContentList(params.getMap());
     }
 
     /**
@@ -778,7 +779,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      *
      * @return
      */
-    private z_2<NewsContentResult> getNewsListRequestObservable() {
+    private Observable<NewsContentResult> getNewsListRequestObservable() {
         if (TextUtils.equals(channelData.getSourceType(), "other")) {
             return getOtherSiteChannelNewsListRequestObservable();
         } else if ("xinhua_24_1_temp".equals(channelData.getAlias())) {
@@ -794,7 +795,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         }
     }
 
-    private z_2<NewsContentResult> getOtherSiteChannelNewsListRequestObservable() {
+    private Observable<NewsContentResult> getOtherSiteChannelNewsListRequestObservable() {
         GetNewsBySiteCodeParams getNewsBySiteCodeParams = new GetNewsBySiteCodeParams();
         getNewsBySiteCodeParams.setChannelCode(channelData.getOtherChannel());
         getNewsBySiteCodeParams.setSiteCode(channelData.getOtherSite());
@@ -804,7 +805,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return RetrofitManager.getInstance()
                 .create(NewsApiService.class)
                 .getSiteChannelListObservable(getNewsBySiteCodeParams.getMap())
-                .z3(new o_2<ResponseBody, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
                         return NewsItemParser.parseNewsContent(body);
@@ -812,7 +813,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 });
     }
 
-    private z_2<NewsContentResult> getTwentyFourChannelNewsListRequestObservable() {
+    private Observable<NewsContentResult> getTwentyFourChannelNewsListRequestObservable() {
 
         NewsContentListParams contentListParams = new NewsContentListParams();
         contentListParams.setPageNum(pageNum);
@@ -822,7 +823,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         HashMap<String, String> params = contentListParams.getMap();
         return RetrofitManager.getInstance()
                 .create(NewsApiService.class)
-                .getContentByOriginal(params).z3(new o_2<ResponseBody, NewsContentResult>() {
+                .getContentByOriginal(params).map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
                         return NewsItemParser.parseNewsContent(body);
@@ -835,11 +836,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      *
      * @return
      */
-    private z_2<NewsContentResult> getRecommendChannelNewsListRequestObservable() {
+    private Observable<NewsContentResult> getRecommendChannelNewsListRequestObservable() {
         // Channel results are marked fixed and put before the recommended items. Example:
         // recommended [R1, R2] and channel [C1] give [C1, R1, R2].
-        return z_2.W7(getRecommendNewsListNetObservable(),
-                getChannelNewsListRequestObservable(), new km.c<NewsContentResult, NewsContentResult, NewsContentResult>() {
+        return Observable.zip(getRecommendNewsListNetObservable(),
+                getChannelNewsListRequestObservable(), new BiFunction<NewsContentResult, NewsContentResult, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(NewsContentResult result1, NewsContentResult result2) throws Exception {
                         List<NewsItemBean> list1 = result1.getList();
@@ -864,11 +865,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      *
      * @return
      */
-    private z_2<NewsContentResult> getRecommendNewsListNetObservable() {
-        return z_2.l3(channelData)
-                .k2(new o_2<ChannelBean, e0_2<? extends NewsContentResult>>() {
+    private Observable<NewsContentResult> getRecommendNewsListNetObservable() {
+        return Observable.just(channelData)
+                .flatMap(new Function<ChannelBean, ObservableSource<? extends NewsContentResult>>() {
                     @Override
-                    public e0_2<? extends NewsContentResult> apply(final ChannelBean channelBean) throws Exception {
+                    public ObservableSource<? extends NewsContentResult> apply(final ChannelBean channelBean) throws Exception {
                         NewsContentResult result = null;
                         // Saved recommend content is only used on the first load of page 1. If it
                         // is older than 15 minutes, a new load is started with isFirstLoad false,
@@ -899,7 +900,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 params.put("refreshCount", String.valueOf(refreshCount));
                             }
                             return RetrofitManager.getInstance().create(NewsApiService.class)
-                                    .postRecommendContents(params).z3(new o_2<ResponseBody, NewsContentResult>() {
+                                    .postRecommendContents(params).map(new Function<ResponseBody, NewsContentResult>() {
                                         @Override
                                         public NewsContentResult apply(ResponseBody body) throws Exception {
                                             NewsContentResult result = NewsItemParser.parseNewsContent(body);
@@ -951,34 +952,34 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                         }
                                     });
                         }
-                        return z_2.l3(result);
+                        return Observable.just(result);
                     }
                 })
-                .f4(new o_2<Throwable, e0_2<NewsContentResult>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<NewsContentResult>>() {
                     @Override
-                    public e0_2<NewsContentResult> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<NewsContentResult> apply(Throwable throwable) throws Exception {
                         // A failed recommend fetch yields an error-status result instead of an
                         // error, so the combined first-page request still completes.
                         NewsContentResult result = new NewsContentResult();
                         result.statusError();
-                        return z_2.l3(result);
+                        return Observable.just(result);
                     }
                 });
     }
 
-    private z_2<NewsContentResult> getStickyNewsListObservable() {
+    private Observable<NewsContentResult> getStickyNewsListObservable() {
         // Sticky news is only requested for the channel at index 0, and only when the config flag
         // is set.
         if (!AppConfig.BOOLEAN_TRUE || channelData.getIndex() != 0) {
-            return z_2.l3(new NewsContentResult());
+            return Observable.just(new NewsContentResult());
         }
         if (pageNum != 1) {
-            return z_2.l3(new NewsContentResult());
+            return Observable.just(new NewsContentResult());
         }
-        return z_2.l3(1)
-                .k2(new o_2<Integer, e0_2<NewsContentResult>>() {
+        return Observable.just(1)
+                .flatMap(new Function<Integer, ObservableSource<NewsContentResult>>() {
                     @Override
-                    public e0_2<NewsContentResult> apply(Integer integer) throws Exception {
+                    public ObservableSource<NewsContentResult> apply(Integer integer) throws Exception {
                         if (EditionChecks.isAnyEditionGroupA()) {
                             return getStickyNewsListGuiYangNetObservable();
                         } else {
@@ -990,11 +991,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 return getStickyNewsListNetObservable();
                             } else {
                                 return getStickyNewsListVersionObservable()
-                                        .k2(new o_2<Long, e0_2<? extends NewsContentResult>>() {
+                                        .flatMap(new Function<Long, ObservableSource<? extends NewsContentResult>>() {
                                             @Override
-                                            public e0_2<? extends NewsContentResult> apply(Long aLong) throws Exception {
+                                            public ObservableSource<? extends NewsContentResult> apply(Long aLong) throws Exception {
                                                 if (cached.getVersion() == aLong && cached.getVersion() != 0) {
-                                                    return z_2.l3(cached);
+                                                    return Observable.just(cached);
                                                 } else {
                                                     return getStickyNewsListNetObservable();
                                                 }
@@ -1003,7 +1004,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             }
                         }
                     }
-                }).z3(new o_2<NewsContentResult, NewsContentResult>() {
+                }).map(new Function<NewsContentResult, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(NewsContentResult newsContentResult) throws Exception {
                         // The GuiYang source is passed through without sorting or saving.
@@ -1036,24 +1037,24 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }
                         return newsContentResult;
                     }
-                }).f4(new o_2<Throwable, e0_2<? extends NewsContentResult>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                     @Override
-                    public e0_2<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                         // On failure this returns the saved sticky list regardless of age, or an
                         // empty result.
                         NewsContentResult result = localDataManager.getStickyNews();
                         if (result == null) {
                             result = new NewsContentResult();
                         }
-                        return z_2.l3(result);
+                        return Observable.just(result);
                     }
                 });
     }
 
-    private z_2<Long> getStickyNewsListVersionObservable() {
+    private Observable<Long> getStickyNewsListVersionObservable() {
         return RetrofitManager.getInstance().create(NewsApiService.class)
                 .requestBaseUrlBody("https://cdn.example/json/linkage/stickyVersion.stickyVersionJson")
-                .z3(new o_2<ResponseBody, Long>() {
+                .map(new Function<ResponseBody, Long>() {
                     @Override
                     public Long apply(ResponseBody responseBody) throws Exception {
                         NewsContentResult contentResult = NewsItemParser.parseNewsContent(responseBody);
@@ -1062,10 +1063,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 });
     }
 
-    private z_2<NewsContentResult> getStickyNewsListNetObservable() {
+    private Observable<NewsContentResult> getStickyNewsListNetObservable() {
         return RetrofitManager.getInstance().create(NewsApiService.class)
                 .observeBaseUrlPayload("https://cdn.example/json/linkage/stickyTask.linkageContentjson")
-                .z3(new o_2<ResponseBody, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
                         NewsContentResult result = NewsItemParser.parseNewsContent(body);
@@ -1074,10 +1075,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 });
     }
 
-    private z_2<NewsContentResult> getStickyNewsListGuiYangNetObservable() {
+    private Observable<NewsContentResult> getStickyNewsListGuiYangNetObservable() {
         return RetrofitManager.getInstance().create(NewsApiService.class)
-                .getGuiYangStickyContent("https://www.portal.example/json/guiyang/top.json")
-                .z3(new o_2<NewsGuiYangStickyContentResult, NewsContentResult>() {
+                .fetchStickyContent("https://www.portal.example/json/guiyang/top.json")
+                .map(new Function<NewsGuiYangStickyContentResult, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(NewsGuiYangStickyContentResult stickyContentResult) throws Exception {
                         NewsContentResult result = new NewsContentResult();
@@ -1323,11 +1324,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public void requestEPG(EPGParams2 epgParams, final NewsContentResult newsContentResult) {
-        z_2.W7(
-                z_2.l3(newsContentResult),
+        Observable.zip(
+                Observable.just(newsContentResult),
                 RetrofitManager.getInstance().create(EpgService.class)
                         .getEpgBatchList(epgParams.getMap()),
-                new km.c<NewsContentResult, EPGBatchListResult, NewsContentResult>() {
+                new BiFunction<NewsContentResult, EPGBatchListResult, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(NewsContentResult newsContentResult, EPGBatchListResult epgBatchListResult) throws Exception {
                         List<NewsItemBean> newsItemList = newsContentResult.getList();
@@ -1382,10 +1383,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         return newsContentResult;
                     }
                 }
-        ).I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
-                .b(new g0_2<NewsContentResult>() {
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onNext(NewsContentResult newsContentResult) {
                         mView.handleMergeEPGNewsListResult(newsContentResult);
@@ -1467,10 +1468,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     @Override
     public void requestLeaderCardData() {
         RetrofitManager.getInstance().create(MainApi.class).loadLeaderShowRule()
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
-                .b(new g0_2<LeaderConfigResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
+                .subscribe(new Observer<LeaderConfigResponse>() {
                     @Override
                     public void onNext(LeaderConfigResponse value) {
                         if (value != null) {
@@ -1506,11 +1507,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     //领导人名录
     private void requestLeaderJson() {
-        RetrofitManager.getInstance().create(MainApi.class).getLeaderHomeCard()
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
-                .b(new g0_2<LeaderHomeCardBean>() {
+        RetrofitManager.getInstance().create(MainApi.class).loadLeaderJson()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
+                .subscribe(new Observer<LeaderHomeCardBean>() {
                     @Override
                     public void onNext(LeaderHomeCardBean value) {
                         if (value != null && value.getList() != null && !value.getList().isEmpty()) {
@@ -1549,11 +1550,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     public void requestNewsByLabel(LabelNewsParams params) {
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .getLabelContentDetailList(params.getMap())
-                .z3(NewsItemParser::parseNewsContent)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
-                .b(new g0_2<NewsContentResult>() {
+                .map(NewsItemParser::parseNewsContent)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onNext(NewsContentResult value) {
                         if (value != null && value.isSuccess()) {
@@ -1602,10 +1603,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             switch (type) {
                 case 7:
                     RetrofitManager.getInstance().create(NewsApiService.class)
-                            .fetchMinshengList(url).I5(b_2.d())
-                            .a4(a_2.c())
-                            .r0(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
-                            .b(new g0_2<MinshengListResponse>() {
+                            .fetchMinshengList(url).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
+                            .subscribe(new Observer<MinshengListResponse>() {
                                 @Override
                                 public void onNext(MinshengListResponse response) {
                                     if (response != null && newsItemBean != null) {
@@ -1635,10 +1636,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     break;
                 case 8:
                     RetrofitManager.getInstance().create(NewsApiService.class)
-                            .fetchCloudRctList(url).I5(b_2.d())
-                            .a4(a_2.c())
-                            .r0(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
-                            .b(new g0_2<CloudRctListResponse>() {
+                            .fetchCloudRctList(url).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(RxLifecycleUtils.bindViewOrFragment(mView, fragment))
+                            .subscribe(new Observer<CloudRctListResponse>() {
                                 @Override
                                 public void onNext(CloudRctListResponse
                                                            response) {
@@ -1675,10 +1676,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     //根据子站code拉取所有栏目列表
     public void requestSubstationChannelList(String code, NewsItemBean newsItemBean) {
         RetrofitManager.getInstance().create(MainApi.class).fetchChannelListRaw(String.format("https://cdn.example/json/channel/%s.channeljson", code)).
-                I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindBaseView(mView))
-                .b(new g0_2<ChannelListResult>() {
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindBaseView(mView))
+                .subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onNext(ChannelListResult rstChannelList) {
                         if (rstChannelList == null) {
@@ -1720,10 +1721,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     public void requestSubstationListByChannel(String alias, NewsItemBean newsItemBean) {
         RetrofitManager.getInstance().create(MainApi.class).fetchChannelListRaw(String.format("https://cdn.example/json/channel/%s.channeljson", alias))
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindBaseView(mView))
-                .b(new g0_2<ChannelListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindBaseView(mView))
+                .subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onNext(ChannelListResult rstChannelList) {
                         if (rstChannelList == null || newsItemBean == null) {

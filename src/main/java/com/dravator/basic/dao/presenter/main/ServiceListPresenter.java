@@ -17,11 +17,11 @@ import app.api.UserApi;
 
 import io.reactivex.disposables.Disposable;
 
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 
-import scheduling.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import presenter.BasePresenter;
 
@@ -47,9 +47,9 @@ public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View>
     @Override
     public void requestServiceListResultJson(String url) {
         RetrofitManager.getInstance().create(UserApi.class).getAppServiceByUrl(url)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<AppServiceResult>() {
+                .subscribe(new Observer<AppServiceResult>() {
                     @Override
                     public void onError(Throwable e) {
                         // Every failure is reported the same way: netError false, an empty

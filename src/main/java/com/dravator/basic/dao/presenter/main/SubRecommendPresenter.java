@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.presenter.main;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Parcelable;
 
@@ -39,9 +40,9 @@ public class SubRecommendPresenter extends BasePresenter<IBaseView> implements S
         FollowMediaParams mediaParams = (FollowMediaParams) params;
         if (FollowMediaLogic.class.getName().equals(name)) {
             // 1 marks the media as followed. The delete branch sends 0 for the same media id.
-            vq.c.f().q(new MediaFollowEvent(mediaParams.getMediaId(), 1));
+            EventBus.getDefault().post(new MediaFollowEvent(mediaParams.getMediaId(), 1));
         } else if (DelFollowMediaLogic.class.getName().equals(name)) {
-            vq.c.f().q(new MediaFollowEvent(mediaParams.getMediaId(), 0));
+            EventBus.getDefault().post(new MediaFollowEvent(mediaParams.getMediaId(), 0));
         }
     }
 

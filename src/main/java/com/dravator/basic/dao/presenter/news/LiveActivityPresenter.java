@@ -64,9 +64,9 @@ import com.dravator.basic.dao.wrapper.news.LiveActivityWrapper;
 import app.api.NewsApiService;
 import advert.RxLifecycleUtils;
 import auth.UserSession;
-import em.g0_2;
-import gn.b_2;
-import hm.a_2;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import presenter.BasePresenter;
 
@@ -247,10 +247,10 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
         LiveAddPraiseParams params = new LiveAddPraiseParams();
         params.setLiveId(liveId);
         RetrofitManager.getInstance().create(NewsApiService.class).getLiveReadCount(params.getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.<NewsPropertiesBean>bindBaseView(mView))
-                .b(new g0_2<NewsPropertiesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.<NewsPropertiesBean>bindBaseView(mView))
+                .subscribe(new Observer<NewsPropertiesBean>() {
                     @Override
                     public void onNext(NewsPropertiesBean newsPropertiesBean) {
                         mView.handleLiveWatchNum(newsPropertiesBean);
@@ -307,10 +307,10 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
     @Override
     public void requestSlowLiveRealUrl(SlowLiveParam slowLiveParam) {
         RetrofitManager.getInstance().create(NewsApiService.class).getRealTimePreview(slowLiveParam.getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.<SlowLiveResponse>bindBaseView(mView))
-                .b(new g0_2<SlowLiveResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.<SlowLiveResponse>bindBaseView(mView))
+                .subscribe(new Observer<SlowLiveResponse>() {
                     @Override
                     public void onNext(SlowLiveResponse result) {
                         mView.handleSlowLiveRealUrl(result);

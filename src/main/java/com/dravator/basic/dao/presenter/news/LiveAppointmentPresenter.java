@@ -16,10 +16,11 @@ import app.api.NewsApiService;
 import advert.NewsItemParser;
 import advert.RxLifecycleUtils;
 import auth.UserSession;
-import em.g0_2;
-import em.z_2;
-import gn.b_2;
-import hm.a_2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import presenter.BasePresenter;
 
@@ -47,19 +48,19 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         listParam.setPageNum(pageIndex);
         listParam.setPageSize(pageSize);
         listParam.setState(state);
-        z_2<ResponseBody> observable;
+        Observable<ResponseBody> observable;
         if (listType==2){
-            observable=RetrofitManager.getInstance().create(NewsApiService.class).getLiveList(listParam.getMapNotNull());
+            observable=RetrofitManager.getInstance().create(NewsApiService.class).getLiveListByState(listParam.getMapNotNull());
         }else {
             observable=RetrofitManager.getInstance().create(NewsApiService.class).getMyAdvanceList(listParam.getMapNotNull());
         }
-        observable.I5(b_2.d())
-                .a4(b_2.d())
-                .z3(NewsItemParser::parseNewsContentResult)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.<NewsContentResult>bindViewOrFragment(mView,fragment))
-                .b(new g0_2<NewsContentResult>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(NewsItemParser::parseNewsContentResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.<NewsContentResult>bindViewOrFragment(mView,fragment))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onNext(NewsContentResult newsContentResult) {
                         mView.handleLiveResult(newsContentResult);
@@ -92,7 +93,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
      */
     @Override
     public void requestLiveListByState(int pageIndex) {
-        z_2.V7(
+        Observable.zip(
                 getLiveRequestObservable(1, pageIndex, 60),
                 getLiveRequestObservable(2, pageIndex, pageSize),
                 getLiveRequestObservable(3, pageIndex, pageSize),
@@ -102,10 +103,10 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                     newsLiveMergeData.setLiveOnListResult(onList);
                     newsLiveMergeData.setLivePlaybackResult(playbackList);
                     return newsLiveMergeData;
-                }).I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.<NewsLiveMergeData>bindViewOrFragment(mView,fragment))
-                .b(new g0_2<NewsLiveMergeData>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.<NewsLiveMergeData>bindViewOrFragment(mView,fragment))
+                .subscribe(new Observer<NewsLiveMergeData>() {
                     @Override
                     public void onNext(NewsLiveMergeData newsContentResult) {
                         mView.handleLiveMergeResult(newsContentResult);
@@ -133,18 +134,18 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
      * caller shows elsewhere. The save time is stamped only when the parsed result reports
      * success.
      */
-    private z_2<NewsContentResult> getLiveRequestObservable(int state,int pageIndex,int pageSize) {
+    private Observable<NewsContentResult> getLiveRequestObservable(int state,int pageIndex,int pageSize) {
         LiveListParam liveListParam = new LiveListParam();
         liveListParam.setPageNum(pageIndex);
         liveListParam.setPageSize(pageSize);
         liveListParam.setState(state);
-        return RetrofitManager.getInstance().create(NewsApiService.class).getLiveList(liveListParam.getMapNotNull()).z3(responseBody -> {
+        return RetrofitManager.getInstance().create(NewsApiService.class).getLiveListByState(liveListParam.getMapNotNull()).map(responseBody -> {
             NewsContentResult newsContentListResult = NewsItemParser.parseNewsContentResult(responseBody);
             if (newsContentListResult.isSuccess()) {
                 newsContentListResult.setSaveTime(System.currentTimeMillis());
             }
             return newsContentListResult;
-        }).f4(throwable -> z_2.l3(new NewsContentResult()));
+        }).onErrorResumeNext((Function<Throwable, Observable<NewsContentResult>>) throwable -> Observable.just(new NewsContentResult()));
 }
 
     /**
@@ -159,10 +160,10 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         // userId is read from the session at call time.
         doAdvanceParams.setUserId(UserSession.getInstance().getUserId());
         RetrofitManager.getInstance().create(NewsApiService.class).doAdvanceObservable(doAdvanceParams.getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.<DoAdvanceResult>bindViewOrFragment(mView,fragment))
-                .b(new g0_2<DoAdvanceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.<DoAdvanceResult>bindViewOrFragment(mView,fragment))
+                .subscribe(new Observer<DoAdvanceResult>() {
                     @Override
                     public void onNext(DoAdvanceResult doAdvanceResult) {
                         if (doAdvanceResult.status==200){
@@ -197,9 +198,9 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         doAdvanceParams.setLiveId(liveId);
         doAdvanceParams.setUserId(UserSession.getInstance().getUserId());
         RetrofitManager.getInstance().create(NewsApiService.class).cancelAdvanceObservable(doAdvanceParams.getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .b(new g0_2<DoAdvanceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DoAdvanceResult>() {
                     @Override
                     public void onNext(DoAdvanceResult doAdvanceResult) {
                         mView.handleCancelAdvance(position);

@@ -22,11 +22,11 @@ import advert.RxLifecycleUtils;
 
 import api.NewsApi;
 
-import observer.ResultObserver;
+import io.reactivex.Observer;
 
-import rx.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -73,13 +73,13 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
         param.pageNum = pageNum;
         RetrofitManager.getInstance().create(NewsApi.class)
                 .getAttentionNewsList(param.getMap())
-                .I5(RxSchedulers.io())
-                .z3( NewsItemParser::parse )
-                .I5(RxSchedulers.io())
-                .a4( UiSchedulers.main() )
-                .r0(RxLifecycleUtils.bindBaseView(mView))
+                .subscribeOn(Schedulers.io())
+                .map( NewsItemParser::parse )
+                .subscribeOn(Schedulers.io())
+                .observeOn( AndroidSchedulers.mainThread() )
+                .compose(RxLifecycleUtils.bindBaseView(mView))
 
-                .b(new ResultObserver<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -129,13 +129,13 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
         param.pageNum = pageNum;
         RetrofitManager.getInstance().create(NewsApi.class)
                 .getMediaNewsByCode(param.getMap())
-                .I5(RxSchedulers.io())
-                .z3( NewsItemParser::parse )
-                .I5(RxSchedulers.io())
-                .a4( UiSchedulers.main() )
-                .r0(RxLifecycleUtils.bindBaseView(mView))
+                .subscribeOn(Schedulers.io())
+                .map( NewsItemParser::parse )
+                .subscribeOn(Schedulers.io())
+                .observeOn( AndroidSchedulers.mainThread() )
+                .compose(RxLifecycleUtils.bindBaseView(mView))
 
-                .b(new ResultObserver<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -19,16 +19,16 @@ import advert.RxLifecycleUtils;
 
 import app.api.ContentCommentApi;
 
-import background.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import observer.ResultObserver;
+import io.reactivex.Observer;
 
 import presenter.BasePresenter;
 
-import ui.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the user's comments, media comments and strait circle comments. The first two go
@@ -70,10 +70,10 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
 		Observable<CommentListResponse> observable =
 				RetrofitManager.getInstance().create(ContentCommentApi.class).getAllCommentList(
 						params.getMap());
-		observable.subscribeOn(RxSchedulers.background())
-				.observeOn(MainThreadSchedulers.mainThread())
+		observable.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.compose(RxLifecycleUtils.bindBaseView(mView))
-				.subscribe(new ResultObserver<CommentListResponse>() {
+				.subscribe(new Observer<CommentListResponse>() {
 					@Override public void onSubscribe(Disposable d){
 
 					}

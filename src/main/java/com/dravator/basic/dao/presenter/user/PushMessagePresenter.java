@@ -18,11 +18,11 @@ import presenter.BasePresenter;
 
 import java.util.HashMap;
 
-import observer.ResultObserver;
+import io.reactivex.Observer;
 
-import scheduler.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The push list does not go through request(). Its results never pass through handleError below,
@@ -60,12 +60,12 @@ public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View>
         // along with whatever the params already put there.
         map.put("flatType", "1");
         RetrofitManager.getInstance().create(UserApi.class)
-                .pushContentList(map)
-                .I5(RxSchedulers.io())
-                .a4(UiSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindBaseView(mView))
-                .P1(() -> mView.hideLoading())
-                .b(new ResultObserver<PushMessageResponse>() {
+                .getPushContentList(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindBaseView(mView))
+                .doFinally(() -> mView.hideLoading())
+                .subscribe(new Observer<PushMessageResponse>() {
                     @Override
                     public void onNext(PushMessageResponse response) {
                         if (response.isSuccess()) {

@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
 import com.dravator.basic.dao.wrapper.user.ReceivedCommentWrapper;
 
-import observer.ResultObserver;
+import io.reactivex.Observer;
 
 import presenter.BasePresenter;
 
@@ -22,9 +22,9 @@ import app.api.ContentCommentApi;
 
 import advert.RxLifecycleUtils;
 
-import scheduler.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -73,10 +73,10 @@ public class ReceivedCommentPersenter extends BasePresenter<ReceivedCommentWrapp
         RetrofitManager.getInstance()
                 .create(ContentCommentApi.class)
                 .getReplyCommentList(params.getMap())
-                .I5(RxSchedulers.io())
-                .a4(UiSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindBaseView(mView))
-                .b(new ResultObserver<CommentListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindBaseView(mView))
+                .subscribe(new Observer<CommentListResponse>() {
                     @Override
                     public void onNext(CommentListResponse response) {
                         if (response.isSuccess()) {

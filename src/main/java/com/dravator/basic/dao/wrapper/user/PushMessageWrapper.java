@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.wrapper.user;
 
-import presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
 
 import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
 import com.dravator.basic.dao.wrapper.IBaseView;
@@ -15,7 +15,7 @@ public interface PushMessageWrapper {
         void showPushMessageList(List<PushMsgChildEntity> list, boolean isRefresh);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends IBasePresenter {
 
         /**
          * Results arrive at View.showPushMessageList, where isRefresh tells the view whether the

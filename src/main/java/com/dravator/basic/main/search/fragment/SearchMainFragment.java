@@ -35,7 +35,7 @@ import com.dravator.basic.dao.presenter.main.MainNewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
 import com.dravator.basic.main.R;
 
-import statistic.StatisticItem;
+import app.statistic.StatisticItem;
 
 import click.guard.ThemeManager;
 import click.guard.ColorUtils2;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import advert.EditionChecks;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Style switches for the app, passed between components as a Parcelable. Three getters swap the

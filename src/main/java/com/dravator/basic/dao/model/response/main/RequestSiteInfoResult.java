@@ -8,7 +8,7 @@ import com.dravator.basic.common.base.BaseResponse;
 
 import java.util.List;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Site configuration as returned by the server. It is Parcelable so it can travel between Android

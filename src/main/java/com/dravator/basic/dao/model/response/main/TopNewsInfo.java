@@ -7,7 +7,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import java.util.List;
 
-import annotation.UsingDeserializer;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Settings and channel data for the top news area, parcelled inside RequestSiteInfoResult.
@@ -15,7 +15,7 @@ import annotation.UsingDeserializer;
 public class TopNewsInfo implements Parcelable {
     private String syIsOpen;
     private String syPosition;
-    @UsingDeserializer(ChannelDefaultJsonDeserializer.class)
+    @JsonAdapter(ChannelDefaultJsonDeserializer.class)
     private ChannelDefaultData defaultChannel;
     private List<SyChannelBean> syChannel;
 

@@ -1,0 +1,11 @@
+// Request route from a presenter to ALogicService.
+package ipc;
+
+import android.os.Bundle;
+import ipc.OnReplayAidlInterface;
+
+interface SendRequestAidlInterface {
+    void requestWithCallback(OnReplayAidlInterface callback, String taskclass);
+    void registerCallback(OnReplayAidlInterface callback);
+    void sendBundle(in Bundle bundle);
+}

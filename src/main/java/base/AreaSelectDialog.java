@@ -1,0 +1,10 @@
+package base;
+
+import app.dialog.ActivityLifecycleManager;
+
+/**
+ * The name under which BaseApplication registers its activity tracker; the work is in
+ * ActivityLifecycleManager.
+ */
+public class AreaSelectDialog extends ActivityLifecycleManager {
+}

@@ -1,0 +1,13 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+class `ARouter$$Root$$module_new` : IRouteRoot {
+  override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>?) {
+    if (routes == null) {
+      return
+    }
+    routes.put("new", `ARouter$$Group$$new`::class.java)
+  }
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.core.widget.media;
+
+/** What a player plays: an audio programme, a read-aloud article (voice) or a radio/TV stream. */
+public enum MediaType {
+    audio, voice, rftMedia
+}

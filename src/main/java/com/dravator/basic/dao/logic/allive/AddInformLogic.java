@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.allive;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.Parcelable;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.base.CommonResponse;
+
+import app.local.ApiFactory;
+
+import task.CallableTask;
+
+import logic.BaseLogic;
+
+/**
+ * Reports a live to the editors.
+ */
+public class AddInformLogic extends BaseLogic {
+
+    private Parcelable params = getCommonParams();
+
+    public AddInformLogic(Context context, RemoteCallbackList callbacks, Bundle extras) {
+        super(context, callbacks, extras);
+    }
+
+    public AddInformLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new CallableTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return ApiFactory.getInstance(context).addInform(params);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.live;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.Parcelable;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.dao.model.response.live.ADDetailResponse;
+
+import app.local.ApiFactory;
+
+import task.CallableTask;
+
+import logic.BaseLogic;
+
+/**
+ * Requests a live advert's detail from its json file.
+ */
+public class AdDetailLogic extends BaseLogic {
+
+    private Parcelable params = getCommonParams();
+
+    public AdDetailLogic(Context context, RemoteCallbackList callbacks, Bundle extras) {
+        super(context, callbacks, extras);
+    }
+
+    public AdDetailLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new CallableTask<ADDetailResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return ApiFactory.getInstance(context).getAdDetail(params);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.subscribe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.Parcelable;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.base.CommonResponse;
+
+import app.local.ApiFactory;
+
+import task.CallableTask;
+
+import logic.BaseLogic;
+
+/**
+ * Applies to open a media account.
+ */
+public class ApplyMediaLogic extends BaseLogic {
+
+    private Parcelable params = getCommonParams();
+
+    public ApplyMediaLogic(Context context, RemoteCallbackList callbacks, Bundle extras) {
+        super(context, callbacks, extras);
+    }
+
+    public ApplyMediaLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new CallableTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return ApiFactory.getInstance(context).applyMedia(params);
+            }
+        });
+    }
+}

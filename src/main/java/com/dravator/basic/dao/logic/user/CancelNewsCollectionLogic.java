@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.user.CancelNewsCollectionParams;
+
+import app.local.ApiFactory;
+
+import task.CallableTask;
+
+import logic.BaseLogic;
+
+/**
+ * Removes news from the user's collection.
+ */
+public class CancelNewsCollectionLogic extends BaseLogic {
+
+    private CancelNewsCollectionParams params = (CancelNewsCollectionParams) getCommonParams();
+
+    public CancelNewsCollectionLogic(Context context, RemoteCallbackList callbacks, Bundle extras) {
+        super(context, callbacks, extras);
+    }
+
+    public CancelNewsCollectionLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new CallableTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return ApiFactory.getInstance(context).getUserDataSource().cancelNewsCollection(params);
+            }
+        });
+    }
+}

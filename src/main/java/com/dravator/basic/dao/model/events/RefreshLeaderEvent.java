@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.events;
+
+public class RefreshLeaderEvent {
+
+
+    public RefreshLeaderEvent() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.events;
+
+public class RefreshNewPropertiesEvent {
+
+
+}

@@ -1,0 +1,15 @@
+package com.dravator.basic.dao.model.events;
+
+public class RftUpdateCommentHeightEvent {
+
+    private int offset;
+    private int toolbarHeight;
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public int getToolbarHeight() {
+        return toolbarHeight;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.events.gyqmp;
+
+public class EventFollowListChangeEvent {
+
+
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.others;
+
+public class O2OUrlData {
+
+
+}

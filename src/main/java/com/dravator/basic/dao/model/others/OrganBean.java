@@ -1,0 +1,20 @@
+package com.dravator.basic.dao.model.others;
+
+public class OrganBean {
+
+    private String createTime;
+    private String id;
+    private String name;
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.others.jsbridge;
+
+public class XhJsStopUnloadBean {
+
+
+}

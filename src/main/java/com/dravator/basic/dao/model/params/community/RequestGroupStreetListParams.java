@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.params.community;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class RequestGroupStreetListParams extends BaseParam {
+
+
+    public RequestGroupStreetListParams() {
+    }
+
+    public static final Creator<RequestGroupStreetListParams> CREATOR = creator(RequestGroupStreetListParams.class);
+}

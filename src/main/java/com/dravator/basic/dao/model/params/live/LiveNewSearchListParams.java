@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.params.live;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class LiveNewSearchListParams extends BaseParam {
+
+    private int pageNum;
+    private int pageSize;
+    private String keyword;
+
+    public LiveNewSearchListParams() {
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public static final Creator<LiveNewSearchListParams> CREATOR = creator(LiveNewSearchListParams.class);
+}

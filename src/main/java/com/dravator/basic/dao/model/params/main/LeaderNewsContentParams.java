@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.params.main;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class LeaderNewsContentParams extends BaseParam {
+
+    private int pageNum;
+    private int pageSize;
+    private boolean labelCode;
+
+    public LeaderNewsContentParams() {
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public boolean getLabelCode() {
+        return labelCode;
+    }
+
+    public void setLabelCode(boolean labelCode) {
+        this.labelCode = labelCode;
+    }
+
+    public static final Creator<LeaderNewsContentParams> CREATOR = creator(LeaderNewsContentParams.class);
+}

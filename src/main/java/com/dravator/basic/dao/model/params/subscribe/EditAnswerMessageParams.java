@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class EditAnswerMessageParams extends BaseParam {
+
+
+    public EditAnswerMessageParams() {
+    }
+
+    public static final Creator<EditAnswerMessageParams> CREATOR = creator(EditAnswerMessageParams.class);
+}

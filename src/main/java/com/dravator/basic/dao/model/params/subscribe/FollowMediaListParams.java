@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class FollowMediaListParams extends BaseParam {
+
+
+    public FollowMediaListParams() {
+    }
+
+    public static final Creator<FollowMediaListParams> CREATOR = creator(FollowMediaListParams.class);
+}

@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class MediaMessageDetailParams extends BaseParam {
+
+
+    public MediaMessageDetailParams() {
+    }
+
+    public static final Creator<MediaMessageDetailParams> CREATOR = creator(MediaMessageDetailParams.class);
+}

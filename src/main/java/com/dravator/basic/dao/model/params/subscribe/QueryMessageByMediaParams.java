@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class QueryMessageByMediaParams extends BaseParam {
+
+
+    public QueryMessageByMediaParams() {
+    }
+
+    public static final Creator<QueryMessageByMediaParams> CREATOR = creator(QueryMessageByMediaParams.class);
+}

@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class QueryQuestionByMediaParams extends BaseParam {
+
+
+    public QueryQuestionByMediaParams() {
+    }
+
+    public static final Creator<QueryQuestionByMediaParams> CREATOR = creator(QueryQuestionByMediaParams.class);
+}

@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.params.train;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class LeaveLiveParam extends BaseParam {
+
+
+    public LeaveLiveParam() {
+    }
+
+    public static final Creator<LeaveLiveParam> CREATOR = creator(LeaveLiveParam.class);
+}

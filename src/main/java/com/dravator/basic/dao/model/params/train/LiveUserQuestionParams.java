@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.params.train;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class LiveUserQuestionParams extends BaseParam {
+
+
+    public LiveUserQuestionParams() {
+    }
+
+    public static final Creator<LiveUserQuestionParams> CREATOR = creator(LiveUserQuestionParams.class);
+}

@@ -1,0 +1,30 @@
+package com.dravator.basic.dao.model.params.user;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class UploadHeadImgParams extends BaseParam {
+
+    private String file;
+    private String fileType;
+
+    public UploadHeadImgParams() {
+    }
+
+    public String getFile() {
+        return file;
+    }
+
+    public void setFile(String file) {
+        this.file = file;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+
+    public static final Creator<UploadHeadImgParams> CREATOR = creator(UploadHeadImgParams.class);
+}

@@ -1,0 +1,70 @@
+package com.dravator.basic.dao.model.response.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class SpeechData extends BaseResponse {
+    private int appKey;
+    private String expireTime;
+    private String token;
+
+    public int getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(int appKey) {
+        this.appKey = appKey;
+    }
+
+    public String getExpireTime() {
+        return expireTime;
+    }
+
+    public void setExpireTime(String expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public SpeechData() {
+    }
+
+    protected SpeechData(Parcel in) {
+        super(in);
+        this.appKey = in.readInt();
+        this.expireTime = in.readString();
+        this.token = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.appKey);
+        dest.writeString(this.expireTime);
+        dest.writeString(this.token);
+    }
+
+    public static final Parcelable.Creator<SpeechData> CREATOR = new Parcelable.Creator<SpeechData>() {
+        @Override
+        public SpeechData createFromParcel(Parcel source) {
+            return new SpeechData(source);
+        }
+
+        @Override
+        public SpeechData[] newArray(int size) {
+            return new SpeechData[size];
+        }
+    };
+}

@@ -1,0 +1,5 @@
+package com.dravator.basic.dao.model.response.integral;
+
+public class IntegralDetailBaseResponse {
+
+}

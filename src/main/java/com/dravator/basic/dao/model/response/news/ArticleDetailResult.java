@@ -1,0 +1,441 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.util.List;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ArticleDetailResult implements Parcelable {
+    private String channelId;
+    private String channelName;
+    private int commentCount;
+    private int contentType;
+    private String coverImg;
+    private String createtime;
+    private String description;
+    private int duration;
+    private int footShow;
+    private String id;
+    private int isCollect;
+    private int isComment;
+    private int isPaid;
+    private int isPraise;
+    private int isShield;
+    private int linkType;
+    private String longTitle;
+    private String mCoverImg_s;
+    private String mediaInfoApiVo;
+    private String moVideoPath;
+    private int openPraise;
+    private String payAmount;
+    private String playUrl;
+    private int praiseCount;
+    private String publishTime;
+    private List<Object> relateNews;
+    private List<Object> relateTopic;
+    private ReporterArrBean reporterArr;
+    private int shareCount;
+    private String shorttitle;
+    private String siteId;
+    private String sourceName;
+    private String tally;
+    private String title;
+    private String url;
+    private String userName;
+    public String _response;
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    public void setCoverImg(String coverImg) {
+        this.coverImg = coverImg;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public void setCreatetime(String createtime) {
+        this.createtime = createtime;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public int getFootShow() {
+        return footShow;
+    }
+
+    public void setFootShow(int footShow) {
+        this.footShow = footShow;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public int getIsComment() {
+        return isComment;
+    }
+
+    public void setIsComment(int isComment) {
+        this.isComment = isComment;
+    }
+
+    public int getIsPaid() {
+        return isPaid;
+    }
+
+    public void setIsPaid(int isPaid) {
+        this.isPaid = isPaid;
+    }
+
+    public int getIsPraise() {
+        return isPraise;
+    }
+
+    public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
+    }
+
+    public int getIsShield() {
+        return isShield;
+    }
+
+    public void setIsShield(int isShield) {
+        this.isShield = isShield;
+    }
+
+    public int getLinkType() {
+        return linkType;
+    }
+
+    public void setLinkType(int linkType) {
+        this.linkType = linkType;
+    }
+
+    public String getLongTitle() {
+        return longTitle;
+    }
+
+    public void setLongTitle(String longTitle) {
+        this.longTitle = longTitle;
+    }
+
+    public String getMCoverImg_s() {
+        return mCoverImg_s;
+    }
+
+    public void setMCoverImg_s(String mCoverImg_s) {
+        this.mCoverImg_s = mCoverImg_s;
+    }
+
+    public String getMediaInfoApiVo() {
+        return mediaInfoApiVo;
+    }
+
+    public void setMediaInfoApiVo(String mediaInfoApiVo) {
+        this.mediaInfoApiVo = mediaInfoApiVo;
+    }
+
+    public String getMoVideoPath() {
+        return moVideoPath;
+    }
+
+    public void setMoVideoPath(String moVideoPath) {
+        this.moVideoPath = moVideoPath;
+    }
+
+    public int getOpenPraise() {
+        return openPraise;
+    }
+
+    public void setOpenPraise(int openPraise) {
+        this.openPraise = openPraise;
+    }
+
+    public String getPayAmount() {
+        return payAmount;
+    }
+
+    public void setPayAmount(String payAmount) {
+        this.payAmount = payAmount;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public void setPublishTime(String publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public List<Object> getRelateNews() {
+        return relateNews;
+    }
+
+    public void setRelateNews(List<Object> relateNews) {
+        this.relateNews = relateNews;
+    }
+
+    public List<Object> getRelateTopic() {
+        return relateTopic;
+    }
+
+    public void setRelateTopic(List<Object> relateTopic) {
+        this.relateTopic = relateTopic;
+    }
+
+    public ReporterArrBean getReporterArr() {
+        return reporterArr;
+    }
+
+    public void setReporterArr(ReporterArrBean reporterArr) {
+        this.reporterArr = reporterArr;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public String getShorttitle() {
+        return shorttitle;
+    }
+
+    public void setShorttitle(String shorttitle) {
+        this.shorttitle = shorttitle;
+    }
+
+    public String getSiteId() {
+        return siteId;
+    }
+
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public String getTally() {
+        return tally;
+    }
+
+    public void setTally(String tally) {
+        this.tally = tally;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public ArticleDetailResult() {
+    }
+
+    protected ArticleDetailResult(Parcel in) {
+        this.channelId = in.readString();
+        this.channelName = in.readString();
+        this.commentCount = in.readInt();
+        this.contentType = in.readInt();
+        this.coverImg = in.readString();
+        this.createtime = in.readString();
+        this.description = in.readString();
+        this.duration = in.readInt();
+        this.footShow = in.readInt();
+        this.id = in.readString();
+        this.isCollect = in.readInt();
+        this.isComment = in.readInt();
+        this.isPaid = in.readInt();
+        this.isPraise = in.readInt();
+        this.isShield = in.readInt();
+        this.linkType = in.readInt();
+        this.longTitle = in.readString();
+        this.mCoverImg_s = in.readString();
+        this.mediaInfoApiVo = in.readString();
+        this.moVideoPath = in.readString();
+        this.openPraise = in.readInt();
+        this.payAmount = in.readString();
+        this.playUrl = in.readString();
+        this.praiseCount = in.readInt();
+        this.publishTime = in.readString();
+        this.relateNews = in.readArrayList(ArticleDetailResult.class.getClassLoader());
+        this.relateTopic = in.readArrayList(ArticleDetailResult.class.getClassLoader());
+        this.reporterArr = in.readParcelable(ReporterArrBean.class.getClassLoader());
+        this.shareCount = in.readInt();
+        this.shorttitle = in.readString();
+        this.siteId = in.readString();
+        this.sourceName = in.readString();
+        this.tally = in.readString();
+        this.title = in.readString();
+        this.url = in.readString();
+        this.userName = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.channelId);
+        dest.writeString(this.channelName);
+        dest.writeInt(this.commentCount);
+        dest.writeInt(this.contentType);
+        dest.writeString(this.coverImg);
+        dest.writeString(this.createtime);
+        dest.writeString(this.description);
+        dest.writeInt(this.duration);
+        dest.writeInt(this.footShow);
+        dest.writeString(this.id);
+        dest.writeInt(this.isCollect);
+        dest.writeInt(this.isComment);
+        dest.writeInt(this.isPaid);
+        dest.writeInt(this.isPraise);
+        dest.writeInt(this.isShield);
+        dest.writeInt(this.linkType);
+        dest.writeString(this.longTitle);
+        dest.writeString(this.mCoverImg_s);
+        dest.writeString(this.mediaInfoApiVo);
+        dest.writeString(this.moVideoPath);
+        dest.writeInt(this.openPraise);
+        dest.writeString(this.payAmount);
+        dest.writeString(this.playUrl);
+        dest.writeInt(this.praiseCount);
+        dest.writeString(this.publishTime);
+        dest.writeList(this.relateNews);
+        dest.writeList(this.relateTopic);
+        dest.writeParcelable(this.reporterArr, flags);
+        dest.writeInt(this.shareCount);
+        dest.writeString(this.shorttitle);
+        dest.writeString(this.siteId);
+        dest.writeString(this.sourceName);
+        dest.writeString(this.tally);
+        dest.writeString(this.title);
+        dest.writeString(this.url);
+        dest.writeString(this.userName);
+    }
+
+    public static final Parcelable.Creator<ArticleDetailResult> CREATOR = new Parcelable.Creator<ArticleDetailResult>() {
+        @Override
+        public ArticleDetailResult createFromParcel(Parcel source) {
+            return new ArticleDetailResult(source);
+        }
+
+        @Override
+        public ArticleDetailResult[] newArray(int size) {
+            return new ArticleDetailResult[size];
+        }
+    };
+
+    /**
+     * Marks the item praised or not and moves the praise count by one; returns the new count.
+     */
+    public int addPraise(boolean praise) {
+        isPraise = praise ? 1 : 0;
+        praiseCount = Math.max(0, praiseCount + (praise ? 1 : -1));
+        return praiseCount;
+    }
+}

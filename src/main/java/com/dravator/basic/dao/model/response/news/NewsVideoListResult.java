@@ -1,0 +1,48 @@
+package com.dravator.basic.dao.model.response.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class NewsVideoListResult extends BaseResponse {
+    private String list;
+
+    public String getList() {
+        return list;
+    }
+
+    public void setList(String list) {
+        this.list = list;
+    }
+
+    public NewsVideoListResult() {
+    }
+
+    protected NewsVideoListResult(Parcel in) {
+        super(in);
+        this.list = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.list);
+    }
+
+    public static final Parcelable.Creator<NewsVideoListResult> CREATOR = new Parcelable.Creator<NewsVideoListResult>() {
+        @Override
+        public NewsVideoListResult createFromParcel(Parcel source) {
+            return new NewsVideoListResult(source);
+        }
+
+        @Override
+        public NewsVideoListResult[] newArray(int size) {
+            return new NewsVideoListResult[size];
+        }
+    };
+}

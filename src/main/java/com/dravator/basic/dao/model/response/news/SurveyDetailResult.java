@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.response.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class SurveyDetailResult extends BaseResponse {
+
+    public SurveyDetailResult() {
+    }
+
+    protected SurveyDetailResult(Parcel in) {
+        super(in);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+
+    }
+
+    public static final Parcelable.Creator<SurveyDetailResult> CREATOR = new Parcelable.Creator<SurveyDetailResult>() {
+        @Override
+        public SurveyDetailResult createFromParcel(Parcel source) {
+            return new SurveyDetailResult(source);
+        }
+
+        @Override
+        public SurveyDetailResult[] newArray(int size) {
+            return new SurveyDetailResult[size];
+        }
+    };
+}

@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.response.politics;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetCodeListResponse extends BaseResponse {
+
+    public GetCodeListResponse() {
+    }
+
+    protected GetCodeListResponse(Parcel in) {
+        super(in);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+
+    }
+
+    public static final Parcelable.Creator<GetCodeListResponse> CREATOR = new Parcelable.Creator<GetCodeListResponse>() {
+        @Override
+        public GetCodeListResponse createFromParcel(Parcel source) {
+            return new GetCodeListResponse(source);
+        }
+
+        @Override
+        public GetCodeListResponse[] newArray(int size) {
+            return new GetCodeListResponse[size];
+        }
+    };
+}

@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.response.politics;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetUnitListResponse extends BaseResponse {
+
+    public GetUnitListResponse() {
+    }
+
+    protected GetUnitListResponse(Parcel in) {
+        super(in);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+
+    }
+
+    public static final Parcelable.Creator<GetUnitListResponse> CREATOR = new Parcelable.Creator<GetUnitListResponse>() {
+        @Override
+        public GetUnitListResponse createFromParcel(Parcel source) {
+            return new GetUnitListResponse(source);
+        }
+
+        @Override
+        public GetUnitListResponse[] newArray(int size) {
+            return new GetUnitListResponse[size];
+        }
+    };
+}

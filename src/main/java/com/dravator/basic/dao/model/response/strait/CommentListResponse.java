@@ -1,0 +1,60 @@
+package com.dravator.basic.dao.model.response.strait;
+
+import java.util.List;
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CommentListResponse extends BaseResponse {
+    private List<Object> list;
+    private String pages;
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    public void setList(List<Object> list) {
+        this.list = list;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public void setPages(String pages) {
+        this.pages = pages;
+    }
+
+    public CommentListResponse() {
+    }
+
+    protected CommentListResponse(Parcel in) {
+        super(in);
+        this.list = in.readArrayList(CommentListResponse.class.getClassLoader());
+        this.pages = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeList(this.list);
+        dest.writeString(this.pages);
+    }
+
+    public static final Parcelable.Creator<CommentListResponse> CREATOR = new Parcelable.Creator<CommentListResponse>() {
+        @Override
+        public CommentListResponse createFromParcel(Parcel source) {
+            return new CommentListResponse(source);
+        }
+
+        @Override
+        public CommentListResponse[] newArray(int size) {
+            return new CommentListResponse[size];
+        }
+    };
+}

@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class AnswerResponse extends BaseResponse {
+
+    public AnswerResponse() {
+    }
+
+    protected AnswerResponse(Parcel in) {
+        super(in);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+
+    }
+
+    public static final Parcelable.Creator<AnswerResponse> CREATOR = new Parcelable.Creator<AnswerResponse>() {
+        @Override
+        public AnswerResponse createFromParcel(Parcel source) {
+            return new AnswerResponse(source);
+        }
+
+        @Override
+        public AnswerResponse[] newArray(int size) {
+            return new AnswerResponse[size];
+        }
+    };
+}

@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ApplyRecordListBean extends BaseResponse {
+
+    public ApplyRecordListBean() {
+    }
+
+    protected ApplyRecordListBean(Parcel in) {
+        super(in);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+
+    }
+
+    public static final Parcelable.Creator<ApplyRecordListBean> CREATOR = new Parcelable.Creator<ApplyRecordListBean>() {
+        @Override
+        public ApplyRecordListBean createFromParcel(Parcel source) {
+            return new ApplyRecordListBean(source);
+        }
+
+        @Override
+        public ApplyRecordListBean[] newArray(int size) {
+            return new ApplyRecordListBean[size];
+        }
+    };
+}

@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CommentPraiseBean extends BaseResponse {
+
+    public CommentPraiseBean() {
+    }
+
+    protected CommentPraiseBean(Parcel in) {
+        super(in);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+
+    }
+
+    public static final Parcelable.Creator<CommentPraiseBean> CREATOR = new Parcelable.Creator<CommentPraiseBean>() {
+        @Override
+        public CommentPraiseBean createFromParcel(Parcel source) {
+            return new CommentPraiseBean(source);
+        }
+
+        @Override
+        public CommentPraiseBean[] newArray(int size) {
+            return new CommentPraiseBean[size];
+        }
+    };
+}

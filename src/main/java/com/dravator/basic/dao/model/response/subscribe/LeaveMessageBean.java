@@ -1,0 +1,31 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+public class LeaveMessageBean {
+    private String content;
+    private String createTime;
+    private int readState;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public int getReadState() {
+        return readState;
+    }
+
+    public void setReadState(int readState) {
+        this.readState = readState;
+    }
+}

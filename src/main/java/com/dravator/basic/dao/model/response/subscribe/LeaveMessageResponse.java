@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class LeaveMessageResponse extends BaseResponse {
+
+    public LeaveMessageResponse() {
+    }
+
+    protected LeaveMessageResponse(Parcel in) {
+        super(in);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+
+    }
+
+    public static final Parcelable.Creator<LeaveMessageResponse> CREATOR = new Parcelable.Creator<LeaveMessageResponse>() {
+        @Override
+        public LeaveMessageResponse createFromParcel(Parcel source) {
+            return new LeaveMessageResponse(source);
+        }
+
+        @Override
+        public LeaveMessageResponse[] newArray(int size) {
+            return new LeaveMessageResponse[size];
+        }
+    };
+}

@@ -1,0 +1,148 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import java.util.List;
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MediaCommentListResponse extends BaseResponse {
+    private String content;
+    private String contentId;
+    private String contentTitle;
+    private String contentType;
+    private String createTime;
+    private List<Object> list;
+    private String province;
+    private String userName;
+    private String userPortrait;
+    private String mListpattern;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public String getContentTitle() {
+        return contentTitle;
+    }
+
+    public void setContentTitle(String contentTitle) {
+        this.contentTitle = contentTitle;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    public void setList(List<Object> list) {
+        this.list = list;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserPortrait() {
+        return userPortrait;
+    }
+
+    public void setUserPortrait(String userPortrait) {
+        this.userPortrait = userPortrait;
+    }
+
+    public String getmListpattern() {
+        return mListpattern;
+    }
+
+    public void setmListpattern(String mListpattern) {
+        this.mListpattern = mListpattern;
+    }
+
+    public MediaCommentListResponse() {
+    }
+
+    protected MediaCommentListResponse(Parcel in) {
+        super(in);
+        this.content = in.readString();
+        this.contentId = in.readString();
+        this.contentTitle = in.readString();
+        this.contentType = in.readString();
+        this.createTime = in.readString();
+        this.list = in.readArrayList(MediaCommentListResponse.class.getClassLoader());
+        this.province = in.readString();
+        this.userName = in.readString();
+        this.userPortrait = in.readString();
+        this.mListpattern = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.content);
+        dest.writeString(this.contentId);
+        dest.writeString(this.contentTitle);
+        dest.writeString(this.contentType);
+        dest.writeString(this.createTime);
+        dest.writeList(this.list);
+        dest.writeString(this.province);
+        dest.writeString(this.userName);
+        dest.writeString(this.userPortrait);
+        dest.writeString(this.mListpattern);
+    }
+
+    public static final Parcelable.Creator<MediaCommentListResponse> CREATOR = new Parcelable.Creator<MediaCommentListResponse>() {
+        @Override
+        public MediaCommentListResponse createFromParcel(Parcel source) {
+            return new MediaCommentListResponse(source);
+        }
+
+        @Override
+        public MediaCommentListResponse[] newArray(int size) {
+            return new MediaCommentListResponse[size];
+        }
+    };
+}

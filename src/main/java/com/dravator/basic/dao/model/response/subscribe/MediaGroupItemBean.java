@@ -1,0 +1,22 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+public class MediaGroupItemBean {
+    private String name;
+    private boolean select;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

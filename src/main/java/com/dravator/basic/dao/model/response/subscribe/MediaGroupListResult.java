@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MediaGroupListResult extends BaseResponse {
+
+    public MediaGroupListResult() {
+    }
+
+    protected MediaGroupListResult(Parcel in) {
+        super(in);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+
+    }
+
+    public static final Parcelable.Creator<MediaGroupListResult> CREATOR = new Parcelable.Creator<MediaGroupListResult>() {
+        @Override
+        public MediaGroupListResult createFromParcel(Parcel source) {
+            return new MediaGroupListResult(source);
+        }
+
+        @Override
+        public MediaGroupListResult[] newArray(int size) {
+            return new MediaGroupListResult[size];
+        }
+    };
+}

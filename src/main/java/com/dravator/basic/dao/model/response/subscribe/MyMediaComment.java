@@ -1,0 +1,81 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MyMediaComment extends BaseResponse {
+    private String content;
+    private String contentTitle;
+    private String createTime;
+    private String province;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContentTitle() {
+        return contentTitle;
+    }
+
+    public void setContentTitle(String contentTitle) {
+        this.contentTitle = contentTitle;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public MyMediaComment() {
+    }
+
+    protected MyMediaComment(Parcel in) {
+        super(in);
+        this.content = in.readString();
+        this.contentTitle = in.readString();
+        this.createTime = in.readString();
+        this.province = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.content);
+        dest.writeString(this.contentTitle);
+        dest.writeString(this.createTime);
+        dest.writeString(this.province);
+    }
+
+    public static final Parcelable.Creator<MyMediaComment> CREATOR = new Parcelable.Creator<MyMediaComment>() {
+        @Override
+        public MyMediaComment createFromParcel(Parcel source) {
+            return new MyMediaComment(source);
+        }
+
+        @Override
+        public MyMediaComment[] newArray(int size) {
+            return new MyMediaComment[size];
+        }
+    };
+}

@@ -1,0 +1,127 @@
+package com.dravator.basic.dao.model.response.topic;
+
+import java.util.List;
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.ChannelBean;
+
+public class TopicDetailJsonResponse extends BaseResponse {
+    private String carouseList;
+    private List<ChannelBean> channelList;
+    private String contentList;
+    private int jsonSize;
+    private int pageNum;
+    private String topicDetail;
+    private int total;
+    private boolean hasChild;
+
+    public String getCarouseList() {
+        return carouseList;
+    }
+
+    public void setCarouseList(String carouseList) {
+        this.carouseList = carouseList;
+    }
+
+    public List<ChannelBean> getChannelList() {
+        return channelList;
+    }
+
+    public void setChannelList(List<ChannelBean> channelList) {
+        this.channelList = channelList;
+    }
+
+    public String getContentList() {
+        return contentList;
+    }
+
+    public void setContentList(String contentList) {
+        this.contentList = contentList;
+    }
+
+    public int getJsonSize() {
+        return jsonSize;
+    }
+
+    public void setJsonSize(int jsonSize) {
+        this.jsonSize = jsonSize;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public String getTopicDetail() {
+        return topicDetail;
+    }
+
+    public void setTopicDetail(String topicDetail) {
+        this.topicDetail = topicDetail;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public boolean isHasChild() {
+        return hasChild;
+    }
+
+    public void setHasChild(boolean hasChild) {
+        this.hasChild = hasChild;
+    }
+
+    public TopicDetailJsonResponse() {
+    }
+
+    protected TopicDetailJsonResponse(Parcel in) {
+        super(in);
+        this.carouseList = in.readString();
+        this.channelList = in.createTypedArrayList(ChannelBean.CREATOR);
+        this.contentList = in.readString();
+        this.jsonSize = in.readInt();
+        this.pageNum = in.readInt();
+        this.topicDetail = in.readString();
+        this.total = in.readInt();
+        this.hasChild = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.carouseList);
+        dest.writeTypedList(this.channelList);
+        dest.writeString(this.contentList);
+        dest.writeInt(this.jsonSize);
+        dest.writeInt(this.pageNum);
+        dest.writeString(this.topicDetail);
+        dest.writeInt(this.total);
+        dest.writeByte(this.hasChild ? (byte) 1 : (byte) 0);
+    }
+
+    public static final Parcelable.Creator<TopicDetailJsonResponse> CREATOR = new Parcelable.Creator<TopicDetailJsonResponse>() {
+        @Override
+        public TopicDetailJsonResponse createFromParcel(Parcel source) {
+            return new TopicDetailJsonResponse(source);
+        }
+
+        @Override
+        public TopicDetailJsonResponse[] newArray(int size) {
+            return new TopicDetailJsonResponse[size];
+        }
+    };
+}

@@ -1,0 +1,144 @@
+package com.dravator.basic.dao.model.response.topic;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class TopicDetailResult implements Parcelable {
+    private String carouselList;
+    private String description;
+    private String detailJsonPath;
+    private String id;
+    private String ischild;
+    private String mTopicLogo;
+    private String publishTime;
+    private String title;
+    private String url;
+    private int version;
+
+    public String getCarouselList() {
+        return carouselList;
+    }
+
+    public void setCarouselList(String carouselList) {
+        this.carouselList = carouselList;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDetailJsonPath() {
+        return detailJsonPath;
+    }
+
+    public void setDetailJsonPath(String detailJsonPath) {
+        this.detailJsonPath = detailJsonPath;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getIschild() {
+        return ischild;
+    }
+
+    public void setIschild(String ischild) {
+        this.ischild = ischild;
+    }
+
+    public String getMTopicLogo() {
+        return mTopicLogo;
+    }
+
+    public void setMTopicLogo(String mTopicLogo) {
+        this.mTopicLogo = mTopicLogo;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public void setPublishTime(String publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public TopicDetailResult() {
+    }
+
+    protected TopicDetailResult(Parcel in) {
+        this.carouselList = in.readString();
+        this.description = in.readString();
+        this.detailJsonPath = in.readString();
+        this.id = in.readString();
+        this.ischild = in.readString();
+        this.mTopicLogo = in.readString();
+        this.publishTime = in.readString();
+        this.title = in.readString();
+        this.url = in.readString();
+        this.version = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.carouselList);
+        dest.writeString(this.description);
+        dest.writeString(this.detailJsonPath);
+        dest.writeString(this.id);
+        dest.writeString(this.ischild);
+        dest.writeString(this.mTopicLogo);
+        dest.writeString(this.publishTime);
+        dest.writeString(this.title);
+        dest.writeString(this.url);
+        dest.writeInt(this.version);
+    }
+
+    public static final Parcelable.Creator<TopicDetailResult> CREATOR = new Parcelable.Creator<TopicDetailResult>() {
+        @Override
+        public TopicDetailResult createFromParcel(Parcel source) {
+            return new TopicDetailResult(source);
+        }
+
+        @Override
+        public TopicDetailResult[] newArray(int size) {
+            return new TopicDetailResult[size];
+        }
+    };
+}

@@ -1,0 +1,45 @@
+package com.dravator.basic.dao.model.response.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CollectionBean implements Parcelable {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public CollectionBean() {
+    }
+
+    protected CollectionBean(Parcel in) {
+        this.id = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+    }
+
+    public static final Parcelable.Creator<CollectionBean> CREATOR = new Parcelable.Creator<CollectionBean>() {
+        @Override
+        public CollectionBean createFromParcel(Parcel source) {
+            return new CollectionBean(source);
+        }
+
+        @Override
+        public CollectionBean[] newArray(int size) {
+            return new CollectionBean[size];
+        }
+    };
+}

@@ -1,0 +1,45 @@
+package com.dravator.basic.dao.model.response.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CollectionMediaBean implements Parcelable {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public CollectionMediaBean() {
+    }
+
+    protected CollectionMediaBean(Parcel in) {
+        this.id = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+    }
+
+    public static final Parcelable.Creator<CollectionMediaBean> CREATOR = new Parcelable.Creator<CollectionMediaBean>() {
+        @Override
+        public CollectionMediaBean createFromParcel(Parcel source) {
+            return new CollectionMediaBean(source);
+        }
+
+        @Override
+        public CollectionMediaBean[] newArray(int size) {
+            return new CollectionMediaBean[size];
+        }
+    };
+}

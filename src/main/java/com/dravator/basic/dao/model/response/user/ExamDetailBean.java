@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.model.response.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ExamDetailBean extends BaseResponse {
+
+    public ExamDetailBean() {
+    }
+
+    protected ExamDetailBean(Parcel in) {
+        super(in);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+
+    }
+
+    public static final Parcelable.Creator<ExamDetailBean> CREATOR = new Parcelable.Creator<ExamDetailBean>() {
+        @Override
+        public ExamDetailBean createFromParcel(Parcel source) {
+            return new ExamDetailBean(source);
+        }
+
+        @Override
+        public ExamDetailBean[] newArray(int size) {
+            return new ExamDetailBean[size];
+        }
+    };
+}

@@ -1,0 +1,24 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.util.List;
+
+public class GoldListMonthBean<T> {
+    private String date;
+    private List<T> list;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dravator.basic.dao.wrapper.rtf;
+
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.live.NewsLiveUserSigBean;
+import com.dravator.basic.dao.model.response.rtf.ProgramListResult;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveInfoResult;
+import com.dravator.basic.dao.model.response.rtf.RftBaseActivityResult;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+/**
+ * The contract between its screens and ProgramVodDetailPresenter.
+ */
+public interface ProgramVodDetailWrapper {
+
+    interface View extends IBaseView<Presenter> {
+
+        default void handleGetUserSig(NewsLiveUserSigBean data) {
+        }
+
+        default void handleActivityResult(RftBaseActivityResult data) {
+        }
+
+        default void handleRTFLiveInfo(RTFLiveInfoResult data) {
+        }
+
+        default void handleVodProgramList(ProgramListResult data) {
+        }
+    }
+
+    interface Presenter extends IBasePresenter {
+
+        void addPlayCount(Parcelable params);
+
+        void getUserSig(Parcelable params);
+
+        void requestActivityResult(Parcelable params);
+
+        void requestRTFProgramInfo(Parcelable params);
+
+        void requestRTFLiveInfo(Parcelable params);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dravator.xinhuasdk.smartrefresh.itemdivider;
+
+import android.content.Context;
+
+/** Builds the list dividers of FlexibleDividerDecoration under the name that its callers use. */
+public final class ItemDivider {
+
+    private ItemDivider() {
+    }
+
+    public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.dravator.xinhuasdk.widget.rclayout;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/** A AppCompatImageView whose corners are rounded, each by its own radius, with an optional stroke. */
+public class RCImageView extends AppCompatImageView {
+
+    private final RoundCorners corners = new RoundCorners();
+
+    public RCImageView(Context context) {
+        this(context, null);
+    }
+
+    public RCImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRadius(int radius) {
+        corners.setAll(radius);
+        invalidate();
+    }
+
+    public void setTopLeftRadius(int radius) {
+        corners.set(0, radius);
+        invalidate();
+    }
+
+    public void setTopRightRadius(int radius) {
+        corners.set(1, radius);
+        invalidate();
+    }
+
+    public void setBottomRightRadius(int radius) {
+        corners.set(2, radius);
+        invalidate();
+    }
+
+    public void setBottomLeftRadius(int radius) {
+        corners.set(3, radius);
+        invalidate();
+    }
+
+    public void setStrokeWidth(int width) {
+        corners.strokeWidth = width;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int save = canvas.save();
+        corners.clip(canvas, getWidth(), getHeight());
+        super.onDraw(canvas);
+        corners.stroke(canvas);
+        canvas.restoreToCount(save);
+    }
+}

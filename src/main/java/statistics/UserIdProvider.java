@@ -1,0 +1,6 @@
+package statistics;
+
+/** Gives StatisticsManager the id of the user whom events are counted for. */
+public interface UserIdProvider {
+    String getUserId();
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndroidEventBus (org.simple.eventbus), not served by Maven Central: marks an event handler.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag() default "default_tag";
+
+    ThreadMode mode() default ThreadMode.MAIN;
+}

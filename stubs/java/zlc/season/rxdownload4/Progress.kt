@@ -1,0 +1,7 @@
+// Stand-in for RxDownload4 (zlc.season.rxdownload4), not served by Maven Central: how much of a download is done.
+package zlc.season.rxdownload4
+
+class Progress(
+    var downloadSize: Long = 0L,
+    var totalSize: Long = 0L
+)

@@ -1,0 +1,1290 @@
+/*
+ * Stand-in for the app's content server (the real one can't be had): the endpoint table. Each path
+ * of the app's Retrofit interfaces (app/api) and data sources (app/local) maps to one of a few
+ * generic handlers over the Store's tables: a filtered, paged list; one row by id; an add that
+ * keeps what the app sends; a relation (praise, collect, follow, booking) that moves a count; and
+ * login/session calls. Answers are flat (the bean's fields beside status/msg), as the app's
+ * response beans read them; "data" is added where the app reads the payload from it.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Predicate;
+
+import server.ContentServer.Fail;
+import server.ContentServer.Req;
+
+final class Routes {
+    interface Handler {
+        JsonElement handle(Req r);
+    }
+
+    static final Map<String, Handler> TABLE = new HashMap<>();
+    private static final Random RANDOM = new Random();
+
+    private Routes() {
+    }
+
+    // ---- answers -------------------------------------------------------------------------
+
+    static JsonObject error(int status, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("code", status);
+        o.addProperty("msg", msg);
+        o.addProperty("message", msg);
+        o.addProperty("mes", msg);
+        return o;
+    }
+
+    static JsonObject ok() {
+        return error(200, "success");
+    }
+
+    /** The row's fields beside the success fields; a row's own field (a site's code) wins. */
+    static JsonObject flat(JsonObject row) {
+        JsonObject o = ok();
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
+        return o;
+    }
+
+    static JsonObject data(JsonElement payload) {
+        JsonObject o = ok();
+        o.add("data", payload);
+        return o;
+    }
+
+    /** Flat, and the row again under "data", for the callers that read one or the other. */
+    static JsonObject both(JsonObject row) {
+        JsonObject o = flat(row);
+        o.add("data", row);
+        return o;
+    }
+
+    /** One page of rows: list, total, pageNum, pageSize, pages (pageNum/page/pageNo/current, pageSize/size/rows). */
+    static JsonObject page(Req r, List<JsonObject> rows) {
+        return page(r, rows, 20);
+    }
+
+    static JsonObject page(Req r, List<JsonObject> rows, int dflt) {
+        int size = Math.max(1, r.num(dflt, "pageSize", "size", "rows", "limit", "count"));
+        int num = Math.max(1, r.num(1, "pageNum", "page", "pageNo", "current", "pageIndex"));
+        JsonArray list = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject o = ok();
+        o.add("list", list);
+        o.addProperty("total", rows.size());
+        o.addProperty("pageNum", num);
+        o.addProperty("pageSize", size);
+        o.addProperty("pages", (rows.size() + size - 1) / size);
+        return o;
+    }
+
+    // ---- filters -------------------------------------------------------------------------
+
+    /**
+     * Row filters from specs: "p" (field p equals param p, when sent), "p=f" (field f equals param
+     * p), "p~f" (field f contains param p), "p,f" (field f is one of the comma-separated param p),
+     * ":f=v" (field f equals v) and "@f" (field f is the logged-in user's id; needs a login).
+     */
+    static Predicate<JsonObject> where(Req r, String... specs) {
+        Predicate<JsonObject> all = row -> true;
+        for (String spec : specs) {
+            Predicate<JsonObject> p;
+            if (spec.startsWith("@")) {
+                String uid = Store.text(r.needUser(), "id");
+                p = row -> uid.equals(Store.text(row, spec.substring(1)));
+            } else if (spec.startsWith(":")) {
+                String[] fv = spec.substring(1).split("=", 2);
+                p = row -> fv[1].equals(Store.text(row, fv[0]));
+            } else {
+                String op = spec.contains("~") ? "~" : spec.contains(",") ? "," : "=";
+                String[] pf = spec.split(op.equals("~") ? "~" : op.equals(",") ? "," : "=", 2);
+                String field = pf.length > 1 ? pf[1] : pf[0];
+                String value = r.first(pf[0]);
+                if (value == null) {
+                    continue;
+                }
+                if (op.equals("~")) {
+                    p = row -> String.valueOf(Store.text(row, field)).contains(value);
+                } else if (op.equals(",")) {
+                    List<String> ids = Arrays.asList(value.split(","));
+                    p = row -> ids.contains(Store.text(row, field));
+                } else {
+                    p = row -> value.equals(Store.text(row, field));
+                }
+            }
+            all = all.and(p);
+        }
+        return all;
+    }
+
+    // ---- generic handlers ------------------------------------------------------------------
+
+    /** A paged list of the table's rows that pass the filters. */
+    static Handler list(String table, String... specs) {
+        return r -> page(r, r.rows(table, where(r, specs)));
+    }
+
+    /** The handler's answer with its payload (all but the success fields) moved under "data". */
+    static Handler inData(Handler h) {
+        return r -> {
+            JsonObject answer = h.handle(r).getAsJsonObject();
+            JsonObject o = ok();
+            JsonObject payload = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : answer.entrySet()) {
+                if (!o.has(e.getKey())) {
+                    payload.add(e.getKey(), e.getValue());
+                }
+            }
+            o.add("data", payload);
+            return o;
+        };
+    }
+
+    /** One row whose field equals the first sent of the params; an unknown or missing id is an error. */
+    static JsonObject row(Req r, String table, String field, String... params) {
+        String id = r.need(params);
+        JsonObject row = r.store.find(table, field, id);
+        if (row == null) {
+            throw new Fail(500, "no such " + table + ": " + id);
+        }
+        return row;
+    }
+
+    static Handler one(String table, String field, String... params) {
+        return r -> both(row(r, table, field, params));
+    }
+
+    /**
+     * Keeps a new row of what the app sent (the need params must be there), with its author when
+     * logged in (login: only then), and the time. bump "t.param.field" adds one to that field of
+     * the t row named by the param. Answers the new row flat, its id included.
+     */
+    static Handler add(String table, boolean login, String[] need, String... bump) {
+        return r -> {
+            JsonObject user = login ? r.needUser() : r.user();
+            JsonObject row = new JsonObject();
+            for (String n : need) {
+                r.need(n);
+            }
+            r.params.forEach((k, v) -> {
+                if (!k.equals("us") && !k.equals("token")) {
+                    row.addProperty(k, v);
+                }
+            });
+            if (user != null) {
+                author(row, user);
+            }
+            row.addProperty("createTime", now());
+            row.addProperty("publishTime", now());
+            for (String b : bump) {
+                String[] tpf = b.split("\\.");
+                if (r.first(tpf[1]) != null && r.store.find(tpf[0], "id", r.first(tpf[1])) == null) {
+                    throw new Fail(500, "no such " + tpf[0] + ": " + r.first(tpf[1]));
+                }
+            }
+            for (String b : bump) {
+                String[] tpf = b.split("\\.");
+                r.store.bump(tpf[0], r.first(tpf[1]), tpf[2], 1);
+            }
+            return flat(r.store.insert(table, row));
+        };
+    }
+
+    static void author(JsonObject row, JsonObject user) {
+        row.addProperty("userId", Store.text(user, "id"));
+        row.addProperty("memberId", Store.text(user, "id"));
+        for (String f : new String[]{"userName", "username", "nickName"}) {
+            row.addProperty(f, Store.text(user, "username"));
+        }
+        row.addProperty("headimg", Store.text(user, "headimg"));
+        row.addProperty("headImg", Store.text(user, "headimg"));
+    }
+
+    /**
+     * Sets (on) or drops the user's relation rel to the target rows named by the params
+     * (comma-separated ids allowed), moving count on each target row by one. Where no login is
+     * needed (praise), a guest is kept by the device id it sends, else each praise just counts.
+     */
+    static Handler relate(String rel, String target, String count, boolean on, boolean login, String... params) {
+        return r -> {
+            JsonObject user = login ? r.needUser() : r.user();
+            String device = r.first("deviceId", "deviceNo", "imei");
+            String who = user != null ? Store.text(user, "id") : device != null ? "device:" + device : null;
+            String ids = r.need(params);
+            JsonObject last = ok();
+            for (String id : ids.split(",")) {
+                String key = id.contains("_") ? id.substring(0, id.indexOf('_')) : id;
+                if (r.store.find(target, "id", key) == null) {
+                    throw new Fail(500, "no such " + target + ": " + key);
+                }
+                Predicate<JsonObject> mine = row -> who.equals(Store.text(row, "userId"))
+                        && key.equals(Store.text(row, "targetId"));
+                boolean had = who != null && !r.rows(rel, mine).isEmpty();
+                if (on && who == null) {
+                    last.addProperty(count, r.store.bump(target, key, count, 1));
+                } else if (on && !had) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", who);
+                    row.addProperty("targetId", key);
+                    row.addProperty("type", r.first("type", "contentType"));
+                    row.addProperty("createTime", now());
+                    last = flat(r.store.insert(rel, row));
+                    last.addProperty(count, r.store.bump(target, key, count, 1));
+                } else if (!on && had) {
+                    r.store.delete(rel, mine);
+                    last.addProperty(count, r.store.bump(target, key, count, -1));
+                } else {
+                    throw new Fail(500, on ? "already done" : "not done before");
+                }
+            }
+            return last;
+        };
+    }
+
+    /** A paged list of the target rows the logged-in user holds relation rel to, newest first. */
+    static Handler mine(String rel, String target) {
+        return r -> {
+            String uid = Store.text(r.needUser(), "id");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject link : r.rows(rel, row -> uid.equals(Store.text(row, "userId")))) {
+                JsonObject t = r.store.find(target, "id", Store.text(link, "targetId"));
+                if (t != null) {
+                    t.addProperty("collectId", Store.text(link, "id"));
+                    t.addProperty("collectTime", Store.text(link, "createTime"));
+                    rows.add(t);
+                }
+            }
+            return page(r, rows);
+        };
+    }
+
+    /** Changes fields of one row by id from what was sent; the row must exist (and be the user's if own). */
+    static Handler edit(String table, boolean own, String... params) {
+        return r -> {
+            JsonObject row = row(r, table, "id", params);
+            if (own && !Store.text(r.needUser(), "id").equals(Store.text(row, "userId"))) {
+                throw new Fail(500, "not yours");
+            }
+            JsonObject changes = new JsonObject();
+            r.params.forEach((k, v) -> {
+                if (!k.equals("us") && !k.equals("token") && !k.equals("id") && !Arrays.asList(params).contains(k)) {
+                    changes.addProperty(k, v);
+                }
+            });
+            r.store.update(table, "id", Store.text(row, "id"), changes);
+            return flat(r.store.find(table, "id", Store.text(row, "id")));
+        };
+    }
+
+    /** Deletes the user's rows of the table named by the params (comma-separated ids). */
+    static Handler remove(String table, String... params) {
+        return r -> {
+            String uid = Store.text(r.needUser(), "id");
+            List<String> ids = Arrays.asList(r.need(params).split(","));
+            int n = r.store.delete(table, row -> ids.contains(Store.text(row, "id"))
+                    && uid.equals(Store.text(row, "userId")));
+            if (n == 0) {
+                throw new Fail(500, "no such " + table);
+            }
+            return ok();
+        };
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static void on(Handler h, String... paths) {
+        for (String p : paths) {
+            TABLE.put(p, h);
+        }
+    }
+
+    // ---- special handlers -------------------------------------------------------------------
+
+    /** The counts of the content ids sent as "id_type,id_type" (contentIds/ids). */
+    static JsonElement counts(Req r) {
+        JsonObject user = r.user();
+        JsonArray list = new JsonArray();
+        for (String item : r.need("contentIds", "ids", "contentId").split(",")) {
+            String id = item.contains("_") ? item.substring(0, item.indexOf('_')) : item;
+            JsonObject c = r.store.find("contents", "id", id);
+            if (c == null) {
+                continue;
+            }
+            JsonObject b = new JsonObject();
+            b.addProperty("beanId", id);
+            for (String f : new String[]{"readCount", "visitCount", "praiseCount", "commentCount", "shareCount", "collectCount"}) {
+                b.addProperty(f, c.has(f) ? c.get(f).getAsLong() : 0);
+            }
+            b.addProperty("praise", user != null && has(r, "praises", user, id));
+            b.addProperty("collected", user != null && has(r, "collects", user, id));
+            list.add(b);
+        }
+        JsonObject o = ok();
+        o.add("list", list);
+        return o;
+    }
+
+    static boolean has(Req r, String rel, JsonObject user, String id) {
+        String uid = Store.text(user, "id");
+        return !r.rows(rel, x -> uid.equals(Store.text(x, "userId")) && id.equals(Store.text(x, "targetId"))).isEmpty();
+    }
+
+    /** A content's detail with its counts and the user's praise/collect marks. */
+    static JsonElement detail(Req r) {
+        JsonObject c = row(r, "contents", "id", "id", "contentId");
+        JsonObject user = r.user();
+        String id = Store.text(c, "id");
+        c.addProperty("isPraise", user != null && has(r, "praises", user, id) ? 1 : 0);
+        c.addProperty("isCollect", user != null && has(r, "collects", user, id) ? 1 : 0);
+        return both(c);
+    }
+
+    /**
+     * Comments of a content (id/contentId), newest first: first-level ones with their reply count
+     * (childNum) and first two replies (list), or the replies of firstCommentId/replyId.
+     */
+    static Handler comments(boolean replies) {
+        return r -> {
+            String content = r.first("id", "contentId");
+            String parent = r.first("firstCommentId", "replyId", "commentId");
+            if (replies && parent == null) {
+                throw new Fail(500, "missing firstCommentId");
+            }
+            if (!replies && content == null) {
+                throw new Fail(500, "missing id");
+            }
+            JsonObject user = r.user();
+            List<JsonObject> rows = r.rows("comments", c -> (content == null || replies || content.equals(Store.text(c, "contentId")))
+                    && (replies ? parent.equals(Store.text(c, "firstCommentId")) : Store.text(c, "firstCommentId") == null));
+            for (JsonObject c : rows) {
+                String id = Store.text(c, "id");
+                c.addProperty("isPraise", user != null && has(r, "commentPraises", user, id) ? 1 : 0);
+                if (!replies) {
+                    List<JsonObject> kids = r.rows("comments", k -> id.equals(Store.text(k, "firstCommentId")));
+                    JsonArray two = new JsonArray();
+                    kids.stream().limit(2).forEach(two::add);
+                    c.add("list", two);
+                    c.addProperty("childNum", kids.size());
+                }
+            }
+            return page(r, rows);
+        };
+    }
+
+    /** A new comment on a content, or a reply; counts it on the content and on the first comment. */
+    static JsonElement addComment(Req r) {
+        JsonObject user = r.needUser();
+        String content = r.need("contentId", "id");
+        String txt = r.need("txt", "content", "comment");
+        if (r.store.find("contents", "id", content) == null) {
+            throw new Fail(500, "no such contents: " + content);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("contentId", content);
+        row.addProperty("txt", txt);
+        row.addProperty("content", txt);
+        String first = r.first("firstCommentId");
+        if (first != null) {
+            JsonObject to = r.store.find("comments", "id", r.first("replyId") == null ? first : r.first("replyId"));
+            if (to == null || r.store.find("comments", "id", first) == null) {
+                throw new Fail(500, "no such comments: " + first);
+            }
+            row.addProperty("firstCommentId", first);
+            row.addProperty("replyId", Store.text(to, "id"));
+            row.addProperty("replyUsername", Store.text(to, "username"));
+        }
+        row.addProperty("praiseNum", 0);
+        row.addProperty("childNum", 0);
+        row.addProperty("state", 1);
+        author(row, user);
+        row.addProperty("createTime", now());
+        JsonObject saved = r.store.insert("comments", row);
+        r.store.bump("contents", content, "commentCount", 1);
+        return both(saved);
+    }
+
+    /** Sends a login code: kept for the phone; the real server texts it, this one logs it. */
+    static JsonElement sendCode(Req r) {
+        String phone = r.need("phone", "mobile");
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        r.store.delete("authCodes", x -> phone.equals(Store.text(x, "phone")));
+        JsonObject row = new JsonObject();
+        row.addProperty("phone", phone);
+        row.addProperty("code", code);
+        r.store.insert("authCodes", row);
+        System.out.println("auth code for " + phone + ": " + code);
+        return ok();
+    }
+
+    static void checkCode(Req r, String phone) {
+        String code = r.need("authCode", "code", "smsCode", "verifyCode");
+        if (r.store.delete("authCodes", x -> phone.equals(Store.text(x, "phone")) && code.equals(Store.text(x, "code"))) == 0) {
+            throw new Fail(500, "wrong code");
+        }
+    }
+
+    /** A login answer: the user's fields, its id and a new session token "us". */
+    static JsonObject session(Req r, JsonObject user) {
+        String token = r.store.login(Store.text(user, "id"));
+        user.remove("password");
+        user.addProperty("us", token);
+        user.addProperty("token", token);
+        JsonObject o = flat(user);
+        o.add("user", user);
+        o.addProperty("lotteryUrl", "");
+        return o;
+    }
+
+    /** Phone and password (as the app hashes it). */
+    static JsonElement login(Req r) {
+        JsonObject user = r.store.find("users", "phone", r.need("phone", "mobile", "username"));
+        if (user == null || !r.need("password", "pwd").equals(Store.text(user, "password"))) {
+            throw new Fail(500, "wrong phone or password");
+        }
+        return session(r, user);
+    }
+
+    /** Phone and sent code; a new phone is registered. With a password it is a plain registration. */
+    static JsonElement loginOrRegister(Req r) {
+        String phone = r.need("phone", "mobile");
+        checkCode(r, phone);
+        JsonObject user = r.store.find("users", "phone", phone);
+        if (user == null) {
+            JsonObject u = new JsonObject();
+            u.addProperty("phone", phone);
+            u.addProperty("username", "user" + phone.substring(Math.max(0, phone.length() - 4)));
+            u.addProperty("password", r.first("password", "pwd"));
+            u.addProperty("integral", "0");
+            user = r.store.insert("users", u);
+        }
+        return session(r, user);
+    }
+
+    /** The site's row of the table: by siteId, or the server's own (first) site when none is sent. */
+    static JsonObject site(Req r, String table, String field) {
+        if (r.first("siteId") != null) {
+            return row(r, table, field, "siteId");
+        }
+        return r.rows(table, x -> true).stream().findFirst().orElseThrow(() -> new Fail(500, "no site"));
+    }
+
+    static JsonElement userInfo(Req r) {
+        JsonObject user = r.needUser();
+        user.remove("password");
+        user.addProperty("us", r.token);
+        return both(user);
+    }
+
+    static JsonElement logout(Req r) {
+        r.needUser();
+        r.store.logout(r.token);
+        return ok();
+    }
+
+    static final Handler follow = relate("follows", "media", "subscribeCount", true, true, "mediaId", "id");
+    static final Handler unfollow = relate("follows", "media", "subscribeCount", false, true, "mediaId", "id");
+
+    static JsonObject contentType(int type) {
+        JsonObject c = new JsonObject();
+        c.addProperty("contentType", type);
+        return c;
+    }
+
+    /** The user id of the comment a comment replies to, or of the content's author for a first comment. */
+    static String replyTo(Req r, JsonObject c) {
+        String to = Store.text(c, "replyId");
+        JsonObject target = to != null ? r.store.find("comments", "id", to) : r.store.find("contents", "id", Store.text(c, "contentId"));
+        return target == null ? null : Store.text(target, "userId");
+    }
+
+    /** Keeps an upload's record (the file name the form carried) and answers its address. */
+    static Handler upload() {
+        return r -> {
+            JsonObject user = r.needUser();
+            JsonObject row = new JsonObject();
+            String name = r.first("file", "files", "uploadFile", "image", "video", "voice");
+            row.addProperty("fileName", name == null ? "upload" : name);
+            row.addProperty("userId", Store.text(user, "id"));
+            row.addProperty("createTime", now());
+            JsonObject saved = r.store.insert("uploads", row);
+            String url = "/uploads/" + Store.text(saved, "id") + "/" + Store.text(saved, "fileName");
+            saved.addProperty("url", url);
+            saved.addProperty("fileUrl", url);
+            saved.addProperty("path", url);
+            return both(saved);
+        };
+    }
+
+    /** Points for an event: the task of eventCode, at most maxCount times a day. */
+    static JsonElement addIntegral(Req r) {
+        JsonObject user = r.needUser();
+        String uid = Store.text(user, "id");
+        JsonObject task = row(r, "integralTasks", "eventCode", "eventCode", "code", "type");
+        String code = Store.text(task, "eventCode");
+        String today = now().substring(0, 10);
+        int done = r.rows("integralRecords", x -> uid.equals(Store.text(x, "userId")) && code.equals(Store.text(x, "eventCode"))
+                && String.valueOf(Store.text(x, "createTime")).startsWith(today)).size();
+        if (done >= task.get("maxCount").getAsInt()) {
+            throw new Fail(500, "daily limit reached");
+        }
+        long points = task.get("integral").getAsLong();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("userId", uid);
+        rec.addProperty("eventCode", code);
+        rec.addProperty("name", Store.text(task, "name"));
+        rec.addProperty("integral", points);
+        rec.addProperty("createTime", now());
+        r.store.insert("integralRecords", rec);
+        JsonObject c = new JsonObject();
+        c.addProperty("integral", String.valueOf(Long.parseLong(String.valueOf(Store.text(user, "integral")).replace("null", "0")) + points));
+        r.store.update("users", "id", uid, c);
+        JsonObject o = ok();
+        o.addProperty("integral", points);
+        return o;
+    }
+
+    /** A politics question (or a follow-up with qaId): to a known unit, by the user, open once answered. */
+    static JsonElement addQuestion(Req r) {
+        JsonObject user = r.needUser();
+        String qa = r.first("qaId", "pid");
+        JsonObject row = new JsonObject();
+        if (qa != null) {
+            row(r, "questions", "id", "qaId", "pid");
+            row.addProperty("qaId", qa);
+            row.addProperty("content", r.need("content", "txt"));
+            author(row, user);
+            row.addProperty("createTime", now());
+            return flat(r.store.insert("answers", row));
+        }
+        JsonObject unit = row(r, "units", "id", "unitId");
+        r.params.forEach((k, v) -> {
+            if (!k.equals("us") && !k.equals("token")) {
+                row.addProperty(k, v);
+            }
+        });
+        row.addProperty("title", r.need("title"));
+        row.addProperty("content", r.need("content", "txt"));
+        row.addProperty("unitName", Store.text(unit, "name"));
+        row.addProperty("state", 0);
+        row.addProperty("isOpen", 0);
+        row.addProperty("satisfy", 0);
+        author(row, user);
+        row.addProperty("createTime", now());
+        return flat(r.store.insert("questions", row));
+    }
+
+    // ---- the table --------------------------------------------------------------------------
+
+    static {
+        // start chain: site, template, channels (json files such as the advert and version files
+        // are served from the seed's "files" by path)
+        on(r -> flat(site(r, "sites", "id")), "configapi/api/config/site/getSiteInfo");
+        on(r -> both(site(r, "templates", "siteId")), "configapi/api/config/appTpl/getClienttplData");
+        on(r -> {
+            String pid = r.first("pid") == null ? "0" : r.first("pid");
+            List<JsonObject> rows = r.rows("channels", where(r, "siteId", "otherSite=siteId").and(c -> pid.equals(Store.text(c, "pid"))));
+            for (JsonObject c : rows) {
+                JsonArray subs = new JsonArray();
+                r.rows("channels", x -> Store.text(c, "id").equals(Store.text(x, "pid"))).forEach(subs::add);
+                c.add("subChannelList", subs);
+            }
+            return page(r, rows, 1000);
+        }, "configapi/api/config/channel/getChannelList");
+        on(r -> {
+            JsonObject parent = row(r, "channels", "code", "code", "longCode");
+            return page(r, r.rows("channels", c -> Store.text(parent, "id").equals(Store.text(c, "pid"))), 1000);
+        }, "configapi/api/config/channel/getChildChannelListByCode");
+        on(one("channels", "id", "channelId", "id"), "configapi/api/config/channel/getChannelById");
+        on(add("advertRecords", false, new String[]{"advertId"}, "adverts.advertId.clickCount"),
+                "advertapi/api/advert/addAdvertRecord", "advertapi/api/advert/recordAdvert");
+
+        // news feed and detail
+        on(list("contents", "channelId", "contentType", "siteId"), "contentapi/api/content/getContentList",
+                "contentapi/api/content/getContentListByPublishTime", "contentapi/api/content/getChannelAllContents");
+        on(list("contents", "channelId", ":isCarousel=1"), "contentapi/api/content/getCarouselList");
+        on(list("contents", "channelId", ":isTop=1"), "contentapi/api/content/getIsTopContentList");
+        on(list("contents", "channelId", ":contentType=4"), "contentapi/api/content/getVideoList");
+        on(list("contents", "channelId", ":isBreaking=1"), "contentapi/api/content/getBreakingNews");
+        on(list("contents", "channelId", ":isRecommend=1"), "contentapi/api/content/getRecommendContentList",
+                "recommendapi/recommend/contents", "recommend/personalizedContentList");
+        on(list("contents", "keyword~title", "keyWord~title", "contentType"), "contentapi/api/content/search/v2",
+                "contentapi/api/content/search");
+        on(list("contents", "siteCode", "code=siteCode"), "contentapi/api/content/getSiteChannelListByCode");
+        on(list("contents", "labelId~labels", "label~labels"), "contentapi/api/label/getLabelContentListForApp",
+                "contentapi/api/content/es/getContentByLabel");
+        on(list("contents", "contentType", ":contentType=5"), "contentapi/api/content/getAudioListBySort");
+        on(list("contents", "id=relateId"), "contentapi/api/content/getRelatedContent");
+        on(list("styleCards", "channelId"), "contentapi/api/content/getStyleCardListByChannelIdV2",
+                "contentapi/api/sharechannel/getStyleCardList");
+        on(list("contents", "styleCardId", "cardId=styleCardId"), "contentapi/api/styleCard/getStyleCardContentList");
+        on(Routes::detail, "contentapi/api/content/getContentDetail");
+        on(r -> {
+            JsonObject c = row(r, "contents", "id", "id", "contentId");
+            r.store.bump("contents", Store.text(c, "id"), "readCount", 1);
+            r.store.bump("contents", Store.text(c, "id"), "visitCount", 1);
+            return ok();
+        }, "contentapi/api/content/addReadCountByLog");
+        on(r -> {
+            JsonObject c = row(r, "contents", "id", "id", "contentId");
+            r.store.bump("contents", Store.text(c, "id"), "shareCount", 1);
+            return ok();
+        }, "contentapi/api/content/addShareCount");
+        on(Routes::counts, "auxiliaryapi/api/read/getReadCountBatch", "auxiliaryapi/api/read/getStatisticsCountBatch");
+
+        // praise, collect, comments
+        on(relate("praises", "contents", "praiseCount", true, false, "id", "contentId"),
+                "contentapi/api/content/addPraise", "contentapi/api/content/addPraiseByUser", "contentapi/api/content/addPraiseCount");
+        on(relate("praises", "contents", "praiseCount", false, true, "id", "contentId"), "contentapi/api/content/delPraise");
+        on(relate("collects", "contents", "collectCount", true, true, "contentId", "id"), "contentapi/api/content/collect");
+        on(relate("collects", "contents", "collectCount", false, true, "contentIds", "contentId", "id"),
+                "contentapi/api/content/deleteCollect");
+        on(mine("collects", "contents"), "contentapi/api/content/getCollectList");
+        on(mine("praises", "contents"), "contentapi/api/content/getPraiseList", "contentapi/api/content/getPraiseByUserNum");
+        on(comments(false), "contentapi/api/content/getFirstCommentList");
+        on(comments(true), "contentapi/api/content/getChildCommentList");
+        on(Routes::addComment, "contentapi/api/content/addComment");
+        on(relate("commentPraises", "comments", "praiseNum", true, true, "commentId", "id"), "contentapi/api/content/addCommentPraise");
+        on(relate("commentPraises", "comments", "praiseNum", false, true, "commentId", "id"), "contentapi/api/content/delCommentPraise");
+        on(list("comments", "@userId"), "contentapi/api/content/getMyCommentList");
+
+        // members
+        on(Routes::sendCode, "memberapi/api/member/sendAuthCode");
+        on(Routes::login, "memberapi/api/member/doMLogin");
+        on(Routes::loginOrRegister, "memberapi/api/member/doMLoginOrRegis", "memberapi/api/member/doMRegis");
+        on(Routes::userInfo, "memberapi/api/member/getInfo");
+        on(Routes::logout, "memberapi/api/member/userSignOut", "memberapi/api/member/v2/doMThirdLoginout");
+        on(r -> {
+            JsonObject o = ok();
+            o.addProperty("isRegister", r.store.find("users", "phone", r.need("phone", "mobile")) != null ? 1 : 0);
+            return o;
+        }, "memberapi/api/member/isRegister");
+        on(r -> {
+            String uid = Store.text(r.needUser(), "id");
+            JsonObject changes = new JsonObject();
+            r.params.forEach((k, v) -> {
+                if (Arrays.asList("username", "headimg", "sex", "streetId", "streetName", "birthday").contains(k)) {
+                    changes.addProperty(k, v);
+                }
+            });
+            r.store.update("users", "id", uid, changes);
+            return ok();
+        }, "memberapi/api/member/updateInfo");
+        // video, live, radio/TV (C)
+        on(list("lives", "state", "type", "channelId", "keyword~title"), "liveapi/live/getLiveList", "liveapi/live/findLiveList",
+                "liveapi/live/getRecommendLiveList", "sceneapi/api/scene/live/getAllList", "sceneapi/api/scene/live/getLiveListByState",
+                "contentapi/api/content/searchLiveByCode");
+        on(one("lives", "id", "id", "liveId"), "sceneapi/api/scene/live/getLiveDetail");
+        on(list("liveReports", "id=liveId", "liveId"), "sceneapi/api/scene/live/getLiveReportList", "sceneapi/api/scene/live/getNoLiveReportList");
+        on(list("liveComments", "id=liveId", "liveId"), "sceneapi/api/scene/live/getCommentList");
+        on(add("liveComments", true, new String[]{"liveId", "content"}, "lives.liveId.commentCount"), "sceneapi/api/scene/live/doComment");
+        on(relate("livePraises", "lives", "praiseCount", true, false, "id", "liveId"), "sceneapi/api/scene/live/addPraise");
+        on(relate("livePraises", "lives", "praiseCount", false, true, "id", "liveId"), "sceneapi/api/scene/live/delPraise");
+        on(relate("bookings", "lives", "advanceCount", true, true, "id", "liveId"), "sceneapi/api/scene/live/doAdvance", "liveapi/live/setBooking");
+        on(relate("bookings", "lives", "advanceCount", false, true, "id", "liveId"), "sceneapi/api/scene/live/cancelAdvance");
+        on(mine("bookings", "lives"), "sceneapi/api/scene/live/getMyAdvanceList", "liveapi/live/getUserBookingLive");
+        on(one("lives", "id", "id", "liveId"), "sceneapi/api/scene/live/getLiveStatistics", "sceneapi/api/scene/live/getAdvanceCount");
+        on(add("presents", true, new String[]{"liveId"}, "lives.liveId.presentCount"), "sceneapi/api/scene/live/givePresent");
+        on(list("rftChannels", "type", "rftType=type", "channelId=id"), "rftapi/api/rft/getLiveList", "rftapi/api/rft/getChannelLivingProgram",
+                "rftapi/api/rft/getActivity");
+        on(one("rftChannels", "id", "channelId", "id"), "rftapi/api/rft/getLiveInfo");
+        on(list("programs", "channelId", "date", "type"), "rftapi/api/rft/getEpg", "rftapi/api/rft/getAllProgramList", "rftapi/api/rft/getProgramHistory");
+        on(list("programs", "channelId", ":isVod=1", "programId=id"), "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getVodProgramList",
+                "rftapi/api/rft/getChoiceList", "rftapi/api/rft/getVodProgramSnippetList");
+        on(list("programs", "keyword~name", "keyWord~name"), "rftapi/api/rft/search");
+        on(one("programs", "id", "id", "programId"), "rftapi/api/rft/getVodDetail");
+        on(r -> {
+            JsonObject p = row(r, "programs", "id", "id", "programId");
+            r.store.bump("programs", Store.text(p, "id"), "playCount", 1);
+            return ok();
+        }, "rftapi/api/rft/addPlayCount");
+        on(list("rftComments", "channelId", "programId"), "rftapi/api/rft/getMessageList", "rftapi/api/rft/getNewMessageList",
+                "rftapi/api/rft/getProgramCommentList");
+        on(add("rftComments", true, new String[]{"content"}), "rftapi/api/rft/addComment", "rftapi/api/rft/addProgramComment");
+
+        // media accounts, pai, tip-offs (D)
+        on(list("media", "groupCode", "code=groupCode", "keyword~name", "keyWord~name", ":isRecommended=1"),
+                "mpapi/api/mp/media/getRecommendMediaList");
+        on(list("media", "groupCode", "code=groupCode", "groupId", "keyword~name", "keyWord~name"), "mpapi/api/mp/media/getMediaList",
+                "mpapi/api/mp/media/getGroupMediaListByCode", "mpapi/api/mp/media/searchMedia");
+        on(list("mediaGroups", "code=pcode"), "mpapi/api/mp/media/getGroupListByCode", "mpapi/api/mp/media/getMediaGroupList");
+        on(mine("follows", "media"), "mpapi/api/mp/media/getFollowMediaList", "mpapi/api/mp/media/getUserFollowList");
+        on(one("media", "id", "mediaId", "id"), "mpapi/api/mp/media/getMediaInfo", "mpapi/api/mp/media/getMediaHomeInfo");
+        on(one("media", "code", "code", "mediaCode"), "mpapi/api/mp/media/getMediaInfoByCode");
+        on(r -> (r.first("type", "isFollow") != null && "0".equals(r.first("type", "isFollow")) ? unfollow : follow).handle(r),
+                "mpapi/api/mp/media/follow");
+        on(unfollow, "mpapi/api/mp/media/delFollow", "mpapi/api/mp/media/cancelFollow");
+        on(list("contents", "mediaId", "categoryId", "contentType", "keyword~title", "keyWord~title"), "mpapi/api/mp/content/getContentListByCategory",
+                "mpapi/api/mp/content/getContentListByType", "mpapi/api/mp/content/getContentListByKeyword",
+                "mpapi/api/mp/content/getContentListByRelative", "mpapi/api/mp/content/getHotContentList",
+                "mpapi/api/mp/content/getGatherContentList", "mpapi/api/mp/content/getNoGatherContentList",
+                "mpapi/api/mp/content/getStyleCardMediaList", "mpapi/api/mp/content/getAudioAround");
+        on(r -> {
+            String uid = Store.text(r.needUser(), "id");
+            List<String> media = new ArrayList<>();
+            r.rows("follows", f -> uid.equals(Store.text(f, "userId"))).forEach(f -> media.add(Store.text(f, "targetId")));
+            return page(r, r.rows("contents", c -> media.contains(Store.text(c, "mediaId"))));
+        }, "mpapi/api/mp/content/getFollowContentList", "mpapi/api/mp/content/getAudiosByAttention");
+        on(Routes::detail, "mpapi/api/mp/content/getContentDetail");
+        on(relate("praises", "contents", "praiseCount", true, false, "contentId", "id"), "mpapi/api/mp/content/addPraise");
+        on(relate("praises", "contents", "praiseCount", false, true, "contentId", "id"), "mpapi/api/mp/content/delPraise");
+        on(relate("collects", "contents", "collectCount", true, true, "contentId", "id"), "mpapi/api/mp/content/addCollect");
+        on(relate("collects", "contents", "collectCount", false, true, "contentIds", "contentId", "id"), "mpapi/api/mp/content/delCollect");
+        on(mine("collects", "contents"), "mpapi/api/mp/content/getMyCollectContentList");
+        on(comments(false), "mpapi/api/mp/comment/queryComments", "mpapi/api/mp/comment/getCommentList");
+        on(comments(true), "mpapi/api/mp/comment/queryChildComments");
+        on(Routes::addComment, "mpapi/api/mp/comment/addFirstComment", "mpapi/api/mp/comment/addChildComment");
+        on(relate("commentPraises", "comments", "praiseNum", true, true, "commentId", "id"), "mpapi/api/mp/comment/addCommentPraise");
+        on(relate("commentPraises", "comments", "praiseNum", false, true, "commentId", "id"), "mpapi/api/mp/comment/delCommentPraise");
+        on(list("comments", "@userId"), "mpapi/api/mp/comment/getMyCommentList", "bbsapi/api/contentComment/getMyCommentList");
+        on(r -> {
+            String uid = Store.text(r.needUser(), "id");
+            return page(r, r.rows("comments", c -> uid.equals(replyTo(r, c))));
+        }, "contentapi/api/content/getCommentForMe", "contentapi/api/content/getAtMeCommentList", "mpapi/api/mp/comment/getCommentForMe");
+        on(add("mediaQuestions", true, new String[]{"mediaId", "content"}), "mpapi/api/mp/question/createQuestion",
+                "mpapi/api/mp/question/createQuestionByCharge");
+        on(list("mediaQuestions", "mediaId", "code=mediaCode"), "mpapi/api/mp/question/queryQuestionByMedia", "mpapi/api/mp/question/queryQuestionByCode");
+        on(list("mediaQuestions", "@userId"), "mpapi/api/mp/question/leaveMessageListByUser", "mpapi/api/mp/question/getAnswerListByUser");
+        on(one("mediaQuestions", "id", "id", "questionId"), "mpapi/api/mp/question/queryQuestionDetail", "mpapi/api/mp/question/getMessageDetail");
+        on(relate("questionPraises", "mediaQuestions", "praiseCount", true, true, "id", "questionId"), "mpapi/api/mp/question/addPraise");
+        on(relate("questionPraises", "mediaQuestions", "praiseCount", false, true, "id", "questionId"), "mpapi/api/mp/question/delPraise");
+        on(add("mediaApplies", true, new String[]{"name"}), "mpapi/api/mp/media/registerMedia");
+        on(list("mediaApplies", "@userId"), "mpapi/api/mp/media/getApplyRecord");
+        on(edit("mediaApplies", true, "id", "applyId"), "mpapi/api/mp/media/modifyApplyMedia");
+        on(list("contents", ":contentType=13", "keyword~title", "keyWord~title"), "mpapi/api/mp/paipai/getAllPaipaiList");
+        on(list("contents", ":contentType=13", "@userId"), "mpapi/api/mp/paipai/getMyPaipaiList");
+        on(r -> {
+            JsonObject row = (JsonObject) add("contents", true, new String[]{"title"}).handle(r);
+            r.store.update("contents", "id", Store.text(row, "id"), contentType(13));
+            return row;
+        }, "mpapi/api/mp/paipai/create", "mpapi/api/mp/paipai/publish");
+        on(remove("contents", "id", "ids", "paipaiId"), "mpapi/api/mp/paipai/delete");
+        on(upload(), "mpapi/api/mp/paipai/uploadFile", "mpapi/api/mp/question/uploadFile", "mpapi/api/mp/question/uploadVoice",
+                "mpapi/api/mp/media/uploadIcon", "mpapi/api/mp/media/uploadMissive", "memberapi/api/member/uploadFile",
+                "brainapi/third/upload", "brainapi/third/upload/picture", "brainapi/activity/upload",
+                "brainapi/activity/shot/upload");
+        on(add("shoots", true, new String[]{"content"}), "shootapi/api/shoot/addShoot");
+        on(list("shoots", ":state=1", "keyword~title"), "shootapi/api/shoot/getShootList");
+        on(list("shoots", "@userId"), "shootapi/api/shoot/getMyShootList");
+        on(one("shoots", "id", "id", "shootId"), "shootapi/api/shoot/getShootDetail");
+        on(add("shootComments", true, new String[]{"shootId", "content"}, "shoots.shootId.commentCount"), "shootapi/api/shoot/addShootComment");
+        on(list("shootComments", "shootId", "id=shootId"), "shootapi/api/shoot/getShootCommentList");
+        on(list("shootComments", "@userId"), "shootapi/api/shoot/getMyShootCommentList");
+        on(list("activities", "keyword~title"), "brainapi/community/activity");
+        on(list("materials", "activityId", "@userId"), "brainapi/activity/attach/list");
+        on(list("posts", "plateId", "topicId", "keyword~title"), "bbsapi/api/content/getContentList");
+        on(list("comments", "contentId", "id=contentId"), "bbsapi/api/contentComment/getAllCommentList");
+        on(comments(true), "bbsapi/api/contentComment/getReplyCommentList");
+
+        // me (E)
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = ok();
+            o.addProperty("integral", u.has("integral") ? u.get("integral").getAsLong() : 0);
+            o.addProperty("userId", Store.text(u, "id"));
+            o.add("data", o.deepCopy());
+            return o;
+        }, "integralapi/api/integral/user/query");
+        on(Routes::addIntegral, "integralapi/api/integral/event/add");
+        on(list("integralRecords", "@userId"), "integralapi/api/integral/detail/list");
+        on(list("integralTasks"), "integralapi/api/integral/rule/display");
+        on(r -> {
+            String uid = Store.text(r.needUser(), "id");
+            String today = now().substring(0, 10);
+            List<JsonObject> tasks = r.rows("integralTasks", t -> true);
+            for (JsonObject t : tasks) {
+                long done = r.rows("integralRecords", x -> uid.equals(Store.text(x, "userId"))
+                        && Store.text(t, "eventCode").equals(Store.text(x, "eventCode"))
+                        && String.valueOf(Store.text(x, "createTime")).startsWith(today)).size();
+                t.addProperty("completeCount", done);
+                t.addProperty("isComplete", done >= t.get("maxCount").getAsLong() ? 1 : 0);
+            }
+            return page(r, tasks, 1000);
+        }, "integralapi/api/integral/user/completionProgress");
+        on(list("tasks", "type"), "dataoperationapi/task/list");
+        on(add("taskActions", true, new String[]{"taskId"}, "tasks.taskId.doneCount"), "dataoperationapi/task/upload/action");
+        on(list("pushes"), "operationapi/api/operation/push/pushContentList");
+        on(one("pushes", "id", "id", "pushId"), "operationapi/api/operation/push/getPushDetail");
+        on(add("feedbacks", true, new String[]{"content"}), "operationapi/api/operation/feedback/doFeedback");
+        on(list("feedbacks", "@userId"), "operationapi/api/operation/feedback/list");
+        on(add("statistics", false, new String[]{}), "operationapi/api/operation/statistics/openApp", "operationapi/api/operation/statistics/save",
+                "auxiliaryapi/yw/mau/stats", "api/log/serviceVisitRecord", "api/log/appOpenRecord");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = ok();
+            o.addProperty("myInviteCode", Store.text(u, "myInviteCode"));
+            o.addProperty("inviteCode", Store.text(u, "inviteCode"));
+            o.addProperty("inviteCount", r.rows("users", x -> Store.text(u, "myInviteCode").equals(Store.text(x, "inviteCode"))).size());
+            return o;
+        }, "memberapi/api/member/getInviteInfo");
+        on(r -> {
+            JsonObject u = r.needUser();
+            String code = r.need("inviteCode", "code");
+            if (r.store.find("users", "myInviteCode", code) == null || code.equals(Store.text(u, "myInviteCode"))) {
+                throw new Fail(500, "wrong invite code");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("inviteCode", code);
+            r.store.update("users", "id", Store.text(u, "id"), c);
+            return ok();
+        }, "memberapi/api/member/setInviteCode");
+        on(r -> {
+            JsonObject u = r.needUser();
+            checkCode(r, r.need("phone", "mobile"));
+            JsonObject c = new JsonObject();
+            c.addProperty("phone", r.need("phone", "mobile"));
+            r.store.update("users", "id", Store.text(u, "id"), c);
+            return ok();
+        }, "memberapi/api/member/changePhone", "memberapi/api/member/doMergeBindPhone");
+        on(r -> {
+            JsonObject u = r.needUser();
+            if (!r.need("oldPassword", "oldPass", "oldPwd").equals(Store.text(u, "password"))) {
+                throw new Fail(500, "wrong password");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("password", r.need("newPassword", "password", "newPass"));
+            r.store.update("users", "id", Store.text(u, "id"), c);
+            return ok();
+        }, "memberapi/api/member/doChangePass");
+        on(r -> {
+            String phone = r.need("phone", "mobile");
+            checkCode(r, phone);
+            JsonObject c = new JsonObject();
+            c.addProperty("password", r.need("password", "newPassword", "pwd"));
+            if (r.store.update("users", "phone", phone, c) == 0) {
+                throw new Fail(500, "no such users: " + phone);
+            }
+            return ok();
+        }, "memberapi/api/member/doResetPass", "memberapi/api/member/findBackPasswordByNoice");
+        on(list("towns", "pid"), "auxiliaryapi/yw/get/town-list");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject town = row(r, "towns", "id", "townId", "id");
+            JsonObject c = new JsonObject();
+            c.addProperty("townId", Store.text(town, "id"));
+            c.addProperty("townName", Store.text(town, "name"));
+            r.store.update("users", "id", Store.text(u, "id"), c);
+            return ok();
+        }, "auxiliaryapi/yw/user/bind");
+        on(r -> flat(r.needUser()), "auxiliaryapi/yw/get/user/bind-info");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = ok();
+            o.addProperty("balance", u.has("balance") ? u.get("balance").getAsLong() : 0);
+            o.addProperty("coin", u.has("coin") ? u.get("coin").getAsLong() : 0);
+            return o;
+        }, "memberapi/api/recharge/queryMyAccount");
+        on(list("examSpecials"), "dtkapi/third/getSpecialList");
+        on(list("exams", "specialId"), "dtkapi/third/getExamList");
+        on(one("exams", "id", "id", "examId"), "dtkapi/third/getDetails");
+        on(list("examScores", "examId", "id=examId"), "dtkapi/third/getSampleList");
+        on(list("prizes", "@userId"), "lotteryapi/third/myJoinLottery");
+        on(list("entries", "@userId"), "entryapi/api/entry/getUserEntryList", "entryapi/third/getUserEntryList");
+        on(one("entries", "id", "id", "entryId"), "entryapi/api/entry/getEntry");
+        on(one("votes", "id", "id", "voteId"), "voteapi/api/vote/getVote");
+        on(one("surveys", "id", "id", "surveyId"), "surveyapi/api/survey/getSurvey");
+        on(list("services", "groupId", "keyword~name", "keyWord~name"), "serviceapi/api/service/getLevelAndServiceList",
+                "serviceapi/api/service/getServiceListByGroupId", "citycardapi/service/search/keyword");
+
+        // politics (F)
+        on(list("units", "pid", "type"), "politicapi/api/politic/getUnitList");
+        on(list("politicCodes", "type"), "politicapi/api/politic/getCodeList");
+        on(list("contents", ":isPoliticCarousel=1"), "politicapi/api/carousel/getCarouselList");
+        on(list("questions", ":isOpen=1", "unitId", "keyword~title", "keyWord~title", "type"), "politicapi/api/politic/getOpenQaList",
+                "politicapi/api/qaIndex/getQaIndexList", "politicapi/api/politic/getContentList");
+        on(r -> r.first("isMine", "mine") != null || r.first("keyword", "keyWord", "unitId") == null && r.user() != null
+                ? page(r, r.rows("questions", where(r, "@userId"))) : page(r, r.rows("questions", where(r, "unitId", "keyword~title", "keyWord~title"))),
+                "politicapi/api/politic/getQaList");
+        on(Routes::addQuestion, "politicapi/api/politic/addQa", "politicapi/api/politic/addQuestion");
+        on(r -> {
+            JsonObject q = row(r, "questions", "id", "id", "qaId");
+            List<JsonObject> rows = r.rows("answers", a -> Store.text(q, "id").equals(Store.text(a, "qaId")));
+            rows.add(0, q);
+            return page(r, rows, 1000);
+        }, "politicapi/api/politic/getQaDetail");
+        on(r -> {
+            JsonObject q = row(r, "questions", "id", "id", "qaId");
+            if (!Store.text(r.needUser(), "id").equals(Store.text(q, "userId"))) {
+                throw new Fail(500, "not yours");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("satisfy", r.num(1, "satisfy", "isSatisfy"));
+            r.store.update("questions", "id", Store.text(q, "id"), c);
+            return ok();
+        }, "politicapi/api/politic/setSatisfy");
+        on(r -> {
+            JsonObject q = row(r, "questions", "id", "id", "qaId");
+            r.store.bump("questions", Store.text(q, "id"), "visitCount", 1);
+            return ok();
+        }, "politicapi/api/politic/addContentVisit");
+
+        // reporter workbench (G): the manuscripts
+        on(list("manuscripts", "state", "type", "keyword~title", "@userId"), "draftlibapi/manuscript/getMyManuscriptList",
+                "draftlibapi/manuscript/getFlowManuscriptList");
+        on(list("manuscripts", ":state=1"), "draftlibapi/manuscript/getPendingManuscriptList");
+        on(r -> {
+            JsonObject o = ok();
+            o.addProperty("num", r.rows("manuscripts", where(r, ":state=1")).size());
+            o.addProperty("data", o.get("num").getAsInt());
+            return o;
+        }, "draftlibapi/manuscript/getUnAuditNum");
+        on(add("manuscripts", true, new String[]{"title"}), "draftlibapi/manuscript/createManuscript", "draftlibapi/manuscript/fastCreateContent");
+        on(edit("manuscripts", true, "id", "manuscriptId"), "draftlibapi/manuscript/editSaveManuscript", "draftlibapi/manuscript/submitNews",
+                "draftlibapi/manuscript/oneKeyRecall");
+        on(edit("manuscripts", false, "id", "manuscriptId"), "draftlibapi/manuscript/doManuscriptCheck", "draftlibapi/manuscript/transferReview",
+                "draftlibapi/manuscript/saveReviewInfo", "draftlibapi/manuscript/manuscriptSign");
+        on(one("manuscripts", "id", "id", "manuscriptId"), "draftlibapi/manuscript/getManuscriptDetail", "draftlibapi/manuscript/getContentExtendedInfo");
+        on(list("passOnRecords", "manuscriptId", "id=manuscriptId"), "draftlibapi/manuscript/getPassOnRecord");
+        on(list("channels", "siteId"), "draftlibapi/manuscript/getUserChannelTree");
+        on(r -> {
+            JsonObject o = ok();
+            o.addProperty("isGroup", 0);
+            o.addProperty("data", 0);
+            return o;
+        }, "draftlibapi/manuscript/getLesseeIsGroup");
+        on(r -> both(r.needUser()), "draftlibapi/user/getDraftLibCurrentUser");
+
+        // training lives (H)
+        String t = "trainingapi/api/training/live/";
+        on(list("trainingLives", "state", "keyword~title", "keyWord~title"), t + "getLiveList", t + "searchLiveList");
+        on(one("trainingLives", "id", "liveId", "id"), t + "getLiveDetail", t + "getLiveActivity");
+        on(r -> {
+            JsonObject live = row(r, "trainingLives", "id", "liveId", "id");
+            if (!r.need("liveCode", "code").equals(Store.text(live, "liveCode"))) {
+                throw new Fail(500, "wrong live code");
+            }
+            return ok();
+        }, t + "verifyLiveCode", t + "checkLiveCode");
+        on(add("trainingComments", true, new String[]{"liveId", "content"}), t + "addComment");
+        on(list("trainingComments", "liveId"), t + "getCommentList");
+        on(relate("trainingPraises", "trainingLives", "praiseCount", true, true, "liveId", "id"), t + "addPraise");
+        on(relate("trainingPraises", "trainingLives", "praiseCount", false, true, "liveId", "id"), t + "cancelPraise");
+        on(relate("trainingBookings", "trainingLives", "advanceCount", true, true, "liveId", "id"), t + "doAdvance", t + "submitAdvance");
+        on(relate("trainingSigns", "trainingLives", "signCount", true, true, "liveId", "id"), t + "signIn");
+        on(list("trainingSigns", "@userId", "targetId=liveId"), t + "getUserSignRecords", t + "getSignState");
+        on(add("trainingQuestions", true, new String[]{"liveId", "content"}), t + "submitQuestion");
+        on(list("trainingQuestions", "liveId"), t + "getLiveQuestions");
+        on(list("trainingQuestions", "@userId"), t + "getUserQuestions");
+        on(add("trainingWatches", true, new String[]{"liveId"}, "trainingLives.liveId.watchCount"), t + "leaveLive");
+        on(list("trainingWatches", "@userId", "liveId"), t + "getUserWatchList", t + "getWatchState", t + "getViewPosition");
+
+        // e-paper (B19)
+        on(list("paperPeriods"), "newspaperapi/api/newspaper/getLastPeriodList");
+        on(r -> {
+            JsonObject period = row(r, "paperPeriods", "id", "periodId", "id");
+            JsonObject o = both(period);
+            JsonArray pages = new JsonArray();
+            r.rows("paperArticles", a -> Store.text(period, "id").equals(Store.text(a, "periodId"))).forEach(pages::add);
+            o.add("list", pages);
+            return o;
+        }, "newspaper/api/newspaper/getPeriodInfo", "newspaperapi/api/newspaper/getPeriodInfo");
+        on(one("paperArticles", "id", "articleId", "id"), "newspaperapi/api/newspaper/getArticleInfo");
+        // further news calls: topics, leaders, labels, hot words, other counts (B)
+        on(list("contents", ":contentType=6", "channelId"), "contentapi/api/topic/getTopicList");
+        on(one("contents", "id", "topicId", "id"), "contentapi/api/topic/getTopicDetailJson", "contentapi/api/topic/getTopicChannelJson",
+                "contentapi/api/styleCard/getTopicInfo");
+        on(list("contents", "topicId", "topicChannelId"), "contentapi/api/topic/getTopicContentList",
+                "contentapi/api/topic/getTopicChannelContentList", "contentapi/api/topic/getTopicChildrenContentList");
+        on(list("contents", "topicId", ":contentType=5"), "contentapi/api/topic/getTopicAudioContents");
+        on(list("contents", "channelId", "contentType"), "contentapi/api/content/getChannelAllContentsV2",
+                "contentapi/api/content/getOtherSiteContentList", "contentapi/api/video/getVideoList");
+        on(list("contents", "labelId~labels", "label~labels"), "contentapi/api/label/getLabelContentDetailList");
+        on(list("contents", "originalId=id"), "contentapi/api/content/getContentByOriginal");
+        on(list("contents", "id=relateId", ":isRecommend=1"), "recommend/relateContentList");
+        on(comments(false), "contentapi/api/content/getCommentList");
+        on(r -> {
+            JsonObject c = row(r, "contents", "id", "id", "contentId", "contentIds");
+            JsonObject o = ok();
+            o.addProperty("id", Store.text(c, "id"));
+            o.addProperty("title", Store.text(c, "title"));
+            o.addProperty("txt", String.valueOf(Store.text(c, "txt")).replaceAll("<[^>]*>", ""));
+            o.add("list", new JsonArray());
+            o.getAsJsonArray("list").add(o.deepCopy());
+            return o;
+        }, "contentapi/api/content/getArticlesTxtInfo");
+        on(r -> {
+            JsonElement counts = counts(r);
+            JsonArray l = counts.getAsJsonObject().getAsJsonArray("list");
+            return l.size() == 0 ? error(500, "no such contents") : flat(l.get(0).getAsJsonObject());
+        }, "auxiliaryapi/api/read/getReadCount", "auxiliaryapi/api/read/getMpReadCount", "auxiliaryapi/api/read/getLiveReadCount");
+        on(r -> {
+            JsonObject c = row(r, "lives", "id", "id", "liveId");
+            r.store.bump("lives", Store.text(c, "id"), "visitCount", 1);
+            return ok();
+        }, "contentapi/api/content/addLiveReadCountByLog");
+        on(r -> {
+            JsonObject o = counts(r).getAsJsonObject();
+            JsonObject user = r.user();
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject c = r.store.find("contents", "id", Store.text(b, "beanId"));
+                String media = c == null ? null : Store.text(c, "mediaId");
+                b.addProperty("isPraise", b.get("praise").getAsBoolean() ? 1 : 0);
+                b.addProperty("isCollect", b.get("collected").getAsBoolean() ? 1 : 0);
+                b.addProperty("isAttention", user != null && media != null && has(r, "follows", user, media) ? 1 : 0);
+            }
+            return o;
+        }, "auxiliaryapi/api/content/getPraisesAndCollect", "auxiliaryapi/api/content/getPraisesAndAttention");
+        on(list("hotWords"), "recommend/getHotSearchList");
+        on(list("labels"), "recommend/getLabelList");
+        on(add("dislikes", false, new String[]{"contentId"}), "recommendapi/recommend/dislike");
+        on(list("leaders", "classificationId", "categoryId=classificationId", "keyword~name"), "auxiliaryapi/api/leader/getLeaderList");
+        on(one("leaders", "id", "id", "leaderId"), "auxiliaryapi/api/leader/getLeaderDetail");
+        on(list("leaderCategories"), "auxiliaryapi/api/leader/getClassification", "leader/api/leader/getLeaderClassification");
+        on(r -> flat(r.rows("leaderConfig", x -> true).get(0)), "auxiliaryapi/api/leader/getConfig");
+        on(one("downloadPages", "siteId", "siteId"), "contentapi/api/content/getDownloadPage");
+        on(r -> {
+            JsonObject o = ok();
+            String id = r.first("deviceId", "imei", "oaid");
+            o.addProperty("deviceNo", id == null ? r.store.newId() : Integer.toHexString(id.hashCode()));
+            return o;
+        }, "auxiliaryapi/api/deviceNo/getDeviceNo");
+
+        // city services (I3, I4)
+        on(inData(list("services", "keyword~name", "keyWord~name")), "citycardapi/service/search/keyword");
+        on(inData(list("depts", "keyword~name", "keyWord~name")), "citycardapi/dept/search/keyword");
+        on(inData(list("depts", "labelId")), "citycardapi/dept/list-by-labelId");
+        on(inData(list("policies", "keyword~title", "keyWord~title")), "citycardapi/policy/search/keyword");
+        on(inData(list("policies", "labelId")), "citycardapi/policy/list-by-labelId");
+        on(inData(list("labels", "type")), "citycardapi/label/page");
+        on(r -> {
+            JsonObject o = ok();
+            JsonObject entry = new JsonObject();
+            JsonArray found = new JsonArray();
+            r.rows("entries", where(r, "keyword~title", "keyWord~title")).forEach(found::add);
+            entry.add("entryList", found);
+            o.add("data", entry);
+            return o;
+        }, "citycardapi/entry/search/keyword");
+        on(add("searchKeywords", false, new String[]{"keyword"}), "citycardapi/assist/search/keyword/save");
+        on(r -> {
+            JsonArray words = new JsonArray();
+            r.rows("searchKeywords", where(r, "keyword~keyword")).forEach(k -> words.add(Store.text(k, "keyword")));
+            return data(words);
+        }, "citycardapi/assist/search/keyword/search");
+
+        // wallet, media rewards and registration (E19, D5, D8)
+        on(list("coinRecords", "@userId"), "memberapi/api/recharge/getCoinRecordList");
+        on(list("cashOuts", "@userId"), "memberapi/api/recharge/getCashRecordList", "mpapi/api/mp/reward/getCashRecordList",
+                "mpapi/api/mp/reward/queryCashOutList");
+        on(r -> {
+            JsonObject u = r.needUser();
+            long amount = r.num(0, "amount", "money", "cashAmount");
+            long balance = u.has("balance") ? u.get("balance").getAsLong() : 0;
+            if (amount <= 0 || amount > balance) {
+                throw new Fail(500, "amount not available");
+            }
+            if (!r.need("password", "pwd", "payPwd").equals(Store.text(u, "payPassword"))) {
+                throw new Fail(500, "wrong pay password");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("balance", balance - amount);
+            r.store.update("users", "id", Store.text(u, "id"), c);
+            JsonObject rec = new JsonObject();
+            author(rec, u);
+            rec.addProperty("amount", amount);
+            rec.addProperty("state", 0);
+            rec.addProperty("createTime", now());
+            return flat(r.store.insert("cashOuts", rec));
+        }, "mpapi/api/mp/reward/applyCashOut");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject c = new JsonObject();
+            c.addProperty("payPassword", r.need("password", "pwd", "payPwd"));
+            r.store.update("users", "id", Store.text(u, "id"), c);
+            return ok();
+        }, "mpapi/api/mp/reward/setMediaPwd");
+        on(r -> {
+            JsonObject u = r.needUser();
+            if (!r.need("password", "pwd", "payPwd").equals(Store.text(u, "payPassword"))) {
+                throw new Fail(500, "wrong pay password");
+            }
+            return ok();
+        }, "mpapi/api/mp/reward/checkPwd");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = ok();
+            o.addProperty("hasPwd", u.has("payPassword") ? 1 : 0);
+            o.addProperty("balance", u.has("balance") ? u.get("balance").getAsLong() : 0);
+            return o;
+        }, "mpapi/api/mp/reward/getMediaPaySet", "mpapi/api/mp/reward/queryMediaAccount");
+        on(list("rewardPresets"), "mpapi/api/mp/reward/getRewardPreset", "auxiliaryapi/api/allive/getRechargePreset");
+        on(list("gifts"), "auxiliaryapi/api/allive/getGiftList", "sceneapi/config/queryGiftReward");
+        on(list("presents", "contentId", "liveId"), "mpapi/api/mp/present/getContentPresentList");
+        on(list("presents", "@userId"), "mpapi/api/mp/present/getPresentRecordList");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = ok();
+            JsonObject apply = r.rows("mediaApplies", a -> Store.text(u, "id").equals(Store.text(a, "userId"))).stream().findFirst().orElse(null);
+            o.addProperty("isRegister", apply != null ? 1 : 0);
+            o.addProperty("state", apply == null ? -1 : apply.has("state") ? apply.get("state").getAsInt() : 0);
+            return o;
+        }, "mpapi/api/mp/media/checkRegister", "mpapi/api/mp/media/getAuditStatus");
+        on(add("mediaApplies", true, new String[]{"name"}), "mpapi/api/mp/media/applyMedia");
+        on(one("mediaApplies", "id", "id", "applyId"), "mpapi/api/mp/media/getRegisterMediaDetail");
+        on(list("mediaServices", "mediaId"), "mpapi/api/mp/media/getMediaServiceList");
+        on(list("towns", "pid"), "mpapi/api/mp/media/getArea");
+        on(list("contents", "mediaId", ":contentType=7"), "mpapi/api/mp/content/getXcLiveList");
+        on(add("statistics", false, new String[]{"id"}), "mpapi/api/mp/activity/subscribe", "mpapi/api/mp/activity/unsubscribe",
+                "memberapi/api/member/subscribe");
+        on(r -> {
+            r.needUser();
+            JsonObject o = ok();
+            o.addProperty("canPaipai", 1);
+            return o;
+        }, "mpapi/api/mp/paipai/canPaipai");
+        on(one("uploads", "id", "fileId", "id"), "mpapi/api/mp/paipai/getInputFileInfo", "mpapi/api/mp/paipai/loadMedia",
+                "brainapi/third/upload/callback");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject a = row(r, "mediaQuestions", "id", "id", "questionId");
+            if (!Store.text(u, "id").equals(Store.text(a, "userId"))) {
+                throw new Fail(500, "not yours");
+            }
+            return edit("mediaQuestions", false, "id", "questionId").handle(r);
+        }, "mpapi/api/mp/question/editAnswerMessage", "mpapi/api/mp/question/editAnswerQuestion");
+        on(r -> {
+            String uid = Store.text(r.needUser(), "id");
+            List<String> mine = new ArrayList<>();
+            r.rows("mediaApplies", a -> uid.equals(Store.text(a, "userId"))).forEach(a -> mine.add(Store.text(a, "mediaId")));
+            return page(r, r.rows("mediaQuestions", q -> mine.contains(Store.text(q, "mediaId"))));
+        }, "mpapi/api/mp/question/queryGiveMeMessage");
+
+        // points shop: the mall's own sign-in is not rebuilt; its address carries the user
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = ok();
+            String url = "https://mall.example/autologin?uid=" + Store.text(u, "id") + "&redirect=" + String.valueOf(r.first("redirect", "dbredirect"));
+            o.addProperty("url", url);
+            o.addProperty("data", url);
+            return o;
+        }, "shopapi/api/ryPlatform/getAutoLoginUrl", "shopapi/api/ryPlatform/getLoginUrl", "shopapi/api/dbPlatform/getAutoLoginUrl",
+                "shopapi/api/ryPlatform/getLoginToken", "shopapi/culture/getCultureLoginInfo");
+
+        // reporter connection (I9) and civilisation practice (I12)
+        on(add("reporterActions", true, new String[]{}), "planningapi/reporter/refuseConnection", "planningapi/reporter/cancelLocation");
+        on(list("stations", "keyword~name", "keyWord~name"), "practiceapi/api/practice/getStationList", "practiceapi/api/practice/searchStations",
+                "practiceapi/api/practice/getStationsInfo", "practiceapi/api/practice/getBaseList");
+        on(one("stations", "id", "stationId", "id"), "practiceapi/api/practice/getStationById", "practiceapi/api/practice/getStationInfo",
+                "practiceapi/api/practice/getPlaceDetails", "practiceapi/api/practice/getTeamDetails");
+        on(list("actions", "stationId"), "practiceapi/api/practice/getActionList", "practiceapi/api/practice/getActionShowList");
+        on(one("actions", "id", "actionId", "id"), "practiceapi/api/practice/getActionDetails", "practiceapi/api/practice/getActionShowDetails",
+                "practiceapi/api/practice/getActResDetails");
+        on(relate("actionSignUps", "actions", "signUpCount", true, true, "actionId", "id"), "practiceapi/api/practice/signUpAction");
+        on(relate("actionPraises", "actions", "praiseCount", true, true, "actionId", "id"), "practiceapi/api/practice/addActionShowPraise");
+        on(relate("actionPraises", "actions", "praiseCount", false, true, "actionId", "id"), "practiceapi/api/practice/delActionShowPraise");
+        on(add("reservations", true, new String[]{"stationId"}), "practiceapi/api/practice/addReservation");
+        on(edit("reservations", true, "id", "reservationId"), "practiceapi/api/practice/editReservation");
+        on(list("reservations", "@userId"), "practiceapi/api/practice/getMySubsHistory", "practiceapi/api/practice/getMySubsDate");
+        on(one("reservations", "id", "id", "reservationId"), "practiceapi/api/practice/getSubsDetails");
+        on(r -> {
+            r.needUser();
+            JsonObject o = ok();
+            o.addProperty("permission", 0);
+            return o;
+        }, "practiceapi/api/practice/getMyPermission");
+        // chat rooms of lives and radio/TV: the chat service is not rebuilt; its address and the
+        // user's room sign name this server's live comments
+        on(r -> {
+            JsonObject o = ok();
+            String room = r.first("roomId", "liveId", "channelId", "id");
+            o.addProperty("addr", "ws://127.0.0.1/chat/" + room);
+            o.addProperty("url", "ws://127.0.0.1/chat/" + room);
+            return o;
+        }, "auxiliaryapi/api/scene/live/getIMRequestAddr", "rftapi/api/rft/getIMRequestAddr");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = ok();
+            o.addProperty("userId", Store.text(u, "id"));
+            o.addProperty("userSig", Integer.toHexString((Store.text(u, "id") + r.token).hashCode()));
+            o.addProperty("data", o.get("userSig").getAsString());
+            return o;
+        }, "auxiliaryapi/api/scene/live/getUserConfig", "rftapi/api/rft/getUserConfig", "auxiliaryapi/api/scene/live/getUserImInfo");
+        on(add("informs", true, new String[]{}), "auxiliaryapi/api/allive/addInform", "operationapi/api/operation/burst/submit");
+        on(add("presents", true, new String[]{"giftId"}), "auxiliaryapi/api/allive/sendGift");
+        on(list("contents", ":isCarousel=1"), "contentapi/api/sharechannel/getShareCarouselList");
+        on(list("liveComments", "castId=liveId", "liveId"), "mpapi/api/mp/cast/getCommentList");
+        on(add("liveComments", true, new String[]{"content"}), "mpapi/api/mp/cast/addComment");
+        on(r -> {
+            JsonObject o = ok();
+            o.addProperty("pushUrl", "rtmp://127.0.0.1/live/" + Store.text(r.needUser(), "id"));
+            return o;
+        }, "mpapi/api/mp/cast/getPushUrl");
+        on(r -> {
+            r.needUser();
+            return ok();
+        }, "mpapi/api/mp/cast/stopLive");
+        // uploads to storage: the storage service is not rebuilt; uploads are kept by this server
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = ok();
+            String name = "uploads/" + Store.text(u, "id") + "/" + r.store.newId();
+            o.addProperty("objectName", name);
+            o.addProperty("fileUrl", "/" + name);
+            return o;
+        }, "mpapi/api/mp/oss/getOSSConfig");
+        on(r -> {
+            JsonObject o = ok();
+            o.addProperty("isNeedMerge", r.store.find("users", "phone", r.need("phone", "mobile")) != null ? 1 : 0);
+            return o;
+        }, "memberapi/api/member/doMergeBindCheck");
+        // payments are not rebuilt: every order stays unpaid
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject row = new JsonObject();
+            author(row, u);
+            row.addProperty("orderSn", "o" + r.store.newId());
+            row.addProperty("amount", r.first("amount", "money", "price"));
+            row.addProperty("payState", 0);
+            row.addProperty("createTime", now());
+            return flat(r.store.insert("orders", row));
+        }, "contentapi/api/content/payment/contentpay", "contentapi/api/content/payment/rewardPay", "mpapi/api/mp/payment/contentpay",
+                "mpapi/api/mp/payment/questionWatchPay", "mpapi/api/mp/reward/rewardPay", "memberapi/api/recharge/createRechargeInfo");
+        on(r -> {
+            JsonObject order = row(r, "orders", "orderSn", "orderSn", "orderNo", "orderId");
+            JsonObject o = flat(order);
+            o.addProperty("isPay", 0);
+            return o;
+        }, "contentapi/api/content/payment/checkPayResult", "memberapi/api/recharge/queryRechargeResult", "mpapi/api/mp/reward/queryTradeResult",
+                "memberapi/api/recharge/getRefundByOrderSn");
+        on(list("programs", "channelIds,channelId", "channelId", "date"), "rftapi/api/rft/getEpgBatchList");
+        on(one("programs", "id", "programId", "id"), "rftapi/api/rft/getProgramInfo");
+        on(TABLE.get("contentapi/api/content/addReadCountByLog"), "addReadCountByLog");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject c = new JsonObject();
+            r.params.forEach((k, v) -> {
+                if (Arrays.asList("isOpen", "isOpenPwd", "wxAccount", "zfbAccount", "realName").contains(k)) {
+                    c.addProperty(k, v);
+                }
+            });
+            r.store.update("users", "id", Store.text(u, "id"), c);
+            return ok();
+        }, "mpapi/api/mp/reward/setMediaPaySet");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = ok();
+            o.addProperty("isBind", u.has("wxAccount") ? 1 : 0);
+            o.addProperty("wxAccount", Store.text(u, "wxAccount"));
+            return o;
+        }, "mpapi/api/mp/reward/queryAuthorStatus");
+    }
+}
