@@ -26,6 +26,8 @@ name_of() { local v a g; v=$(dirname "$1"); a=$(dirname "$v"); g=$(dirname "$a")
 x() { if command -v unzip >/dev/null; then unzip -q -o "$1" -d "$2"; else (cd "$2" && jar xf "$1"); fi; }
 
 fix_res() {  # AAR res/ is written for aapt2; rewrite the few aapt2-only spellings that aapt1 rejects
+  # (android:lStar, API 31, is unknown to the framework-res that aapt1 links against: it becomes a plain attr
+  #  whose R name, ColorStateListItem_android_lStar, stays the one that core's classes read)
   find "$1" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
     -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
     -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \

@@ -15,9 +15,9 @@ import builder.VideoOptionBuilder
 
 import callback.SampleVideoCallBack
 
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.n1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,7 +36,7 @@ import ext.hide
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.PostTopicListView
 
-import player.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 import router.RouterHelper
 
@@ -45,8 +45,8 @@ import router.RouterHelper
  */
 class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAdapter<PostData, BaseViewHolderKt>(null) {
     /**
-     * Width of the 2-column grid used for two or four images. It is two thirds of (h1_2.i() −
-     * l1_2.b(28f)). Integer division comes first: 996 / 3 = 332, then × 2 = 664.
+     * Width of the 2-column grid used for two or four images. It is two thirds of (ScreenUtils.getScreenWidth() −
+     * SizeUtils.dp2px(28f)). Integer division comes first: 996 / 3 = 332, then × 2 = 664.
      */
     var imageWidth: Int = 0
 
@@ -63,7 +63,7 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
         addItemType(2, R.layout.topic_item_post_list_image_multi)
         addItemType(3, R.layout.topic_item_post_list_video)
         addChildClickViewIds(R.id.lj_praise, R.id.lj_comment, R.id.lj_image)
-        imageWidth = (h1_2.i() - l1_2.b(28.0f)) / 3 * 2
+        imageWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28.0f)) / 3 * 2
     }
 
     override fun convert(holder: BaseViewHolderKt, item: PostData) {
@@ -129,7 +129,7 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
         holder.getView<PostTopicListView>(R.id.lj_tag).setTopicList(item.topicIdAndName)
 
         //地理位置
-        if (n1_2.g(item.address)) {
+        if (StringUtils.isEmpty(item.address)) {
             // INVISIBLE keeps the space, so rows with and without an address keep the same height.
             holder.getView<TextView>(R.id.lj_address).visibility = View.INVISIBLE
         } else {
@@ -188,7 +188,7 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
         // Added only once, because each bind adding another decoration would keep widening the
         // gaps.
         if (list.itemDecorationCount == 0) {
-            list.addItemDecoration(SpaceItemDecoration(l1_2.b(4.0f)))
+            list.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4.0f)))
         }
         if (list.adapter == null) {
             list.adapter = PostImageListAdapter(files)

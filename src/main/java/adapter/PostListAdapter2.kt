@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
@@ -27,8 +27,8 @@ import router.RouterHelper
 import auth.UserSession
 import decoration.SpaceItemDecoration
 import viewext.ViewVisibilityHelper
-import videocallback.VideoPlayCallback
-import mediaplayer.AudioPlayerManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import audioplayer.AudioPlayerManager
 import videooption.VideoOptionBuilder
 
 import net.dravator.topics.R
@@ -73,7 +73,7 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
         )
 
         // 多图模式宽度计算
-        itemWidth =  (h1_2.i() - l1_2.b(28.0f)) / 3 * 2
+        itemWidth =  (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28.0f)) / 3 * 2
     }
 
     override fun convert(holder: BaseViewHolderKt, item: PostData) {
@@ -243,7 +243,7 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
         }
 
         if (rvImages.itemDecorationCount == 0) {
-            rvImages.addItemDecoration(SpaceItemDecoration(l1_2.b(4.0f)))
+            rvImages.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4.0f)))
         }
 
         if (rvImages.adapter == null) {

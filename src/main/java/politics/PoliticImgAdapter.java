@@ -21,12 +21,12 @@ public class PoliticImgAdapter extends MultiItemAdapter<AttachBean, XYBaseViewHo
         registerHolder(TYPE_IMAGE, R.layout.item_politic_detail_img_item, PoliticImgItemHolder.class);
     }
     @Override
-    public int getItemType(AttachBean attachBean) {
+    public int resolveItemType(AttachBean attachBean) {
         return TYPE_IMAGE;
     }
 
     @Override
-    public String getItemId(AttachBean attachBean) {
+    public String getItemKey(AttachBean attachBean) {
         // Returns null for every attachment, so no item has its own id.
         return null;
     }

@@ -24,12 +24,12 @@ public class PoliticListAdapter extends MultiItemAdapter<QaDetailBean, XYBaseVie
     public static final int TYPE_LIST = 1;
 
     @Override
-    public int getItemType(QaDetailBean qaDetailBean) {
+    public int resolveItemType(QaDetailBean qaDetailBean) {
         return TYPE_LIST;
     }
 
     @Override
-    public String getItemId(QaDetailBean qaDetailBean) {
+    public String getItemKey(QaDetailBean qaDetailBean) {
         // The id comes from the bean itself.
         return qaDetailBean.getId();
     }

@@ -32,12 +32,12 @@ public class PoliticMultiTypeAdapter<T> extends MultiItemAdapter<T, XYBaseViewHo
 
 
     @Override
-    public String getItemId(T t) {
+    public String getItemKey(T t) {
         return null;
     }
 
     @Override
-    public int getItemType(T t) {
+    public int resolveItemType(T t) {
         // Any other item type returns 0, and no holder is registered for 0.
         if (t instanceof QaBean) {
             return TYPE_QA;

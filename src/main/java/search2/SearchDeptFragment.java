@@ -17,7 +17,7 @@ import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
 
 import reactive.ResultObserver;
 
-import ha.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.disposables.Disposable;
 
@@ -27,9 +27,9 @@ import advert.RxLifecycleUtils;
 
 import advert.DateUtils2;
 
-import gn.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import hm.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import router.RouterHelper;
 
@@ -132,10 +132,10 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
         requestLiveListParams.setPageNum(this.pageNum);
         // The page size is fixed at 30 here, whatever the base class holds.
         requestLiveListParams.setPageSize(30);
-        RetrofitManager.getInstance().create(MainApi.class).searchDepts(requestLiveListParams.getMapNotNull()).I5(RxSchedulers.d()).a4(AndroidSchedulers.mainThread()).r0(RxLifecycleUtils.bindToFragment(this)).P1(() -> {
+        RetrofitManager.getInstance().create(MainApi.class).searchDepts(requestLiveListParams.getMapNotNull()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToFragment(this)).doFinally(() -> {
             // hideLoading is called here so the empty state follows the result.
             hideLoading();
-        }).b(new ResultObserver<SearchBaseListResponse<SearchDeptBean>>() {
+        }).subscribe(new ResultObserver<SearchBaseListResponse<SearchDeptBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

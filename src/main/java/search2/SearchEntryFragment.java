@@ -33,14 +33,12 @@ import click.guard.DensityUtils;
 import click.guard.StringUtils2;
 import click.guard.ToastUtils2;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ha.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import hm.a_2;
-
-import observer.ResultObserver;
-
+import rx.ResultObserver;
 import router.RouterHelper;
 
 import io.reactivex.disposables.Disposable;
@@ -50,7 +48,7 @@ import java.util.List;
 
 import decoration.SpaceItemDecoration;
 
-import annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Search tab for entries. It shows one headline entry card plus a two-column grid of related
@@ -110,10 +108,10 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
             RetrofitManager.getInstance()
                     .create(MainApi.class)
                     .fetchRootBody(param.getMapNotNull())
-                    .I5(RxSchedulers.io())
-                    .a4(a_2.c())
-                    .r0(RxLifecycleUtils.bindContext(context))
-                    .b(new ResultObserver<SearchEntryResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContext(context))
+                    .subscribe(new ResultObserver<SearchEntryResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -155,7 +153,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
     }
 
     @Override
-    public void onLoadMore(@NonNull2 f_2 refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
 
         // The page shown is pageNum - 1 of the local list. pageNum itself comes from the base

@@ -31,9 +31,9 @@ import app.api.MainApi;
 
 import advert.RxLifecycleUtils;
 
-import gn.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import hm.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import pj.ActivityComponent;
 
@@ -75,7 +75,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
             if (!TextUtils.isEmpty(key)) {
                 emptyLayout.setErrorType(2);
                 EntrySearchParams params = new EntrySearchParams(key);
-                RetrofitManager.getInstance().create(MainApi.class).searchKeywords(params.getMapNotNull()).I5(RxSchedulers.d()).a4(AndroidSchedulers.mainThread()).r0(RxLifecycleUtils.bindToContext(this.context)).P1(() -> {
+                RetrofitManager.getInstance().create(MainApi.class).searchKeywords(params.getMapNotNull()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToContext(this.context)).doFinally(() -> {
                     // The empty layout state is chosen from the adapter's item count: 3 when there
                     // are no items, 4 otherwise.
                     if (this.listAdapter.getItemCount() == 0) {
@@ -83,7 +83,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                     } else {
                         this.emptyLayout.setErrorType(4);
                     }
-                }).b(new ResultObserver<SearchKeywordResponse>() {
+                }).subscribe(new ResultObserver<SearchKeywordResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

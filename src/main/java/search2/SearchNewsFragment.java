@@ -19,11 +19,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.news.adapter.NewsListAdapter2;
 
-import sr.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
-import ha.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vq.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 //新闻
 public class SearchNewsFragment extends BaseNewsListFragment implements SearchNewsFragmentWrapper.View {
@@ -90,7 +90,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         getData();
     }

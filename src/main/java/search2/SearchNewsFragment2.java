@@ -26,9 +26,9 @@ import app.news.adapter.NewsHorVideoAdapter;
 import app.news.adapter.NewsListAdapter2;
 import app.news.adapter.TopicImageAdapter;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * News search results for one channel, fetched through the presenter with the keyword and an
@@ -192,7 +192,7 @@ public class SearchNewsFragment2 extends BaseNewsListFragment implements SearchN
     }
 
     @Override
-    public void onRefresh(f_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
         // Refresh and load more both go through getData. The page number is kept by the base
         // class.
@@ -200,7 +200,7 @@ public class SearchNewsFragment2 extends BaseNewsListFragment implements SearchN
     }
 
     @Override
-    public void onLoadMore(@NonNull2 f_2 refreshlayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshlayout) {
         super.onLoadMore(refreshlayout);
         getData();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.AppNavigator;
@@ -18,11 +18,10 @@ import com.dravator.basic.main.R;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerViewFragment;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 
-import observer.ResultObserver;
+import rx.ResultObserver;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ha.f_2;
-
-import hm.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,8 +34,7 @@ import app.news.adapter.PolicyListAdapter;
 
 import app.picker.ActivityComponent;
 
-import schedulers.RxSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -82,7 +80,7 @@ public class SearchPolicyFragment extends BaseRecyclerViewFragment {
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadPolicyList();
     }
@@ -100,7 +98,7 @@ public class SearchPolicyFragment extends BaseRecyclerViewFragment {
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadPolicyList();
     }
@@ -134,11 +132,11 @@ public class SearchPolicyFragment extends BaseRecyclerViewFragment {
         RetrofitManager.getInstance()
                 .create(MainApi.class)
                 .searchPolicies(params.getMapNotNull())
-                .I5(RxSchedulers.io())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindView(this))
-                .P1(this::hideLoading)
-                .b(new ResultObserver<SearchBaseListResponse<CqljPolicyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindView(this))
+                .doFinally(this::hideLoading)
+                .subscribe(new ResultObserver<SearchBaseListResponse<CqljPolicyBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -176,7 +174,7 @@ public class SearchPolicyFragment extends BaseRecyclerViewFragment {
         // The id and the creation time, formatted as yyyy/MM/dd, are passed as URL parameters to
         // the policy page.
         CqljPolicyBean bean = (CqljPolicyBean) adapter.getData().get(position);
-        String time = p1_2.c(p1_2.U0(bean.getCreateTime()), "yyyy/MM/dd");
+        String time = TimeUtils.c(TimeUtils.U0(bean.getCreateTime()), "yyyy/MM/dd");
         Map<String, Object> params = new HashMap<>();
         params.put("id", bean.getId());
         params.put("time", time);

@@ -15,18 +15,16 @@ import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.xinhuasdk.base.fragment.BaseRecyclerViewFragment;
 
-import observer.ResultObserver;
+import rx.ResultObserver;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ha.f_2;
-
-import hm.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api.MainApi;
 
 import advert.RxLifecycleUtils;
 
-import schedulers.RxSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import search.ServiceChildAdapter;
@@ -77,7 +75,7 @@ public class SearchServiceFragment extends BaseRecyclerViewFragment {
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadServiceList();
     }
@@ -95,7 +93,7 @@ public class SearchServiceFragment extends BaseRecyclerViewFragment {
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadServiceList();
     }
@@ -129,11 +127,11 @@ public class SearchServiceFragment extends BaseRecyclerViewFragment {
         RetrofitManager.getInstance()
                 .create(MainApi.class)
                 .searchServices(params.getMapNotNull())
-                .I5(RxSchedulers.io())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindView(this))
-                .P1(this::hideLoading)
-                .b(new ResultObserver<SearchBaseListResponse<ServiceBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindView(this))
+                .doFinally(this::hideLoading)
+                .subscribe(new ResultObserver<SearchBaseListResponse<ServiceBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

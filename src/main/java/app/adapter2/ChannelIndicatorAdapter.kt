@@ -7,15 +7,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.jetbrains.anko.j0_2
-import qp.a_2
-import qp.c
-import qp.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * One indicator title per channel; tapping a title moves viewPager2 to that same index.
@@ -23,14 +23,14 @@ import qp.d_2
 class ChannelIndicatorAdapter(
     private val viewPager2: ViewPager2,
     private val channels: List<ChannelBean>?
-) : a_2() {
+) : CommonNavigatorAdapter() {
 
     override fun a(): Int {
         // A null channel list gives zero titles, so the indicator is empty rather than failing.
         return channels?.size ?: 0
     }
 
-    override fun c(context: Context?, index: Int): d_2 {
+    override fun IPagerIndicator(context: Context?, index: Int): IPagerTitleView {
         val commonPagerTitleView = CommonPagerTitleView(context)
         val view = LayoutInflater.from(context).inflate(R.layout.item_flycard_indicator, null)
         commonPagerTitleView.setContentView(view)
@@ -54,7 +54,7 @@ class ChannelIndicatorAdapter(
         return commonPagerTitleView
     }
 
-    override fun b(context: Context?): c? = null
+    override fun b(context: Context?): IPagerIndicator? = null
 
     private fun onItemClick(index: Int, view: View) {
         viewPager2.setCurrentItem(index)
@@ -66,7 +66,7 @@ class ChannelIndicatorAdapter(
         private val rootView: View
     ) : CommonPagerTitleView.b_2 {
         //选中状态
-        override fun c(index: Int, totalCount: Int) {
+        override fun IPagerIndicator(index: Int, totalCount: Int) {
             // Selected and unselected states set the same properties (bold, colour, icon
             // visibility and 48 vs 42 size, alpha 1 vs 0.5). A property added to one state must be
             // reset in the other, or recycled titles keep stale values.
@@ -75,8 +75,8 @@ class ChannelIndicatorAdapter(
             j0_2.b0(titleView, ContextCompat.getColor(titleView.context, R.color.color_theme_red))
             iconView.visibility = View.VISIBLE
             iconView.layoutParams = iconView.layoutParams.apply {
-                width = l1_2.b(48f)
-                height = l1_2.b(48f)
+                width = SizeUtils.dp2px(48f)
+                height = SizeUtils.dp2px(48f)
             }
             rootView.alpha = 1f
         }
@@ -88,8 +88,8 @@ class ChannelIndicatorAdapter(
             j0_2.b0(titleView, ContextCompat.getColor(titleView.context, R.color.black_p50))
             iconView.visibility = View.INVISIBLE
             iconView.layoutParams = iconView.layoutParams.apply {
-                width = l1_2.b(42f)
-                height = l1_2.b(42f)
+                width = SizeUtils.dp2px(42f)
+                height = SizeUtils.dp2px(42f)
             }
             rootView.alpha = .5f
         }

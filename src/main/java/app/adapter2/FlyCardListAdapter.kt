@@ -15,7 +15,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
 import org.jetbrains.anko.j0_2
 import util.DensityUtil
-import player.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 import player.VideoPlayerHelper
 import ui.ViewHelper
 import builder.VideoOptionBuilder

@@ -26,7 +26,7 @@ import java.util.List;
  * Builds the tab title views for a ViewPager. There is one title per entry in channelList, and
  * tapping a title switches the pager to that page.
  */
-public class LeaderNavAdapter extends qp.a_2 {
+public class LeaderNavAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     public List<LeaderChannelBean> channelList;
     public ViewPager viewPager;
@@ -42,7 +42,7 @@ public class LeaderNavAdapter extends qp.a_2 {
     }
 
     @Override
-    public qp.d_2 c(Context context, final int position) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView c(Context context, final int position) {
         ChannelNavFont channelNavFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
         MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context) {
             @Override

@@ -11,7 +11,7 @@ import com.dravator.basic.core.widget.media.ListAudioPlayer;
 
 import click.guard.LogUtil2;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 import audio.PlayerClickListener;
 
 public class FloatWindowManager {

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import media.AreaSelectDialog;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -33,13 +33,13 @@ import com.dravator.basic.dao.model.response.gyqmp.HandShootPictureData;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.politics.gy.R;
 
-import em.z_2;
+import io.reactivex.Observable;
 
-import g2.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import h2.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import scheduler.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -51,11 +51,11 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.k_2;
+import com.github.chrisbanes.photoview.OnViewTapListener;
 
 import net.dravator.gyqmp.ui.widgets.CarouselVideoPlayer;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Pager over HandShootPictureData items. Each page shows one of four views picked from the item's
@@ -65,7 +65,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
 
     public ArrayList<HandShootPictureData> items = new ArrayList<>();
     public Context context;
-    public k_2 tapListener;
+    public OnViewTapListener tapListener;
     public CarouselVideoPlayer videoPlayer;
     public View.OnLongClickListener longClickListener;
 
@@ -134,11 +134,11 @@ public class PhotoPreviewAdapter extends PagerAdapter {
             final String targetUrl = finalUrl.split("\\?")[0];
             // The header read runs on RxSchedulers.io(). Errors reach handleError, which does
             // nothing with them.
-            z_2.l3(finalUrl)
-                    .z3(inputUrl -> fetchImageSize(inputUrl))
-                    .I5(RxSchedulers.io())
-                    .a4(hm.a_2.c())
-                    .E5(imageSize -> {
+            Observable.just(finalUrl)
+                    .map(inputUrl -> fetchImageSize(inputUrl))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(imageSize -> {
                         showImageForSize(videoPlayer, longImageView, previewImage, scrollView, longGifImageView, targetUrl, imageSize);
                     }, error -> handleError(error));
         } else if (url.contains("svg") || url.contains("SVG")) {
@@ -150,7 +150,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
             final String targetUrl = finalUrl.split("\\?")[0];
             Glide.with(context)
                     .load(targetUrl)
-                    .x0(R.drawable.gyqmp_bg_common_default_16_9)
+                    .placeholder(R.drawable.gyqmp_bg_common_default_16_9)
                     .into(previewImage);
         } else if (AreaSelectDialog.isVideoUrl(url)) {
             String finalUrl = url;
@@ -166,11 +166,11 @@ public class PhotoPreviewAdapter extends PagerAdapter {
             // The cover image comes from getVideoCover, not from the video URL.
             Glide.with(context).load(handShootPictureData.getVideoCover()).into(iv_player_cover);
             // 视频
-            new xg.a_2()
+            new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder()
                     .setThumbImageView(thumb)
                     .setUrl(finalUrl)
                     .setNeedLockFull(false)
-                    .setVideoAllCallBack(new ra.b_2() {
+                    .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                         // Both on completion and on error, fullscreen is left before
                         // AudioPlayerManager is stopped.
                         @Override
@@ -203,10 +203,10 @@ public class PhotoPreviewAdapter extends PagerAdapter {
                     .asBitmap()
                     .load(finalUrl)
                     .apply(options)
-                    .v0(ScreenUtils.getScreenWidth(context))
-                    .into(new e_2<Bitmap>() {
+                    .override(ScreenUtils.getScreenWidth(context))
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             int bitmapWidth = resource.getWidth();
                             int bitmapHeight = resource.getHeight();
                             // 判断是否为长图（垂直方向上显示不完全的部分），是则按长图处理，反之按普通图片展示
@@ -222,7 +222,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
                             } else {
                                 Glide.with(context)
                                         .load(targetUrl)
-                                        .x0(R.drawable.gyqmp_bg_common_default_16_9)
+                                        .placeholder(R.drawable.gyqmp_bg_common_default_16_9)
                                         .into(previewImage);
                             }
                         }
@@ -327,7 +327,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
                 longImageView.setVisibility(View.GONE);
                 previewImage.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
-                int realWidth = ScreenUtils.getScreenWidth(context) - l1_2.b(6.0F);
+                int realWidth = ScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(6.0F);
                 // Height keeps the aspect ratio. With realWidth 1062, a 400x1600 GIF is sized
                 // 1062x4248.
                 int realHeight = realWidth * height / width;
@@ -350,7 +350,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
                 previewImage.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(targetUrl)
-                        .x0(R.drawable.gyqmp_bg_common_default_16_9)
+                        .placeholder(R.drawable.gyqmp_bg_common_default_16_9)
                         .into(previewImage);
             }
         }
@@ -368,7 +368,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
     @SuppressLint("CheckResult")
     public final void setupLongImage(Bitmap bitmap, final SubsamplingScaleImageView longImage) {
         // 3、4G下不加载长图大图
-        if (NetworkUtils.A()
+        if (NetworkUtils.isMobileData()
                 && (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_2G
                 || NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_3G
                 || NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_4G)) {
@@ -448,7 +448,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         this.longClickListener = longClickListener;
     }
 
-    public void setTapListener(k_2 tapListener) {
+    public void setTapListener(OnViewTapListener tapListener) {
         this.tapListener = tapListener;
     }
 }

@@ -33,7 +33,7 @@ import dialog.LoadingDialog;
  * last entry, since the preview and picker code drop the last item.
  */
 public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolderKt> {
-    public LoadingDialog progressDialog;
+    public android.app.Dialog progressDialog;
     public OnSelectionChangedListener listener;
 
     public int maxSelectNum = 5;
@@ -65,13 +65,13 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
                 iv_play.setVisibility(View.GONE);
                 Glide.with(iv_video_cover.getContext())
                         .load(item.getPath())
-                        .x0(R.drawable.gyqmp_bg_common_default_small_4_3)
+                        .placeholder(R.drawable.gyqmp_bg_common_default_small_4_3)
                         .into(iv_video_cover);
             } else if (!TextUtils.isEmpty(pictureType) && pictureType.startsWith("video")) {
                 iv_play.setVisibility(View.VISIBLE);
                 Glide.with(iv_video_cover.getContext())
                         .load(item.getPath())
-                        .x0(R.drawable.gyqmp_bg_common_default_small_4_3)
+                        .placeholder(R.drawable.gyqmp_bg_common_default_small_4_3)
                         .into(iv_video_cover);
             }
         }
@@ -96,15 +96,15 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
                     != PackageManager.PERMISSION_GRANTED) {
                 // This dialog stays up while the request is pending and is dismissed in
                 // onPermissionResult.
-                progressDialog = new LoadingDialog(getContext(),getContext().getString(R.string.gyqmp_permission_camera_tips));
+                progressDialog = LoadingDialog.create(getContext(), getContext().getString(R.string.gyqmp_permission_camera_tips), false, null);
                 if (!progressDialog.isShowing()) {
                     progressDialog.show();
                 }
                 String[] permissions = {Manifest.permission.CAMERA};
                 // The context must be an Activity, because of this cast.
                 new PermissionRequest((Activity) getContext()).request(permissions)
-                        .a4(hm.a_2.c())
-                        .D5(this::onPermissionResult);
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onPermissionResult);
             } else {
                 launchPicker(true);
             }

@@ -693,8 +693,8 @@ public class ApiFactory {
         return post("mpapi/api/mp/media/getAuditStatus", params, AuditStatusBean.class);
     }
 
-    public CommonResponse createQuestion(Object params) {
-        return post("mpapi/api/mp/question/createQuestion", params, CommonResponse.class);
+    public InputQuestionResponse createQuestion(Object params) {
+        return post("mpapi/api/mp/question/createQuestion", params, InputQuestionResponse.class);
     }
 
     public CommonResponse delFollowMedia(Object params) {

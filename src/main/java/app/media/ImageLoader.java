@@ -20,7 +20,7 @@ import com.dravator.rmcb.R;
 import click.guard.AppContext;
 import click.guard.CornerTransform;
 
-import listener.ImageLoadListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -71,7 +71,7 @@ public class ImageLoader {
         loadImage(style, context, imageView, uri, radius, null);
     }
 
-    public static void loadWithListener(int style, Context context, ImageView imageView, Object uri, ImageLoadListener listener) {
+    public static void loadWithListener(int style, Context context, ImageView imageView, Object uri, Target<Drawable> listener) {
         loadImage(style, context, imageView, uri, 10, listener);
     }
 
@@ -79,7 +79,7 @@ public class ImageLoader {
      * A null imageView throws. A null uri, or one that is neither File nor String, returns without
      * touching the view.
      */
-    public static void loadImage(int style, Context context, ImageView imageView, Object uri, float radius, ImageLoadListener listener) {
+    public static void loadImage(int style, Context context, ImageView imageView, Object uri, float radius, Target<Drawable> listener) {
         if (imageView == null) {
             throw new IllegalArgumentException("argument error");
         }
@@ -105,12 +105,12 @@ public class ImageLoader {
                 options = placeholderOptions(imageView, context);
                 break;
             case STYLE_FADE:
-                options = placeholderOptions(imageView, context).E(1000L);
+                options = placeholderOptions(imageView, context).frame(1000L);
                 break;
             case STYLE_ROUNDED:
                 //图片圆角化
-                Glide.with(context).load(uri).apply(roundedOptions(imageView, context, isShowWifi, radius)).L1(a2.e_2.n()).
-                        I1(roundedThumbnail(context, imageView.getDrawable(), radius)).into(imageView);
+                Glide.with(context).load(uri).apply(roundedOptions(imageView, context, isShowWifi, radius)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).
+                        thumbnail(roundedThumbnail(context, imageView.getDrawable(), radius)).into(imageView);
                 return;
             case STYLE_GIF:
                 options = videoCoverOptions(imageView, isShowWifi);
@@ -122,12 +122,12 @@ public class ImageLoader {
             case STYLE_NO_ANIMATION:
             case STYLE_LOADING:
                 // Radius 0 draws the current drawable with square corners.
-                RequestBuilder<Drawable> request = Glide.with(context).load(uri).I1(roundedThumbnail(context, imageView.getDrawable(), 0)).apply(styleOptions(imageView, context, style));
+                RequestBuilder<Drawable> request = Glide.with(context).load(uri).thumbnail(roundedThumbnail(context, imageView.getDrawable(), 0)).apply(styleOptions(imageView, context, style));
                 // With a listener, into(imageView) is not called here.
                 if (listener == null) {
                     request.into(imageView);
                 } else {
-                    request.l1(listener);
+                    request.into(listener);
                 }
                 return;
             case STYLE_BLUR:
@@ -152,11 +152,11 @@ public class ImageLoader {
     public static RequestOptions styleOptions(ImageView imageView, Context context, int style) {
         switch (style) {
             case STYLE_LOADING:
-                return new RequestOptions().s(com.bumptech.glide.load.engine.h_2.a).m().U0(new com.bumptech.glide.load.resource.bitmap.n_2());
+                return new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
             case STYLE_NO_ANIMATION:
-                return new RequestOptions().s(com.bumptech.glide.load.engine.h_2.a).m().U0(new com.bumptech.glide.load.resource.bitmap.n_2());
+                return new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
             default:
-                return new RequestOptions().s(com.bumptech.glide.load.engine.h_2.a).m().U0(new com.bumptech.glide.load.resource.bitmap.n_2());
+                return new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         }
     }
 
@@ -167,7 +167,7 @@ public class ImageLoader {
     public static RequestOptions noAnimationOptions(ImageView imageView, Context context) {
         // Reads the view's current drawable at call time; if the view is empty, that drawable is
         // null. The same holds for the builders below that call getDrawable.
-        return new RequestOptions().n().z(imageView.getDrawable()).s(com.bumptech.glide.load.engine.h_2.a).priority(Priority.HIGH);
+        return new RequestOptions().centerInside().placeholder(imageView.getDrawable()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.HIGH);
     }
 
 
@@ -177,11 +177,11 @@ public class ImageLoader {
      * @param isShow 开启仅WiFi加载且当前不是WiFi时为true
      */
     public static RequestOptions imageLoadingOptions(ImageView imageView, boolean isShow) {
-        RequestOptions requestOptions = new RequestOptions().m()
-                .x0(R.drawable.rmcb_ic_image_loading)
-                .y(R.drawable.rmcb_ic_image_loading)
-                .s(com.bumptech.glide.load.engine.h_2.a)
-                .m0(isShow)
+        RequestOptions requestOptions = new RequestOptions().centerCrop()
+                .placeholder(R.drawable.rmcb_ic_image_loading)
+                .error(R.drawable.rmcb_ic_image_loading)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .onlyRetrieveFromCache(isShow)
                 .priority(Priority.HIGH);
 
         return requestOptions;
@@ -193,11 +193,11 @@ public class ImageLoader {
      * @param isShow 开启仅WiFi加载且当前不是WiFi时为true
      */
     public static RequestOptions audioOptions(ImageView imageView, boolean isShow) {
-        return new RequestOptions().m()
-                .x0(R.drawable.rmcb_ic_audio_bg)
-                .y(R.drawable.rmcb_ic_audio_bg)
-                .s(com.bumptech.glide.load.engine.h_2.a)
-                .m0(isShow)
+        return new RequestOptions().centerCrop()
+                .placeholder(R.drawable.rmcb_ic_audio_bg)
+                .error(R.drawable.rmcb_ic_audio_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .onlyRetrieveFromCache(isShow)
                 .priority(Priority.HIGH);
     }
 
@@ -207,11 +207,11 @@ public class ImageLoader {
      * @param isShow 开启仅WiFi加载且当前不是WiFi时为true
      */
     public static RequestOptions videoCoverOptions(ImageView imageView, boolean isShow) {
-        RequestOptions requestOptions = new RequestOptions().m()
-                .x0(R.drawable.rmcb_ic_video_cover_ver)
-                .y(R.drawable.rmcb_ic_video_cover_ver)
-                .s(com.bumptech.glide.load.engine.h_2.a)
-                .m0(isShow)
+        RequestOptions requestOptions = new RequestOptions().centerCrop()
+                .placeholder(R.drawable.rmcb_ic_video_cover_ver)
+                .error(R.drawable.rmcb_ic_video_cover_ver)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .onlyRetrieveFromCache(isShow)
                 .priority(Priority.HIGH);
 
         return requestOptions;
@@ -221,14 +221,14 @@ public class ImageLoader {
      * 以当前图片为默认图的加载配置,图片加载优先级高
      */
     public static RequestOptions gifOptions(ImageView imageView, Context context) {
-        return new RequestOptions().C().z(imageView.getDrawable()).s(com.bumptech.glide.load.engine.h_2.a).priority(Priority.HIGH);
+        return new RequestOptions().dontAnimate().placeholder(imageView.getDrawable()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.HIGH);
     }
 
     /**
      * 以当前图片为默认图的加载配置,图片加载优先级高
      */
     public static RequestOptions defaultOptions(ImageView imageView, Context context) {
-        return new RequestOptions().z(imageView.getDrawable()).s(com.bumptech.glide.load.engine.h_2.a).priority(Priority.HIGH);
+        return new RequestOptions().placeholder(imageView.getDrawable()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.HIGH);
     }
 
     /**
@@ -239,10 +239,10 @@ public class ImageLoader {
      */
     public static RequestOptions roundedOptions(ImageView imageView, Context context, boolean isShow, float radius) {
         RequestOptions requestOptions = new RequestOptions()
-                .s(com.bumptech.glide.load.engine.h_2.a)
-                .O0(new RoundedCornersTransform(radius))
-                .z(imageView.getDrawable())
-                .m0(isShow)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .transform(new RoundedCornersTransform(radius))
+                .placeholder(imageView.getDrawable())
+                .onlyRetrieveFromCache(isShow)
                 .priority(Priority.HIGH);
         return requestOptions;
     }
@@ -251,7 +251,7 @@ public class ImageLoader {
      * 以当前图片为占位的加载配置,图片加载优先级高
      */
     public static RequestOptions placeholderOptions(ImageView imageView, Context context) {
-        return new RequestOptions().z(imageView.getDrawable()).y0(imageView.getDrawable()).s(com.bumptech.glide.load.engine.h_2.a).priority(Priority.HIGH);
+        return new RequestOptions().placeholder(imageView.getDrawable()).error(imageView.getDrawable()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.HIGH);
     }
 
     /**
@@ -259,7 +259,7 @@ public class ImageLoader {
      */
     public static RequestBuilder<Drawable> roundedThumbnail(Context context, Drawable thumbnail, float radius) {
         return Glide.with(context).load(thumbnail).apply(new RequestOptions()
-                .O0(new RoundedCornersTransform(radius)));
+                .transform(new RoundedCornersTransform(radius)));
     }
 
     public static void loadRounded(ImageView imageView, Object uri, float radius, boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
@@ -268,7 +268,7 @@ public class ImageLoader {
         CornerTransform cornerTransform = new CornerTransform(AppContext.getContext(), radius);
 
         cornerTransform.setCorners(leftTop, rightTop, leftBottom, rightBottom);
-        RequestOptions options = new RequestOptions().O0(cornerTransform);
+        RequestOptions options = new RequestOptions().transform(cornerTransform);
 
         Glide.with(AppContext.getContext()).load(uri).apply(options).into(imageView);
     }
@@ -278,7 +278,7 @@ public class ImageLoader {
      * Runs the parent's c on the bitmap first, then redraws that result with rounded corners at
      * the configured radius.
      */
-    public static class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.l_2 {
+    public static class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
         public float radius;
 
         public RoundedCornersTransform(float radius) {
@@ -286,18 +286,18 @@ public class ImageLoader {
         }
 
         @Override
-        public Bitmap c(com.bumptech.glide.load.engine.bitmap_recycle.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {//处理图片
-            Bitmap bitmap = super.c(pool, toTransform, outWidth, outHeight);
+        public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {//处理图片
+            Bitmap bitmap = super.transform(pool, toTransform, outWidth, outHeight);
             return applyRoundCorners(pool, bitmap);
         }
 
-        public final Bitmap applyRoundCorners(com.bumptech.glide.load.engine.bitmap_recycle.e_2 pool, Bitmap source) {
+        public final Bitmap applyRoundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
             // A null input passes through as null.
             if (source == null)
                 return null;
             // Same size as the parent's output and always ARGB_8888, so cut corners can be
             // transparent. A new bitmap is allocated when d returns null.
-            Bitmap bitmap = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (bitmap == null)
                 bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

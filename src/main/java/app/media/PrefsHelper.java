@@ -34,7 +34,7 @@ public class PrefsHelper {
 
             // 反序列化：
             Gson gson = new Gson();
-            list = gson.fromJson(versionManager, new u7.a_2<List<T>>() {
+            list = gson.fromJson(versionManager, new com.google.gson.reflect.TypeToken<List<T>>() {
             }.getType());// 参数1：保存的键值字符串
 
             return list;

@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.user.TokenInfoBean;
 import com.ixbero.reporterconnect.ReporterConnectClient;
 import com.ixbero.rtc.util.RtcLogTool;
 
-import em.g0_2;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,11 +63,11 @@ public class RtcJoinHelper {
         map.put("token", infoBean.getToken());
         RetrofitManager.getInstance().create(RtcRoomApi.class)
                 .joinRtc(map)
-                .I5(gn.b_2.d())
-                .a4(hm.a_2.c())
-                .P1(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                 })
-                .b(new g0_2<ReporterJoinRtcResponse>() {
+                .subscribe(new Observer<ReporterJoinRtcResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

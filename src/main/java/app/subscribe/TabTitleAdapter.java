@@ -14,15 +14,15 @@ import java.util.List;
 import click.guard.DensityUtil2;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import qp.a_2;
-import qp.c;
-import qp.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Builds the tab strip's title views from titles. A tap on a tab is passed straight to listener
  * with that tab's index.
  */
-public class TabTitleAdapter extends a_2 {
+public class TabTitleAdapter extends CommonNavigatorAdapter {
 
     public List<String> titles;
     public OnTabChangeListener listener;
@@ -35,18 +35,18 @@ public class TabTitleAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null titles list gives zero tabs instead of a crash.
         return titles == null ? 0 : titles.size();
     }
 
     @Override
-    public c b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return new CustomPagerIndicator(context);
     }
 
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
         pagerTitleView.setText(titles.get(index));
         pagerTitleView.setPadding(DensityUtil2.dp2px(20.0F), 0, DensityUtil2.dp2px(20.0F), 0);

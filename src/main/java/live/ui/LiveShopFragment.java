@@ -21,10 +21,10 @@ import com.dravator.basic.dao.wrapper.allive.ALLiveShopWrapper;
 import adapter.ShopListAdapter;
 import click.guard.ToastUtils2;
 import listener.ShopActionListener;
-import o3.a_2;
-import p3.e_2;
-import p3.g_2;
-import r3.b_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * 直播间商品栏
@@ -106,11 +106,11 @@ public class LiveShopFragment extends BaseDialogFragment implements ALLiveShopWr
         liveType = getArguments().getInt(PAGE_TYPE);
         adapter.setType(liveType);
         adapter.setListener(shopCallback);
-        a_2 divider = ListDividers.createStyledDivider(requireContext());
+        DividerDecoration divider = ListDividers.createStyledDivider(requireContext());
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(new b_2(adapter));
-        recyclerView.setOnRefreshListener(new g_2() {
+        recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 recyclerView.setNoMore(false);
@@ -119,9 +119,9 @@ public class LiveShopFragment extends BaseDialogFragment implements ALLiveShopWr
                 loadShops(pageNum);
             }
         });
-        recyclerView.setOnLoadMoreListener(new e_2() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // pageNum was already advanced by the last response.
                 loadShops(pageNum);
             }

@@ -18,9 +18,9 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import advert.EditionChecks;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 直播回顾
@@ -47,12 +47,12 @@ public class LivePlaybackBitmapAdapter extends BaseQuickAdapter<NewsItemBean, XY
         // A single bitmap load fills both the background and the cover, so both show the same
         // image and the request is made once per bind.
         Glide.with(getContext())
-                .m()
+                .asBitmap()
                 .load(item.getMCoverImg_s())
-                .x0(placeImage)
-                .l1(new ImageTarget<Bitmap>() {
+                .placeholder(placeImage)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         backgroundView.setImageBitmap(resource);
                         imageView.setImageBitmap(resource);
                     }

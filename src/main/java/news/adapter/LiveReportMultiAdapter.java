@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.base.BaseApplication;
@@ -87,7 +87,7 @@ public class LiveReportMultiAdapter extends BaseMultiItemQuickAdapter<LiveReport
             // Both branches set the radius, so a recycled view never keeps a radius from an
             // earlier setting.
             if (BaseApplication.instance().isRoundImg()) {
-                component.setRadius(l1_2.b(3.0f));
+                component.setRadius(SizeUtils.dp2px(3.0f));
             }else {
                 component.setRadius(0);
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -53,7 +53,7 @@ public class LiveReportPictureAdapter extends BaseQuickAdapter<LiveReportPicture
 
     public final void updateSelection(BaseViewHolder holder, LiveReportPictureBean item) {
         RCImageView imageView = holder.getView(R.id.iv_image);
-        // Selected items get a stroke sized by l1_2.b(2.0F); unselected items get none.
-        imageView.setStrokeWidth(item.isSelected() ? l1_2.b(2.0F) : 0);
+        // Selected items get a stroke sized by SizeUtils.dp2px(2.0F); unselected items get none.
+        imageView.setStrokeWidth(item.isSelected() ? SizeUtils.dp2px(2.0F) : 0);
     }
 }

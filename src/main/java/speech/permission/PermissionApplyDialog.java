@@ -30,8 +30,8 @@ public class PermissionApplyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.speech_layout_permission_apply_inform);
 
-        TextView tvInformTitle = findViewById(R.ViewId.tv_inform_title);
-        TextView tvInformContent = findViewById(R.ViewId.tv_inform_content);
+        TextView tvInformTitle = findViewById(R.id.tv_inform_title);
+        TextView tvInformContent = findViewById(R.id.tv_inform_content);
 
         // Title and content are applied only here, so changing the fields after the dialog is
         // first shown has no effect.

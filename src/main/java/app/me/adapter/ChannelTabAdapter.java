@@ -11,16 +11,16 @@ import com.dravator.basic.me.R;
 
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import ui.DpUtil;
-import util.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
-public class ChannelTabAdapter extends NavigatorAdapter {
+public class ChannelTabAdapter extends CommonNavigatorAdapter {
 
     public List<String> titles;
     public OnTabChangeListener onTabChangeListener;
@@ -39,12 +39,12 @@ public class ChannelTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linearPagerIndicator = new LinePagerIndicator(context);
         // MODE_EXACTLY draws the line at the fixed 20dp width, whatever the title's width.
         linearPagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        linearPagerIndicator.setLineWidth(DpUtil.dip2px(context, 20));
-        linearPagerIndicator.setLineHeight(DpUtil.dip2px(context, 3));
+        linearPagerIndicator.setLineWidth(UIUtil.dip2px(context, 20));
+        linearPagerIndicator.setLineHeight(UIUtil.dip2px(context, 3));
         // The line color follows the app theme, so it changes with the theme instead of being
         // fixed here.
         linearPagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColorRes());
@@ -52,11 +52,11 @@ public class ChannelTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         // index is below getCount(), so titles is non-null whenever this runs.
         colorTransitionPagerTitleView.setText(titles.get(index));
-        colorTransitionPagerTitleView.setPadding(DensityUtil.dp2px(8), 0, DensityUtil.dp2px(8), 0);
+        colorTransitionPagerTitleView.setPadding(SizeUtils.dp2px(8), 0, SizeUtils.dp2px(8), 0);
         // Both colors are resolved from the stored activity, not the context passed in.
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.news_related_title));
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.common_title));

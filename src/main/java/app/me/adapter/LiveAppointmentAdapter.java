@@ -19,7 +19,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import app.imageloader.ImageLoaderFacade;
 import app.local.LocalDataManager;
 import click.guard.DensityUtils;
-import imaging.ImageOptions;
+import imagerequest.ImageRequest;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<LiveNewBean, BaseVi
         holder.setText(R.id.tv_time, DateUtils2.formatSmartDateTime(item.getStartTime()));
         RCImageView ivBackground = holder.getView(R.id.iv_background);
         RCImageView ivImage = holder.getView(R.id.iv_image);
-        ImageOptions.Builder builder = ImageLoaderFacade.newBuilder(getContext())
+        ImageRequest.Builder builder = ImageLoaderFacade.newBuilder(getContext())
                 .load(item.getCoverImg());
-        ImageOptions.Builder imageBuilder = builder
+        ImageRequest.Builder imageBuilder = builder
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);
         // The foreground loads before placeholder and error are cleared below, so only it shows

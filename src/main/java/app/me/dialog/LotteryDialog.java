@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.dravator.basic.me.R;
 
-import target.ImgLoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.dialog.BaseCenterDialog;
 
@@ -77,16 +77,16 @@ public class LotteryDialog extends BaseCenterDialog {
         Glide.with(context)
                 .load("https://cdn.example/image/newUserLotteryCover.png")
                 .diskCacheStrategy(DiskCacheStrategy.b)
-                .U0(new RequestListener<Drawable>() {
+                .addListener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, ImgLoadTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false keeps Glide's default failure handling. The close button
                         // is never made visible on this path.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImgLoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         ivClose.setVisibility(View.VISIBLE);
                         // Returning false lets Glide go on to put the drawable into ivCover.
                         // Returning true would leave the cover empty.

@@ -14,14 +14,14 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import qp.a_2;
-import qp.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Builds tab titles and the indicator for a ViewPager. Tapping a title jumps straight to that
  * page.
  */
-public class TabTitleAdapter extends a_2 {
+public class TabTitleAdapter extends CommonNavigatorAdapter {
     public int lineWidth;
     public int lineHeight;
     public int textSize;
@@ -42,30 +42,30 @@ public class TabTitleAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Null titles yield a count of 0.
         return titles != null ? titles.size() : 0;
     }
 
     @Override
-    public qp.c b(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         // Line width and height are passed through unchanged from the constructor.
         JiaXiuLinePagerIndicator indicator = new JiaXiuLinePagerIndicator(context,lineWidth,lineHeight);
         return indicator;
     }
 
     @Override
-    public d_2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context) {
             @Override
-            public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                super.b(index, totalCount, leavePercent, leftToRight);
+            public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                super.onEnter(index, totalCount, leavePercent, leftToRight);
                 getPaint().setFakeBoldText(true);
             }
 
             @Override
-            public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                super.d(index, totalCount, enterPercent, leftToRight);
+            public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                super.onLeave(index, totalCount, enterPercent, leftToRight);
                 getPaint().setFakeBoldText(false);
             }
         };

@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 
 import java.util.List;
 
-import jc.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 import advert.IntegralHelper;
 import s2.OnItemClickListener2;
 

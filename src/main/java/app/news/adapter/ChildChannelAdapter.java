@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -34,8 +34,8 @@ public class ChildChannelAdapter extends BaseNewsAdapter<ChannelBean, XYBaseView
                 ViewGroup.LayoutParams layoutParams = ivIns.getLayoutParams();
                 // The icon is sized on every bind from the edition check, 41 when isEditionWOrX()
                 // is true and 36 otherwise, so reused views always get the current size.
-                layoutParams.width = l1_2.b(EditionChecks.isEditionWOrX() ? 41 : 36);
-                layoutParams.height = l1_2.b(EditionChecks.isEditionWOrX() ? 41 : 36);
+                layoutParams.width = SizeUtils.dp2px(EditionChecks.isEditionWOrX() ? 41 : 36);
+                layoutParams.height = SizeUtils.dp2px(EditionChecks.isEditionWOrX() ? 41 : 36);
                 ivIns.setLayoutParams(layoutParams);
             }
 

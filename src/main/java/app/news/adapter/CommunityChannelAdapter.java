@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
@@ -33,8 +33,8 @@ public class CommunityChannelAdapter extends BaseNewsAdapter<CommunityChannelBea
                 ViewGroup.LayoutParams layoutParams = ivIns.getLayoutParams();
                 // The icon is 41 when isEditionWOrX() is true and 36 otherwise, reset on every
                 // bind because views are reused.
-                layoutParams.width = l1_2.b(EditionChecks.isEditionWOrX() ? 41 : 36);
-                layoutParams.height = l1_2.b(EditionChecks.isEditionWOrX() ? 41 : 36);
+                layoutParams.width = SizeUtils.dp2px(EditionChecks.isEditionWOrX() ? 41 : 36);
+                layoutParams.height = SizeUtils.dp2px(EditionChecks.isEditionWOrX() ? 41 : 36);
                 ivIns.setLayoutParams(layoutParams);
             }
             ImageLoader.loadImageWithPlaceholders(1, holder.getContext(), ivIns, item.getPath(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);

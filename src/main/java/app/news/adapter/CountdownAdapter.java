@@ -24,8 +24,8 @@ import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.news.ActivityCountdownResult;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import g2.e_2;
-import h2.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -82,9 +82,9 @@ public class CountdownAdapter extends SingleLayoutAdapter<ActivityCountdownResul
                 .asBitmap()
                 .placeholder(R.drawable.vc_default_image_4_1)
                 .load(item.getUrl())
-                .into(new e_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         ViewGroup.LayoutParams layoutParams = ivCountdown.getLayoutParams();
                         int width = DensityUtil2.getScreenWidth(holder.itemView.getContext());
                         int margin = holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.list_item_card_margin);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import click.guard.DensityUtils;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.utils.ImageLoadHelper;
@@ -47,7 +47,7 @@ public class FlashListAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHo
         viewCover.dimensionRatio = radioStyle;
         imageViewPic.setLayoutParams(viewCover);
         // Corners are rounded only when the theme enables image radian. Otherwise they are square.
-        imageViewPic.setRadius(AppThemeInstance.getInstance().isImageRadian() ? l1_2.b(3) : 0);
+        imageViewPic.setRadius(AppThemeInstance.getInstance().isImageRadian() ? SizeUtils.dp2px(3) : 0);
         holder.setImage(R.id.iv_pic,
                 item.getMCoverImg_s(),
                 ImageLoadHelper.getInstance().getDefaultImage(radioStyle));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import advert.DateUtils2;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.core.R;
@@ -45,8 +45,8 @@ public class NewsItemAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHold
             Drawable background = iv_top_news.getBackground();
             if (background instanceof GradientDrawable) {
                 GradientDrawable drawableGradient = (GradientDrawable) background;
-                // The stroke width is the value l1_2.b returns for 2.0.
-                drawableGradient.setStroke(l1_2.b(2.0F),
+                // The stroke width is the value SizeUtils.b returns for 2.0.
+                drawableGradient.setStroke(SizeUtils.dp2px(2.0F),
                         AppThemeInstance.getInstance().getThemeColorRes());
             }
         }

@@ -146,7 +146,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle()==2){
             lp.bottomMargin = 0;
         }else {
-            lp.bottomMargin = com.blankj.utilcode.util.l1_2.b(12.0F);
+            lp.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(12.0F);
         }
         holder.rootView.setLayoutParams(lp);
     }

@@ -41,10 +41,10 @@ import router.RouterHelper;
 import click.guard.ToastUtils2;
 import statistics.StatisticsManager;
 import presenter.CommentPresenter;
-import decoration.DividerDecoration;
-import recycler.LRecyclerViewAdapter;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -83,12 +83,12 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     public EmptyLayout emptyLayout;
     public LRecyclerView recyclerView;
     public CommentAdapter2 commentAdapter;
-    public o3.a_2 dividerDecoration;
+    public com.github.jdsjlzx.ItemDecoration.DividerDecoration dividerDecoration;
     public PageInfoBean pageInfo;
     //表示获取不同的一级评论数据
     public int pageNum = 1;
     public int shield;
-    public r3.b_2 adapter;
+    public com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter adapter;
     public CommentPresenter presenter;
     public int isComment;
     public String contentId;
@@ -113,7 +113,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         // and the first request.
         readArguments();
         initViews();
-        vq.c.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The bottom sheet container only becomes the parent after setContentView, so this must
         // follow it.
         behavior = BottomSheetBehavior.from((View) contentView.getParent());
@@ -165,9 +165,9 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         final int dividerColor =
                 ThemeManager.getInstance().isNightMode() ? AppContext.get().getResources().getColor(R.color.color_313136) :
                         requireContext().getResources().getColor(R.color.theme_small_bg_color);
-        dividerDecoration = new o3.a_2.b_2(AppContext.get())
-                .e(R.dimen.lrecyclerview_divider_height).i(R.dimen.lrecyclerview_divider_padding)
-                .b(dividerColor).a();
+        dividerDecoration = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(AppContext.get())
+                .setHeight(R.dimen.lrecyclerview_divider_height).setPadding(R.dimen.lrecyclerview_divider_padding)
+                .setColor(dividerColor).build();
         recyclerView = contentView.findViewById(R.id.rlv_comment);
         commentLayout = contentView.findViewById(R.id.rl_comment);
         closeView = contentView.findViewById(R.id.iv_close_pop);
@@ -179,7 +179,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         commentAdapter = new CommentAdapter2<CommentBean>(getContext());
         commentAdapter.setTextSize(14);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new r3.b_2(commentAdapter);
+        adapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(commentAdapter);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setRefreshProgressStyle(23);
@@ -413,7 +413,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         }
     }
 
-    @vq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentPraiseEvent(CommentPraiseEvent event) {
         if (event.isPraise()) {
             praiseSuccess(event.getPraiseNum(), 0, event.getCommentId());
@@ -429,8 +429,8 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         if (presenter != null) {
             presenter.destroy();
         }
-        if (vq.c.f().o(this)) {
-            vq.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -474,12 +474,12 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                 }
             }
         } else {
-            a0.a_2.i().c("/me/bindPhone").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/bindPhone").navigation();
         }
 
     }
 
-    @vq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void setListener(CommentBean commentBean) {
         if (commentAdapter.getPopHolder() != null) {
             commentAdapter.getPopHolder().setItemActionListener(this);

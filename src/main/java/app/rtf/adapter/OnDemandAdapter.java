@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.rft.R;
 
@@ -33,10 +33,10 @@ public class OnDemandAdapter extends BaseQuickAdapter<VodProgramBean, BaseViewHo
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, VodProgramBean item) {
-        ImageView imgCover = holder.getView(R.ViewId.iv_img);
-        ImageView imgState = holder.getView(R.ViewId.iv_play_state);
-        TextView tvTitle = holder.getView(R.ViewId.tv_title);
-        TextView tvTime = holder.getView(R.ViewId.tv_time);
+        ImageView imgCover = holder.getView(R.id.iv_img);
+        ImageView imgState = holder.getView(R.id.iv_play_state);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvTime = holder.getView(R.id.tv_time);
 
         tvTitle.setText(item.getTitle());
 
@@ -49,7 +49,7 @@ public class OnDemandAdapter extends BaseQuickAdapter<VodProgramBean, BaseViewHo
 
         // The icon depends on both the id match and the live player state. A current item that is
         // paused shows ic_pause like every other row.
-        if (TextUtils.equals(playingId, item.getId()) && c.D().isPlaying()) {
+        if (TextUtils.equals(playingId, item.getId()) && GSYVideoManager.instance().isPlaying()) {
             imgState.setImageResource(R.drawable.ic_play);
         } else {
             imgState.setImageResource(R.drawable.ic_pause);
@@ -60,13 +60,13 @@ public class OnDemandAdapter extends BaseQuickAdapter<VodProgramBean, BaseViewHo
     public void convert(@NonNull BaseViewHolder holder, VodProgramBean item, @NonNull List<?> payloads) {
         super.convert(holder, item, payloads);
 
-        ImageView imgState = holder.getView(R.ViewId.iv_play_state);
+        ImageView imgState = holder.getView(R.id.iv_play_state);
 
         // Any Integer payload only recomputes the state icon, and its value is never read. Cover,
         // title and duration are not reloaded.
         for (Object payload : payloads) {
             if (payload instanceof Integer) {
-                if (TextUtils.equals(playingId, item.getId()) && c.D().isPlaying()) {
+                if (TextUtils.equals(playingId, item.getId()) && GSYVideoManager.instance().isPlaying()) {
                     imgState.setImageResource(R.drawable.ic_play);
                 } else {
                     imgState.setImageResource(R.drawable.ic_pause);

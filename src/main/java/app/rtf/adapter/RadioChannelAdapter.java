@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -37,8 +37,8 @@ public class RadioChannelAdapter extends BaseQuickAdapter<RTFLiveBean, BaseViewH
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, RTFLiveBean item) {
-        FrameLayout flContainer = holder.getView(R.ViewId.fl_container);
-        TextView tvChannelName = holder.getView(R.ViewId.tv_title);
+        FrameLayout flContainer = holder.getView(R.id.fl_container);
+        TextView tvChannelName = holder.getView(R.id.tv_title);
 
         tvChannelName.setText(item.getChannelName());
 
@@ -48,18 +48,18 @@ public class RadioChannelAdapter extends BaseQuickAdapter<RTFLiveBean, BaseViewH
             // 选中
             tvChannelName.setTextColor(themeColor);                 // 文字颜色应用当前主题色
             flContainer.setBackground(DrawableUtils.createBackgroundDrawable(
-                    l1_2.b(0.5f),
-                    t_2.g(themeColor, 0.2f),    // 描边颜色应用当前主题色
-                    t_2.g(themeColor, 0.06f),   // 背景颜色应用当前主题色
-                    l1_2.b(4f)));
+                    SizeUtils.dp2px(0.5f),
+                    ColorUtils.setAlphaComponent(themeColor, 0.2f),    // 描边颜色应用当前主题色
+                    ColorUtils.setAlphaComponent(themeColor, 0.06f),   // 背景颜色应用当前主题色
+                    SizeUtils.dp2px(4f)));
         } else {
             // 未选中
             tvChannelName.setTextColor(ContextCompat.getColor(getContext(), R.color.day_black_night_white));
             flContainer.setBackground(DrawableUtils.createBackgroundDrawable(
-                    l1_2.b(0.5f),
+                    SizeUtils.dp2px(0.5f),
                     ContextCompat.getColor(getContext(), R.color.color_1a000000_gray),
                     ContextCompat.getColor(getContext(), R.color.white),
-                    l1_2.b(4f)));
+                    SizeUtils.dp2px(4f)));
         }
 
         // Width is set on every bind because views are recycled. Grid layouts fill the cell, and

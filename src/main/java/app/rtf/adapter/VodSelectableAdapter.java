@@ -29,17 +29,17 @@ public class VodSelectableAdapter extends BaseQuickAdapter<VodProgramBean, XYBas
 
     @Override
     public void convert(@NonNull XYBaseViewHolder holder, VodProgramBean item) {
-        holder.setTextOrHide(R.ViewId.tv_name, item.getTitle());
-        holder.setTextColor(R.ViewId.tv_name,
+        holder.setTextOrHide(R.id.tv_name, item.getTitle());
+        holder.setTextColor(R.id.tv_name,
                         ContextCompat.getColor(getContext(),item.isSelect() ? R.color.color_theme_red : R.color.common_title));
-        holder.setImage(R.ViewId.iv_img, item.getCoverImg());
-        ImageView ivImg = holder.getView(R.ViewId.iv_img);
+        holder.setImage(R.id.iv_img, item.getCoverImg());
+        ImageView ivImg = holder.getView(R.id.iv_img);
         // Passes a 16:9 ratio for the cover view.
         ImageLoadHelper.getInstance().loadImageWithRatio(holder.getContext(), ivImg, 2, "16:9", 75);
         // A full bind only hides the check mark for unselected items. Selected items keep whatever
         // visibility the recycled view had, so showing it depends on a TYPE_SELECTED payload.
         if(!item.isSelect()){
-            holder.setViewVisible(R.ViewId.select_iv,false);
+            holder.setViewVisible(R.id.select_iv,false);
         }
     }
 
@@ -53,11 +53,11 @@ public class VodSelectableAdapter extends BaseQuickAdapter<VodProgramBean, XYBas
                 if (payload instanceof Integer) {
                     int type = (int) payload;
                     if(type == TYPE_SELECTED){
-                        holder.setViewVisible(R.ViewId.select_iv,true);
+                        holder.setViewVisible(R.id.select_iv,true);
                     }else if(type == TYPE_PLAYING){
-                        holder.setViewVisible(R.ViewId.select_iv,false);
+                        holder.setViewVisible(R.id.select_iv,false);
                     }else if(type == TYPE_NORMAL){
-                        holder.setTextColor(R.ViewId.tv_name,
+                        holder.setTextColor(R.id.tv_name,
                                 ContextCompat.getColor(getContext(),
                                         item.isSelect() ? R.color.color_theme_red :
                                                 R.color.common_title));

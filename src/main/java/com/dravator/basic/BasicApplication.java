@@ -21,7 +21,7 @@ import click.guard.AppConfig;
 import click.guard.AppContext;
 import click.guard.DensityUtils;
 import util.NamedThreadFactory;
-import util.ServiceFragment;
+import click.guard.ServiceFragment;
 import click.guard.SpUtils;
 import click.guard.ThemeManager;
 

@@ -105,7 +105,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
     @Override
     protected void changeUiToPauseShow() {
-        show(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, mShowPauseCover ? INVISIBLE : INVISIBLE, INVISIBLE);
+        show(VISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
     }
 
     @Override

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.c;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -73,7 +73,7 @@ public class NavImageHelper {
      * @param width The width in pixels.
      */
     public static void addLeftNavWidth(int width) {
-        leftNavWidth += width + l1_2.b(12f);
+        leftNavWidth += width + SizeUtils.dp2px(12f);
     }
 
     /**
@@ -82,16 +82,16 @@ public class NavImageHelper {
      * @param width The width in pixels.
      */
     public static void addRightNavWidth(int width) {
-        rightNavWidth += width + l1_2.b(12f);
+        rightNavWidth += width + SizeUtils.dp2px(12f);
 
     }
 
     public static void onNavImageReady(ImageView imageView) {
         int imageWidth = 0;
         // Width <= 0 also covers MATCH_PARENT (-1) and WRAP_CONTENT (-2), so those fall back to
-        // l1_2.b(30f).
+        // SizeUtils.dp2px(30f).
         if (imageView.getLayoutParams().width <= 0) {
-            imageWidth = l1_2.b(30f);
+            imageWidth = SizeUtils.dp2px(30f);
         } else {
             imageWidth = imageView.getLayoutParams().width;
         }
@@ -153,7 +153,7 @@ public class NavImageHelper {
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
                     // The height is fixed and the width keeps the aspect ratio. For example, a
                     // 200x100 bitmap at height 90 gets width 180; integer division truncates.
-                    int height = l1_2.b(extraBool ? 36f : 30f);
+                    int height = SizeUtils.dp2px(extraBool ? 36f : 30f);
                     int width = bitmap.getWidth() * height / bitmap.getHeight();
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     layoutParams.width = width;
@@ -202,7 +202,7 @@ public class NavImageHelper {
 
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
-                    int height = l1_2.b(extraBool ? 36f : 30f);
+                    int height = SizeUtils.dp2px(extraBool ? 36f : 30f);
                     int width = bitmap.getWidth() * height / bitmap.getHeight();
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     layoutParams.width = width;
@@ -251,9 +251,9 @@ public class NavImageHelper {
             return;
         }
 
-        // The wider side is subtracted twice so the middle stays centred, plus l1_2.b(12f) on each
-        // side. If l1_2.b(12f) is 36: 1080 - 2*300 - 72 = 408.
-        int screenWidth = h1_2.d() - 2 * Math.max(leftNavWidth, rightNavWidth) - 2 * l1_2.b(12f);
+        // The wider side is subtracted twice so the middle stays centred, plus SizeUtils.dp2px(12f) on each
+        // side. If SizeUtils.dp2px(12f) is 36: 1080 - 2*300 - 72 = 408.
+        int screenWidth = ScreenUtils.getAppScreenWidth() - 2 * Math.max(leftNavWidth, rightNavWidth) - 2 * SizeUtils.dp2px(12f);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // This only narrows the image and never widens it.
         if (screenWidth < layoutParams.width) {

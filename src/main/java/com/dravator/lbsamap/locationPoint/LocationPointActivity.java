@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import locationmap.MapLocationFragment;
-import util.UiUtils;
+import com.dravator.xinhuasdk.utils.UiUtils;
 
 /**
  * Hosts the location picker. The title bar holds cancel and confirm, and a search bar sits below

@@ -31,7 +31,7 @@ import com.dravator.module_politics.event.AddPoliticEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.AppStateUtils
+import state.AppStateUtils
 import politics.PoliticListAdapter
 
 @Route(path = "/politics/politicDetailActivity")
@@ -109,7 +109,7 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(), PoliticDet
         super.onDestroy()
         // Players survive the screen only when shouldKeepPlayer() is true; otherwise all are
         // released here.
-        if (!AppStateUtils.shouldKeepPlayer()) {
+        if (!AppStateUtils.shouldKeepPlaying()) {
             GSYVideoManager.releaseAllVideos()
         }
         EventBus.getDefault().unregister(this)

@@ -148,7 +148,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
         if (response != null && response.list != null) {
             // Only a page shorter than the 20 requested calls f0().
             if (response.list.size < 20) {
-                refreshLayout.f0()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
             // Taken from the response, so the next load-more asks for response.pageNum + 1; page 1
             // replaces the list instead of appending.

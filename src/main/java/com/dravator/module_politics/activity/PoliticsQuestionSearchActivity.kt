@@ -144,7 +144,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
                 pageNum4 = list.pageNum
                 // a page shorter than the page size means there is nothing more to load
                 if (list.list?.size ?: 0 < 20) {
-                    refreshLayout.f0()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 questions.addAll(list.list)
                 questionAdapter.setItems(questions)
@@ -220,7 +220,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
     }
 
     fun initRefreshLayout() {
-        refreshLayout.j(object : OnRefreshLoadMoreListener {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(@NonNull refreshLayout: RefreshLayout) {
                 loadQuestions(pageNum4 + 1)
             }
@@ -312,9 +312,9 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
 
     fun finishRefresh() {
         if (pageNum4 == 1) {
-            refreshLayout.u()
+            refreshLayout.finishRefresh()
         } else {
-            refreshLayout.T()
+            refreshLayout.finishLoadMore()
         }
     }
 

@@ -51,6 +51,8 @@ class PoliticSearchFragment : BaseFragment2(),PoliticListWrapper.View{
 
     private var presenter: PoliticListWrapper.Presenter? = null
     private lateinit var adapter: PoliticMultiTypeAdapter<Any>
+    private var pageNum = 1
+    private val pageSize = 10
 
     private var contentKind //1问答列表，2内容列表
             = 0
@@ -77,7 +79,7 @@ class PoliticSearchFragment : BaseFragment2(),PoliticListWrapper.View{
         pageNum = response.pageNum
         adapter.resetAndAddAll(pageNum == 1, response.list)
         emptyView.errorType = 4
-        recyclerView.p(pageSize, response.pages)
+        recyclerView.refreshComplete(pageSize, response.pages)
         recyclerView.setNoMore(pageNum >= response.pages)
         // Checked after adding, so an empty later page keeps the items already shown.
         if(adapter.itemCount==0){
@@ -93,7 +95,7 @@ class PoliticSearchFragment : BaseFragment2(),PoliticListWrapper.View{
         pageNum = response.pageNum
         adapter.resetAndAddAll(pageNum == 1, response.list)
         emptyView.errorType = 4
-        recyclerView.p(pageSize, response.pages)
+        recyclerView.refreshComplete(pageSize, response.pages)
         recyclerView.setNoMore(pageNum >= response.pages)
         if(adapter.itemCount==0){
             emptyView.errorType = 7
@@ -107,7 +109,7 @@ class PoliticSearchFragment : BaseFragment2(),PoliticListWrapper.View{
      */
     override fun handleError(isRefresh: Boolean, errorCode: String?, statusCode: Int, errorMsg: String?) {
         emptyView.errorType = 4
-        recyclerView.o(pageSize)
+        recyclerView.refreshComplete(pageSize)
         if (adapter.itemCount > 0) {
             recyclerView.visibility = View.VISIBLE
         } else {

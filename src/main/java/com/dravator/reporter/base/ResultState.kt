@@ -1,7 +1,7 @@
 package com.dravator.reporter.base
 
 import android.text.TextUtils
-import toast.ToastHelper
+import click.guard.ToastUtils2
 
 /**
  * 统一 UI 状态，供请求回调与 LiveData 暴露使用。
@@ -49,7 +49,7 @@ sealed class ResultState<out R> {
             val toast = displayMessage
             // The fallback text may still be empty, so no toast is shown in that case.
             if (!TextUtils.isEmpty(toast)){
-                ToastHelper.show(toast)
+                ToastUtils2.show(toast)
             }
         }
     }

@@ -14,27 +14,27 @@ class GyQmpQuestionSubmitViewModel : GyQmpViewModel() {
      * Each call returns a new LiveData built from a fresh flow, so a caller must observe the value
      * returned by that call to see its result.
      */
-    fun addQuestion(param: GyQmpAddQuestionParam) = requestWithValue(false) {
+    fun addQuestion(param: GyQmpAddQuestionParam) = request(false) {
         addQuestion(param)
     }.asLiveData()
 
-    fun uploadPhoto(photoPath: String) = requestWithValue(false) {
+    fun uploadPhoto(photoPath: String) = request(false) {
         uploadPhoto(photoPath)
     }.asLiveData()
 
-    fun uploadVideo(videoPath: String) = requestWithValue(false) {
+    fun uploadVideo(videoPath: String) = request(false) {
         uploadVideo(videoPath)
     }.asLiveData()
 
-    fun getAreaTree() = requestWithValue(false) {
+    fun getAreaTree() = request(false) {
         getAreaTree()
     }.asLiveData()
 
-    fun getDeptTree() = requestWithValue(false) {
+    fun getDeptTree() = request(false) {
         getDeptTree()
     }.asLiveData()
 
-    fun getQuestionType() = requestWithValue(false) {
+    fun getQuestionType() = request(false) {
         getQuestionType()
     }.asLiveData()
 }

@@ -16,15 +16,15 @@ import net.dravator.gyqmp.base.RequestResult
 class QmpPoliticsMainViewModel : GyQmpViewModel() {
 
     fun publishList(pageNum: Int): LiveData<RequestResult<HSBaseListResponse<GyQmpEventListData>?>> {
-        return requestWithValue(false) { it.fetchPublishList(pageNum) }.asLiveData()
+        return request(false) { fetchPublishList(pageNum) }.asLiveData()
     }
 
     fun followNumList(ids: List<String?>): LiveData<RequestResult<List<GyQmpEventStatusData?>?>> {
-        return requestWithValue(false) { it.fetchFollowNumList(ids) }.asLiveData()
+        return request(false) { fetchFollowNumList(ids) }.asLiveData()
     }
 
     fun sdkStat(): LiveData<RequestResult<GyQmpCaseStatData?>> {
-        return requestWithValue(false) { it.fetchSdkStat() }.asLiveData()
+        return request(false) { fetchSdkStat() }.asLiveData()
     }
 
 }

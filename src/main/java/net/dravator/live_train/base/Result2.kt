@@ -9,6 +9,9 @@ sealed class Result2<out R> {
      */
     object Idle : Result2<Nothing>()
     object Loading : Result2<Nothing>()
+
+    /** Sent once a request has finished, whatever its result. */
+    object RequestCompletion : Result2<Nothing>()
     data class Success<out T>(val data: T?) : Result2<T>()
 
     data class Error(

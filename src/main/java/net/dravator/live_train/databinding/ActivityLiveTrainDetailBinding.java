@@ -251,13 +251,13 @@ public final class ActivityLiveTrainDetailBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several views are missing; banner_top is
       // checked first.
-      id = R.ViewIds.banner_top;
+      id = R.id.banner_top;
       View bannerTop = ViewBindings.findChildViewById(rootView, id);
       if (bannerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carousel;
+      id = R.id.carousel;
       // findChildViewById is generic. A view under this ID with another type fails here with
       // ClassCastException rather than breaking out of the block.
       CarouselView2 carousel = ViewBindings.findChildViewById(rootView, id);
@@ -265,205 +265,205 @@ public final class ActivityLiveTrainDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.contentFrame;
+      id = R.id.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart_layout;
+      id = R.id.heart_layout;
       HeartLayout heartLayout = ViewBindings.findChildViewById(rootView, id);
       if (heartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_comment;
+      id = R.id.iv_comment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_heart;
+      id = R.id.iv_heart;
       ImageView ivHeart = ViewBindings.findChildViewById(rootView, id);
       if (ivHeart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_put_questions;
+      id = R.id.iv_put_questions;
       ImageView ivPutQuestions = ViewBindings.findChildViewById(rootView, id);
       if (ivPutQuestions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sign_in;
+      id = R.id.iv_sign_in;
       ImageView ivSignIn = ViewBindings.findChildViewById(rootView, id);
       if (ivSignIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_share;
+      id = R.id.iv_video_share;
       ImageView ivVideoShare = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top_live;
+      id = R.id.layout_top_live;
       RelativeLayout layoutTopLive = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment_heart;
+      id = R.id.ll_comment_heart;
       LinearLayout llCommentHeart = ViewBindings.findChildViewById(rootView, id);
       if (llCommentHeart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_description;
+      id = R.id.ll_description;
       LinearLayout llDescription = ViewBindings.findChildViewById(rootView, id);
       if (llDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_magic_indicator;
+      id = R.id.ll_magic_indicator;
       RelativeLayout llMagicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llMagicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llgiftcontent;
+      id = R.id.llgiftcontent;
       RewardLayout llgiftcontent = ViewBindings.findChildViewById(rootView, id);
       if (llgiftcontent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_live_start_time;
+      id = R.id.rl_live_start_time;
       LinearLayout rlLiveStartTime = ViewBindings.findChildViewById(rootView, id);
       if (rlLiveStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_text_live;
+      id = R.id.rl_text_live;
       RelativeLayout rlTextLive = ViewBindings.findChildViewById(rootView, id);
       if (rlTextLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_video_img;
+      id = R.id.rl_video_img;
       RelativeLayout rlVideoImg = ViewBindings.findChildViewById(rootView, id);
       if (rlVideoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity;
+      id = R.id.tv_activity;
       TextView tvActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad;
+      id = R.id.tv_ad;
       TextView tvAd = ViewBindings.findChildViewById(rootView, id);
       if (tvAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appointment;
+      id = R.id.tv_appointment;
       TextView tvAppointment = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       FolderTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_time_bottom;
+      id = R.id.tv_live_time_bottom;
       TextView tvLiveTimeBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTimeBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideoTitle;
+      id = R.id.tvVideoTitle;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       XYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_top;
+      id = R.id.view_line_top;
       View viewLineTop = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityWatchRecordsBinding implements ViewBinding {
     int id;
     // id stays in scope after the break and holds the last lookup tried, which is the missing one.
     missingId: {
-      id = R.ViewIds.empty_view_content;
+      id = R.id.empty_view_content;
       View emptyViewContent = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -124,79 +124,79 @@ public final class FragmentPersonalCenterBinding implements ViewBinding {
     // them.
     missingId: {
       // id is set before each lookup so the code after the block can report whichever id failed.
-      id = R.ViewIds.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_head;
+      id = R.id.iv_user_head;
       RCImageView ivUserHead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_question;
+      id = R.id.ll_question;
       LinearLayout llQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sign_in;
+      id = R.id.ll_sign_in;
       LinearLayout llSignIn = ViewBindings.findChildViewById(rootView, id);
       if (llSignIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_watch_record;
+      id = R.id.ll_watch_record;
       LinearLayout llWatchRecord = ViewBindings.findChildViewById(rootView, id);
       if (llWatchRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_count;
+      id = R.id.tv_sign_count;
       TextView tvSignCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSignCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_watch_time;
+      id = R.id.tv_watch_time;
       TextView tvWatchTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_watch_time1;
+      id = R.id.tv_watch_time1;
       TextView tvWatchTime1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchTime1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_horizontal1;
+      id = R.id.view_horizontal1;
       View viewHorizontal1 = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontal1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_horizontal2;
+      id = R.id.view_horizontal2;
       View viewHorizontal2 = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontal2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_horizontal3;
+      id = R.id.view_horizontal3;
       View viewHorizontal3 = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontal3 == null) {
         break missingId;

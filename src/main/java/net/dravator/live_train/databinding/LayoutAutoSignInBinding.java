@@ -67,19 +67,19 @@ public final class LayoutAutoSignInBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in the order iv_sign_in_suc, tv_know, tv_title; the first missing one is reported.
-      id = R.ViewIds.iv_sign_in_suc;
+      id = R.id.iv_sign_in_suc;
       ImageView ivSignInSuc = ViewBindings.findChildViewById(rootView, id);
       if (ivSignInSuc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_know;
+      id = R.id.tv_know;
       TextView tvKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

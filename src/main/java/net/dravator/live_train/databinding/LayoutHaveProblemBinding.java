@@ -89,44 +89,44 @@ public final class LayoutHaveProblemBinding implements ViewBinding {
     missingId: {
       // The view under et_quest must be an EditText or a subclass; any other type fails with
       // ClassCastException here.
-      id = R.ViewIds.et_quest;
+      id = R.id.et_quest;
       EditText etQuest = ViewBindings.findChildViewById(rootView, id);
       if (etQuest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quest_content;
+      id = R.id.tv_quest_content;
       TextView tvQuestContent = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quest_word_num;
+      id = R.id.tv_quest_word_num;
       TextView tvQuestWordNum = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestWordNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_quest;
+      id = R.id.tv_submit_quest;
       TextView tvSubmitQuest = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitQuest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class is accepted under v_divider.
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

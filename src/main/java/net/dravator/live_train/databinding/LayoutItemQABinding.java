@@ -63,13 +63,13 @@ public final class LayoutItemQABinding implements ViewBinding {
     int id;
     missingId: {
       // tv_answer is looked up before tv_ask, so if both are missing the error names tv_answer.
-      id = R.ViewIds.tv_answer;
+      id = R.id.tv_answer;
       SpannableTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ask;
+      id = R.id.tv_ask;
       SpannableTextView tvAsk = ViewBindings.findChildViewById(rootView, id);
       if (tvAsk == null) {
         break missingId;

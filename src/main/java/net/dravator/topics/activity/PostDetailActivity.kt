@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.n1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
@@ -44,7 +44,7 @@ import click.guard.DensityUtils
 import decoration.SpaceItemDecoration
 import dialog.MessageDialog
 import ext.hide
-import media.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 import net.dravator.topics.R
 import net.dravator.topics.databinding.TopicActivityPostDetailBinding
 import net.dravator.topics.base.Resource
@@ -123,7 +123,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
             tvTitle.text = postData.title
 
             // A blank address hides the location row.
-            if (n1_2.g(postData.address)) {
+            if (StringUtils.isEmpty(postData.address)) {
                 groupLjTvPosition.visibility = View.GONE
             } else {
                 groupLjTvPosition.visibility = View.VISIBLE
@@ -348,11 +348,11 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
         recycler.isNestedScrollingEnabled = false
         // One, three or more than four files fill the width in three columns.
         if (files.size == 2 || files.size == 4) {
-            // Two or four files get a two-column grid sized to two of three columns: (h1_2.i() -
+            // Two or four files get a two-column grid sized to two of three columns: (ScreenUtils.getScreenWidth() -
             // 32dp) / 3 * 2. With 1080 and 96 px that is 984 / 3 = 328, then 656. Integer division
             // truncates before the multiply.
             recycler.layoutParams.width =
-                (h1_2.i() - recycler.dip(32f)) / 3 * 2
+                (ScreenUtils.getScreenWidth() - recycler.dip(32f)) / 3 * 2
         } else {
             recycler.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
@@ -365,7 +365,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
                 2
             } else 3
         )
-        recycler.addItemDecoration(SpaceItemDecoration(l1_2.b(4f)))
+        recycler.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         val adapter = PostImageListAdapter(files)
         adapter.setOnItemClickListener { a, v, position ->
             onFileItemClick(files, a, v, position)

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.SampleVideoCallBack
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.n1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.umeng.socialize.UMShareAPI
@@ -37,7 +37,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout
 import decoration.SpaceItemDecoration
 import dialog.MessageDialog
-import display.DensityUtil
+import click.guard.DensityUtils
 import net.dravator.topics.R
 import net.dravator.topics.base.Resource
 import net.dravator.topics.databinding.ScActivityPostDetailBinding
@@ -50,7 +50,7 @@ import player.VideoOptionBuilder
 import router.RouterHelper
 import ui.ViewUtils
 import auth.UserSession
-import video.VideoManager
+import audioplayer.AudioPlayerManager as VideoManager
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -161,7 +161,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             // The integer division runs before the multiply, e.g. (1080 - 96) / 3 * 2 = 328 * 2 =
             // 656.
             rv.layoutParams.width =
-                (h1_2.i() - rv.context.dip(32f)) / 3 * 2
+                (ScreenUtils.getScreenWidth() - rv.context.dip(32f)) / 3 * 2
         } else {
             rv.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
@@ -175,7 +175,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
                     3
                 }
             )
-        rv.addItemDecoration(SpaceItemDecoration(l1_2.b(4f)))
+        rv.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         val adapter = PostImageAdapter(files)
         adapter.setOnItemClickListener { _, _, position ->
             val urls = ArrayList<String>()
@@ -198,9 +198,9 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         // addView.
         binding.scFlContainer.addView(singleImage)
         singleImage.scaleType = ImageView.ScaleType.CENTER_CROP
-        singleImage.setRadius(DensityUtil.dp2px(4f).toInt())
-        singleImage.layoutParams.width = DensityUtil.dp2px(220f).toInt()
-        singleImage.layoutParams.height = DensityUtil.dp2px(165f).toInt()
+        singleImage.setRadius(DensityUtils.dp2px(4f).toInt())
+        singleImage.layoutParams.width = DensityUtils.dp2px(220f).toInt()
+        singleImage.layoutParams.height = DensityUtils.dp2px(165f).toInt()
         singleImage.setOnClickListener {
             val urls = ArrayList<String>()
             postData.files?.forEach { file ->
@@ -224,10 +224,10 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         val rl = RCRelativeLayout(this)
         val player = XYVideoPlayer(this)
         binding.scFlContainer.addView(rl)
-        rl.setRadius(DensityUtil.dp2px(4f).toInt())
+        rl.setRadius(DensityUtils.dp2px(4f).toInt())
         with(rl) {
             layoutParams.width =
-                DensityUtil.getScreenWidth(context) - context.dip(24)
+                DensityUtils.getScreenWidth(context) - context.dip(24)
             // This gives a 16:9 box, e.g. a width of 1000 gives 1000 * 9 / 16 = 562 after integer
             // division.
             layoutParams.height = layoutParams.width * 9 / 16
@@ -321,7 +321,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
                             setTextColor(ContextCompat.getColor(this@ScPostDetailActivity, R.color.color_e02717))
                         }
                         // tvReason stays GONE, as set above, unless this check passes.
-                        if (!n1_2.g(postData.reason)) {
+                        if (!StringUtils.isEmpty(postData.reason)) {
                             tvReason.text = String.format(getString(R.string.topic_not_through_reason), postData.reason)
                             tvReason.visibility = TextView.VISIBLE
                         }

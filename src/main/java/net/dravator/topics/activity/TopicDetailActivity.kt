@@ -31,9 +31,9 @@ import adapter.TopicPagerAdapter
 import auth.UserSession
 import click.guard.ClickGuard
 import click.guard.DeviceInfoUtils
-import ee.FollowEntity
-import kc.hide
-import kc.show
+import com.dravator.basic.dao.db.entities.FollowEntity
+import ext.hide
+import ext.show
 import kq.AlphaUtils
 import org.jetbrains.anko.dip
 import kotlin.math.abs

@@ -22,7 +22,7 @@ import adapter.TopicGridAdapter
 import adapter.TopicVerticalAdapter
 import app.local.LocalDataManager
 import click.guard.DensityUtils
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import statistics.StatisticsManager
 import app.emptyload.EmptyLoadHelper
 import router.RouterHelper

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import click.guard.ClickGuard
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dravator.basic.core.base.BaseRecyclerFragment
@@ -26,7 +26,7 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback
 import auth.UserSession
-import ha.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import net.dravator.topics.R
 import net.dravator.topics.activity.PostCommentActivity
 import net.dravator.topics.adapter.PostCommentAdapter
@@ -37,14 +37,14 @@ import app.emptyload.EmptyLoadHelper
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import s2.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Comment list for one post. It is used either as the full list or, in post detail mode, as a
  * preview of two items.
  */
 class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(),
-    OnItemClickListener2 {
+    OnItemClickListener {
 
     /**
      * Missing arguments fall back to false or an empty post id.
@@ -75,7 +75,7 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return DividerDecorationBuilder.DividerBuilder(context)
             .setDrawable(R.drawable.topic_shape_divider_black6_0_5)
-            .setSize(l1_2.b(12f))
+            .setSize(SizeUtils.dp2px(12f))
             .build()
     }
 
@@ -102,12 +102,12 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
         // layout and the RecyclerView.
         if (isPostDetail) {
             val refresh = refreshLayout as SmartRefreshLayout
-            refresh.i0(false)
-            refresh.P(false)
-            refresh.g0(1f)
-            refresh.q0(0f)
+            refresh.setEnableRefresh(false)
+            refresh.setEnableLoadMore(false)
+            refresh.setHeaderMaxDragRate(1f)
+            refresh.setFooterMaxDragRate(0f)
             refresh.isNestedScrollingEnabled = false
-            refresh.o(false)
+            refresh.setEnableOverScrollDrag(false)
             recyclerView.isNestedScrollingEnabled = false
         }
     }

@@ -133,7 +133,7 @@ public abstract class GSYVideoControlView extends GSYVideoView
 
     @Override
     public void onClick(View v) {
-        if (mHideKeyLocked()) return;
+        if (isLockedFullscreen()) return;
         if (v == mStartButton) {
             clickStartIcon();
         } else if (v == mTextureViewContainer || v == mThumbImageViewLayout && mThumbPlay) {
@@ -153,7 +153,7 @@ public abstract class GSYVideoControlView extends GSYVideoView
         }
     }
 
-    private boolean mHideKeyLocked() {
+    private boolean isLockedFullscreen() {
         return mIfCurrentIsFullscreen && mLockCurScreen && mNeedLockFull;
     }
 
@@ -245,13 +245,7 @@ public abstract class GSYVideoControlView extends GSYVideoView
             if (getGSYVideoManager() != null && isInPlayingState()) {
                 getGSYVideoManager().seekTo(mSeekTimePosition);
             }
-            if (mVideoAllCallBack != null) {
-                if (mIfCurrentIsFullscreen) {
-                    mVideoAllCallBack.onTouchScreenSeekPosition(mOriginUrl, mTitle, this);
-                } else {
-                    mVideoAllCallBack.onTouchScreenSeekPosition(mOriginUrl, mTitle, this);
-                }
-            }
+            if (mVideoAllCallBack != null) mVideoAllCallBack.onTouchScreenSeekPosition(mOriginUrl, mTitle, this);
         }
         mTouchingProgressBar = false;
         mChangePosition = false;

@@ -9,7 +9,6 @@ import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
@@ -123,13 +122,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mScreenHeight = context.getResources().getDisplayMetrics().heightPixels;
         mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         int layout = getLayoutId();
-        if (layout != 0) {
-            try {
-                View.inflate(context, layout, this);
-            } catch (RuntimeException e) {
-                LayoutInflater.from(context).inflate(layout, this, true);
-            }
-        }
+        if (layout != 0) View.inflate(context, layout, this);
         mTextureViewContainer = (ViewGroup) findViewByName("surface_container");
     }
 

@@ -22,7 +22,7 @@ import com.dravator.basic.rft.fragment.RftProgramCommentFragment
 import com.dravator.basic.rft.fragment.RftProgramVodListHorFragment
 import com.dravator.basic.rft.fragment.RadioListenerFragment
 import com.dravator.basic.rft.fragment.RtfAywFragment
-import com.dravator.basic.rft.fragment.RftEedsFragment
+import com.dravator.basic.rft.fragment.RftLiveCarouselFragment as RftEedsFragment
 
 /**
  * Every route here belongs to group "rft", which must match each path's first segment, because

@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 
 import router.RouterHelper;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/community/activity/CommunityChangeBbsActivity")
 public class CommunityChangeBbsActivity extends BaseActivity {
@@ -65,7 +65,7 @@ public class CommunityChangeBbsActivity extends BaseActivity {
             ChangeBbsFragment changeBbsFragment = (ChangeBbsFragment) fragment;
             // The selection leaves twice: as a ChangeBbsEvent here and as the activity result
             // below.
-            c.f().q(new ChangeBbsEvent(changeBbsFragment.getBbsCode(), changeBbsFragment.getBbsName()));
+            EventBus.getDefault().post(new ChangeBbsEvent(changeBbsFragment.getBbsCode(), changeBbsFragment.getBbsName()));
             Intent intent = new Intent();
             CommunityChannelBean bean = new CommunityChannelBean();
             bean.setCode(changeBbsFragment.getBbsCode());
@@ -75,6 +75,9 @@ public class CommunityChangeBbsActivity extends BaseActivity {
             // The caller reads code, name and page style from the "search_key" parcelable.
             bundle.putParcelable("search_key", bean);
             intent.putExtras(bundle);
+            intent.putExtra("BBS_CODE", bean.getCode());
+            intent.putExtra("BBS_NAME", bean.getName());
+            intent.putExtra("PAGE_STYLE", bean.getPageStyle());
             setResult(RESULT_OK, intent);
             finish();
         });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.community.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvSure from the layout; unbind clears it and may run only once.
@@ -29,7 +29,7 @@ public class CommunityChangeBbsActivity_ViewBinding implements Unbinder {
   public CommunityChangeBbsActivity_ViewBinding(CommunityChangeBbsActivity target, View source) {
     this.target = target;
 
-    target.tvSure = ViewFinder.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
   }
 
   @Override

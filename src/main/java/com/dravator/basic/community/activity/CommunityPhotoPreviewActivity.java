@@ -30,7 +30,7 @@ import click.guard.ImageLoader;
 
 import java.util.ArrayList;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/community/activity/CommunityPhotoPreviewActivity")
 public class CommunityPhotoPreviewActivity extends BaseActivity {
@@ -107,7 +107,7 @@ public class CommunityPhotoPreviewActivity extends BaseActivity {
         // Built even when nothing was deleted; photoList is null here if no list was passed in.
         bundle.putParcelableArrayList("list", photoList);
         // Code 12 tags this BaseInfoEvent; the bundle carries the remaining photos.
-        c.f().q(new BaseInfoEvent(12, bundle));
+        EventBus.getDefault().post(new BaseInfoEvent(12, bundle));
         super.onDestroy();
 
     }

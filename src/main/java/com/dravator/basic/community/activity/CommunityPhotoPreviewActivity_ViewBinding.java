@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.community.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views and routes clicks on back_img and phone_del to onViewClicked; those two
@@ -37,22 +37,22 @@ public class CommunityPhotoPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onViewClicked'");
-    target.back_img = ViewFinder.castView(view, R.id.back_img, "field 'back_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onViewClicked'");
+    target.back_img = Utils.castView(view, R.id.back_img, "field 'back_img'", ImageView.class);
     backImgView = view;
     // The clicked view is passed on, so onViewClicked can branch on its id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.phone_view = ViewFinder.findRequiredViewAsType(source, R.id.phone_view, "field 'phone_view'", ViewPager.class);
-    target.phone_num = ViewFinder.findRequiredViewAsType(source, R.id.phone_num, "field 'phone_num'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.phone_del, "field 'phone_del' and method 'onViewClicked'");
-    target.phone_del = ViewFinder.castView(view, R.id.phone_del, "field 'phone_del'", TextView.class);
+    target.phone_view = Utils.findRequiredViewAsType(source, R.id.phone_view, "field 'phone_view'", ViewPager.class);
+    target.phone_num = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'phone_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_del, "field 'phone_del' and method 'onViewClicked'");
+    target.phone_del = Utils.castView(view, R.id.phone_del, "field 'phone_del'", TextView.class);
     phoneDelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -39,13 +39,13 @@ import community.adapter.NeighborDetailedAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p3.OnLoadMoreListener;
-import p3.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-import r3.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import vq.EventBus;
-import vq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Post detail screen. Index 0 of the list is always a header row (style 0) holding the post.
@@ -207,7 +207,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(new BaseInfoEvent(
+        EventBus.getDefault().post(new BaseInfoEvent(
                 6,
                 null));
     }

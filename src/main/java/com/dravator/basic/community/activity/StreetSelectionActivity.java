@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.community.R;
 import com.dravator.basic.core.base.BaseActivity;
 
-import a0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 文件描述 ：街道切换主页

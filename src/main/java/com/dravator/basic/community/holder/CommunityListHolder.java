@@ -20,7 +20,7 @@ import community.adapter.CommunityListAdapter;
 
 import advert.DateUtils2;
 
-import text.HighlightUtils;
+import click.guard.StringUtils2;
 
 /**
  * Binds one community list row: author, avatar, counts, time, title, plate label and image grid,
@@ -52,11 +52,11 @@ public class CommunityListHolder extends BaseVideoListAdapter<CommunityListAdapt
         } else {
             holder.setViewVisibility(R.id.item_content_tv, View.VISIBLE);
             // An empty selected id binds the title as plain text. Otherwise the title goes through
-            // HighlightUtils.highlight with that id and color_4385f4.
+            // StringUtils2.highlightKeyword with that id and color_4385f4.
             if (TextUtils.isEmpty(getAdapter().getSelectedId())) {
                 holder.setTextOrHide(R.id.item_content_tv, bean.getTitle());
             } else {
-                holder.getTextView(R.id.item_content_tv).setText(HighlightUtils.highlight(holder.getContext().getResources().getColor(R.color.color_4385f4), bean.getTitle(), getAdapter().getSelectedId()));
+                holder.getTextView(R.id.item_content_tv).setText(StringUtils2.highlightKeyword(holder.getContext().getResources().getColor(R.color.color_4385f4), bean.getTitle(), getAdapter().getSelectedId()));
             }
         }
 

@@ -113,7 +113,7 @@ public class NeighborDetailedCommentHolder extends BaseVideoListAdapter<Neighbor
                 if (!UserSession.getInstance().hasPhoneAndId()) {
                     return;
                 }
-                BottomDialog bottomDialog = BottomDialog.h0(bean.getContentId(), bean.getId(), bean.getUserName());
+                BottomDialog bottomDialog = BottomDialog.newInstance(bean.getContentId(), bean.getId(), bean.getUserName());
                 bottomDialog.show(holder.getActivity().getSupportFragmentManager(), "dialog");
 
             }

@@ -15,16 +15,16 @@ public class CommunityStreetPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
-        // After the parent's handling of a, the text goes back to normal weight.
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
+        // After the parent's handling of onDeselected, the text goes back to normal weight.
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
-        // After the parent's handling of c, the text is drawn bold.
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
+        // After the parent's handling of onSelected, the text is drawn bold.
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 }

@@ -15,12 +15,12 @@ fun BaseActivityKt.startActivityForResult(intent: Intent, granted: (ActivityResu
     startActivityLauncher.launch(intent)
 }
 
-fun BaseLazyFragment.startActivityForResult(intent: Intent, granted: (ActivityResult) -> Unit) {
+fun BaseLazyFragment.startFragmentActivityForResult(intent: Intent, granted: (ActivityResult) -> Unit) {
     startActivityBack = { granted(it) }
     startActivityLauncher.launch(intent)
 }
 
-fun BaseLazyFragment.startActivityForResult(
+fun BaseLazyFragment.startFragmentActivityForResultWithOptions(
     intent: Intent,
     options: ActivityOptionsCompat,
     granted: (ActivityResult) -> Unit

@@ -79,14 +79,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Base list fragment for news feeds. It handles paging, de-duplication, per-item properties, audio
  * playlist sync and the praise, collect and follow actions raised from item views. Most paths only
  * act when the adapter is a NewsListAdapter2; some click handlers cast without checking.
  */
-public class BaseNewsListFragment extends BaseBindingFragment<FragmentBaseNewsListBinding> implements BaseNewsAdapter.ItemViewClickListener {
+public class BaseNewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsListBinding> implements BaseNewsAdapter.ItemViewClickListener {
 
     public RelativeLayout rootView;
     private boolean hasNrr;

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseTitleFragment<VB> implements OnRefreshLoadMoreListener, OnItemClickListener {
 
     public RecyclerView recyclerView;
-    public ha.f_2 refreshLayout;
+    public com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     public BaseQuickAdapter adapter;
     public View emptyView;
 
@@ -82,8 +82,8 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
         recyclerView.setAdapter(adapter);
 
         if (refreshLayout != null) {
-            refreshLayout.c(false);
-            refreshLayout.j(this);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -119,15 +119,15 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     public void finishRefreshLayout() {
         if (isRefresh) {
             if (noMoreData) {
-                refreshLayout.l0();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.f0();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.T();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -139,7 +139,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     }
 
     @Override
-    public void onLoadMore(@NotNull ha.f_2 layout) {
+    public void onLoadMore(@NotNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // Each refresh or load-more clears the no-more-data flag, so the next finishRefreshLayout
         // reflects only the newest response.
         noMoreData(false);
@@ -148,7 +148,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     }
 
     @Override
-    public void onRefresh(@NotNull ha.f_2 layout) {
+    public void onRefresh(@NotNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         noMoreData(false);
         isRefresh = true;
         pageNum = 1;
@@ -170,10 +170,10 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
         Fragment fragment = getParentFragment();
         if (fragment != null && fragment.getUserVisibleHint()) {
             recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> refreshLayout.h0(), 200);
+            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
         } else if (fragment == null) {
             recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> refreshLayout.h0(), 200);
+            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
         }
     }
 

@@ -32,7 +32,7 @@ import dialog.MessageDialog;
 
 import o2o.O2ONavigator;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import webconfig.HitTestUtils;
 import webconfig.LongPressDialog;

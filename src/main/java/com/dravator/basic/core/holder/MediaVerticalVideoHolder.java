@@ -42,7 +42,7 @@ import app.news.adapter.VerticalVideoAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 

@@ -17,7 +17,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout;
 
 import app.news.adapter.NewsListAdapter2;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 public class NewsAdvertVideoHolder extends BaseVideoListAdapter<NewsListAdapter2, XYBaseViewHolder, NewsItemBean> {
 

@@ -19,7 +19,7 @@ import app.news.adapter.DarkNewsListAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Dark-style video item. At most one item in the list is selected, and every unselected item is

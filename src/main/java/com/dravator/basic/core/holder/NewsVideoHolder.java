@@ -43,7 +43,7 @@ import app.news.adapter.NewsListAdapter2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * List card that plays a news or subscription video inline. One instance rebinds as the list

@@ -22,7 +22,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import app.news.adapter.NewsListAdapter2;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Article video card for video lists. Unlike NewsVideoHolder, it uses the article id as the play

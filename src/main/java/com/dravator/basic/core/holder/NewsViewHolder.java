@@ -16,7 +16,7 @@ import java.util.List;
 import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.NewsListAdapter2;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 
 /**

@@ -32,7 +32,7 @@ import app.news.adapter.VerticalVideoAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 public class NormalVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideoAdapter, XYBaseViewHolder, NewsItemBean> {
 

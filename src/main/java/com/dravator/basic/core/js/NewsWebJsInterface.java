@@ -41,7 +41,7 @@ import eventbus.EventBus;
 
 import json.JsonUtils;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import com.google.gson.Gson;
 import com.iflytek.cloud.SpeechError;

@@ -132,11 +132,15 @@ public final class AppNavigator {
         return getFragment(path, bundle);
     }
 
-    /** The class that the route table registers for the path. */
+    /** The class that the route table registers for the path; null when no table has it. */
     public static Class<?> getDestinationClass(String path) {
-        Postcard postcard = buildPostcard(path);
-        LogisticsCenter.completion(postcard);
-        return postcard.getDestination();
+        try {
+            Postcard postcard = buildPostcard(path);
+            LogisticsCenter.completion(postcard);
+            return postcard.getDestination();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     public static Class<?> getActivityClass(String path) {

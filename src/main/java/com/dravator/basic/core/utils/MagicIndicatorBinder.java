@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import appstate.AppStateUtils;
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Forwards page-change events from a ViewPager or ViewPager2 to a MagicIndicator so the tab

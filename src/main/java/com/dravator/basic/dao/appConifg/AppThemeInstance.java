@@ -129,6 +129,7 @@ public class AppThemeInstance implements Parcelable {
     private int payAbility;
     private int reporterCardStyle;
     private AppStyleData appStyle;
+    private boolean mainStarted;
     private List<String> openMarket;
     private TopNewsInfo topNewsInfo;
     private List<AppMicroData> microAppList;
@@ -372,6 +373,65 @@ public class AppThemeInstance implements Parcelable {
 
     public boolean isInterceptNewsProperty() {
         return interceptNewsProperty;
+    }
+
+    public int getChannelIndicatorStyle() {
+        if (appStyle != null)
+            return appStyle.getChannelIndicatorStyle();
+        return 0;
+    }
+
+    public int getTitleBarStyle() {
+        if (appStyle != null)
+            return appStyle.getTitleBarStyle();
+        return 0;
+    }
+
+    public int getRadioStyle() {
+        if (appStyle != null)
+            return appStyle.getRadioStyle();
+        return 0;
+    }
+
+    public int getLeaderListStyle() {
+        if (appStyle != null)
+            return appStyle.getLeaderListStyle();
+        return 0;
+    }
+
+    public int getInteractionTopicStyle() {
+        if (appStyle != null)
+            return appStyle.getInteractionTopicStyle();
+        return 0;
+    }
+
+    public int getBbsStyle() {
+        if (appStyle != null)
+            return appStyle.getBbsStyle();
+        return 0;
+    }
+
+    public int getThemeType() {
+        if (appStyle != null)
+            return appStyle.getThemeType();
+        return 0;
+    }
+
+    public int getPointColorType() {
+        if (appStyle != null)
+            return appStyle.getPointColorType();
+        return 0;
+    }
+
+    public int getEmptyType() {
+        if (appStyle != null)
+            return appStyle.getEmptyType();
+        return 0;
+    }
+
+    /** Whether the main screen has been started in this process. */
+    public void setMainStarted(boolean mainStarted) {
+        this.mainStarted = mainStarted;
     }
 
     public int getLeaderStyle() {

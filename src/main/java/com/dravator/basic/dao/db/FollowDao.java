@@ -28,6 +28,14 @@ public class FollowDao {
         return db.get(KIND, type, id, null) == null ? null : new FollowEntity(type, id);
     }
 
+    public void insert(MediaFollowData data) {
+        db.put(MediaFollowDao.KIND, 0, data.getMediaId(), null, null);
+    }
+
+    public void delete(String mediaId) {
+        db.delete(MediaFollowDao.KIND, 0, mediaId, null);
+    }
+
     /** The follow of the media account, or null when the user does not follow it. */
     public MediaFollowData findByMediaId(String mediaId) {
         return db.get(MediaFollowDao.KIND, 0, mediaId, null) == null ? null : new MediaFollowData(mediaId);

@@ -35,7 +35,7 @@ public class AlreadyPraiseVideoActivity extends BaseViewBindingActivity<Activity
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The fragment gets whatever shortVideoType holds at this point.
-        Fragment fragment = (Fragment) a0.a_2.i().c("/main/VerticalShortVideoFragment")
+        Fragment fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/VerticalShortVideoFragment")
                 .withInt("shortVideoType",shortVideoType)
                 .navigation();
 

@@ -27,8 +27,7 @@ import java.util.List;
 
 import advert.FeatureUtil;
 import callback.ActivityNavigationCallback;
-import dialog.MessageDialog;
-
+import app.ui.MessageDialog;
 /**
  * Shows one news channel in a themed frame. The exit bar asks for confirmation before turning
  * basic-functions mode off.
@@ -126,7 +125,7 @@ public class BasicFunctionsActivity extends BaseActivity {
         // Both colours are static fields shared by every refresh header. They are reassigned each
         // time this screen comes back to the front, so they match the current theme colour.
         SmartRefreshHeaderView.themeColor = AppThemeInstance.getInstance().getThemeColorRes();
-        CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColorRes();
+        CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorRes();
     }
 
     /**
@@ -145,7 +144,7 @@ public class BasicFunctionsActivity extends BaseActivity {
                 // The flag is cleared before navigating. Transition 0 means no enter animation,
                 // and this screen fades out.
                 FeatureUtil.setFirstBasicFunction(BasicFunctionsActivity.this, false);
-                a0.a_2.i().c("/main/SplashActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/SplashActivity")
                         .withTransition(0, R.anim.fade_out)
                         .navigation(BasicFunctionsActivity.this, new ActivityNavigationCallback(BasicFunctionsActivity.this));
             }

@@ -48,7 +48,7 @@ import recognizer.Recognizer
 import recognizer.RecognizerBuilder
 import router.RouterHelper
 import io.reactivex.Observer as ResultObserver
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import statistics.StatisticsManager
 import token.CachedTokenProvider
 import token.TokenResultCallback
@@ -291,8 +291,8 @@ class EerDuoSiSearchActivity : BaseActivity() {
     private fun loadHotWordsIfNeeded() {
         RetrofitManager.getInstance().create(
             NewsApiService::class.java
-        ).hotWordBeans.subscribeOn(RxSchedulers.io())
-            .observeOn(hm.a_2.c())
+        ).hotWordBeans.subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindActivity<List<HotWordsBean>>(this))
             .subscribe(object : ResultObserver<List<HotWordsBean>>() {
                 override fun onNext(hotWordsBeans: List<HotWordsBean>) {
@@ -335,7 +335,7 @@ class EerDuoSiSearchActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    @vq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchFilterEvent(searchEvent: SearchEvent?) {
         // Null events are ignored. A filter event reruns the search with the current keyword and
         // becomes lastSearchEvent.
@@ -454,7 +454,7 @@ class EerDuoSiSearchActivity : BaseActivity() {
         hotAdapter = HotSearchAdapter()
         rv_hot!!.layoutManager = GridLayoutManager(this, 2)
         rv_hot!!.adapter = hotAdapter
-        hotAdapter.setOnItemClickListener(object : s2.f_2 {
+        hotAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(
                 @androidx.annotation.NonNull adapter: BaseQuickAdapter<*, *>,
                 @androidx.annotation.NonNull view: View,
@@ -474,7 +474,7 @@ class EerDuoSiSearchActivity : BaseActivity() {
         historyAdapter = HotSearchEditAdapter()
         rv_search_records!!.layoutManager = GridLayoutManager(this, 2)
         rv_search_records!!.adapter = historyAdapter
-        historyAdapter.setOnItemClickListener(object : s2.f_2 {
+        historyAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(
                 @androidx.annotation.NonNull adapter: BaseQuickAdapter<*, *>,
                 @androidx.annotation.NonNull view: View,
@@ -491,7 +491,7 @@ class EerDuoSiSearchActivity : BaseActivity() {
         })
         // Registers the per-item delete icon so item child clicks reach the listener below.
         historyAdapter.addChildClickViewIds(R.id.iv_cancel)
-        historyAdapter.setOnItemChildClickListener(object : s2.d_2 {
+        historyAdapter.setOnItemChildClickListener(object : com.chad.library.adapter.base.listener.OnItemChildClickListener {
             override fun onItemChildClick(
                 @androidx.annotation.NonNull adapter: BaseQuickAdapter<*, *>,
                 @androidx.annotation.NonNull view: View,

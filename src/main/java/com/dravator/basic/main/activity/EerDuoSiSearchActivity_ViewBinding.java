@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of EerDuoSiSearchActivity. Seven of them send clicks to the single
@@ -53,84 +53,84 @@ public class EerDuoSiSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.searchkey, "field 'etSearchkey' and method 'onViewClicked'");
-    target.etSearchkey = f_2.c(view, R.id.searchkey, "field 'etSearchkey'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.searchkey, "field 'etSearchkey' and method 'onViewClicked'");
+    target.etSearchkey = Utils.castView(view, R.id.searchkey, "field 'etSearchkey'", EditText.class);
     // A clickable view is kept here as well as on the target, so unbind can still reach it after
     // the target is released.
     searchkeyView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // All seven listeners call the same method, so onViewClicked must branch on the view id.
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-    target.ivClear = f_2.c(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     ivClearView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Unlike the other search screens, here iv_history_clear is also assigned to an activity
     // field, not bound for clicks only.
-    view = f_2.e(source, R.id.iv_history_clear, "field 'iv_history_clear' and method 'onViewClicked'");
-    target.iv_history_clear = f_2.c(view, R.id.iv_history_clear, "field 'iv_history_clear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_history_clear, "field 'iv_history_clear' and method 'onViewClicked'");
+    target.iv_history_clear = Utils.castView(view, R.id.iv_history_clear, "field 'iv_history_clear'", ImageView.class);
     ivHistoryClearView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = f_2.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Views with no click handler are only assigned to the target and not kept in this class.
-    target.rv_search_records = f_2.f(source, R.id.rv_search_records, "field 'rv_search_records'", RecyclerView.class);
-    target.rv_hot = f_2.f(source, R.id.rv_hot, "field 'rv_hot'", RecyclerView.class);
-    target.flBodySearch = f_2.f(source, R.id.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
-    target.emptyView = f_2.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.rlSearchHistory = f_2.f(source, R.id.rl_search_history, "field 'rlSearchHistory'", RelativeLayout.class);
-    view = f_2.e(source, R.id.iv_speech, "field 'ivSpeech' and method 'onViewClicked'");
-    target.ivSpeech = f_2.c(view, R.id.iv_speech, "field 'ivSpeech'", ImageView.class);
+    target.rv_search_records = Utils.findRequiredViewAsType(source, R.id.rv_search_records, "field 'rv_search_records'", RecyclerView.class);
+    target.rv_hot = Utils.findRequiredViewAsType(source, R.id.rv_hot, "field 'rv_hot'", RecyclerView.class);
+    target.flBodySearch = Utils.findRequiredViewAsType(source, R.id.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.rlSearchHistory = Utils.findRequiredViewAsType(source, R.id.rl_search_history, "field 'rlSearchHistory'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_speech, "field 'ivSpeech' and method 'onViewClicked'");
+    target.ivSpeech = Utils.castView(view, R.id.iv_speech, "field 'ivSpeech'", ImageView.class);
     ivSpeechView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The delete-all and finish controls are bound like the others. Both the field and the click
     // listener point at the same view.
-    view = f_2.e(source, R.id.tv_delete_all, "field 'tv_delete_all' and method 'onViewClicked'");
-    target.tv_delete_all = f_2.c(view, R.id.tv_delete_all, "field 'tv_delete_all'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete_all, "field 'tv_delete_all' and method 'onViewClicked'");
+    target.tv_delete_all = Utils.castView(view, R.id.tv_delete_all, "field 'tv_delete_all'", TextView.class);
     tvDeleteAllView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.tv_finish, "field 'tv_finish' and method 'onViewClicked'");
-    target.tv_finish = f_2.c(view, R.id.tv_finish, "field 'tv_finish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tv_finish' and method 'onViewClicked'");
+    target.tv_finish = Utils.castView(view, R.id.tv_finish, "field 'tv_finish'", TextView.class);
     tvFinishView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // layout_hot is bound last and has no listener.
-    target.layout_hot = f_2.f(source, R.id.layout_hot, "field 'layout_hot'", LinearLayout.class);
+    target.layout_hot = Utils.findRequiredViewAsType(source, R.id.layout_hot, "field 'layout_hot'", LinearLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils
 import click.guard.SpUtils
 import click.guard.ToastUtils2
 import o2o.O2ONavigator
-import audio.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 /**
  * Opened by route path; the list is built from resources, so no network is needed to show it.

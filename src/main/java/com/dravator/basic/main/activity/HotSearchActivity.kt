@@ -47,12 +47,12 @@ import click.guard.StringUtils2
 import click.guard.ToastUtils2
 import speech.Recognizer
 import speech.RecognizerBuilder
-import observer.ResultObserver
+import rx.ResultObserver
 import dialog.LoadingDialog
 import dialog.LoadingDialogFactory
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import statistics.StatisticsManager
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import token.CachedTokenProvider
 import listener.OnItemClickListener2
 
@@ -238,7 +238,7 @@ open class HotSearchActivity : BaseActivity() {
         })
         val service =
             RetrofitManager.getInstance().create(NewsApiService::class.java).getHotSearchWords()
-        service.subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        service.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(object : ResultObserver<List<String>?>() {
                 // Hot-word failures are ignored and the screen keeps the state set by history.
                 override fun onError(e: Throwable) {}
@@ -483,7 +483,7 @@ open class HotSearchActivity : BaseActivity() {
         val service = RetrofitManager.getInstance().create(
             MainApi::class.java
         ).saveSearchKeyword( base.mapNotNull)
-        service.subscribeOn(RxSchedulers.io())
+        service.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(
                 RxLifecycleUtils.bindToLifecycle(

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of HotSearchActivity and routes every bound click to one onViewClicked method.
@@ -47,57 +47,57 @@ public class HotSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.searchkey, "field 'etSearchkey' and method 'onViewClicked'");
-    target.etSearchkey = f_2.c(view, R.id.searchkey, "field 'etSearchkey'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.searchkey, "field 'etSearchkey' and method 'onViewClicked'");
+    target.etSearchkey = Utils.castView(view, R.id.searchkey, "field 'etSearchkey'", EditText.class);
     // Clickable views are stored here so unbind can detach their listeners later.
     searchkeyView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // All five listeners share one handler, which has to distinguish views by id.
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-    target.ivClear = f_2.c(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     ivClearView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = f_2.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Non-clickable views are only assigned to the activity and never stored here.
-    target.rvSearchRecords = f_2.f(source, R.id.rv_search_records, "field 'rvSearchRecords'", RecyclerView.class);
-    target.rvHotSearch = f_2.f(source, R.id.rv_hot_search, "field 'rvHotSearch'", RecyclerView.class);
-    target.flBodySearch = f_2.f(source, R.id.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
-    target.emptyView = f_2.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.rlSearchHistory = f_2.f(source, R.id.rl_search_history, "field 'rlSearchHistory'", RelativeLayout.class);
-    view = f_2.e(source, R.id.iv_speech, "field 'ivSpeech' and method 'onViewClicked'");
-    target.ivSpeech = f_2.c(view, R.id.iv_speech, "field 'ivSpeech'", ImageView.class);
+    target.rvSearchRecords = Utils.findRequiredViewAsType(source, R.id.rv_search_records, "field 'rvSearchRecords'", RecyclerView.class);
+    target.rvHotSearch = Utils.findRequiredViewAsType(source, R.id.rv_hot_search, "field 'rvHotSearch'", RecyclerView.class);
+    target.flBodySearch = Utils.findRequiredViewAsType(source, R.id.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.rlSearchHistory = Utils.findRequiredViewAsType(source, R.id.rl_search_history, "field 'rlSearchHistory'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_speech, "field 'ivSpeech' and method 'onViewClicked'");
+    target.ivSpeech = Utils.castView(view, R.id.iv_speech, "field 'ivSpeech'", ImageView.class);
     ivSpeechView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvHotSearch = f_2.f(source, R.id.tv_hot_search, "field 'tvHotSearch'", TextView.class);
+    target.tvHotSearch = Utils.findRequiredViewAsType(source, R.id.tv_hot_search, "field 'tvHotSearch'", TextView.class);
     // iv_history_clear receives a click listener but no activity field.
-    view = f_2.e(source, R.id.iv_history_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_history_clear, "method 'onViewClicked'");
     ivHistoryClearView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

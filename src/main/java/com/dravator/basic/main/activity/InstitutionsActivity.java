@@ -20,16 +20,16 @@ import com.dravator.basic.dao.wrapper.main.InstitutionListWrapper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.ActivityInstitutionsBinding;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.guard.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import sr.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.adapter2.InstitutionMenuAdapter;
 import app.adapter2.OrganAdapter;
@@ -107,16 +107,16 @@ public class InstitutionsActivity extends BaseTitleActivity<ActivityInstitutions
 
     }
 
-    public h_2 refreshListener = new h_2() {
+    public OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void onRefresh(@NonNull f_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // Page 1 makes handleOrganListResult replace the list rather than append to it.
             pageNum = 1;
             requestOrgans();
         }
 
         @Override
-        public void onLoadMore(@NonNull f_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             pageNum++;
             requestOrgans();
         }
@@ -215,7 +215,7 @@ public class InstitutionsActivity extends BaseTitleActivity<ActivityInstitutions
     }
 
     // Ends the refresh or load-more state of the layout, disabling further loading when there is no more data
-    public void finishRefreshLayout(@d_2 f_2 refreshLayout, boolean isRefreshSuccess, boolean isNoMore) {
+    public void finishRefreshLayout(@NotNull RefreshLayout refreshLayout, boolean isRefreshSuccess, boolean isNoMore) {
         if (isRefreshSuccess) {
             if (isNoMore) {
                 refreshLayout.l0();
@@ -238,14 +238,14 @@ public class InstitutionsActivity extends BaseTitleActivity<ActivityInstitutions
         binding.refreshLayoutLeft.c(false);
         binding.refreshLayoutRight.c(false);
         // The left list ignores pull-to-refresh; only load-more advances institutionPageNum.
-        binding.refreshLayoutLeft.j(new h_2() {
+        binding.refreshLayoutLeft.j(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 institutionPageNum++;
                 requestInstitutions();
             }

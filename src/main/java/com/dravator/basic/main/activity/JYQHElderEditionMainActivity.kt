@@ -19,7 +19,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivityElderEditionMainBinding
 import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
-import audio.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 @Route(path = "/main/JYQHElderEditionMainActivity")
 class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMainBinding>() {

@@ -14,7 +14,7 @@ import com.dravator.basic.core.utils.StatusBarUtils
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
-import audio.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 @Route(path = "/main/LabelNewsActivity")
 open class LabelNewsActivity : BaseActivity() {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.main.R;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views found by id into the activity's fields, and clears them again on unbind.
@@ -30,8 +30,8 @@ public class LabelNewsActivity_ViewBinding implements Unbinder {
     public LabelNewsActivity_ViewBinding(LabelNewsActivity target, View source) {
         this.target = target;
 
-        target.container = ViewFinder.findViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
-        target.leftBtn = ViewFinder.findViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+        target.leftBtn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     }
 
     @Override

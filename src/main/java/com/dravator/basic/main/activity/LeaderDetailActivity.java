@@ -43,10 +43,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
-import navigator.NavigatorAdapter;
-
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import app.adapter2.LeaderDetailPagerAdapter;
 
 /**
@@ -153,7 +152,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
     }
 
     public final String[] tabTitles = new String[]{"简历", "报道"};
-    public final NavigatorAdapter navigatorAdapter = new NavigatorAdapter() {
+    public final CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
         @Override
         public int getCount() {
             // The tab count comes from tabTitles, and the pager adapter must supply a page for
@@ -162,7 +161,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
         }
 
         @Override
-        public PagerTitleView getTitleView(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             Main2ChannelTitleView titleView = new Main2ChannelTitleView(context);
             titleView.setNeedBold(true);
             titleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_black05_dd));
@@ -175,7 +174,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
         }
 
         @Override
-        public PagerIndicator getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(LeaderDetailActivity.this);
             indicator.setMode(2);
             indicator.setLineWidth(DensityUtils.dpToPx(context, 20));

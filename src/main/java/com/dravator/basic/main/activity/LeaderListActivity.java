@@ -41,6 +41,6 @@ public class LeaderListActivity extends BaseTitleActivity<ActivityLeaderListBind
                 .build("/main/LeaderParentFragment")
                 .with(bundle)
                 .navigation();
-        FragmentUtils.a(getSupportFragmentManager(), leaderFragment, R.id.fl_root);
+        FragmentUtils.add(getSupportFragmentManager(), leaderFragment, R.id.fl_root);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.main.R;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the report screen's views from its layout and clears them on unbind. Every lookup is
@@ -33,13 +33,13 @@ public class LiveReportActivity_ViewBinding implements Unbinder {
   public LiveReportActivity_ViewBinding(LiveReportActivity target, View source) {
     this.target = target;
 
-    target.leftBtn = ViewFinder.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
-    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.rightTv = ViewFinder.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
-    target.rlReason = ViewFinder.findRequiredViewAsType(source, R.id.rl_reason, "field 'rlReason'", RecyclerView.class);
-    target.etReason = ViewFinder.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
-    target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.rlPics = ViewFinder.findRequiredViewAsType(source, R.id.rl_pics, "field 'rlPics'", RecyclerView.class);
+    target.leftBtn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
+    target.rlReason = Utils.findRequiredViewAsType(source, R.id.rl_reason, "field 'rlReason'", RecyclerView.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.rlPics = Utils.findRequiredViewAsType(source, R.id.rl_pics, "field 'rlPics'", RecyclerView.class);
   }
 
   @Override

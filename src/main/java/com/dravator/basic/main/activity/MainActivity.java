@@ -111,7 +111,7 @@ import app.ui.StreetGuildDialog;
 
 import app.event.ResumeRefreshEvent;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import auth.UserSession;
 
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     private void initView() {
-        CustomRefreshHeader.m = R.drawable.anim_refresh;
+        CustomRefreshHeader.refreshAnimRes = R.drawable.anim_refresh;
 
         appTheme = AppThemeInstance.getInstance().getAppTheme();
         footList.addAll(appTheme.getFootList());
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (TextUtils.isEmpty(host)) {
                     OpenAppBean openAppBean = JsonUtils.fromUri(uri, OpenAppBean.class);
                     if (openAppBean != null && openAppBean.getIsVideoConfer() == 1 && !TextUtils.isEmpty(openAppBean.getMeetingId())) {
-                        CollaborativeService service = a0.a_2.i().o(CollaborativeService.class);
+                        CollaborativeService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(CollaborativeService.class);
                         if (service != null) {
                             service.joinMeeting(context, openAppBean.getMeetingId());
                         }
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         }
                     } else {
                         if (!ParseUrl.INSTANCE.handleUrl(context, processUrl)) {
-                            a0.a_2.i().c("/main/url").withParcelable("web_bean", new WebBean(4, "", processUrl)).navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", processUrl)).navigation();
                         }
                     }
                 }
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             }
         }
         if (isFinish) {
-            magicIndicatorMain.c(0);
+            magicIndicatorMain.onPageSelected(0);
             viewPagerMain.setCurrentItem(0);
         }
     }
@@ -617,18 +617,18 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             return;
         }
         isUpdateChecking = true;
-        new com.vector.update_app.a_2.d_2()
-                .v(MainActivity.this)
-                .y(new UpdateAppUtil())
-                .I(updateUrl)
-                .F(!AppThemeInstance.getInstance().isNightTheme() && !AppThemeInstance.getInstance().isBlackTheme() ?
+        new com.vector.update_app.UpdateAppManager.Builder()
+                .setActivity(MainActivity.this)
+                .setHttpManager(new UpdateAppUtil())
+                .setUpdateUrl(updateUrl)
+                .setThemeColor(!AppThemeInstance.getInstance().isNightTheme() && !AppThemeInstance.getInstance().isBlackTheme() ?
                         AppThemeInstance.getInstance().getThemeColor() : ContextCompat.getColor(context,
                         R.color.color_22))
-                .o()
-                .H(new ib.c() {
+                .hideDialogOnDownloading()
+                .setUpdateDialogFragmentListener(new com.vector.update_app.listener.IUpdateDialogFragmentListener() {
                     @Override
-                    public void a(UpdateAppBean updateApp) {
-                        if (updateApp.k()) {
+                    public void onUpdateNotifyDialogCancel(UpdateAppBean updateApp) {
+                        if (updateApp.isConstraint()) {
                             return;
                         }
                         if (null == presenter) {
@@ -640,11 +640,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         }
                     }
                 })
-                .a()
-                .c(new hb.c() {
+                .build()
+                .checkNewApp(new com.vector.update_app.UpdateCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAfter() {
+                        super.onAfter();
                         if (null == presenter) {
                             return;
                         }
@@ -898,12 +898,12 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
 
         if (customBean.isXWMRTCPush()) {
-            AliRtcService service = a0.a_2.i().o(AliRtcService.class);
+            AliRtcService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(AliRtcService.class);
             if (null != service) {
                 runOnUiThread(() -> sendXwMrtcPush(service, pushBeanJson));
             }
         } else if (customBean.isReporterConnection()) {
-            ReporterConnectService service = a0.a_2.i().o(ReporterConnectService.class);
+            ReporterConnectService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ReporterConnectService.class);
             if (null != service) {
                 runOnUiThread(() -> sendReporterConnectPush(service, customBean, pushBean));
             }
@@ -912,14 +912,14 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             int pushType = customBean.getPushType();
             switch (pushType) {
                 case 301: {
-                    CollaborativeService service = a0.a_2.i().o(CollaborativeService.class);
+                    CollaborativeService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(CollaborativeService.class);
                     if (null != service) {
                         runOnUiThread(() -> notifyCollaborativeStart(service));
                     }
                     break;
                 }
                 case 302: {
-                    CollaborativeService service = a0.a_2.i().o(CollaborativeService.class);
+                    CollaborativeService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(CollaborativeService.class);
                     if (null != service) {
                         runOnUiThread(() -> sendCollaborativePush(service, pushBeanJson));
                     }
@@ -937,13 +937,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     public void onPause() {
         super.onPause();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColor();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColor();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeColor();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColor();
     }
 
     /**
@@ -975,7 +975,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         this.magicIndicatorMain.post(new Runnable() {
             @Override
             public void run() {
-                magicIndicatorMain.c(viewPagerMain.getCurrentItem());
+                magicIndicatorMain.onPageSelected(viewPagerMain.getCurrentItem());
             }
         });
         if (event.isSelectShortVideoFullscreenChannel()) {
@@ -1031,9 +1031,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (null != viewAcr) {
                     //获取布局参数
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                    params.width = com.blankj.utilcode.util.l1_2.b(37);
-                    params.height = com.blankj.utilcode.util.l1_2.b(37);
-                    params.bottomMargin = com.blankj.utilcode.util.l1_2.b(6);
+                    params.width = com.blankj.utilcode.util.SizeUtils.dp2px(37);
+                    params.height = com.blankj.utilcode.util.SizeUtils.dp2px(37);
+                    params.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(6);
                     viewAcr.setLayoutParams(params);
                     viewAcr.setBackgroundResource(R.color.trans);
                     viewAcr.setVisibility(View.VISIBLE);
@@ -1044,14 +1044,14 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 }
                 if (null != magicIndicatorMain) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) magicIndicatorMain.getLayoutParams();
-                    params.height = com.blankj.utilcode.util.l1_2.b(45);
+                    params.height = com.blankj.utilcode.util.SizeUtils.dp2px(45);
                     magicIndicatorMain.setLayoutParams(params);
                 }
                 if (null != viewAcr) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                    params.width = com.blankj.utilcode.util.l1_2.b(48);
-                    params.height = com.blankj.utilcode.util.l1_2.b(48);
-                    params.bottomMargin = com.blankj.utilcode.util.l1_2.b(8);
+                    params.width = com.blankj.utilcode.util.SizeUtils.dp2px(48);
+                    params.height = com.blankj.utilcode.util.SizeUtils.dp2px(48);
+                    params.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(8);
                     viewAcr.setLayoutParams(params);
                     viewAcr.setBackgroundResource(R.color.trans);
                     viewAcr.setVisibility(View.VISIBLE);
@@ -1081,7 +1081,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             commonNavigator.setAdapter(navigatorAdapter);
             magicIndicatorMain.setNavigator(commonNavigator);
 
-            np.e_2.a(magicIndicatorMain, viewPagerMain);
+            net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicatorMain, viewPagerMain);
         }
     }
 
@@ -1299,7 +1299,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             StatisticsManager.getInstance().onTabClick(footListBean.getName());
             if (AppTheme.ToolType.outlink == AppTheme.ToolType.valueOf(footListBean.getToolType())) {
                 if (!TextUtils.isEmpty(footListBean.getOutLinkCode()) && footListBean.getOutLinkCode().contains("xhOpenNewWindow=1")) {
-                    a0.a_2.i().c("/main/url").withParcelable("web_bean", new WebBean(4, "", footListBean.getOutLinkCode())).withBoolean("getHtmlTitle", true).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", footListBean.getOutLinkCode())).withBoolean("getHtmlTitle", true).navigation();
                     return;
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.api.MainApi
-import background.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -30,9 +30,9 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.fragment.LinkChannelFragment
 import com.dravator.basic.main.fragment.SubstationDetailFragment
 import io.reactivex.disposables.Disposable
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o2o.O2ONavigator
-import observer.ResultObserver
+import rx.ResultObserver
 import router.RouterHelper
 import app.statistic.EventTracker
 import app.statistic.StatisticItem
@@ -230,15 +230,15 @@ class NewsActivity : BaseActivity() {
             MainApi::class.java
         )
             .getChannelById(params.getMap())
-            .I5(RxSchedulers.io())
-            .Y1({ disposable: Disposable ->
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe({ disposable: Disposable ->
                 onChannelInfoError(
                     disposable
                 )
             })
-            .a4(MainThreadSchedulers.mainThread())
-            .r0(RxLifecycleUtils.bindActivity(this))
-            .b(object : ResultObserver<ChannelBean>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindActivity(this))
+            .subscribe(object : ResultObserver<ChannelBean>() {
                 override fun onComplete() {}
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onError(e: Throwable) {
@@ -289,15 +289,15 @@ class NewsActivity : BaseActivity() {
             MainApi::class.java
         )
             .getChildChannelsByCode(params.getMapNotNull())
-            .I5(RxSchedulers.io())
-            .Y1({ disposable: Disposable ->
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe({ disposable: Disposable ->
                 onChannelListError(
                     disposable
                 )
             })
-            .a4(MainThreadSchedulers.mainThread())
-            .r0(RxLifecycleUtils.bindActivity(this))
-            .b(object : ResultObserver<ChannelBean>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindActivity(this))
+            .subscribe(object : ResultObserver<ChannelBean>() {
                 override fun onComplete() {}
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onError(e: Throwable) {
@@ -346,15 +346,15 @@ class NewsActivity : BaseActivity() {
                     channelCode
                 )
             )
-            .I5(RxSchedulers.io())
-            .Y1({ disposable: Disposable ->
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe({ disposable: Disposable ->
                 onChannelJsonError(
                     disposable
                 )
             })
-            .a4(MainThreadSchedulers.mainThread())
-            .r0(RxLifecycleUtils.bindActivity(this))
-            .b(object : ResultObserver<ChannelBean>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindActivity(this))
+            .subscribe(object : ResultObserver<ChannelBean>() {
                 override fun onComplete() {}
                 override fun onSubscribe(disposable: Disposable) {}
                 // Falls back to loading the channel by its code

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NewsActivity_ViewBinding implements Unbinder {
   public NewsActivity target;
@@ -29,14 +29,14 @@ public class NewsActivity_ViewBinding implements Unbinder {
   public NewsActivity_ViewBinding(NewsActivity target, View source) {
     this.target = target;
 
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
     // The titleBar field holds the AppBarLayout found under appbar_layout.
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.appbar_layout, "field 'titleBar'", AppBarLayout.class);
-    target.leftBtn = ViewFinder.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
-    target.rightBtn = ViewFinder.findRequiredViewAsType(source, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
-    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'titleBar'", AppBarLayout.class);
+    target.leftBtn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     // emptyLayout is found under the empty_view id.
-    target.emptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -224,7 +224,7 @@ class SearchActivity : BaseActivity() {
      */
     fun initRecyclerView() {
         searchAdapter = SearchHistoryAdapter(context)
-        recyclerview!!.adapter = r3.b_2(searchAdapter)
+        recyclerview!!.adapter = com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(searchAdapter)
         recyclerview!!.setNoMore(true)
         recyclerview!!.setPullRefreshEnabled(false)
         recyclerview!!.layoutManager = LinearLayoutManager(context)

@@ -3,7 +3,7 @@ package com.dravator.basic.main.activity
 import router.RouterHelper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import nullability.Nullable2
+import org.jetbrains.annotations.Nullable
 
 /**
  * Copies intent extras into SearchActivity's fields. Each getter defaults to the field's current
@@ -11,7 +11,7 @@ import nullability.Nullable2
  */
 class `SearchActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
-    override fun inject(@Nullable2 target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService =
             RouterHelper.getInstance().navigation(SerializationService::class.java)
         // Any target other than SearchActivity throws IllegalStateException.

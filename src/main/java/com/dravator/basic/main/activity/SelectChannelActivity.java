@@ -18,11 +18,11 @@ import com.dravator.basic.main.R;
 
 import java.util.ArrayList;
 
-import lrecyclerview.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.news.adapter.BaseNewsAdapter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.adapter2.ChannelAdapter;
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.main.R;
 
-import bindutils.ViewClickListener;
-import bindutils.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the channel list and the toolbar click, and undoes both on unbind.
@@ -31,13 +31,13 @@ public class SelectChannelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recChannel = ViewFinder.findRequiredViewAsType(source, R.id.rec_channel, "field 'recChannel'", LRecyclerView.class);
+    target.recChannel = Utils.findRequiredViewAsType(source, R.id.rec_channel, "field 'recChannel'", LRecyclerView.class);
     // The toolbar has no field. It is looked up only to attach the click handler, but it must
     // still exist in the layout.
-    view = ViewFinder.findRequiredView(source, R.id.toolbar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar, "method 'onViewClicked'");
     // Kept so unbind can remove the listener.
     toolbarView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.n1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.events.ChangeChannel;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import listener.OnItemClickListener;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import adapter.ChannelAdapter;
 
@@ -79,7 +79,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
         }
         if (currentChannel != null) {
             for (ChannelBean channelBean : list) {
-                if (n1_2.a(channelBean.getAlias(), currentChannel.getAlias())) {
+                if (StringUtils.equals(channelBean.getAlias(), currentChannel.getAlias())) {
                     channelBean.setSelected(true);
                 }
             }
@@ -140,7 +140,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
                 // For a null bean no event is sent, but the screen still closes.
                 ChannelBean channelBean = channelAdapter.getChannel(position);
                 if (channelBean != null) {
-                    EventBus.getDefault().q(new ChangeChannel(channelBean));
+                    EventBus.getDefault().post(new ChangeChannel(channelBean));
                 }
                 finish();
             }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.main.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binder for SelectLocationActivity. unbind may run only once; a second call throws
@@ -34,9 +34,9 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recChannel = Utils.f(source, R.id.rec_channel, "field 'recChannel'", RecyclerView.class);
-    target.searchKey = Utils.f(source, R.id.searchKey, "field 'searchKey'", EditText.class);
-    view = Utils.e(source, R.id.iv_close, "method 'onViewClicked'");
+    target.recChannel = Utils.findRequiredViewAsType(source, R.id.rec_channel, "field 'recChannel'", RecyclerView.class);
+    target.searchKey = Utils.findRequiredViewAsType(source, R.id.searchKey, "field 'searchKey'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewIvClose = view;
     // Clicks on iv_close go through ButterKnife's debouncing listener to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {

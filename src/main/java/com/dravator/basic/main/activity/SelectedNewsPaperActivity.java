@@ -20,7 +20,7 @@ import com.dravator.basic.main.fragment.ReadNewsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import lrecyclerview.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import adapter.PaperAdapter;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.main.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds rec_read and btnClose only. There are no click bindings, so unbind only nulls fields.
@@ -29,8 +29,8 @@ public class SelectedNewsPaperActivity_ViewBinding implements Unbinder {
   public SelectedNewsPaperActivity_ViewBinding(SelectedNewsPaperActivity target, View source) {
     this.target = target;
 
-    target.rec_read = Utils.f(source, R.id.rec_read, "field 'rec_read'", LRecyclerView.class);
-    target.btnClose = Utils.f(source, R.id.btn_close, "field 'btnClose'", ImageButton.class);
+    target.rec_read = Utils.findRequiredViewAsType(source, R.id.rec_read, "field 'rec_read'", LRecyclerView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", ImageButton.class);
   }
 
   @Override

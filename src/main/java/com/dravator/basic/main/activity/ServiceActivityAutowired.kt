@@ -4,11 +4,11 @@ import router.RouterHelper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.NewsItemBean
-import nullability.Nullable2
+import org.jetbrains.annotations.Nullable
 
 class `ServiceActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
-    override fun inject(@Nullable2 target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService =
             RouterHelper.getInstance().navigation(SerializationService::class.java)
         // Any target other than ServiceActivity throws IllegalStateException.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.main.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds title_tv, fl_content and right_btn into ServiceActivity's mTvTitle, flContent and mImgBtn
@@ -31,9 +31,9 @@ public class ServiceActivity_ViewBinding implements Unbinder {
   public ServiceActivity_ViewBinding(ServiceActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.f(source, R.id.title_tv, "field 'mTvTitle'", TextView.class);
-    target.flContent = Utils.f(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-    target.mImgBtn = Utils.f(source, R.id.right_btn, "field 'mImgBtn'", ImageButton.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTvTitle'", TextView.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.mImgBtn = Utils.findRequiredViewAsType(source, R.id.right_btn, "field 'mImgBtn'", ImageButton.class);
   }
 
   @Override

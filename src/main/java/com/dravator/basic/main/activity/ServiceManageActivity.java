@@ -26,7 +26,7 @@ import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration;
 
-import dao.ServiceDao;
+import com.dravator.basic.dao.db.ServiceDao;
 
 import click.guard.SpUtils;
 

@@ -17,10 +17,8 @@ import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.smartrefresh.RecyclerMode;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 
-import observer.ResultObserver;
-
-import ui.MainThreadSchedulers;
-
+import rx.ResultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -31,8 +29,7 @@ import app.api.MainApi;
 
 import app.adapter2.ChannelGridAdapter;
 
-import rx.RxSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
 import advert.RxLifecycleUtils;
 
 import app.picker.ActivityComponent;
@@ -84,10 +81,10 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
         emptyLayout.setErrorType(2);
 
         RetrofitManager.getInstance().create(MainApi.class).fetchChannelListRaw(String.format("https://media.example/json/channel/%s.channeljson", channelCode))
-                .I5(RxSchedulers.io())
-                .a4(MainThreadSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindContext(context))
-                .b(new ResultObserver<ChannelListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContext(context))
+                .subscribe(new ResultObserver<ChannelListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.widget.EmptyLayout
@@ -68,15 +68,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import display.DpUtil
 
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
-
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import listener.OnItemClickListener2
 
 import app.news.adapter.TabFragmentAdapter
 
-import audio.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 import app.adapter2.ChannelTagAdapter
 
@@ -152,7 +151,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         commonNavigator = CommonNavigator2(context)
         // Tab spacing is only adjusted for these editions.
         if (EditionChecks.isEditionWOrX()) {
-            commonNavigator.setTabSpacing(l1_2.b(-2f))
+            commonNavigator.setTabSpacing(SizeUtils.dp2px(-2f))
         }
         commonNavigator.adapter = createNavigatorAdapter()
         // Special channels lay their tabs out evenly across the full width.
@@ -493,7 +492,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         }
     }
 
-    private fun createNavigatorAdapter(): NavigatorAdapter {
+    private fun createNavigatorAdapter(): CommonNavigatorAdapter {
         val linkChannel = this.linkChannel
         // Special channels with a link channel get a header image, bold 16sp titles and a
         // fixed-width line indicator. All others get 12dp pill tabs with no indicator.
@@ -509,8 +508,8 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     val imageView = ImageView(mContext)
-                    val padding = l1_2.b(16f)
-                    imageView.setPadding(padding, padding, padding, l1_2.b(10f))
+                    val padding = SizeUtils.dp2px(16f)
+                    imageView.setPadding(padding, padding, padding, SizeUtils.dp2px(10f))
                     imageView.layoutParams = lp
                     imageView.setOnClickListener { openLinkChannel(it) }
                     imageView.tag = "eeds_shequ"
@@ -522,12 +521,12 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 }
             }
 
-            return object : NavigatorAdapter() {
+            return object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {
                     return channels.size
                 }
 
-                override fun getTitleView(context: Context, i: Int): PagerTitleView? {
+                override fun getTitleView(context: Context, i: Int): IPagerTitleView? {
                     val navFont = AppThemeInstance.getInstance().appTheme.style.channelNav
                     val commonPagerTitleView = object : ColorTransitionPagerTitleView(context) {
                         override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
@@ -572,7 +571,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                     val subChannelDefaultColor = navFont.subChannelDefaultColor
                     // Falls back to black when the theme sets no default text colour.
                     commonPagerTitleView.normalColor = if (!TextUtils.isEmpty(subChannelDefaultColor)) ColorUtils2.parseColor(subChannelDefaultColor) else origin
-                    commonPagerTitleView.setPadding(0, 0, 0, l1_2.b(10f))
+                    commonPagerTitleView.setPadding(0, 0, 0, SizeUtils.dp2px(10f))
                     commonPagerTitleView.selectedColor =
                         AppThemeInstance.getInstance().themeColorRes
                     val channelBean = channels[i]
@@ -583,9 +582,9 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                     return commonPagerTitleView
                 }
 
-                override fun getIndicator(context: Context): PagerIndicator? {
+                override fun getIndicator(context: Context): IPagerIndicator? {
                     val indicator = LinePagerIndicator(context)
-                    indicator.lineWidth = l1_2.b(64f).toFloat()
+                    indicator.lineWidth = SizeUtils.dp2px(64f).toFloat()
                     indicator.mode = LinePagerIndicator.MODE_EXACTLY
                     if (AppThemeInstance.getInstance().isSwitchEnabled) {
                         indicator.setColors(resources.getColor(R.color.black))
@@ -598,13 +597,13 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         }
         // Selected tabs get a theme-tinted pill with white text. Unselected tabs get a pill tinted
         // from the theme colour, or a fixed dark colour in night mode.
-        return object : NavigatorAdapter() {
+        return object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
                 return channels.size
             }
 
-            override fun getTitleView(context: Context, i: Int): PagerTitleView? {
+            override fun getTitleView(context: Context, i: Int): IPagerTitleView? {
                 val navFont = AppThemeInstance.getInstance().appTheme.style.channelNav
                 val commonPagerTitleView = object : ColorTransitionPagerTitleView(context) {
                     override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
@@ -657,7 +656,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 return commonPagerTitleView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
 

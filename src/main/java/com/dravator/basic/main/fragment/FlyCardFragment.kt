@@ -17,7 +17,7 @@ import app.local.InteractionCache
 import click.guard.StringUtils2
 import advert.ChannelUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import indicator.IndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.adapter2.ChannelIndicatorAdapter
 import app.adapter2.ChannelPagerAdapter
 
@@ -116,7 +116,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
         commonNavigator.isAdjustMode = isAdjust
         commonNavigator.adapter = ChannelIndicatorAdapter(viewBinding.viewPager2, channels)
         viewBinding.magicIndicator.navigator = commonNavigator
-        IndicatorBinder.bind(viewBinding.magicIndicator, viewBinding.viewPager2)
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager2)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.local.InteractionCache
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import app.news.comment.NewsCommentDialog
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.core.base.BaseViewBindingFragment
@@ -46,12 +46,12 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import app.emptyload.EmptyLoadHelper
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.support.v4.intentFor
-import player.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 import player.SwitchHelper
 import statistics.StatisticsManager
 import transformer.CardPageTransformer
-import vq.c
-import vq.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBinding>(), NewsFragmentWrapper.View {
 
@@ -158,8 +158,8 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
     fun loadDetailForItem(contentId:String,id: String, contentType: Int){
         // These counting events are posted on every call, even when the detail is already cached
         // or pending.
-        c.f().q(AddCountEvent(contentId, contentType, 0))
-        c.f().q(AddIntegralEvent(contentId, contentType, 0))
+        EventBus.getDefault().post(AddCountEvent(contentId, contentType, 0))
+        EventBus.getDefault().post(AddIntegralEvent(contentId, contentType, 0))
         if (!detailMap.containsKey(id)) {
             // The entry is reserved with null before the request goes out, so a second call while
             // it is pending skips the request and reports null through the callback.
@@ -370,8 +370,8 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
                     detailPresenter.mediaDelPraise(params)
                 } else {
                     detailPresenter.mediaAddPraise(params)
-                    c.f().q(AddCountEvent(bean.id, 0, 2))
-                    c.f().q(AddIntegralEvent(bean.id, 0, 2))
+                    EventBus.getDefault().post(AddCountEvent(bean.id, 0, 2))
+                    EventBus.getDefault().post(AddIntegralEvent(bean.id, 0, 2))
                 }
             }
         } else {
@@ -384,8 +384,8 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
                     detailPresenter.cancelPraise(params)
                 } else {
                     detailPresenter.addPraise(params)
-                    c.f().q(AddCountEvent(bean.id, 0, 2))
-                    c.f().q(AddIntegralEvent(bean.id, 0, 2))
+                    EventBus.getDefault().post(AddCountEvent(bean.id, 0, 2))
+                    EventBus.getDefault().post(AddIntegralEvent(bean.id, 0, 2))
                 }
             }
         }
@@ -394,7 +394,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
     /**
      * Delivered on the main thread, since it updates cached details and calls the callback.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeItemPraiseCount(event: StateEvent) {
         handleNewsPraise(event.id, event.praiseState)
     }
@@ -501,7 +501,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
             (getChildAt(0) as? RecyclerView)?.run {
                 // With clipToPadding off, neighbouring cards draw into the top and bottom padding.
                 clipToPadding = false
-                setPadding(0, l1_2.b(96f), 0, l1_2.b(20f))
+                setPadding(0, SizeUtils.dp2px(96f), 0, SizeUtils.dp2px(20f))
             }
             var lastPosition = -1
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -37,19 +37,19 @@ import app.ui.ServiceBannerHolder;
 
 import click.guard.ClickGuard;
 
-import em.g0_2;
+import io.reactivex.Observer;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import statistics.StatisticsManager;
 
 import io.reactivex.disposables.Disposable;
 
-import gn.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import advert.RxLifecycleUtils;
 
-import sr.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     }
 
     @Override
-    public void onRefresh(@d_2 f_2 refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadServices();
     }
@@ -193,10 +193,10 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
         RetrofitManager.getInstance().create(UserApi.class)
                 .getLevelAndServiceListObservable(
                         new ServiceParams().getMapNotNull())
-                .I5(b_2.d())
-                .a4(hm.a_2.c())
-                .r0(RxLifecycleUtils.bindContext(context))
-                .b(new g0_2<AppServiceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContext(context))
+                .subscribe(new Observer<AppServiceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

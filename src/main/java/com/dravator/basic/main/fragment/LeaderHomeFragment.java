@@ -29,11 +29,9 @@ import advert.RxLifecycleUtils;
 
 import app.news.adapter.ChannelHeaderAdapter;
 
-import observer.ResultObserver;
-
-import rx.RxSchedulers;
-
-import hm.a_2;
+import rx.ResultObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -42,7 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Leader home screen. It asks for the first-level leader channels and then places either a channel
@@ -71,7 +69,7 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
             // An error falls back to the leader list for index 0, the same screen an empty channel
             // list gets.
             LeaderListFragment listFragment = LeaderListFragment.getInstance(0);
-            FragmentUtils.a(getParentFragmentManager(), listFragment,
+            FragmentUtils.add(getParentFragmentManager(), listFragment,
                     R.id.fl_leader_fragment_container);
         }
     }
@@ -127,10 +125,10 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
         }
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .streamBaseUrlBody(String.format("https://channels.example/json/channel/%s/list.json", channel.getAlias()))
-                .I5(RxSchedulers.io()).z3(response -> {
+                .subscribeOn(Schedulers.io()).map(response -> {
             //解析数据
             return NewsItemParser.parseNewsContent(response);
-        }).I5(RxSchedulers.io()).a4(a_2.c()).r0(RxLifecycleUtils.bindBaseView(LeaderHomeFragment.this)).b(new ResultObserver<NewsContentResult>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindBaseView(LeaderHomeFragment.this)).subscribe(new ResultObserver<NewsContentResult>() {
             @Override
             public void onNext(NewsContentResult result) {
                 List<NewsItemBean> newsItemBeans = result.getList();
@@ -185,13 +183,13 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
             // A null or empty list gets the same fallback as handleError.
             if (channelResponses == null || channelResponses.size() == 0) {
                 LeaderListFragment listFragment = LeaderListFragment.getInstance(0);
-                FragmentUtils.a(getParentFragmentManager(), listFragment,
+                FragmentUtils.add(getParentFragmentManager(), listFragment,
                         R.id.fl_leader_fragment_container);
             } else {
                 LeaderParentFragment parentFragment = LeaderParentFragment.getInstance(channelResponses);
                 // The parent fragment is marked first level before it is placed.
                 parentFragment.setFirstLevel(true);
-                FragmentUtils.a(getParentFragmentManager(), parentFragment,
+                FragmentUtils.add(getParentFragmentManager(), parentFragment,
                         R.id.fl_leader_fragment_container);
             }
         }
@@ -207,7 +205,7 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
     /**
      * A RefreshLeaderEvent reloads only the top-news header. The channel request is left alone.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshLeaderEvent event) {
         loadTopNews();
     }

@@ -32,9 +32,8 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 
 import java.util.List;
 
-import decoration.SpacingItemDecoration;
-
-import event.EventDispatcher;
+import app.decoration.SpacingItemDecoration;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Layout, adapter, padding and decoration here all depend on the theme's leader style.
@@ -145,7 +144,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         getData();
         // Every refresh also posts RefreshLeaderEvent, so listeners can reload together with the
         // list.
-        EventDispatcher.getDefault().post(new RefreshLeaderEvent());
+        EventBus.getDefault().post(new RefreshLeaderEvent());
     }
 
     @Override

@@ -27,10 +27,8 @@ import com.dravator.basic.dao.presenter.main.LeaderListPresenter;
 import com.dravator.basic.dao.wrapper.main.LeaderWrapper;
 import com.dravator.basic.main.R;
 
-import observer.ResultObserver;
-
-import schedulers.RxSchedulers;
-
+import rx.ResultObserver;
+import io.reactivex.schedulers.Schedulers;
 import uithread.MainSchedulers;
 
 import io.reactivex.disposables.Disposable;
@@ -112,9 +110,9 @@ public class LeaderListNthhFragment extends LeaderListFragment {
         // The list URL is built from the channel alias.
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .streamBaseUrlBody(String.format("https://mobile.channel.example/json/channel/%s/list.json", channelBean.getAlias()))
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(NewsItemParser::parse)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindBaseView(this))
                 .subscribe(new ResultObserver<NewsContentResult>() {

@@ -34,10 +34,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
-
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import app.adapter2.LeaderNavAdapter;
 import app.adapter2.LeaderStatePagerAdapter;
 import app.adapter2.LeaderTabAdapter;
@@ -108,8 +107,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Tabs drawn as padded chips: the selected one gets a 1dp stroke in the theme colour, the
      * others the normal shape.
      */
-    public final NavigatorAdapter createNormalAdapter() {
-        return new NavigatorAdapter() {
+    public final CommonNavigatorAdapter createNormalAdapter() {
+        return new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -117,7 +116,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerTitleView createTitleView(Context context, int index) {
+            public IPagerTitleView createTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
                     public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
@@ -160,7 +159,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public IPagerIndicator createIndicator(Context context) {
                 return null;
             }
         };
@@ -170,8 +169,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Text-only tabs with 2dp vertical padding and no chip background, used for leader style 3
      * below first level.
      */
-    public final NavigatorAdapter createPlainAdapter() {
-        return new NavigatorAdapter() {
+    public final CommonNavigatorAdapter createPlainAdapter() {
+        return new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -179,7 +178,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerTitleView createTitleView(Context context, int index) {
+            public IPagerTitleView createTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
 
                 colorTransitionPagerTitleView.setPadding(0, (int) DensityUtils.dpToPx(getContext(), 2), 0, (int) DensityUtils.dpToPx(getContext(), 2));
@@ -197,7 +196,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public IPagerIndicator createIndicator(Context context) {
                 return null;
             }
         };

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.base.TouchListener;
 import com.dravator.basic.core.utils.ShareUtils;
@@ -23,12 +23,10 @@ import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.dao.model.response.rtf.VodProgramListResult;
 import com.dravator.basic.main.R;
 
-import observer.ResultObserver;
-
+import rx.ResultObserver;
 import statistics.StatisticsManager;
 
-import androidrx.MainThreadSchedulers;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -39,12 +37,11 @@ import advert.EditionChecks;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import router.RouterHelper;
 
-import scheduling.RxSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
 import advert.RxLifecycleUtils;
 
 /**
@@ -99,7 +96,7 @@ public class LinkChannelFragment extends UrlFragment {
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(l1_2.b(16), l1_2.b(20), 0, 0);
+            params.setMargins(SizeUtils.dp2px(16), SizeUtils.dp2px(20), 0, 0);
             // -1 is RelativeLayout.TRUE.
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
 
@@ -158,10 +155,10 @@ public class LinkChannelFragment extends UrlFragment {
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             if (EditionChecks.isEditionHOrG()) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                params.setMargins(0, l1_2.b(20), 0, 0);
+                params.setMargins(0, SizeUtils.dp2px(20), 0, 0);
             } else {
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
-                params.setMargins(0, 0, 0, l1_2.b(20));
+                params.setMargins(0, 0, 0, SizeUtils.dp2px(20));
             }
             params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
 
@@ -194,8 +191,8 @@ public class LinkChannelFragment extends UrlFragment {
             RetrofitManager.getInstance()
                     .create(EpgService.class)
                     .request(params.getMapNotNull())
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindContext(attachedContext))
                     .subscribe(new ResultObserver<VodProgramListResult>() {
                         @Override

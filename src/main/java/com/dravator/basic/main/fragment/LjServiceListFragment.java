@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.base.BaseTitleFragment;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
@@ -114,7 +114,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
             mainChannelTitleView.setNormalColor(ContextCompat.getColor(context, R.color.black_80));
             mainChannelTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_3999FB));
             mainChannelTitleView.setTextSize(16);
-            mainChannelTitleView.setPadding(l1_2.b(16.0F), 0, l1_2.b(16.0F), 0);
+            mainChannelTitleView.setPadding(SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(16.0F), 0);
             // A null group still gets a tab, just without text.
             if (groups.get(i) != null)
                 mainChannelTitleView.setText(groups.get(i).getGroupname());
@@ -133,10 +133,10 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
             // MODE_EXACTLY draws the line at this fixed width of 80 instead of following the title
             // width.
             linePagerIndicator.setLineWidth(80);
-            linePagerIndicator.setPadding(l1_2.b(16.0F), 0, l1_2.b(16.0F), 0);
+            linePagerIndicator.setPadding(SizeUtils.dp2px(16.0F), 0, SizeUtils.dp2px(16.0F), 0);
             linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.color_3999FB));
-            linePagerIndicator.setRoundRadius(l1_2.b(2.0F));
+            linePagerIndicator.setRoundRadius(SizeUtils.dp2px(2.0F));
 
             return linePagerIndicator;
         }

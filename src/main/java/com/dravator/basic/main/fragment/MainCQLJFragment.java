@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.service.QIYUKFService;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
@@ -15,8 +15,7 @@ import com.dravator.basic.main.R;
 
 import click.guard.ColorUtils2;
 
-import navigator.PagerIndicator;
-
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import router.RouterHelper;
 
 /**
@@ -26,7 +25,7 @@ import router.RouterHelper;
 public class MainCQLJFragment extends MainWhiteFragment {
 
     @Override
-    public PagerIndicator createIndicator() {
+    public IPagerIndicator createIndicator() {
         CustomLinePageIndicator customLinePageIndicator = new CustomLinePageIndicator(context);
         // -1 is 0xFFFFFFFF, opaque white.
         customLinePageIndicator.setColors(-1);
@@ -48,7 +47,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
         ViewGroup.LayoutParams layoutParams = customTitleBar.rootView.getLayoutParams();
         // The status bar height is added on top of the bar's own height, so the header image also
         // covers the area behind the status bar.
-        layoutParams.height = l1_2.b(89) + StatusBarUtils.getStatusBarHeight(context);
+        layoutParams.height = SizeUtils.dp2px(89) + StatusBarUtils.getStatusBarHeight(context);
         customTitleBar.rootView.setLayoutParams(layoutParams);
         customTitleBar.rootView.setBackgroundResource(ColorUtils2.getResIdByName(context, "icon_main_header"));
     }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -43,10 +43,9 @@ import advert.ThemeIconLoader;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
-
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 /**
  * Home fragment whose title bar turns transparent only while the channel with alias "cankaodygz"
  * is showing, and is opaque on every other channel.
@@ -130,15 +129,15 @@ public class MainCanKaoFragment extends MainFragment {
     }
 
     @Override
-    public NavigatorAdapter createNavigatorAdapter() {
-        return new NavigatorAdapter() {
+    public CommonNavigatorAdapter createNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return channelNames.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // With a single channel no indicator is drawn.
                 if (channelNames.size() == 1) {
                     return null;
@@ -173,7 +172,7 @@ public class MainCanKaoFragment extends MainFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 final MainChannelTitleView titleView = new MainChannelTitleView(context);
                 // normalColor and selectedColor are shared fields, so a skipped branch reuses the
                 // colours of the last title built.
@@ -343,7 +342,7 @@ public class MainCanKaoFragment extends MainFragment {
     public final void setTitleBarAlpha(float alpha) {
         // Stored first, so that updateNavStyle and setStatusMode see the new state.
         titleAlpha = alpha;
-        int color = t_2.g(baseBgColor, alpha);
+        int color = ColorUtils.setAlphaComponent(baseBgColor, alpha);
         customTitleBar.setBackgroundColor(color);
     }
 

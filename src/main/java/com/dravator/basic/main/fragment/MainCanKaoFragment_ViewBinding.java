@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.dravator.basic.main.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ckHeader after the parent bindings, and clears it before them.
@@ -21,7 +21,7 @@ public class MainCanKaoFragment_ViewBinding extends MainFragment_ViewBinding {
 
         this.target2 = target;
 
-        target.ckHeader = ViewFinder.findRequiredViewAsType(source, R.id.ck_iv_main_header, "field 'ckHeader'", ImageView.class);
+        target.ckHeader = Utils.findRequiredViewAsType(source, R.id.ck_iv_main_header, "field 'ckHeader'", ImageView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.NavListBean;
@@ -78,9 +78,9 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
         robotIcon.setOnClickListener(MainEerDuoSiFragment::openRobotActivity);
         ThemeIconLoader.setIconResource(robotIcon, "icon_eerduosi_home_robot.png");
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, l1_2.b(36F));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(36F));
         params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        params.setMargins(l1_2.b(6F), 0, l1_2.b(6F), 0);
+        params.setMargins(SizeUtils.dp2px(6F), 0, SizeUtils.dp2px(6F), 0);
         customTitleBar.rlyNavTopRight2.addView(robotLayout, params);
         customTitleBar.rlyNavTopRight2.setPadding(0, 0, 0, 0);
         customTitleBar.rlyNavTopRight2.setVisibility(View.VISIBLE);

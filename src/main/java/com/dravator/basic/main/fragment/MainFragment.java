@@ -25,8 +25,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.n1_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivityExtKt;
 import com.dravator.basic.core.base.BasePresenterFragment;
@@ -68,7 +68,7 @@ import advert.EditionChecks;
 
 import appstate.AppStateUtils;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import click.guard.ColorUtils2;
 import click.guard.DensityUtils;
@@ -434,10 +434,10 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         circle.setId(R.id.circle);
                         // Stays hidden until onSelected makes it visible for the selected tab.
                         circle.setVisibility(View.INVISIBLE);
-                        ConstraintLayout.LayoutParams constraintLP = new ConstraintLayout.LayoutParams(l1_2.b(8), l1_2.b(8));
+                        ConstraintLayout.LayoutParams constraintLP = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
                         constraintLP.rightToRight = R.id.channelNameTv;
                         constraintLP.topToTop = R.id.channelNameTv;
-                        constraintLP.rightMargin = l1_2.b(2f);
+                        constraintLP.rightMargin = SizeUtils.dp2px(2f);
                         channelTitleView.setId(R.id.channelNameTv);
                         constraintLayout.addView(circle, constraintLP);
                         channelTitleView.setNormalColor(MainFragment.this.getResources().getColor(R.color.color_80));
@@ -1102,7 +1102,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         if (channelList == null || channelList.size() == 0) return;
         for (int i = 0; i < channelList.size(); i++) {
             ChannelBean bean = channelList.get(i);
-            if (n1_2.a("local_eerduosi", bean.getAlias())) {
+            if (StringUtils.equals("local_eerduosi", bean.getAlias())) {
                 if (mChannelNames != null && mChannelNames.size() > i) {
                     mChannelNames.set(i, channelBean.getName());
                     bean.setName(channelBean.getName());

@@ -13,7 +13,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CustomTitleBar;
 
-import g.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills MainFragment's view fields from the source view and clears them again in unbind.
@@ -25,10 +25,10 @@ public class MainFragment_ViewBinding implements Unbinder {
   public MainFragment_ViewBinding(MainFragment target, View source) {
     this.target = target;
 
-    target.customTitleBar = f_2.f(source, R.id.custom_title_bar, "field 'customTitleBar'", CustomTitleBar.class);
-    target.viewPager = f_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyLayout = f_2.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-    target.ivPublish = f_2.f(source, R.id.iv_publish, "field 'ivPublish'", ImageView.class);
+    target.customTitleBar = Utils.findRequiredViewAsType(source, R.id.custom_title_bar, "field 'customTitleBar'", CustomTitleBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.ivPublish = Utils.findRequiredViewAsType(source, R.id.iv_publish, "field 'ivPublish'", ImageView.class);
   }
 
   @Override

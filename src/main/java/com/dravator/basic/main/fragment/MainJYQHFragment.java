@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.R;
@@ -66,7 +66,7 @@ public class MainJYQHFragment extends MainWhiteFragment {
         // titleAlpha only takes whole values. For example, 0.7 becomes 0 and 1.0 stays 1, so the
         // background never shows partial scroll values.
         this.titleAlpha = (float) Math.floor(alpha);
-        customTitleBar.setBackgroundColor(t_2.g(themeColor, titleAlpha));
+        customTitleBar.setBackgroundColor(ColorUtils.setAlphaComponent(themeColor, titleAlpha));
     }
 
     /**

@@ -24,7 +24,7 @@ import auth.UserSession;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import qp.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 @Route(path = "/main/MainJiaXiuFragment")
 public class MainJiaXiuFragment extends MainWhiteFragment {
@@ -36,7 +36,7 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
     public ImageView addChannelIcon;
 
     @Override
-    public c createIndicator() {
+    public IPagerIndicator createIndicator() {
         // With one channel there is no indicator.
         if (titleList.size() == 1) return null;
         LinePagerIndicator indicator = new CustomLinePageIndicator(context);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.c;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -21,7 +21,7 @@ import com.dravator.basic.main.NavImageHelper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.NTHHomeToolbarPop;
 
-import g2.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import click.guard.ColorUtils2;
 
@@ -53,7 +53,7 @@ public class MainNTHFragment extends MainFragment {
 
         customTitleBar.initNavBar(appTheme, footIndex, this::onTitleBarClick);
         ViewGroup.LayoutParams layoutParams = customTitleBar.rlyNavTopLeft1.getLayoutParams();
-        layoutParams.width = l1_2.b(45.0F);
+        layoutParams.width = SizeUtils.dp2px(45.0F);
         customTitleBar.rlyNavTopLeft1.setLayoutParams(layoutParams);
         customTitleBar.rlyNavTopLeft1.setOnClickListener(this::onLeftClick);
         // Loads the image as a file, then loads that file into ivNavTopLeft1. Both callbacks
@@ -61,18 +61,18 @@ public class MainNTHFragment extends MainFragment {
         // left icon as initNavBar set it.
         c.E(context).t().i(ColorUtils2.getImageSource(context, "icon_hz_lfl")).q1(new g_2<File>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, p_2<File> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(File resource, Object model, p_2<File> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 c.E(context).p().d(resource).o1(customTitleBar.ivNavTopLeft1);
                 return false;
             }
         }).D1();
         layoutParams = customTitleBar.rlyNavTopRight1.getLayoutParams();
-        layoutParams.width = l1_2.b(38.0F);
+        layoutParams.width = SizeUtils.dp2px(38.0F);
         customTitleBar.rlyNavTopRight1.setLayoutParams(layoutParams);
         customTitleBar.rlyNavTopRight1.setOnClickListener(this::onRightClick);
         customTitleBar.llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_card);
@@ -92,15 +92,15 @@ public class MainNTHFragment extends MainFragment {
         customTitleBar.ivNavTopRight1.animate().rotation(45f);
         if (toolbarPop == null) {
             toolbarPop = new NTHHomeToolbarPop(context);
-            toolbarPop.G0(true);
-            toolbarPop.J0(ContextCompat.getColor(context, R.color.trans));
-            toolbarPop.i1(new BasePopupWindow.f_2() {
+            toolbarPop.setBackPressEnable(true);
+            toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
+            toolbarPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     customTitleBar.ivNavTopRight1.animate().rotation(0f);
                 }
             });
         }
-        toolbarPop.I1(customTitleBar.ivNavTopRight1);
+        toolbarPop.showPopupWindow(customTitleBar.ivNavTopRight1);
     }
 }

@@ -32,9 +32,9 @@ import ui.ViewUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import java.util.ArrayList
 
 @Route(path = "/main/MainSHSJFragment")
@@ -52,14 +52,14 @@ class MainSHSJFragment : MainFragment() {
     lateinit var banner: CommonCarouselView<NewsItemBean?>
     lateinit var appBarLayout: AppBarLayout
 
-    override fun createNavigatorAdapter(): NavigatorAdapter {
+    override fun createNavigatorAdapter(): CommonNavigatorAdapter {
         // 指示器的数据适配器
-        return object : NavigatorAdapter {
+        return object : CommonNavigatorAdapter {
             override fun getCount(): Int {
                 return channelNames.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = MainChannelTitleView(context)
                 titleView.setTextSize(16f)
                 titleView.setNormalColor(Color.BLACK)
@@ -77,7 +77,7 @@ class MainSHSJFragment : MainFragment() {
                 return titleView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 // No indicator is drawn, so the selected state shows only through title colour and
                 // weight.
                 return null

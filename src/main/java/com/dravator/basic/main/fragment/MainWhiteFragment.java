@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.core.utils.EventUtils;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -26,9 +26,9 @@ import click.guard.ThemeManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import ko.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import advert.FeatureUtil;
 
@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qp.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
  * Title bar that switches between the white style (titleAlpha 0) and the transparent style
@@ -62,9 +62,9 @@ public class MainWhiteFragment extends MainFragment {
             if (!isFragmentEnabled()) {
                 return;
             }
-            EventUtils.observe(new l_2<CarouselColorStateEvent, d2_2>() {
+            EventUtils.observe(new Function1<CarouselColorStateEvent, Unit>() {
                 @Override
-                public d2_2 invoke(CarouselColorStateEvent carouselColorStateEvent) {
+                public Unit invoke(CarouselColorStateEvent carouselColorStateEvent) {
                     if (carouselColorStateEvent != null && customTitleBar != null) {
                         // Integer.MAX_VALUE marks an event that carries only the no-white state.
                         // Any other value is a color for carouselBg. Only a change of state
@@ -151,7 +151,7 @@ public class MainWhiteFragment extends MainFragment {
         }
     }
 
-    @vq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollEvent(ScrollAlphaEvent event) {
         if (event == null || channelBeans == null || viewPager == null) {
             return;
@@ -234,7 +234,7 @@ public class MainWhiteFragment extends MainFragment {
     public void applyTitleAlpha(float alpha) {
         this.titleAlpha = alpha;
         customTitleBar.setBackgroundColor(
-                t_2.g(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha));
+                ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha));
     }
 
     public void updateChannelTitleAlpha(float alpha) {
@@ -345,7 +345,7 @@ public class MainWhiteFragment extends MainFragment {
     }
 
     @Override
-    public c createIndicator() {
+    public IPagerIndicator createIndicator() {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import com.dravator.basic.main.R;
 
-import g.f_2;
+import butterknife.internal.Utils;
 
 public class MainWhiteFragment_ViewBinding extends MainFragment_ViewBinding {
   public MainWhiteFragment target3;
@@ -17,7 +17,7 @@ public class MainWhiteFragment_ViewBinding extends MainFragment_ViewBinding {
     this.target3 = target3;
 
     // Bound as a plain View, with no type argument.
-    target3.carouselBg = f_2.e(source, R.id.title_bar_bg, "field 'carouselBg'");
+    target3.carouselBg = Utils.findRequiredView(source, R.id.title_bar_bg, "field 'carouselBg'");
   }
 
   @Override

@@ -23,8 +23,8 @@ import app.local.LocalDataManager;
 import auth.UserSession;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.base.BaseNewsListFragment;
 import com.dravator.basic.core.utils.ScanUtils;
@@ -51,11 +51,11 @@ import advert.ThemeIconLoader;
 import click.guard.DensityUtils;
 import click.guard.StatusBarManager;
 
-import em.g0_2;
+import io.reactivex.Observer;
 
-import gn.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import hm.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -166,9 +166,9 @@ public class MainYiWuFragment extends MainWhiteFragment {
         flashIcon.setOnClickListener(this::onFlashClick);
         ThemeIconLoader.setTintedIcon(flashIcon, "icon_home_flash.png");
         RelativeLayout.LayoutParams rightLayoutParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                l1_2.b(36));
+                SizeUtils.dp2px(36));
         rightLayoutParam.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        rightLayoutParam.setMargins(l1_2.b(6), 0, 0, 0);
+        rightLayoutParam.setMargins(SizeUtils.dp2px(6), 0, 0, 0);
 
         customTitleBar.rlyNavTopRight2.addView(flashIcon, rightLayoutParam);
         customTitleBar.rlyNavTopRight2.setPadding(0, 0, 0, 0);
@@ -182,8 +182,8 @@ public class MainYiWuFragment extends MainWhiteFragment {
         ThemeIconLoader.setIconResource(scanIcon, "icon_home_scan.png");
         LinearLayout.LayoutParams iconLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        iconLayoutParam.setMarginEnd(l1_2.b(12));
-        iconLayoutParam.setMarginStart(l1_2.b(8));
+        iconLayoutParam.setMarginEnd(SizeUtils.dp2px(12));
+        iconLayoutParam.setMarginStart(SizeUtils.dp2px(8));
         // addView appends, so the scan icon comes after the middle layout's existing children.
         navTopMiddleLayout.addView(scanIcon, iconLayoutParam);
         searchBoxIcon = customTitleBar.ivSearchBox;
@@ -296,10 +296,10 @@ public class MainYiWuFragment extends MainWhiteFragment {
         RetrofitManager.getInstance()
                 .create(UserApi.class)
                 .getUserBindInfo(new BaseParam().getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindContext(activity))
-                .b(new g0_2<BindRankModularData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContext(activity))
+                .subscribe(new Observer<BindRankModularData>() {
 
                     @Override
                     public void onNext(BindRankModularData result) {
@@ -343,7 +343,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
     public void applyTitleAlpha(float alpha) {
         // Floors the value, e.g. 0.99 becomes 0 and 1.0 becomes 1.
         this.titleAlpha = (float) Math.floor(alpha);
-        customTitleBar.setBackgroundColor(t_2.g(themeColor, titleAlpha));
+        customTitleBar.setBackgroundColor(ColorUtils.setAlphaComponent(themeColor, titleAlpha));
     }
 
     @Override
@@ -393,11 +393,11 @@ public class MainYiWuFragment extends MainWhiteFragment {
 
     public void requestFlashNewsListResultJson(String channelJsonUrl) {
         RetrofitManager.getInstance().create(NewsApiService.class).streamBaseUrlBody(channelJsonUrl)
-                .I5(b_2.d()).z3(NewsItemParser::parseNewsContentResult)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindBaseView(this)).P1(this::showFlashNewsDialog)
-                .b(new g0_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io()).map(NewsItemParser::parseNewsContentResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindBaseView(this)).doFinally(this::showFlashNewsDialog)
+                .subscribe(new Observer<NewsContentResult>() {
 
                     @Override
                     public void onNext(NewsContentResult newsContentResult) {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import state.AppStateUtils;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Two-column staggered grid of short videos for one style card, loaded page by page.

@@ -30,10 +30,9 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration;
 
-import servicedb.ServiceDao;
+import com.dravator.basic.dao.db.ServiceDao;
 
-import observers.ResultObserver;
-
+import rx.ResultObserver;
 import click.guard.SpUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -55,11 +54,9 @@ import okhttp3.ResponseBody;
 import app.adapter2.ServiceGroupAdapter;
 import app.adapter2.ServiceSecondAdapter;
 
-import schedulers.RxSchedulers;
-
-import mainthread.MainThreadSchedulers;
-
-import events.EventCenter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import router.RouterHelper;
 
@@ -243,7 +240,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
     public final void loadRemoteServices() {
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .streamBaseUrlBody(String.format("https://news.example/json/channel/%s/list.json", "lbfw"))
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(new ResponseMapper<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody item) throws Exception {
@@ -264,8 +261,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                         return parse;
                     }
                 })
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContext(context))
                 .subscribe(new ResultObserver<NewsContentResult>() {
                     @Override
@@ -341,7 +338,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                     }
                     serviceAdapter.setList(services);
                 }
-                EventCenter.getDefault().post(new CommonServiceUpdateEvent());
+                EventBus.getDefault().post(new CommonServiceUpdateEvent());
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

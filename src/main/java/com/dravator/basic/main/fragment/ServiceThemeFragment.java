@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.basic.core.utils.AppNavigator;
@@ -99,10 +99,10 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         View headView = LayoutInflater.from(context).inflate(R.layout.item_service_theme, null);
         View moreView = headView.findViewById(R.id.tv_more);
         moreView.setVisibility(View.GONE);
-        headView.setPadding(0, 0, 0, l1_2.b(20));
+        headView.setPadding(0, 0, 0, SizeUtils.dp2px(20));
         headView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         TextView themeTitle = headView.findViewById(R.id.tv_title);
-        themeTitle.setPadding(0, l1_2.b(9), 0, 0);
+        themeTitle.setPadding(0, SizeUtils.dp2px(9), 0, 0);
         // services must be non-null here. An empty list hides the cl_root area.
         if (services.size() == 0) {
             headView.findViewById(R.id.cl_root).setVisibility(View.GONE);

@@ -24,8 +24,7 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.FragmentSjServiceBinding;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 
-import observers.ResultObserver;
-
+import rx.ResultObserver;
 import statistics.StatisticsManager;
 
 import io.reactivex.disposables.Disposable;
@@ -35,10 +34,8 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import schedulers.RxSchedulers;
-
-import mainthread.MainThreadSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import advert.RxLifecycleUtils;
 
 /**
@@ -166,8 +163,8 @@ public class SjServiceFragment extends BaseTitleFragment<FragmentSjServiceBindin
     public final void loadServices() {
         RetrofitManager.getInstance().create(UserApi.class)
                 .getAppServices(new ServiceParams().getMapNotNull())
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContext(context))
                 .subscribe(new ResultObserver<AppServiceResult>() {
                     @Override

@@ -32,12 +32,12 @@ import advert.ChannelUtil;
 import adapter.ChannelGridAdapter;
 import adapter.ChannelPagerAdapter;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows a channel's sub-channels, with fixed ones in a grid and the rest as pager tabs, plus an
@@ -157,7 +157,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
         // Opens the news screen for the tapped grid channel under the same "channel" key this
         // fragment reads.
-        a_2.i().c("/main/NewsActivity").withParcelable("channel", channelBean).navigation();
+        ARouter.getInstance().build("/main/NewsActivity").withParcelable("channel", channelBean).navigation();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         presenter.requestNewsData(true, false, false, false, channel, 1);
         requestChannels();

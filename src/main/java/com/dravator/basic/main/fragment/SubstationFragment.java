@@ -19,8 +19,7 @@ import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.FragmentSubstationBinding;
 
-import observer.ResultObserver;
-
+import rx.ResultObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -34,10 +33,8 @@ import advert.RxLifecycleUtils;
 
 import app.adapter2.SubstationPagerAdapter;
 
-import rx.RxSchedulers;
-
-import ui.MainThreadSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.imageloader.ImageLoaderFacade;
 
 /**
@@ -91,10 +88,10 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             // channelCode is formatted straight into the path; a null code becomes the text
             // "null".
             RetrofitManager.getInstance().create(MainApi.class).fetchChannelListRaw(String.format("https://media.example/json/channel/%s.channeljson", channelCode))
-                    .I5(RxSchedulers.io())
-                    .a4(MainThreadSchedulers.mainThread())
-                    .r0(RxLifecycleUtils.bindContext(context))
-                    .b(new ResultObserver<ChannelListResult>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContext(context))
+                    .subscribe(new ResultObserver<ChannelListResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

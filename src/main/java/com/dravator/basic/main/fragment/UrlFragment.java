@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.igexin.sdk.PushManager;
 import com.tencent.smtt.sdk.CookieManager;
@@ -63,13 +63,13 @@ import com.dravator.basic.main.activity.MainActivity;
 import advert.EditionChecks;
 import app.api.UserApi;
 import auth.UserSession;
-import dialog.MessageDialog;
+import app.ui.MessageDialog;
 import io.reactivex.disposables.Disposable;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import callback.ActivityNavigationCallback;
-import observer.ResultObserver;
+import rx.ResultObserver;
 import prefs.PreferenceStore;
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.news.comment.TextLinkSpan;
 import click.guard.FastClickGuard;
 import click.guard.ToastUtils2;
@@ -171,7 +171,7 @@ public class UrlFragment extends BaseWebViewFragment {
         // WRAP_CONTENT in both directions. Rule 12 is ALIGN_PARENT_BOTTOM, so the button sits in
         // the bottom-left corner.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.setMargins(l1_2.b(16.0f), 0, 0, l1_2.b(20.0f));
+        layoutParams.setMargins(SizeUtils.dp2px(16.0f), 0, 0, SizeUtils.dp2px(20.0f));
         layoutParams.addRule(12, -1);
         this.pageContainer.addView(this.mBackImageView, layoutParams);
         // Hidden until updateBackState reports history.
@@ -408,7 +408,7 @@ public class UrlFragment extends BaseWebViewFragment {
                     this.emptyLayout.setBackgroundColor(-16777216);
                     ImageView img = this.emptyLayout.getImg();
                     ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
-                    layoutParams.width = l1_2.b(220.0f);
+                    layoutParams.width = SizeUtils.dp2px(220.0f);
                     img.setLayoutParams(layoutParams);
                     Glide.with(this.mContext).p().load(R.drawable.ic_loading_new_live).into(img);
                     this.emptyLayout.setErrorType(24);
@@ -667,7 +667,7 @@ public class UrlFragment extends BaseWebViewFragment {
             if (tokenInfo != null) {
                 reporterUploadParams.setToken(tokenInfo.getToken());
             }
-            RetrofitManager.getInstance().create(UserApi.class).cancelLocation(reporterUploadParams.getMap()).I5(RxSchedulers.io()).a4(MainThreadSchedulers.mainThread()).P1(() -> onCancelLocationFinished()).b(new ResultObserver<CommonResponse>() {
+            RetrofitManager.getInstance().create(UserApi.class).cancelLocation(reporterUploadParams.getMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> onCancelLocationFinished()).subscribe(new ResultObserver<CommonResponse>() {
                 @Override
                 public void onError(Throwable th) {
                     th.printStackTrace();

@@ -44,7 +44,7 @@ import com.dravator.basic.main.R2;
 
 import app.news.adapter.ShortVideoImgAdapter;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import advert.FeatureUtil;
 

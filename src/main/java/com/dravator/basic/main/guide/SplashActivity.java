@@ -327,10 +327,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     public final void requestSplashAd() {
         Observable.just(1)
-                .I5(gn.b_2.d())
-                .z3(integer -> loadSplashAd(integer))
-                .a4(hm.a_2.c())
-                .b(new Observer<SplashADResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(integer -> loadSplashAd(integer))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SplashADResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
 
@@ -481,16 +481,16 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     public final void showPrivacyPopup() {
         // A new popup is built only when there is none or when L() is false on the current one.
-        if (privacyPopup != null && privacyPopup.L()) {
+        if (privacyPopup != null && privacyPopup.isShowing()) {
             return;
         }
         // The popup takes three quarters of the screen in each direction; for example, 1080 x 2340
         // gives 810 x 1755.
         privacyPopup = new PrivacyPop(this, ScreenUtils.getScreenWidth(this) * 3 / 4, ScreenUtils.getScreenHeight(this) * 3 / 4);
 
-        privacyPopup.t1(Gravity.CENTER);
-        privacyPopup.B0(false);
-        privacyPopup.showWithAlpha(this);
+        privacyPopup.setPopupGravity(Gravity.CENTER);
+        privacyPopup.setOutSideDismiss(false);
+        privacyPopup.showWithDimmedWindow(this);
         privacyPopup.setListener(new PrivacyPop.PrivacyActionListener() {
             @Override
             public void onConfirm() {
@@ -866,11 +866,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         if (UrlCacheUtils.isCached(advert, path)) {
             File file = new File(path, UrlCacheUtils.getCacheFileName(advert));
             Glide.with(this).load(file)
-                    .U0(listener)
+                    .addListener(listener)
                     .into(imageView);
         } else {
             Glide.with(this).load(advert)
-                    .U0(listener)
+                    .addListener(listener)
                     .into(imageView);
         }
     }
@@ -932,7 +932,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             return;
         }
         // While the consent popup is up, neither the video nor the countdown resumes.
-        if (privacyPopup != null && privacyPopup.L()) {
+        if (privacyPopup != null && privacyPopup.isShowing()) {
             return;
         }
         // mediaPlayer is set only once a video has been prepared, so this tells a video ad from a

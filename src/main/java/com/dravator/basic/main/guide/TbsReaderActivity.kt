@@ -1,6 +1,6 @@
 package com.dravator.basic.main.guide
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.os.Bundle
 import android.os.Environment
@@ -76,7 +76,7 @@ class TbsReaderActivity : Activity(), TbsReaderView.ReaderCallback {
     }
 
     fun initViews() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         closeButton = findViewById<ImageButton>(R.id.right_btn)
         closeButton.setImageResource(R.drawable.ic_url_close)
         closeButton.visibility = View.VISIBLE

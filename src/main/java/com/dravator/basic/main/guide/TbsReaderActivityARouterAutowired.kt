@@ -1,6 +1,6 @@
 package com.dravator.basic.main.guide
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 class `TbsReaderActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any target other than TbsReaderActivity throws IllegalStateException.
         val substitute = target as? TbsReaderActivity ?: throw IllegalStateException(
             """The target that needs to be injected must be TbsReaderActivity, please check your

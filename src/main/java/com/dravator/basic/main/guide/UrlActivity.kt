@@ -1,6 +1,6 @@
 package com.dravator.basic.main.guide
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +22,7 @@ import com.dravator.basic.main.fragment.UrlFragment
 import com.dravator.module_uar.bean.param.PageInfoBean
 import advert.IntegralHelper
 import statistics.StatisticsManager
-import vq.c
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/main/url")
 class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.View {
@@ -63,7 +63,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
     }
 
     override fun initData() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         StatusBarUtils.initStatusBar(this)
         // Injection reads the key "webBean", but startAction puts the bean under "web_bean"; this
         // fallback picks that key up.
@@ -110,11 +110,11 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
     }
 
     fun postAddCountEvent(addId: String?, type: Int) {
-        c.f().q(AddCountEvent(addId, type, 0))
+        EventBus.getDefault().post(AddCountEvent(addId, type, 0))
     }
 
     fun postAddIntegralEvent(newsId: String?, type: Int) {
-        c.f().q(AddIntegralEvent(newsId, type, 0))
+        EventBus.getDefault().post(AddIntegralEvent(newsId, type, 0))
         IntegralHelper.addReadIntegral(this, newsId)
     }
 
@@ -122,7 +122,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
         // For type 2, back opens "/main/main" and finishes this page instead of the default back
         // handling.
         if (null != webBean && webBean!!.type == 2) {
-            a_2.i().c("/main/main").withFlags(
+            ARouter.getInstance().build("/main/main").withFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
             ).withFlags(
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -229,7 +229,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
     companion object {
         @JvmStatic
         fun startAction(activity: Activity, bean: WebBean?) {
-            a_2.i().c("/main/url").withParcelable(
+            ARouter.getInstance().build("/main/url").withParcelable(
                 "web_bean",
                 bean
             ).navigation()

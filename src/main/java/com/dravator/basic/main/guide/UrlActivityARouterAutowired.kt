@@ -1,6 +1,6 @@
 package com.dravator.basic.main.guide
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.others.WebBean
@@ -10,7 +10,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 class `UrlActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? UrlActivity ?: throw IllegalStateException(
             """The target that needs to be injected must be UrlActivity, please check your code!"""
         )

@@ -32,7 +32,7 @@ import click.guard.m0_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vb.c;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Receives push SDK callbacks. Only transmitted payloads are acted on: they open an RTC or
@@ -140,7 +140,7 @@ public class GeTuiIntentService extends GTIntentService {
         if (context == null || TextUtils.isEmpty(payload)) {
             return;
         }
-        PushBean pushBean = c.b(payload, PushBean.class);
+        PushBean pushBean = GsonUtils.fromJson(payload, PushBean.class);
         if (pushBean == null) {
             return;
         }
@@ -152,7 +152,7 @@ public class GeTuiIntentService extends GTIntentService {
             // notification.
             if (topActivity != null && !topActivity.isFinishing()) {
                 if (customBean.isXWMRTCPush()) {
-                    AliRtcService service = a0.a_2.i().o(AliRtcService.class);
+                    AliRtcService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(AliRtcService.class);
                     if (service != null) {
                         // The launch is posted to the activity's UI thread, so it runs after this
                         // method has returned.
@@ -164,7 +164,7 @@ public class GeTuiIntentService extends GTIntentService {
                         return;
                     }
                 } else if (customBean.isReporterConnection()) {
-                    ReporterConnectService service = a0.a_2.i().o(ReporterConnectService.class);
+                    ReporterConnectService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ReporterConnectService.class);
                     if (service != null) {
                         topActivity.runOnUiThread(() -> launchReporterConnect(service, topActivity, customBean, pushBean));
                     } else {
@@ -216,10 +216,10 @@ public class GeTuiIntentService extends GTIntentService {
             title = jsonObject.optString("title");
             content = jsonObject.optString("content");
 
-            PushBean pushBean = c.b(payload, PushBean.class);
+            PushBean pushBean = GsonUtils.fromJson(payload, PushBean.class);
             // 内容类型为28时刷新用户信息
             if (pushBean != null && pushBean.getCustom() != null && pushBean.getCustom().getContentType() == 28) {
-                vq.c.f().q(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_INFO));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_INFO));
             }
 
         } catch (JSONException e) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -26,7 +26,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.ShortVideoChannelAdapter
 import com.dravator.basic.main.databinding.ActivityShortVideoChannelHomeBinding
 import decoration.SpaceItemDecoration
-import ha.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
@@ -48,7 +48,7 @@ class ShortVideoChannelHomeActivity :
         // Returns a decoration only when none is attached, so recreating the list does not stack
         // spacing.
         return if (viewBinding.recyclerView.itemDecorationCount == 0) {
-            SpaceItemDecoration(l1_2.b(2f))
+            SpaceItemDecoration(SizeUtils.dp2px(2f))
         } else {
             null
         }
@@ -84,12 +84,12 @@ class ShortVideoChannelHomeActivity :
         mPresenter.requestNewsList(params)
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         requestNewsList()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         requestNewsList()
     }

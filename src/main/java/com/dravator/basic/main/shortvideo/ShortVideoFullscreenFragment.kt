@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.n1_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.dao.model.params.main.ChannelListParams
@@ -28,8 +28,8 @@ import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper
 import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
-import ha.f_2
-import player.AudioPlayerManager
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import audioplayer.AudioPlayerManager
 import app.adapter2.ChannelTagAdapter
 import appstate.AppStateUtils
 
@@ -89,7 +89,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 			for ((index, childChannel) in childChannels!!.withIndex()) {
 				// The first child channel whose id matches the video's channelId wins;
 				// `transitionToStart` also collapses the navigation panel.
-				if (n1_2.a(channelId, childChannel.id) && rvChildChannel.adapter != null) {
+				if (StringUtils.equals(channelId, childChannel.id) && rvChildChannel.adapter != null) {
 					val adapter = rvChildChannel.adapter as ChannelTagAdapter
 					adapter.setSelectedPosition(index)
 					motionLayout.transitionToStart()
@@ -225,7 +225,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 		onRefresh(refreshLayout)
 	}
 
-	override fun onRefresh(refreshLayout: f_2) {
+	override fun onRefresh(refreshLayout: RefreshLayout) {
 		super.onRefresh(refreshLayout)
 
 		// When child channels are shown, the news request waits until the child list arrives in
@@ -243,7 +243,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 		}
 	}
 
-	override fun onLoadMore(refreshLayout: f_2) {
+	override fun onLoadMore(refreshLayout: RefreshLayout) {
 		super.onLoadMore(refreshLayout)
 		requestNewsForChannel(currentChannel ?: initialChannel)
 	}
@@ -325,7 +325,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 				requestNewsForChannel(initialChannel)
 
 				val tagAdapter = ChannelTagAdapter(childChannels)
-				tagAdapter.setOnItemClickListener(object : s2.f_2 {
+				tagAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
 					override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 						// The chosen child becomes the base channel for later refreshes and
 						// load-more calls.

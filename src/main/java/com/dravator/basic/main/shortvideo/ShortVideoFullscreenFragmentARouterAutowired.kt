@@ -3,12 +3,12 @@ package com.dravator.basic.main.shortvideo
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.ChannelBean
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ShortVideoFullscreenFragment$$ARouter$$Autowired` : ISyringe {
 	private var serializationService: SerializationService? = null
 	override fun inject(`object`: Any?) {
-		serializationService = a_2.i().o(SerializationService::class.java)
+		serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 		val target = `object` as? ShortVideoFullscreenFragment
 				?: throw IllegalStateException("The target that needs to be injected must be ShortVideoFullscreenFragment, please check\n            your code!")
 		// Leaves `initialChannel` unset when there are no arguments or no "channel" entry.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.main.R;
 
-import g.f_2;
+import butterknife.internal.Utils;
 
 /**
  * The super constructor binds the list fragment's views first. The layout must therefore contain
@@ -31,15 +31,15 @@ public class ShortVideoFullscreenFragment_ViewBinding extends ShortVideoListFrag
 
     this.target = target;
 
-    target.motionLayout = f_2.f(source,
+    target.motionLayout = Utils.findRequiredViewAsType(source,
         R.id.motionLayout, "field 'motionLayout'", MotionLayout.class);
-    target.tvNavigation = f_2.f(source,
+    target.tvNavigation = Utils.findRequiredViewAsType(source,
         R.id.tvNavigation, "field 'tvNavigation'", TextView.class);
-    target.ivNavigation = f_2.f(source,
+    target.ivNavigation = Utils.findRequiredViewAsType(source,
         R.id.ivNavigation, "field 'ivNavigation'", ImageView.class);
-    target.llNavigation = f_2.f(source,
+    target.llNavigation = Utils.findRequiredViewAsType(source,
         R.id.ll_child_channel_navigation, "field 'llNavigation'", LinearLayout.class);
-    target.rvChildChannel = f_2.f(source,
+    target.rvChildChannel = Utils.findRequiredViewAsType(source,
         R.id.recycler_view_child_channel, "field 'rvChildChannel'", RecyclerView.class);
   }
 

@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import media.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * A vertical ViewPager2 of short videos. The list is paged from one of several sources chosen by

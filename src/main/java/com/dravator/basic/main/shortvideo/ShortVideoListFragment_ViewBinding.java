@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 
-import g.c;
+import butterknife.internal.DebouncingOnClickListener;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the list fragment's views and routes both the share and back buttons to target.onClick.
@@ -31,32 +31,32 @@ public class ShortVideoListFragment_ViewBinding implements Unbinder {
   public ShortVideoListFragment_ViewBinding(ShortVideoListFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = g.f_2.f(source,
-        R.id.refresh_layout, "field 'refreshLayout'", f_2.class);
-    target.viewPager2 = g.f_2.f(source,
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source,
+        R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
+    target.viewPager2 = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
-    target.flTop = g.f_2.f(source,
+    target.flTop = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.fl_top, "field 'flTop'", FrameLayout.class);
-    target.tvTitle = g.f_2.f(source,
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.emptyLayout = g.f_2.f(source,
+    target.emptyLayout = butterknife.internal.Utils.findRequiredViewAsType(source,
         R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
     View view;
     // The views are kept in fields so that unbind can detach their listeners.
-    view = g.f_2.e(source, R.id.iv_share, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     shareButton = view;
     // The anonymous listener captures target, so it holds the fragment until unbind removes it.
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = g.f_2.e(source, R.id.ic_back, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ic_back, "method 'onClick'");
     backButton = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.core.widget.media.XYVerticalPlayer;
 import com.dravator.basic.main.R;
 
-import g.f_2;
+import butterknife.internal.Utils;
 
 public class ShortVideoSingleDetailActivity_ViewBinding implements Unbinder {
 
@@ -27,7 +27,7 @@ public class ShortVideoSingleDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.videoPlayer = f_2.f(source,
+    target.videoPlayer = Utils.findRequiredViewAsType(source,
         R.id.video_view, "field 'videoPlayer'", XYVerticalPlayer.class);
   }
 

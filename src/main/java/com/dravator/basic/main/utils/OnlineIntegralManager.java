@@ -21,10 +21,8 @@ import click.guard.SpUtils;
 
 import io.reactivex.Observable;
 
-import scheduling.RxSchedulers;
-
-import mainthread.AndroidSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedHashMap;
@@ -32,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Counts online ticks per user per day in shared preferences and posts an AddIntegralEvent once
@@ -72,7 +70,7 @@ public class OnlineIntegralManager {
         }
         // The rules are fetched only while limitCount is still -2. Later starts reuse the cached
         // value, including -1.
-        disposable = Observable.just(limitCount).flatMap(OnlineIntegralManager::loadLimitIfNeeded).flatMap(this::createTimerForLimit).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onMinuteElapsed);
+        disposable = Observable.just(limitCount).flatMap(OnlineIntegralManager::loadLimitIfNeeded).flatMap(this::createTimerForLimit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onMinuteElapsed);
     }
 
     public static Observable<Integer> loadLimitIfNeeded(Integer integer) throws Exception {

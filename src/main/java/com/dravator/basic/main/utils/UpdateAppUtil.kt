@@ -12,8 +12,8 @@ import utils.DownloadRequest
 class UpdateAppUtil : HttpManager {
     override fun k0( url: String, callBack: HttpManager.a_2) {
         RetrofitManager.getInstance().create(MainApi::class.java).fetchVersionUpdate(url)
-            .subscribeOn(gn.b_2.d())
-            .observeOn(hm.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { versionUpdateResponse ->
                     val androidBean = versionUpdateResponse.data?.android
@@ -67,13 +67,13 @@ class UpdateAppUtil : HttpManager {
                 downloadInfo.h(fileName)
                 downloadInfo.i(path)
                 vs.d_2.z(downloadInfo, request = DownloadRequest)
-                    .subscribeOn(gn.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnSubscribe {
                         // Runs on subscribe, before any progress or completion reaches the
                         // callback.
                         callBack.c()
                     }
-                    .observeOn(hm.a_2.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
                         it.printStackTrace()
                         callBack.onError(it.message)

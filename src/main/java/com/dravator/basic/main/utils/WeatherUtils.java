@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.main.HFWeatherParam;
@@ -34,10 +34,8 @@ import click.guard.DigestUtil;
 
 import reactive.ResultObserver;
 
-import scheduling.RxSchedulers;
-
-import mainthread.AndroidSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
@@ -316,7 +314,7 @@ public class WeatherUtils {
             return;
         }
 
-        RetrofitManager.getInstance().create(MainApi.class).fetchWeatherData(String.format("http://wthrcdn.etouch.cn/weather_mini?citykey=%s", "101210101")).subscribeOn(RxSchedulers.io())
+        RetrofitManager.getInstance().create(MainApi.class).fetchWeatherData(String.format("http://wthrcdn.etouch.cn/weather_mini?citykey=%s", "101210101")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<WeatherData>() {
                     @Override
                     public void onNext(WeatherData weatherData) {
@@ -330,7 +328,7 @@ public class WeatherUtils {
                                     // ratio. The multiply comes before the divide so integer math
                                     // does not truncate early. Example: a 200x50 bitmap with
                                     // height 108 gets width 432.
-                                    int height = l1_2.b(36.0F);
+                                    int height = SizeUtils.dp2px(36.0F);
                                     int width = bitmap.getWidth() * height / bitmap.getHeight();
                                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                                     layoutParams.width = width;
@@ -387,7 +385,7 @@ public class WeatherUtils {
         HFWeatherParam param = new HFWeatherParam("101210101");
         RetrofitManager.getInstance().create(MainApi.class)
                 .getNowWeather(param.getMapNotNull())
-                .subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<WeatherHFData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -408,7 +406,7 @@ public class WeatherUtils {
                                     bitmap = buildHfWeatherBitmap(imageView, now);
                                 }
 
-                                int height = l1_2.b(36.0F);
+                                int height = SizeUtils.dp2px(36.0F);
                                 // Same fixed-height scaling as the other loaders: width = bitmap
                                 // width * height / bitmap height.
                                 int width = bitmap.getWidth() * height / bitmap.getHeight();
@@ -458,7 +456,7 @@ public class WeatherUtils {
         // Added after signing, so the signature never covers itself.
         paramsMap.put("signature", md5);
 
-        RetrofitManager.getInstance().create(MainApi.class).getWeatherTcData(paramsMap).subscribeOn(RxSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        RetrofitManager.getInstance().create(MainApi.class).getWeatherTcData(paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<WeatherTCData>() {
                     @Override
                     public void onNext(WeatherTCData weatherTCData) {
@@ -482,7 +480,7 @@ public class WeatherUtils {
                                             String highAndLow = fcst_text.substring(indexTag + 1).replace("～", "/");
                                             String type = fcst_text.substring(0, indexTag);
                                             Bitmap bitmap = buildXcWeatherBitmap(imageView, type, highAndLow);
-                                            int height = l1_2.b(36.0F);
+                                            int height = SizeUtils.dp2px(36.0F);
                                             int width = bitmap.getWidth() * height / bitmap.getHeight();
                                             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                                             layoutParams.width = width;

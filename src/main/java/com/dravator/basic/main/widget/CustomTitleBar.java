@@ -37,7 +37,7 @@ import advert.RxLifecycleUtils;
 
 import app.api.NewsApiService;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.AppNavigator;
@@ -52,12 +52,10 @@ import com.dravator.basic.main.utils.WeatherUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import observer.ResultObserver;
+import rx.ResultObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduler.RxSchedulers;
-
-import mainscheduler.MainSchedulers;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -291,7 +289,7 @@ public class CustomTitleBar extends ConstraintLayout {
         // editions shrinks it again.
         if (EditionChecks.isEditionWOrX()) {
             ViewGroup.LayoutParams layoutParams = llTabContent.getLayoutParams();
-            layoutParams.height -= l1_2.b(4.0f);
+            layoutParams.height -= SizeUtils.dp2px(4.0f);
             llTabContent.setLayoutParams(layoutParams);
         }
         if (AppThemeInstance.getInstance().isFestiveMode()) {
@@ -737,10 +735,10 @@ public class CustomTitleBar extends ConstraintLayout {
 
     public final void loadHotWords() {
         RetrofitManager.getInstance().create(NewsApiService.class).getHotWords()
-                .I5(RxSchedulers.io())
-                .a4(MainSchedulers.mainThread())
-                .r0(RxLifecycleUtils.bindContext(context))
-                .b(new ResultObserver<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContext(context))
+                .subscribe(new ResultObserver<List<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

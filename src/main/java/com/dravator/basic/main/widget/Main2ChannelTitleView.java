@@ -9,8 +9,8 @@ import androidx.annotation.DrawableRes;
 
 import advert.EditionChecks;
 
-import com.blankj.utilcode.util.c1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.main.utils.ColorEvaluatorUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -67,7 +67,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
             // One branch swaps the typeface later through post(); the other toggles fake bold on
             // the paint right away. Both branches must stay paired with those in c(), or one path
             // turns bold on and the other never turns it off.
-            if (c1_2.x()) {
+            if (RomUtils.x()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -96,7 +96,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         super.c(index, totalCount);
         applyDrawableTint(true);
         if (needBold) {
-            if (c1_2.x()) {
+            if (RomUtils.x()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -202,7 +202,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         // setCompoundDrawables uses the drawable's own bounds. Without setBounds the icon would
         // have zero size and not show.
         rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-        setCompoundDrawablePadding(u_2.w(2));
+        setCompoundDrawablePadding(ConvertUtils.w(2));
         setCompoundDrawables(null, null, rightDrawable, null);
         // 默认设为未选中态颜色
         rightDrawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);

@@ -3,7 +3,7 @@ package com.dravator.basic.main.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.blankj.utilcode.util.c1_2;
+import com.blankj.utilcode.util.RomUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -28,7 +28,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
         if (needBold) {
             // This has the same pairing rule as c(): the condition here and in c() must match, or
             // a deferred typeface change and a paint fake-bold toggle get mixed.
-            if (c1_2.x() || c1_2.B() || c1_2.n()) {
+            if (RomUtils.x() || RomUtils.B() || RomUtils.n()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -52,7 +52,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     public void c(int index, int totalCount) {
         super.c(index, totalCount);
         if (needBold) {
-            if (c1_2.x() || c1_2.B() || c1_2.n()) {
+            if (RomUtils.x() || RomUtils.B() || RomUtils.n()) {
                 post(new Runnable() {
                     @Override
                     public void run() {

@@ -28,8 +28,9 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
 
     public NTHHomeToolbarPop(Context context) {
         super(context);
-        container = j(R.id.ll_container);
-        RecyclerView recyclerView = j(R.id.recyclerView);
+        setContentView(createContentView());
+        container = findViewById(R.id.ll_container);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         adapter = new ToolbarAdapter();
         recyclerView.setAdapter(adapter);
         // Items are cast to ChannelBean on click, so the adapter must only ever hold ChannelBean
@@ -46,23 +47,22 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
 
     private void onChannelClick(BaseQuickAdapter adapter, View view, int position) {
         ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
-        AppNavigator.openChannel(l(), channelBean);
-        f();
+        AppNavigator.openChannel(getContext(), channelBean);
+        dismiss();
+    }
+
+    public View createContentView() {
+        return createPopupById(R.layout.layout_nth_home_toolbar);
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.layout_nth_home_toolbar);
-    }
-
-    @Override
-    public boolean S() {
+    public boolean onBackPressed() {
         return true;
     }
 
     @Override
-    public void I1(View contentView) {
-        super.I1(contentView);
+    public void showPopupWindow(View contentView) {
+        super.showPopupWindow(contentView);
         // This reloads only while the adapter is still empty, for example when the first request
         // returned no list yet. Already loaded channels are not refetched.
         if (adapter != null&&adapter.getItemCount()==0) {
@@ -73,7 +73,7 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
     public final void loadChannels(){
             ChannelListParams params = new ChannelListParams();
             params.setCode("huzhouhomepageadd");
-            ChannelUtil.loadChannelListWithCallback(l(), params, new ChannelUtil.ChannelCallback() {
+            ChannelUtil.loadChannelListWithCallback(getContext(), params, new ChannelUtil.ChannelCallback() {
                 @Override
                 public void onResult(ChannelListResult result) {
                     // A null result changes nothing and leaves the popup in its current state.

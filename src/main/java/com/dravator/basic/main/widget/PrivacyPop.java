@@ -31,14 +31,15 @@ public class PrivacyPop extends BasePopupWindow {
 
     public PrivacyPop(Context context, int width, int height) {
         super(context, width, height);
-        r1(R.style.dialogWindowAnim);
-        j(R.id.btn_ok).setOnClickListener(this::onConfirmClick);
-        TextView btnCancel = j(R.id.tv_cancel);
+        setContentView(createContentView());
+        setPopupAnimationStyle(R.style.dialogWindowAnim);
+        findViewById(R.id.btn_ok).setOnClickListener(this::onConfirmClick);
+        TextView btnCancel = findViewById(R.id.tv_cancel);
         btnCancel.setOnClickListener(this::onCancelClick);
 
         // 初始化标题和内容
-        titleView = j(R.id.tv_title);
-        contentView = j(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
         //内容处理
         String content = context.getString(R.string.splash_privacy_content,context.getString(R.string.app_name));
         SpannableString spannableString = new SpannableString(content);
@@ -65,13 +66,12 @@ public class PrivacyPop extends BasePopupWindow {
         UrlChecker.checkUrlAsync("https://app.newsportal.example/html/privacyStatement.html",this::updatePrivacyUrl);
     }
 
-    @Override
-    public View Y() {
-        return d(R.layout.pop_privacy);
+    public View createContentView() {
+        return createPopupById(R.layout.pop_privacy);
     }
 
     @Override
-    public boolean S() {
+    public boolean onBackPressed() {
         return true;
     }
 
@@ -132,7 +132,7 @@ public class PrivacyPop extends BasePopupWindow {
      * 显示PopupWindow并将窗口背景设为半透明
      */
     public void showWithDimmedWindow(Activity activity) {
-        super.F1();
+        super.showPopupWindow();
         // 设置半透明背景
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // This dims the whole activity window, not only the area behind the popup.
@@ -146,7 +146,7 @@ public class PrivacyPop extends BasePopupWindow {
      * 隐藏PopupWindow并恢复窗口背景
      */
     public void dismissAndRestoreAlpha(Activity activity) {
-        super.f();
+        super.dismiss();
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 1.0f; // 恢复不透明
         activity.getWindow().setAttributes(lp);
@@ -155,7 +155,7 @@ public class PrivacyPop extends BasePopupWindow {
     public final void openUrl(String url) {
         try {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            l().startActivity(browserIntent);
+            getContext().startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

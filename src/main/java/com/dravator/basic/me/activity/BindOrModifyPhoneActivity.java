@@ -48,7 +48,7 @@ import dialog.DialogBuilder;
 
 import router.RouterHelper;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for binding a phone number or changing it. The "BIND_PHONE" extra holds the change flag.

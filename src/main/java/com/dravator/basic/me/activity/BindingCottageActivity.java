@@ -23,11 +23,11 @@ import com.dravator.basic.me.databinding.ActivityBindingStreetBinding;
 import com.dravator.basic.me.widget.tree.TreeNode;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 
-import observers.ResultObserver;
+import reactive.ResultObserver;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,9 +37,9 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import widget.MessageDialog;
+import dialog.MessageDialog;
 
-import adapter.TreeNodeAdapter;
+import treeview.TreeNodeAdapter;
 
 import advert.RxLifecycleUtils;
 
@@ -194,8 +194,8 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
         // The request runs on the IO scheduler, delivers on the main thread, and is bound to the
         // activity lifecycle.
         RetrofitManager.getInstance().create(UserApi.class).bindRankModilar(map)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContext(activity))
                 .subscribe(new ResultObserver<BaseResponse>() {
                     @Override

@@ -30,11 +30,11 @@ import app.api.UserApi;
 
 import advert.RxLifecycleUtils;
 
-import observer.ResultObserver;
+import reactive.ResultObserver;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -122,7 +122,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
         // The server is asked for this template, and handleModialrList filters by it again on the
         // client.
         TownParam param = new TownParam(template);
-        RetrofitManager.getInstance().create(UserApi.class).getTownList(param.getMap()).subscribeOn(RxSchedulers.io()).observeOn(UiSchedulers.mainThread())
+        RetrofitManager.getInstance().create(UserApi.class).getTownList(param.getMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContext((activity))).subscribe(new ResultObserver<TownListResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -246,7 +246,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
      * open.
      */
     public final void bindRank(int id) {
-        RetrofitManager.getInstance().create(UserApi.class).bindRankModilar(new BindRankModilarParam(id).getMap()).subscribeOn(RxSchedulers.io()).observeOn(UiSchedulers.mainThread())
+        RetrofitManager.getInstance().create(UserApi.class).bindRankModilar(new BindRankModilarParam(id).getMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContext((activity))).subscribe(new ResultObserver<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -19,7 +19,7 @@ import router.RouterHelper;
 
 import appstate.AppStateUtils;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Hosts the burst detail fragment and owns audio playback for this screen.

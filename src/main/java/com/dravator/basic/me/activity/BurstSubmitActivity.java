@@ -53,7 +53,7 @@ import router.RouterHelper;
 
 import app.news.adapter.PhotoGridAdapter;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.adapter.FeedBackListAdapter
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
-import observer.ResultObserver
+import reactive.ResultObserver
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.api.UserApi
 import auth.UserSession

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import sr.Nullable2
+import org.jetbrains.annotations.Nullable as Nullable2
 
 class `LoginByPhoneActivity$$ARouter$$Autowired` : ISyringe {
     @Nullable2

@@ -65,7 +65,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import dialog.LoadingDialog;
 import app.local.LocalDataManager;
-import observer.ResultObserver;
+import reactive.ResultObserver;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import router.RouterHelper;

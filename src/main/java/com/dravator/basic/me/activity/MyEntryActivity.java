@@ -35,7 +35,7 @@ import click.guard.ToastUtils2;
 
 import o2o.O2ONavigator;
 
-import lrecycler.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * 我的报名

@@ -21,11 +21,11 @@ import app.api.UserApi;
 
 import advert.RxLifecycleUtils;
 
-import rxobserver.ResultObserver;
+import reactive.ResultObserver;
 
-import rxschedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -98,7 +98,7 @@ public class PushDetailActivity extends BaseActivity {
         // The request runs on the io scheduler and is bound to the activity lifecycle. Results are
         // handled on the main thread, where the text views are touched.
         api.getPushDetail(map)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindActivity(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<PushMessageDetailResponse>() {

@@ -22,7 +22,7 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.databinding.ActivityMyMsgBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.me.adapter.PushMessageAdapter;
 

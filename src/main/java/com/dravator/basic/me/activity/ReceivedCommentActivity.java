@@ -37,7 +37,7 @@ import click.guard.ToastUtils2;
 
 import app.me.adapter.MineCommentReceivedAdapter;
 
-import o3.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 /**
  * Lists the comments the signed-in user has received. selectType comes from the intent and picks
@@ -57,7 +57,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     public LRecyclerViewAdapter wrapperAdapter;
     public MineCommentReceivedAdapter commentAdapter;
-    public a_2 loadingHelper;
+    public DividerDecoration loadingHelper;
 
     // 0: news comments, 1: media comments, otherwise: strait circle post comments
     public int selectType;

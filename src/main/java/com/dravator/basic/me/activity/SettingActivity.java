@@ -72,7 +72,7 @@ import state.AppStateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Settings screen for the local switches stored in SpUtils, cache cleanup, the sub-page links and

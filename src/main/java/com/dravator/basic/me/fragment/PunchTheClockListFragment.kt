@@ -24,18 +24,18 @@ import com.dravator.basic.me.R
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import dialog.MessageDialog
-import event.RefreshEvent
+import event.TaskCompletedEvent as RefreshEvent
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import app.local.InteractionCache
 import app.local.LocalDataManager
-import observer.ResultObserver
+import reactive.ResultObserver
 import org.jetbrains.anko.dip
-import refresh.RefreshLayout
-import schedulers.RxSchedulers
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import statistics.PraiseCallback
 import statistics.StatisticsManager
-import ui.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import advert.DateUtils2
 import advert.HistoryCache
 import advert.RxLifecycleUtils

@@ -20,14 +20,14 @@ import io.reactivex.Observer as ResultObserver
 
 import o2o.O2ONavigator
 
-import gn.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import click.guard.ClickGuard
 import click.guard.DensityUtils
 
 import app.me.adapter.ActivitySignInAdapter
 
-import hm.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.disposables.Disposable
 
@@ -139,11 +139,11 @@ class ActivitySignInView : FrameLayout {
             RetrofitManager.getInstance()
                 .create(UserApi::class.java)
                 .getActivitySignInRule(ruleUrl)
-                .subscribeOn(RxSchedulers.ioToMain())
-                .observeOn(RxSchedulers.ioToMain())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindContext(context))
-                .subscribeOn(RxSchedulers.ioToMain())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ActivitySignInRuleBean> {
                     override fun onNext(ruleBean: ActivitySignInRuleBean) {
                         // With no ruleInfo, neither the count text nor the week list is touched.

@@ -1,6 +1,6 @@
 package com.dravator.basic.news.Topic
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import app.news.adapter.BaseNewsAdapter
 import app.news.adapter.NewsListAdapter2
@@ -22,7 +22,7 @@ import com.dravator.basic.dao.wrapper.news.TopicFragmentWrapper
 import com.dravator.basic.news.R
 import statistics.StatisticsManager
 import appstate.AppStateUtils
-import audio.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 /**
  * 专题库
@@ -61,7 +61,7 @@ class TopicFragment : BaseLRecyclerViewFragment<TopicFragmentWrapper.Presenter, 
     }
 
     override fun createAdapter(): BaseNewsAdapter<*, *> {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         return NewsListAdapter2(context)
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.news.R;
 
-import g.f_2;
+import butterknife.internal.Utils;
 
 public class AudioDetailActivity_ViewBinding implements Unbinder {
   public AudioDetailActivity target;
@@ -26,7 +26,7 @@ public class AudioDetailActivity_ViewBinding implements Unbinder {
   public AudioDetailActivity_ViewBinding(AudioDetailActivity target, View source) {
     this.target = target;
 
-    target.mEmptyLayout = f_2.f(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.dravator.basic.news.detail
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -28,7 +28,7 @@ import com.dravator.basic.news.R
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity
 import com.dravator.xinhuasdk.smartrefresh.RecyclerMode
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration
-import ha.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import news.adapter.NewsRankAdapter
 import app.picker.ActivityComponent
 
@@ -70,7 +70,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<BaseQuickAdapte
 
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         StatusBarUtils.transparentStatusBar(this)
         ThemeIconLoader.setIconResource(ivTop, "icon_jia_xiu_gui_yang_hot_top_bg.png")
         ThemeIconLoader.setIconResource(ivText, "icon_jia_xiu_gui_yang_hot_top_text.png")
@@ -111,12 +111,12 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<BaseQuickAdapte
             .sizeResId(R.dimen.size_1).showLastDivider().build()
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
         requestNews()
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         requestNews()
     }

@@ -1,6 +1,6 @@
 package com.dravator.basic.news.detail
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -13,7 +13,7 @@ class `JiaXiuGuiYangHotDetailActivity$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any?) {
         serializationService =
-            a_2.i().o(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val t: JiaXiuGuiYangHotDetailActivity? = target as? JiaXiuGuiYangHotDetailActivity
         t?.apply {
             intent?.run {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.news.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class JiaXiuGuiYangHotDetailActivity_ViewBinding implements Unbinder {
   public JiaXiuGuiYangHotDetailActivity target;
@@ -29,22 +29,22 @@ public class JiaXiuGuiYangHotDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivTop = f_2.f(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.ivText = f_2.f(source, R.id.iv_text, "field 'ivText'", ImageView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.ivText = Utils.findRequiredViewAsType(source, R.id.iv_text, "field 'ivText'", ImageView.class);
     View view;
     // The back view is kept in ivBackView so that unbind can remove its click listener later.
-    view = f_2.e(source, R.id.iv_back, "field 'ivBack' and method 'myClick'");
-    target.ivBack = f_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'myClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         // The listener captures the final target parameter, not the field, so it still reaches the
         // activity after unbind clears this.target.
         target.myClick(clickedView);
       }
     });
-    target.emptyView = f_2.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
   }
 
   @Override

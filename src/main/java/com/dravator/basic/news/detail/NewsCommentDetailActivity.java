@@ -35,7 +35,7 @@ import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.news.R;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import a0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.CommentAdapter2;
@@ -48,18 +48,18 @@ import decoration.CommentDividerDecoration;
 
 import event.CommentPraiseEvent;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import id.CommentPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r3.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import statistics.StatisticsManager;
 
@@ -67,7 +67,7 @@ import click.guard.ImageLoader;
 import click.guard.StringUtils2;
 import click.guard.ToastUtils2;
 
-import vq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one comment with its replies. It reads a CommentActionBean from the "comment_article"
@@ -75,7 +75,7 @@ import vq.l_2;
  */
 @Route(path = "/news/NewsCommentDetailActivity")
 public class NewsCommentDetailActivity extends BaseActivity
-        implements CommentPresenter.CommentPraiseCallback, BaseNewsAdapter.ItemViewClickListener, CommentPresenter.CommentReplyCallback, CommentPresenter.CommentView2, h_2 {
+        implements CommentPresenter.CommentPraiseCallback, BaseNewsAdapter.ItemViewClickListener, CommentPresenter.CommentReplyCallback, CommentPresenter.CommentView2, OnRefreshLoadMoreListener {
 
     @BindView(R.id.smart_refresh)
     public SmartRefreshLayout mRefreshLayout;
@@ -111,7 +111,7 @@ public class NewsCommentDetailActivity extends BaseActivity
     public CommentAdapter2 adapter2;
 
     public CommentPresenter commentPresenter;
-    public b_2 wrapperAdapter;
+    public LRecyclerViewAdapter wrapperAdapter;
 
     public CommentBean comment;
     public CommentActionBean commentAction;
@@ -130,7 +130,7 @@ public class NewsCommentDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to page 1 makes handleNormalChildComments replace the list instead of
         // appending to it.
         pageNum = 1;
@@ -138,7 +138,7 @@ public class NewsCommentDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageNum is not changed here because handleNormalChildComments already advanced it after
         // the previous page.
         loadChildComments();
@@ -215,7 +215,7 @@ public class NewsCommentDetailActivity extends BaseActivity
         themeColor = AppThemeInstance.getInstance().getThemeColorRes();
         leftButton.setVisibility(View.VISIBLE);
         adapter2 = new CommentAdapter2(activity);
-        wrapperAdapter = new b_2(adapter2);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter2);
         adapter2.setItemStyle(13);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.addItemDecoration(new CommentDividerDecoration(activity));
@@ -413,7 +413,7 @@ public class NewsCommentDetailActivity extends BaseActivity
                     StatisticsManager.getInstance().trackComment();
                 }
             } else {
-                a_2.i().c("/me/bindPhone").navigation();
+                ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
             AppNavigator.openLogin(activity);
@@ -429,7 +429,7 @@ public class NewsCommentDetailActivity extends BaseActivity
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentPraiseEvent(CommentPraiseEvent event){
         if(event.isPraise()){
             praiseSuccess(event.getPraiseNum(),0,event.getCommentId());

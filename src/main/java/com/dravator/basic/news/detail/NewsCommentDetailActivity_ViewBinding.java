@@ -17,8 +17,8 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.news.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Every view with a click handler is also kept in a field so that unbind can remove its listener.
@@ -44,51 +44,51 @@ public class NewsCommentDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRefreshLayout = f_2.f(source, R.id.smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.ivHead = f_2.f(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvUserName = f_2.f(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvCommentContent = f_2.f(source, R.id.tv_comment_content, "field 'tvCommentContent'", ShrinkTextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", ShrinkTextView.class);
     View view;
-    view = f_2.e(source, R.id.tv_comment_praise, "field 'tvPraiseNum' and method 'click'");
-    target.tvPraiseNum = f_2.c(view, R.id.tv_comment_praise, "field 'tvPraiseNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment_praise, "field 'tvPraiseNum' and method 'click'");
+    target.tvPraiseNum = Utils.castView(view, R.id.tv_comment_praise, "field 'tvPraiseNum'", TextView.class);
     praiseView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         // All four listeners route to the same click(View), which dispatches on the view id.
         target.click(clickedView);
       }
     });
-    target.mRecyclerView = f_2.f(source, R.id.rlv_child, "field 'mRecyclerView'", LRecyclerView.class);
-    target.mEmptyLayout = f_2.f(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
-    view = f_2.e(source, R.id.left_btn, "field 'leftButton' and method 'click'");
-    target.leftButton = f_2.c(view, R.id.left_btn, "field 'leftButton'", ImageButton.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_child, "field 'mRecyclerView'", LRecyclerView.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftButton' and method 'click'");
+    target.leftButton = Utils.castView(view, R.id.left_btn, "field 'leftButton'", ImageButton.class);
     leftButtonView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.click(clickedView);
       }
     });
-    target.tvCommentDate = f_2.f(source, R.id.tv_comment_date, "field 'tvCommentDate'", TextView.class);
-    target.rlComment = f_2.f(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
-    target.tvTitle = f_2.f(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
-    view = f_2.e(source, R.id.iv_comment_action, "field 'iv_comment_action' and method 'click'");
-    target.iv_comment_action = f_2.c(view, R.id.iv_comment_action, "field 'iv_comment_action'", TextView.class);
+    target.tvCommentDate = Utils.findRequiredViewAsType(source, R.id.tv_comment_date, "field 'tvCommentDate'", TextView.class);
+    target.rlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_comment_action, "field 'iv_comment_action' and method 'click'");
+    target.iv_comment_action = Utils.castView(view, R.id.iv_comment_action, "field 'iv_comment_action'", TextView.class);
     commentActionView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.click(clickedView);
       }
     });
-    target.tvCommentIp = f_2.f(source, R.id.tv_comment_ip, "field 'tvCommentIp'", TextView.class);
+    target.tvCommentIp = Utils.findRequiredViewAsType(source, R.id.tv_comment_ip, "field 'tvCommentIp'", TextView.class);
     // tv_comment is only a click target with no activity field; commentView keeps it for unbind.
-    view = f_2.e(source, R.id.tv_comment, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_comment, "method 'click'");
     commentView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.click(clickedView);
       }
     });

@@ -41,9 +41,9 @@ import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
 import com.dravator.luck.picture.lib.tools.ScreenUtils
 import news.adapter.TodayNewsAdapter
-import o3.a_2
-import r3.b_2
-import player.AudioPlayerManager
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
+import audioplayer.AudioPlayerManager
 
 @Route(path = "/news/NewsFlashActivity")
 class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapper.View {
@@ -83,7 +83,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapper.Vi
     @JvmField
     var ibCloseNormal: ImageButton? = null
     @JvmField
-    var wrapAdapter: b_2? = null
+    var wrapAdapter: LRecyclerViewAdapter? = null
     @JvmField
     var extraHelper: a_2? = null
     @JvmField
@@ -187,7 +187,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapper.Vi
             }
         })
         newsAdapter = TodayNewsAdapter(context)
-        wrapAdapter = b_2(newsAdapter!!)
+        wrapAdapter = LRecyclerViewAdapter(newsAdapter!!)
         recyclerView!!.adapter = wrapAdapter
         recyclerView!!.setPullRefreshEnabled(false)
         recyclerView!!.layoutManager = LinearLayoutManager(context)

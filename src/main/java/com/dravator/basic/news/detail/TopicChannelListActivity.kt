@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.response.topic.NewsTopicBean
 import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
 import appstate.AppStateUtils
-import audio.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 @Route(path = "/news/topicChannelList")
 class TopicChannelListActivity : BaseActivity() {

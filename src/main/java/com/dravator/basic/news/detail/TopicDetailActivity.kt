@@ -34,8 +34,8 @@ import com.dravator.basic.news.R2
 import com.dravator.module_uar.bean.param.PageInfoBean
 import statistics.StatisticsManager
 import appstate.AppStateUtils
-import events.EventDispatcher
-import audio.AudioPlayerManager
+import org.greenrobot.eventbus.EventBus
+import audioplayer.AudioPlayerManager
 
 @Route(path = "/news/TopicDetailActivity")
 class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDetailWrapper.View {
@@ -138,8 +138,8 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDetailWr
             PageInfoUtils.trackPageLeave(pageInfoBean)
 
             // Content type 6 is the same value createPageInfo sets.
-            EventDispatcher.getDefault().post(AddCountEvent(topicDetail!!.id, 6, 0))
-            EventDispatcher.getDefault().post(AddIntegralEvent(topicDetail!!.id, 6, 0))
+            EventBus.getDefault().post(AddCountEvent(topicDetail!!.id, 6, 0))
+            EventBus.getDefault().post(AddIntegralEvent(topicDetail!!.id, 6, 0))
             NewsPropertiesUtils.onItemRead(NewsItemBean(topicDetail!!.id, 6))
         }
     }
@@ -158,8 +158,8 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDetailWr
             val pageInfoBean: PageInfoBean = createPageInfo()
             PageInfoUtils.trackPageLeave(pageInfoBean)
 
-            EventDispatcher.getDefault().post(AddCountEvent(topicDetail!!.id, 6, 0))
-            EventDispatcher.getDefault().post(AddIntegralEvent(topicDetail!!.id, 6, 0))
+            EventBus.getDefault().post(AddCountEvent(topicDetail!!.id, 6, 0))
+            EventBus.getDefault().post(AddIntegralEvent(topicDetail!!.id, 6, 0))
             NewsPropertiesUtils.onItemRead(NewsItemBean(topicDetail!!.id, 6))
         }
     }

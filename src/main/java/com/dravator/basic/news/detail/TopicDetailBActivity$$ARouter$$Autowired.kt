@@ -2,15 +2,15 @@ package com.dravator.basic.news.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import sr.e_2
-import a0.a_2
+import org.jetbrains.annotations.Nullable
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `TopicDetailBActivity$$ARouter$$Autowired` : ISyringe {
-  @e_2
+  @Nullable
   private var serializationService: SerializationService? = null
 
-  override fun inject(@e_2 target: Any?) {
-    serializationService = a_2.i().o(SerializationService::class.java)
+  override fun inject(@Nullable target: Any?) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: TopicDetailBActivity? = if (target is TopicDetailBActivity) target else null
     if (null == substitute) {
       // Any target other than TopicDetailBActivity is rejected.

@@ -45,7 +45,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar
 import statistics.StatisticsManager
 import pd.f_2
-import media.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 import kotlin.math.abs
 
 /**
@@ -156,7 +156,7 @@ class TopicDetailBActivity :
      * Runs on creation and again from onNewIntent.
      */
     override fun initData() {
-        a0.a_2.i().k(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         titleBar.setTitleBarBackgroundRes(R.color.trans)
         titleBar.setLeftBtn(0, R.drawable.ic_back_black) { this@TopicDetailBActivity.onBackClick(it) }
         // The title text starts transparent. onOffsetChanged turns it black once the header is
@@ -315,8 +315,8 @@ class TopicDetailBActivity :
 
         // 6 is the content type used here, in onItemRead and in buildPageInfo. Keep them matching.
         PageInfoFactory.trackPageLeave(buildPageInfo())
-        vq.c.f().q(AddCountEvent(topicDetailResult.id, 6, 0))
-        vq.c.f().q(AddIntegralEvent(topicDetailResult.id, 6, 0))
+        org.greenrobot.eventbus.EventBus.getDefault().post(AddCountEvent(topicDetailResult.id, 6, 0))
+        org.greenrobot.eventbus.EventBus.getDefault().post(AddIntegralEvent(topicDetailResult.id, 6, 0))
     }
 
     fun bindCarousel(carouselList: List<NewsItemBean>?) {
@@ -343,7 +343,7 @@ class TopicDetailBActivity :
         when (isChild) {
             0 -> {
                 val fragment =
-                    a0.a_2.i().c("/news/TopicBWithoutChannelFragment")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/TopicBWithoutChannelFragment")
                         .withParcelable("topicDetail", topicDetailResult)
                         .withParcelable("topicDetailJsonResponse", topicDetailJsonResponse)
                         .withString("channelId", channelId)
@@ -353,7 +353,7 @@ class TopicDetailBActivity :
             }
             1 -> {
                 val fragment =
-                    a0.a_2.i().c("/news/TopicBChannelFragment")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/TopicBChannelFragment")
                         .withParcelable("topicDetail", topicDetailResult)
                         .withParcelable("topicDetailJsonResponse", topicDetailJsonResponse)
                         .withString("channelId", channelId)

@@ -93,7 +93,7 @@ import com.dravator.basic.news.widget.DetailAvertView
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams
 import com.dravator.module_uar.bean.param.PageInfoBean
 
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import click.guard.AppContext
 import click.guard.DensityUtil2
@@ -107,7 +107,7 @@ import comment.CommentPresenter
 
 import spacedecoration.HorizontalSpaceDecoration
 
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import advert.AdvertManager
 import advert.DateUtils2
@@ -129,22 +129,22 @@ import router.RouterHelper
 
 import statistics.StatisticsManager
 
-import divider.DividerDecoration
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 
 import floatwindow.AppStateUtils
 
-import recycler.LRecyclerViewAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
-import playercallback.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import adapterlistener.OnItemClickListener2
 
 import commentevent.CommentPraiseEvent
 
-import bus.EventBus
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import player.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -405,8 +405,8 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         mBottomBar!!.setIsCollect(1)
         articleDetail!!.isCollect = 1
         ToastUtils.show(getString(R.string.coll_success))
-        EventBus.f().q(AddCollectionEvent(contentId))
-        EventBus.f().q(AddIntegralEvent(contentId, 0, 16))
+        EventBus.getDefault().post(AddCollectionEvent(contentId))
+        EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 16))
     }
 
     override fun handleAddPraise(bean: NewsPraiseBean?) {
@@ -417,7 +417,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         mBottomBar!!.setIsCollect(0)
         articleDetail!!.isCollect = 0
         ToastUtils.show(getString(R.string.coll_cancel))
-        EventBus.f().q(CancelCollectionEvent(contentId))
+        EventBus.getDefault().post(CancelCollectionEvent(contentId))
     }
 
     override fun handleCancelPraise(bean: NewsPraiseBean?) {
@@ -726,8 +726,8 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             // 重新执行点赞带动画
             lottieAnimationView!!.visibility = View.VISIBLE
             lottieAnimationView!!.v()
-            EventBus.f().q(AddCountEvent(contentId, 0, 2))
-            EventBus.f().q(AddIntegralEvent(contentId, 0, 2))
+            EventBus.getDefault().post(AddCountEvent(contentId, 0, 2))
+            EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 2))
             if (null != articleDetail) StatisticsManager.getInstance()
                 .trackPraise(articleDetail!!.id, articleDetail!!.title, articleDetail!!.url, articleDetail!!.channelId, articleDetail!!.channelName)
         }
@@ -1008,8 +1008,8 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         PageInfoUtils.trackPageSwitch(current, from)
 
         if (null != articleDetail) {
-            EventBus.f().q(AddCountEvent(articleDetail!!.id, articleDetail!!.contentType, 0))
-            EventBus.f().q(AddIntegralEvent(articleDetail!!.id, articleDetail!!.contentType, 0))
+            EventBus.getDefault().post(AddCountEvent(articleDetail!!.id, articleDetail!!.contentType, 0))
+            EventBus.getDefault().post(AddIntegralEvent(articleDetail!!.id, articleDetail!!.contentType, 0))
 
         }
     }
@@ -1292,7 +1292,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             event.setPraiseCount(articleDetail!!.praiseCount)
             event.setId(articleDetail!!.id)
             event.setPraiseState(isPraise)
-            EventBus.f().q(event)
+            EventBus.getDefault().post(event)
         }
     }
 

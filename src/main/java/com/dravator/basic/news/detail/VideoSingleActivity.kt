@@ -18,8 +18,8 @@ import click.guard.AppContext
 import click.guard.DensityUtil2
 import click.guard.ToastUtils2
 import pd.f_2
-import player.VideoCallBackAdapter
-import media.AudioPlayerManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoCallBackAdapter
+import audioplayer.AudioPlayerManager
 
 /**
  * description: 单独视频
@@ -47,7 +47,7 @@ class VideoSingleActivity : BaseActivity() {
     }
 
     override fun initData() {
-        a0.a_2.i().k(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         initVideo()
     }
 

@@ -11,7 +11,7 @@ import com.dravator.basic.news.R
 import com.dravator.basic.news.fragment.EntryDetailFragment
 import com.dravator.basic.news.fragment.SurveyDetailFragment
 import com.dravator.basic.news.fragment.VoteDetailFragment
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouterHelper
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.base.BaseNewsListFragment;
@@ -489,7 +489,7 @@ public class ChannelNewsFragment extends BaseNewsListFragment implements NewsFra
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        layoutParams.bottomMargin = l1_2.b(100.0F);
+        layoutParams.bottomMargin = SizeUtils.dp2px(100.0F);
         // Removes an earlier floating view with the same id first, so repeated calls leave one on
         // screen.
         View oldView = rootView.findViewById(R.id.cl_mid_news);
@@ -810,7 +810,7 @@ public class ChannelNewsFragment extends BaseNewsListFragment implements NewsFra
         super.initWidget(bundle);
         if (channel != null) {
             if (channel.getContentType() == 1) {
-                refreshLayout.i0(false);
+                refreshLayout.setEnableRefresh(false);
             }
         }
         if (adapter instanceof NewsListAdapter) {

@@ -17,9 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.core.utils.MagicIndicatorBinder;
@@ -38,9 +38,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import indicator.NavigatorAdapter;
-import indicator.PagerIndicator;
-import indicator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import pager.PolicyPagerAdapter;
 import click.guard.ColorUtils2;
 import click.guard.DensityUtils;
@@ -114,8 +114,8 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
      * Builds a fresh adapter over the institutions field. Each title is sized and coloured from
      * the theme and the channel-nav style.
      */
-    public final NavigatorAdapter createNavigatorAdapter() {
-        return new NavigatorAdapter() {
+    public final CommonNavigatorAdapter createNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             // The false argument switches pages without the pager's scroll animation.
             private void selectPage(int index, View v) {
                 viewPager.setCurrentItem(index, false);
@@ -127,7 +127,7 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
 
                 ChannelNavFont channelNavFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
 
@@ -139,10 +139,10 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                         if (AppThemeInstance.getInstance().isSwitchEnabled()) {
                             background = ContextCompat.getDrawable(getContext(), R.drawable.solemn_child_tab_bg);
                         } else {
-                            background = ColorUtils2.createStrokeDrawable(l1_2.b(0.5f),
+                            background = ColorUtils2.createStrokeDrawable(SizeUtils.dp2px(0.5f),
                                     themeColor,
-                                    t_2.g(themeColor, 0.05f),
-                                    l1_2.b(4.0f));
+                                    ColorUtils.setAlphaComponent(themeColor, 0.05f),
+                                    SizeUtils.dp2px(4.0f));
                             if (background != null)
                                 DrawableCompat.setTint(background, AppThemeInstance.getInstance().isSwitchEnabled() ? ContextCompat.getColor(getContext(), R.color.color_34) : themeColor);
                         }
@@ -180,10 +180,10 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                 // With three tabs or fewer, share the screen width evenly between them
                 if (institutions.size() <= 3) {
                     // The 4dp side padding and 8dp gap must match setPadding and the divider width
-                    // in setupIndicator. At density 3 with 1080 from h1_2.d() and three tabs:
+                    // in setupIndicator. At density 3 with 1080 from ScreenUtils.getAppScreenWidth() and three tabs:
                     // (1080 - 12*2 - 24*2) / 3 = 336. The size is at least 1 here, because no
                     // title is requested for an empty list.
-                    int width = (int) (h1_2.d() - DensityUtils.dp2px(getContext(), 4.0f) * 2
+                    int width = (int) (ScreenUtils.getAppScreenWidth() - DensityUtils.dp2px(getContext(), 4.0f) * 2
                             - DensityUtils.dp2px(getContext(), 8.0f) * (institutions.size() - 1)) / institutions.size();
                     colorTransitionPagerTitleView.setWidth(width);
                 }
@@ -191,7 +191,7 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.base.BaseSmartRefreshFragment;
 import com.dravator.basic.core.utils.AppNavigator;
@@ -112,7 +112,7 @@ public class CqljPolicyListFragment extends BaseSmartRefreshFragment<CqljPolicyP
         CqljPolicyBean item = (CqljPolicyBean) adapter.getData().get(position);
         // The create time is reformatted to the yyyy/MM/dd pattern before it is sent as the "time"
         // query parameter.
-        String time = p1_2.c(p1_2.U0(item.getCreateTime()), "yyyy/MM/dd");
+        String time = TimeUtils.c(TimeUtils.U0(item.getCreateTime()), "yyyy/MM/dd");
         Map<String, Object> params = new HashMap<>();
         params.put("id", item.getId());
         params.put("time", time);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.news.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the buttons, empty view, progress bar and video container. Both buttons are routed to the
@@ -33,29 +33,29 @@ public class EntryDetailFragment_ViewBinding implements Unbinder {
     public EntryDetailFragment_ViewBinding(EntryDetailFragment target, View source) {
         this.target = target;
 
-        View leftButtonz = ViewFinder.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-        target.leftBtn = ViewFinder.castView(leftButtonz, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+        View leftButtonz = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+        target.leftBtn = Utils.castView(leftButtonz, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
         leftButtonView = leftButtonz;
-        leftButtonz.setOnClickListener(new ViewClickListener() {
+        leftButtonz.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View leftButtonz) {
                 target.onViewClicked(leftButtonz);
             }
         });
 
-        View rightButtonz = ViewFinder.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
-        target.rightBtn = ViewFinder.castView(rightButtonz, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+        View rightButtonz = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+        target.rightBtn = Utils.castView(rightButtonz, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
         rightButtonView = rightButtonz;
-        rightButtonz.setOnClickListener(new ViewClickListener() {
+        rightButtonz.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View rightButtonz) {
                 target.onViewClicked(rightButtonz);
             }
         });
 
-        target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.mLayout = ViewFinder.findRequiredViewAsType(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
     }
 
     @CallSuper

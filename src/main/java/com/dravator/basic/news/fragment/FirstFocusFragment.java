@@ -185,7 +185,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
      * any other type are left unchanged.
      */
     public final void setRefreshHeaderTheme(boolean isColorBlue) {
-        ha.d_2 header = refreshLayout.getRefreshHeader();
+        com.scwang.smart.refresh.layout.api.RefreshHeader header = refreshLayout.getRefreshHeader();
         if (header instanceof SmartRefreshHeaderView) {
             SmartRefreshHeaderView headerView = (SmartRefreshHeaderView) header;
             if (isColorBlue) {

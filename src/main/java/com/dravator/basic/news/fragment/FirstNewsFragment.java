@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.service.QIYUKFService;
@@ -47,7 +47,7 @@ import app.api.NewsApiService;
 
 import click.guard.LogUtil2;
 
-import em.g0_2;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -57,13 +57,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/news/fragment/FirstNewsFragment")
 public class FirstNewsFragment extends ChannelNewsFragment {
@@ -137,7 +137,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                         applyCarouselColor(0);
                         // Starts fully transparent, since the page opens at the top with the
                         // banner in view.
-                        c.f().q(new ScrollAlphaEvent(0.0F));
+                        EventBus.getDefault().post(new ScrollAlphaEvent(0.0F));
                         bannerCarousel.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                                 @Override
                                 public void onPageSelected(int position) {
@@ -198,7 +198,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         public class ScrollAlphaListener extends RecyclerView.OnScrollListener {
 
                 public Rect visibleRect = new Rect();
-                public int alphaDistance = l1_2.b(200.0F);
+                public int alphaDistance = SizeUtils.dp2px(200.0F);
 
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -210,7 +210,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                         if (bannerCarousel == null ||
                                 bannerCarousel.getVisibility() != View.VISIBLE ||
                                 !bannerCarousel.isAttachedToWindow()) {
-                                c.f().q(new ScrollAlphaEvent(1.0F));
+                                EventBus.getDefault().post(new ScrollAlphaEvent(1.0F));
                                 return;
                         }
                         // The global rect gives the banner's top on screen; the local rect's top
@@ -231,13 +231,13 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                                         // 150 with alphaDistance 600 gives 0.25.
                                         alphaDistance = Math.max(visibleRect.bottom, alphaDistance);
                                         float progress = Math.abs(scrollY * 1.0f) / alphaDistance;
-                                        c.f().q(new ScrollAlphaEvent(progress));
+                                        EventBus.getDefault().post(new ScrollAlphaEvent(progress));
                                 } else {
-                                        c.f().q(new ScrollAlphaEvent(1.0F));
+                                        EventBus.getDefault().post(new ScrollAlphaEvent(1.0F));
                                 }
                         } else {
 
-                                c.f().q(new ScrollAlphaEvent(1.0F));
+                                EventBus.getDefault().post(new ScrollAlphaEvent(1.0F));
                         }
                 }
         }
@@ -258,7 +258,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         }
 
         // The new header replaces the old one on the refresh layout.
-        refreshLayout.t0(refreshHeader);
+        refreshLayout.setRefreshHeader(refreshHeader);
 }
 
         @Override
@@ -270,16 +270,16 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         }
 
         public final void setupRefreshListener() {
-                refreshLayout.j0(new la.b_2() {
+                refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
                         @Override
-                        public void f(@NonNull ha.f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-                                super.f(refreshLayout, oldState, newState);
+                        public void onStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                                super.onStateChanged(refreshLayout, oldState, newState);
                                 // Releasing in the two-level state opens the customer-service
                                 // page; entering that state calls V() on the layout at once.
                                 if (newState == RefreshState.TwoLevelReleased) {
-                                        ((QIYUKFService) a0.a_2.i().c("/qiyukf/KFService").navigation()).openService(context);
+                                        ((QIYUKFService) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/qiyukf/KFService").navigation()).openService(context);
                                 } else if (newState == RefreshState.TwoLevel) {
-                                        refreshLayout.V();
+                                        refreshLayout.closeHeaderOrFooter();
                                 }
                         }
                 });
@@ -291,9 +291,9 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                         // Only onNext acts; errors and empty results leave the activity header as
                         // it is.
                         RetrofitManager.getInstance().create(NewsApiService.class)
-                                .fetchActivityCountdown("https://media.portal.example/json/notice/data.json").I5(gn.b_2.d())
-                                .a4(hm.a_2.c()).r0(RxLifecycleUtils.bindBaseView(this))
-                                .b(new g0_2<ActivityCountdownResult>() {
+                                .fetchActivityCountdown("https://media.portal.example/json/notice/data.json").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindBaseView(this))
+                                .subscribe(new Observer<ActivityCountdownResult>() {
                                         @Override
                                         public void onSubscribe(Disposable disposable) {
                                         }
@@ -409,11 +409,11 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                         HashMap<String, TopNewsInfo.SyChannelBean> mHashMap = new HashMap<>();
                         for (TopNewsInfo.SyChannelBean channel : syChannel) {
                                 RetrofitManager.getInstance().create(NewsApiService.class)
-                                        .streamBaseUrlBody(String.format("https://media.portal.example/json/channel/%s/list.json", channel.getChannelCode())).I5(gn.b_2.d())
-                                        .z3(NewsItemParser::parseNewsContent).I5(gn.b_2.d())
-                                        .a4(hm.a_2.c()).r0(RxLifecycleUtils.bindBaseView(this))
-                                        .P1(() -> collectChannelTopNews(channelIdPassCheckList, channel, syChannel, mHashMap, topNewsInfo))
-                                        .b(new g0_2<NewsContentResult>() {
+                                        .streamBaseUrlBody(String.format("https://media.portal.example/json/channel/%s/list.json", channel.getChannelCode())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .map(NewsItemParser::parseNewsContent).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindBaseView(this))
+                                        .doFinally(() -> collectChannelTopNews(channelIdPassCheckList, channel, syChannel, mHashMap, topNewsInfo))
+                                        .subscribe(new Observer<NewsContentResult>() {
                                                 @Override
                                                 public void onSubscribe(Disposable disposable) {
                                                 }
@@ -549,12 +549,12 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                 }
                 // Requests only for the first page.
                 if (pageNum <= 1 && shouldShowPendingPop()) {
-                        em.z_2.W7(ChannelNewsUtils.getChannelNews("dzbl_3_1_leaderspecial"), ChannelUtil.loadChannelInfo("dzbl_3_1_leaderspecial"), new km.c<NewsContentResult, ChannelBean, NewsContentResult>() {
+                        io.reactivex.Observable.zip(ChannelNewsUtils.getChannelNews("dzbl_3_1_leaderspecial"), ChannelUtil.loadChannelInfo("dzbl_3_1_leaderspecial"), new io.reactivex.functions.BiFunction<NewsContentResult, ChannelBean, NewsContentResult>() {
                                 @Override
                                 public NewsContentResult apply(NewsContentResult newsContentResult, ChannelBean channelBean) throws Exception {
                                         List<NewsItemBean> serviceList = null;
                                         if (newsContentResult != null && newsContentResult.getList() != null) {
-                                                serviceList = CollectionsKt___CollectionsKt.h2(newsContentResult.getList(), new ko.l_2<NewsItemBean, Boolean>() {
+                                                serviceList = CollectionsKt.filter(newsContentResult.getList(), new kotlin.jvm.functions.Function1<NewsItemBean, Boolean>() {
                                                         @Override
                                                         public Boolean invoke(NewsItemBean newsItemBean) {
                                                                 // Only content type 6 items with a cover image for
@@ -579,8 +579,8 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                                         }
                                         return newsContentResult;
                                 }
-                        }).I5(gn.b_2.d()).a4(hm.a_2.c()).r0(RxLifecycleUtils.bindViewOrFragment(null, this))
-                                .b(new g0_2<NewsContentResult>() {
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragment(null, this))
+                                .subscribe(new Observer<NewsContentResult>() {
                                         @Override
                                         public void onSubscribe(Disposable disposable) {
                                         }
@@ -663,8 +663,8 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                         return;
                 }
                 RetrofitManager.getInstance().create(NewsApiService.class)
-                        .streamBaseUrlBody(String.format("https://media.portal.example/json/channel/%s/list.json", "service")).I5(gn.b_2.d())
-                        .z3(new km.o_2<ResponseBody, NewsContentResult>() {
+                        .streamBaseUrlBody(String.format("https://media.portal.example/json/channel/%s/list.json", "service")).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(new io.reactivex.functions.Function<ResponseBody, NewsContentResult>() {
                                 @Override
                                 public NewsContentResult apply(ResponseBody demoResponse) throws Exception {
                                         NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(demoResponse);
@@ -682,9 +682,9 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                                         }
                                         return newsContentResult;
                                 }
-                        }).I5(gn.b_2.d())
-                        .a4(hm.a_2.c()).r0(RxLifecycleUtils.bindBaseView(this))
-                        .b(new g0_2<NewsContentResult>() {
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindBaseView(this))
+                        .subscribe(new Observer<NewsContentResult>() {
                                 @Override public void onSubscribe(Disposable disposable) {}
 
                                 @Override public void onNext(NewsContentResult newsContentResult) {
@@ -708,7 +708,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         }
 
         public void loadHeadlineNews() {
-                ChannelNewsUtils.loadChannelNews(this, "jinriyaowen", new ko.l_2<NewsContentResult, Unit>() {
+                ChannelNewsUtils.loadChannelNews(this, "jinriyaowen", new kotlin.jvm.functions.Function1<NewsContentResult, Unit>() {
                         @Override
                         public Unit invoke(NewsContentResult newsContentResult) {
                                 List<NewsItemBean> newsItemBeans = newsContentResult.getList();
@@ -756,7 +756,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         public void showFloatDialog() {
         }
 
-        @vq.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+        @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public void handlePopAdvert(final PopEvent popEvent) {
                 PopDataBean popDataBean = popEvent.getBean();
                 if (popDataBean == null) {
@@ -774,7 +774,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         }
 
 
-        @vq.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+        @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public void handleFloatNews(FloatEvent popEvent) {
                 // Kept in a field so initData can show it if the view did not exist yet when the
                 // event arrived.
@@ -819,7 +819,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         public void scrollToTop() {
                 super.scrollToTop();
                 // Back at the top the banner is fully shown, so the bar goes transparent again.
-                c.f().q(new ScrollAlphaEvent(0.0F));
+                EventBus.getDefault().post(new ScrollAlphaEvent(0.0F));
         }
         public final void applyStatusColor(int color) {
                 // Darkens by 30% toward black for the status area.
@@ -846,7 +846,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                 int blackenedToolbar = ColorUtils.blendARGB(color, BLACK, alpha);
                 EventUtils.post(new CarouselColorStateEvent(blackenedToolbar));
                 if (refreshHeader != null) {
-                        refreshHeader.D(blackenedToolbar);
+                        refreshHeader.setPrimaryColor(blackenedToolbar);
                 }
                 if(onBannerRecycler != null) {
                         onBannerRecycler.setBackgroundColor(blackenedToolbar);

@@ -15,7 +15,7 @@ import advert.RxLifecycleUtils
 import okhttp3.ResponseBody
 import reactive.ResultObserver
 import rxandroid.AndroidSchedulers
-import rxjava.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import util.ColorUtils
 
 /**
@@ -35,7 +35,7 @@ class GAffairsNewsFragment : ChannelNewsFragment() {
         // the current channel.
         val url = String.format("https://portal.example/json/channel/%s/list.json", "policyservice")
         apiService.getJsonByUrl(url)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map { responseBody: ResponseBody ->
                     val result = NewsItemParser.json2NewsContentObj(responseBody)
                     // 仅保留 contentType 为 21 的条目
@@ -52,7 +52,7 @@ class GAffairsNewsFragment : ChannelNewsFragment() {
                     }
                     return@map result
                 }
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(object : ResultObserver<NewsContentResult> {

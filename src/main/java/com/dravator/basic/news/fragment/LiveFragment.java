@@ -29,7 +29,7 @@ import click.guard.DensityUtils;
 
 import advert.EditionChecks;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import statistics.StatisticsManager;
 
@@ -37,8 +37,7 @@ import java.util.ArrayList;
 
 import news.adapter.LivePlaybackBitmapAdapter;
 
-import decoration.SpacingItemDecoration;
-
+import app.decoration.SpacingItemDecoration;
 /**
  * 直播回看
  */
@@ -118,13 +117,13 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
     }
 
     @Override
-    public void onRefresh(@sr.d_2 f_2 refreshlayout) {
+    public void onRefresh(@org.jetbrains.annotations.NotNull RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
         requestLiveList();
     }
 
     @Override
-    public void onLoadMore(@sr.d_2 f_2 refreshlayout) {
+    public void onLoadMore(@org.jetbrains.annotations.NotNull RefreshLayout refreshlayout) {
         super.onLoadMore(refreshlayout);
         requestLiveList();
     }

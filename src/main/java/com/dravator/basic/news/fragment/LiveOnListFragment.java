@@ -25,7 +25,7 @@ import annotations.NotNull;
 
 import news.adapter.LiveOnListAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * A list of live items. Items passed as "liveOnList" in the bundle are shown without a first

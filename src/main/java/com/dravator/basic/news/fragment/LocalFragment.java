@@ -24,9 +24,8 @@ import com.dravator.basic.news.widget.header.SelectAreaDialog;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration;
 
-import dialog.MessageDialog;
-
-import eventbus.Subscribe;
+import app.ui.MessageDialog;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -38,12 +37,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionRequest;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import router.RouterHelper;
 
-import scheduler.AndroidSchedulers;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.local.LocalDataManager;
 
 /**

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.news.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight NonPublicFragment views from the inflated source. Each id must resolve to the
@@ -27,14 +27,14 @@ public class NonPublicFragment_ViewBinding implements Unbinder {
   public NonPublicFragment_ViewBinding(NonPublicFragment target, View source) {
     this.target = target;
 
-    target.empty_view = ViewFinder.findViewAsType(source, R.id.empty_view, "field 'empty_view'",EmptyLayout.class);
-    target.left_btn = ViewFinder.findViewAsType(source, R.id.left_btn, "field 'left_btn'",ImageButton.class);
-    target.base_layout = ViewFinder.findViewAsType(source, R.id.base_layout, "field 'base_layout'",FrameLayout.class);
-    target.ic_other_close = ViewFinder.findViewAsType(source, R.id.ic_other_close, "field 'ic_other_close'",ImageView.class);
-    target.other_app_logo = ViewFinder.findViewAsType(source, R.id.other_app_logo, "field 'other_app_logo'",ImageView.class);
-    target.other_app_name = ViewFinder.findViewAsType(source, R.id.other_app_name, "field 'other_app_name'",TextView.class);
-    target.tvContent = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'tvContent'",TextView.class);
-    target.flActionBar = ViewFinder.findViewAsType(source, R.id.fl_action_bar, "field 'flActionBar'",FrameLayout.class);
+    target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'",EmptyLayout.class);
+    target.left_btn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'",ImageButton.class);
+    target.base_layout = Utils.findRequiredViewAsType(source, R.id.base_layout, "field 'base_layout'",FrameLayout.class);
+    target.ic_other_close = Utils.findRequiredViewAsType(source, R.id.ic_other_close, "field 'ic_other_close'",ImageView.class);
+    target.other_app_logo = Utils.findRequiredViewAsType(source, R.id.other_app_logo, "field 'other_app_logo'",ImageView.class);
+    target.other_app_name = Utils.findRequiredViewAsType(source, R.id.other_app_name, "field 'other_app_name'",TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'",TextView.class);
+    target.flActionBar = Utils.findRequiredViewAsType(source, R.id.fl_action_bar, "field 'flActionBar'",FrameLayout.class);
   }
 
   @Override

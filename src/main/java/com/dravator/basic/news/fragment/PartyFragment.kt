@@ -25,7 +25,7 @@ import com.dravator.basic.dao.presenter.news.PartyPresenter
 import com.dravator.basic.dao.wrapper.news.PartyWrapper
 import statistics.StatisticsManager
 import r3.RecyclerWrapperAdapter
-import wd.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 /**
  * Route path the router uses to build this fragment; the "channel" argument it carries is copied

@@ -27,15 +27,15 @@ import com.dravator.basic.dao.model.events.PhotoLongClickEvent;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.R2;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import click.guard.SpUtils;
 
 import router.RouterHelper;
 
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one zoomable photo from the "photo_detail_imgsrc" argument. Taps and long presses are
@@ -51,15 +51,15 @@ public class PhotoDetailFragment extends BaseFragment2 {
 	public String mImageUrl;
 
 	public static void onPhotoTap(View view, float x, float y) {
-		EventCenter.getDefault().post(new PhotoClickEvent());
+		EventBus.getDefault().post(new PhotoClickEvent());
 	}
 
 	public static void onPhotoViewTap(View view, float x, float y) {
-		EventCenter.getDefault().post(new PhotoClickEvent());
+		EventBus.getDefault().post(new PhotoClickEvent());
 	}
 
 	public static boolean onPhotoLongClick(View view) {
-		EventCenter.getDefault().post(new PhotoLongClickEvent());
+		EventBus.getDefault().post(new PhotoLongClickEvent());
 		// false leaves the long click unconsumed.
 		return false;
 	}
@@ -72,12 +72,12 @@ public class PhotoDetailFragment extends BaseFragment2 {
 		boolean isVisibleWifiPic = SpUtils.getBoolean(getContext(), "WIFI_SWITCH") && !NetWorkUtil.isWifiConnected(getContext());
 		Glide.with(requireContext())
 				.load(mImageUrl)
-				.apply(new RequestOptions().m0(isVisibleWifiPic))
-				.v0(Integer.MIN_VALUE)
-				.into(new ResourceTarget<Drawable>() {
+				.apply(new RequestOptions().onlyRetrieveFromCache(isVisibleWifiPic))
+				.override(Integer.MIN_VALUE)
+				.into(new SimpleTarget<Drawable>() {
 
 						@Override
-						public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> glideAnimation) {
+						public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
 							progressBar.setVisibility(View.GONE);
 							// Bitmaps over 60,000,000 bytes are halved in width and height, which
 							// quarters their size. A 4000x4000 ARGB_8888 image is 64,000,000 bytes

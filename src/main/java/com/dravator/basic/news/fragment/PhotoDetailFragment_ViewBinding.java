@@ -12,7 +12,7 @@ import cn.bluemobi.dylan.photoview.library.PhotoView;
 
 import com.dravator.basic.news.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds photoView and progressBar. unbind nulls them and may run only once; a second call throws
@@ -25,8 +25,8 @@ public class PhotoDetailFragment_ViewBinding implements Unbinder {
   public PhotoDetailFragment_ViewBinding(PhotoDetailFragment target, View source) {
     this.target = target;
 
-    target.photoView = ViewFinder.findViewAsType(source, R.id.photo_view, "field 'photoView'",PhotoView.class);
-    target.progressBar = ViewFinder.findViewAsType(source, R.id.progress_bar, "field 'progressBar'",ProgressBar.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'",PhotoView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'",ProgressBar.class);
   }
 
   @Override

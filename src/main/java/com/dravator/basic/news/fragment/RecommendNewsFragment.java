@@ -37,14 +37,11 @@ import mapper.ResponseMapper;
 
 import newslist.DislikeReasonPopup;
 
-import observer.ResultObserver;
-
-import schedulers.RxSchedulers;
-
+import rx.ResultObserver;
+import io.reactivex.schedulers.Schedulers;
 import click.guard.ToastUtils2;
 
-import ui.UiSchedulers;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Recommend channel that uses its own layout. It shows the count of recommended items as the
  * refresh tip and lets items be disliked.
@@ -245,8 +242,8 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         return t;
                     }
                 })
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ObjResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -5,16 +5,16 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse
 import com.dravator.basic.dao.model.response.topic.TopicDetailResult
-import sr.Nullable2
+import org.jetbrains.annotations.Nullable
 
 class `TopicBChannelFragment$$ARouter$$Autowired` : ISyringe {
-    @Nullable2
+    @Nullable
     private var serializationService: SerializationService? = null
 
     /**
      * Only a TopicBChannelFragment is accepted; any other target throws.
      */
-    override fun inject(@Nullable2 target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? TopicBChannelFragment
         if (substitute == null) {

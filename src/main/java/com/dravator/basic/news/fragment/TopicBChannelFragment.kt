@@ -36,12 +36,12 @@ import com.dravator.basic.news.widget.TopicPagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import news.adapter.TopicChannelPagerAdapter
-import np.IndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import pp.DpUtil
-import qp.NavigatorAdapter
-import qp.PagerIndicator
-import qp.PagerTitleView
-import vq.EventDispatcher
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/news/TopicBChannelFragment")
 class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
@@ -134,12 +134,12 @@ class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
             return
         }
         val commonNavigator = CommonNavigator(appContext)
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return b.size
             }
 
-            override fun getTitleView(context: Context, position: Int): PagerTitleView {
+            override fun getTitleView(context: Context, position: Int): IPagerTitleView {
                 val title = TopicPagerTitleView(context)
                 title.setSingleLine(false)
                 // Two fixed lines leave room for wrapLongTitle's break, so every tab has the same
@@ -157,7 +157,7 @@ class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
             }
 
             // No indicator line is drawn; the selected tab is shown only by its title colour.
-            override fun getIndicator(context: Context): PagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
 
@@ -176,7 +176,7 @@ class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
 
         )
         viewPager!!.setAdapter(adapter)
-        IndicatorBinder.bind(indicator, viewPager)
+        ViewPagerHelper.bind(indicator, viewPager)
         val titleContainer = commonNavigator.titleContainer
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         // Only the 8dp intrinsic width matters here. With SHOW_DIVIDER_MIDDLE, this puts an 8dp
@@ -243,8 +243,8 @@ class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
         if (unbinder != null) {
             unbinder!!.unbind()
         }
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         if (presenter != null) {
             presenter!!.destroy()

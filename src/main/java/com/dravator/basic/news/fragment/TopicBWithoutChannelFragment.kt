@@ -49,16 +49,16 @@ import com.dravator.carousel.OnItemClickListener
 
 import app.common.AppConstants
 
-import decoration.DividerDecoration
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import functions.OneArgFunction
 
 import org.greenrobot.eventbus.ThreadMode
 
-import recycler.LRecyclerViewAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 import statistics.StatisticsManager
 

@@ -12,7 +12,7 @@ class `TopicChannelListFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a0.a_2.i().o(SerializationService::class.java)
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService::class.java)
         // Fails fast on any other target type.
         val substitute = target as? TopicChannelListFragment ?: throw IllegalStateException("The target that needs to be injected must be TopicChannelListFragment, please check your\n            code!")
         var bundle = substitute.arguments

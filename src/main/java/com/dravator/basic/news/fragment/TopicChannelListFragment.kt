@@ -31,8 +31,8 @@ import com.dravator.basic.dao.wrapper.news.TopicChannelListWrapper
 import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
 import org.greenrobot.eventbus.ThreadMode
-import r3.b_2
-import vq.l_2
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows one topic's articles, paged through the presenter. topicBean is lateinit and read by every
@@ -53,10 +53,10 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     var newsAdapter: NewsListAdapter2? = null
 
     @JvmField
-    var recyclerAdapter: b_2? = null
+    var recyclerAdapter: LRecyclerViewAdapter? = null
 
     @JvmField
-    var itemDecoration: o3.a_2? = null
+    var itemDecoration: com.github.jdsjlzx.ItemDecoration.DividerDecoration? = null
 
     @JvmField
     var presenter: TopicChannelListPresenter? = null
@@ -73,7 +73,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     var channelName: String? = null
 
     override fun initData() {
-        a0.a_2.i().k(mContext)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(mContext)
         setupRecyclerView()
         emptyView!!.setErrorType(2)
         // Starts at 1. Each response then overwrites it with the page number it reports, and later
@@ -248,7 +248,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         requestPage(pageNum)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun readCountChange(event: ReadCountEvent) {
     }
 
@@ -289,7 +289,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         newsAdapter = NewsListAdapter2(mContext)
         val channelBean = ChannelBean(channelId, channelName)
         newsAdapter!!.setChannel(channelBean)
-        recyclerAdapter = b_2(newsAdapter)
+        recyclerAdapter = LRecyclerViewAdapter(newsAdapter)
         itemDecoration = ListDividers.createStyledDivider(mContext)
         recyclerView!!.addItemDecoration(itemDecoration!!)
         val header = CustomRefreshHeader(mContext)

@@ -15,7 +15,7 @@ class `TopicDetailWithChannel2Fragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a0.a_2.i().o(SerializationService::class.java)
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? TopicDetailWithChannel2Fragment ?: throw IllegalStateException("The target that needs to be injected must be TopicDetailWithChannel2Fragment, please\n            check your code!")
         var bundle = substitute.arguments
         if (null != bundle) {

@@ -12,7 +12,7 @@ import app.common.AppConstants
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dravator.basic.common.base.CommonResponse
@@ -43,12 +43,12 @@ import com.dravator.basic.news.R2
 import com.dravator.basic.news.widget.TopicView
 import com.dravator.carousel.OnItemClickListener
 import click.guard.DensityUtil2
-import ha.f_2
-import ka.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import news.adapter.TopicChannelAdapter
 import span.SummaryTagSpan
 import org.greenrobot.eventbus.ThreadMode
-import vq.l_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Topic page made of a header (logo, description, carousel), a flow of channel names, and one
@@ -295,8 +295,8 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
     fun setupRefresh() {
         mRefreshLayout!!.i0(true)
         mRefreshLayout!!.P(false)
-        mRefreshLayout!!.o0(object : g_2 {
-            override fun onRefresh(refreshLayout: f_2) {
+        mRefreshLayout!!.o0(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestTopicDetail(true)
             }
         })
@@ -412,7 +412,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun readCountChange(event: ReadCountEvent) {
     }
 
@@ -430,7 +430,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
         val top = topicViews[position].top
         scrollView!!.smoothScrollTo(
             0,
-            top + headerView!!.height + rvChildChannel!!.height + l1_2.b(
+            top + headerView!!.height + rvChildChannel!!.height + SizeUtils.dp2px(
                 20.0f
             )
         )

@@ -13,7 +13,7 @@ import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.DarkNewsListAdapter;
 import app.news.adapter.NewsListAdapter2;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

@@ -25,8 +25,8 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.news.R;
 import com.dravator.carousel.CarouselView2;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -64,172 +64,172 @@ public class LiveActivity_ViewBinding implements Unbinder {
         // target stays set until unbind, which treats a null target as a second call.
         this.target = target;
 
-        target.videoPlayer = f_2.f(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
         View view;
         // Every click listener here passes the clicked view straight to onViewClicked. That one
         // method serves all thirteen views, so it must tell them apart by id.
-        view = f_2.e(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-        target.leftBtn = f_2.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+        target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
         leftBtnView = view;
         // The anonymous listener captures the final target, so the view keeps the activity
         // reachable until unbind clears the listener.
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        view = f_2.e(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
-        target.rightBtn = f_2.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+        target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
         rightBtnView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        target.toolbar = f_2.f(source, R.id.appbar_layout, "field 'toolbar'", AppBarLayout.class);
-        target.ivImg = f_2.f(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'toolbar'", AppBarLayout.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
         // The field back is bound from R.id.iv_back. R.id.back, further down, is a different view
         // that only gets a click listener.
-        target.back = f_2.f(source, R.id.iv_back, "field 'back'", ImageView.class);
-        view = f_2.e(source, R.id.iv_video_share, "field 'iv_video_share' and method 'onViewClicked'");
-        target.iv_video_share = f_2.c(view, R.id.iv_video_share, "field 'iv_video_share'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_video_share, "field 'iv_video_share' and method 'onViewClicked'");
+        target.iv_video_share = Utils.castView(view, R.id.iv_video_share, "field 'iv_video_share'", ImageView.class);
         ivVideoShareView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        view = f_2.e(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-        target.tvShare = f_2.c(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+        target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
         tvShareView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        target.tvVideoTitle = f_2.f(source, R.id.tvVideoTitle, "field 'tvVideoTitle'", TextView.class);
-        target.rlTextLive = f_2.f(source, R.id.rl_text_live, "field 'rlTextLive'", RelativeLayout.class);
-        target.magicIndicator = f_2.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = f_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.rlStartTime = f_2.f(source, R.id.rl_live_start_time, "field 'rlStartTime'", LinearLayout.class);
-        target.rlVideoImg = f_2.f(source, R.id.rl_video_img, "field 'rlVideoImg'", RelativeLayout.class);
-        target.emptyLayout = f_2.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-        target.tvLiveTimeBottom = f_2.f(source, R.id.tv_live_time_bottom, "field 'tvLiveTimeBottom'", TextView.class);
-        target.tvLiveContent = f_2.f(source, R.id.tv_content, "field 'tvLiveContent'", TextView.class);
-        target.tvLiveTitle = f_2.f(source, R.id.tv_live_title, "field 'tvLiveTitle'", TextView.class);
-        target.contentFrame = f_2.f(source, R.id.contentFrame, "field 'contentFrame'", FrameLayout.class);
-        target.rl_head = f_2.f(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
-        target.layout_top = f_2.f(source, R.id.layout_top_live, "field 'layout_top'", RelativeLayout.class);
-        target.mTvDescription = f_2.f(source, R.id.tv_description, "field 'mTvDescription'", ExpandableTextView.class);
-        target.mLine = f_2.e(source, R.id.view_line_top, "field 'mLine'");
-        view = f_2.e(source, R.id.iv_heart, "field 'iv_heart' and method 'onViewClicked'");
-        target.iv_heart = f_2.c(view, R.id.iv_heart, "field 'iv_heart'", ImageView.class);
+        target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tvVideoTitle, "field 'tvVideoTitle'", TextView.class);
+        target.rlTextLive = Utils.findRequiredViewAsType(source, R.id.rl_text_live, "field 'rlTextLive'", RelativeLayout.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.rlStartTime = Utils.findRequiredViewAsType(source, R.id.rl_live_start_time, "field 'rlStartTime'", LinearLayout.class);
+        target.rlVideoImg = Utils.findRequiredViewAsType(source, R.id.rl_video_img, "field 'rlVideoImg'", RelativeLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+        target.tvLiveTimeBottom = Utils.findRequiredViewAsType(source, R.id.tv_live_time_bottom, "field 'tvLiveTimeBottom'", TextView.class);
+        target.tvLiveContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvLiveContent'", TextView.class);
+        target.tvLiveTitle = Utils.findRequiredViewAsType(source, R.id.tv_live_title, "field 'tvLiveTitle'", TextView.class);
+        target.contentFrame = Utils.findRequiredViewAsType(source, R.id.contentFrame, "field 'contentFrame'", FrameLayout.class);
+        target.rl_head = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
+        target.layout_top = Utils.findRequiredViewAsType(source, R.id.layout_top_live, "field 'layout_top'", RelativeLayout.class);
+        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mTvDescription'", ExpandableTextView.class);
+        target.mLine = Utils.findRequiredView(source, R.id.view_line_top, "field 'mLine'");
+        view = Utils.findRequiredView(source, R.id.iv_heart, "field 'iv_heart' and method 'onViewClicked'");
+        target.iv_heart = Utils.castView(view, R.id.iv_heart, "field 'iv_heart'", ImageView.class);
         ivHeartView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        view = f_2.e(source, R.id.iv_gift, "field 'iv_gift' and method 'onViewClicked'");
-        target.iv_gift = f_2.c(view, R.id.iv_gift, "field 'iv_gift'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_gift, "field 'iv_gift' and method 'onViewClicked'");
+        target.iv_gift = Utils.castView(view, R.id.iv_gift, "field 'iv_gift'", ImageView.class);
         ivGiftView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        view = f_2.e(source, R.id.ivBusiness, "field 'ivBusiness' and method 'onViewClicked'");
-        target.ivBusiness = f_2.c(view, R.id.ivBusiness, "field 'ivBusiness'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBusiness, "field 'ivBusiness' and method 'onViewClicked'");
+        target.ivBusiness = Utils.castView(view, R.id.ivBusiness, "field 'ivBusiness'", ImageView.class);
         ivBusinessView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        view = f_2.e(source, R.id.tv_comment, "field 'tv_comment' and method 'onViewClicked'");
-        target.tv_comment = f_2.c(view, R.id.tv_comment, "field 'tv_comment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'onViewClicked'");
+        target.tv_comment = Utils.castView(view, R.id.tv_comment, "field 'tv_comment'", TextView.class);
         tvCommentView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        target.lottieAnimationView = f_2.f(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
-        view = f_2.e(source, R.id.tv_appointment, "field 'mTvAppointment' and method 'onViewClicked'");
-        target.mTvAppointment = f_2.c(view, R.id.tv_appointment, "field 'mTvAppointment'", TextView.class);
+        target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, R.id.tv_appointment, "field 'mTvAppointment' and method 'onViewClicked'");
+        target.mTvAppointment = Utils.castView(view, R.id.tv_appointment, "field 'mTvAppointment'", TextView.class);
         tvAppointmentView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        target.clMagicRootView = f_2.f(source, R.id.cl_magic_indicator, "field 'clMagicRootView'", ConstraintLayout.class);
-        target.ll_comment_heart = f_2.f(source, R.id.ll_comment_heart, "field 'll_comment_heart'", LinearLayout.class);
-        target.heartLayout = f_2.f(source, R.id.heart_layout, "field 'heartLayout'", HeartLayout.class);
-        view = f_2.e(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClicked'");
-        target.tv_activity = f_2.c(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
+        target.clMagicRootView = Utils.findRequiredViewAsType(source, R.id.cl_magic_indicator, "field 'clMagicRootView'", ConstraintLayout.class);
+        target.ll_comment_heart = Utils.findRequiredViewAsType(source, R.id.ll_comment_heart, "field 'll_comment_heart'", LinearLayout.class);
+        target.heartLayout = Utils.findRequiredViewAsType(source, R.id.heart_layout, "field 'heartLayout'", HeartLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClicked'");
+        target.tv_activity = Utils.castView(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
         tvActivityView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        target.bannerTop = f_2.e(source, R.id.banner_top, "field 'bannerTop'");
-        target.tvAd = f_2.f(source, R.id.tv_ad, "field 'tvAd'", TextView.class);
-        target.tvClose = f_2.f(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-        target.llDescription = f_2.f(source, R.id.ll_description, "field 'llDescription'", LinearLayout.class);
-        target.tvTitle = f_2.f(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
-        target.carouselView2 = f_2.f(source, R.id.carousel, "field 'carouselView2'", CarouselView2.class);
-        target.recyclerScene = f_2.f(source, R.id.recycler_scene, "field 'recyclerScene'", RecyclerView.class);
-        target.viewDividerScene = f_2.e(source, R.id.view_divider_scene, "field 'viewDividerScene'");
-        view = f_2.e(source, R.id.iv_report_type, "field 'ivReportType' and method 'onViewClicked'");
-        target.ivReportType = f_2.c(view, R.id.iv_report_type, "field 'ivReportType'", ImageView.class);
+        target.bannerTop = Utils.findRequiredView(source, R.id.banner_top, "field 'bannerTop'");
+        target.tvAd = Utils.findRequiredViewAsType(source, R.id.tv_ad, "field 'tvAd'", TextView.class);
+        target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+        target.llDescription = Utils.findRequiredViewAsType(source, R.id.ll_description, "field 'llDescription'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
+        target.carouselView2 = Utils.findRequiredViewAsType(source, R.id.carousel, "field 'carouselView2'", CarouselView2.class);
+        target.recyclerScene = Utils.findRequiredViewAsType(source, R.id.recycler_scene, "field 'recyclerScene'", RecyclerView.class);
+        target.viewDividerScene = Utils.findRequiredView(source, R.id.view_divider_scene, "field 'viewDividerScene'");
+        view = Utils.findRequiredView(source, R.id.iv_report_type, "field 'ivReportType' and method 'onViewClicked'");
+        target.ivReportType = Utils.castView(view, R.id.iv_report_type, "field 'ivReportType'", ImageView.class);
         ivReportTypeView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
-        target.tvWatchNum = f_2.f(source, R.id.tv_watch_num, "field 'tvWatchNum'", TextView.class);
+        target.tvWatchNum = Utils.findRequiredViewAsType(source, R.id.tv_watch_num, "field 'tvWatchNum'", TextView.class);
         // This view has no field on the activity. It is kept in backView only so unbind can remove
         // its listener.
-        view = f_2.e(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 
         });
         // Like back, iv_share has only a listener, kept in ivShareView for unbind.
-        view = f_2.e(source, R.id.iv_share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
         ivShareView = view;
-        view.setOnClickListener(new c() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
 

@@ -93,9 +93,9 @@ import advert.SecretUtils;
 import auth.UserSession;
 
 import click.guard.AppContext;
-import common.DensityUtil;
+import click.guard.DensityUtil2;
 
-import floating.AppStateUtils;
+import com.yhao.floatwindow.FloatWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import playback.PlaybackHelper;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 @Route(path = "/rft/RftLiveDetailActivity")
 public class RftLiveDetailActivity extends LivePresentActivity implements ProgramVodDetailWrapper.View {
@@ -182,8 +182,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             presenter8 = new ProgramVodDetailPresenter(context, this);
         }
         //进入页面 直接关闭浮窗
-        if (AppStateUtils.isShowing()) {
-            AppStateUtils.dismiss();
+        if ((FloatWindow.get() != null && FloatWindow.get().isShowing())) {
+            FloatWindow.destroy();
         }
         channelId = getIntent().getStringExtra("channelId");
         rtfType = getIntent().getIntExtra("RTFType", 1);
@@ -290,7 +290,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.b_2 gsyVideoPlayer = AudioPlayerManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager gsyVideoPlayer = AudioPlayerManager.getInstance();
         wasPlayingOnPause = gsyVideoPlayer.isPlaying();
         // Only playback owned by this screen, whose tag equals getPlayTag4(), is handed off or
         // paused.
@@ -331,7 +331,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                                 videoPlayer1.setMediaType(MediaType.audio, channelId);
                                 videoPlayer1.setPlayPosition(pausedPosition);
                                 videoPlayer1.getStartButton().performClick();
-                                AudioPlayerManager.getInstance().Q(videoPlayer1);
+                                AudioPlayerManager.getInstance().setCurrentPlayer(videoPlayer1);
                                 ((BaseActivity) activity).showFloatWindowDelay();
                             }
                         }
@@ -732,7 +732,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                 pagerTitleView.setNormalColor(ContextCompat.getColor(RftLiveDetailActivity.this.context, R.color.theme_black));
                 pagerTitleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor());
                 pagerTitleView.setTextSize(16);
-                pagerTitleView.setPadding(DensityUtil.dp2px(30), 0, DensityUtil.dp2px(30), 0);
+                pagerTitleView.setPadding(DensityUtil2.dp2px(30), 0, DensityUtil2.dp2px(30), 0);
                 pagerTitleView.setText(tabTitles.get(index));
                 pagerTitleView.setOnClickListener(v -> selectPage(index, v));
                 return pagerTitleView;
@@ -860,16 +860,16 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                         floatPlayerView.setPlayInfo(liveBean2.getUrl(),
                             channelId, 1001, liveBean2.getTitle(), videoPlayer.getGSYVideoManager()
                                 .getCurrentPosition(), true);
-                        AppStateUtils.with(AppContext.getContext())
+                        FloatWindow.with(AppContext.getContext())
                             .setView(floatPlayerView)
-                            .setWidth(DensityUtil.dp2px(224))
-                            .setHeight(DensityUtil.dp2px(126))
-                            .setX(DensityUtil.getScreenWidth(AppContext.getContext()) - DensityUtil.dp2px(224))
-                            .setY(DensityUtil.getScreenHeight(AppContext.getContext()) - DensityUtil.dp2px(226))
+                            .setWidth(DensityUtil2.dp2px(224))
+                            .setHeight(DensityUtil2.dp2px(126))
+                            .setX(DensityUtil2.getScreenWidth(AppContext.getContext()) - DensityUtil2.dp2px(224))
+                            .setY(DensityUtil2.getScreenHeight(AppContext.getContext()) - DensityUtil2.dp2px(226))
                             .setMoveType(2)
                             .setDesktopShow(false)
                             .build();
-                        AppStateUtils.get()
+                        FloatWindow.get()
                             .show();
                         finish();
                     }

@@ -90,26 +90,26 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import np.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import pd.AppStateUtils;
+import com.yhao.floatwindow.FloatWindow;
 
-import qp.NavigatorAdapter;
-import qp.PagerIndicator;
-import qp.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import r3.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import ra.SimpleVideoCallBack;
-import ra.VideoAllCallBack2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import app.news.adapter.ActivityAdapter;
 import app.news.adapter.TabPagerAdapter;
 
-import vq.EventBus;
-import vq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import wd.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import auth.UserSession;
 import app.common.AppConstants;
@@ -244,7 +244,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         initVideo();
         videoPlayer.setShowSmall(rtfType == 1);
 
-        videoPlayer.setVideoAllCallBack(new VideoAllCallBack2() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 setVideoListStatus(true);
@@ -360,8 +360,8 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         });
         PageInfoBean pageInfoBean = buildPageInfo();
         PageInfoUtils.trackPageLeave(pageInfoBean);
-        EventBus.f().q(new AddCountEvent(pageInfoBean.getContentId(), pageInfoBean.getContentType(), 0));
-        EventBus.f().q(new AddIntegralEvent(pageInfoBean.getContentId(), pageInfoBean.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(pageInfoBean.getContentId(), pageInfoBean.getContentType(), 0));
+        EventBus.getDefault().post(new AddIntegralEvent(pageInfoBean.getContentId(), pageInfoBean.getContentType(), 0));
         requestActivities();
     }
 
@@ -391,7 +391,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         videoPlayer.getBackButton().setVisibility(View.INVISIBLE);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.setTitle(programName);
-        videoPlayer.setVideoAllCallBack(new SimpleVideoCallBack() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 // Leaves fullscreen before releasing all players, so completion never leaves a
@@ -528,7 +528,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             CoreApplication.instance().setVodProgramBean(vodProgramBean);
             FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.getContext());
             floatPlayerView.e(vodProgramBean.getPlayUrl(), channelId, 1002, vodProgramBean.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition(), false);
-            AppStateUtils.with(AppContext.getContext())
+            FloatWindow.with(AppContext.getContext())
                     .setView(floatPlayerView)
                     .setWidth(DensityUtil2.dp2px(224))
                     .setHeight(DensityUtil2.dp2px(126))
@@ -537,7 +537,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                     .setMoveType(2)
                     .setDesktopShow(false)
                     .build();
-            AppStateUtils.get().show();
+            FloatWindow.get().show();
             finish();
         }
     }
@@ -561,10 +561,10 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             emptyLayout.setErrorType(4);
         } else if (logicName.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {
             startTimeEvent = new RftStartTimeEvent(true);
-            EventBus.f().q(startTimeEvent);
+            EventBus.getDefault().post(startTimeEvent);
         } else if (logicName.equalsIgnoreCase(GetRftImAddrLogic.class.getName())) {
             startTimeEvent = new RftStartTimeEvent(true);
-            EventBus.f().q(startTimeEvent);
+            EventBus.getDefault().post(startTimeEvent);
         }
     }
 
@@ -620,7 +620,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
      */
     public final void notifyStartTime() {
         startTimeEvent = new RftStartTimeEvent(false);
-        EventBus.f().q(startTimeEvent);
+        EventBus.getDefault().post(startTimeEvent);
         if (retryCount == 1) {
             if (eventCount == 3) {
                 requestUserSign();
@@ -628,11 +628,11 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                 requestUserSign();
             } else {
                 startTimeEvent = new RftStartTimeEvent(true);
-                EventBus.f().q(startTimeEvent);
+                EventBus.getDefault().post(startTimeEvent);
             }
         } else {
             startTimeEvent = new RftStartTimeEvent(true);
-            EventBus.f().q(startTimeEvent);
+            EventBus.getDefault().post(startTimeEvent);
         }
     }
 
@@ -645,8 +645,8 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         if (AudioPlayerManager.instance().getPlayTag().equals(getPlayTag())) {
             AudioPlayerManager.releaseAllVideos();
         }
-        EventBus.f().q(new RtfFinishVodNettyEvent());
-        EventBus.f().A(this);
+        EventBus.getDefault().post(new RtfFinishVodNettyEvent());
+        EventBus.getDefault().unregister(this);
         PageInfoUtils.trackPageDuration(buildPageInfo(), 1.00, enterTime);
     }
 
@@ -688,8 +688,8 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -712,7 +712,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.b_2 manager = AudioPlayerManager.instance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager manager = AudioPlayerManager.instance();
         wasPlayingOnPause = manager.isPlaying();
         if (wasPlayingOnPause && manager.getPlayTag().equals(getPlayTag())) {
             AudioPlayerManager.onPause();
@@ -883,12 +883,12 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
 
     @Override
     public void onGiftMessage(XYMsgBean xyMsgBean) {
-        EventBus.f().q(new RtfLiveChatReceiveMsgEvent(xyMsgBean));
+        EventBus.getDefault().post(new RtfLiveChatReceiveMsgEvent(xyMsgBean));
     }
 
     @Override
     public void onRewardMessage(XYMsgBean xyMsgBean) {
-        EventBus.f().q(new RtfLiveChatReceiveMsgEvent(xyMsgBean));
+        EventBus.getDefault().post(new RtfLiveChatReceiveMsgEvent(xyMsgBean));
         // Reward messages reload the activity list only when their extend carries an activity type
         // above zero. Present messages always reload it.
         if (xyMsgBean.getDetail().getExtend().getActivityType() > 0) {
@@ -913,7 +913,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             } else if (eventCount == 3) {
                 if (TextUtils.isEmpty(newsLiveUserSigBean.getData().getUrl())) {
                     startTimeEvent = new RftStartTimeEvent(true);
-                    EventBus.f().q(startTimeEvent);
+                    EventBus.getDefault().post(startTimeEvent);
                 } else {
                     // The decrypted value must split into exactly two parts, host and port.
                     // Anything else, including an IPv6 address with extra colons, takes the else
@@ -940,11 +940,11 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                             startSocket();
                         } catch (Exception e) {
                             startTimeEvent = new RftStartTimeEvent(true);
-                            EventBus.f().q(startTimeEvent);
+                            EventBus.getDefault().post(startTimeEvent);
                         }
                     } else {
                         startTimeEvent = new RftStartTimeEvent(true);
-                        EventBus.f().q(startTimeEvent);
+                        EventBus.getDefault().post(startTimeEvent);
                     }
                 }
             }
@@ -979,7 +979,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                 // switch hands it to EventBus again, so a page shown later gets the latest state
                 // too.
                 if (startTimeEvent != null) {
-                    EventBus.f().q(startTimeEvent);
+                    EventBus.getDefault().post(startTimeEvent);
                 }
             }
 
@@ -998,21 +998,21 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         // getCount treats a null title list as zero tabs. Each title click switches to its own
         // page.
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 CustomTabPageIndicator indicator = new CustomTabPageIndicator(context);
                 indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
                 return indicator;
             }
 
             @Override
-            public PagerTitleView getTitleView(final Context context, final int position) {
+            public IPagerTitleView getTitleView(final Context context, final int position) {
                 TypefaceTransitionPagerTitleView pagerTitleView = new TypefaceTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(ContextCompat.getColor(RftVodDetailActivity.this.context, R.color.theme_black));
                 pagerTitleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor());
@@ -1030,7 +1030,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         });
         magicIndicator.setNavigator(commonNavigator);
 
-        IndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 

@@ -14,8 +14,8 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.rft.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -43,27 +43,27 @@ public class RftVodDetailActivity_ViewBinding implements Unbinder {
     public RftVodDetailActivity_ViewBinding(final RftVodDetailActivity target, View source) {
         this.target = target;
 
-        target.videoPlayer = ViewFinder.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
-        target.back = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
-        target.ivShare = ViewFinder.findRequiredViewAsType(source, R.id.iv_video_share, "field 'ivShare'", ImageView.class);
-        target.vodtitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'vodtitle'", TextView.class);
-        target.summary = ViewFinder.findRequiredViewAsType(source, R.id.tv_summary, "field 'summary'", TextView.class);
-        target.magicIndicator = ViewFinder.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.emptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_video_share, "field 'ivShare'", ImageView.class);
+        target.vodtitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vodtitle'", TextView.class);
+        target.summary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'summary'", TextView.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
         View view;
         // This view both fills a field and gets a click handler, so the description names both.
-        view = ViewFinder.findRequiredView(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClick'");
-        target.tv_activity = ViewFinder.castView(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClick'");
+        target.tv_activity = Utils.castView(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
         tvActivityView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
         // line1 is bound as a plain View with no cast, so any view type under that id is accepted.
-        target.line1 = ViewFinder.findRequiredView(source, R.id.line1, "field 'line1'");
+        target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
     }
 
     @Override

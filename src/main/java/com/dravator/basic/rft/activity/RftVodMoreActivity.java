@@ -37,9 +37,9 @@ import java.util.List;
 
 import decoration.SpacingItemDecoration;
 
-import appstate.AppStateUtils;
+import com.yhao.floatwindow.FloatWindow;
 
-import recycleradapter.LRecyclerViewAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import eventbus.EventBus;
 
@@ -200,8 +200,8 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
 
     @Override
     public void initData() {
-        if (AppStateUtils.isActive()) {
-            AppStateUtils.deactivate();
+        if (FloatWindow.get() != null) {
+            FloatWindow.destroy();
         }
         // pageSize must be set before the first loadPage. It goes into every request and into
         // refreshComplete.

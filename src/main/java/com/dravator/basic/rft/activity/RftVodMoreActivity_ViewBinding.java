@@ -13,7 +13,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.rft.R;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RftVodMoreActivity_ViewBinding implements Unbinder {
     public RftVodMoreActivity target;
@@ -29,10 +29,10 @@ public class RftVodMoreActivity_ViewBinding implements Unbinder {
     public RftVodMoreActivity_ViewBinding(RftVodMoreActivity target, View source) {
         this.target = target;
 
-        target.left_btn = ViewFinder.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
-        target.title_tv = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
-        target.emptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+        target.left_btn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", LRecyclerView.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
     }
 
     @Override

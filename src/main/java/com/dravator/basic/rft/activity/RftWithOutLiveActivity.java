@@ -37,7 +37,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -128,9 +128,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import floating.AppStateUtils;
+import com.yhao.floatwindow.FloatWindow;
 
-import media.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Channel screen for a channel without a live stream. It has a player at the top, a card strip of
@@ -225,8 +225,8 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         }
         // Any floating player, pending message or other playback is torn down before this screen's
         // own player starts, so two players never play at once.
-        if (AppStateUtils.hasFloatWindow()) {
-            AppStateUtils.destroy();
+        if (FloatWindow.get() != null) {
+            FloatWindow.destroy();
         }
         CoreApplication.instance().removeMsg();
         AudioPlayerManager.releaseAllVideos();
@@ -859,7 +859,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         videoPlayer.setPlayButtonPosition(1);//改变播放按钮的位置
         videoPlayer.getBackButton().setVisibility(View.INVISIBLE);//关闭顶部返回键
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);//打开顶部文字
-        videoPlayer.getTitleTextView().setPadding(0, 0, l1_2.b(40.0F), 0);
+        videoPlayer.getTitleTextView().setPadding(0, 0, SizeUtils.dp2px(40.0F), 0);
         videoPlayer.setTitle(bean.getProgramName());
         videoPlayer.setPlayTag(bean.getId());
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
@@ -1229,7 +1229,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                     // The float window is 224 x 126 dp, flush with the right edge, with its bottom
                     // 100 dp above the screen bottom. On a 360 x 640 dp screen it sits at x 136
                     // dp, y 414 dp.
-                    AppStateUtils.with(AppContext.get())
+                    FloatWindow.with(AppContext.get())
                             .setView(fltPlayerView)
                             .setWidth(DensityUtil2.dp2px(224))
                             .setHeight(DensityUtil2.dp2px(126))
@@ -1238,7 +1238,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                             .setMoveType(2)
                             .setDesktopShow(false)
                             .build();
-                    AppStateUtils.get().show();
+                    FloatWindow.get().show();
                     finish();
                 }
             }

@@ -10,7 +10,7 @@ import app.api.EpgService
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.dravator.basic.common.base.BaseApplication
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.core.base.BaseTitleActivity
@@ -25,16 +25,16 @@ import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.rft.R
 import com.dravator.basic.rft.databinding.ActivityRftRadioVodDetailBinding
 import com.dravator.xinhuasdk.base.UserManager
-import em.g0_2
-import gn.b_2
-import hm.a_2
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import advert.RxLifecycleUtils
 import app.rtf.adapter.OnDemandPagerAdapter
 import org.greenrobot.eventbus.ThreadMode
 import click.guard.ClickGuard
 import click.guard.DensityUtil2
-import vq.l_2
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/rft/RftRadioVodDetailActivity")
 class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBinding>() {
@@ -60,7 +60,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
     /**
      * Only stores the newly chosen program on the main thread; nothing else changes here.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChangeVodProgramEvent) {
         vodProgramBean = event.vodProgramBean
     }
@@ -88,9 +88,9 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
             // The response updates the same bean the share button reads. A share before the
             // response arrives uses the values from the intent.
             epgService.getProgramInfo(params.getMapNotNull())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindToLifecycle(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(context))
                 .b(ProgramInfoObserver(bean))
         }
     }
@@ -186,7 +186,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
     }
 
     private class ProgramInfoObserver(programBean: ProgramBean) :
-        g0_2<RTFLiveInfoResult> {
+        Observer<RTFLiveInfoResult> {
         private val bean: ProgramBean
 
         init {
@@ -225,18 +225,18 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
 
     override fun onResume() {
         super.onResume()
-        val playTag = c.D().getPlayTag()
+        val playTag = GSYVideoManager.instance().getPlayTag()
         // Resumes only playback this activity paused, and only while the current tag is still
         // "RadioDetailPlayer", so playback started elsewhere is left alone.
         if (wasPlaying && TextUtils.equals(playTag, "RadioDetailPlayer")) {
             wasPlaying = false
-            c.G()
+            GSYVideoManager.onResume()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
@@ -245,15 +245,15 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
         binding.ivBack.postDelayed({
          userManager?.let {
              if (it.shouldPauseOnLeave()) {
-                 val playTag = c.D().getPlayTag()
-                 if (c.D().isPlaying() && TextUtils.equals(
+                 val playTag = GSYVideoManager.instance().getPlayTag()
+                 if (GSYVideoManager.instance().isPlaying() && TextUtils.equals(
                          playTag,
                          "RadioDetailPlayer"
                      )
                  ) {
                      // Recorded so onResume knows to resume this playback.
                      wasPlaying = true
-                     c.F()
+                     GSYVideoManager.onPause()
                  }
              }
          }

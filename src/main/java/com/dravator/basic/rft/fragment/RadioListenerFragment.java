@@ -19,8 +19,8 @@ import click.guard.ClickGuard;
 import playback.PlaybackHelper;
 import statistics.StatisticsManager;
 import appstate.AppStateUtils;
-import media.AudioPlayerManager;
-import a0.a_2;
+import audioplayer.AudioPlayerManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -54,7 +54,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.base.AppForegroundManager;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +63,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import callback.PlayerCallback;
 
-import sr.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import vq.c;
-import vq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 听广播
@@ -110,7 +110,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
         // set or this throws.
         type = getArguments().getInt("type");
         emptyLoad.showLoading();
-        a_2.i().k(this);
+        ARouter.getInstance().inject(this);
     }
 
     public AppForegroundManager mediaManager;
@@ -139,7 +139,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
                 // changes which tab triggers it.
                 if (position == 2) {
                     RftStartTimeEvent event = new RftStartTimeEvent(true);
-                    c.f().q(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
 
             private void handleChannelClick(RTFLiveBean bean) {
                 if (bean.getLinkType() == 1) {
-                    a_2.i().c("/main/url")
+                    ARouter.getInstance().build("/main/url")
                             .withParcelable("web_bean",
                                     new WebBean(4, bean.getTitle(), bean.getOtherUrl()))
                             .withBoolean("getHtmlTitle", true).navigation();
@@ -213,7 +213,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
     }
 
     @Override
-    public void onRefresh(@d_2 f_2 refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveList();
     }
@@ -346,8 +346,8 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
     public void onDestroy() {
         // Unregisters before the player and presenter are torn down so no event reaches a
         // destroyed player.
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         viewBinding.audioPlayer.destroyPlayer();
         super.onDestroy();
@@ -359,7 +359,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChangeProgramEvent event) {
         EPGBean epgBean = event.getEpgBean();
         RTFLiveBean bean = ((RadioChannelAdapter) adapter).getSelectedChannel();
@@ -422,7 +422,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
         // of playing.
         if (!TextUtils.equals(item.getId(), ((RadioChannelAdapter) adapter).getSelectedChannel().getId())) {
             if (item.getLinkType() == 1) {
-                a_2.i().c("/main/url")
+                ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean",
                                 new WebBean(4, item.getTitle(), item.getOtherUrl()))
                         .withBoolean("getHtmlTitle", true).navigation();

@@ -77,11 +77,11 @@ import observer.ResultObserver;
 
 import rx.RxSchedulers;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import statistics.StatisticsManager;
 
-import rxui.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -98,18 +98,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.picker.ActivityComponent;
 
-import nullness.NonNullParam;
+import androidx.annotation.NonNull;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
 import router.RouterHelper;
 
-import stack.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import oss.OssUploader;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 @Route(path = "/rft/RftChatFragment")
 public class RftChatFragment extends BaseFragment implements RftChatListWrapper.View {
@@ -403,7 +403,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     }
 
     @Override
-    public void onRefresh(@NonNullParam RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh loads the next page of older messages. The current pageNum is saved
         // first so handleError or an empty result can roll back to it.
         startPage = pageNum;
@@ -617,7 +617,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     public void onChatReceiveMsgEvent(RtfLiveChatReceiveMsgEvent event) {
         // Live messages are appended only while the host activity is on top, so a screen further
         // back in the stack does not grow its list from broadcast messages.
-        if (getActivity().equals(ActivityStack.getInstance().getTopActivity())) {
+        if (getActivity().equals(ActivityUtils.getTopActivity())) {
             appendLiveMessage(event.getMsgBean());
         }
     }
@@ -673,7 +673,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     }
 
     @Override
-    public void onLoadMore(@NonNullParam RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // With nothing shown, paging restarts from page 1.
         if (adapter.getItemCount() == 0) {
@@ -767,7 +767,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
                 .create(EpgService.class)
                 .getOSSConfig(params.getMap())
                 .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<OSSConfigBean>() {
                     @Override
 					public void onSubscribe(Disposable d) {

@@ -89,19 +89,19 @@ import java.util.TimerTask;
 
 import decoration.ItemDivider;
 
-import floatwindow.AppStateUtils;
+import com.yhao.floatwindow.FloatWindow;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import playback.PlaybackHelper;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
-import ra.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import statistics.StatisticsManager;
 
-import vq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/rft/rftEEDSFragment")
 public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEerduosBinding> implements RtfListWrapper.View {
@@ -176,8 +176,8 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
         if (rtfType == 2 && tvPlayer != null) {
             tvPlayer.releaseNotifyHelper();
         }
-        if (vq.c.f().o(this)) {
-            vq.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (presenter != null) {
@@ -202,11 +202,11 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
     }
 
     @Override
-    public void onRefresh(@sr.d_2 ha.f_2 refreshLayout) {
+    public void onRefresh(@org.jetbrains.annotations.NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // A refresh stops the shared player only when it is playing this fragment's stream, then
         // reloads both lists.
-        com.shuyu.gsyvideoplayer.b_2 player = AudioPlayerManager.getPlayer();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager player = AudioPlayerManager.getPlayer();
         if (player.isPlaying()) {
             if (player.getPlayTag().equals(getVideoPlayerTag())) {
                 AudioPlayerManager.stop();
@@ -217,7 +217,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
     }
 
     @Override
-    public void onLoadMore(@sr.d_2 ha.f_2 refreshLayout) {
+    public void onLoadMore(@org.jetbrains.annotations.NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // Load-more reloads the VOD list only.
         requestVodPrograms();
@@ -232,9 +232,9 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
             // The float window also counts if it is showing this same channel.
             boolean currentIsPlaying = tvPlayer.isInPlayingState() && 5 != tvPlayer.getCurrentState();
             boolean channelPlaying = false;
-            if (AppStateUtils.hasFloatWindow() && curLiveBean != null && CoreApplication.instance().getRtfLiveBean() != null) {
+            if (FloatWindow.get() != null && curLiveBean != null && CoreApplication.instance().getRtfLiveBean() != null) {
                 if (TextUtils.equals(curLiveBean.getId(), CoreApplication.instance().getRtfLiveBean().getId())) {
-                    channelPlaying = com.shuyu.gsyvideoplayer.c.D().isPlaying();
+                    channelPlaying = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isPlaying();
                 }
             }
             if (currentIsPlaying || channelPlaying) {
@@ -302,7 +302,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
                                             audioPlayer.setMediaType(MediaType.audio, channelId);
                                         }
                                         audioPlayer.getStartButton().performClick();
-                                        AudioPlayerManager.getPlayer().Q(audioPlayer);
+                                        AudioPlayerManager.getPlayer().setCurrentPlayer(audioPlayer);
                                         baseActivity.showFloatWindowDelay();
                                     }
                                 }
@@ -321,7 +321,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
         // Closes the float window when the shared player is the audio player this fragment handed
         // off to in onPause.
         if (audioPlayer != null) {
-            if (AudioPlayerManager.getPlayer().D() == audioPlayer) {
+            if (AudioPlayerManager.getPlayer().currentPlayer() == audioPlayer) {
                 ((BaseActivity) context).closeFloatWindow();
             }
         }
@@ -329,7 +329,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
             boolean vodCase = rtfType == 2;
             // For type 2, playback restarts even while a float window exists. Other types restart
             // only when there is no float window, and keep resumePending set otherwise.
-            if (!AppStateUtils.hasFloatWindow() || vodCase) {
+            if (FloatWindow.get() == null || vodCase) {
                 resumePending = false;
                 // In state 2 the start click is skipped.
                 if (tvPlayer.getCurrentState() != 2) {
@@ -368,7 +368,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent event) {
         // Reacts only when this fragment is visible and, if nested, its parent fragment is also
         // visible to the user.
@@ -686,7 +686,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
         }
         tvPlayer = new XYTVPlayer(context);
         tvPlayer.setNotify(rtfType == 2);
-        tvPlayer.setVideoAllCallBack(new b_2() {
+        tvPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -725,7 +725,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
                             curLiveBean.getTitle(), tvPlayer.getGSYVideoManager().getCurrentPosition(), true);
                     // The window is 224×126 dp. It is placed flush with the right edge, and its
                     // bottom sits 100 dp above the screen bottom (226 − 126).
-                    AppStateUtils.with(AppContext.get()).setView(floatPlayerView)
+                    FloatWindow.with(AppContext.get()).setView(floatPlayerView)
                             .setWidth(DensityUtil2.dp2px(224.0F))
                             .setHeight(DensityUtil2.dp2px(126.0F))
                             .setX(DensityUtil2.getScreenWidth(AppContext.get()) - DensityUtil2.dp2px(224.0F))
@@ -733,7 +733,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
                             .setMoveType(2)
                             .setDesktopShow(false)
                             .build();
-                    AppStateUtils.get().show();
+                    FloatWindow.get().show();
                 }
             }
         });
@@ -744,7 +744,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
         if (prog == null) {
             configurePlayer(tvPlayer, curLiveBean.getIsBroadcastImg(), curLiveBean.getCoverImg(), curLiveBean.getUrl());
         } else {
-            PlaybackHelper.instance.playProgram(rtfType, true, tvPlayer, curLiveBean, prog, false,
+            PlaybackHelper.INSTANCE.playProgram(rtfType, true, tvPlayer, curLiveBean, prog, false,
                     isResumed() && getUserVisibleHint());
         }
     }
@@ -775,7 +775,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
         tvPlayer.setUpLazy(url, false, null, null, "");
         tvPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         tvPlayer.placeholderHook();
-        tvPlayer.setVideoAllCallBack(new b_2() {
+        tvPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -847,9 +847,9 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
         }
         // The count event uses 27 for type 2 and 26 otherwise.
         if (2 == rtfType) {
-            vq.c.f().q(new AddCountEvent(programBean.getId(), 27, 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 27, 0));
         } else {
-            vq.c.f().q(new AddCountEvent(programBean.getId(), 26, 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 26, 0));
         }
     }
 
@@ -878,7 +878,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
     public final void setupCarousel(List<RTFLiveBean> beans) {
         viewBinding.carousel.setVisibility(View.VISIBLE);
         viewBinding.carousel.setMarginToParent(16f);
-        viewBinding.carousel.H(new BannerHolder<RTFLiveBean>() {
+        viewBinding.carousel.setPages(new BannerHolder<RTFLiveBean>() {
 
             @Override
             public int getLayoutId() {
@@ -886,7 +886,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
             }
 
             @Override
-            public void bind(View view, RTFLiveBean data) {
+            public void onBind(View view, RTFLiveBean data) {
                 ImageView image = view.findViewById(R.id.iv_img);
                 ImageView shareBtn = view.findViewById(R.id.iv_share);
                 ImageLoaderFacade.newBuilder(context)
@@ -1025,7 +1025,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
             if (!tvPlayer.isInPlayingState()) {
                 return;
             }
-            PlaybackHelper.instance.updateProgram(rtfType, true, tvPlayer, currentChannel, prog, false);
+            PlaybackHelper.INSTANCE.updateProgram(rtfType, true, tvPlayer, currentChannel, prog, false);
         } else {
             postPlayDelayed(carouselRecyclerView, currentIndex, prog);
         }

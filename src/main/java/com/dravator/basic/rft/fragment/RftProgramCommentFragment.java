@@ -31,16 +31,16 @@ import com.dravator.basic.rft.databinding.FragmentRftProgramCommentListBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 
-import sr.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 import auth.UserSession;
 
@@ -88,7 +88,7 @@ public class RftProgramCommentFragment extends BaseRecyclerFragment<FragmentRftP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.destroy();
             presenter = null;
@@ -102,13 +102,13 @@ public class RftProgramCommentFragment extends BaseRecyclerFragment<FragmentRftP
     }
 
     @Override
-    public void onLoadMore(@d_2 f_2 refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadComments();
     }
 
     @Override
-    public void onRefresh(@d_2 f_2 refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadComments();
     }

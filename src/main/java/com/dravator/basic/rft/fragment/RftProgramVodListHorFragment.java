@@ -15,7 +15,7 @@ import app.rtf.adapter.VodSelectableAdapter;
 import app.rtf.adapter.VodSnippetAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.core.base.BaseActivityExtKt;
@@ -41,7 +41,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 
 import click.guard.StringUtils2;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -51,9 +51,9 @@ import java.util.Set;
 
 import decoration.HorizontalDividerDecoration;
 
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/rft/RftProgramVodListHorFragment")
 public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentRftProgramVodListHorBinding>
@@ -103,8 +103,8 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
     public void initData(Bundle bundle) {
         super.initData(bundle);
         // Registration is checked first so reinitialising does not register twice.
-        if (!c.f().o(this)) {
-            c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         if (presenter == null) {
@@ -118,16 +118,16 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
      * is sent first so any current program is dropped.
      */
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         pid = null;
         programPage = 1;
-        c.f().q(new ChangeVodProgramEvent(null));
+        EventBus.getDefault().post(new ChangeVodProgramEvent(null));
         getData();
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestSnippetList();
 
@@ -142,9 +142,9 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
 
             viewBinding.refreshLayoutWhole
                     .setFooterView(new CustomHorizontalFooter(context));
-            viewBinding.refreshLayoutWhole.setOnRefreshListener(new a_2() {
+            viewBinding.refreshLayoutWhole.setOnRefreshListener(new RefreshingListenerAdapter() {
                 @Override
-                public void b() {
+                public void onLoadingMore() {
                     // The page is raised before the request. handleVodProgramList appends every
                     // page after the first.
                     programPage++;
@@ -180,7 +180,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
                             viewBinding.programRecyclerview.post(() -> {
                                 fromProgramList = true;
                                 selectItem(programAdapter, position);
-                                viewBinding.refreshLayout.q();
+                                viewBinding.refreshLayout.resetNoMoreData();
                                 requestSnippetList();
                                 scrollProgramListTo(position);
                             });
@@ -191,7 +191,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             });
             viewBinding.programRecyclerview.setAdapter(programAdapter);
             viewBinding.programRecyclerview.addItemDecoration(new HorizontalDividerDecoration(context));
-            refreshLayout.i0(channelType);
+            refreshLayout.setEnableRefresh(channelType);
         } else { // 不显示节目列表
             viewBinding.llProgram.setVisibility(View.GONE);
             viewBinding.tvTitleSnippet.setText(R.string.related_recommend);
@@ -209,7 +209,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
     private void onProgramItemClick(BaseQuickAdapter adapter, View view, int position) {
         fromProgramList = true;
         selectItem(adapter, position);
-        viewBinding.refreshLayout.q();
+        viewBinding.refreshLayout.resetNoMoreData();
         requestSnippetList();
     }
 
@@ -248,11 +248,11 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
                 if (fromProgramList || mode == 1) {
                     if (!programBean.isSelect()) {
                         programBean.setSelect(true);
-                        c.f().q(new AddCountEvent(programBean.getId(), 26, 0));
+                        EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 26, 0));
                     }
                     ChangeVodProgramEvent event = new ChangeVodProgramEvent(programBean);
                     event.setMoreListClickSameProgram(moreClickSameProgram);
-                    c.f().q(event);
+                    EventBus.getDefault().post(event);
                     // Cleared after one use so a later ordinary tap is not reported as a
                     // same-program pick.
                     moreClickSameProgram = false;
@@ -289,7 +289,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new DividerDecorationBuilder.DividerBuilder(context)
                 .drawable(R.drawable.shape_divider_small_gray)
-                .size(l1_2.b(12.0F))
+                .size(SizeUtils.dp2px(12.0F))
                 .build();
     }
 
@@ -405,7 +405,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
         // A program-list failure shows the empty state. A snippet-list failure hides the snippet
         // section and empties it.
         if (TextUtils.equals(logicClass, RequestVodProgramListLogic.class.getName())) {
-            viewBinding.refreshLayoutWhole.I0();
+            viewBinding.refreshLayoutWhole.refreshComplete();
             emptyLoad.showEmpty();
         } else if (TextUtils.equals(logicClass, RequestVodProgramSnippetListLogic.class.getName())) {
             viewBinding.tvTitleSnippet.setVisibility(View.GONE);
@@ -421,14 +421,14 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
         emptyLoad.hide();
-        viewBinding.refreshLayoutWhole.I0();
+        viewBinding.refreshLayoutWhole.refreshComplete();
         finishRefreshLayout();
         List<VodProgramBean> list = result.getList();
         // Only an empty first page clears the list and sends a null program. Empty later pages are
         // ignored.
         if (list == null || list.isEmpty()) {
             if (programPage == 1) {
-                c.f().q(new ChangeVodProgramEvent(null));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(null));
                 programAdapter.setList(new ArrayList<>());
                 if (programAdapter.getItemCount() == 0) {
                     emptyLoad.showEmpty();
@@ -452,7 +452,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
                 VodProgramBean bean = list.get(0);
                 if (bean != null) {
                     selectProgram(bean);
-                    c.f().q(new ChangeVodProgramEvent(bean));
+                    EventBus.getDefault().post(new ChangeVodProgramEvent(bean));
                     scrollProgramListTo(0);
 
                 }
@@ -465,7 +465,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
                         continue;
                     }
                     if (StringUtils2.isEqual(pid, target.getId())) {
-                        c.f().q(new ChangeVodProgramEvent(target, true));
+                        EventBus.getDefault().post(new ChangeVodProgramEvent(target, true));
                         selectProgram(target);
                         position = i;
                         scrollProgramListTo(position);
@@ -481,7 +481,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
                         shownPrograms = new HashSet<>();
                     }
                     shownPrograms.add(programBean);
-                    c.f().q(new ChangeVodProgramEvent(programBean, true));
+                    EventBus.getDefault().post(new ChangeVodProgramEvent(programBean, true));
                     selectProgram(programBean);
                     scrollProgramListTo(0);
                 }

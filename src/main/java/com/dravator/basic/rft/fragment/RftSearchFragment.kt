@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -28,8 +28,8 @@ import com.dravator.basic.rft.R2
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.RecyclerDividerBuilder
 import advert.EditionChecks
-import r3.b_2
-import vq.c
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/rft/rftSerachFragment")
 class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
@@ -124,7 +124,7 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 
 	fun loadData() {
 
-		a_2.i().k(this)
+		ARouter.getInstance().inject(this)
 
 		emptyView.setErrorType(2)
 		if (presenter == null) {
@@ -157,7 +157,7 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 				.y(R.dimen.dimen5).E())
 
 		adapter = ChoiceChannelAdapter(context)
-		recyclerView.setAdapter(b_2(adapter))
+		recyclerView.setAdapter(LRecyclerViewAdapter(adapter))
 
 		recyclerView.setOnRefreshListener {
 			// Reset to page 1 and clear the no-more flag before requesting, so the result replaces
@@ -193,9 +193,9 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 			}
 			// Type 2 reports count code 26; every other type reports 27.
 			if (2 == searchType) {
-				c.f().q(AddCountEvent(bean.id, 26, 0))
+				EventBus.getDefault().post(AddCountEvent(bean.id, 26, 0))
 			} else {
-				c.f().q(AddCountEvent(bean.id, 27, 0))
+				EventBus.getDefault().post(AddCountEvent(bean.id, 27, 0))
 			}
 		}
 	}

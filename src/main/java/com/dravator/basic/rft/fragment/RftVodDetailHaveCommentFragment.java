@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.NewsPropertiesUtils;
@@ -47,10 +47,10 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.common.AppConstants;
 import advert.IntegralHelper;
-import player.AudioPlayerManager;
-import ra.b_2;
-import vq.c;
-import vq.l_2;
+import audioplayer.AudioPlayerManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -146,11 +146,11 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
         if (channelBean != null) {
             back.setVisibility(View.GONE);
             videoPlayer.getBackButton().setVisibility(View.GONE);
-            videoPlayer.getTitleTextView().setPadding(l1_2.b(10), 0, l1_2.b(40), 0);
+            videoPlayer.getTitleTextView().setPadding(SizeUtils.dp2px(10), 0, SizeUtils.dp2px(40), 0);
         } else {
             back.setOnClickListener(v -> activity.finish());
             videoPlayer.getBackButton().setVisibility(View.INVISIBLE);
-            videoPlayer.getTitleTextView().setPadding(0, 0, l1_2.b(40), 0);
+            videoPlayer.getTitleTextView().setPadding(0, 0, SizeUtils.dp2px(40), 0);
         }
         ivShare.setOnClickListener(this::onShareClick);
     }
@@ -171,10 +171,10 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
             emptyLayout.setErrorType(4);
         } else if (className.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) { //调用聊天室的接口失败
             rftStartTimeEvent = new RftStartTimeEvent(true);
-            c.f().q(rftStartTimeEvent);
+            EventBus.getDefault().post(rftStartTimeEvent);
         } else if (className.equalsIgnoreCase(GetRftImAddrLogic.class.getName())) {//调用聊天室地址接口失败
             rftStartTimeEvent = new RftStartTimeEvent(true);
-            c.f().q(rftStartTimeEvent);
+            EventBus.getDefault().post(rftStartTimeEvent);
         }
     }
 
@@ -221,7 +221,7 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
         videoPlayer.setShowPlayBtn(true);
         videoPlayer.getStartButton().setVisibility(View.INVISIBLE);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
-        videoPlayer.setVideoAllCallBack(new b_2() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -353,13 +353,13 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
         if (AudioPlayerManager.instance().getPlayTag().equals(getVideoPlayerTag())) {
             AudioPlayerManager.releaseAllVideos();
         }
-        c.f().q(new RtfFinishVodNettyEvent());
-        c.f().A(this);
+        EventBus.getDefault().post(new RtfFinishVodNettyEvent());
+        EventBus.getDefault().unregister(this);
         PageInfoBean pageInfoBean = buildPageInfo();
         PageInfoUtils.trackPageDuration(pageInfoBean, 1.0, enterTime);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChangeVodProgramEvent event) {
         if (event.getVodProgramBean() == null) {
             videoPlayer.getIvPlayThumb().setVisibility(View.GONE);
@@ -416,8 +416,8 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
         // A page-leave record is taken on every lazy resume. The matching duration is tracked in
         // onDestroy.
         PageInfoUtils.trackPageLeave(pageInfoBean);
-        c.f().q(new AddCountEvent(pageInfoBean.getContentId(), pageInfoBean.getContentType(), 0));
-        c.f().q(new AddIntegralEvent(pageInfoBean.getContentId(), pageInfoBean.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(pageInfoBean.getContentId(), pageInfoBean.getContentType(), 0));
+        EventBus.getDefault().post(new AddIntegralEvent(pageInfoBean.getContentId(), pageInfoBean.getContentType(), 0));
     }
 
     @Override
@@ -426,7 +426,7 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
         mPause = true;
         // The manager is one shared instance, so its playing state and play tag may belong to
         // another screen. Playback is paused only when this fragment's tag owns it.
-        com.shuyu.gsyvideoplayer.b_2 gsyVideoManager = AudioPlayerManager.instance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager gsyVideoManager = AudioPlayerManager.instance();
         isPlay = gsyVideoManager.isPlaying();
         // isPlay records whether anything was playing at pause time, and onResume reads it.
         if (isPlay && gsyVideoManager.getPlayTag().equals(getVideoPlayerTag())) {

@@ -14,8 +14,8 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.rft.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the target's view fields and sends clicks on tv_comment and iv_cancel to onViewClick.
@@ -32,27 +32,27 @@ public class RftVodDetailHaveCommentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.videoPlayer = f_2.f(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
-    target.back = f_2.f(source, R.id.iv_back, "field 'back'", ImageView.class);
-    target.ivShare = f_2.f(source, R.id.iv_video_share, "field 'ivShare'", ImageView.class);
-    target.vodtitle = f_2.f(source, R.id.tv_title, "field 'vodtitle'", TextView.class);
-    target.summary = f_2.f(source, R.id.tv_summary, "field 'summary'", TextView.class);
-    target.emptyLayout = f_2.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_video_share, "field 'ivShare'", ImageView.class);
+    target.vodtitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vodtitle'", TextView.class);
+    target.summary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'summary'", TextView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
     // The view is kept in a field so that a() can clear its listener later.
-    tvCommentView = f_2.e(source, R.id.tv_comment, "field 'tv_comment' and method 'onViewClick'");
-    target.tv_comment = f_2.c(tvCommentView, R.id.tv_comment, "field 'tv_comment'", TextView.class);
-    tvCommentView.setOnClickListener(new c() {
+    tvCommentView = Utils.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'onViewClick'");
+    target.tv_comment = Utils.castView(tvCommentView, R.id.tv_comment, "field 'tv_comment'", TextView.class);
+    tvCommentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clicked) {
         target.onViewClick(clicked);
       }
     });
     // line1 is bound as a plain View, with no cast.
-    target.line1 = f_2.e(source, R.id.line1, "field 'line1'");
-    target.rlCommentList = f_2.f(source, R.id.rl_comment_list, "field 'rlCommentList'", RelativeLayout.class);
-    ivCancelView = f_2.e(source, R.id.iv_cancel, "field 'ivCancel' and method 'onViewClick'");
-    target.ivCancel = f_2.c(ivCancelView, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-    ivCancelView.setOnClickListener(new c() {
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.rlCommentList = Utils.findRequiredViewAsType(source, R.id.rl_comment_list, "field 'rlCommentList'", RelativeLayout.class);
+    ivCancelView = Utils.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel' and method 'onViewClick'");
+    target.ivCancel = Utils.castView(ivCancelView, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+    ivCancelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View clicked) {
         target.onViewClick(clicked);

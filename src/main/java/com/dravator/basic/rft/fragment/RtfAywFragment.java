@@ -74,7 +74,7 @@ import app.rtf.binder.RtfResultBinder;
 
 import statistics.StatisticsManager;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import decoration.SpaceItemDecoration;
 
@@ -86,9 +86,9 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sr.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import media.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 @Route(path = "/rft/rftAYWFragment")
 public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> implements RtfListWrapper.View {
@@ -164,7 +164,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         // getArguments() must not be null.
         rtfType = getArguments().getInt("type");
         emptyLoad.showLoading();
-        a0.a_2.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         if (rtfType == 2 && player != null) { //释放
             player.releaseNotifyHelper();
         }
-        if (vq.c.f().o(this)) vq.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (null != presenter) {
             presenter.destroy();
@@ -244,9 +244,9 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         }
         // The count event uses 27 for rtfType 2 and 26 otherwise, keyed by program id.
         if (2 == rtfType)
-            vq.c.f().q(new AddCountEvent(programDetail.getId(), 27, 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(programDetail.getId(), 27, 0));
         else
-            vq.c.f().q(new AddCountEvent(programDetail.getId(), 26, 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(programDetail.getId(), 26, 0));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
     }
 
     @Override
-    public void onLoadMore(@d_2 f_2 refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestChoiceList();
     }
@@ -271,7 +271,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
             // pd.f_2.h() holds, the bean stored on CoreApplication has currentBean's id, and
             // GSYVideoManager is playing. It is cleared only in onResume.
             boolean fgAndPlaying = player.isInPlayingState() && player.getCurrentState() != 5;
-            boolean backAndPlaying = pd.f_2.h()
+            boolean backAndPlaying = com.yhao.floatwindow.FloatWindow.get() != null
                     && (currentBean != null && CoreApplication.instance().getRtfLiveBean() != null
                     && TextUtils.equals(currentBean.getId(), CoreApplication.instance().getRtfLiveBean().getId()))
                     && GSYVideoManager.instance().isPlaying();
@@ -285,7 +285,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
     }
 
     @Override
-    public void onRefresh(@d_2 f_2 refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         GSYVideoBaseManager audioPlayerManager = AudioPlayerManager.instance();
         // Only playback that is running and owned by this instance is released before reloading.
@@ -304,7 +304,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
             if (wasPlaying) {
                 // When pd.f_2.h() holds and rtfType is not 2, resume returns early with wasPlaying
                 // still set and playback is not restarted.
-                if ((pd.f_2.h() && rtfType != 2)) {
+                if ((com.yhao.floatwindow.FloatWindow.get() != null && rtfType != 2)) {
                     return;
                 }
                 // 否则还原时要开启播放
@@ -323,7 +323,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         }
     }
 
-    @vq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void refreshEvent(RefreshEvent refreshEvent) {
         // This acts only while the page is visible and, when nested, only while the parent is also
@@ -577,7 +577,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         if (player != null) player.release();
         player = new XYTVPlayer(context);
         player.setNotify(2 == rtfType);
-        player.setVideoAllCallBack(new ra.b_2() {
+        player.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -613,16 +613,16 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
                 floatPlayerView.setupPlayer(currentBean.getUrl(), currentBean.getId(), 1001, currentBean.getTitle(), player.getGSYVideoManager().getCurrentPosition(), true);
                 // 224 dp and 126 dp keep a 16:9 ratio. The offsets subtract 224 dp and 226 dp from
                 // the screen size; e.g. the first is 136 dp on a 360 dp-wide screen.
-                pd.f_2.i(AppContext.get())
-                        .i(floatPlayerView)
-                        .j(DensityUtil2.dp2px(224))
-                        .c(DensityUtil2.dp2px(126))
-                        .l(DensityUtil2.getScreenWidth(AppContext.get()) - DensityUtil2.dp2px(224))
-                        .n(DensityUtil2.getScreenHeight(AppContext.get()) - DensityUtil2.dp2px(226))
-                        .f(2)
-                        .b(false)
-                        .a();
-                pd.f_2.f().f();
+                com.yhao.floatwindow.FloatWindow.with(AppContext.get())
+                        .setView(floatPlayerView)
+                        .setWidth(DensityUtil2.dp2px(224))
+                        .setHeight(DensityUtil2.dp2px(126))
+                        .setX(DensityUtil2.getScreenWidth(AppContext.get()) - DensityUtil2.dp2px(224))
+                        .setY(DensityUtil2.getScreenHeight(AppContext.get()) - DensityUtil2.dp2px(226))
+                        .setMoveType(2)
+                        .setDesktopShow(false)
+                        .build();
+                com.yhao.floatwindow.FloatWindow.get().show();
             }
         });
         // Without an EPG entry the channel's live URL is set up; with one, that program is played
@@ -655,7 +655,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
 
         player.placeholderHook();
 
-        player.setVideoAllCallBack(new ra.b_2() {
+        player.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);

@@ -40,16 +40,16 @@ import com.dravator.basic.rft.R;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 
-import ha.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sr.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import vq.c;
-import vq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import statistics.StatisticsManager;
 
@@ -122,8 +122,8 @@ public class RtfBroadcastFragment extends BaseRecyclerFragment<FragmentBaseRecyc
     public void onDestroy() {
         // This check and unregister run before super.onDestroy. The presenter is released only
         // after it.
-        if (c.f().o(this)) {
-            c.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (presenter != null) {
@@ -157,12 +157,12 @@ public class RtfBroadcastFragment extends BaseRecyclerFragment<FragmentBaseRecyc
             AppNavigator.openNewsItem(context, newsItemBean);
         }
         // Both events are posted whichever branch ran, always with the item id and type 23.
-        c.f().q(new AddCountEvent(item.getId(), 23, 0));
-        c.f().q(new AddIntegralEvent(item.getId(), 23, 0));
+        EventBus.getDefault().post(new AddCountEvent(item.getId(), 23, 0));
+        EventBus.getDefault().post(new AddIntegralEvent(item.getId(), 23, 0));
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent event) {
         // Refreshes only when this fragment is visible to the user. If it has a parent, the parent
         // must be user-visible too; with no parent, the fragment's own checks are enough. The list
@@ -186,7 +186,7 @@ public class RtfBroadcastFragment extends BaseRecyclerFragment<FragmentBaseRecyc
     }
 
     @Override
-    public void onRefresh(@d_2 f_2 refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }

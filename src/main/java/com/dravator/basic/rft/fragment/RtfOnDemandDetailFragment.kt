@@ -77,7 +77,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
     override fun onProgramPlay(programBean: VodProgramBean) {
         // The event is posted before the context check, so it is sent even when the fragment is
         // detached and the views are left unchanged.
-        vq.c.f().q(ChangeVodProgramEvent(programBean))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ChangeVodProgramEvent(programBean))
         viewBinding.apply {
             val ct =
                 context ?: return
@@ -88,9 +88,9 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .load(coverUrl)
                 .into(ivImg)
-            com.bumptech.glide.c.E(ct).j(coverUrl)
-                .k(com.bumptech.glide.request.h_2.U0(sn.b_2(1, 300)))
-                .o1(ivBlurBg)
+            com.bumptech.glide.Glide.with(ct).load(coverUrl)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(1, 300)))
+                .into(ivBlurBg)
         }
     }
 
@@ -114,7 +114,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                 setPlayListener1(this@RtfOnDemandDetailFragment)
                 // Each playback state change re-marks the playing id in the dialog, keeping its
                 // highlight in step with the player.
-                setVideoAllCallBack(object : ra.b_2() {
+                setVideoAllCallBack(object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     override fun onPrepared(url: String?, vararg objects: Any?) {
                         super.onPrepared(url, *objects)
                         onDemandListDialog.markSelected(player.playId)
@@ -178,9 +178,9 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
         RetrofitManager.getInstance()
             .create(EpgService::class.java)
             .getVodProgramList(param.mapNotNull)
-            .I5(RxSchedulers.io())
-            .a4(hm.a_2.c())
-            .r0(RxLifecycleUtils.bindContext(context))
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindContext(context))
             .b(object : ResultObserver<VodProgramListResult>() {
                 override fun onError(throwable: Throwable) {
 
@@ -216,7 +216,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                     }
                 }
 
-                override fun onSubscribe(disposable: io.reactivex.disposables.b_2) {
+                override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
 
                 }
             })
@@ -235,9 +235,9 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                     .placeholder(R.drawable.vc_default_image_16_9)
                     .load(coverUrl)
                     .into(ivImg)
-                com.bumptech.glide.c.E(context).j(coverUrl)
-                    .k(com.bumptech.glide.request.h_2.U0(sn.b_2(1, 200)))
-                    .o1(ivBlurBg)
+                com.bumptech.glide.Glide.with(context).load(coverUrl)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(1, 200)))
+                    .into(ivBlurBg)
             }
         }
     }

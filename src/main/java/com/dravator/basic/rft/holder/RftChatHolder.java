@@ -28,7 +28,7 @@ import click.guard.ImageLoader;
 
 import java.text.SimpleDateFormat;
 
-import player.AppStateUtils;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Binds one chat message. Messages from the signed-in user go on the right; all others go on the
@@ -179,8 +179,8 @@ public class RftChatHolder extends BaseVideoListAdapter<ChatAdapter, XYBaseViewH
 
     private void handleAudioMsg(AudioMsgPlayer ap, MessageBean item) {
         // Any playing audio is stopped whenever an audio message is bound.
-        if (AppStateUtils.isPlaying()) {
-            AppStateUtils.stopPlaying();
+        if (AudioPlayerManager.instance().isPlaying()) {
+            AudioPlayerManager.stopPlaying();
         }
         // "m" is minute-of-hour, so lengths of an hour or more wrap around.
         SimpleDateFormat format = new SimpleDateFormat("m:ss");

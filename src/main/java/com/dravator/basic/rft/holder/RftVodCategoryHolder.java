@@ -109,9 +109,9 @@ public class RftVodCategoryHolder extends BaseVideoListAdapter<VodCategoryAdapte
             // An AddCountEvent is posted after every click: code 26 when the selected index is 2,
             // otherwise 27.
             if(2 == getAdapter().getSelectedIndex()) {
-                vq.c.f().q(new AddCountEvent(program.getId(), 26, 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(program.getId(), 26, 0));
             }else {
-                vq.c.f().q(new AddCountEvent(program.getId(), 27, 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(program.getId(), 27, 0));
             }
         });
     }

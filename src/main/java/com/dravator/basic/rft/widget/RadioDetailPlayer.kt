@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
-import audio.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 import click.guard.ClickGuard
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -14,7 +14,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.rft.R
 import com.dravator.gsyplayer.LiveGSYVideoPlayer
-import notifier.AudioControl
+import audio.AudioControl
 import notifier.MediaNotifier
 
 class RadioDetailPlayer : StandardGSYVideoPlayer {

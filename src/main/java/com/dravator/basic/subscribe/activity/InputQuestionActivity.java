@@ -64,7 +64,7 @@ import fragment.ConfirmDialog2;
 
 import audio.AudioPermissionChecker;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import media.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 @Route(path = "/subscribe/InputQuestionActivity")
 public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> implements
@@ -564,7 +564,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
     //投稿积分添加
     public final void postIntegralEvent() {
         if (UserSession.getInstance().hasUserId()) {
-            EventDispatcher.getDefault().post(new AddIntegralEvent("", 0, 9));
+            EventBus.getDefault().post(new AddIntegralEvent("", 0, 9));
         }
     }
 
@@ -645,7 +645,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
 
     public final void startRecording() {
         recordSeconds = 0;
-        lottie_view.v();
+        lottie_view.playAnimation();
         lottie_view.setVisibility(View.VISIBLE);
         // A press while recording or stopping ends the current take instead of starting a second
         // recorder.
@@ -679,7 +679,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
         try {
             // 如果正在录音则取消
             lottie_view.setProgress(0);
-            lottie_view.i();
+            lottie_view.cancelAnimation();
             lottie_view.setVisibility(View.GONE);
             recorder.stop();
             recorder.release();

@@ -17,8 +17,8 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.subscribe.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout's views to the activity's fields and sends four clicks to click(View). It
@@ -43,44 +43,44 @@ public class MCommentsDetailActivity_ViewBinding implements Unbinder {
     public MCommentsDetailActivity_ViewBinding(final MCommentsDetailActivity target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-        target.tvUserName = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.tvCommentContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", ShrinkTextView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", ShrinkTextView.class);
 
         // Views that are both a field and a click target are looked up once. The same instance is
         // then cast, stored and given a listener.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_comment_praise, "field 'tvPraiseNum' and method 'click'");
-        target.tvPraiseNum = ViewFinder.castView(view, R.id.tv_comment_praise, "field 'tvPraiseNum'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_comment_praise, "field 'tvPraiseNum' and method 'click'");
+        target.tvPraiseNum = Utils.castView(view, R.id.tv_comment_praise, "field 'tvPraiseNum'", TextView.class);
         praiseView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.click(p1);
             }
         });
 
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rlv_child, "field 'mRecyclerView'", LRecyclerView.class);
-        target.mEmptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_child, "field 'mRecyclerView'", LRecyclerView.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.left_btn, "field 'leftButton' and method 'click'");
-        target.leftButton = ViewFinder.castView(view, R.id.left_btn, "field 'leftButton'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftButton' and method 'click'");
+        target.leftButton = Utils.castView(view, R.id.left_btn, "field 'leftButton'", ImageButton.class);
         leftButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.click(p1);
             }
         });
 
-        target.tvCommentDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_comment_date, "field 'tvCommentDate'", TextView.class);
-        target.rlComment = ViewFinder.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
+        target.tvCommentDate = Utils.findRequiredViewAsType(source, R.id.tv_comment_date, "field 'tvCommentDate'", TextView.class);
+        target.rlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_comment_action, "field 'iv_comment_action' and method 'click'");
-        target.iv_comment_action = ViewFinder.castView(view, R.id.iv_comment_action, "field 'iv_comment_action'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_comment_action, "field 'iv_comment_action' and method 'click'");
+        target.iv_comment_action = Utils.castView(view, R.id.iv_comment_action, "field 'iv_comment_action'", TextView.class);
         commentActionView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.click(p1);
@@ -88,9 +88,9 @@ public class MCommentsDetailActivity_ViewBinding implements Unbinder {
         });
 
         // tv_comment is bound only for its click and is not assigned to any activity field.
-        view = ViewFinder.findRequiredView(source, R.id.tv_comment, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.tv_comment, "method 'click'");
         commentView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.click(p1);

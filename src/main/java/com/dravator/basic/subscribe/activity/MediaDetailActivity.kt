@@ -70,7 +70,7 @@ import auth.UserSession
 import click.guard.ImageLoader
 import click.guard.ToastUtils2
 import app.subscribe.TabFragmentPagerAdapter
-import fragment.MediaNewsListFragment
+import newslist.MediaNewsListFragment
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -80,7 +80,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import audio.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 
 @Route(path = "/subscribe/MediaDetailActivity")
 class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoWarpper.View {

@@ -84,11 +84,11 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDeco
 
 import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.CommentAdapter2;
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 import auth.UserSession;
 import comment.CommentPresenter;
 import config.PageConstants;
-import db.FollowDao;
+import com.dravator.basic.dao.db.FollowDao;
 import advert.IntegralHelper;
 import pay.PayManager;
 import statistics.StatisticsManager;

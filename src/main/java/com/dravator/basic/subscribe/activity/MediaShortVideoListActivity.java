@@ -107,7 +107,7 @@ import app.news.adapter.VerticalVideoAdapter;
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 import player.PlayerDialog;
 
 @Route(path = "/subscribe/MediaShortVideoListActivity")
@@ -223,23 +223,23 @@ public class MediaShortVideoListActivity
 
     private void initRefreshLayout() {
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.k(Color.WHITE);
-        footer.D(Color.BLACK);
-        refreshLayout.k0(footer);
-        refreshLayout.I(false);
-        refreshLayout.P(true);
-        refreshLayout.i0(false);
+        footer.setAccentColor(Color.WHITE);
+        footer.setPrimaryColor(Color.BLACK);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         // A refresh resets paging to page 1 and empties detailCache, so details are fetched again
         // as items play.
-        refreshLayout.o0(refreshLayout -> {
-            refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.setNoMoreData(false);
             pageNum = 1;
             requestList();
             detailCache.clear();
         });
         // Load-more asks for the next page; handlePaiList appends it because pageNum is no longer
         // 1.
-        refreshLayout.c0(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageNum = pageNum + 1;
             requestList();
         });
@@ -1008,7 +1008,7 @@ public class MediaShortVideoListActivity
         if (object.getList().size() > 0) {
             adapter.setData(pageNum == 1, object.getList());
             if (adapter.getDataList().size() >= totalPages) {
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -1042,15 +1042,15 @@ public class MediaShortVideoListActivity
     public void finishRefreshLoad() {
         if (pageNum == 1) {
             if (noMoreData) {
-                refreshLayout.l0();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.f0();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.T();
+                refreshLayout.finishLoadMore();
             }
         }
     }

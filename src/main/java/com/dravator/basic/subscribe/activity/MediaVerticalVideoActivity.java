@@ -65,7 +65,6 @@ import app.news.comment.CommentListDialog;
 
 import advert.IntegralHelper;
 
-import loading.LoadingUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,8 +79,8 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
 import auth.UserSession;
 
-import widget.LoadingDialog;
-import widget.AudioPlayerManager;
+import dialog.LoadingDialog;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Vertical video player for one content item. The intent's MediaBean is replaced by the server
@@ -548,7 +547,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         } else if (from.equalsIgnoreCase(NewsCancelPraiseLogic.class.getName())) {
             ToastUtils2.show(msg);
         } else if (from.equalsIgnoreCase(DeletePaiPaiLogic.class.getName())) {
-            LoadingUtils.dismiss();
+            LoadingDialog.dismiss();
             ToastUtils2.show(msg);
         }
     }
@@ -666,7 +665,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
 
     @Override
     public void handleDeletePai(CommonResponse commonResponse) {
-        LoadingUtils.dismiss();
+        LoadingDialog.dismiss();
         ToastUtils2.show(commonResponse._response);
         finish();
     }

@@ -83,18 +83,18 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import comment.CommentPresenter
 import app.common.AppConstants
 import decoration.CommentDividerDecoration
-import divider.DividerDecoration
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import floatwindow.AppStateUtils
 import click.guard.AppContext
 import click.guard.DensityUtil2
 import click.guard.ImageLoader
 import click.guard.ToastUtils2
-import media.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayManager
-import player.VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import statistics.StatisticsManager
 import advert.DeviceId
 import advert.IntegralHelper
@@ -443,7 +443,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         recyclerviewAbout.setNoMore(true)
         recyclerviewAbout.setPullRefreshEnabled(false)
         recyclerviewAbout.setLayoutManager(LinearLayoutManager(context))
-        aboutAdapter.v()
+        aboutAdapter.removeFooterView()
         aboutItemAdapter.setItemClickListener { i, o, view -> onAboutItemClick(i, o, view) }
 
         val topicListAdapter = NewsListAdapter(context)
@@ -455,7 +455,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         recyclerViewTopic.setNoMore(true)
         recyclerViewTopic.setPullRefreshEnabled(false)
         recyclerViewTopic.setLayoutManager(LinearLayoutManager(context))
-        topicAdapter.v()
+        topicAdapter.removeFooterView()
         topicItemAdapter.setItemClickListener { i, o, view -> onTopicItemClick(i, o, view) }
 
         commentAdapter = CommentAdapter2(context)

@@ -24,8 +24,8 @@ import com.dravator.basic.core.widget.FollowButton;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.subscribe.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects MediaVideoDetailActivity's views to its fields and sends five clicks to onViewClicked.
@@ -60,76 +60,76 @@ public class MediaVideoDetailActivity_ViewBinding implements Unbinder {
     // This local is reused for each clickable view. Each view is also kept in its own field so
     // unbind can still remove the listener after the target's fields are nulled.
     View view;
-    view = f_2.e(source, R.id.left_btn, "field 'left_btn' and method 'onViewClicked'");
-    target.left_btn = f_2.c(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onViewClicked'");
+    target.left_btn = Utils.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
     leftBtnView = view;
     // All five clickable views share one handler. onViewClicked gets the clicked view and must
     // tell them apart by its id.
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // The anonymous listener holds the final target parameter, so the view keeps the activity
         // reachable until the listener is removed.
         target.onViewClicked(p0);
       }
     });
-    target.scrollView = f_2.f(source, R.id.scrollView, "field 'scrollView'", CustomerScrollView.class);
-    target.recyclerviewAbout = f_2.f(source, R.id.recyclerview_about, "field 'recyclerviewAbout'", LRecyclerView.class);
-    target.emptyView = f_2.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.rlRelatedContent = f_2.f(source, R.id.rl_related_content, "field 'rlRelatedContent'", RelativeLayout.class);
-    target.rlSpecialLayout = f_2.f(source, R.id.rl_special_content, "field 'rlSpecialLayout'", RelativeLayout.class);
-    target.recyclerViewTopic = f_2.f(source, R.id.recyclerview_special, "field 'recyclerViewTopic'", LRecyclerView.class);
-    target.videoPlayer = f_2.f(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
-    target.tvTitle = f_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = f_2.f(source, R.id.tv_desc, "field 'tvDesc'", FolderTextView.class);
-    target.tvAuthor = f_2.f(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
-    target.lottieAnimationView = f_2.f(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
-    view = f_2.e(source, R.id.iv_subscribe_logo, "field 'iv_subscribe_logo' and method 'onViewClicked'");
-    target.iv_subscribe_logo = f_2.c(view, R.id.iv_subscribe_logo, "field 'iv_subscribe_logo'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", CustomerScrollView.class);
+    target.recyclerviewAbout = Utils.findRequiredViewAsType(source, R.id.recyclerview_about, "field 'recyclerviewAbout'", LRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.rlRelatedContent = Utils.findRequiredViewAsType(source, R.id.rl_related_content, "field 'rlRelatedContent'", RelativeLayout.class);
+    target.rlSpecialLayout = Utils.findRequiredViewAsType(source, R.id.rl_special_content, "field 'rlSpecialLayout'", RelativeLayout.class);
+    target.recyclerViewTopic = Utils.findRequiredViewAsType(source, R.id.recyclerview_special, "field 'recyclerViewTopic'", LRecyclerView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", FolderTextView.class);
+    target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.iv_subscribe_logo, "field 'iv_subscribe_logo' and method 'onViewClicked'");
+    target.iv_subscribe_logo = Utils.castView(view, R.id.iv_subscribe_logo, "field 'iv_subscribe_logo'", ImageView.class);
     subscribeLogoView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_subscribe_name = f_2.f(source, R.id.tv_subscribe_name, "field 'tv_subscribe_name'", TextView.class);
-    target.tv_subscribe_sign = f_2.f(source, R.id.tv_subscribe_sign, "field 'tv_subscribe_sign'", TextView.class);
-    view = f_2.e(source, R.id.follow_btn, "field 'follow_btn' and method 'onViewClicked'");
-    target.follow_btn = f_2.c(view, R.id.follow_btn, "field 'follow_btn'", FollowButton.class);
+    target.tv_subscribe_name = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_name, "field 'tv_subscribe_name'", TextView.class);
+    target.tv_subscribe_sign = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_sign, "field 'tv_subscribe_sign'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.follow_btn, "field 'follow_btn' and method 'onViewClicked'");
+    target.follow_btn = Utils.castView(view, R.id.follow_btn, "field 'follow_btn'", FollowButton.class);
     followBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ll_subscribe_info = f_2.f(source, R.id.ll_subscribe_info, "field 'll_subscribe_info'", LinearLayout.class);
-    target.mIvVipLogo = f_2.f(source, R.id.iv_v, "field 'mIvVipLogo'", ImageView.class);
-    target.mBottomBar = f_2.f(source, R.id.bb_bottom, "field 'mBottomBar'", BottomBar.class);
-    target.tvNoComment = f_2.f(source, R.id.tv_no_comment, "field 'tvNoComment'", TextView.class);
-    target.recyclerViewComment = f_2.f(source, R.id.recyclerview_comment, "field 'recyclerViewComment'", LRecyclerView.class);
-    target.mRefreshLayout = f_2.f(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.llCommentContainer = f_2.f(source, R.id.ll_comment_container, "field 'llCommentContainer'", LinearLayout.class);
-    target.rl_reward = f_2.f(source, R.id.rl_reward, "field 'rl_reward'", RelativeLayout.class);
-    view = f_2.e(source, R.id.tv_reward, "field 'tv_reward' and method 'onViewClicked'");
-    target.tv_reward = f_2.c(view, R.id.tv_reward, "field 'tv_reward'", TextView.class);
+    target.ll_subscribe_info = Utils.findRequiredViewAsType(source, R.id.ll_subscribe_info, "field 'll_subscribe_info'", LinearLayout.class);
+    target.mIvVipLogo = Utils.findRequiredViewAsType(source, R.id.iv_v, "field 'mIvVipLogo'", ImageView.class);
+    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bb_bottom, "field 'mBottomBar'", BottomBar.class);
+    target.tvNoComment = Utils.findRequiredViewAsType(source, R.id.tv_no_comment, "field 'tvNoComment'", TextView.class);
+    target.recyclerViewComment = Utils.findRequiredViewAsType(source, R.id.recyclerview_comment, "field 'recyclerViewComment'", LRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.llCommentContainer = Utils.findRequiredViewAsType(source, R.id.ll_comment_container, "field 'llCommentContainer'", LinearLayout.class);
+    target.rl_reward = Utils.findRequiredViewAsType(source, R.id.rl_reward, "field 'rl_reward'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_reward, "field 'tv_reward' and method 'onViewClicked'");
+    target.tv_reward = Utils.castView(view, R.id.tv_reward, "field 'tv_reward'", TextView.class);
     rewardView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.base_appreciates_layout = f_2.f(source, R.id.base_appreciates_layout, "field 'base_appreciates_layout'", LinearLayout.class);
-    target.appreciates_layout = f_2.f(source, R.id.appreciates_layout, "field 'appreciates_layout'", AppreciatesLayout.class);
-    target.appreciates_tv = f_2.f(source, R.id.appreciates_tv, "field 'appreciates_tv'", TextView.class);
-    view = f_2.e(source, R.id.iv_audio_detail_share, "field 'iv_audio_detail_share' and method 'onViewClicked'");
-    target.iv_audio_detail_share = f_2.c(view, R.id.iv_audio_detail_share, "field 'iv_audio_detail_share'", ImageView.class);
+    target.base_appreciates_layout = Utils.findRequiredViewAsType(source, R.id.base_appreciates_layout, "field 'base_appreciates_layout'", LinearLayout.class);
+    target.appreciates_layout = Utils.findRequiredViewAsType(source, R.id.appreciates_layout, "field 'appreciates_layout'", AppreciatesLayout.class);
+    target.appreciates_tv = Utils.findRequiredViewAsType(source, R.id.appreciates_tv, "field 'appreciates_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_audio_detail_share, "field 'iv_audio_detail_share' and method 'onViewClicked'");
+    target.iv_audio_detail_share = Utils.castView(view, R.id.iv_audio_detail_share, "field 'iv_audio_detail_share'", ImageView.class);
     audioDetailShareView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

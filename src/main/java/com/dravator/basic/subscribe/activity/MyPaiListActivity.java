@@ -70,7 +70,7 @@ public class MyPaiListActivity extends BaseActivity {
         } else if (id == R.id.right_btn) {
             // Passes the current mediaId to search. It is null when there is no PAIPAI media, the
             // single media's id when there is one, and "" when several are shown as all.
-            a0.a_2.i().c("/subscribe/PaiSearchSearchActivity").withString(DoctorSearchKeys.mediaIdKey, mediaId).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/PaiSearchSearchActivity").withString(DoctorSearchKeys.mediaIdKey, mediaId).navigation();
         }
     }
 
@@ -81,7 +81,7 @@ public class MyPaiListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        a0.a_2.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         leftBtn.setVisibility(View.VISIBLE);
         titleTextView.setText(getString(R.string.me_pai));
@@ -123,7 +123,7 @@ public class MyPaiListActivity extends BaseActivity {
         // picks reach it only through MediaChangeEvent.
         Bundle bundle = new Bundle();
         bundle.putInt("type", 209);
-        paiFragment = (Fragment) a0.a_2.i().c("/subscribe/PaiFragment")
+        paiFragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/PaiFragment")
                 .withBundle("bundle", bundle)
                 .withString("mediaId", mediaId)
                 .navigation(this);
@@ -161,7 +161,7 @@ public class MyPaiListActivity extends BaseActivity {
 
             }
             // Posted only when the id actually changed, carrying the new id.
-            vq.c.f().q(new MediaChangeEvent(mediaId));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MediaChangeEvent(mediaId));
 
         }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.subscribe.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects MyPaiListActivity's views to its fields and sends four clicks to onClick. unbind may
@@ -41,44 +41,44 @@ public class MyPaiListActivity_ViewBinding implements Unbinder {
 
     View view;
     // The container is both a bound field and a click target, so its view is also kept for unbind.
-    view = f_2.e(source, R.id.ll_my_pai_list, "field 'llPaiMediaContainer' and method 'onClick'");
-    target.llPaiMediaContainer = f_2.c(view, R.id.ll_my_pai_list, "field 'llPaiMediaContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_pai_list, "field 'llPaiMediaContainer' and method 'onClick'");
+    target.llPaiMediaContainer = Utils.castView(view, R.id.ll_my_pai_list, "field 'llPaiMediaContainer'", RelativeLayout.class);
     llPaiMediaContainerView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvMediaName = f_2.f(source, R.id.tv_media_name, "field 'tvMediaName'", TextView.class);
-    view = f_2.e(source, R.id.left_btn, "field 'leftBtn' and method 'onClick'");
-    target.leftBtn = f_2.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.tvMediaName = Utils.findRequiredViewAsType(source, R.id.tv_media_name, "field 'tvMediaName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onClick'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     leftBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = f_2.e(source, R.id.right_btn, "field 'rightBtn' and method 'onClick'");
-    target.rightBtn = f_2.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onClick'");
+    target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
     rightBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.titleTextView = f_2.f(source, R.id.title_tv, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTextView'", TextView.class);
     // divider gets no listener. The activity uses it only as the anchor for the media popup.
-    target.divider = f_2.e(source, R.id.v_divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.v_divider, "field 'divider'");
     // iv_media_change has no field in the activity. It is kept here only so unbind can remove its
     // listener.
-    view = f_2.e(source, R.id.iv_media_change, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_media_change, "method 'onClick'");
     mediaChangeView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

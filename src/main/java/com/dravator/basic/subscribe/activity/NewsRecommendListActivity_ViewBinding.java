@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.subscribe.R;
 
-import g.f_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -32,10 +32,10 @@ public class NewsRecommendListActivity_ViewBinding implements Unbinder {
   public NewsRecommendListActivity_ViewBinding(NewsRecommendListActivity target, View source) {
     this.target = target;
 
-    target.leftBtn = f_2.f(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
-    target.magicIndicator = f_2.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = f_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.empty_view = f_2.f(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
+    target.leftBtn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
   }
 
   @Override

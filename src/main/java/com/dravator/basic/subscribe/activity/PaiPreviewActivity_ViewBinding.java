@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.dravator.basic.core.widget.media.XYVerticalVideoPlayer;
 import com.dravator.basic.subscribe.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects PaiPreviewActivity's player views. Three clickable views share onViewClicked, which
@@ -40,41 +40,41 @@ public class PaiPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoPlayer = f_2.f(source, R.id.video_view, "field 'videoPlayer'", XYVerticalVideoPlayer.class);
-    target.ll_detail_comment = f_2.f(source, R.id.ll_detail_comment, "field 'll_detail_comment'", LinearLayout.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVerticalVideoPlayer.class);
+    target.ll_detail_comment = Utils.findRequiredViewAsType(source, R.id.ll_detail_comment, "field 'll_detail_comment'", LinearLayout.class);
     // iv_p_state_big and iv_p_state are separate views with the same handler. The latter is stored
     // in the field videoBtn.
-    view = f_2.e(source, R.id.iv_p_state_big, "field 'iv_p_state_big' and method 'onViewClicked'");
-    target.iv_p_state_big = f_2.c(view, R.id.iv_p_state_big, "field 'iv_p_state_big'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_p_state_big, "field 'iv_p_state_big' and method 'onViewClicked'");
+    target.iv_p_state_big = Utils.castView(view, R.id.iv_p_state_big, "field 'iv_p_state_big'", ImageView.class);
     bigStateView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = f_2.e(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-    target.leftBtn = f_2.c(view, R.id.left_btn, "field 'leftBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageView.class);
     leftBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.video_seekBar = f_2.f(source, R.id.video_seekBar, "field 'video_seekBar'", SeekBar.class);
-    view = f_2.e(source, R.id.iv_p_state, "field 'videoBtn' and method 'onViewClicked'");
-    target.videoBtn = f_2.c(view, R.id.iv_p_state, "field 'videoBtn'", ImageView.class);
+    target.video_seekBar = Utils.findRequiredViewAsType(source, R.id.video_seekBar, "field 'video_seekBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_p_state, "field 'videoBtn' and method 'onViewClicked'");
+    target.videoBtn = Utils.castView(view, R.id.iv_p_state, "field 'videoBtn'", ImageView.class);
     videoBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.currentTime = f_2.f(source, R.id.tv_p_current_time, "field 'currentTime'", TextView.class);
+    target.currentTime = Utils.findRequiredViewAsType(source, R.id.tv_p_current_time, "field 'currentTime'", TextView.class);
     // The field name toalTime must match the activity's field exactly as it is spelled there.
-    target.toalTime = f_2.f(source, R.id.tv_p_total_time, "field 'toalTime'", TextView.class);
+    target.toalTime = Utils.findRequiredViewAsType(source, R.id.tv_p_total_time, "field 'toalTime'", TextView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import click.guard.ToastUtils2;
 
 import dialog.LoadingDialog;
 
-import vq.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a media item passed under TAG_EXTRA as a Parcelable and publishes it by its media id when
@@ -106,7 +106,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
         ToastUtils2.showToast(response._response);
         // newsItem must have been set by initData. The event carries the same media id that was
         // sent in the publish request.
-        c.f().q(new PublishSuccessEvent(newsItem.getMediaBean().getId()));
+        EventBus.getDefault().post(new PublishSuccessEvent(newsItem.getMediaBean().getId()));
         finish();
     }
 
@@ -150,7 +150,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
         } else if (R.id.iv_pus_cover == id) {
             // Passes playUrl as videoPath and coverUrl as coverPath. Both are null if initData
             // returned early.
-            a0.a_2.i().c("/subscribe/PaiPreviewActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/PaiPreviewActivity")
                     .withString("videoPath", playUrl)
                     .withString("coverPath", coverUrl)
                     .navigation(this);

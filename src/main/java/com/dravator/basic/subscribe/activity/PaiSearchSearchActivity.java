@@ -32,7 +32,7 @@ import app.subscribe.SearchHistoryAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.news.adapter.BaseNewsAdapter;
 
@@ -59,7 +59,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
     public String keyword;
     public String mediaId;
     public SearchHistoryAdapter historyAdapter;
-    public o3.a_2 itemDecoration;
+    public com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
 
     /**
      * Static entry point used by the TextWatcher to reload history when the text is cleared.
@@ -96,7 +96,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
     public final void initRecyclerView() {
         itemDecoration = ListDividers.createStyledDivider(this);
         historyAdapter = new SearchHistoryAdapter(context);
-        recyclerview.setAdapter(new b_2(historyAdapter));
+        recyclerview.setAdapter(new LRecyclerViewAdapter(historyAdapter));
         recyclerview.addItemDecoration(itemDecoration);
         // The history list has no pull-to-refresh and no load-more.
         recyclerview.setNoMore(true);

@@ -13,8 +13,8 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.common.widget.ClearableEditText;
 import com.dravator.basic.subscribe.R;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PaiSearchSearchActivity's views. Clicks on iv_service_back and iv_history_clear go to
@@ -40,24 +40,24 @@ public class PaiSearchSearchActivity_ViewBinding implements Unbinder {
     View view;
     // The search text, list and container are bound without listeners; the activity attaches those
     // itself.
-    target.searchEditText = f_2.f(source, R.id.cet_search, "field 'searchEditText'", ClearableEditText.class);
-    view = f_2.e(source, R.id.iv_service_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = f_2.c(view, R.id.iv_service_back, "field 'ivBack'", ImageView.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.cet_search, "field 'searchEditText'", ClearableEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_service_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_service_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerview = f_2.f(source, R.id.recyclerview, "field 'recyclerview'", LRecyclerView.class);
-    target.flBodySearch = f_2.f(source, R.id.search_container, "field 'flBodySearch'", FrameLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", LRecyclerView.class);
+    target.flBodySearch = Utils.findRequiredViewAsType(source, R.id.search_container, "field 'flBodySearch'", FrameLayout.class);
     // iv_history_clear has no field on the activity. Only its click listener is bound.
-    view = f_2.e(source, R.id.iv_history_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_history_clear, "method 'onViewClicked'");
     historyClearView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

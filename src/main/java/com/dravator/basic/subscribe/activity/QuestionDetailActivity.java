@@ -72,19 +72,19 @@ import click.guard.AppContext;
 
 import dialog.LoadingDialog;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import audio.AppStateUtils;
 
 import event.EventCenter;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
-import target.ViewLoadTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ import java.util.List;
  * a pay prompt and sharing, and reloads in every onResume.
  */
 @Route(path = "/subscribe/QuestionDetailActivity")
-public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPresenter> implements QueryQuestionDetailWrapper.View, RefreshListener {
+public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPresenter> implements QueryQuestionDetailWrapper.View, OnRefreshListener {
 
     @BindView(R2.id.title)
     public TextView title;
@@ -223,7 +223,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             mEmptyLayout.setErrorType(1);
             return;
         }
-        refreshLayout.o0(this);
+        refreshLayout.setOnRefreshListener(this);
         Bundle bundle = getIntent().getExtras();
         questionId = bundle.getString("id");
         mediaId = getIntent().getStringExtra("mediaId");
@@ -315,7 +315,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                         presenter.addPraise(params);
                         // 播放点赞动画
                         mLottieAnimationView.setVisibility(View.VISIBLE);
-                        mLottieAnimationView.v();
+                        mLottieAnimationView.playAnimation();
                     } else {
                         // 删除点赞
                         presenter.delPraise(params);
@@ -388,13 +388,13 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshView refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         queryDetail();
     }
 
     @Override
     public void handleQueryQuestionDetail(QueryQuestionDetailResponse response) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         mEmptyLayout.hide();
         userId = response.getUserId();
         mediaId = response.getMediaId();
@@ -492,9 +492,9 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                         @Override
                         public boolean onPreDraw() {
                             pic_one_layout.getViewTreeObserver().removeOnPreDrawListener(this);
-                            ImageLoader.loadImageAs(Bitmap.class, 1, context, response.getFiles().get(0), new ViewLoadTarget<ImageView, Bitmap>(listPic1) {
+                            ImageLoader.loadImageAs(Bitmap.class, 1, context, response.getFiles().get(0), new CustomViewTarget<ImageView, Bitmap>(listPic1) {
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // Only portrait bitmaps (height greater than width) get
                                     // resized; square and landscape ones keep the layout's own
                                     // size. With scale = w / h, height becomes h * scale, which is
@@ -705,7 +705,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         } else if (TextUtils.equals(QuestionDelPraiseLogic.class.getName(), logicName)) {//取消点赞失败
             ToastUtils2.show(getString(R.string.cancel_failure));
         } else if (TextUtils.equals(QueryQuestionDetailLogic.class.getName(), logicName)) {//获取数据失败
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
             mEmptyLayout.setErrorType(1);
         } else {
             ToastUtils2.show(msg);

@@ -1,6 +1,6 @@
 package com.dravator.basic.subscribe.activity
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -52,7 +52,7 @@ class StyleCardMediaActivity : BaseActivity() {
     override fun initData() {
         // ButterKnife.bind must run before initSearch, because initSearch dereferences the bound
         // views with !!.
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         ButterKnife.bind(this)
          // This must be assigned before the search action can fire, since that listener uses the
          // lateinit field.

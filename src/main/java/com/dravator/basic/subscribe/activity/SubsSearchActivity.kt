@@ -31,15 +31,15 @@ import com.dravator.basic.dao.presenter.subscribe.SubscribeSearchKeywordPresente
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper
 import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.R2
-import toast.ToastUtils
+import click.guard.ToastUtils2
 import app.subscribe.FollowMoreAdapter
 import app.news.adapter.BaseNewsAdapter
 import auth.UserSession
-import a0.a_2
-import p3.e_2
-import p3.g_2
-import r3.b_2
-import vq.l_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
+import com.github.jdsjlzx.interfaces.OnRefreshListener
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
+import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import java.util.TimerTask
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +78,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
     }
 
     override fun initData() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         // The presenter is created once and reused if initData runs again.
         if (presenter == null) {
             presenter = SubscribeSearchKeywordPresenter(this, this)
@@ -86,7 +86,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
         rv_subs!!.layoutManager = LinearLayoutManager(context)
         val mDataArrayList = ArrayList<SubscribeBean>()
         subsAdapter = FollowMoreAdapter(this, 0)
-        val mLRecyclerViewAdapter = b_2(subsAdapter)
+        val mLRecyclerViewAdapter = LRecyclerViewAdapter(subsAdapter)
         rv_subs!!.adapter = mLRecyclerViewAdapter
         subsAdapter.resetAndAddAll(false, mDataArrayList)
         subsAdapter.setItemClickListener(this)
@@ -101,7 +101,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
 
         rv_subs!!.setPullRefreshEnabled(true)
         rv_subs!!.setLoadMoreEnabled(true)
-        rv_subs!!.setOnRefreshListener(object : g_2 {
+        rv_subs!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // isRefresh tells handleMediaList whether results replace the list or are added to
                 // it. A refresh always restarts at page 1.
@@ -110,7 +110,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
                 requestSearch()
             }
         })
-        rv_subs!!.setOnLoadMoreListener(object : e_2 {
+        rv_subs!!.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun a() {
                 // Load-more adds pages. pageNum grows by one per call and is sent by
                 // requestSearch.
@@ -148,7 +148,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
     }
 
     private fun updateSubscribeState(mediasourceId: String?, isSubscribed: Boolean) {
-        ToastUtils.show(if (isSubscribed) getString(R.string.string_focus) else getString(R.string.cancle_focus))
+        ToastUtils2.show(if (isSubscribed) getString(R.string.string_focus) else getString(R.string.cancle_focus))
         // Every row with a matching id is updated and redrawn, so duplicates of one media stay in
         // sync.
         if (subsAdapter.dataList != null && !subsAdapter.dataList.isEmpty()) {
@@ -201,7 +201,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
 
     override fun handleMediaList(subscribeRecommendListResult: SubscribeRecommendListResult) {
         emptyLayout!!.setErrorType(4)
-        rv_subs!!.o(pageSize)
+        rv_subs!!.refreshComplete(pageSize)
         val subscribeBeans: List<SubscribeBean?>? = subscribeRecommendListResult.list
         // A non-empty page is shown and handed to the adapter with the isRefresh flag. An empty
         // page clears the list only on refresh, so an empty load-more page keeps the rows already
@@ -274,11 +274,11 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
                 event: KeyEvent?
             ): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Pull refresh is switched on only for the rv_subs.n() call and switched off
+                    // Pull refresh is switched on only for the rv_subs.refresh() call and switched off
                     // right after, so users cannot pull to refresh once a search has run.
                     emptyLayout!!.setErrorType(4)
                     rv_subs!!.setPullRefreshEnabled(true)
-                    rv_subs!!.n()
+                    rv_subs!!.refresh()
                     rv_subs!!.setPullRefreshEnabled(false)
                     inputMethodManager.hideSoftInputFromWindow(
                         searchkey!!.windowToken,
@@ -321,7 +321,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
      */
     override fun setPresenter(presenter: SubscribeSearchKeywordWrapper.Presenter) {}
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun SubscribeHandle(subsKeyEvent: SubscribeEvent) {
         // Only events with target 0 are handled. isSubs true adds a subscription; false removes
         // it.

@@ -57,7 +57,7 @@ import advert.UnreadCounter
 import appstate.AppStateUtils
 import auth.UserSession
 import indicator.IndicatorBinder
-import player.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -259,12 +259,12 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBa
                 // The 20 ms delay lets the app bar expansion begin before h0 runs on the refresh
                 // layout.
                 refreshLayout.postDelayed({
-                    refreshLayout.h0()
+                    refreshLayout.autoRefresh()
                 }, 20)
             } else if (parentFragment == null) {
                 appBar.setExpanded(true)
                 refreshLayout.postDelayed({
-                    refreshLayout.h0()
+                    refreshLayout.autoRefresh()
                 }, 20)
             }
         }
@@ -276,7 +276,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBa
             // The event can arrive before the views are bound, so refreshLayout may not be
             // initialized yet.
             if (this::refreshLayout.isInitialized) {
-                refreshLayout.u()
+                refreshLayout.finishRefresh()
             }
         }
     }
@@ -345,7 +345,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBa
 
     private fun handleRecommendList(list: List<SubscribeBean>?) {
         if (this::refreshLayout.isInitialized) {
-            this.refreshLayout.u()
+            this.refreshLayout.finishRefresh()
         }
         // A null or empty list leaves the current recommend content as it is.
         if (list != null && list.size > 0) {
@@ -524,7 +524,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBa
 
     private fun setupRefresh() {
         if (mChannel != null && mChannel!!.contentType == 1) {
-            refreshLayout.i0(false)
+            refreshLayout.setEnableRefresh(false)
         }
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(layout: RefreshLayout) {
@@ -540,7 +540,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBa
                 }
             }
         })
-        appBar.e(this)
+        appBar.addOnOffsetChangedListener(this)
     }
 
     /**

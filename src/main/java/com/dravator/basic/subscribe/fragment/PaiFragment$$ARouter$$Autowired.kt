@@ -1,6 +1,6 @@
 package com.dravator.basic.subscribe.fragment
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.ChannelBean
@@ -13,7 +13,7 @@ class `PaiFragment$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any?) {
         serializationService =
-            a_2.i().o(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? PaiFragment
         substitute?:let {
             throw IllegalStateException("The target that needs to be injected must be PaiFragment, please check your code!")

@@ -1,6 +1,6 @@
 package com.dravator.basic.subscribe.fragment
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.news.adapter.BaseNewsAdapter
 import advert.HistoryCache
 import android.annotation.SuppressLint
@@ -60,8 +60,8 @@ import org.greenrobot.eventbus.ThreadMode
 import state.AppStateUtils
 import statistics.StatisticsManager
 import app.subscribe.PaiNewsAdapter
-import vq.c
-import vq.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Grid of pai entries, either one media's list (type 209) or all entries filtered by keyword. The
@@ -145,7 +145,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
                         CommonParams()
                     )
                 } else {
-                    a_2.i().c("/me/bindPhone").navigation()
+                    ARouter.getInstance().build("/me/bindPhone").navigation()
                 }
             } else {
                 AppNavigator.openLogin(mContext)
@@ -190,7 +190,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
         val channel = mChannel
         if (channel != null) {
             if (channel.contentType == 1) {
-                mRefreshLayout.i0(false)
+                mRefreshLayout.setEnableRefresh(false)
             }
         }
     }
@@ -301,7 +301,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
                     )
                     bundle.putInt("FILE_TYPE", 2)
                     bundle.putInt("FILE_SOURCE", 1)
-                    a_2.i().c("/subscribe/shortVideoActivity")
+                    ARouter.getInstance().build("/subscribe/shortVideoActivity")
                         .withBundle("bundle", bundle).navigation(mContext)
                 }
             }
@@ -312,12 +312,12 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
         return false
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFragment(event: PaiRefreshEvent?) {
         onRefresh()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun mediaChange(event: MediaChangeEvent?) {
         // Only the single-media list (type 209) follows media changes.
         if (209 == type) {
@@ -363,8 +363,8 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
         total = result.getTotal()
         // Page 1 replaces the list and later pages append to it.
         adapter.resetAndAddAll(mPageNum == 1, result.getList())
-        mRefreshLayout.u()
-        mRefreshLayout.T()
+        mRefreshLayout.finishRefresh()
+        mRefreshLayout.finishLoadMore()
         // The empty layout appears only when nothing is loaded, using state 9 for the plain list
         // and 7 for keyword results.
         updateEmptyState(
@@ -373,10 +373,10 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
             ""
         )
         // Receives whether everything is loaded, e.g. 20 items held of a total of 20 gives true.
-        mRefreshLayout.b(adapter.getDataList().size >= result.getTotal())
+        mRefreshLayout.setNoMoreData(adapter.getDataList().size >= result.getTotal())
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyItem(event: PublishSuccessEvent) {
         // Every loaded item whose id matches gets state 3, which itemViewClick shows as the
         // reviewed label.
@@ -401,17 +401,17 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
                 // Popup width is three quarters of the screen width, e.g. 1080 px gives 810.
                 privacyPop = PaiPaiPrivacyPop(activity, ScreenUtils.getScreenWidth(activity) * 3 / 4, -2)
                 var popupGravity: Int = Gravity.CENTER
-                privacyPop!!.t1(popupGravity)
-                privacyPop!!.B0(false)
+                privacyPop!!.setPopupGravity(popupGravity)
+                privacyPop!!.setOutSideDismiss(false)
                 privacyPop!!.setOnButtonClickListener { view: View ->
                     if (view.tag as Boolean) {
                         presenter.requestMediaId(CommonParams())
                     }
-                    privacyPop!!.f()
+                    privacyPop!!.dismiss()
                 }
             }
-            if (!privacyPop!!.L()) {
-                privacyPop!!.F1()
+            if (!privacyPop!!.isShowing()) {
+                privacyPop!!.showPopupWindow()
             }
         }
     }
@@ -439,8 +439,8 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
             )
         ) {
             updateEmptyState(if (adapter.getItemCount() > 0) View.GONE else View.VISIBLE, 3, "")
-            mRefreshLayout.u()
-            mRefreshLayout.T()
+            mRefreshLayout.finishRefresh()
+            mRefreshLayout.finishLoadMore()
         } else {
             ToastUtils2.show(message)
         }
@@ -498,7 +498,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
         pickDialog.show(childFragmentManager)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePaiDelete(event: PaiDeleteEvent) {
         // A list in the event replaces the loaded items and the page number. Without one, items
         // matching the event id are removed.
@@ -522,7 +522,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
         )
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePaiPraise(event: PaiPraiseStateEvent?) {
         // Items without a media bean are skipped; any item whose media id matches gets the new
         // praise state and count.
@@ -540,7 +540,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePaiCollect(event: PaiCollectEvent?) {
         // Items without a media bean are skipped; any item whose media id matches gets the new
         // collect state.
@@ -596,7 +596,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
             AppStateUtils.stop()
         }
         MediaShortVideoListActivity.startAction(mActivity, bundle)
-        c.f().q(AddIntegralEvent(bean.id, bean.getContentType(), 0))
+        EventBus.getDefault().post(AddIntegralEvent(bean.id, bean.getContentType(), 0))
         StatisticsManager.getInstance().reportNewsClick(bean.getId(), bean.getTitle(), channelId, channelAlias)
     }
 

@@ -1,6 +1,6 @@
 package com.dravator.basic.subscribe.fragment
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ class `SubscribeFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService =
-            a_2.i().o(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? SubscribeFragment
         substitute?:let {
             throw IllegalStateException("The target that needs to be injected must be SubscribeFragment, please check your\n            code!")

@@ -1,12 +1,12 @@
 package com.dravator.basic.subscribe.fragment
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import audio.AudioPlayerManager
+import audioplayer.AudioPlayerManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -54,7 +54,7 @@ class SubscribeFragment : BaseFragment2() {
     }
 
     fun loadData() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         loadNewsFragment()
     }
 

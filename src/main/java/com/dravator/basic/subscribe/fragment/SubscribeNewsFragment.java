@@ -122,9 +122,9 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
         super.initWidget(savedInstanceState);
         ((NewsListAdapter2) adapter).setListType(111);
         if (recommendType == 3) {
-            refreshLayout.i0(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
-            refreshLayout.P(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -249,8 +249,8 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
 
     @Override
     public void handleError(boolean tipError, String className, int code, String msg) {
-        refreshLayout.u();
-        refreshLayout.T();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
         if (adapter != null && adapter.getItemCount() == 0) {
             showNoContent();

@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import util.ColorUtils
+import click.guard.ColorUtils2
 import click.guard.ThemeManager
 
 /**
@@ -96,8 +96,8 @@ class SubscribeSearchFragment : BaseFragment2() {
                         colorTransitionPagerTitleView.normalColor = resources.getColor(R.color.color_99)
                         colorTransitionPagerTitleView.selectedColor = resources.getColor(R.color.color_dd)
                     } else {
-                        colorTransitionPagerTitleView.normalColor = ColorUtils.parseColor(channelNav.defaultColor)
-                        colorTransitionPagerTitleView.selectedColor = ColorUtils.parseColor(channelNav.activeColor)
+                        colorTransitionPagerTitleView.normalColor = ColorUtils2.parseColor(channelNav.defaultColor)
+                        colorTransitionPagerTitleView.selectedColor = ColorUtils2.parseColor(channelNav.activeColor)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class SubscribeSearchFragment : BaseFragment2() {
             val linePagerIndicator = CustomLinePageIndicator(context)
             if (magicIndicatorSearch != null) {
                 linePagerIndicator.setColors(
-                    ColorUtils.parseColor(
+                    ColorUtils2.parseColor(
                         AppThemeInstance.getInstance().appTheme.style.channelNav.underLineColor
                     )
                 )

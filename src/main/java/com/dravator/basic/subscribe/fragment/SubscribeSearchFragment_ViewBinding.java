@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.subscribe.R;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -25,9 +25,9 @@ public class SubscribeSearchFragment_ViewBinding implements Unbinder {
   public SubscribeSearchFragment_ViewBinding(SubscribeSearchFragment target, View source) {
     this.target = target;
 
-    target.magicIndicatorSearch = ViewFinder.findRequiredView(source, R.id.magic_indicator_search, "field 'magicIndicatorSearch'", MagicIndicator.class);
-    target.viewPager = ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.magicIndicatorSearch = Utils.findRequiredViewAsType(source, R.id.magic_indicator_search, "field 'magicIndicatorSearch'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class FollowMoreItemHolder extends BaseVideoListAdapter<FollowMoreAdapter
         // With a non-empty adapter keyword, the matches in the name are highlighted in
         // color_4385f4; otherwise the plain name is shown.
         if (!TextUtils.isEmpty(getAdapter().getKeyword()))
-            tv_name.setText(StringUtils2.highlight(ContextCompat.getColor(holder.getContext(), R.color.color_4385f4), bean.getName(), getAdapter().getKeyword()));
+            tv_name.setText(StringUtils2.highlightKeyword(ContextCompat.getColor(holder.getContext(), R.color.color_4385f4), bean.getName(), getAdapter().getKeyword()));
         else
             tv_name.setText(bean.getName());
         holder.setViewVisibility(R.id.tv_summary, View.GONE);

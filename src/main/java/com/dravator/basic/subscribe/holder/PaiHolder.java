@@ -64,7 +64,7 @@ public class PaiHolder extends BaseVideoListAdapter<PaiNewsAdapter, XYBaseViewHo
             // Highlighting needs both a non-empty title and a non-empty adapter extra. The extra
             // is the term, shown in the theme color.
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(getAdapter().getExtra())) {
-                tvTitle.setText(StringUtils2.highlight(ColorUtils2.parseColor(AppThemeInstance.getInstance().getThemeColorValue()), title, getAdapter().getExtra()));
+                tvTitle.setText(StringUtils2.highlightKeyword(ColorUtils2.parseColor(AppThemeInstance.getInstance().getThemeColorValue()), title, getAdapter().getExtra()));
             } else {
                 // Titles containing "<f" are parsed as HTML; other titles are shown as plain text.
                 if (title.contains("<f")) {

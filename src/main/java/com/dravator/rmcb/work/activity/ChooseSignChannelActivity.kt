@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.event.RefreshEvent2
+import event.RefreshEvent2
 import app.list.adapter.SelectChannelAdapter
 import app.list.adapter.SignChannelAdapter
 import com.alibaba.android.arouter.facade.annotation.Route

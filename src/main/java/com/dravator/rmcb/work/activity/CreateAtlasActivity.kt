@@ -26,7 +26,7 @@ import com.dravator.rmcb.databinding.RmcbActivityCreateAtlas2Binding
 import com.dravator.rmcb.work.network.Result
 import com.dravator.rmcb.work.network.params.CreateNewMediaParams
 import com.dravator.rmcb.work.network.viewmodel.CentralViewModel
-import loading.LoadingDialog2
+import dialog.LoadingDialog2
 import app.adapter.PhotoAdapter
 import router.RouterHelper
 import kotlinx.coroutines.launch

@@ -222,9 +222,9 @@ class CreateAudioActivity : BaseTitleActivity<RmcbActivityCreateAudio2Binding>()
                     // 编辑模式，直接保存
                     editSaveManuscript2(
                         CreateNewMediaParams(
-                            customerId = draftInfo.contentId,
+                            contentId = draftInfo.contentId,
                             title = draftInfo.title,
-                            introduction = draftInfo.describe
+                            describe = draftInfo.describe
                         )
                     )
                 } else {

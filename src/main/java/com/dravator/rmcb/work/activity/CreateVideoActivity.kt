@@ -35,7 +35,7 @@ import router.RouterHelper
 import util.BitmapFileHelper
 import click.guard.ImageLoader
 import click.guard.ToastUtils2
-import widget.LoadingDialog2
+import dialog.LoadingDialog2
 import widget.PickerDialog
 import java.io.File
 import java.util.UUID
@@ -102,9 +102,9 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
      */
     private fun handleNextClick(view: View) {
         if (validateInput()) {
-            if (BizType.RMCB.b() == bizType) {
+            if (BizType.RMCB.value == bizType) {
                 navigateNext()
-            } else if (BizType.NEW_MEDIA.b() == bizType) {
+            } else if (BizType.NEW_MEDIA.value == bizType) {
                 uploadVideo()
             }
         }
@@ -134,14 +134,14 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
         manuscriptInfo.describe = viewBinding.descEdt.text.toString()
         // RMCB keeps the local file as filePath, while NEW_MEDIA stores the uploaded URL.
         // localFilePath always keeps the local file so a reopened draft can rebuild its cover.
-        if (BizType.RMCB.b() == bizType) {
+        if (BizType.RMCB.value == bizType) {
             manuscriptInfo.filePath = videoPath
-        } else if (BizType.NEW_MEDIA.b() == bizType) {
+        } else if (BizType.NEW_MEDIA.value == bizType) {
             manuscriptInfo.filePath = remoteVideoUrl
         }
         manuscriptInfo.localFilePath = videoPath
 
-        if (BizType.RMCB.b() == bizType) {
+        if (BizType.RMCB.value == bizType) {
             // An entity in the intent means an existing RMCB manuscript is being edited, so it is
             // saved directly instead of opening the info screen.
             if (this.manuscriptInfo != null) {
@@ -149,7 +149,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
                     CreateNewMediaParams(
                         contentId = manuscriptInfo.contentId,
                         title = manuscriptInfo.title,
-                        describeContent = manuscriptInfo.describe,
+                        describe = manuscriptInfo.describe,
                     )
                 )
             } else {
@@ -158,7 +158,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
                     .withInt("mediaType", MediaType.VIDEO.type)
                     .navigation()
             }
-        } else if (BizType.NEW_MEDIA.b() == bizType) {
+        } else if (BizType.NEW_MEDIA.value == bizType) {
             RouterHelper.getInstance().build("/work/activity/FastManuscriptInfoActivity")
                 .withParcelable("manuscriptInfo", manuscriptInfo)
                 .withInt("mediaType", MediaType.VIDEO.type)
@@ -246,7 +246,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
     private fun setupEditMode() {
         // Edit mode applies only to RMCB with an entity. The right button becomes save and the
         // picker is hidden, so the video cannot be replaced.
-        if (BizType.RMCB.b() != bizType) return
+        if (BizType.RMCB.value != bizType) return
         val entity = manuscriptInfo ?: return
 
         titleBar?.let { bar ->
@@ -283,7 +283,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
      * empty unless setupEditMode sets it.
      */
     private fun initContentId() {
-        if (BizType.NEW_MEDIA.b() == bizType) {
+        if (BizType.NEW_MEDIA.value == bizType) {
             contentId = if (fromDrafts) {
                 manuscriptInfo?.contentId ?: ""
             } else {

@@ -520,8 +520,8 @@ class FastManuscriptInfoActivity :
         val list = mutableListOf<ContentLabelBean>()
         selectedLabels.forEach {
             // contentId is null when no manuscript was passed in.
-            list.add(ContentLabelBean(labelId = it.id, labelCode = it.code,
-                contentId = manuscriptInfo?.contentId))
+            list.add(ContentLabelBean(it.id, it.code,
+                manuscriptInfo?.contentId))
         }
         return JsonUtils.getObject2Json(list)
     }

@@ -41,7 +41,7 @@ import com.dravator.rmcb.work.network.response.DepartmentListResult
 import com.dravator.rmcb.work.network.response.IdNameBean
 import com.dravator.rmcb.work.network.viewmodel.CentralViewModel
 import click.guard.ToastUtils2
-import ic.LoadingDialog2
+import dialog.LoadingDialog2
 import jc.SpaceItemDecoration
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick

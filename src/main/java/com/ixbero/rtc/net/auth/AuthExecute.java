@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import u7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Requests RTC auth data for one user and room, and maps the server reply onto AliRtcAuthInfo. A
@@ -103,7 +103,7 @@ public class AuthExecute extends BaseExecute implements ActionAuth {
                     if(!TextUtils.isEmpty(result)) {
                         // 响应中含鉴权 token，不记录响应内容
                         RtcLogTool.log("鉴权请求成功！");
-                        Type type = new a_2<BaseResult<AuthResult>>(){}.getType();
+                        Type type = new TypeToken<BaseResult<AuthResult>>(){}.getType();
                         try {
                             BaseResult<AuthResult> authResults = gson.r(result,type);
                             // Success here depends only on data being present; isSuccess() is not

@@ -20,9 +20,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import sr.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import u7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handles the call invitation push, the web call request and hang-up. The three-argument
@@ -117,7 +117,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
                     String result = response.body().string();
                     RtcLogTool.log("连麦推送成功！" + result);
                     if(!TextUtils.isEmpty(result)) {
-                        Type type = new a_2<BaseResult<List<PushData>>>(){}.getType();
+                        Type type = new TypeToken<BaseResult<List<PushData>>>(){}.getType();
                         try {
                             BaseResult<List<PushData>> pushResult = gson.r(result, type);
                             // Success needs isSuccess(); the data may still be null, and then
@@ -229,7 +229,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
                     String result = response.body().string();
                     RtcLogTool.log("请求AppId！" + result);
                     if(!TextUtils.isEmpty(result)) {
-                        Type type = new a_2<BaseResult<AppIdData>>(){}.getType();
+                        Type type = new TypeToken<BaseResult<AppIdData>>(){}.getType();
                         try {
                             BaseResult<AppIdData> appId = gson.r(result, type);
                             if(appId != null && appId.isSuccess()) {
@@ -277,7 +277,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
 
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@d_2 Call call, @d_2 IOException e) {
+            public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 RtcLogTool.log("请求拨打web：" + e.getMessage());
                 if(callback != null) {
                     callback.onPushFailure(null);
@@ -285,7 +285,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
             }
 
             @Override
-            public void onResponse(@d_2 Call call, @d_2 Response response) throws IOException {
+            public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                 if(response.body() != null) {
                     String result = response.body().string();
                     RtcLogTool.log("请求拨打web：" + result);

@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import u7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 房间请求
@@ -120,7 +120,7 @@ public class RoomExecute extends BaseExecute implements ActionRoom {
                     String result = response.body().string();
                     RtcLogTool.log("创建房间请求成功！" + result);
                     if (!TextUtils.isEmpty(result)) {
-                        Type type = new a_2<BaseResult<RoomData>>() {
+                        Type type = new TypeToken<BaseResult<RoomData>>() {
                         }.getType();
                         // A parse exception is swallowed and falls through to onCreateFailure.
                         try {
@@ -191,7 +191,7 @@ public class RoomExecute extends BaseExecute implements ActionRoom {
                     RtcLogTool.log("房间信息请求成功！" + result);
                     if (!TextUtils.isEmpty(result)) {
                         try {
-                            Type type = new a_2<BaseResult<RoomData>>() {
+                            Type type = new TypeToken<BaseResult<RoomData>>() {
                             }.getType();
                             BaseResult<RoomData> baseResult = gson.fromJson(result, type);
                             if (baseResult == null) {

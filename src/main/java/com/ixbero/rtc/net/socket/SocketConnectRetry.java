@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.ixbero.rtc.util.RtcLogTool;
 
-import em.j_2;
+import io.reactivex.Flowable;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
-import tr.d_2;
-import tr.e_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * WebSocket重试策略
@@ -23,7 +23,7 @@ public class SocketConnectRetry implements WsRetryStrategy {
     /**
      * At most one heartbeat subscription is kept. startHeartbeat disposes the old one first.
      */
-    private b_2<Long> heartbeatSubscriber;
+    private DisposableSubscriber<Long> heartbeatSubscriber;
 
     /**
      * Counts reconnects made since the last reset(), which OkWebSocket calls on each successful
@@ -46,10 +46,10 @@ public class SocketConnectRetry implements WsRetryStrategy {
         if (retryCount == 3 && socketHandler != null) {
             socketHandler.close(1001, null);
         }
-        j_2.r3(0L, 0L, RETRY_PERIOD, RETRY_PERIOD, TimeUnit.SECONDS)
-                .e(new d_2<Long>() {
+        Flowable.intervalRange(0L, 0L, RETRY_PERIOD, RETRY_PERIOD, TimeUnit.SECONDS)
+                .subscribe(new Subscriber<Long>() {
                     @Override
-                    public void onSubscribe(e_2 s) {
+                    public void onSubscribe(Subscription s) {
 
                     }
 
@@ -85,8 +85,8 @@ public class SocketConnectRetry implements WsRetryStrategy {
         if (heartbeatSubscriber != null) {
             heartbeatSubscriber.dispose();
         }
-        heartbeatSubscriber = j_2.p3(HEART_BEAT_PERIOD, TimeUnit.SECONDS)
-                .n6(new b_2<Long>() {
+        heartbeatSubscriber = Flowable.interval(HEART_BEAT_PERIOD, TimeUnit.SECONDS)
+                .subscribeWith(new DisposableSubscriber<Long>() {
 
                     @Override
                     public void onNext(Long aLong) {

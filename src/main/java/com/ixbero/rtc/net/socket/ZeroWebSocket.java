@@ -21,8 +21,8 @@ import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
-import sr.d_2;
-import sr.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Socket for room 0. It has no retry or heartbeat, so failures and closes are only logged.
@@ -65,13 +65,13 @@ public class ZeroWebSocket implements SocketHandler {
         Request request = new Request.Builder().url(socketUrl).build();
         webSocket = okHttpClient.newWebSocket(request, new WebSocketListener() {
             @Override
-            public void onOpen(@d_2 WebSocket webSocket, @d_2 Response response) {
+            public void onOpen(@NotNull WebSocket webSocket, @NotNull Response response) {
                 super.onOpen(webSocket, response);
                 RtcLogTool.log("0号房间-onOpen");
             }
 
             @Override
-            public void onMessage(@d_2 WebSocket webSocket, @d_2 String text) {
+            public void onMessage(@NotNull WebSocket webSocket, @NotNull String text) {
                 super.onMessage(webSocket, text);
                 if (TextUtils.isEmpty(text)) {
                     return;
@@ -85,24 +85,24 @@ public class ZeroWebSocket implements SocketHandler {
             }
 
             @Override
-            public void onMessage(@d_2 WebSocket webSocket, @d_2 ByteString bytes) {
+            public void onMessage(@NotNull WebSocket webSocket, @NotNull ByteString bytes) {
                 super.onMessage(webSocket, bytes);
             }
 
             @Override
-            public void onClosing(@d_2 WebSocket webSocket, int code, @d_2 String reason) {
+            public void onClosing(@NotNull WebSocket webSocket, int code, @NotNull String reason) {
                 super.onClosing(webSocket, code, reason);
                 RtcLogTool.log("0号房间-onClosing："+reason);
             }
 
             @Override
-            public void onClosed(@d_2 WebSocket webSocket, int code, @d_2 String reason) {
+            public void onClosed(@NotNull WebSocket webSocket, int code, @NotNull String reason) {
                 super.onClosed(webSocket, code, reason);
                 RtcLogTool.log("0号房间-onClosed："+reason);
             }
 
             @Override
-            public void onFailure(@d_2 WebSocket webSocket, @d_2 Throwable t, @e_2 Response response) {
+            public void onFailure(@NotNull WebSocket webSocket, @NotNull Throwable t, @Nullable Response response) {
                 super.onFailure(webSocket, t, response);
                 RtcLogTool.log("0号房间-onFailure："+t.getMessage());
             }

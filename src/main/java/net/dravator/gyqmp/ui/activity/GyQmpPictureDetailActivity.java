@@ -34,7 +34,7 @@ import ta.ModuleHandler;
 import ta.ModuleManager;
 import ta.TrackingModule;
 
-import wd.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import pj.ActivityComponent;
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import click.guard.DensityUtils
 import click.guard.ToastUtils2
 import com.dravator.basic.common.location.LocationHelper
@@ -37,8 +37,8 @@ import com.dravator.luck.picture.lib.tools.PictureFileUtils
 import com.dravator.politics.gy.R
 import com.dravator.politics.gy.databinding.GyqmpActivityQuestionSubmitBinding
 import app.gallery.SelectedPictureAdapter
-import bb.b_2
-import hm.a_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.android.schedulers.AndroidSchedulers
 import net.dravator.gyqmp.base.RequestResult
 import net.dravator.gyqmp.ui.widgets.dialog.GyQmpWarmDialog
 import net.dravator.gyqmp.viewmodel.GyQmpQuestionSubmitViewModel
@@ -410,7 +410,7 @@ class GyQmpQuestionSubmitActivity :
 
     override fun finish() {
         super.finish()
-        KeyboardUtils.k(viewBinding.etTitle)
+        KeyboardUtils.showSoftInput(viewBinding.etTitle)
     }
 
     private fun bindTextWatchers() {
@@ -781,7 +781,7 @@ class GyQmpQuestionSubmitActivity :
             layoutManager = GridLayoutManager(this@GyQmpQuestionSubmitActivity, 3)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    3, l1_2.b(4f), false
+                    3, SizeUtils.dp2px(4f), false
                 )
             )
             adapter = attachAdapter
@@ -847,8 +847,8 @@ class GyQmpQuestionSubmitActivity :
                 locationGranted = true
                 checkLocationPermission()
             }.apply {
-                // The dialog is the screen width minus l1_2.b(40f).
-                val showWidth = (DensityUtils.getScreenWidth(this@GyQmpQuestionSubmitActivity) - l1_2.b(
+                // The dialog is the screen width minus SizeUtils.dp2px(40f).
+                val showWidth = (DensityUtils.getScreenWidth(this@GyQmpQuestionSubmitActivity) - SizeUtils.dp2px(
                     40f
                 )).toInt()
                 setWidth(showWidth)
@@ -912,11 +912,11 @@ class GyQmpQuestionSubmitActivity :
                     permissionDialog.show()
                     // The rationale dialog is closed when the request result arrives, whether or
                     // not permission was granted. Only a grant starts location again.
-                    b_2(this@GyQmpQuestionSubmitActivity)
-                        .o(
+                    RxPermissions(this@GyQmpQuestionSubmitActivity)
+                        .request(
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION
-                        ).a4(a_2.c()).D5 { granted ->
+                        ).observeOn(AndroidSchedulers.mainThread()).subscribe { granted ->
                             permissionDialog.dismiss()
                             if (granted) {
                                 startLocation()

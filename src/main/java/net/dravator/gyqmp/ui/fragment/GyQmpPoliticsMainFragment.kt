@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import auth.UserSession
 import adapters.GyQmpEventAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dravator.basic.core.utils.RouterUtils
@@ -54,7 +54,7 @@ import sdk.GlobalHelper
 import sdk.UpdateHelper
 import app.local.LocalDataManager
 
-import vq.l_2
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/gyqmp/fragment/GyQmpPoliticsMainFragment")
 class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
@@ -166,8 +166,8 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
         val p = RelativeLayout.LayoutParams(-2, -2)
         p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         p.addRule(RelativeLayout.ALIGN_PARENT_END)
-        p.marginEnd = u_2.w(8f)
-        p.bottomMargin = u_2.w(30f)
+        p.marginEnd = ConvertUtils.dp2px(8f)
+        p.bottomMargin = ConvertUtils.dp2px(30f)
         rootView.addView(imageView, p)
         imageView.setOnClickListener {
             RouterUtils.navigate("/gyqmp/activity/GyQmpQuestionSubmitActivity")
@@ -178,7 +178,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
         // Inserted at index 0 so it comes before the views already in rootView, including the
         // report icon.
         rootView.addView(
-            titleBarView, 0, RelativeLayout.LayoutParams(-1, l1_2.b(49f))
+            titleBarView, 0, RelativeLayout.LayoutParams(-1, SizeUtils.dp2px(49f))
         )
         with(refreshLayout as SmartRefreshLayout) {
             ((refreshLayout as SmartRefreshLayout).layoutParams as RelativeLayout.LayoutParams).run {
@@ -199,8 +199,8 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
             backBtn.setOnClickListener { activity.finish() }
             val searchBtn = findViewById<ImageView>(R.id.iv_search)
             searchBtn.setOnClickListener {
-                a_2.i()
-                    .c("/main/searchActivity")
+                ARouter.getInstance()
+                    .build("/main/searchActivity")
                     .withString("toolType", AppTheme.ToolType.news.name)
                     .withString("channelId", channel.id)
                     .withInt("type", channelType)
@@ -208,7 +208,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
                     .navigation()
             }
             val mineBtn = findViewById<ImageView>(R.id.iv_mine).apply {
-                setOnClickListener { a_2.i().c("/me/meActivity").navigation() }
+                setOnClickListener { ARouter.getInstance().build("/me/meActivity").navigation() }
             }
             this@GyQmpPoliticsMainFragment.ivMine = mineBtn
             updateMineHeadPicAppearance()
@@ -240,7 +240,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
         eventListAdapter.setEmptyView(emptyView!!)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeFollowStatus(event: EventFollowListChangeEvent) {
         // The whole range is notified with a payload, so only follow-related views need updating
         // rather than every row being fully rebound.
@@ -313,7 +313,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
     }
 
     /** 登录状态变化后刷新头像 */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChangedFinish(loginEvent: LoginSuccessEvent) {
         updateMineHeadPicAppearance()
     }
@@ -334,13 +334,13 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindPhoneNum(event: BindPhoneEvent) {
         syncUserInfo(LocalDataManager(AppContext.get()).userInfo)
     }
 
     // SDK 授权完成后请求事件列表
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInitFinish(initEvent: GyQmpLicenseEvent) {
         // Set before the request so later getData calls (refresh, load more) go straight to
         // requestEventList.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.core.base.BaseViewBindingActivity
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.core.utils.StatusBarUtils
@@ -69,7 +69,7 @@ class LaunchLiveActivity : BaseViewBindingActivity<ActivityLauncherLiveBinding>(
         binding.tvLauncherLive.background = ColorUtils2.createRoundDrawable(0,
             AppThemeInstance.getInstance().getThemeColorRes(),
             AppThemeInstance.getInstance().getThemeColorRes() ,
-            l1_2.b(20f))
+            SizeUtils.dp2px(20f))
         binding.tvLauncherLive.setOnClickListener {
             // The push screen receives these settings under the key "ALI_LIVE_PUSH_SETTING"; URL
             // and title come from liveBean, the reporter from the current session.

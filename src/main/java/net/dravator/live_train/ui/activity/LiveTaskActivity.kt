@@ -8,7 +8,7 @@ import com.dravator.basic.core.base.BaseTitleActivity
 import net.dravator.live_train.R
 import net.dravator.live_train.databinding.ActivityLiveTaskBinding
 import net.dravator.live_train.ui.fragment.LiveTaskListFragment
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/live_train/activity/LiveTaskActivity")
 class LiveTaskActivity : BaseTitleActivity<ActivityLiveTaskBinding>() {
@@ -33,7 +33,7 @@ class LiveTaskActivity : BaseTitleActivity<ActivityLiveTaskBinding>() {
             // Search opens with toolType "live_task" so the search screen can tell which list it
             // came from.
             setRightImageButton(0, R.drawable.ic_search) {
-                a_2.i()
+                ARouter.getInstance()
                     .c("/main/searchActivity")
                     .withString("toolType", "live_task")
                     .navigation()

@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseViewBindingActivity
 import com.dravator.basic.core.utils.StatusBarUtils
 import com.dravator.basic.dao.appConifg.AppThemeInstance
-import j3.a_2
-import j3.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import net.dravator.live_train.R
 import net.dravator.live_train.databinding.ActivityLiveTrainBinding
 import net.dravator.live_train.ui.fragment.LiveListFragment
@@ -20,7 +20,7 @@ class LiveTrainCenterActivity :
      * The tab order here must match the fragments map keys, INDEX_LIVE_LIST then INDEX_MINE,
      * because tab positions are passed straight to the pager.
      */
-    private val tabItems = ArrayList<a_2>()
+    private val tabItems = ArrayList<CustomTabEntity>()
 
     private val isH5OpenLiveDetail by lazy {
         // Null only when there is no intent; with an intent but no extra it is false.
@@ -74,7 +74,7 @@ class LiveTrainCenterActivity :
         binding.viewPager.adapter = TabPagerAdapter(this,fragments)
     }
 
-    internal class TabSelectListener(private val binding: ActivityLiveTrainBinding, private val activity: LiveTrainCenterActivity):  b_2{
+    internal class TabSelectListener(private val binding: ActivityLiveTrainBinding, private val activity: LiveTrainCenterActivity):  OnTabSelectListener{
         override fun b(position: Int) {
             binding.viewPager.setCurrentItem(position)
             // The Mine page has a different background, so the status bar color is switched with

@@ -1,6 +1,6 @@
 package net.dravator.live_train.ui.activity
 
-import account.UserManager
+import auth.UserSession as UserManager
 import app.news.adapter.TabPagerAdapter
 import android.content.Context
 import android.content.Intent
@@ -28,7 +28,7 @@ import butterknife.OnClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.dravator.basic.common.base.CommonResponse
@@ -102,7 +102,7 @@ import click.guard.DensityUtil2
 import click.guard.ImageLoader
 import click.guard.ToastUtils2
 import constants.PageConstants
-import floatwindow.FloatWindowManager
+import com.yhao.floatwindow.FloatWindow as FloatWindowManager
 import live.LiveViewHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -114,7 +114,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.dravator.live_train.R
 import net.dravator.live_train.R2
-import net.dravator.live_train.base.ResultState
+import net.dravator.live_train.base.Result2 as ResultState
 import net.dravator.live_train.ui.fragment.TrainQAListFragment
 import net.dravator.live_train.ui.widget.SignInDialog
 import net.dravator.live_train.ui.widget.SubmitQuestDialog
@@ -122,11 +122,11 @@ import net.dravator.live_train.viewmodel.LiveDetailViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import player.VideoPlayerManager
+import audioplayer.AudioPlayerManager as VideoPlayerManager
 import statistics.StatisticsManager
 import app.local.LocalDataManager
 import advert.DateUtils2
-import tools.DeviceIdUtils
+import advert.DeviceId
 import advert.SecretUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -378,10 +378,10 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         val themeColor = AppThemeInstance.getInstance().getMainColor()
         tvShare?.setTextColor(themeColor)
         tvShare?.background = ColorUtils2.createRoundStrokeDrawable(
-            l1_2.b(0.5f),
+            SizeUtils.dp2px(0.5f),
             themeColor,
             ContextCompat.getColor(this, R.color.trans),
-            l1_2.b(12f)
+            SizeUtils.dp2px(12f)
         )
 
         emptyLayout?.setErrorType(2)
@@ -686,7 +686,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // must split on ':' into exactly two parts, host and port. Any other shape, or a
                 // port that is not an integer, leaves chat disabled and no connection is made.
                 val secret: String =
-                    SecretUtils.decrypt(DeviceIdUtils.getDeviceId(), url, SecretUtils.CIPHER_MODE, "string")
+                    SecretUtils.decrypt(DeviceId.get(), url, SecretUtils.CIPHER_MODE, "string")
                 val content = secret.split(":").toTypedArray()
                 if (content.size == 2) {
                     imHost = content[0]
@@ -917,7 +917,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         params.channelType = 3
         params.userName = UserManager.getInstance().getUserInfo().username
         if (!UserManager.getInstance().isLogin()) {
-            params.myUserId = DeviceIdUtils.getDeviceId()
+            params.myUserId = DeviceId.get()
         }
 
         mPresenter.getUserSig(params)
@@ -1409,7 +1409,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
         // While a floating window exists its playback outlives this activity, so players are only
         // released when there is none.
-        if (!FloatWindowManager.hasFloatWindow()) {
+        if (!(FloatWindowManager.get() != null)) {
             VideoPlayerManager.releaseAllVideos()
         }
 

@@ -20,8 +20,8 @@ import com.dravator.basic.common.widget.heart.HeartLayout;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.carousel.CarouselView2;
 
-import g.c;
-import g.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.dravator.live_train.R;
@@ -50,14 +50,14 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
   public LiveTrainDetailActivity_ViewBinding(final LiveTrainDetailActivity target, View source) {
     this.target = target;
 
-    target.videoPlayer = f_2.d(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
+    target.videoPlayer = Utils.findOptionalViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
     View view;
     // The same view object becomes both the activity field and the listener owner, so the field
     // and the clickable view always match.
-    view = f_2.e(source, R.id.left_btn, "method 'onViewClicked'");
-    target.leftBtn = f_2.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "method 'onViewClicked'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     viewLeftBtn = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         // Every listener here forwards to the same onViewClicked, which has to tell the views
@@ -65,118 +65,118 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = f_2.e(source, R.id.right_btn, "method 'onViewClicked'");
-    target.rightBtn = f_2.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.right_btn, "method 'onViewClicked'");
+    target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
     viewRightBtn = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
-    target.toolbar = f_2.d(source, R.id.appbar_layout, "field 'toolbar'", AppBarLayout.class);
-    target.ivImg = f_2.d(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.back = f_2.d(source, R.id.iv_back, "field 'back'", ImageView.class);
-    target.title = f_2.d(source, R.id.tv_title, "field 'title'", TextView.class);
-    view = f_2.e(source, R.id.iv_video_share, "method 'onViewClicked'");
-    target.iv_video_share = f_2.c(view, R.id.iv_video_share, "field 'iv_video_share'", ImageView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.appbar_layout, "field 'toolbar'", AppBarLayout.class);
+    target.ivImg = Utils.findOptionalViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.back = Utils.findOptionalViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
+    target.title = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_video_share, "method 'onViewClicked'");
+    target.iv_video_share = Utils.castView(view, R.id.iv_video_share, "field 'iv_video_share'", ImageView.class);
     viewIvVideoShare = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f_2.e(source, R.id.tv_share, "method 'onViewClicked'");
-    target.tvShare = f_2.c(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     viewTvShare = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvVideoTitle = f_2.d(source, R.id.tvVideoTitle, "field 'tvVideoTitle'", TextView.class);
-    target.rlTextLive = f_2.d(source, R.id.rl_text_live, "field 'rlTextLive'", RelativeLayout.class);
-    target.magicIndicator = f_2.d(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = f_2.d(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.rlStartTime = f_2.d(source, R.id.rl_live_start_time, "field 'rlStartTime'", LinearLayout.class);
-    target.rlVideoImg = f_2.d(source, R.id.rl_video_img, "field 'rlVideoImg'", RelativeLayout.class);
-    target.emptyLayout = f_2.d(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-    target.tvLiveTimeBottom = f_2.d(source, R.id.tv_live_time_bottom, "field 'tvLiveTimeBottom'", TextView.class);
-    target.tvLiveContent = f_2.d(source, R.id.tv_content, "field 'tvLiveContent'", TextView.class);
+    target.tvVideoTitle = Utils.findOptionalViewAsType(source, R.id.tvVideoTitle, "field 'tvVideoTitle'", TextView.class);
+    target.rlTextLive = Utils.findOptionalViewAsType(source, R.id.rl_text_live, "field 'rlTextLive'", RelativeLayout.class);
+    target.magicIndicator = Utils.findOptionalViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findOptionalViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.rlStartTime = Utils.findOptionalViewAsType(source, R.id.rl_live_start_time, "field 'rlStartTime'", LinearLayout.class);
+    target.rlVideoImg = Utils.findOptionalViewAsType(source, R.id.rl_video_img, "field 'rlVideoImg'", RelativeLayout.class);
+    target.emptyLayout = Utils.findOptionalViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.tvLiveTimeBottom = Utils.findOptionalViewAsType(source, R.id.tv_live_time_bottom, "field 'tvLiveTimeBottom'", TextView.class);
+    target.tvLiveContent = Utils.findOptionalViewAsType(source, R.id.tv_content, "field 'tvLiveContent'", TextView.class);
     // findViewById returns null when the id is absent, so line, mLine and bannerTop can be null
     // for layouts that lack them.
     target.line = source.findViewById(R.id.view_line);
-    target.contentFrame = f_2.d(source, R.id.contentFrame, "field 'contentFrame'", FrameLayout.class);
-    target.rl_head = f_2.d(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
-    target.layout_top = f_2.d(source, R.id.layout_top_live, "field 'layout_top'", RelativeLayout.class);
-    target.mTvDescription = f_2.d(source, R.id.tv_description, "field 'mTvDescription'", TextView.class);
+    target.contentFrame = Utils.findOptionalViewAsType(source, R.id.contentFrame, "field 'contentFrame'", FrameLayout.class);
+    target.rl_head = Utils.findOptionalViewAsType(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
+    target.layout_top = Utils.findOptionalViewAsType(source, R.id.layout_top_live, "field 'layout_top'", RelativeLayout.class);
+    target.mTvDescription = Utils.findOptionalViewAsType(source, R.id.tv_description, "field 'mTvDescription'", TextView.class);
     target.mLine = source.findViewById(R.id.view_line_top);
-    view = f_2.e(source, R.id.iv_heart, "method 'onViewClicked'");
-    target.iv_heart = f_2.c(view, R.id.iv_heart, "field 'iv_heart'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_heart, "method 'onViewClicked'");
+    target.iv_heart = Utils.castView(view, R.id.iv_heart, "field 'iv_heart'", ImageView.class);
     viewIvHeart = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f_2.e(source, R.id.iv_comment, "method 'onViewClicked'");
-    target.iv_comment = f_2.c(view, R.id.iv_comment, "field 'iv_comment'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_comment, "method 'onViewClicked'");
+    target.iv_comment = Utils.castView(view, R.id.iv_comment, "field 'iv_comment'", ImageView.class);
     viewIvComment = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f_2.e(source, R.id.tv_appointment, "method 'onViewClicked'");
-    target.mTvAppointment = f_2.c(view, R.id.tv_appointment, "field 'mTvAppointment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_appointment, "method 'onViewClicked'");
+    target.mTvAppointment = Utils.castView(view, R.id.tv_appointment, "field 'mTvAppointment'", TextView.class);
     viewTvAppointment = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llMagicRootView = f_2.d(source, R.id.ll_magic_indicator, "field 'llMagicRootView'", RelativeLayout.class);
-    target.ll_comment_heart = f_2.d(source, R.id.ll_comment_heart, "field 'll_comment_heart'", LinearLayout.class);
-    target.heartLayout = f_2.d(source, R.id.heart_layout, "field 'heartLayout'", HeartLayout.class);
-    view = f_2.e(source, R.id.tv_activity, "method 'onViewClicked'");
-    target.tv_activity = f_2.c(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
+    target.llMagicRootView = Utils.findOptionalViewAsType(source, R.id.ll_magic_indicator, "field 'llMagicRootView'", RelativeLayout.class);
+    target.ll_comment_heart = Utils.findOptionalViewAsType(source, R.id.ll_comment_heart, "field 'll_comment_heart'", LinearLayout.class);
+    target.heartLayout = Utils.findOptionalViewAsType(source, R.id.heart_layout, "field 'heartLayout'", HeartLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_activity, "method 'onViewClicked'");
+    target.tv_activity = Utils.castView(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
     viewTvActivity = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
     target.bannerTop = source.findViewById(R.id.banner_top);
-    target.tvAd = f_2.d(source, R.id.tv_ad, "field 'tvAd'", TextView.class);
-    target.tvClose = f_2.d(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-    target.llDescription = f_2.d(source, R.id.ll_description, "field 'llDescription'", LinearLayout.class);
-    target.tvTitle = f_2.d(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
-    target.carouselView2 = f_2.d(source, R.id.carousel, "field 'carouselView2'", CarouselView2.class);
-    view = f_2.e(source, R.id.back, "method 'onViewClicked'");
+    target.tvAd = Utils.findOptionalViewAsType(source, R.id.tv_ad, "field 'tvAd'", TextView.class);
+    target.tvClose = Utils.findOptionalViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.llDescription = Utils.findOptionalViewAsType(source, R.id.ll_description, "field 'llDescription'", LinearLayout.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
+    target.carouselView2 = Utils.findOptionalViewAsType(source, R.id.carousel, "field 'carouselView2'", CarouselView2.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f_2.e(source, R.id.iv_put_questions, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_put_questions, "method 'onViewClicked'");
     viewIvPutQuestions = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
-    view = f_2.e(source, R.id.iv_sign_in, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_sign_in, "method 'onViewClicked'");
     viewIvSignIn = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);

@@ -11,8 +11,8 @@ import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.dao.model.response.live.UserQuestionListResult
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
-import refresh.RefreshLayout
-import net.dravator.live_train.ui.adapter.QuestionListAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import live.train.adapter.QuestionListAdapter
 import net.dravator.live_train.R
 import net.dravator.live_train.base.Result2
 import net.dravator.live_train.viewmodel.UserQuestionModel

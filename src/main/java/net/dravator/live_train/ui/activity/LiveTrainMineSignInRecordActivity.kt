@@ -14,7 +14,7 @@ import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.dao.model.response.live.UserSignListResult
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import app.emptyload.EmptyLoadHelper
-import ha.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import net.dravator.live_train.R
 import net.dravator.live_train.base.Result2
 import net.dravator.live_train.databinding.ActivityWatchRecordsBinding
@@ -138,7 +138,7 @@ class LiveTrainMineSignInRecordActivity :
      * The request reads mPageNo only after super has run, so any page change made there applies to
      * this call.
      */
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         getSignRecordModel().getSignRecordByUser(mPageNo)
             .observe(this) { handleSignRecordResult(it) }
@@ -148,7 +148,7 @@ class LiveTrainMineSignInRecordActivity :
      * The request reads mPageNo only after super has run, so any page change made there applies to
      * this call.
      */
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         getSignRecordModel().getSignRecordByUser(mPageNo)
             .observe(this) { handleSignRecordResult(it) }

@@ -12,11 +12,11 @@ import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.dao.model.response.live.UserWatchListResult
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import click.guard.DensityUtils
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import live.train.adapter.WatchRecordAdapter
 import app.emptyload.EmptyLoadHelper
 import net.dravator.live_train.R
-import net.dravator.live_train.base.Result
+import net.dravator.live_train.base.Result2 as Result
 import net.dravator.live_train.databinding.ActivityWatchRecordsBinding
 import net.dravator.live_train.viewmodel.UserWatchRecordModel
 

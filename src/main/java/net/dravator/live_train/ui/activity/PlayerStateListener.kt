@@ -3,8 +3,8 @@ package net.dravator.live_train.ui.activity
 import android.text.TextUtils
 import android.view.View
 import com.dravator.basic.core.widget.media.XYVideoPlayer
-import media.AudioPlayerManager
-import media.ServiceFragment
+import audioplayer.AudioPlayerManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as ServiceFragment
 import net.dravator.live_train.R
 
 class PlayerStateListener(

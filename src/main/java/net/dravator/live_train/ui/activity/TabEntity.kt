@@ -1,6 +1,6 @@
 package net.dravator.live_train.ui.activity
 
-import tab.CustomTabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 
 class TabEntity(
     var title: String,

@@ -3,7 +3,7 @@ package net.dravator.live_train.ui.widget
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import app.dialog.BaseBottomDialog
 import net.dravator.live_train.R
@@ -33,7 +33,7 @@ class AutoSignInDialog : BaseBottomDialog() {
             0,
             themeColor,
             themeColor,
-            l1_2.b(22f)
+            SizeUtils.dp2px(22f)
         )
     }
 

@@ -19,9 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BaseBottomDialog
 import app.news.comment.ScreenMetrics
 import auth.UserSession
-import bottombar.BottomBarListenerDefaults
 import click.guard.ToastUtils2
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.utils.AppNavigator
@@ -30,7 +29,7 @@ import com.dravator.basic.core.widget.CommentDialog
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostCommentData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import listener.OnItemClickListener
 import net.dravator.topics.R
 import net.dravator.topics.base.Resource
@@ -240,7 +239,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerDecorationBuilder.DividerBuilder(context)
                     .drawable(R.drawable.topic_shape_divider_black6_0_5)
-                    .height(l1_2.b(12f))
+                    .height(SizeUtils.dp2px(12f))
                     .build())
 
             // The adapter gets the top-level commenter's name, or an empty string when the
@@ -288,7 +287,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
     }
 
     override fun share() {
-        BottomBarListenerDefaults.share(this)
+        super<BottomBar.BottomBarListener>.share()
     }
 
     override fun commentIconListener() {

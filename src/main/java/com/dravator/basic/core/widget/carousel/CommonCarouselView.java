@@ -49,7 +49,7 @@ import video.UiState;
 
 import advert.EditionChecks;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Header carousel whose layout, adapter and indicator depend on the style. For items whose video

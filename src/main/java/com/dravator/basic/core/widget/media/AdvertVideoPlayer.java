@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
-import media.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * <p>

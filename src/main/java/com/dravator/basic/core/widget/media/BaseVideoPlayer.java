@@ -29,7 +29,7 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import media.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 import media.MediaNetEvent;
 
 /**

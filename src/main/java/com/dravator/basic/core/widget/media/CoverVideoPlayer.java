@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.basic.common.R;
 
-import media.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * CoverVideoPlayer

@@ -86,7 +86,7 @@ import callback.VideoAllCallBack2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 import audio.PlayerClickListener;
 
 import notification.AudioControl;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.dravator.basic.core.R;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Mute state lives in the AudioPlayerManager singleton, not in this view.

@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import advert.FeatureUtil;
 
-import audio.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 import callback.VideoPlaybackCallback;
 

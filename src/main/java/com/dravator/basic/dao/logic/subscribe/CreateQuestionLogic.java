@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.Parcelable;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.response.subscribe.InputQuestionResponse;
 
 import app.local.ApiFactory;
 
@@ -31,7 +31,7 @@ public class CreateQuestionLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        fireConcurrenceTask(new CallableTask<CommonResponse>(defaultCallBack) {
+        fireConcurrenceTask(new CallableTask<InputQuestionResponse>(defaultCallBack) {
             @Override
             public Object call() {
                 return ApiFactory.getInstance(context).createQuestion(params);

@@ -7,4 +7,8 @@ public class MediaChangeEvent {
     public MediaChangeEvent(String mediaId) {
         this.mediaId = mediaId;
     }
+
+    public String getMediaId() {
+        return mediaId;
+    }
 }

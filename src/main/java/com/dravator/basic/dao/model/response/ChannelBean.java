@@ -3,8 +3,9 @@ package com.dravator.basic.dao.model.response;
 import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 
-public class ChannelBean implements Parcelable {
+public class ChannelBean extends BaseResponse {
     private String alias;
     private String carouselJsonPath;
     private String channelInfoJsonPath;
@@ -280,6 +281,7 @@ public class ChannelBean implements Parcelable {
     }
 
     protected ChannelBean(Parcel in) {
+        super(in);
         this.alias = in.readString();
         this.carouselJsonPath = in.readString();
         this.channelInfoJsonPath = in.readString();
@@ -319,6 +321,7 @@ public class ChannelBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.alias);
         dest.writeString(this.carouselJsonPath);
         dest.writeString(this.channelInfoJsonPath);

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
@@ -44,8 +44,7 @@ import dialog.DateFilterDialog;
 
 import app.contract.MainNewsViewHelper;
 
-import indicator.IndicatorBinder;
-
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -57,10 +56,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
-import navigator.NavigatorAdapter;
-
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import router.RouterHelper;
 
 import app.news.adapter.TabPagerAdapter;
@@ -128,7 +126,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
         if (showFilter) {
             magicIndicatorSearch.setBackgroundColor(Color.WHITE);
             magicIndicatorSearch.setHorizontalFadingEdgeEnabled(true);
-            magicIndicatorSearch.setFadingEdgeLength(l1_2.b(20.0F));
+            magicIndicatorSearch.setFadingEdgeLength(SizeUtils.dp2px(20.0F));
         }
         // Stays at type 2 until the channel list is handled. Both branches of handleChannelResult
         // then switch it to 4.
@@ -164,28 +162,28 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
                                 // A whole year runs from its first day to its last day. For the
                                 // current year it ends today instead.
                                 if (month == 0 && day == 0) {
-                                    startStr = p1_2.c(p1_2.V0("" + y, "yyyy"), "yyyy-MM-dd");
+                                    startStr = TimeUtils.c(TimeUtils.V0("" + y, "yyyy"), "yyyy-MM-dd");
                                     endStr = (y != currY ?
-                                            p1_2.c(p1_2.V0((y + "-12-31"), "yyyy-MM-dd"), "yyyy-MM-dd")
-                                            : p1_2.N(p1_2.O("yyyy-MM-dd")));
+                                            TimeUtils.c(TimeUtils.V0((y + "-12-31"), "yyyy-MM-dd"), "yyyy-MM-dd")
+                                            : TimeUtils.N(TimeUtils.O("yyyy-MM-dd")));
                                 } else if (day == 0) {
                                     // A whole month ends on day DateFilterDialog.getDaysInMonth(y,
                                     // month) of that month. For the current month it ends today
                                     // instead.
-                                    startStr = p1_2.c(p1_2.V0(y + "-" + month, "yyyy-MM"), "yyyy-MM-dd");
+                                    startStr = TimeUtils.c(TimeUtils.V0(y + "-" + month, "yyyy-MM"), "yyyy-MM-dd");
                                     endStr = (y != currY || month != currM + 1) ?
-                                            p1_2.c(p1_2.V0((y + "-" + month + "-" + DateFilterDialog.getDaysInMonth(y, month)),
+                                            TimeUtils.c(TimeUtils.V0((y + "-" + month + "-" + DateFilterDialog.getDaysInMonth(y, month)),
                                                     "yyyy-MM-dd"), "yyyy-MM-dd")
-                                            : p1_2.N(p1_2.O("yyyy-MM-dd"));
+                                            : TimeUtils.N(TimeUtils.O("yyyy-MM-dd"));
                                 } else {
-                                    Calendar c = Calendar.getInstance();
+                                    Calendar EventBus = Calendar.getInstance();
                                     // Calendar months are 0-based, so a picked month of 3 is set
                                     // as 2.
-                                    c.set(y, month - 1, day);
-                                    startStr = p1_2.c(c.getTime(), "yyyy-MM-dd");
+                                    org.greenrobot.eventbus.EventBus.set(y, month - 1, day);
+                                    startStr = TimeUtils.c(org.greenrobot.eventbus.EventBus.getTime(), "yyyy-MM-dd");
                                     // A single day gives a range whose start and end are the same
                                     // date.
-                                    endStr = p1_2.c(c.getTime(), "yyyy-MM-dd");
+                                    endStr = TimeUtils.c(org.greenrobot.eventbus.EventBus.getTime(), "yyyy-MM-dd");
                                 }
                                 // The picked y, month and day travel with the range. This
                                 // fragment's own searchEvent is not replaced; the posted event is
@@ -195,7 +193,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
                                 event.setMonth(month);
                                 event.setDay(day);
                                 // broadcast the selected date range
-                                vq.c.f().q(event);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                             }
                         })
                         .show();
@@ -382,7 +380,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
      * getCount and getTitleView read titles, which stays null until handleChannelResult first
      * runs. setupIndicator is only called after titles is assigned.
      */
-    public NavigatorAdapter navigatorAdapter = new NavigatorAdapter() {
+    public CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
 
         @Override
         public int getCount() {
@@ -390,7 +388,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
         }
 
         @Override
-        public PagerIndicator getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new CustomLinePageIndicator(context);
             // magicIndicatorSearch becomes null after onDestroyView unbinds, so the theme is
             // applied only while the views are bound.
@@ -401,7 +399,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
         }
 
         @Override
-        public PagerTitleView getTitleView(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
             if (magicIndicatorSearch != null) {
                 colorTransitionPagerTitleView.setTextSize(15f);
@@ -437,7 +435,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
             CommonNavigator commonNavigator = new CommonNavigator(activity);
             commonNavigator.setAdapter(navigatorAdapter);
             magicIndicatorSearch.setNavigator(commonNavigator);
-            IndicatorBinder.bind(magicIndicatorSearch, viewPager);
+            ViewPagerHelper.bind(magicIndicatorSearch, viewPager);
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -28,11 +28,11 @@ public class SearchMainFragment_ViewBinding implements Unbinder {
   public SearchMainFragment_ViewBinding(SearchMainFragment target, View source) {
     this.target = target;
 
-    target.magicIndicatorSearch = ViewFinder.findViewAsType(source, R.id.magic_indicator_search, "field 'magicIndicatorSearch'", MagicIndicator.class);
-    target.addChannelIv = ViewFinder.findViewAsType(source, R.id.add_channel_iv, "field 'addChannelIv'", ImageView.class);
-    target.tvFilter = ViewFinder.findViewAsType(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyView = ViewFinder.findViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.magicIndicatorSearch = Utils.findRequiredViewAsType(source, R.id.magic_indicator_search, "field 'magicIndicatorSearch'", MagicIndicator.class);
+    target.addChannelIv = Utils.findRequiredViewAsType(source, R.id.add_channel_iv, "field 'addChannelIv'", ImageView.class);
+    target.tvFilter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
   }
 
   @Override

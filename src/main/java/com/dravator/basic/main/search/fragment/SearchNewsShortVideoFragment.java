@@ -24,12 +24,12 @@ import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.ShortVideoImgAdapter;
 
-import player.AudioPlayerManager;
+import audioplayer.AudioPlayerManager;
 
 /**
  * Shows short-video search results for one channel as a paged two-column grid.
@@ -74,7 +74,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
         adapter.setItemClickListener(this);
         // The recycler gets the wrapping adapter, while the data and click handling stay on the
         // inner adapter.
-        wrapperAdapter = new b_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         itemDecoration = ListDividers.createStyledDivider(context);
         recyclerView.addItemDecoration(itemDecoration);

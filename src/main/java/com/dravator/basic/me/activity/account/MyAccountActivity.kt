@@ -29,7 +29,7 @@ import com.dravator.basic.me.widget.ConfirmPopView
 import auth.UserSession
 import click.guard.ClickGuard
 import click.guard.StringUtils2
-import util.ToastUtils
+import click.guard.ToastUtils2 as ToastUtils
 import payment.PayManager
 import callback.PayCallback
 import java.text.DecimalFormat

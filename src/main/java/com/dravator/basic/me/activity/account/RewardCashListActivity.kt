@@ -14,7 +14,7 @@ import com.dravator.basic.dao.presenter.user.CashRewardListPresenter
 import com.dravator.basic.dao.wrapper.user.RewardCashWrapper
 import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.ConfirmPopView
-import util.ToastUtils
+import click.guard.ToastUtils2 as ToastUtils
 
 /**
  * 余额明细

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -156,7 +156,7 @@ public class LiveFragmentRecycleViewHeader extends LinearLayout implements OnIte
             // festive nor white theme mode is on. It runs top to bottom starting from the theme
             // color.
             if(EditionChecks.isEditionBOrZ() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeMode()){
-                themeBgView.setBackground(ColorUtils2.createGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor, t_2.g(themeColor,0f)));
+                themeBgView.setBackground(ColorUtils2.createGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor, ColorUtils.setAlphaComponent(themeColor,0f)));
             }
             LivePreviewNewsAdapter previewAdapter = new LivePreviewNewsAdapter(livePreviewList.subList(0, Math.min(5, livePreviewList.size())));
             previewAdapter.setOnItemClickListener(this);

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -197,7 +197,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
             // The gradient runs from themeColor at the top to the second color at the bottom. It
             // is set only for edition B or Z outside festive and white themes.
             if(EditionChecks.isEditionBOrZ() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeMode()){
-                themeBackground.setBackground(ColorUtils2.createGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor, t_2.g(themeColor, 0.0F)));
+                themeBackground.setBackground(ColorUtils2.createGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor, ColorUtils.setAlphaComponent(themeColor, 0.0F)));
             }
         }else{
             previewLayout.setVisibility(GONE);

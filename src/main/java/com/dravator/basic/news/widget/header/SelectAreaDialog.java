@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c1_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.utils.ListDividers;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -126,12 +126,12 @@ public class SelectAreaDialog extends AppCompatDialog {
             @Override
             public void run() {
                 int rootHeight = rootLayout.getHeight();
-                int screenHeight = h1_2.c();
+                int screenHeight = ScreenUtils.getAppScreenHeight();
                 Log.e("SelectAreaDialog", "rootHeight:" + rootHeight + "appScreenHeight:" + screenHeight);
                 if (rootHeight != screenHeight) {
-                    dialogHeight -= f_2.k();
-                } else if (f_2.q((Activity) context) && !c1_2.x()) {
-                    dialogHeight -= f_2.k();
+                    dialogHeight -= BarUtils.getNavBarHeight();
+                } else if (BarUtils.isNavBarVisible((Activity) context) && !RomUtils.x()) {
+                    dialogHeight -= BarUtils.getNavBarHeight();
                 }
                 LinearLayout.LayoutParams topParams = (LinearLayout.LayoutParams) topView.getLayoutParams();
                 topParams.height = dialogHeight;

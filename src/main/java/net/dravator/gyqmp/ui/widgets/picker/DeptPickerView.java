@@ -74,18 +74,18 @@ public class DeptPickerView extends FrameLayout {
         level = 1;
         selectedDept = null;
         pagerAdapter.clearFragments();
-        tabLayout.q();
+        tabLayout.notifyDataSetChanged();
     }
 
     public final void initTabListener() {
-        tabLayout.setOnTabSelectListener(new j3.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (0 == position) {
                     if (null != pagerAdapter) {
                         int count = pagerAdapter.getCount();
@@ -95,7 +95,7 @@ public class DeptPickerView extends FrameLayout {
                             pagerAdapter.removeFragment(i);
                         }
 
-                        tabLayout.q();
+                        tabLayout.notifyDataSetChanged();
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class DeptPickerView extends FrameLayout {
         deptFragment.setOnDeptSelectedListener((data1, position) -> onDeptSelected(data1, position));
         pagerAdapter.addFragment(deptFragment);
 
-        tabLayout.q();
+        tabLayout.notifyDataSetChanged();
         // level counts from 1 and page indexes from 0, so level 2 shows page index 1.
         viewPager.setCurrentItem(level-1);
     }
@@ -132,7 +132,7 @@ public class DeptPickerView extends FrameLayout {
             // 0 with position 1 sets level 2 and renames tab 0.
             level = position + 1;
 
-            TextView sltTitle = tabLayout.k(position - 1);
+            TextView sltTitle = tabLayout.getTitleView(position - 1);
             sltTitle.setText(data.getName());
 
             // Drop every page after the selected level

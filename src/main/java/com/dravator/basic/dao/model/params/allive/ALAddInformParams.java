@@ -2,14 +2,16 @@ package com.dravator.basic.dao.model.params.allive;
 
 import com.dravator.basic.dao.model.params.BaseParam;
 
+import java.util.List;
+
 public class ALAddInformParams extends BaseParam {
 
     private String title;
-    private boolean contentId;
+    private String contentId;
     private int type;
     private int accusationType;
     private String accusationReason;
-    private String files;
+    private List<String> files;
 
     public ALAddInformParams() {
     }
@@ -22,11 +24,11 @@ public class ALAddInformParams extends BaseParam {
         this.title = title;
     }
 
-    public boolean getContentId() {
+    public String getContentId() {
         return contentId;
     }
 
-    public void setContentId(boolean contentId) {
+    public void setContentId(String contentId) {
         this.contentId = contentId;
     }
 
@@ -54,11 +56,11 @@ public class ALAddInformParams extends BaseParam {
         this.accusationReason = accusationReason;
     }
 
-    public String getFiles() {
+    public List<String> getFiles() {
         return files;
     }
 
-    public void setFiles(String files) {
+    public void setFiles(List<String> files) {
         this.files = files;
     }
 

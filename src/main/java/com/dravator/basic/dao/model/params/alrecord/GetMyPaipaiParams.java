@@ -7,7 +7,7 @@ public class GetMyPaipaiParams extends BaseParam {
     private int pageSize;
     private int pageNum;
     private String mediaId;
-    private String currentTimeMillis;
+    private long currentTimeMillis;
 
     public GetMyPaipaiParams() {
     }
@@ -36,7 +36,7 @@ public class GetMyPaipaiParams extends BaseParam {
         this.mediaId = mediaId;
     }
 
-    public String getCurrentTimeMillis() {
+    public long getCurrentTimeMillis() {
         return currentTimeMillis;
     }
 

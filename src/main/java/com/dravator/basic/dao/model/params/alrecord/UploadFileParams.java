@@ -2,18 +2,20 @@ package com.dravator.basic.dao.model.params.alrecord;
 
 import com.dravator.basic.dao.model.params.BaseParam;
 
+import java.io.File;
+
 public class UploadFileParams extends BaseParam {
 
-    private String file;
+    private File file;
 
     public UploadFileParams() {
     }
 
-    public String getFile() {
+    public File getFile() {
         return file;
     }
 
-    public void setFile(String file) {
+    public void setFile(File file) {
         this.file = file;
     }
 

@@ -19,6 +19,14 @@ public class AddLiveCommentParams extends BaseParam {
         this.comment = comment;
     }
 
+    public String getIsVerif() {
+        return isVerif;
+    }
+
+    public void setIsVerif(String isVerif) {
+        this.isVerif = isVerif;
+    }
+
     public String getLiveId() {
         return liveId;
     }

@@ -4,6 +4,9 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class LiveCommentListParams extends BaseParam {
 
+    /** The page type of the live-training centre's comment list. */
+    public static final int TRAIN_CENTER = 1;
+
     private int pageNum;
 
     public LiveCommentListParams() {

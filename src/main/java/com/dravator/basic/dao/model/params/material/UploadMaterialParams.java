@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.model.params.material;
 
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.material.MaterialBean;
 
 public class UploadMaterialParams extends BaseParam {
 
@@ -11,7 +12,7 @@ public class UploadMaterialParams extends BaseParam {
     private String uploaderName;
     private String orgId;
     private String orgName;
-    private String attach;
+    private MaterialBean attach;
 
     public UploadMaterialParams() {
     }
@@ -72,11 +73,11 @@ public class UploadMaterialParams extends BaseParam {
         this.orgName = orgName;
     }
 
-    public String getAttach() {
+    public MaterialBean getAttach() {
         return attach;
     }
 
-    public void setAttach(String attach) {
+    public void setAttach(MaterialBean attach) {
         this.attach = attach;
     }
 

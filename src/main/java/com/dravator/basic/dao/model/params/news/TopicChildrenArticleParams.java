@@ -8,7 +8,7 @@ public class TopicChildrenArticleParams extends BaseParam {
     private int pageNum;
     private int pageSize;
     private String groupJsonPath;
-    private String version;
+    private long version;
 
     public TopicChildrenArticleParams() {
     }
@@ -45,11 +45,11 @@ public class TopicChildrenArticleParams extends BaseParam {
         this.groupJsonPath = groupJsonPath;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 

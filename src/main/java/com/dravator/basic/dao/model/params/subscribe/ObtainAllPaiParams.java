@@ -7,7 +7,7 @@ public class ObtainAllPaiParams extends BaseParam {
     private int pageNum;
     private int pageSize;
     private String keyword;
-    private String currentTimeMillis;
+    private long currentTimeMillis;
 
     public ObtainAllPaiParams() {
     }
@@ -36,7 +36,7 @@ public class ObtainAllPaiParams extends BaseParam {
         this.keyword = keyword;
     }
 
-    public String getCurrentTimeMillis() {
+    public long getCurrentTimeMillis() {
         return currentTimeMillis;
     }
 

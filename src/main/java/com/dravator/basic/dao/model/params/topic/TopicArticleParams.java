@@ -8,7 +8,7 @@ public class TopicArticleParams extends BaseParam {
     private String topicId;
     private int pageNum;
     private int pageSize;
-    private String version;
+    private int version;
 
     public TopicArticleParams() {
     }
@@ -45,11 +45,11 @@ public class TopicArticleParams extends BaseParam {
         this.pageSize = pageSize;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(int version) {
         this.version = version;
     }
 

@@ -4,7 +4,6 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class AddLiveCommentParams extends BaseParam {
 
-
     public AddLiveCommentParams() {
     }
 

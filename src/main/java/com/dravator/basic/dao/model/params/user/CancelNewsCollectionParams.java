@@ -2,17 +2,17 @@ package com.dravator.basic.dao.model.params.user;
 
 import com.dravator.basic.dao.model.params.BaseParam;
 
+/** Removes contents from the user's collection; contentIds is one id or several, comma-separated. */
 public class CancelNewsCollectionParams extends BaseParam {
 
     private String contentIds;
-    private String contentId;
     private String userId;
 
     public CancelNewsCollectionParams() {
     }
 
-    public CancelNewsCollectionParams(String contentId, String userId) {
-        this.contentId = contentId;
+    public CancelNewsCollectionParams(String contentIds, String userId) {
+        this.contentIds = contentIds;
         this.userId = userId;
     }
 

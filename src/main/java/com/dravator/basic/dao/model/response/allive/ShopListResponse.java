@@ -1,20 +1,21 @@
 package com.dravator.basic.dao.model.response.allive;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class ShopListResponse extends BaseResponse {
-    private String list;
+    private List<ShopBean> list;
     private int pageNum;
     private int pageSize;
     private int total;
 
-    public String getList() {
+    public List<ShopBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<ShopBean> list) {
         this.list = list;
     }
 
@@ -47,7 +48,7 @@ public class ShopListResponse extends BaseResponse {
 
     protected ShopListResponse(Parcel in) {
         super(in);
-        this.list = in.readString();
+        this.list = in.createTypedArrayList(ShopBean.CREATOR);
         this.pageNum = in.readInt();
         this.pageSize = in.readInt();
         this.total = in.readInt();
@@ -61,7 +62,7 @@ public class ShopListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.list);
         dest.writeInt(this.pageNum);
         dest.writeInt(this.pageSize);
         dest.writeInt(this.total);

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class SpeechData extends BaseResponse {
-    private int appKey;
+    private String appKey;
     private String expireTime;
     private String token;
 
-    public int getAppKey() {
+    public String getAppKey() {
         return appKey;
     }
 
-    public void setAppKey(int appKey) {
+    public void setAppKey(String appKey) {
         this.appKey = appKey;
     }
 
@@ -38,7 +38,7 @@ public class SpeechData extends BaseResponse {
 
     protected SpeechData(Parcel in) {
         super(in);
-        this.appKey = in.readInt();
+        this.appKey = in.readString();
         this.expireTime = in.readString();
         this.token = in.readString();
     }
@@ -51,7 +51,7 @@ public class SpeechData extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(this.appKey);
+        dest.writeString(this.appKey);
         dest.writeString(this.expireTime);
         dest.writeString(this.token);
     }

@@ -1,13 +1,15 @@
 package com.dravator.basic.dao.model.response.feedback;
 
-public class FeedbackResponse {
-    private String list;
+import java.util.List;
 
-    public String getList() {
+public class FeedbackResponse {
+    private List<FeedbackBean> list;
+
+    public List<FeedbackBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<FeedbackBean> list) {
         this.list = list;
     }
 }

@@ -1,13 +1,13 @@
 package com.dravator.basic.dao.model.response.gyqmp;
 
 public class GyQmpBaseResponse<T> {
-    private String data;
+    private T data;
 
-    public String getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(T data) {
         this.data = data;
     }
 }

@@ -7,6 +7,8 @@ import com.dravator.basic.common.base.BaseResponse;
 public class ADDetailResponse extends BaseResponse {
     private int adType;
     private String data;
+    private String endTime;
+    private String startTime;
 
     public int getAdType() {
         return adType;
@@ -24,6 +26,22 @@ public class ADDetailResponse extends BaseResponse {
         this.data = data;
     }
 
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
     public ADDetailResponse() {
     }
 
@@ -31,6 +49,8 @@ public class ADDetailResponse extends BaseResponse {
         super(in);
         this.adType = in.readInt();
         this.data = in.readString();
+        this.endTime = in.readString();
+        this.startTime = in.readString();
     }
 
     @Override
@@ -43,6 +63,8 @@ public class ADDetailResponse extends BaseResponse {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.adType);
         dest.writeString(this.data);
+        dest.writeString(this.endTime);
+        dest.writeString(this.startTime);
     }
 
     public static final Parcelable.Creator<ADDetailResponse> CREATOR = new Parcelable.Creator<ADDetailResponse>() {

@@ -1,17 +1,18 @@
 package com.dravator.basic.dao.model.response.live;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class ADListResponse extends BaseResponse {
-    private String data;
+    private List<ADDetailResponse> data;
 
-    public String getData() {
+    public List<ADDetailResponse> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<ADDetailResponse> data) {
         this.data = data;
     }
 
@@ -20,7 +21,7 @@ public class ADListResponse extends BaseResponse {
 
     protected ADListResponse(Parcel in) {
         super(in);
-        this.data = in.readString();
+        this.data = in.createTypedArrayList(ADDetailResponse.CREATOR);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class ADListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.data);
+        dest.writeTypedList(this.data);
     }
 
     public static final Parcelable.Creator<ADListResponse> CREATOR = new Parcelable.Creator<ADListResponse>() {

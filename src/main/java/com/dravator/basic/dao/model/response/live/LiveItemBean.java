@@ -1,13 +1,13 @@
 package com.dravator.basic.dao.model.response.live;
 
 public class LiveItemBean {
-    private String data;
+    private NewsLiveBean data;
 
-    public String getData() {
+    public NewsLiveBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(NewsLiveBean data) {
         this.data = data;
     }
 }

@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.model.response.live;
 
-public class LiveReportBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class LiveReportBean implements Parcelable {
     private String content;
     private String createtime;
     private String id;
@@ -172,4 +175,69 @@ public class LiveReportBean {
     public void setSelect(boolean select) {
         this.select = select;
     }
+
+    public LiveReportBean() {
+    }
+
+    protected LiveReportBean(Parcel in) {
+        this.content = in.readString();
+        this.createtime = in.readString();
+        this.id = in.readString();
+        this.itemType = in.readInt();
+        this.liveAddress = in.readString();
+        this.liveCover = in.readString();
+        this.liveCover_s = in.readString();
+        this.liveType = in.readInt();
+        this.playUrlHls = in.readString();
+        this.playbackAddress = in.readString();
+        this.reportImg1 = in.readString();
+        this.reportImg1_s = in.readString();
+        this.reportImg2_s = in.readString();
+        this.reportImg3_s = in.readString();
+        this.reportImg4_s = in.readString();
+        this.reporterName = in.readString();
+        this.title = in.readString();
+        this.videoCover_s = in.readString();
+        this.select = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.content);
+        dest.writeString(this.createtime);
+        dest.writeString(this.id);
+        dest.writeInt(this.itemType);
+        dest.writeString(this.liveAddress);
+        dest.writeString(this.liveCover);
+        dest.writeString(this.liveCover_s);
+        dest.writeInt(this.liveType);
+        dest.writeString(this.playUrlHls);
+        dest.writeString(this.playbackAddress);
+        dest.writeString(this.reportImg1);
+        dest.writeString(this.reportImg1_s);
+        dest.writeString(this.reportImg2_s);
+        dest.writeString(this.reportImg3_s);
+        dest.writeString(this.reportImg4_s);
+        dest.writeString(this.reporterName);
+        dest.writeString(this.title);
+        dest.writeString(this.videoCover_s);
+        dest.writeByte(this.select ? (byte) 1 : (byte) 0);
+    }
+
+    public static final Parcelable.Creator<LiveReportBean> CREATOR = new Parcelable.Creator<LiveReportBean>() {
+        @Override
+        public LiveReportBean createFromParcel(Parcel source) {
+            return new LiveReportBean(source);
+        }
+
+        @Override
+        public LiveReportBean[] newArray(int size) {
+            return new LiveReportBean[size];
+        }
+    };
 }

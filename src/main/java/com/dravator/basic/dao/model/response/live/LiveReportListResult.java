@@ -1,26 +1,27 @@
 package com.dravator.basic.dao.model.response.live;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class LiveReportListResult extends BaseResponse {
-    private String data;
-    private String list;
+    private List<LiveReportBean> data;
+    private List<LiveReportBean> list;
 
-    public String getData() {
+    public List<LiveReportBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<LiveReportBean> data) {
         this.data = data;
     }
 
-    public String getList() {
+    public List<LiveReportBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<LiveReportBean> list) {
         this.list = list;
     }
 
@@ -29,8 +30,8 @@ public class LiveReportListResult extends BaseResponse {
 
     protected LiveReportListResult(Parcel in) {
         super(in);
-        this.data = in.readString();
-        this.list = in.readString();
+        this.data = in.createTypedArrayList(LiveReportBean.CREATOR);
+        this.list = in.createTypedArrayList(LiveReportBean.CREATOR);
     }
 
     @Override
@@ -41,8 +42,8 @@ public class LiveReportListResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.data);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.data);
+        dest.writeTypedList(this.list);
     }
 
     public static final Parcelable.Creator<LiveReportListResult> CREATOR = new Parcelable.Creator<LiveReportListResult>() {

@@ -1,13 +1,16 @@
 package com.dravator.basic.dao.model.response.main;
 
-public class CloudRctListResponse {
-    private String list;
+import java.util.List;
+import com.dravator.basic.dao.model.response.news.CloudRctBean;
 
-    public String getList() {
+public class CloudRctListResponse {
+    private List<CloudRctBean> list;
+
+    public List<CloudRctBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<CloudRctBean> list) {
         this.list = list;
     }
 }

@@ -23,7 +23,7 @@ public class ArticleDetailResult implements Parcelable {
     private int linkType;
     private String longTitle;
     private String mCoverImg_s;
-    private String mediaInfoApiVo;
+    private ArticleDetailResult.MediaInfoBean mediaInfoApiVo;
     private String moVideoPath;
     private int openPraise;
     private String payAmount;
@@ -32,7 +32,7 @@ public class ArticleDetailResult implements Parcelable {
     private String publishTime;
     private List<Object> relateNews;
     private List<Object> relateTopic;
-    private ReporterArrBean reporterArr;
+    private List<ReporterArrBean> reporterArr;
     private int shareCount;
     private String shorttitle;
     private String siteId;
@@ -187,11 +187,11 @@ public class ArticleDetailResult implements Parcelable {
         this.mCoverImg_s = mCoverImg_s;
     }
 
-    public String getMediaInfoApiVo() {
+    public ArticleDetailResult.MediaInfoBean getMediaInfoApiVo() {
         return mediaInfoApiVo;
     }
 
-    public void setMediaInfoApiVo(String mediaInfoApiVo) {
+    public void setMediaInfoApiVo(ArticleDetailResult.MediaInfoBean mediaInfoApiVo) {
         this.mediaInfoApiVo = mediaInfoApiVo;
     }
 
@@ -259,11 +259,11 @@ public class ArticleDetailResult implements Parcelable {
         this.relateTopic = relateTopic;
     }
 
-    public ReporterArrBean getReporterArr() {
+    public List<ReporterArrBean> getReporterArr() {
         return reporterArr;
     }
 
-    public void setReporterArr(ReporterArrBean reporterArr) {
+    public void setReporterArr(List<ReporterArrBean> reporterArr) {
         this.reporterArr = reporterArr;
     }
 
@@ -353,7 +353,7 @@ public class ArticleDetailResult implements Parcelable {
         this.linkType = in.readInt();
         this.longTitle = in.readString();
         this.mCoverImg_s = in.readString();
-        this.mediaInfoApiVo = in.readString();
+        this.mediaInfoApiVo = in.readParcelable(ArticleDetailResult.MediaInfoBean.class.getClassLoader());
         this.moVideoPath = in.readString();
         this.openPraise = in.readInt();
         this.payAmount = in.readString();
@@ -362,7 +362,7 @@ public class ArticleDetailResult implements Parcelable {
         this.publishTime = in.readString();
         this.relateNews = in.readArrayList(ArticleDetailResult.class.getClassLoader());
         this.relateTopic = in.readArrayList(ArticleDetailResult.class.getClassLoader());
-        this.reporterArr = in.readParcelable(ReporterArrBean.class.getClassLoader());
+        this.reporterArr = in.createTypedArrayList(ReporterArrBean.CREATOR);
         this.shareCount = in.readInt();
         this.shorttitle = in.readString();
         this.siteId = in.readString();
@@ -398,7 +398,7 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeInt(this.linkType);
         dest.writeString(this.longTitle);
         dest.writeString(this.mCoverImg_s);
-        dest.writeString(this.mediaInfoApiVo);
+        dest.writeParcelable(this.mediaInfoApiVo, flags);
         dest.writeString(this.moVideoPath);
         dest.writeInt(this.openPraise);
         dest.writeString(this.payAmount);
@@ -407,7 +407,7 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeString(this.publishTime);
         dest.writeList(this.relateNews);
         dest.writeList(this.relateTopic);
-        dest.writeParcelable(this.reporterArr, flags);
+        dest.writeTypedList(this.reporterArr);
         dest.writeInt(this.shareCount);
         dest.writeString(this.shorttitle);
         dest.writeString(this.siteId);
@@ -437,5 +437,90 @@ public class ArticleDetailResult implements Parcelable {
         isPraise = praise ? 1 : 0;
         praiseCount = Math.max(0, praiseCount + (praise ? 1 : -1));
         return praiseCount;
+    }
+
+    public static class MediaInfoBean implements Parcelable {
+        private int isSubScribe;
+        private String mediaContent;
+        private String mediaId;
+        private String mediaLogo;
+        private String mediaName;
+
+        public int getIsSubScribe() {
+            return isSubScribe;
+        }
+
+        public void setIsSubScribe(int isSubScribe) {
+            this.isSubScribe = isSubScribe;
+        }
+
+        public String getMediaContent() {
+            return mediaContent;
+        }
+
+        public void setMediaContent(String mediaContent) {
+            this.mediaContent = mediaContent;
+        }
+
+        public String getMediaId() {
+            return mediaId;
+        }
+
+        public void setMediaId(String mediaId) {
+            this.mediaId = mediaId;
+        }
+
+        public String getMediaLogo() {
+            return mediaLogo;
+        }
+
+        public void setMediaLogo(String mediaLogo) {
+            this.mediaLogo = mediaLogo;
+        }
+
+        public String getMediaName() {
+            return mediaName;
+        }
+
+        public void setMediaName(String mediaName) {
+            this.mediaName = mediaName;
+        }
+
+        public MediaInfoBean() {
+        }
+
+        protected MediaInfoBean(Parcel in) {
+            this.isSubScribe = in.readInt();
+            this.mediaContent = in.readString();
+            this.mediaId = in.readString();
+            this.mediaLogo = in.readString();
+            this.mediaName = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.isSubScribe);
+            dest.writeString(this.mediaContent);
+            dest.writeString(this.mediaId);
+            dest.writeString(this.mediaLogo);
+            dest.writeString(this.mediaName);
+        }
+
+        public static final Parcelable.Creator<MediaInfoBean> CREATOR = new Parcelable.Creator<MediaInfoBean>() {
+            @Override
+            public MediaInfoBean createFromParcel(Parcel source) {
+                return new MediaInfoBean(source);
+            }
+
+            @Override
+            public MediaInfoBean[] newArray(int size) {
+                return new MediaInfoBean[size];
+            }
+        };
     }
 }

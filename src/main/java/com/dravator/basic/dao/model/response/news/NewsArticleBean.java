@@ -32,7 +32,7 @@ public class NewsArticleBean implements Parcelable {
     private int mListpattern;
     private String moVideoPath;
     private int openPraise;
-    private String payAmount;
+    private int payAmount;
     private String pics;
     private String playUrl;
     private int praiseCount;
@@ -247,11 +247,11 @@ public class NewsArticleBean implements Parcelable {
         this.openPraise = openPraise;
     }
 
-    public String getPayAmount() {
+    public int getPayAmount() {
         return payAmount;
     }
 
-    public void setPayAmount(String payAmount) {
+    public void setPayAmount(int payAmount) {
         this.payAmount = payAmount;
     }
 
@@ -388,7 +388,7 @@ public class NewsArticleBean implements Parcelable {
         this.mListpattern = in.readInt();
         this.moVideoPath = in.readString();
         this.openPraise = in.readInt();
-        this.payAmount = in.readString();
+        this.payAmount = in.readInt();
         this.pics = in.readString();
         this.playUrl = in.readString();
         this.praiseCount = in.readInt();
@@ -436,7 +436,7 @@ public class NewsArticleBean implements Parcelable {
         dest.writeInt(this.mListpattern);
         dest.writeString(this.moVideoPath);
         dest.writeInt(this.openPraise);
-        dest.writeString(this.payAmount);
+        dest.writeInt(this.payAmount);
         dest.writeString(this.pics);
         dest.writeString(this.playUrl);
         dest.writeInt(this.praiseCount);

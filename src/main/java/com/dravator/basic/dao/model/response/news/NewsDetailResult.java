@@ -3,11 +3,12 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
 
 public class NewsDetailResult extends BaseResponse {
     private ArticleDetailResult articleDetailResult;
-    private String liveDetailResult;
+    private NewsLiveBean liveDetailResult;
     private String pages;
     private TopicDetailResult topicDetailResult;
 
@@ -19,11 +20,11 @@ public class NewsDetailResult extends BaseResponse {
         this.articleDetailResult = articleDetailResult;
     }
 
-    public String getLiveDetailResult() {
+    public NewsLiveBean getLiveDetailResult() {
         return liveDetailResult;
     }
 
-    public void setLiveDetailResult(String liveDetailResult) {
+    public void setLiveDetailResult(NewsLiveBean liveDetailResult) {
         this.liveDetailResult = liveDetailResult;
     }
 
@@ -49,7 +50,7 @@ public class NewsDetailResult extends BaseResponse {
     protected NewsDetailResult(Parcel in) {
         super(in);
         this.articleDetailResult = in.readParcelable(ArticleDetailResult.class.getClassLoader());
-        this.liveDetailResult = in.readString();
+        this.liveDetailResult = in.readParcelable(NewsLiveBean.class.getClassLoader());
         this.pages = in.readString();
         this.topicDetailResult = in.readParcelable(TopicDetailResult.class.getClassLoader());
     }
@@ -63,7 +64,7 @@ public class NewsDetailResult extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(this.articleDetailResult, flags);
-        dest.writeString(this.liveDetailResult);
+        dest.writeParcelable(this.liveDetailResult, flags);
         dest.writeString(this.pages);
         dest.writeParcelable(this.topicDetailResult, flags);
     }

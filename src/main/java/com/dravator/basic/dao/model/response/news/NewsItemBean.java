@@ -13,6 +13,7 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeQABean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.dravator.module_uar.bean.param.PageInfoBean;
 import java.util.ArrayList;
 
 public class NewsItemBean implements Parcelable {
@@ -41,7 +42,7 @@ public class NewsItemBean implements Parcelable {
     private LiveNewBean newLiveBean;
     private int newsIsPraise;
     private NewsRecommBean newsRecommBean;
-    private String pageInfoBean;
+    private PageInfoBean pageInfoBean;
     private int paramIdx;
     private int payAmount;
     private String playUrl;
@@ -70,7 +71,6 @@ public class NewsItemBean implements Parcelable {
     private boolean article;
     private boolean audio;
     private boolean child;
-    private boolean empty;
     private boolean fixed;
     private boolean NRR;
     private boolean partyNews;
@@ -288,11 +288,11 @@ public class NewsItemBean implements Parcelable {
         this.newsRecommBean = newsRecommBean;
     }
 
-    public String getPageInfoBean() {
+    public PageInfoBean getPageInfoBean() {
         return pageInfoBean;
     }
 
-    public void setPageInfoBean(String pageInfoBean) {
+    public void setPageInfoBean(PageInfoBean pageInfoBean) {
         this.pageInfoBean = pageInfoBean;
     }
 
@@ -520,14 +520,6 @@ public class NewsItemBean implements Parcelable {
         this.child = child;
     }
 
-    public boolean isEmpty() {
-        return empty;
-    }
-
-    public void setEmpty(boolean empty) {
-        this.empty = empty;
-    }
-
     public boolean isFixed() {
         return fixed;
     }
@@ -685,7 +677,7 @@ public class NewsItemBean implements Parcelable {
         this.newLiveBean = in.readParcelable(LiveNewBean.class.getClassLoader());
         this.newsIsPraise = in.readInt();
         this.newsRecommBean = in.readParcelable(NewsRecommBean.class.getClassLoader());
-        this.pageInfoBean = in.readString();
+        this.pageInfoBean = (PageInfoBean) in.readValue(NewsItemBean.class.getClassLoader());
         this.paramIdx = in.readInt();
         this.payAmount = in.readInt();
         this.playUrl = in.readString();
@@ -714,7 +706,6 @@ public class NewsItemBean implements Parcelable {
         this.article = in.readByte() != 0;
         this.audio = in.readByte() != 0;
         this.child = in.readByte() != 0;
-        this.empty = in.readByte() != 0;
         this.fixed = in.readByte() != 0;
         this.NRR = in.readByte() != 0;
         this.partyNews = in.readByte() != 0;
@@ -765,7 +756,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeParcelable(this.newLiveBean, flags);
         dest.writeInt(this.newsIsPraise);
         dest.writeParcelable(this.newsRecommBean, flags);
-        dest.writeString(this.pageInfoBean);
+        dest.writeValue(this.pageInfoBean);
         dest.writeInt(this.paramIdx);
         dest.writeInt(this.payAmount);
         dest.writeString(this.playUrl);
@@ -794,7 +785,6 @@ public class NewsItemBean implements Parcelable {
         dest.writeByte(this.article ? (byte) 1 : (byte) 0);
         dest.writeByte(this.audio ? (byte) 1 : (byte) 0);
         dest.writeByte(this.child ? (byte) 1 : (byte) 0);
-        dest.writeByte(this.empty ? (byte) 1 : (byte) 0);
         dest.writeByte(this.fixed ? (byte) 1 : (byte) 0);
         dest.writeByte(this.NRR ? (byte) 1 : (byte) 0);
         dest.writeByte(this.partyNews ? (byte) 1 : (byte) 0);

@@ -1,17 +1,18 @@
 package com.dravator.basic.dao.model.response.news;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class NewsVideoListResult extends BaseResponse {
-    private String list;
+    private List<NewsArticleBean> list;
 
-    public String getList() {
+    public List<NewsArticleBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<NewsArticleBean> list) {
         this.list = list;
     }
 
@@ -20,7 +21,7 @@ public class NewsVideoListResult extends BaseResponse {
 
     protected NewsVideoListResult(Parcel in) {
         super(in);
-        this.list = in.readString();
+        this.list = in.createTypedArrayList(NewsArticleBean.CREATOR);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class NewsVideoListResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.list);
     }
 
     public static final Parcelable.Creator<NewsVideoListResult> CREATOR = new Parcelable.Creator<NewsVideoListResult>() {

@@ -1,19 +1,20 @@
 package com.dravator.basic.dao.model.response.politics;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class GetContentListResponse extends BaseResponse {
-    private String list;
+    private List<PoliticContentBean> list;
     private int pageNum;
     private String pages;
 
-    public String getList() {
+    public List<PoliticContentBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<PoliticContentBean> list) {
         this.list = list;
     }
 
@@ -38,7 +39,7 @@ public class GetContentListResponse extends BaseResponse {
 
     protected GetContentListResponse(Parcel in) {
         super(in);
-        this.list = in.readString();
+        this.list = in.createTypedArrayList(PoliticContentBean.CREATOR);
         this.pageNum = in.readInt();
         this.pages = in.readString();
     }
@@ -51,7 +52,7 @@ public class GetContentListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.list);
         dest.writeInt(this.pageNum);
         dest.writeString(this.pages);
     }

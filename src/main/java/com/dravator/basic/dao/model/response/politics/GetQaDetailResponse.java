@@ -1,20 +1,21 @@
 package com.dravator.basic.dao.model.response.politics;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class GetQaDetailResponse extends BaseResponse {
-    private String list;
+    private List<QaDetailBean> list;
     private int pageNum;
     private String pages;
     private int total;
 
-    public String getList() {
+    public List<QaDetailBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<QaDetailBean> list) {
         this.list = list;
     }
 
@@ -47,7 +48,7 @@ public class GetQaDetailResponse extends BaseResponse {
 
     protected GetQaDetailResponse(Parcel in) {
         super(in);
-        this.list = in.readString();
+        this.list = in.createTypedArrayList(QaDetailBean.CREATOR);
         this.pageNum = in.readInt();
         this.pages = in.readString();
         this.total = in.readInt();
@@ -61,7 +62,7 @@ public class GetQaDetailResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.list);
         dest.writeInt(this.pageNum);
         dest.writeString(this.pages);
         dest.writeInt(this.total);

@@ -1,19 +1,20 @@
 package com.dravator.basic.dao.model.response.politics;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class GetQaListResponse extends BaseResponse {
-    private String list;
+    private List<QaBean> list;
     private int pageNum;
     private String pages;
 
-    public String getList() {
+    public List<QaBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<QaBean> list) {
         this.list = list;
     }
 
@@ -38,7 +39,7 @@ public class GetQaListResponse extends BaseResponse {
 
     protected GetQaListResponse(Parcel in) {
         super(in);
-        this.list = in.readString();
+        this.list = in.createTypedArrayList(QaBean.CREATOR);
         this.pageNum = in.readInt();
         this.pages = in.readString();
     }
@@ -51,7 +52,7 @@ public class GetQaListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.list);
         dest.writeInt(this.pageNum);
         dest.writeString(this.pages);
     }

@@ -1,13 +1,16 @@
 package com.dravator.basic.dao.model.response.politics;
 
-public class MinshengListResponse {
-    private String list;
+import java.util.List;
+import com.dravator.basic.dao.model.response.news.MinshengBean;
 
-    public String getList() {
+public class MinshengListResponse {
+    private List<MinshengBean> list;
+
+    public List<MinshengBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<MinshengBean> list) {
         this.list = list;
     }
 }

@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.model.response.politics;
 
-public class QaBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class QaBean implements Parcelable {
     private String createtime;
     private int handleState;
     private String handleUnitName;
@@ -55,4 +58,43 @@ public class QaBean {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public QaBean() {
+    }
+
+    protected QaBean(Parcel in) {
+        this.createtime = in.readString();
+        this.handleState = in.readInt();
+        this.handleUnitName = in.readString();
+        this.isOpen = in.readInt();
+        this.politicType = in.readInt();
+        this.title = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.createtime);
+        dest.writeInt(this.handleState);
+        dest.writeString(this.handleUnitName);
+        dest.writeInt(this.isOpen);
+        dest.writeInt(this.politicType);
+        dest.writeString(this.title);
+    }
+
+    public static final Parcelable.Creator<QaBean> CREATOR = new Parcelable.Creator<QaBean>() {
+        @Override
+        public QaBean createFromParcel(Parcel source) {
+            return new QaBean(source);
+        }
+
+        @Override
+        public QaBean[] newArray(int size) {
+            return new QaBean[size];
+        }
+    };
 }

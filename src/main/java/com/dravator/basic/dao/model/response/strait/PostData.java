@@ -1,11 +1,13 @@
 package com.dravator.basic.dao.model.response.strait;
 
+import java.util.List;
+
 public class PostData {
     private String address;
     private int commentCount;
     private String content;
     private String createtime;
-    private String files;
+    private List<PostFileData> files;
     private String id;
     private int isOpenComment;
     private int itemType;
@@ -16,7 +18,7 @@ public class PostData {
     private int state;
     private String title;
     private String topPlateName;
-    private String topicIdAndName;
+    private List<PostTopicData> topicIdAndName;
     private String userId;
     private String userImg;
     private String userName;
@@ -53,11 +55,11 @@ public class PostData {
         this.createtime = createtime;
     }
 
-    public String getFiles() {
+    public List<PostFileData> getFiles() {
         return files;
     }
 
-    public void setFiles(String files) {
+    public void setFiles(List<PostFileData> files) {
         this.files = files;
     }
 
@@ -141,11 +143,11 @@ public class PostData {
         this.topPlateName = topPlateName;
     }
 
-    public String getTopicIdAndName() {
+    public List<PostTopicData> getTopicIdAndName() {
         return topicIdAndName;
     }
 
-    public void setTopicIdAndName(String topicIdAndName) {
+    public void setTopicIdAndName(List<PostTopicData> topicIdAndName) {
         this.topicIdAndName = topicIdAndName;
     }
 

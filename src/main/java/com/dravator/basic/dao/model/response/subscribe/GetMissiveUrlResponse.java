@@ -5,13 +5,22 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class GetMissiveUrlResponse extends BaseResponse {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
 
     public GetMissiveUrlResponse() {
     }
 
     protected GetMissiveUrlResponse(Parcel in) {
         super(in);
-
+        this.data = in.readString();
     }
 
     @Override
@@ -22,7 +31,7 @@ public class GetMissiveUrlResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeString(this.data);
     }
 
     public static final Parcelable.Creator<GetMissiveUrlResponse> CREATOR = new Parcelable.Creator<GetMissiveUrlResponse>() {

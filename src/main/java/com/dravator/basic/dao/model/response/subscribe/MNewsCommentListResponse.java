@@ -7,7 +7,7 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class MNewsCommentListResponse extends BaseResponse {
     private List<MNewsCommentResponse> list;
-    private String pages;
+    private int pages;
     private int total;
 
     public List<MNewsCommentResponse> getList() {
@@ -18,11 +18,11 @@ public class MNewsCommentListResponse extends BaseResponse {
         this.list = list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
-    public void setPages(String pages) {
+    public void setPages(int pages) {
         this.pages = pages;
     }
 
@@ -40,7 +40,7 @@ public class MNewsCommentListResponse extends BaseResponse {
     protected MNewsCommentListResponse(Parcel in) {
         super(in);
         this.list = in.createTypedArrayList(MNewsCommentResponse.CREATOR);
-        this.pages = in.readString();
+        this.pages = in.readInt();
         this.total = in.readInt();
     }
 
@@ -53,7 +53,7 @@ public class MNewsCommentListResponse extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.list);
-        dest.writeString(this.pages);
+        dest.writeInt(this.pages);
         dest.writeInt(this.total);
     }
 

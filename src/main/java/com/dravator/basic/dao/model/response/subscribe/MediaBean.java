@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.core.widget.media.MediaType;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.RwdUserBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
@@ -12,7 +13,7 @@ public class MediaBean extends BaseResponse {
     private String auditMind;
     private String backgroundPic;
     private int castState;
-    private String categoryList;
+    private List<MediaBean.CategoryBean> categoryList;
     private int categoryStatus;
     private String channelId;
     private String channelName;
@@ -26,7 +27,7 @@ public class MediaBean extends BaseResponse {
     private String createtime;
     private String description;
     private int duration;
-    private String groups;
+    private List<MediaBean.GroupsBean> groups;
     private String id;
     private int isCollect;
     private int isComment;
@@ -53,7 +54,7 @@ public class MediaBean extends BaseResponse {
     private int price;
     private String publishTime;
     private String rank;
-    private String relatedContentList;
+    private List<NewsItemBean> relatedContentList;
     private String relatedTopicList;
     private int rewardCount;
     private List<RwdUserBean> rwdUserList;
@@ -95,11 +96,11 @@ public class MediaBean extends BaseResponse {
         this.castState = castState;
     }
 
-    public String getCategoryList() {
+    public List<MediaBean.CategoryBean> getCategoryList() {
         return categoryList;
     }
 
-    public void setCategoryList(String categoryList) {
+    public void setCategoryList(List<MediaBean.CategoryBean> categoryList) {
         this.categoryList = categoryList;
     }
 
@@ -207,11 +208,11 @@ public class MediaBean extends BaseResponse {
         this.duration = duration;
     }
 
-    public String getGroups() {
+    public List<MediaBean.GroupsBean> getGroups() {
         return groups;
     }
 
-    public void setGroups(String groups) {
+    public void setGroups(List<MediaBean.GroupsBean> groups) {
         this.groups = groups;
     }
 
@@ -423,11 +424,11 @@ public class MediaBean extends BaseResponse {
         this.rank = rank;
     }
 
-    public String getRelatedContentList() {
+    public List<NewsItemBean> getRelatedContentList() {
         return relatedContentList;
     }
 
-    public void setRelatedContentList(String relatedContentList) {
+    public void setRelatedContentList(List<NewsItemBean> relatedContentList) {
         this.relatedContentList = relatedContentList;
     }
 
@@ -567,7 +568,7 @@ public class MediaBean extends BaseResponse {
         this.auditMind = in.readString();
         this.backgroundPic = in.readString();
         this.castState = in.readInt();
-        this.categoryList = in.readString();
+        this.categoryList = in.createTypedArrayList(MediaBean.CategoryBean.CREATOR);
         this.categoryStatus = in.readInt();
         this.channelId = in.readString();
         this.channelName = in.readString();
@@ -581,7 +582,7 @@ public class MediaBean extends BaseResponse {
         this.createtime = in.readString();
         this.description = in.readString();
         this.duration = in.readInt();
-        this.groups = in.readString();
+        this.groups = in.createTypedArrayList(MediaBean.GroupsBean.CREATOR);
         this.id = in.readString();
         this.isCollect = in.readInt();
         this.isComment = in.readInt();
@@ -608,7 +609,7 @@ public class MediaBean extends BaseResponse {
         this.price = in.readInt();
         this.publishTime = in.readString();
         this.rank = in.readString();
-        this.relatedContentList = in.readString();
+        this.relatedContentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.relatedTopicList = in.readString();
         this.rewardCount = in.readInt();
         this.rwdUserList = in.createTypedArrayList(RwdUserBean.CREATOR);
@@ -638,7 +639,7 @@ public class MediaBean extends BaseResponse {
         dest.writeString(this.auditMind);
         dest.writeString(this.backgroundPic);
         dest.writeInt(this.castState);
-        dest.writeString(this.categoryList);
+        dest.writeTypedList(this.categoryList);
         dest.writeInt(this.categoryStatus);
         dest.writeString(this.channelId);
         dest.writeString(this.channelName);
@@ -652,7 +653,7 @@ public class MediaBean extends BaseResponse {
         dest.writeString(this.createtime);
         dest.writeString(this.description);
         dest.writeInt(this.duration);
-        dest.writeString(this.groups);
+        dest.writeTypedList(this.groups);
         dest.writeString(this.id);
         dest.writeInt(this.isCollect);
         dest.writeInt(this.isComment);
@@ -679,7 +680,7 @@ public class MediaBean extends BaseResponse {
         dest.writeInt(this.price);
         dest.writeString(this.publishTime);
         dest.writeString(this.rank);
-        dest.writeString(this.relatedContentList);
+        dest.writeTypedList(this.relatedContentList);
         dest.writeString(this.relatedTopicList);
         dest.writeInt(this.rewardCount);
         dest.writeTypedList(this.rwdUserList);
@@ -717,5 +718,130 @@ public class MediaBean extends BaseResponse {
         isPraise = praise ? 1 : 0;
         praiseCount = Math.max(0, praiseCount + (praise ? 1 : -1));
         return praiseCount;
+    }
+
+    public static class CategoryBean implements Parcelable {
+        private String id;
+        private String linkUrl;
+        private String name;
+        private String serviceCode;
+        private int type;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
+
+        public void setLinkUrl(String linkUrl) {
+            this.linkUrl = linkUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getServiceCode() {
+            return serviceCode;
+        }
+
+        public void setServiceCode(String serviceCode) {
+            this.serviceCode = serviceCode;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public CategoryBean() {
+        }
+
+        protected CategoryBean(Parcel in) {
+            this.id = in.readString();
+            this.linkUrl = in.readString();
+            this.name = in.readString();
+            this.serviceCode = in.readString();
+            this.type = in.readInt();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.id);
+            dest.writeString(this.linkUrl);
+            dest.writeString(this.name);
+            dest.writeString(this.serviceCode);
+            dest.writeInt(this.type);
+        }
+
+        public static final Parcelable.Creator<CategoryBean> CREATOR = new Parcelable.Creator<CategoryBean>() {
+            @Override
+            public CategoryBean createFromParcel(Parcel source) {
+                return new CategoryBean(source);
+            }
+
+            @Override
+            public CategoryBean[] newArray(int size) {
+                return new CategoryBean[size];
+            }
+        };
+    }
+    public static class GroupsBean implements Parcelable {
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public GroupsBean() {
+        }
+
+        protected GroupsBean(Parcel in) {
+            this.code = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.code);
+        }
+
+        public static final Parcelable.Creator<GroupsBean> CREATOR = new Parcelable.Creator<GroupsBean>() {
+            @Override
+            public GroupsBean createFromParcel(Parcel source) {
+                return new GroupsBean(source);
+            }
+
+            @Override
+            public GroupsBean[] newArray(int size) {
+                return new GroupsBean[size];
+            }
+        };
     }
 }

@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
@@ -7,7 +8,7 @@ import com.dravator.basic.common.base.BaseResponse;
 public class XcLiveBean extends BaseResponse {
     private int castState;
     private String contentId;
-    private String list;
+    private List<XcLiveBean> list;
     private String pages;
 
     public int getCastState() {
@@ -26,11 +27,11 @@ public class XcLiveBean extends BaseResponse {
         this.contentId = contentId;
     }
 
-    public String getList() {
+    public List<XcLiveBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<XcLiveBean> list) {
         this.list = list;
     }
 
@@ -49,7 +50,7 @@ public class XcLiveBean extends BaseResponse {
         super(in);
         this.castState = in.readInt();
         this.contentId = in.readString();
-        this.list = in.readString();
+        this.list = in.createTypedArrayList(XcLiveBean.CREATOR);
         this.pages = in.readString();
     }
 
@@ -63,7 +64,7 @@ public class XcLiveBean extends BaseResponse {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.castState);
         dest.writeString(this.contentId);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.list);
         dest.writeString(this.pages);
     }
 

@@ -5,7 +5,7 @@ public class TopicChannelBean {
     private String id;
     private String name;
     private int topicGroupType;
-    private String version;
+    private long version;
 
     public String getGroupJsonUrl() {
         return groupJsonUrl;
@@ -39,11 +39,11 @@ public class TopicChannelBean {
         this.topicGroupType = topicGroupType;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 }

@@ -5,22 +5,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 public class TopicDetailJsonResponse extends BaseResponse {
-    private String carouseList;
+    private List<NewsItemBean> carouseList;
     private List<ChannelBean> channelList;
-    private String contentList;
+    private List<NewsItemBean> contentList;
     private int jsonSize;
     private int pageNum;
     private String topicDetail;
     private int total;
     private boolean hasChild;
 
-    public String getCarouseList() {
+    public List<NewsItemBean> getCarouseList() {
         return carouseList;
     }
 
-    public void setCarouseList(String carouseList) {
+    public void setCarouseList(List<NewsItemBean> carouseList) {
         this.carouseList = carouseList;
     }
 
@@ -32,11 +33,11 @@ public class TopicDetailJsonResponse extends BaseResponse {
         this.channelList = channelList;
     }
 
-    public String getContentList() {
+    public List<NewsItemBean> getContentList() {
         return contentList;
     }
 
-    public void setContentList(String contentList) {
+    public void setContentList(List<NewsItemBean> contentList) {
         this.contentList = contentList;
     }
 
@@ -85,9 +86,9 @@ public class TopicDetailJsonResponse extends BaseResponse {
 
     protected TopicDetailJsonResponse(Parcel in) {
         super(in);
-        this.carouseList = in.readString();
+        this.carouseList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.channelList = in.createTypedArrayList(ChannelBean.CREATOR);
-        this.contentList = in.readString();
+        this.contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.jsonSize = in.readInt();
         this.pageNum = in.readInt();
         this.topicDetail = in.readString();
@@ -103,9 +104,9 @@ public class TopicDetailJsonResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.carouseList);
+        dest.writeTypedList(this.carouseList);
         dest.writeTypedList(this.channelList);
-        dest.writeString(this.contentList);
+        dest.writeTypedList(this.contentList);
         dest.writeInt(this.jsonSize);
         dest.writeInt(this.pageNum);
         dest.writeString(this.topicDetail);

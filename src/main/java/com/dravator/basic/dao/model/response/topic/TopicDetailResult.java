@@ -1,10 +1,12 @@
 package com.dravator.basic.dao.model.response.topic;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 public class TopicDetailResult implements Parcelable {
-    private String carouselList;
+    private List<NewsItemBean> carouselList;
     private String description;
     private String detailJsonPath;
     private String id;
@@ -15,11 +17,11 @@ public class TopicDetailResult implements Parcelable {
     private String url;
     private int version;
 
-    public String getCarouselList() {
+    public List<NewsItemBean> getCarouselList() {
         return carouselList;
     }
 
-    public void setCarouselList(String carouselList) {
+    public void setCarouselList(List<NewsItemBean> carouselList) {
         this.carouselList = carouselList;
     }
 
@@ -99,7 +101,7 @@ public class TopicDetailResult implements Parcelable {
     }
 
     protected TopicDetailResult(Parcel in) {
-        this.carouselList = in.readString();
+        this.carouselList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.description = in.readString();
         this.detailJsonPath = in.readString();
         this.id = in.readString();
@@ -118,7 +120,7 @@ public class TopicDetailResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.carouselList);
+        dest.writeTypedList(this.carouselList);
         dest.writeString(this.description);
         dest.writeString(this.detailJsonPath);
         dest.writeString(this.id);

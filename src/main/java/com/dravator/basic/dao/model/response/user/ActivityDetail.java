@@ -1,12 +1,14 @@
 package com.dravator.basic.dao.model.response.user;
 
+import java.util.List;
+
 public class ActivityDetail {
     private String continuityDays;
     private String cumulativeDays;
     private String currentEndDate;
     private int currentSign;
     private String currentStartDate;
-    private String cycleList;
+    private List<ActivityDetail.CycleBean> cycleList;
     private String id;
     private int repairSignNum;
 
@@ -50,11 +52,11 @@ public class ActivityDetail {
         this.currentStartDate = currentStartDate;
     }
 
-    public String getCycleList() {
+    public List<ActivityDetail.CycleBean> getCycleList() {
         return cycleList;
     }
 
-    public void setCycleList(String cycleList) {
+    public void setCycleList(List<ActivityDetail.CycleBean> cycleList) {
         this.cycleList = cycleList;
     }
 
@@ -72,5 +74,36 @@ public class ActivityDetail {
 
     public void setRepairSignNum(int repairSignNum) {
         this.repairSignNum = repairSignNum;
+    }
+
+    public static class CycleBean {
+        private String endDate;
+        private List<String> signDateList;
+        private String startDate;
+
+        public String getEndDate() {
+            return endDate;
+        }
+
+        public void setEndDate(String endDate) {
+            this.endDate = endDate;
+        }
+
+        public List<String> getSignDateList() {
+            return signDateList;
+        }
+
+        public void setSignDateList(List<String> signDateList) {
+            this.signDateList = signDateList;
+        }
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        public void setStartDate(String startDate) {
+            this.startDate = startDate;
+        }
+
     }
 }

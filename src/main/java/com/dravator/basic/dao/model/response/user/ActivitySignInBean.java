@@ -1,8 +1,10 @@
 package com.dravator.basic.dao.model.response.user;
 
+import java.util.Date;
+
 public class ActivitySignInBean {
     private int actionType;
-    private String date;
+    private Date date;
     private int itemType;
 
     public int getActionType() {
@@ -13,11 +15,11 @@ public class ActivitySignInBean {
         this.actionType = actionType;
     }
 
-    public String getDate() {
+    public Date getDate() {
         return date;
     }
 
-    public void setDate(String date) {
+    public void setDate(Date date) {
         this.date = date;
     }
 

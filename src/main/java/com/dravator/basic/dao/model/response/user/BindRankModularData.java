@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.user;
 public class BindRankModularData {
     private String alias;
     private Object cottage;
-    private String lastModifyTimestamp;
+    private long lastModifyTimestamp;
     private String rankModilarConfigId;
     private String rankModilarId;
     private String rankModilarName;
@@ -26,11 +26,11 @@ public class BindRankModularData {
         this.cottage = cottage;
     }
 
-    public String getLastModifyTimestamp() {
+    public long getLastModifyTimestamp() {
         return lastModifyTimestamp;
     }
 
-    public void setLastModifyTimestamp(String lastModifyTimestamp) {
+    public void setLastModifyTimestamp(long lastModifyTimestamp) {
         this.lastModifyTimestamp = lastModifyTimestamp;
     }
 

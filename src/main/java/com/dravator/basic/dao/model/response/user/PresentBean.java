@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class PresentBean implements Parcelable {
     private String createTime;
-    private int presentNum;
+    private String presentNum;
     private String presentPrice;
     private String userName;
 
@@ -17,11 +17,11 @@ public class PresentBean implements Parcelable {
         this.createTime = createTime;
     }
 
-    public int getPresentNum() {
+    public String getPresentNum() {
         return presentNum;
     }
 
-    public void setPresentNum(int presentNum) {
+    public void setPresentNum(String presentNum) {
         this.presentNum = presentNum;
     }
 
@@ -46,7 +46,7 @@ public class PresentBean implements Parcelable {
 
     protected PresentBean(Parcel in) {
         this.createTime = in.readString();
-        this.presentNum = in.readInt();
+        this.presentNum = in.readString();
         this.presentPrice = in.readString();
         this.userName = in.readString();
     }
@@ -59,7 +59,7 @@ public class PresentBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.createTime);
-        dest.writeInt(this.presentNum);
+        dest.writeString(this.presentNum);
         dest.writeString(this.presentPrice);
         dest.writeString(this.userName);
     }

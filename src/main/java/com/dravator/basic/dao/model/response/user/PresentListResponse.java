@@ -1,18 +1,19 @@
 package com.dravator.basic.dao.model.response.user;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class PresentListResponse extends BaseResponse {
-    private String list;
+    private List<PresentBean> list;
     private boolean nextPage;
 
-    public String getList() {
+    public List<PresentBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<PresentBean> list) {
         this.list = list;
     }
 
@@ -29,7 +30,7 @@ public class PresentListResponse extends BaseResponse {
 
     protected PresentListResponse(Parcel in) {
         super(in);
-        this.list = in.readString();
+        this.list = in.createTypedArrayList(PresentBean.CREATOR);
         this.nextPage = in.readByte() != 0;
     }
 
@@ -41,7 +42,7 @@ public class PresentListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.list);
         dest.writeByte(this.nextPage ? (byte) 1 : (byte) 0);
     }
 

@@ -1,14 +1,16 @@
 package com.dravator.basic.dao.model.response.user;
 
+import java.util.List;
+
 public class PunchTheClockListResponse {
-    private String list;
+    private List<PunchTheClockBean> list;
     private int total;
 
-    public String getList() {
+    public List<PunchTheClockBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<PunchTheClockBean> list) {
         this.list = list;
     }
 

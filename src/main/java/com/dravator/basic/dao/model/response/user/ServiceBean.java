@@ -12,7 +12,6 @@ public class ServiceBean implements Parcelable {
     private List<RuleBean> rule;
     private String servicename;
     private String mCoverImg_s;
-    private boolean empty;
     private String builtinCode;
     private int loginState;
     private String miniProgramHomePage;
@@ -75,14 +74,6 @@ public class ServiceBean implements Parcelable {
 
     public void setmCoverImg_s(String mCoverImg_s) {
         this.mCoverImg_s = mCoverImg_s;
-    }
-
-    public boolean isEmpty() {
-        return empty;
-    }
-
-    public void setEmpty(boolean empty) {
-        this.empty = empty;
     }
 
     public String getBuiltinCode() {
@@ -152,7 +143,6 @@ public class ServiceBean implements Parcelable {
         this.rule = in.createTypedArrayList(RuleBean.CREATOR);
         this.servicename = in.readString();
         this.mCoverImg_s = in.readString();
-        this.empty = in.readByte() != 0;
         this.builtinCode = in.readString();
         this.loginState = in.readInt();
         this.miniProgramHomePage = in.readString();
@@ -176,7 +166,6 @@ public class ServiceBean implements Parcelable {
         dest.writeTypedList(this.rule);
         dest.writeString(this.servicename);
         dest.writeString(this.mCoverImg_s);
-        dest.writeByte(this.empty ? (byte) 1 : (byte) 0);
         dest.writeString(this.builtinCode);
         dest.writeInt(this.loginState);
         dest.writeString(this.miniProgramHomePage);

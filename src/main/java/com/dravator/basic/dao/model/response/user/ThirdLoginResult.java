@@ -8,6 +8,7 @@ public class ThirdLoginResult extends BaseResponse {
     private String lotteryUrl;
     private String us;
     private UserInfoBean user;
+    private String _success;
 
     public String getLotteryUrl() {
         return lotteryUrl;
@@ -33,6 +34,14 @@ public class ThirdLoginResult extends BaseResponse {
         this.user = user;
     }
 
+    public String get_success() {
+        return _success;
+    }
+
+    public void set_success(String _success) {
+        this._success = _success;
+    }
+
     public ThirdLoginResult() {
     }
 
@@ -41,6 +50,7 @@ public class ThirdLoginResult extends BaseResponse {
         this.lotteryUrl = in.readString();
         this.us = in.readString();
         this.user = in.readParcelable(UserInfoBean.class.getClassLoader());
+        this._success = in.readString();
     }
 
     @Override
@@ -54,6 +64,7 @@ public class ThirdLoginResult extends BaseResponse {
         dest.writeString(this.lotteryUrl);
         dest.writeString(this.us);
         dest.writeParcelable(this.user, flags);
+        dest.writeString(this._success);
     }
 
     public static final Parcelable.Creator<ThirdLoginResult> CREATOR = new Parcelable.Creator<ThirdLoginResult>() {

@@ -1,0 +1,106 @@
+package com.dravator.basic.main.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+import com.dravator.basic.dao.model.response.paper.LastPeriodBean;
+import com.dravator.basic.dao.model.response.paper.PaperLastPeriodResult;
+import com.dravator.basic.dao.presenter.main.ReadNewsPaperPresenter;
+import com.dravator.basic.dao.wrapper.main.ReadNewsPaperWrapper;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.activity.SelectedNewsPaperActivity;
+
+/**
+ * The e-paper page (/main/paperFragment, and the body of /main/epaperActivity): it asks for the
+ * latest period (ReadNewsPaperPresenter) and shows the chosen period's front page; "past issues"
+ * opens SelectedNewsPaperActivity, which hands the picked period back through isSelected and
+ * lastPeriodBean. With "SHOW_LEFT_BACK" the back button closes the hosting screen.
+ */
+@Route(path = "/main/paperFragment")
+public class ReadNewsFragment extends Fragment implements ReadNewsPaperWrapper.View {
+
+    public static boolean isSelected;
+    public static LastPeriodBean lastPeriodBean;
+
+    private ReadNewsPaperWrapper.Presenter presenter;
+    private ImageView pageView;
+    private TextView titleView;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_read_news, container, false);
+        pageView = view.findViewById(R.id.iv_paper_page);
+        titleView = view.findViewById(R.id.tv_paper_title);
+        View back = view.findViewById(R.id.iv_paper_back);
+        boolean showBack = getArguments() != null && getArguments().getBoolean("SHOW_LEFT_BACK", false);
+        back.setVisibility(showBack ? View.VISIBLE : View.GONE);
+        back.setOnClickListener(v -> requireActivity().finish());
+        view.findViewById(R.id.tv_paper_history).setOnClickListener(v ->
+                startActivity(new Intent(requireContext(), SelectedNewsPaperActivity.class)));
+        new ReadNewsPaperPresenter(requireContext(), this).start();
+        return view;
+    }
+
+    @Override
+    public void setPresenter(ReadNewsPaperWrapper.Presenter presenter) {
+        this.presenter = presenter;
+        presenter.requestPaperLastPeriod();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isSelected) {
+            isSelected = false;
+            showPeriod(lastPeriodBean);
+        }
+    }
+
+    @Override
+    public void handlePaperLastPeriod(PaperLastPeriodResult data) {
+        if (lastPeriodBean != null) {
+            showPeriod(lastPeriodBean);
+        }
+    }
+
+    private void showPeriod(LastPeriodBean period) {
+        if (period == null || getContext() == null) {
+            return;
+        }
+        titleView.setText(period.getName());
+        if (!TextUtils.isEmpty(period.getPeriodImg())) {
+            Glide.with(this).load(period.getPeriodImg()).into(pageView);
+        }
+    }
+
+    @Override
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
+    }
+
+    /** The main screen asks first on back; the paper keeps no inner back stack, so it never consumes it. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (presenter != null) {
+            presenter.destroy();
+        }
+        super.onDestroyView();
+    }
+}

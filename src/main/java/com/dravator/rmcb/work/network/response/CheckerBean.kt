@@ -1,0 +1,14 @@
+package com.dravator.rmcb.work.network.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A user who can check (review) a manuscript.
+ */
+@Parcelize
+data class CheckerBean(
+    var id: String = "",
+    var name: String? = null,
+    var checked: Boolean = false
+) : Parcelable

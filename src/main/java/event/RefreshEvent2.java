@@ -1,0 +1,8 @@
+package event;
+
+/**
+ * Posted on the broadcast bus when a manuscript was changed (signed, reviewed, transferred), so
+ * that the open manuscript lists reload.
+ */
+public class RefreshEvent2 {
+}

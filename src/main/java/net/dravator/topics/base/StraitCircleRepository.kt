@@ -1,0 +1,80 @@
+package net.dravator.topics.base
+
+import app.api.ContentCommentApi
+import com.dravator.basic.common.base.BaseResponse
+import com.dravator.basic.common.http.RetrofitManager
+import com.dravator.basic.dao.model.response.strait.CommentListResponse
+import com.dravator.basic.dao.model.response.strait.PostListResponse
+import com.dravator.basic.dao.model.response.strait.UserPageResponse
+
+/** The BBS data of the topic screens, read from the content server. */
+class StraitCircleRepository {
+
+    private val api: StraitCircleApi by lazy {
+        RetrofitManager.getInstance().getRetrofit().create(StraitCircleApi::class.java)
+    }
+
+    private val commentApi: ContentCommentApi by lazy {
+        RetrofitManager.getInstance().getRetrofit().create(ContentCommentApi::class.java)
+    }
+
+    private fun page(page: Int) = mapOf("pageNum" to page.toString(), "pageSize" to PAGE_SIZE.toString())
+
+    suspend fun getCommunityChannelList(code: String): CommunityChannelListResponse =
+        api.getPlateList(mapOf("parentCode" to code))
+
+    suspend fun getPostListByCode(page: Int, code: String): PostListResponse =
+        api.getContentList(page(page) + ("plateId" to code))
+
+    /** Topics of a plate; onlyFollowed asks for the topics the user follows. */
+    suspend fun getTopicList(page: Int, code: String, onlyFollowed: Boolean): TopicListResponse =
+        api.getTopicList(page(page) + mapOf("plateId" to code, "isFollow" to if (onlyFollowed) "1" else "0"))
+
+    /** Posts of a user under a topic. */
+    suspend fun getTopicList(page: Int, code: String, userId: String): PostListResponse =
+        api.getTopicContentList(page(page) + mapOf("topicId" to code, "userId" to userId))
+
+    suspend fun fetchPostDetail(contentId: String): PostDetailResponse =
+        api.getContentDetail(mapOf("id" to contentId))
+
+    suspend fun increaseShareCount(contentId: String): BaseResponse =
+        api.addShareCount(mapOf("contentId" to contentId))
+
+    suspend fun removePost(contentId: String): BaseResponse =
+        api.deleteContent(mapOf("contentId" to contentId))
+
+    suspend fun likePost(contentId: String): BaseResponse = api.addPraise(mapOf("contentId" to contentId))
+
+    suspend fun unlikePost(contentId: String): BaseResponse = api.cancelPraise(mapOf("contentId" to contentId))
+
+    suspend fun followUser(userId: String): BaseResponse = api.addAttention(mapOf("userId" to userId))
+
+    suspend fun unfollowUser(userId: String): BaseResponse = api.cancelAttention(mapOf("userId" to userId))
+
+    suspend fun commentAddOrCancelPraise(commentId: String, praise: Boolean): BaseResponse =
+        if (praise) {
+            api.addCommentPraise(mapOf("commentId" to commentId))
+        } else {
+            api.cancelCommentPraise(mapOf("commentId" to commentId))
+        }
+
+    suspend fun addContentComment(content: String, contentId: String, pid: String): BaseResponse =
+        api.addComment(mapOf("content" to content, "contentId" to contentId, "pid" to pid))
+
+    fun requestCommentList(page: Int, contentId: String): CommentListResponse =
+        commentApi.getAllCommentList(HashMap(page(page) + ("contentId" to contentId))).blockingFirst()
+
+    fun getCommentReply(id: String): CommentListResponse =
+        commentApi.getReplyCommentList(hashMapOf("firstCommentId" to id)).blockingFirst()
+
+    suspend fun getUserPage(userId: String): UserPageResponse = api.getUserPage(mapOf("userId" to userId))
+
+    suspend fun updateIsShow(isShow: Int): BaseResponse = api.updateIsShow(mapOf("isShow" to isShow.toString()))
+
+    suspend fun getUserPostList(page: Int, userId: String): PostListResponse =
+        api.getUserContentList(page(page) + ("userId" to userId))
+
+    companion object {
+        const val PAGE_SIZE = 10
+    }
+}
