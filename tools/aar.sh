@@ -4,7 +4,8 @@
 #   aar.sh classes LIST UNPACK_DIR CLASSES_DIR
 #       LIST: file written by dependency:build-classpath (includeTypes=aar): the AAR files, ':'-separated.
 #       Unpacks each AAR to UNPACK_DIR/<group-tail>.<artifact>-<version>/ (only new ones; stale ones removed),
-#       patches its res/ for aapt1, and - whenever the AAR set changed - empties CLASSES_DIR and extracts every
+#       rewrites it to AndroidX first when its classes still use the support library (tools/Jetify.java, with the
+#       class path in JETIFIER_CP), patches its res/ for aapt1, and - whenever the AAR set changed - empties CLASSES_DIR and extracts every
 #       classes.jar and libs/*.jar into it (that is how the AAR classes reach javac, kotlinc and surefire).
 #   aar.sh sources SRC_DIR WAITING_LIST OUT_DIR CLASSES_DIR
 #       Mirrors SRC_DIR into OUT_DIR less the files that WAITING_LIST names (one path under SRC_DIR a line; '#' starts a
@@ -66,7 +67,12 @@ classes)
     grep -qxF "$(basename "$d")" <<<"$wanted" || rm -rf "$d"; done
   while read -r f; do
     d="$out/$(name_of "$f")"
-    if [ ! -f "$d/.unpacked" ]; then rm -rf "$d"; mkdir -p "$d"; x "$f" "$d"; fix_res "$d"; touch "$d/.unpacked"; fi
+    if [ ! -f "$d/.unpacked" ]; then rm -rf "$d"; mkdir -p "$d"; x "$f" "$d"
+      if [ -n "${JETIFIER_CP:-}" ] && [[ "$f" != */androidx/* ]] && [ -f "$d/classes.jar" ] && unzip -p "$d/classes.jar" | grep -a 'android/support/' >/dev/null; then
+        java -cp "$JETIFIER_CP" "$(dirname "${BASH_SOURCE[0]}")/Jetify.java" "$f" "$d.jetified.aar"
+        rm -rf "$d"; mkdir -p "$d"; x "$d.jetified.aar" "$d"; rm -f "$d.jetified.aar"; echo "aar: jetified $(name_of "$f")"
+      fi
+      fix_res "$d"; touch "$d/.unpacked"; fi
   done < <(aars "$list")
   marker="$classes/META-INF/aar-classes.list"
   if ! cmp -s "$list" "$marker"; then

@@ -61,14 +61,14 @@ import java.util.concurrent.TimeUnit;
 
 import org.webrtc.sdk.SophonSurfaceView;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Base screen for a multi-party audio/video call. Subclasses supply the layout, views, sounds and
  * auth. Call state lives in the RtcManager singleton rather than here, so a recreated activity can
  * pick up a call already in progress.
  */
-public abstract class BaseRtcMultiActivity extends AppCompatActivity implements OnItemClickListener2, PushCallback {
+public abstract class BaseRtcMultiActivity extends AppCompatActivity implements OnItemClickListener, PushCallback {
 
     public static final String BUNDLE_KEY_RTC_PARAM = "BUNDLE_KEY_RTC_PARAM";
     public static final int PERMISSION_REQUEST_CODE = 1;

@@ -41,7 +41,7 @@ import com.yhao.floatwindow.FloatWindow;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged two-column grid of programs for a category or, when no categoryId is given, for a channel.

@@ -42,11 +42,6 @@ public final class ActivityRftProgramMoreBinding implements ViewBinding {
 
   @NonNull
   public static ActivityRftProgramMoreBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ActivityRftProgramMoreBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivityRftProgramMoreBinding((LinearLayout) rootView);
   }
 }

@@ -100,8 +100,8 @@ import app.picker.ActivityComponent;
 
 import androidx.annotation.NonNull;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import router.RouterHelper;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.ManuscriptDraftAdapter
 import auth.UserSession
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -112,25 +112,25 @@ class DraftsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>
         if (type == MediaType.ARTICLE.type) {
             // All four branches send the same extras: bizType NEW_MEDIA, the draft entity and
             // fromDrafts = true. Only the route differs.
-            a_2.i().c("/work/activity/CreateManuscriptActivity")
+            ARouter.getInstance().build("/work/activity/CreateManuscriptActivity")
                 .withInt("bizType", BizType.NEW_MEDIA.value)
                 .withParcelable("manuscriptInfo", entity)
                 .withBoolean("fromDrafts", true)
                 .navigation()
         } else if (type == MediaType.SINGLE_PICTURE.type) {
-            a_2.i().c("/work/activity/CreateAtlasActivity")
+            ARouter.getInstance().build("/work/activity/CreateAtlasActivity")
                 .withInt("bizType", BizType.NEW_MEDIA.value)
                 .withParcelable("manuscriptInfo", entity)
                 .withBoolean("fromDrafts", true)
                 .navigation()
         } else if (type == MediaType.VIDEO.type) {
-            a_2.i().c("/work/activity/CreateVideoActivity")
+            ARouter.getInstance().build("/work/activity/CreateVideoActivity")
                 .withInt("bizType", BizType.NEW_MEDIA.value)
                 .withParcelable("manuscriptInfo", entity)
                 .withBoolean("fromDrafts", true)
                 .navigation()
         } else if (type == MediaType.AUDIO.type) {
-            a_2.i().c("/work/activity/CreateAudioActivity")
+            ARouter.getInstance().build("/work/activity/CreateAudioActivity")
                 .withInt("bizType", BizType.NEW_MEDIA.value)
                 .withParcelable("manuscriptInfo", entity)
                 .withBoolean("fromDrafts", true)

@@ -18,7 +18,7 @@ import app.list.adapter.AttachAdapter
 import app.list.adapter.HotSearchAdapter
 import app.list.adapter.ServiceFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.widget.dialog.ConfirmDialog
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.params.work.UploadAccessoryParams
@@ -194,7 +194,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
         }
         // The guard keeps repeated calls from stacking spacing decorations.
         if (viewBinding.lesseeRecyclerView.itemDecorationCount == 0) {
-            viewBinding.lesseeRecyclerView.addItemDecoration(SpaceItemDecoration(l1_2.b(10f)))
+            viewBinding.lesseeRecyclerView.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(10f)))
         }
         viewBinding.lesseeRecyclerView.layoutManager = GridLayoutManager(this, 2)
         mLesseeAdapter.setOnItemChildClickListener { _, _, position ->

@@ -2,7 +2,7 @@ package com.dravator.rmcb.work.activity
 
 import android.os.Bundle
 import android.view.View
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.rmcb.R
@@ -32,15 +32,15 @@ class ManuscriptReviewActivity : BaseTitleActivity<RmcbActivityManuscriptReviewB
     private fun initClickEvent() {
         // These three list screens are opened without extras.
         viewBinding.myManuscriptLayout.onClick {
-            a_2.i().c("/work/activity/MyManuscriptActivity").navigation()
+            ARouter.getInstance().build("/work/activity/MyManuscriptActivity").navigation()
         }
 
         viewBinding.pendingReviewLayout.onClick {
-            a_2.i().c("/work/activity/PendingReviewActivity").navigation()
+            ARouter.getInstance().build("/work/activity/PendingReviewActivity").navigation()
         }
 
         viewBinding.draftsLayout.onClick {
-            a_2.i().c("/work/activity/DraftsActivity").navigation()
+            ARouter.getInstance().build("/work/activity/DraftsActivity").navigation()
         }
 
         viewBinding.createTv.onClick {
@@ -62,16 +62,16 @@ class ManuscriptReviewActivity : BaseTitleActivity<RmcbActivityManuscriptReviewB
             1 -> {
                 // Only bizType is sent here, with no manuscriptInfo or fromDrafts, unlike opening
                 // a saved draft.
-                a_2.i().c("/work/activity/CreateManuscriptActivity").withInt("bizType", BizType.NEW_MEDIA.value).navigation()
+                ARouter.getInstance().build("/work/activity/CreateManuscriptActivity").withInt("bizType", BizType.NEW_MEDIA.value).navigation()
             }
             2 -> {
-                a_2.i().c("/work/activity/CreateAtlasActivity").withInt("bizType", BizType.NEW_MEDIA.value).navigation()
+                ARouter.getInstance().build("/work/activity/CreateAtlasActivity").withInt("bizType", BizType.NEW_MEDIA.value).navigation()
             }
             3 -> {
-                a_2.i().c("/work/activity/CreateVideoActivity").withInt("bizType", BizType.NEW_MEDIA.value).navigation()
+                ARouter.getInstance().build("/work/activity/CreateVideoActivity").withInt("bizType", BizType.NEW_MEDIA.value).navigation()
             }
             4 -> {
-                a_2.i().c("/work/activity/CreateAudioActivity").withInt("bizType", BizType.NEW_MEDIA.value).navigation()
+                ARouter.getInstance().build("/work/activity/CreateAudioActivity").withInt("bizType", BizType.NEW_MEDIA.value).navigation()
             }
         }
         menu.dismiss()

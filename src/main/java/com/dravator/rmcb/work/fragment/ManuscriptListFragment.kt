@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.ManuscriptListAdapter
 import app.list.adapter.ManuscriptTypeAdapter
 import click.guard.ToastUtils2
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.widget.dialog.ConfirmDialog
 import com.dravator.basic.core.base.BaseRecyclerFragment
@@ -244,7 +244,7 @@ class ManuscriptListFragment : BaseRecyclerFragment<RmcbFragmentManuscriptList2B
         // initTypeList may run again on the same view. This guard keeps the spacing decoration
         // from being added twice.
         if (viewBinding.typeRecyclerView.itemDecorationCount==0) viewBinding.typeRecyclerView.addItemDecoration(
-            SpaceItemDecoration(l1_2.b(6f),l1_2.b(8f))
+            SpaceItemDecoration(SizeUtils.dp2px(6f),SizeUtils.dp2px(8f))
         )
         val typeAdapter= ManuscriptTypeAdapter(dataList)
         viewBinding.typeRecyclerView.adapter = typeAdapter

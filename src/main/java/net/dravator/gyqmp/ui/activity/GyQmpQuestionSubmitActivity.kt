@@ -44,7 +44,7 @@ import net.dravator.gyqmp.ui.widgets.dialog.GyQmpWarmDialog
 import net.dravator.gyqmp.viewmodel.GyQmpQuestionSubmitViewModel
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import user.UserInfoManager
+import auth.UserSession
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
 import dialog.LocationPermissionDialog
@@ -401,7 +401,7 @@ class GyQmpQuestionSubmitActivity :
         viewBinding.ivAddressDelete.onClick {
             viewBinding.etAddress.setText("")
         }
-        viewBinding.tvPhone.text = UserInfoManager.getInstance().getPhone()
+        viewBinding.tvPhone.text = UserSession.getInstance().getPhone()
         setupTitleBar()
         bindTextWatchers()
         setupAttachList()
