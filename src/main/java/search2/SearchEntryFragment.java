@@ -234,7 +234,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
                 viewBinding.tvDesc.setText(Html.fromHtml(abstracts));
             }
             else {
-                viewBinding.tvDesc.setText(StringUtils2.highlight(AppThemeInstance.getInstance().getThemeColor(),String.valueOf(Html.fromHtml(abstracts)), searchKey));
+                viewBinding.tvDesc.setText(StringUtils2.highlight(AppThemeInstance.getInstance().getThemeColorString(),String.valueOf(Html.fromHtml(abstracts)), searchKey));
             }
         }
 

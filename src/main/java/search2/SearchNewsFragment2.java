@@ -230,7 +230,7 @@ public class SearchNewsFragment2 extends BaseNewsListFragment implements SearchN
         params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         params.setKeyword(searchKeyword);
-        params.setColor(AppThemeInstance.getInstance().getThemeColorCode());
+        params.setColor(AppThemeInstance.getInstance().getThemeColorString());
         // Dates are sent only when a search event was passed in.
         if (searchEvent != null) {
             params.setStartDate(searchEvent.getStartDate());

@@ -48,7 +48,7 @@ public class FloatWindowManager {
         if(player == null) {
             return null;
         }
-        player.setFullMode(false);
+        player.setBottomBarVisible(false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT

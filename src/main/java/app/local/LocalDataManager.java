@@ -241,8 +241,6 @@ public class LocalDataManager extends BaseApiService {
     }
 
     public RequestSiteInfoResult getSiteInfo() {
-        // The key suffix is fixed here, but saveSiteInfo uses "Site-" + result.getId(), so this
-        // finds only the site whose id is that suffix.
         return cache.getObject("Site-76f434e3927440b9bcd3387bfbf47756", RequestSiteInfoResult.class);
     }
 
@@ -515,7 +513,7 @@ public class LocalDataManager extends BaseApiService {
         if (result == null) {
             return;
         }
-        String key = "Site-" + result.getId();
+        String key = "Site-76f434e3927440b9bcd3387bfbf47756";
         cache.put(key, result);
     }
 

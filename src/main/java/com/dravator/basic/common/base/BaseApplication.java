@@ -47,10 +47,10 @@ import java.util.UUID;
 
 import base.AreaSelectDialog;
 
-import config.ConfigManager;
-import config.StatisticsModule;
-import module.DefaultModule;
-import module.ModuleManager;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
+import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import player.config.PlayerState;
 import startup.AppInitializer;
 import app.emptyload.EmptyLoadHelper;
@@ -139,8 +139,8 @@ public class BaseApplication extends Application {
     }
 
     public final void initThirdPartySdks() {
-        ModuleManager.register(DefaultModule.class);
-        ConfigManager.register(StatisticsModule.class);
+        PlayerFactory.setPlayManager(SystemPlayerManager.class);
+        CacheFactory.setCacheManager(ProxyCacheManager.class);
         PlayerState.setKeepScreenOn(true);
     }
 

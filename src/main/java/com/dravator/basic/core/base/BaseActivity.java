@@ -34,7 +34,7 @@ import com.dravator.basic.dao.utils.ReflectUtils;
 
 import app.common.AppConstants;
 import app.floatwindow.FloatWindowManager;
-import app.dialog.VideoBackHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import click.guard.AppContext;
 import click.guard.ClickGuard;
 import click.guard.ColorUtils2;
@@ -336,7 +336,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        if (!VideoBackHelper.handleBackPressed(this) && isBackPressed()) {
+        if (!GSYVideoManager.backFromWindowFull(this) && isBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -399,7 +399,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     }
 
     public void attachFloatWindow() {
-        floatWindowManager.show(this);// 具体的悬浮窗功能...
+        floatWindowManager.attachActivity(this);// 具体的悬浮窗功能...
         // 加上浮窗所需的保持屏幕常亮处理
         keepScreenOnIfNeeded();
     }
@@ -409,7 +409,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
             rootView.removeCallbacks(floatWindowTask);
         }
         if (floatWindowManager != null) {
-            floatWindowManager.close();// 关闭所有...
+            floatWindowManager.removeFloatView();// 关闭所有...
         }
     }
 

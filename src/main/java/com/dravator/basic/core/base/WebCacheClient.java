@@ -12,7 +12,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.dravator.basic.core.utils.WebCacheUtils;
 
-import click.guard.c0_2;
+import click.guard.LogUtil2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -217,7 +217,7 @@ public class WebCacheClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 
-        c0_2.b("uuuuuuu", "shouldInterceptRequest=>" + url);
+        LogUtil2.debug("uuuuuuu", "shouldInterceptRequest=>" + url);
 
         if (!TextUtils.isEmpty(url) && url.contains("?")) {
 
@@ -297,7 +297,7 @@ public class WebCacheClient extends WebViewClient {
 
             }
         }
-        c0_2.b("uuuuuuu", "输出网络-下=>" + url);
+        LogUtil2.debug("uuuuuuu", "输出网络-下=>" + url);
         return super.shouldInterceptRequest(view, url);
     }
 }

@@ -23,7 +23,7 @@ import advert.DateUtils2;
 import click.guard.ImageLoader;
 import click.guard.StringUtils2;
 
-import recycler.RecyclerWrapperAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.news.adapter.CommentAdapter2;
 
@@ -85,7 +85,7 @@ public class MNewsCommentHolder extends BaseVideoListAdapter<CommentAdapter2, XY
         // recycled row.
         CommentAdapter2 mCommentAdapter2 = new CommentAdapter2(holder.getContext());
         //创建Adapter
-        RecyclerWrapperAdapter commentChildAdapter = new RecyclerWrapperAdapter(mCommentAdapter2);
+        LRecyclerViewAdapter commentChildAdapter = new LRecyclerViewAdapter(mCommentAdapter2);
         if (mNewsCommentResponse.getList() != null && mNewsCommentResponse.getList().size() > 0) {
             rlvChildComment.setVisibility(View.VISIBLE);
             // With more than two replies a "total" row is added. If childNum is 5 and the list

@@ -25,7 +25,7 @@ import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import g2.f_2;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 import click.guard.ImageLoader;
 import click.guard.LogUtil2;
@@ -105,9 +105,9 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
 
                 // The loaded logo is embedded in a QR code for the download URL. If createQrCode
                 // returns null, the image view is left unchanged.
-                ImageLoader.loadTarget(Bitmap.class, 1, viewHolder.getContext(), otherSiteResult.getLogo(), new f_2<ImageView, Bitmap>(otherAppLogo) {
+                ImageLoader.loadTarget(Bitmap.class, 1, viewHolder.getContext(), otherSiteResult.getLogo(), new CustomViewTarget<ImageView, Bitmap>(otherAppLogo) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable h2.f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         Bitmap bitmap = QrCodeUtils.createQrCode(viewHolder.getContext(), otherSiteResult.getDownloadUrl(), resource);
                         if (bitmap != null) {
                             otherAppLogo.setImageBitmap(bitmap);
@@ -115,7 +115,7 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
                     }
 
                     @Override
-                    public void f(@Nullable Drawable placeholder) {
+                    public void onResourceCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override

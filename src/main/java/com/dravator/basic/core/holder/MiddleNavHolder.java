@@ -96,7 +96,7 @@ public class MiddleNavHolder extends BaseVideoListAdapter<ChannelHeaderAdapter, 
             // count.
             CircleNavigator circleNavigator = new CircleNavigator(holder.getContext());
             circleNavigator.setCircleCount(list.size());
-            circleNavigator.setRadius((int) DensityUtils.toPx(holder.getContext(), 2));
+            circleNavigator.setRadius((int) DensityUtils.dp2px(holder.getContext(), 2));
             circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeColorRes());
             circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
             magicIndicator.setNavigator(circleNavigator);

@@ -24,7 +24,7 @@ import click.guard.StringUtils2;
 
 import advert.DateUtils2;
 
-import r3.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.CommentAdapter2;
@@ -95,7 +95,7 @@ public class NewsCommentHolder extends BaseVideoListAdapter<CommentAdapter2, XYB
         // A new child adapter and wrapper are built on every bind, so the child listeners below
         // are attached to this new adapter each time.
         CommentAdapter2 adapter = new CommentAdapter2<>(holder.getContext());
-        b_2 lRecyclerViewAdapter = new b_2(adapter);
+        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
 
         List<CommentBean> commentReplies = bean.getList();
         if (commentReplies != null && commentReplies.size() > 0) {

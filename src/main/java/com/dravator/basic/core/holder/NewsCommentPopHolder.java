@@ -24,7 +24,7 @@ import click.guard.StringUtils2;
 
 import advert.DateUtils2;
 
-import r3.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.CommentAdapter2;
@@ -46,7 +46,7 @@ public class NewsCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2, 
 
     @Override
     public void bindData(XYBaseViewHolder holder, CommentBean bean, final int position) {
-        vq.c.f().q(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         ImageLoader.loadImageWithPlaceholders(3, holder.getContext(), holder.getImageView(R.id.iv_head),
                 bean.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 
@@ -92,7 +92,7 @@ public class NewsCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2, 
         // A new child adapter is created on each bind, so the listeners below always belong to the
         // current child list.
         CommentAdapter2 adapter = new CommentAdapter2<>(holder.getContext());
-        b_2 lRecyclerViewAdapter = new b_2(adapter);
+        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
 
         List<CommentBean> commentReplies = bean.getList();
         if (commentReplies != null && commentReplies.size() > 0) {

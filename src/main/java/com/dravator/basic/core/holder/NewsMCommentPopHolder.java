@@ -23,7 +23,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
-import r3.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import video.BaseVideoListAdapter;
 
@@ -45,29 +45,29 @@ public class NewsMCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2,
 
     @Override
     public void bindData(XYBaseViewHolder holder, final MNewsCommentResponse bean, final int position) {
-        vq.c.f().q(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         Context context = holder.getContext();
-        ImageView ivHead = holder.getImageView(R.IdRes2.iv_head);
+        ImageView ivHead = holder.getImageView(R.id.iv_head);
         ImageLoader.loadImageWithPlaceholders(3, context, ivHead, bean.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 
         // An empty name uses INVISIBLE rather than GONE, so the view keeps its space and the row
         // layout does not shift.
         if (TextUtils.isEmpty(bean.getUserName())) {
-            holder.setViewVisibility(R.IdRes2.tv_user_name, View.INVISIBLE);
+            holder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
-            holder.setTextOrHide(R.IdRes2.tv_user_name, bean.getUserName());
+            holder.setTextOrHide(R.id.tv_user_name, bean.getUserName());
         }
 
         String ipRegion = bean.getRegion();
         if (TextUtils.isEmpty(ipRegion)) {
-            holder.setViewVisibility(R.IdRes2.tv_comment_ip, View.GONE);
+            holder.setViewVisibility(R.id.tv_comment_ip, View.GONE);
         } else {
-            holder.setViewVisibility(R.IdRes2.tv_comment_ip, View.VISIBLE);
-            holder.setTextOrHide(R.IdRes2.tv_comment_ip, holder.getContext().getString(R.string.from_format, ipRegion));
+            holder.setViewVisibility(R.id.tv_comment_ip, View.VISIBLE);
+            holder.setTextOrHide(R.id.tv_comment_ip, holder.getContext().getString(R.string.from_format, ipRegion));
         }
 
-        holder.setTextOrHide(R.IdRes2.tv_comment_date, DateUtils2.formatTime(bean.getCreateTime(), false));
-        TextView mTvPraise = (TextView) holder.findView(R.IdRes2.tv_comment_praise);
+        holder.setTextOrHide(R.id.tv_comment_date, DateUtils2.formatTime(bean.getCreateTime(), false));
+        TextView mTvPraise = (TextView) holder.findView(R.id.tv_comment_praise);
         mTvPraise.setText(StringUtils2.formatCount(bean.getPraiseNum()));
         Drawable drawable;
         // getIsPraise of 0 means not praised; any other value draws the selected icon in red.
@@ -87,9 +87,9 @@ public class NewsMCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2,
             }
         });
 
-        LRecyclerView rlvChildComment = (LRecyclerView) holder.getView(R.IdRes2.rlv_child_comment);
+        LRecyclerView rlvChildComment = (LRecyclerView) holder.getView(R.id.rlv_child_comment);
         CommentAdapter2 adapter1 = new CommentAdapter2(holder.getContext());
-        b_2 lRecyclerViewAdapter = new b_2(adapter1);
+        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter1);
         // A new inner adapter is created on every bind. With a null or empty reply list the nested
         // list is hidden.
         if (bean.getList() != null && bean.getList().size() > 0) {
@@ -139,7 +139,7 @@ public class NewsMCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2,
         }
 
         String content = bean.getContent();
-        ShrinkTextView tvCommentContent = (ShrinkTextView) holder.getView(R.IdRes2.tv_comment_content);
+        ShrinkTextView tvCommentContent = (ShrinkTextView) holder.getView(R.id.tv_comment_content);
         // Posted so it runs after layout. Before layout getWidth returns 0 and the text cannot be
         // measured for shrinking.
         tvCommentContent.post(() -> {

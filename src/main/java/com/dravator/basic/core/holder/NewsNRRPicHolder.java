@@ -18,7 +18,7 @@ import auth.UserSession;
 
 import advert.DateUtils2;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.dao.db.entities.NRRPraiseData;
@@ -51,7 +51,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
     public void bindArticle(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         NewsArticleBean articleBean = bean.getArticleBean();
 
-        holder.setImage(R.IdRes2.iv_news_pic, articleBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
+        holder.setImage(R.id.iv_news_pic, articleBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
 
         bindNrr(holder, bean, position);
     }
@@ -70,12 +70,12 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         int textColor = Color.WHITE;
         String btnTxt;
 
-        Group group = (Group) holder.getView(R.IdRes2.group_mask);
-        FrameLayout llLove = (FrameLayout) holder.getView(R.IdRes2.fl_nrr_love);
-        TextView tvLove = (TextView) holder.getView(R.IdRes2.tv_nrr_love);
-        ImageView ivCollecting = (ImageView) holder.getView(R.IdRes2.iv_collecting);
+        Group group = (Group) holder.getView(R.id.group_mask);
+        FrameLayout llLove = (FrameLayout) holder.getView(R.id.fl_nrr_love);
+        TextView tvLove = (TextView) holder.getView(R.id.tv_nrr_love);
+        ImageView ivCollecting = (ImageView) holder.getView(R.id.iv_collecting);
 
-        HashMap<String, l_2> labels = articleBean.getLables();
+        HashMap<String, JsonObject> labels = articleBean.getLables();
         String startTime = null;
         String endTime = null;
         String prospectus = null;
@@ -84,7 +84,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         String maxNum = "1";
         String num = "0";
         if (labels != null && labels.containsKey("nrr")) {
-            l_2 nrr = labels.get("nrr");
+            JsonObject nrr = labels.get("nrr");
             if (nrr != null) {
                 try {
                     // The label's string form is parsed as a JSON object. optString returns "" for
@@ -102,9 +102,9 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         }
 
 
-        holder.getTextView(R.IdRes2.tv_news_content).setText(prospectus);
+        holder.getTextView(R.id.tv_news_content).setText(prospectus);
 
-        holder.setTextOrHide(R.IdRes2.tv_love_count, num);
+        holder.setTextOrHide(R.id.tv_love_count, num);
 
         // A non-numeric maxNum or num keeps the defaults 1 and 0.
         float pNumMax = 1;
@@ -124,7 +124,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         float v = pCurrent / pNumMax * 100;
 
         //progress
-        ProgressBar progressBar = (ProgressBar) holder.getView(R.IdRes2.progress_bar);
+        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progress_bar);
         // ProgressBar clamps values outside its range, so a count over the maximum fills the bar.
         progressBar.setProgress((int) v);
 
@@ -134,9 +134,9 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         // the default locale, so the decimal separator may be a comma.
         if (v >= 100) {
             v = 100;
-            holder.setTextOrHide(R.IdRes2.tv_progress, String.format("%.0f", v) + "%");
+            holder.setTextOrHide(R.id.tv_progress, String.format("%.0f", v) + "%");
         } else {
-            holder.setTextOrHide(R.IdRes2.tv_progress, String.format("%.2f", v) + "%");
+            holder.setTextOrHide(R.id.tv_progress, String.format("%.2f", v) + "%");
         }
 
         long current = System.currentTimeMillis();
@@ -148,20 +148,20 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         if (current < start && start != 0) {//未开始
             group.setVisibility(View.VISIBLE);
             btnTxt = "未开始";
-            holder.setTextOrHide(R.IdRes2.group_tv_mask_title, "爱心募集未开始");
-            holder.setTextOrHide(R.IdRes2.group_tv_mask_content, "期待您的参与");
+            holder.setTextOrHide(R.id.group_tv_mask_title, "爱心募集未开始");
+            holder.setTextOrHide(R.id.group_tv_mask_content, "期待您的参与");
             llLove.setAlpha(0.4f);
         } else if (current > end && end != 0) {//已到期
             group.setVisibility(View.VISIBLE);
             btnTxt = "已到期";
-            holder.setTextOrHide(R.IdRes2.group_tv_mask_title, "爱心已到期");
-            holder.setTextOrHide(R.IdRes2.group_tv_mask_content, "感谢参与捐赠的每一个人");
+            holder.setTextOrHide(R.id.group_tv_mask_title, "爱心已到期");
+            holder.setTextOrHide(R.id.group_tv_mask_content, "感谢参与捐赠的每一个人");
             llLove.setAlpha(0.4f);
         } else if (pCurrent >= pNumMax) {//已集齐
             group.setVisibility(View.VISIBLE);
             btnTxt = "已集齐";
-            holder.setTextOrHide(R.IdRes2.group_tv_mask_title, "爱心已集齐");
-            holder.setTextOrHide(R.IdRes2.group_tv_mask_content, "感谢参与捐赠的每一个人");
+            holder.setTextOrHide(R.id.group_tv_mask_title, "爱心已集齐");
+            holder.setTextOrHide(R.id.group_tv_mask_content, "感谢参与捐赠的每一个人");
             llLove.setAlpha(0.4f);
         } else {
             group.setVisibility(View.GONE);

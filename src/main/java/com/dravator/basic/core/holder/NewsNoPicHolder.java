@@ -57,15 +57,15 @@ public class NewsNoPicHolder extends NewsViewHolder {
         // Content types 22 and 23 put the channel name in the time slot and a TV (22) or radio
         // (23) label in the source slot. Other types show the creation time.
         if (bean.getContentType() == 22 || bean.getContentType() == 23){
-            holder.setTextOrHide(R.IdRes2.tv_news_time, radioTelevision.getChannelName());
+            holder.setTextOrHide(R.id.tv_news_time, radioTelevision.getChannelName());
             if (bean.getContentType() == 22){
-                holder.setTextOrHide(R.IdRes2.tv_news_source, holder.getActivity().getResources().getString(R.string.news_item_tv));
+                holder.setTextOrHide(R.id.tv_news_source, holder.getActivity().getResources().getString(R.string.news_item_tv));
             }else {
-                holder.setTextOrHide(R.IdRes2.tv_news_source, holder.getActivity().getResources().getString(R.string.news_item_radio));
+                holder.setTextOrHide(R.id.tv_news_source, holder.getActivity().getResources().getString(R.string.news_item_radio));
             }
 
         } else {
-            holder.setTextOrHide(R.IdRes2.tv_news_time, DateUtils2.formatNewsTime(radioTelevision.getCreatetime(),false,false));
+            holder.setTextOrHide(R.id.tv_news_time, DateUtils2.formatNewsTime(radioTelevision.getCreatetime(),false,false));
         }
 
     }
@@ -76,23 +76,23 @@ public class NewsNoPicHolder extends NewsViewHolder {
 
         if (((NewsListAdapter2) getAdapter()).listType == 111) {
             if (mediaBean.getPraiseCount() > 0) {
-                holder.setViewVisibility(R.IdRes2.tv_praise_count, View.VISIBLE);
-                holder.setTextOrHide(R.IdRes2.tv_praise_count, StringUtils2.formatCount(mediaBean.getPraiseCount()));
+                holder.setViewVisibility(R.id.tv_praise_count, View.VISIBLE);
+                holder.setTextOrHide(R.id.tv_praise_count, StringUtils2.formatCount(mediaBean.getPraiseCount()));
             }
 
-            holder.setViewVisibility(R.IdRes2.follow_btn, View.GONE);
+            holder.setViewVisibility(R.id.follow_btn, View.GONE);
         }
-        holder.setViewVisibility(R.IdRes2.tv_praise_count, View.GONE);
+        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
     @Override
     public void bindUar(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         UarDataBean uarDataBean = bean.getUarDataBean();
-        int titleResId = R.IdRes2.tv_news_title;
+        int titleResId = R.id.tv_news_title;
         holder.setTextOrHide(titleResId, uarDataBean.getTitle());
         // The title color is chosen by the item id.
         TitleColorUtils.applyTitleColor((TextView) holder.getView(titleResId), uarDataBean.getId());
-        holder.setTextOrHide(R.IdRes2.tv_news_source, uarDataBean.getSourceName());
+        holder.setTextOrHide(R.id.tv_news_source, uarDataBean.getSourceName());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
     public void resetView(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         super.resetView(holder, bean, position);
         // 关闭按钮开始，默认不显示
-        int imgResIdClose = R.IdRes2.iv_news_close;
+        int imgResIdClose = R.id.iv_news_close;
         // The close button shows only in list type 107, and never for fixed items. Its listener is
         // set on every bind regardless of visibility. It forwards this position to the adapter's
         // item view listener when one is set.
@@ -117,8 +117,8 @@ public class NewsNoPicHolder extends NewsViewHolder {
         });
 
         // Hidden on every bind because a recycled view may still show them from another item.
-        holder.setViewVisibility(R.IdRes2.ll_subscribe_info, View.GONE);
-        holder.setViewVisibility(R.IdRes2.iv_play_news, View.GONE);
+        holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
+        holder.setViewVisibility(R.id.iv_play_news, View.GONE);
     }
 
 
@@ -126,7 +126,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         if (((NewsListAdapter2) getAdapter()).listType == 111) {
 
-            TextView tv = holder.getTextView(R.IdRes2.tv_praise_count);
+            TextView tv = holder.getTextView(R.id.tv_praise_count);
             tv.setVisibility(View.VISIBLE);
             tv.setText(StringUtils2.formatCount(bean.getMediaDetailPraiseCount()));
 
@@ -143,9 +143,9 @@ public class NewsNoPicHolder extends NewsViewHolder {
             tv.setCompoundDrawables(drawablePraised, null, null, null);
 
         } else {
-            holder.setViewVisibility(R.IdRes2.tv_praise_count, View.GONE);
+            holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
 
-        holder.setViewVisibility(R.IdRes2.tv_praise_count, View.GONE);
+        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 }

@@ -26,7 +26,7 @@ public class NewsNoPicTopStyle5Holder extends NewsNoPicHolder {
     @Override
     public void setBottomInfo(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         super.setBottomInfo(holder, bean, position);
-        TextView tvTop = holder.getTextView(R.IdRes2.tv_top);
+        TextView tvTop = holder.getTextView(R.id.tv_top);
         if (tvTop != null) {
             NewsListAdapter2 adapter = getAdapter();
             if (adapter instanceof NoPicTopAdapter) {
@@ -45,7 +45,7 @@ public class NewsNoPicTopStyle5Holder extends NewsNoPicHolder {
         // Runs after super, so these fixed values override the theme. setTextSize(float) takes sp.
         super.setThemeColor(holder);
 
-        TextView tvTop = holder.getTextView(R.IdRes2.tv_top);
+        TextView tvTop = holder.getTextView(R.id.tv_top);
         if (tvTop != null) {
             tvTop.setTextColor(Color.parseColor("#B80011"));
             tvTop.setBackground(null);
@@ -55,7 +55,7 @@ public class NewsNoPicTopStyle5Holder extends NewsNoPicHolder {
 
     @Override
     public void setTitle(XYBaseViewHolder holder, NewsItemBean bean, int position) {
-        SpannableTextView tvTitle = (SpannableTextView) holder.getTextView(R.IdRes2.tv_news_title);
+        SpannableTextView tvTitle = (SpannableTextView) holder.getTextView(R.id.tv_news_title);
         // The layout may lack this view, and then nothing is bound.
         if (tvTitle == null) return;
 

@@ -40,7 +40,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
     @Override
     public void bindActivity(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         NewsArticleBean articleBean = bean.getArticleBean();
-        holder.setImage(R.IdRes2.iv_news_pic, articleBean.getMCoverImg_s());
+        holder.setImage(R.id.iv_news_pic, articleBean.getMCoverImg_s());
     }
 
     /**
@@ -50,28 +50,28 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
     @Override
     public void bindArticle(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         NewsArticleBean articleBean = bean.getArticleBean();
-        final int iv_news_pic = R.IdRes2.iv_news_pic;
+        final int iv_news_pic = R.id.iv_news_pic;
 
         holder.setImage(iv_news_pic, articleBean.getMCoverImg_s());
         holder.loadBackgroundImage(iv_news_pic, articleBean.getMCoverImg_s());
 
 
         if (bean.getContentType() == 5) {
-            holder.setViewVisibility(R.IdRes2.iv_audio, View.VISIBLE);
+            holder.setViewVisibility(R.id.iv_audio, View.VISIBLE);
         }
-        holder.setViewVisibility(R.IdRes2.iv_play, bean.getContentType() == 4 || articleBean.getContainVideo() == 1 ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_play, bean.getContentType() == 4 || articleBean.getContainVideo() == 1 ? View.VISIBLE : View.GONE);
     }
 
 
     @Override
     public void bindLive(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         NewsLiveBean liveBean = bean.getLiveBean();
-        holder.setImage(R.IdRes2.iv_news_pic, liveBean.getMCoverImg_s());
+        holder.setImage(R.id.iv_news_pic, liveBean.getMCoverImg_s());
     }
 
     @Override
     public void bindNewLive(XYBaseViewHolder holder, NewsItemBean bean, int position) {
-        holder.setImage(R.IdRes2.iv_news_pic, bean.getMCoverImg_s());
+        holder.setImage(R.id.iv_news_pic, bean.getMCoverImg_s());
     }
 
 
@@ -81,14 +81,14 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         if (newsRecommBean != null) {
             // The picture list must hold at least one entry, because its first element is read
             // without a size check.
-            holder.setImage(R.IdRes2.iv_news_pic, newsRecommBean.getPicList().get(0));
+            holder.setImage(R.id.iv_news_pic, newsRecommBean.getPicList().get(0));
         }
     }
 
     @Override
     public void bindRadioTelevision(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         RadioTelevisionBean radioTelevisionBean = bean.getRadioTelevisionBean();
-        holder.setImage(R.IdRes2.iv_news_pic, radioTelevisionBean.getCoverImg_s());
+        holder.setImage(R.id.iv_news_pic, radioTelevisionBean.getCoverImg_s());
 
         // 标签
         bindTagView(holder, bean);
@@ -96,14 +96,14 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         // Types 22 and 23 put the channel name in the time slot and a TV (22) or radio (23) label
         // in the source slot. Every other type shows the publish time there.
         if (bean.getContentType() == 22 || bean.getContentType() == 23) {
-            holder.setTextOrHide(R.IdRes2.tv_news_time, radioTelevisionBean.getChannelName());
+            holder.setTextOrHide(R.id.tv_news_time, radioTelevisionBean.getChannelName());
             if (bean.getContentType() == 22) {
-                holder.setTextOrHide(R.IdRes2.tv_news_source, holder.getActivity().getResources().getString(R.string.news_item_tv));
+                holder.setTextOrHide(R.id.tv_news_source, holder.getActivity().getResources().getString(R.string.news_item_tv));
             } else {
-                holder.setTextOrHide(R.IdRes2.tv_news_source, holder.getActivity().getResources().getString(R.string.news_item_radio));
+                holder.setTextOrHide(R.id.tv_news_source, holder.getActivity().getResources().getString(R.string.news_item_radio));
             }
         } else {
-            holder.setTextOrHide(R.IdRes2.tv_news_time, DateUtils2.formatPublishTime(radioTelevisionBean.getCreatetime(), false, false));
+            holder.setTextOrHide(R.id.tv_news_time, DateUtils2.formatPublishTime(radioTelevisionBean.getCreatetime(), false, false));
         }
     }
 
@@ -115,20 +115,20 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
     @Override
     public void bindSubscribe(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         MediaBean mediaBean = bean.getMediaBean();
-        holder.setImage(R.IdRes2.iv_news_pic, mediaBean.getCoverImg_s());
+        holder.setImage(R.id.iv_news_pic, mediaBean.getCoverImg_s());
 
         if (bean.getContentType() == 15) {
-            holder.setViewVisibility(R.IdRes2.iv_audio, View.VISIBLE);
+            holder.setViewVisibility(R.id.iv_audio, View.VISIBLE);
         }
 
         boolean isVideoType = bean.getContentType() == 14 || bean.getContentType() == 13 || mediaBean.getContainVideo() == 1;
-        holder.setViewVisibility(R.IdRes2.iv_play, isVideoType ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_play, isVideoType ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void bindTopic(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         NewsTopicBean topicBean = bean.getTopicBean();
-        holder.setImage(R.IdRes2.iv_news_pic, topicBean.getMCoverImg_s());
+        holder.setImage(R.id.iv_news_pic, topicBean.getMCoverImg_s());
     }
 
     /**
@@ -139,10 +139,10 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
     public void bindTvRadioProgram(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         super.bindTvRadioProgram(holder, bean, position);
         TelevisionRadioProgramBean tvRadioProgramBean = bean.getTvRadioProgramBean();
-        holder.setImage(R.IdRes2.iv_news_pic, tvRadioProgramBean.getCover_s(), R.drawable.vc_default_image_16_9);
-        LinearLayout tvRadioLayout = (LinearLayout) holder.findView(R.IdRes2.tvRadioLayout);
+        holder.setImage(R.id.iv_news_pic, tvRadioProgramBean.getCover_s(), R.drawable.vc_default_image_16_9);
+        LinearLayout tvRadioLayout = (LinearLayout) holder.findView(R.id.tvRadioLayout);
         tvRadioLayout.setVisibility(View.GONE);
-        ImageView iv_live_state = (ImageView) holder.findView(R.IdRes2.iv_live_state);
+        ImageView iv_live_state = (ImageView) holder.findView(R.id.iv_live_state);
         iv_live_state.setVisibility(View.GONE);
 
         // An empty countdown window means no countdown is offered. The item shows as live and the
@@ -152,7 +152,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
             iv_live_state.setImageResource(R.drawable.ic_live_living2);
             return;
         }
-        CountdownTextView countdownTextView = (CountdownTextView) holder.getTextView(R.IdRes2.countdownTv);
+        CountdownTextView countdownTextView = (CountdownTextView) holder.getTextView(R.id.countdownTv);
         // Zero or a negative value means the start time has already passed.
         long seconds = DateUtils2.getSecondsUntil(tvRadioProgramBean.getStartTime());
         if (seconds <= 0) {
@@ -214,42 +214,42 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
     public void bindUar(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         UarDataBean uarDataBean = bean.getUarDataBean();
         if (uarDataBean != null) {
-            final int iv_news_pic = R.IdRes2.iv_news_pic;
+            final int iv_news_pic = R.id.iv_news_pic;
             ImageView imageView = holder.getImageView(iv_news_pic);
             // Forces a 5:8 ratio, which overrides the theme ratio set in resetView.
             ImageLoadHelper.getInstance().setViewRatio(holder.getContext(), imageView, "5:8");
             holder.setImage(iv_news_pic, uarDataBean.getmCoverImg_s());
 
-            final int tv_news_title = R.IdRes2.tv_news_title;
+            final int tv_news_title = R.id.tv_news_title;
             holder.setTextOrHide(tv_news_title, uarDataBean.getTitle());
             TextView newsTitleView = (TextView) holder.getView(tv_news_title);
             TitleColorUtils.applyTitleColor(newsTitleView, uarDataBean.getId());
 
-            holder.setTextOrHide(R.IdRes2.tv_news_time, DateUtils2.formatPublishTime(uarDataBean.getPublishTime(), false, false));
-            holder.setTextOrHide(R.IdRes2.tv_news_source, uarDataBean.getSourceName());
+            holder.setTextOrHide(R.id.tv_news_time, DateUtils2.formatPublishTime(uarDataBean.getPublishTime(), false, false));
+            holder.setTextOrHide(R.id.tv_news_source, uarDataBean.getSourceName());
 
             // 标签
             bindTagView(holder, bean);
 
             // Audio items (type 5) never show the paywall icon, even when a pay amount is set.
             if (bean.getContentType() == 5) {
-                holder.setViewVisibility(R.IdRes2.iv_audio, View.VISIBLE);
-                holder.getView(R.IdRes2.iv_paywall).setVisibility(View.GONE);
+                holder.setViewVisibility(R.id.iv_audio, View.VISIBLE);
+                holder.getView(R.id.iv_paywall).setVisibility(View.GONE);
             } else if (uarDataBean.getPayAmount() > 0.0) {
-                holder.getView(R.IdRes2.iv_paywall).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_paywall).setVisibility(View.VISIBLE);
             } else {
-                holder.getView(R.IdRes2.iv_paywall).setVisibility(View.GONE);
+                holder.getView(R.id.iv_paywall).setVisibility(View.GONE);
             }
 
             // Pinned items hide the close button, even where resetView showed it.
             if (bean.getIsTop() == 0) {
-                holder.setViewVisibility(R.IdRes2.tv_top, View.GONE);
+                holder.setViewVisibility(R.id.tv_top, View.GONE);
             } else {
-                holder.setViewVisibility(R.IdRes2.tv_top, View.VISIBLE);
-                holder.setViewVisibility(R.IdRes2.iv_news_close, View.GONE);
+                holder.setViewVisibility(R.id.tv_top, View.VISIBLE);
+                holder.setViewVisibility(R.id.iv_news_close, View.GONE);
             }
 
-            holder.setViewVisibility(R.IdRes2.iv_play, bean.getContentType() == 4 || uarDataBean.getContainVideo() == 1 ? View.VISIBLE : View.GONE);
+            holder.setViewVisibility(R.id.iv_play, bean.getContentType() == 4 || uarDataBean.getContainVideo() == 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -260,12 +260,12 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
     @Override
     public void resetView(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         super.resetView(holder, bean, position);
-        ImageView imageView = holder.getImageView(R.IdRes2.iv_news_pic);
+        ImageView imageView = holder.getImageView(R.id.iv_news_pic);
         String listviewRatio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
         ImageLoadHelper.getInstance().setViewRatio(holder.getContext(), imageView, listviewRatio);
         holder.setRoundRadius(3);
 
-        int iv_news_close = R.IdRes2.iv_news_close;
+        int iv_news_close = R.id.iv_news_close;
         // The close button is offered only in list type 107, and only for items that are not
         // fixed.
         holder.setViewVisibility(iv_news_close, ((NewsListAdapter2) getAdapter()).listType == 107 && !bean.isFixed()? View.VISIBLE :View.GONE );
@@ -277,19 +277,19 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
                 getAdapter().getOnItemViewClickListener().itemViewClick((BaseNewsAdapter) getAdapter(),v, position);
             }
         });
-        holder.setViewVisibility(R.IdRes2.iv_audio, View.GONE);
-        holder.setViewVisibility(R.IdRes2.ll_subscribe_info, View.GONE);
-        holder.setViewVisibility(R.IdRes2.iv_play, View.GONE);
-        holder.setViewVisibility(R.IdRes2.iv_play_news, View.GONE);
-        holder.setViewVisibility(R.IdRes2.iv_live_state, View.GONE);
-        holder.setViewVisibility(R.IdRes2.tvRadioLayout, View.GONE);
-        holder.setViewVisibility(R.IdRes2.ll_opr_bar, View.GONE);
+        holder.setViewVisibility(R.id.iv_audio, View.GONE);
+        holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
+        holder.setViewVisibility(R.id.iv_play, View.GONE);
+        holder.setViewVisibility(R.id.iv_play_news, View.GONE);
+        holder.setViewVisibility(R.id.iv_live_state, View.GONE);
+        holder.setViewVisibility(R.id.tvRadioLayout, View.GONE);
+        holder.setViewVisibility(R.id.ll_opr_bar, View.GONE);
     }
 
     @Override
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         if (((NewsListAdapter2) getAdapter()).listType == 111) {
-            TextView tv_praise_count = holder.getTextView(R.IdRes2.tv_praise_count);
+            TextView tv_praise_count = holder.getTextView(R.id.tv_praise_count);
             tv_praise_count.setVisibility(View.VISIBLE);
             tv_praise_count.setText(StringUtils2.formatCount(bean.getMediaDetailPraiseCount()));
             Drawable drawable;
@@ -303,8 +303,8 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_praise_count.setCompoundDrawables(drawable, null, null, null);
         } else {
-            holder.setViewVisibility(R.IdRes2.tv_praise_count, View.GONE);
+            holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.IdRes2.tv_praise_count, View.GONE);
+        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 }

@@ -102,36 +102,36 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
         // The logo is chosen in this order: a local resource, then a logo URL, then a
         // theme-coloured text label.
         if (styleCardBean.getLogoRes() != 0) {
-            int iv_subscribe_logo = R.IdRes2.iv_subscribe_logo;
+            int iv_subscribe_logo = R.id.iv_subscribe_logo;
             holder.setViewVisibility(iv_subscribe_logo, View.VISIBLE);
             ImageView imageView = holder.getImageView(iv_subscribe_logo);
             imageView.setImageResource(styleCardBean.getLogoRes());
         } else {
             String logo = styleCardBean.getLogo();
             if (!TextUtils.isEmpty(logo)) {
-                holder.setViewVisibility(R.IdRes2.tv_label, View.GONE);
-                int iv_subscribe_logo = R.IdRes2.iv_subscribe_logo;
+                holder.setViewVisibility(R.id.tv_label, View.GONE);
+                int iv_subscribe_logo = R.id.iv_subscribe_logo;
                 holder.setViewVisibility(iv_subscribe_logo, View.VISIBLE);
                 holder.setImage(iv_subscribe_logo, logo, R.drawable.vc_default_image_1_1);
             } else {
-                int tv_label = R.IdRes2.tv_label;
+                int tv_label = R.id.tv_label;
                 holder.setViewVisibility(tv_label, View.VISIBLE);
-                holder.setViewVisibility(R.IdRes2.iv_subscribe_logo, View.GONE);
+                holder.setViewVisibility(R.id.iv_subscribe_logo, View.GONE);
 
                 int themeColor = AppThemeInstance.getInstance().getThemeColorRes();
                 TextView tv_label_view = (TextView)holder.getView(tv_label);
                 tv_label_view.setText(holder.getContext().getString(R.string.recommend_subscribe));
 
-                Drawable background = ColorUtils2.createShapeDrawable(0, themeColor, themeColor, com.blankj.utilcode.util.l1_2.b(4.0F));
+                Drawable background = ColorUtils2.createShapeDrawable(0, themeColor, themeColor, com.blankj.utilcode.util.SizeUtils.dp2px(4.0F));
                 tv_label_view.setBackground(background);
             }
         }
 
-        TextView tv_title = holder.getTextView(R.IdRes2.tv_title);
+        TextView tv_title = holder.getTextView(R.id.tv_title);
         tv_title.setText(styleCardBean.getTitle());
 
         // The field tracks the list bound most recently, and setScrollHor scrolls that one.
-        recyclerView = (RecyclerView) holder.getView(R.IdRes2.recyclerView);
+        recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppContext.getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -150,7 +150,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
         recyclerView.setAdapter(recommendRecyclerAdapter);
         recommendRecyclerAdapter.setItemListener(this);
 
-        View llHeader = holder.getView(R.IdRes2.ll_header);
+        View llHeader = holder.getView(R.id.ll_header);
         llHeader.setOnClickListener(view -> {
             // Without a card id the general list page opens. Otherwise the page for this card
             // opens, with its id passed along.

@@ -41,16 +41,16 @@ public class NewsSubscribeLiveHolder extends BaseVideoListAdapter<NewsListAdapte
 
         MediaBean mediaBean = newsItemBean.getMediaBean();
 
-        ImageView iv_subscribe_logo = holder.getImageView(R.IdRes2.iv_subscribe_logo);
-        ImageView liveImgView = holder.getImageView(R.IdRes2.iv_atlas);
-        TextView liveTxtView = holder.getTextView(R.IdRes2.tv_atlas);
+        ImageView iv_subscribe_logo = holder.getImageView(R.id.iv_subscribe_logo);
+        ImageView liveImgView = holder.getImageView(R.id.iv_atlas);
+        TextView liveTxtView = holder.getTextView(R.id.tv_atlas);
 
         if (mediaBean != null) {
             if (getAdapter().isVideoStyle()) {
                 //视频样式的直播不展示订阅号条目
-                holder.setViewVisibility(R.IdRes2.ll_subscribe_info, View.GONE);
+                holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
             } else {
-                holder.setViewVisibility(R.IdRes2.ll_subscribe_info, View.VISIBLE);
+                holder.setViewVisibility(R.id.ll_subscribe_info, View.VISIBLE);
             }
 
             int castState = mediaBean.getCastState();
@@ -59,26 +59,26 @@ public class NewsSubscribeLiveHolder extends BaseVideoListAdapter<NewsListAdapte
             if (TextUtils.isEmpty(mediaBean.getMediaHeadImg())) {
                 iv_subscribe_logo.setImageResource(R.drawable.ic_circle_replace);
             } else {
-                ImageLoader.loadImage(3, iv_subscribe_logo.getContext(), iv_subscribe_logo, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                ImageLoader.load(3, iv_subscribe_logo.getContext(), iv_subscribe_logo, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             }
 
-            int ll_subscribe_info = R.IdRes2.ll_subscribe_info;
+            int ll_subscribe_info = R.id.ll_subscribe_info;
             holder.getView(ll_subscribe_info).setOnClickListener(v -> AppNavigator.openMedia(mediaBean));
             holder.setViewVisibility(ll_subscribe_info, View.VISIBLE);
-            holder.setViewVisibility(R.IdRes2.iv_v, mediaBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
+            holder.setViewVisibility(R.id.iv_v, mediaBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
 
-            TextView tv_subscribe_name = holder.getTextView(R.IdRes2.tv_subscribe_name);
+            TextView tv_subscribe_name = holder.getTextView(R.id.tv_subscribe_name);
             tv_subscribe_name.setText(mediaBean.getMediaName());
             tv_subscribe_name.setTextSize(16);
             tv_subscribe_name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-            TextView tv_time = holder.getTextView(R.IdRes2.tv_time);
-            TextView tv_praise_count = holder.getTextView(R.IdRes2.tv_like);
-            ImageView iv_praise = holder.getImageView(R.IdRes2.iv_like);
+            TextView tv_time = holder.getTextView(R.id.tv_time);
+            TextView tv_praise_count = holder.getTextView(R.id.tv_like);
+            ImageView iv_praise = holder.getImageView(R.id.iv_like);
 
-            TextView subscribe_live_title_tv = holder.getTextView(R.IdRes2.subscribe_live_title);
+            TextView subscribe_live_title_tv = holder.getTextView(R.id.subscribe_live_title);
 
-            final int subscribe_live_img = R.IdRes2.subscribe_live_img;
+            final int subscribe_live_img = R.id.subscribe_live_img;
             holder.loadRoundImage(subscribe_live_img, mediaBean.getMediaHeadImg());
             final String coverImgUrl;
             // Uses the small cover when there is one and falls back to the full cover.
@@ -87,7 +87,7 @@ public class NewsSubscribeLiveHolder extends BaseVideoListAdapter<NewsListAdapte
             } else {
                 coverImgUrl = mediaBean.getCoverImg();
             }
-            final int iv_pic = R.IdRes2.iv_pic;
+            final int iv_pic = R.id.iv_pic;
             final int vc_default_image_9_16 = R.drawable.vc_default_image_9_16;
             holder.setImage(iv_pic, coverImgUrl, vc_default_image_9_16, vc_default_image_9_16);
             // The round avatar is shown only when there is no cover URL at all.
@@ -96,14 +96,14 @@ public class NewsSubscribeLiveHolder extends BaseVideoListAdapter<NewsListAdapte
             } else {
                 holder.setViewVisibility(subscribe_live_img, View.VISIBLE);
             }
-            holder.setTextOrHide(R.IdRes2.subscribe_live_name, mediaBean.getMediaName());
+            holder.setTextOrHide(R.id.subscribe_live_name, mediaBean.getMediaName());
 
             iv_praise.setImageDrawable(ContextCompat.getDrawable(iv_praise.getContext(), mediaBean.getIsPraise() == 1 ? R.drawable.ic_praise : R.drawable.ic_white_praise));
             tv_praise_count.setText(String.valueOf(mediaBean.getPraiseCount()));
             tv_time.setText(DateUtils2.formatTime(mediaBean.getLastpublishTime(), false));
             subscribe_live_title_tv.setText(mediaBean.getTitle());
 
-            int follow_btn = R.IdRes2.follow_btn;
+            int follow_btn = R.id.follow_btn;
             FollowButton btnFollow = (FollowButton) holder.getView(follow_btn);
 
             boolean isFollowed = UserSession.getInstance().containsMediaId(mediaBean.getMediaId());
@@ -139,14 +139,14 @@ public class NewsSubscribeLiveHolder extends BaseVideoListAdapter<NewsListAdapte
         // A null media item, or a price of zero or less, hides the paywall icon.
         boolean isPayWall = mediaBean != null && mediaBean.getPrice() > 0;
         if (isPayWall) {
-            holder.getView(R.IdRes2.iv_paywall).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_paywall).setVisibility(View.VISIBLE);
         } else {
-            holder.getView(R.IdRes2.iv_paywall).setVisibility(View.GONE);
+            holder.getView(R.id.iv_paywall).setVisibility(View.GONE);
         }
 
 
-        holder.setViewVisibility(R.IdRes2.tv_like, View.GONE);
-        holder.setViewVisibility(R.IdRes2.iv_like, View.GONE);
+        holder.setViewVisibility(R.id.tv_like, View.GONE);
+        holder.setViewVisibility(R.id.iv_like, View.GONE);
 
     }
 

@@ -49,7 +49,7 @@ import audioplayer.AudioPlayerManager;
  * List card that plays a news or subscription video inline. One instance rebinds as the list
  * recycles it, so every bind must reset any view state it may have changed for an earlier item.
  */
-public class NewsVideoHolder<T extends NewsListAdapter2> extends NewsCardViewHolder<T> {
+public class NewsVideoHolder extends NewsCardViewHolder {
 
     public XYVideoPlayer videoPlayer;
     public TextView rl_small_cover;
@@ -64,7 +64,7 @@ public class NewsVideoHolder<T extends NewsListAdapter2> extends NewsCardViewHol
      */
     public String playUrl;
 
-    public NewsVideoHolder(T adapter) {
+    public NewsVideoHolder(NewsListAdapter2 adapter) {
         super(adapter);
     }
 

@@ -44,7 +44,7 @@ public class ShotCommentListHolder<T> extends BaseVideoListAdapter<CommentAdapte
             ImageLoader.loadImage(3, iv.getContext(), iv, commentBean.getHeadImage());
         }
         holder.setTextOrHide(R.id.tv_date, DateUtils2.formatTime(commentBean.getCreatetime()));
-        TextView tvContent = (FolderTextView) holder.convertView.findViewById(R.id.tv_end_content);
+        TextView tvContent = (FolderTextView) holder.itemView.findViewById(R.id.tv_end_content);
         // Replies are prefixed with the replied-to name in grey. Plain comments are set as text
         // directly.
         if (!TextUtils.isEmpty(commentBean.getReplyName())) {
@@ -55,7 +55,7 @@ public class ShotCommentListHolder<T> extends BaseVideoListAdapter<CommentAdapte
             tvContent.setText(commentBean.getContent());
         }
 
-        holder.setOnClickListener(R.id.tv_reply, v -> {
+        holder.setOnClickListener2(R.id.tv_reply, v -> {
             // The listener may be unset, and then tapping reply does nothing.
             if (mAdapter.listener != null) {
                 mAdapter.listener.onAction(commentBean.getId(), commentBean.getUserName());

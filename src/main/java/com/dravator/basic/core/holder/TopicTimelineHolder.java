@@ -59,12 +59,12 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
         NewsTopicBean newsTopicBean = item.getTopicBean();
         if (newsTopicBean != null) {
             int mainColor = AppThemeInstance.getInstance().getThemeColorRes();
-            TextView titleTv = helper.getView(R.IdRes2.tv_label);
+            TextView titleTv = helper.getView(R.id.tv_label);
             int cornerRadiusSize = SizeUtils.dp2px(4);
             titleTv.setBackground(ColorUtils2.createRoundRectDrawable(0, mainColor, mainColor, cornerRadiusSize));
 
-            TextView tvTopicTitle = helper.getView(R.IdRes2.tv_title);
-            TextView tvTopicMore = helper.getView(R.IdRes2.tv_more);
+            TextView tvTopicTitle = helper.getView(R.id.tv_title);
+            TextView tvTopicMore = helper.getView(R.id.tv_more);
             // Only a non-empty title goes through Html.fromHtml. An empty or null title is set as
             // it is.
             if (!TextUtils.isEmpty(newsTopicBean.getTitle())) {
@@ -88,7 +88,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
             } else {
                 topicImgUrl = newsTopicBean.getmCoverImg_s();
             }
-            RCImageView imageView = helper.getView(R.IdRes2.iv_bg);
+            RCImageView imageView = helper.getView(R.id.iv_bg);
             if (TextUtils.isEmpty(topicImgUrl)) {
                 imageView.setVisibility(View.GONE);
             } else {
@@ -100,7 +100,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
 
             List<NewsItemBean> timeLineList = newsTopicBean.getTimeLineList();
             List<List<NewsItemBean>> topicItemList = new ArrayList<>();
-            CarouselView2 carouselView2 = helper.getView(R.IdRes2.clView);
+            CarouselView2 carouselView2 = helper.getView(R.id.clView);
             if (timeLineList != null) {
                 int size = timeLineList.size();
                 // Three or fewer items make a single page and hide "more". An empty list still

@@ -39,8 +39,8 @@ public class TopicWithPicContentHolder extends BaseVideoListAdapter<NewsMultiIte
         // Items without a topic bean leave every view as it was.
         if (newsItemBean.getTopicBean() != null) {
             final NewsTopicBean topic = newsItemBean.getTopicBean();
-            TextView timeTextView = holder.getTextView(R.IdRes2.tv_time);
-            TextView tvSourceName = holder.getTextView(R.IdRes2.tv_source);
+            TextView timeTextView = holder.getTextView(R.id.tv_time);
+            TextView tvSourceName = holder.getTextView(R.id.tv_source);
 
             // Time and source use color_66 in night mode and color_99 otherwise.
             if (ThemeManager.getInstance().isNightMode()) {
@@ -71,18 +71,18 @@ public class TopicWithPicContentHolder extends BaseVideoListAdapter<NewsMultiIte
                     tvSourceName.setVisibility(View.VISIBLE);
                     tvSourceName.setText(sourceName);
                 }
-                holder.setImage(R.IdRes2.iv_pic, topic.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
-                RCImageView iv_pic = (RCImageView) holder.getView(R.IdRes2.iv_pic);
+                holder.setImage(R.id.iv_pic, topic.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
+                RCImageView iv_pic = (RCImageView) holder.getView(R.id.iv_pic);
                 // Only the bottom corners are set to zero. The top radii keep their values.
                 iv_pic.setBottomLeftRadius(0);
                 iv_pic.setBottomRightRadius(0);
                 // The short title is preferred. The full title is used only when the short title
                 // is empty.
-                holder.setTextOrHide(R.IdRes2.tv_title, TextUtils.isEmpty(topic.getShorttitle()) ? topic.getTitle() :
+                holder.setTextOrHide(R.id.tv_title, TextUtils.isEmpty(topic.getShorttitle()) ? topic.getTitle() :
                         topic.getShorttitle());
 
 
-                TextView tvTitle = (TextView) holder.getView(R.IdRes2.tv_title);
+                TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
                 // The title colour is chosen from the topic id.
                 TitleColorUtils.applyTitleColor(tvTitle, topic.getId());
             }

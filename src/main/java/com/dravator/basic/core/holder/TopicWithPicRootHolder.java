@@ -59,15 +59,15 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
      * "more". Both branches set every value because the views are recycled.
      */
     private void setJiaXiuBackground(XYBaseViewHolder holder) {
-        RelativeLayout rlContainer = (RelativeLayout) holder.getView(R.IdRes2.rl_container);
+        RelativeLayout rlContainer = (RelativeLayout) holder.getView(R.id.rl_container);
         FrameLayout.LayoutParams layoutParamsRlContainer = (FrameLayout.LayoutParams) rlContainer.getLayoutParams();
 
-        LinearLayout topicStyleCardRoot = (LinearLayout) holder.getView(R.IdRes2.topic_style_card_root);
+        LinearLayout topicStyleCardRoot = (LinearLayout) holder.getView(R.id.topic_style_card_root);
         LinearLayout.LayoutParams layoutParamsTopicStyleCardRoot = (LinearLayout.LayoutParams) topicStyleCardRoot.getLayoutParams();
-        TextView tvTopicMore = (TextView) holder.getView(R.IdRes2.tv_topic_more);
+        TextView tvTopicMore = (TextView) holder.getView(R.id.tv_topic_more);
         LinearLayout.LayoutParams layoutParamsTopicMore = (LinearLayout.LayoutParams) tvTopicMore.getLayoutParams();
 
-        ImageView ivBg = (ImageView) holder.getView(R.IdRes2.iv_bg);
+        ImageView ivBg = (ImageView) holder.getView(R.id.iv_bg);
 
         if (EditionChecks.isEditionXOrT()) {
             ivBg.setVisibility(View.VISIBLE);
@@ -116,22 +116,22 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             String label = mStyleCardBean.getLogo();
             // A non-empty logo URL replaces the text label with the loaded image.
             if (!TextUtils.isEmpty(label)) {
-                helper.setViewVisibility(R.IdRes2.tv_label, View.GONE);
-                helper.setViewVisibility(R.IdRes2.iv_topic_more_logo, View.VISIBLE);
+                helper.setViewVisibility(R.id.tv_label, View.GONE);
+                helper.setViewVisibility(R.id.iv_topic_more_logo, View.VISIBLE);
                 ImageLoaderFacade.newBuilder(helper.getContext()).load(label)
-                        .into(helper.getImageView(R.IdRes2.iv_topic_more_logo));
+                        .into(helper.getImageView(R.id.iv_topic_more_logo));
             } else {
-                helper.setViewVisibility(R.IdRes2.tv_label, View.VISIBLE);
-                helper.setViewVisibility(R.IdRes2.iv_topic_more_logo, View.GONE);
+                helper.setViewVisibility(R.id.tv_label, View.VISIBLE);
+                helper.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
                 int mainColor = AppThemeInstance.getInstance().getThemeColorRes();
-                TextView titleTv = helper.getView(R.IdRes2.tv_label);
+                TextView titleTv = helper.getView(R.id.tv_label);
                 int cornerRadiusSize = SizeUtils.dp2px(4);
                 titleTv.setBackground(ColorUtils2.createRoundRectDrawable(0, mainColor, mainColor, cornerRadiusSize));
             }
 
-            helper.setTextOrHide(R.IdRes2.tv_topic_more_title, mStyleCardBean.getTitle());
+            helper.setTextOrHide(R.id.tv_topic_more_title, mStyleCardBean.getTitle());
 
-            recyclerView = helper.getView(R.IdRes2.rv_topic);
+            recyclerView = helper.getView(R.id.rv_topic);
             // The layout manager and decoration are added only once because the RecyclerView
             // survives recycling. Adding the decoration on each bind would stack the spacing.
             if (recyclerView.getLayoutManager() == null) {
@@ -165,7 +165,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
                         getAdapter().getChannelId(), getAdapter().getChannelName());
             });
 
-            helper.setOnClickListener2(R.IdRes2.topic_style_card_root, v -> {
+            helper.setOnClickListener2(R.id.topic_style_card_root, v -> {
                 // The whole bean is passed as the parcelable "styleCardBean".
                 if (mStyleCardBean != null) {
                     RouterHelper.getInstance().build("/main/styleCardMoreActivity")

@@ -34,15 +34,15 @@ public class TopicWithPicRootJiaXiuHolder extends TopicWithPicRootHolder {
      * version first, then this one overwrites those values.
      */
     private void setJiaXiuBackground(XYBaseViewHolder holder) {
-        RelativeLayout rlContainer = (RelativeLayout) holder.getView(R.IdRes2.rl_container);
+        RelativeLayout rlContainer = (RelativeLayout) holder.getView(R.id.rl_container);
         FrameLayout.LayoutParams layoutParamsRlContainer = (FrameLayout.LayoutParams) rlContainer.getLayoutParams();
 
-        LinearLayout topicStyleCardRoot = (LinearLayout) holder.getView(R.IdRes2.topic_style_card_root);
+        LinearLayout topicStyleCardRoot = (LinearLayout) holder.getView(R.id.topic_style_card_root);
         LinearLayout.LayoutParams layoutParamsTopicStyleCardRoot = (LinearLayout.LayoutParams) topicStyleCardRoot.getLayoutParams();
-        TextView tvTopicMore = (TextView) holder.getView(R.IdRes2.tv_topic_more);
+        TextView tvTopicMore = (TextView) holder.getView(R.id.tv_topic_more);
         LinearLayout.LayoutParams layoutParamsTopicMore = (LinearLayout.LayoutParams) tvTopicMore.getLayoutParams();
 
-        ImageView ivBg = (ImageView) holder.getView(R.IdRes2.iv_bg);
+        ImageView ivBg = (ImageView) holder.getView(R.id.iv_bg);
 
         ivBg.setVisibility(View.VISIBLE);
         String title;

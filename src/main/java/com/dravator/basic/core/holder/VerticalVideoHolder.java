@@ -27,9 +27,9 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
      */
     @Override
     public void bindTagView(final XYBaseViewHolder helper, final NewsItemBean newsItemBean) {
-        TextView tvTag1 = helper.getView(R.IdRes2.tv_news_special1);
-        TextView tvTag2 = helper.getView(R.IdRes2.tv_news_special2);
-        TextView tvTag3 = helper.getView(R.IdRes2.tv_news_special3);
+        TextView tvTag1 = helper.getView(R.id.tv_news_special1);
+        TextView tvTag2 = helper.getView(R.id.tv_news_special2);
+        TextView tvTag3 = helper.getView(R.id.tv_news_special3);
         // Tally is comma separated. Only the first three tags are shown and any extra ones are
         // ignored.
         String tally = newsItemBean.getTally();
@@ -89,15 +89,15 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
 
         NewsArticleBean articleBean = newsItemBean.getArticleBean();
         if (articleBean != null) {
-            holder.setViewVisibility(R.IdRes2.news_layout, View.GONE);
+            holder.setViewVisibility(R.id.news_layout, View.GONE);
             // The small cover is preferred. The full cover is used only when the small one is
             // empty.
             String coverImg = !TextUtils.isEmpty(articleBean.getCoverImg_s()) ? articleBean.getCoverImg_s()
                     : articleBean.getCoverImg();
-            holder.setImage(R.IdRes2.iv_pic, coverImg, R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
-            holder.setTextOrHide(R.IdRes2.tv_praise_count, StringUtils2.formatCount(newsItemBean.getPraiseCount()));
+            holder.setImage(R.id.iv_pic, coverImg, R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
+            holder.setTextOrHide(R.id.tv_praise_count, StringUtils2.formatCount(newsItemBean.getPraiseCount()));
         }
-        holder.setViewVisibility(R.IdRes2.tv_praise_count, View.GONE);
+        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         setBottomShareCommentPraise(holder, newsItemBean, position);
     }
 }

@@ -36,13 +36,13 @@ import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import target.ImageLoadListener;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import click.guard.ImageLoader;
-import click.guard.ImageTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import advert.FeatureUtil;
 
@@ -60,12 +60,12 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         context = view.getContext();
         rootView = view;
         views = new SparseArray<>();
-        requestManager = RequestOptions.U0(new ImageTransformation(FeatureUtil.getDefaultLimit()));
+        requestManager = RequestOptions.bitmapTransform(new BlurTransformation(FeatureUtil.getDefaultLimit()));
     }
 
     public XYBaseViewHolder loadImage(int type, int res, String url) {
         ImageView imageView = findView(res);
-        ImageLoader.load(type, context, imageView, url);
+        ImageLoader.loadImage(type, context, imageView, url);
         return this;
     }
 
@@ -107,7 +107,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadRoundImage(int res, String url) {
         ImageView imageView = findView(res);
-        ImageLoader.load(3, context, imageView, url);
+        ImageLoader.loadImage(3, context, imageView, url);
         return this;
     }
 
@@ -201,6 +201,10 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     public XYBaseViewHolder setVisible(int id, boolean visible) {
         setViewVisibility(id, visible ? View.VISIBLE : View.GONE);
         return this;
+    }
+
+    public XYBaseViewHolder setViewVisible(int id, boolean visible) {
+        return setVisible(id, visible);
     }
 
     public <T extends View> T findView(@IdRes int id) {
@@ -328,26 +332,26 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadBackgroundImage(int res, String url) {
         ImageView imageView = findView(res);
-        Glide.E(context)
-                .n()
-                .j(url)
-                .k(requestManager)
-                .q1(new RequestListener<Drawable>() {
+        Glide.with(context)
+                .asDrawable()
+                .load(url)
+                .apply(requestManager)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageLoadListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         imageView.setBackground(resource);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable final GlideException e, final Object model, final ImageLoadListener<Drawable> target, final boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable final GlideException e, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
                         imageView.setBackgroundResource(com.dravator.basic.common.R.drawable.vc_default_image_16_9);
                         return false;
                     }
                 })
-                .l1(new ImageTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     }
                 });
         return this;

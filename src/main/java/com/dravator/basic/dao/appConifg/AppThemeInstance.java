@@ -8,7 +8,9 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import advert.FeatureUtil;
 import app.common.AppConstants;
+import app.local.LocalDataManager;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.dao.R;
 import com.dravator.basic.dao.model.response.config.AppTheme;
@@ -28,6 +30,7 @@ import click.guard.DensityUtils;
 import click.guard.LogUtil2;
 import click.guard.SpUtils;
 import click.guard.StatusBarManager;
+import click.guard.ThemeManager;
 
 import java.io.File;
 import java.util.List;
@@ -369,6 +372,47 @@ public class AppThemeInstance implements Parcelable {
             return false;
         }
         return true;
+    }
+
+    /** The title bar is drawn in the theme colour with white titles (titleBarStyle 1). */
+    public boolean isWhiteTitleBar() {
+        return getTitleBarStyle() == 1;
+    }
+
+    /** On a white title bar the selected channel title takes the theme colour. */
+    public boolean isThemeColorChannelTitle() {
+        return isWhiteThemeMode();
+    }
+
+    /** The solemn modes grey out the app. */
+    public boolean isBlackTheme() {
+        return getDarkModeState() == SOLEMN_MODE || getDarkModeState() == SOLEMN_HOME_MODE;
+    }
+
+    public boolean isGrayChannelTitle() {
+        return isBlackTheme();
+    }
+
+    public boolean isNightTheme() {
+        return ThemeManager.getInstance().isNightMode();
+    }
+
+    /** The site sends its channels in groups. */
+    public boolean isChannelGroup(Context context) {
+        return channelsJson != null && !channelsJson.isEmpty();
+    }
+
+    public String getShareIconUrl() {
+        return logo;
+    }
+
+    public String getAppId() {
+        return new LocalDataManager(mContext).getAppId();
+    }
+
+    /** Program details show no chat room in the basic, news-only mode. */
+    public boolean getProDetailNoIm(Context context) {
+        return FeatureUtil.isBasicMode(context);
     }
 
     public boolean isInterceptNewsProperty() {

@@ -178,7 +178,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
             LinePagerIndicator indicator = new LinePagerIndicator(LeaderDetailActivity.this);
             indicator.setMode(2);
             indicator.setLineWidth(DensityUtils.dpToPx(context, 20));
-            indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
+            indicator.setColors(AppThemeInstance.getInstance().getThemeColorInt());
             return indicator;
         }
 

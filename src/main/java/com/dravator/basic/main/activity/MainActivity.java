@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 .setHttpManager(new UpdateAppUtil())
                 .setUpdateUrl(updateUrl)
                 .setThemeColor(!AppThemeInstance.getInstance().isNightTheme() && !AppThemeInstance.getInstance().isBlackTheme() ?
-                        AppThemeInstance.getInstance().getThemeColor() : ContextCompat.getColor(context,
+                        AppThemeInstance.getInstance().getThemeColorInt() : ContextCompat.getColor(context,
                         R.color.color_22))
                 .hideDialogOnDownloading()
                 .setUpdateDialogFragmentListener(new com.vector.update_app.listener.IUpdateDialogFragmentListener() {
@@ -937,13 +937,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     public void onPause() {
         super.onPause();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColor();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorInt();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColor();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeColorInt();
     }
 
     /**

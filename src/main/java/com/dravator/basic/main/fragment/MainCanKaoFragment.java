@@ -156,13 +156,13 @@ public class MainCanKaoFragment extends MainFragment {
                             if (AppThemeInstance.getInstance().isSwitchEnabled()) {
                                 indicatorColor = getResources().getColor(R.color.black);
                             } else {
-                                indicatorColor = AppThemeInstance.getInstance().isWhiteThemeMode() ? AppThemeInstance.getInstance().getThemeColor() : Color.WHITE;
+                                indicatorColor = AppThemeInstance.getInstance().isWhiteThemeMode() ? AppThemeInstance.getInstance().getThemeColorInt() : Color.WHITE;
                             }
                         } else {
                             if (AppThemeInstance.getInstance().isSwitchEnabled()) {
                                 indicatorColor = getResources().getColor(R.color.white);
                             } else {
-                                indicatorColor = AppThemeInstance.getInstance().isWhiteThemeMode() ? AppThemeInstance.getInstance().getThemeColor() : Color.WHITE;
+                                indicatorColor = AppThemeInstance.getInstance().isWhiteThemeMode() ? AppThemeInstance.getInstance().getThemeColorInt() : Color.WHITE;
                             }
                         }
                     }
@@ -212,7 +212,7 @@ public class MainCanKaoFragment extends MainFragment {
                                 selectedColor = getResources().getColor(R.color.white);
                             } else {
                                 normalColor = ThemeManager.getInstance().isNightMode() ? getResources().getColor(R.color.color_99) : ColorUtils2.parseColor(topNavDefaultColor);
-                                selectedColor = ThemeManager.getInstance().isNightMode() ? getResources().getColor(R.color.color_dd) : AppThemeInstance.getInstance().isWhiteThemeMode() ? AppThemeInstance.getInstance().getThemeColor() : Color.WHITE;
+                                selectedColor = ThemeManager.getInstance().isNightMode() ? getResources().getColor(R.color.color_dd) : AppThemeInstance.getInstance().isWhiteThemeMode() ? AppThemeInstance.getInstance().getThemeColorInt() : Color.WHITE;
                             }
                         }
                     }

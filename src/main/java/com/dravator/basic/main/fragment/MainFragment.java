@@ -412,7 +412,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 // for the content indicator and false for the top-middle indicator. Any other tag
                 // type would fail the cast when it is unboxed.
                 if (magicIndicator != null && magicIndicator.getTag() != null) {
-                    int themeColor = AppThemeInstance.getInstance().getThemeColor();
+                    int themeColor = AppThemeInstance.getInstance().getThemeColorInt();
                     boolean tag = (boolean) magicIndicator.getTag();
                     if (hasPoint || hasRadian) {
                         View circle;
@@ -611,9 +611,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     // coloured and this is not the first foot tab.
                     int themeColor = -1;
                     if (AppThemeInstance.getInstance().isThemeColorChannelTitle()) {
-                        themeColor = AppThemeInstance.getInstance().getThemeColor();
+                        themeColor = AppThemeInstance.getInstance().getThemeColorInt();
                     } else if (footIndex == 0) {
-                        themeColor = AppThemeInstance.getInstance().getThemeColor();
+                        themeColor = AppThemeInstance.getInstance().getThemeColorInt();
                     }
                     indicator.setColors(themeColor);
                 }

@@ -153,7 +153,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
         } else {
             btnRegist.setEnabled(true);
             GradientDrawable myGrad = (GradientDrawable) btnRegist.getBackground();
-            myGrad.setColor(ColorUtils2.parseColor(AppThemeInstance.getInstance().getConfig().getStyle().getPersonal().getLoginBtn()));
+            myGrad.setColor(ColorUtils2.parseColor(AppThemeInstance.getInstance().getAppTheme().getStyle().getPersonal().getLoginBtn()));
         }
     }
 

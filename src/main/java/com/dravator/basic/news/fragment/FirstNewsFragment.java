@@ -98,7 +98,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         public void setNewsList(NewsContentResult newsContentResult) {
                 // When top news is enabled, a refresh loads the top-news channels here instead of
                 // passing the result to super.setNewsList.
-                if (isRefresh && shouldShowPendingPop() && AppThemeInstance.getInstance().isShowTopNews()) {
+                if (isRefresh && shouldShowPendingPop() && AppThemeInstance.getInstance().hasSyChannel()) {
 
                         loadTopNewsChannels();
                 } else {

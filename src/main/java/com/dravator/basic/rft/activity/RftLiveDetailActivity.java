@@ -687,7 +687,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         tabTitles.add("精彩节目");
         tabFragments.add(EPGFragment.newInstance(liveBean2.isOpenRecord(), liveBean2.getId(), liveBean2.getIsBroadcastImg()));
         tabFragments.add(RftVodListFragment.newInstance(liveBean2.getId(), rtfType));
-        if (!AppThemeInstance.getInstance().isHideChatRoom(activity)) {
+        if (!AppThemeInstance.getInstance().getProDetailNoIm(activity)) {
             tabTitles.add("聊天室");
             tabFragments.add(createChatFragment());
         }
@@ -730,7 +730,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             public IPagerTitleView getTitleView(Context context, final int index) {
                 TypefaceTransitionPagerTitleView pagerTitleView = new TypefaceTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(ContextCompat.getColor(RftLiveDetailActivity.this.context, R.color.theme_black));
-                pagerTitleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor());
+                pagerTitleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColorInt());
                 pagerTitleView.setTextSize(16);
                 pagerTitleView.setPadding(DensityUtil2.dp2px(30), 0, DensityUtil2.dp2px(30), 0);
                 pagerTitleView.setText(tabTitles.get(index));
@@ -741,7 +741,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new CustomTabPageIndicator(context);
-                indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
+                indicator.setColors(AppThemeInstance.getInstance().getThemeColorInt());
                 return indicator;
             }
 

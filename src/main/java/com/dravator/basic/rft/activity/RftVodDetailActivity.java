@@ -1007,7 +1007,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 CustomTabPageIndicator indicator = new CustomTabPageIndicator(context);
-                indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
+                indicator.setColors(AppThemeInstance.getInstance().getThemeColorInt());
                 return indicator;
             }
 
@@ -1015,7 +1015,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             public IPagerTitleView getTitleView(final Context context, final int position) {
                 TypefaceTransitionPagerTitleView pagerTitleView = new TypefaceTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(ContextCompat.getColor(RftVodDetailActivity.this.context, R.color.theme_black));
-                pagerTitleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor());
+                pagerTitleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColorInt());
                 pagerTitleView.setTextSize(16);
                 pagerTitleView.setPadding(DensityUtil2.dp2px(30), 0, DensityUtil2.dp2px(30), 0);
                 pagerTitleView.setText(titles.get(position));

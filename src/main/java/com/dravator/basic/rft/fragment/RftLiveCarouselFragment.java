@@ -498,7 +498,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
 
             // Restores the last selected channel only if it is still in the new list. Otherwise
             // the first channel is selected, which is safe because the list is non-empty here.
-            String leftChannelId = new LocalDataManager(context).getLastChannelId();
+            String leftChannelId = new LocalDataManager(context).getLastRtfChannelId();
             if (!TextUtils.isEmpty(leftChannelId) && idList.contains(leftChannelId)) {
                 channelAdapter.setSelectedId(leftChannelId);
                 ViewPager2 viewPager2 = viewBinding.carousel.findViewById(R.id.viewPager2_carousel);
@@ -930,7 +930,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
                 channelAdapter.setSelectedId(beans.get(position).getId());
                 // Persisting the selection lets handleLiveListResult restore this channel next
                 // time.
-                new LocalDataManager(context).saveLastChannelId(channelAdapter.getSelectedId());
+                new LocalDataManager(context).saveLastRtfChannelId(channelAdapter.getSelectedId());
                 NewsLiveProgramResponse programResponse = programResponses.get(channelAdapter.getSelectedId());
                 if (programResponse != null) {
                     channelId = programResponse.getChannelId();

@@ -375,7 +375,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         leftBtn?.setImageResource(R.drawable.ic_left_back_black)
         leftBtn?.visibility = View.VISIBLE
 
-        val themeColor = AppThemeInstance.getInstance().getMainColor()
+        val themeColor = AppThemeInstance.getInstance().getThemeColorInt()
         tvShare?.setTextColor(themeColor)
         tvShare?.background = ColorUtils2.createRoundStrokeDrawable(
             SizeUtils.dp2px(0.5f),
@@ -1068,7 +1068,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
          * 系统配置的默认色
          */
         tvLiveTimeBottom?.let {
-            it.setTextColor(AppThemeInstance.getInstance().getMainColor())
+            it.setTextColor(AppThemeInstance.getInstance().getThemeColorInt())
             it.text = DateUtils2.formatTime(liveBean.begintime, "yyyy-MM-dd HH:mm")
         }
 

@@ -27,7 +27,8 @@ public class AppTheme implements Parcelable {
     private int splitLine;
     private StyleBean style;
     private String version;
-    public String hasUpdate;
+    /** Set when the site info brings a newer template version. */
+    public boolean hasUpdate;
 
     public String getApiSign() {
         return apiSign;
@@ -257,12 +258,14 @@ public class AppTheme implements Parcelable {
     };
 
     /**
-     * The tools that the footer, navigation and links can open, by name.
+     * The tools that the footer, navigation and links can open, by name. MainFragment's title-bar
+     * switch uses the ordinals (logo 1, personal 3, burst 4, epaper 5, search 6, channel 7,
+     * navCenter 16, scan 24, weather 26, outlink 29), so the order is fixed; "other" only holds place 28.
      */
     public enum ToolType {
-        bbs, burst, channel, community, epaper, lighthouse, livehood, logo, navCenter, navImage, newScene, news,
-        outlink, paipai, personal, politic, qmp, rft, scan, scene, search, serve, showlive, topic, video, weather,
-        wemedia, wish
+        news, logo, serve, personal, burst, epaper, search, channel, video, topic, scene, politic, wemedia, rft,
+        paipai, lighthouse, navCenter, navImage, qmp, bbs, community, newScene, livehood, wish, scan, personal2,
+        weather, showlive, other, outlink
     }
 
     /**

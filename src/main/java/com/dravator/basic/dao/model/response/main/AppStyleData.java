@@ -77,7 +77,54 @@ public class AppStyleData implements Parcelable {
 
     private int tfs1;
 
+    /** Layout switches of the template, read through AppThemeInstance; not carried in the parcel. */
+    private int channelIndicatorStyle;
+    private int titleBarStyle;
+    private int radioStyle;
+    private int leaderListStyle;
+    private int interactionTopicStyle;
+    private int bbsStyle;
+    private int themeType;
+    private int pointColorType;
+    private int emptyType;
+
     public AppStyleData() {
+    }
+
+    public int getChannelIndicatorStyle() {
+        return channelIndicatorStyle;
+    }
+
+    public int getTitleBarStyle() {
+        return titleBarStyle;
+    }
+
+    public int getRadioStyle() {
+        return radioStyle;
+    }
+
+    public int getLeaderListStyle() {
+        return leaderListStyle;
+    }
+
+    public int getInteractionTopicStyle() {
+        return interactionTopicStyle;
+    }
+
+    public int getBbsStyle() {
+        return bbsStyle;
+    }
+
+    public int getThemeType() {
+        return themeType;
+    }
+
+    public int getPointColorType() {
+        return pointColorType;
+    }
+
+    public int getEmptyType() {
+        return emptyType;
     }
 
     public int getHorizontalVideoChannelStyle() {
