@@ -425,13 +425,13 @@ public class AdvertManager {
             return value;
         }
 
-        if (advertBean.isPriority()) {
+        if ("1".equals(advertBean.isPriority()) || Boolean.parseBoolean(advertBean.isPriority())) {
             value.clear();
             value.add(advertBean);
             return value;
         }
 
-        if (value.size() == 1 && value.get(0).isPriority()) {
+        if (value.size() == 1 && ("1".equals(value.get(0).isPriority()) || Boolean.parseBoolean(value.get(0).isPriority()))) {
             return value;
         }
 
@@ -569,7 +569,7 @@ public class AdvertManager {
                 // recently. Only the first matching channel entry of each advert counts.
                 if (TextUtils.equals(channelId, channelBean.getChannelId()) && isInValidPeriod(advertBean)) {
                     advertBean.setSort(channelBean.getSort());
-                    advertBean.setChannelStation(channelBean.getChannelStation());
+                    advertBean.setChannelStation(TextUtils.isEmpty(channelBean.getChannelStation()) ? 0 : Integer.parseInt(channelBean.getChannelStation()));
                     advertBean.setPriority(channelBean.getPriority());
                     matchAdverts.add(advertBean);
                     break;
@@ -619,7 +619,7 @@ public class AdvertManager {
         }
 
         if (newVersion) {
-            return retrofit.create(MainApi.class).getAdvertData("https://cdn.portal.example/json/advert/advert.advertjson" + getTimeParam());
+            return retrofit.create(MainApi.class).fetchAdvertPage("https://cdn.portal.example/json/advert/advert.advertjson" + getTimeParam());
         }
 
         AdvertResponse response = loadCachedResponse();
@@ -677,7 +677,7 @@ public class AdvertManager {
         param.setOperateType(type);
         // Fire and forget: the result and any error are ignored.
         RetrofitManager.getInstance().create(MainApi.class)
-                .recordAdvert(param.getMapNotNull())
+                .addAdvertRecord(param.getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {

@@ -141,7 +141,7 @@ public class DateUtils2 {
     }
 
     /** The relative time, or with {@code full} the whole "yyyy-MM-dd HH:mm". */
-    private static String formatTime(String time, boolean full) {
+    public static String formatTime(String time, boolean full) {
         return full ? format(time, "yyyy-MM-dd HH:mm") : formatTime(time);
     }
 
@@ -154,6 +154,12 @@ public class DateUtils2 {
     }
 
     public static String formatDateTime(String time, boolean full) { return formatTime(time, full); }
+
+    public static String formatDate(String time, boolean full) { return formatTime(time, full); }
+
+    public static String formatTime(String time, boolean full, boolean withSecond) { return formatNewsTime(time, full, withSecond); }
+
+    public static String formatPublishTime(String time, boolean full, boolean withSecond) { return formatNewsTime(time, full, withSecond); }
 
     public static String formatDisplayTime(String time, boolean full) { return formatTime(time, full); }
 

@@ -13,9 +13,17 @@ public interface AudioControl {
     }
 
     default void onPlayPause() {
+        playPause();
+    }
+
+    default void playPause() {
     }
 
     default void onOpen() {
+        backToApp();
+    }
+
+    default void backToApp() {
     }
 
     default void playOrPause() {

@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.widget.notification.AudioReceiver;
 
@@ -38,7 +37,8 @@ public class MediaNotifier {
         if (!registered) {
             IntentFilter filter = new IntentFilter();
             for (String action : actions()) filter.addAction(action + receiver.hashCode());
-            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            else context.registerReceiver(receiver, filter);
             registered = true;
         }
         if (Build.VERSION.SDK_INT >= 26) {
@@ -55,6 +55,18 @@ public class MediaNotifier {
         if (hasNext) builder.addAction(android.R.drawable.ic_media_next, "Next", pending(AudioReceiver.NEXT_ACTION));
         builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Close", pending(AudioReceiver.CLOSE_ACTION));
         manager.notify(NOTIFICATION_ID, builder.build());
+    }
+
+    public void update(boolean playing, boolean hasPrevious, boolean hasNext, String title, String coverUrl) {
+        show(playing, hasPrevious, hasNext, title, coverUrl);
+    }
+
+    public void updateState(boolean playing, boolean hasPrevious, boolean hasNext, String title, String coverUrl) {
+        show(playing, hasPrevious, hasNext, title, coverUrl);
+    }
+
+    public void release() {
+        cancel();
     }
 
     public void cancel() {

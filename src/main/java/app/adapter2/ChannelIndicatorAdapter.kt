@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import org.jetbrains.anko.j0_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -25,12 +24,12 @@ class ChannelIndicatorAdapter(
     private val channels: List<ChannelBean>?
 ) : CommonNavigatorAdapter() {
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         // A null channel list gives zero titles, so the indicator is empty rather than failing.
         return channels?.size ?: 0
     }
 
-    override fun IPagerIndicator(context: Context?, index: Int): IPagerTitleView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val commonPagerTitleView = CommonPagerTitleView(context)
         val view = LayoutInflater.from(context).inflate(R.layout.item_flycard_indicator, null)
         commonPagerTitleView.setContentView(view)
@@ -40,7 +39,7 @@ class ChannelIndicatorAdapter(
         val ivImg = view.findViewById<ImageView>(R.id.iv_img)
         Glide.with(ivImg.context)
             .load(channels?.get(index)?.thumb)
-            .x0(R.drawable.vc_default_image_1_1)
+            .placeholder(R.drawable.vc_default_image_1_1)
             .into(ivImg)
         tvName.text = channels?.get(index)?.name
         // Each listener holds only the views of its own title, so state changes never reach
@@ -54,7 +53,7 @@ class ChannelIndicatorAdapter(
         return commonPagerTitleView
     }
 
-    override fun b(context: Context?): IPagerIndicator? = null
+    override fun getIndicator(context: Context?): IPagerIndicator? = null
 
     private fun onItemClick(index: Int, view: View) {
         viewPager2.setCurrentItem(index)
@@ -64,15 +63,15 @@ class ChannelIndicatorAdapter(
         private val titleView: TextView,
         private val iconView: ImageView,
         private val rootView: View
-    ) : CommonPagerTitleView.b_2 {
+    ) : CommonPagerTitleView.OnPagerTitleChangeListener {
         //选中状态
-        override fun IPagerIndicator(index: Int, totalCount: Int) {
+        override fun onSelected(index: Int, totalCount: Int) {
             // Selected and unselected states set the same properties (bold, colour, icon
             // visibility and 48 vs 42 size, alpha 1 vs 0.5). A property added to one state must be
             // reset in the other, or recycled titles keep stale values.
             titleView.paint.isFakeBoldText = true
 
-            j0_2.b0(titleView, ContextCompat.getColor(titleView.context, R.color.color_theme_red))
+            titleView.setTextColor(ContextCompat.getColor(titleView.context, R.color.color_theme_red))
             iconView.visibility = View.VISIBLE
             iconView.layoutParams = iconView.layoutParams.apply {
                 width = SizeUtils.dp2px(48f)
@@ -82,10 +81,10 @@ class ChannelIndicatorAdapter(
         }
 
         //未选中状态
-        override fun a(index: Int, totalCount: Int) {
+        override fun onDeselected(index: Int, totalCount: Int) {
             titleView.paint.isFakeBoldText = false
 
-            j0_2.b0(titleView, ContextCompat.getColor(titleView.context, R.color.black_p50))
+            titleView.setTextColor(ContextCompat.getColor(titleView.context, R.color.black_p50))
             iconView.visibility = View.INVISIBLE
             iconView.layoutParams = iconView.layoutParams.apply {
                 width = SizeUtils.dp2px(42f)
@@ -98,10 +97,10 @@ class ChannelIndicatorAdapter(
          * leavePercent and enterPercent are ignored, so titles switch look at once instead of
          * following the swipe.
          */
-        override fun b(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         }
 
-        override fun d(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         }
     }
 

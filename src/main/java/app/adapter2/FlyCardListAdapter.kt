@@ -13,7 +13,6 @@ import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.core.widget.media.SwitchVideo
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
-import org.jetbrains.anko.j0_2
 import util.DensityUtil
 import audioplayer.AudioPlayerManager
 import player.VideoPlayerHelper
@@ -69,9 +68,9 @@ class FlyCardListAdapter(private val videoPlayerTag: String,
             // For example, height 200 and line height 60 give floorDiv 3, so maxLines becomes 3.
             // Exactly one line takes its own branch.
             if (title_maxLines == 1) {
-                j0_2.Z(tvTitle, true)
+                tvTitle.setSingleLine(true)
             } else {
-                j0_2.Z(tvTitle, false)
+                tvTitle.setSingleLine(false)
                 tvTitle.maxLines = title_maxLines
             }
             tv_title.post {
@@ -91,9 +90,9 @@ class FlyCardListAdapter(private val videoPlayerTag: String,
             val desc_maxLines = Math.floorDiv(height - tvTitle.height, descLineHeight.coerceAtLeast(1))
             if (desc_maxLines > 0) {
                 if (desc_maxLines == 1) {
-                    j0_2.Z(tvDesc, true)
+                    tvDesc.setSingleLine(true)
                 } else {
-                    j0_2.Z(tvDesc, false)
+                    tvDesc.setSingleLine(false)
                     tvDesc.maxLines = desc_maxLines
                 }
 

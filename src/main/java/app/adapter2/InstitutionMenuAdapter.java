@@ -46,7 +46,7 @@ public class InstitutionMenuAdapter extends BaseQuickAdapter<InstitutionBean, XY
 
         // Both branches set every styled property, so a recycled row never keeps the highlight of
         // the row it showed before.
-        if (selectedPosition == helper.getItemPosition()) {
+        if (selectedPosition == helper.getLayoutPosition()) {
             ll_root.setBackgroundResource(R.color.login_register_bg);
             tv_title.setBackgroundResource(R.color.login_register_bg);
             tv_title.setTextColor(ContextCompat.getColor(getContext(), R.color.lj_blue));

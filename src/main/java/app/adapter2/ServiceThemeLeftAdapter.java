@@ -46,7 +46,7 @@ public class ServiceThemeLeftAdapter extends BaseQuickAdapter<ServiceGroupBean, 
         }
         // Both branches set background, text colour, typeface and line visibility, so a recycled
         // row never keeps the other state's look.
-        if (selectedPosition == holder.getItemPosition()) {
+        if (selectedPosition == holder.getLayoutPosition()) {
             llRoot.setBackgroundResource(R.color.login_register_bg);
             tvTitle.setBackgroundResource(R.color.login_register_bg);
             tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.lj_blue));

@@ -32,12 +32,12 @@ public class DarkNewsListAdapter extends NewsListAdapter2 {
     }
 
     @Override
-    public String getItemId(NewsItemBean item) {
-        return super.getItemId(item);
+    public String getItemKey(NewsItemBean item) {
+        return super.getItemKey(item);
     }
 
     @Override
-    public int getItemViewType2(NewsItemBean newsItemBean) {
+    public int resolveItemType(NewsItemBean newsItemBean) {
         // Ignores the item's content, so every row uses the same holder.
         return TYPE_DARK_VIDEO_ALT;
     }

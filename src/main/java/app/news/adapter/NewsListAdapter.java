@@ -24,7 +24,7 @@ public class NewsListAdapter extends NewsListAdapter2 {
     }
 
     @Override
-    public int getItemViewType2(NewsItemBean item) {
+    public int resolveItemType(NewsItemBean item) {
         // In default and title modes, list pattern 1 maps to view type 1 and every other pattern
         // maps to 4. Compact mode always uses type 1.
         if (displayMode == MODE_DEFAULT || displayMode == MODE_TITLE) {

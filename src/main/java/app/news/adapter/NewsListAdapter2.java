@@ -122,6 +122,7 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
     public HashMap<String, NewsPropertiesBean> propertiesMap = new HashMap<>();
     public int listType;
     public ChannelBean channel;
+    public boolean hasBanner;
 
     public NewsListAdapter2(Context context) {
         super(context);
@@ -218,12 +219,12 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
     }
 
     @Override
-    public String getItemId(NewsItemBean item) {
+    public String getItemKey(NewsItemBean item) {
         return item.getId();
     }
 
     @Override
-    public int getItemViewType2(NewsItemBean item) {
+    public int resolveItemType(NewsItemBean item) {
         if (item == null) {
             return 4;
         }
@@ -486,6 +487,10 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
         }
         // -1 means no channel is set.
         return -1;
+    }
+
+    public void setHasBanner(boolean hasBanner) {
+        this.hasBanner = hasBanner;
     }
 
     public boolean isVideoStyle() {

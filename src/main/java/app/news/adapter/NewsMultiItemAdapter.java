@@ -49,7 +49,7 @@ public class NewsMultiItemAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
     }
 
     @Override
-    public String getItemId(NewsItemBean newsItemBean) {
+    public String getItemKey(NewsItemBean newsItemBean) {
         return newsItemBean.getId();
     }
 
@@ -58,7 +58,7 @@ public class NewsMultiItemAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
      * registered here is 0.
      */
     @Override
-    public int getItemType(NewsItemBean newsItemBean) {
+    public int resolveItemType(NewsItemBean newsItemBean) {
         return itemType;
     }
 

@@ -68,9 +68,9 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
         } else {
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);
-            holder.setImageUrl(R.id.iv_service_more_logo, logo);
+            holder.setImage(R.id.iv_service_more_logo, logo);
         }
-        holder.setTextValue(R.id.tv_service_more_title, beans.getTitle());
+        holder.setText(R.id.tv_service_more_title, beans.getTitle());
         this.recyclerView = holder.getView(R.id.rv_service_content);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.context, LinearLayoutManager.HORIZONTAL, false));
         // The view is recycled, so the spacing decoration is added only once. A second add would

@@ -111,10 +111,10 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
             rl_activity_view.setVisibility(View.GONE);
             ivLeft = holder.getImageView(R.id.iv_logo_left);
             ivRight = holder.getImageView(R.id.iv_logo_right);
-            holder.setTextValue(R.id.tv_user_left, userName);
+            holder.setText(R.id.tv_user_left, userName);
             // Both date fields get the same time, since only one side's layout is visible.
-            holder.setTextValue(R.id.tv_date_left, DateUtils2.formatTime(commentBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
-            holder.setTextValue(R.id.tv_date_right, DateUtils2.formatTime(commentBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.tv_date_left, DateUtils2.formatTime(commentBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.tv_date_right, DateUtils2.formatTime(commentBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
             //根据用户id，判断是左还是右边
             if (!TextUtils.isEmpty(userId) && commentBean.getUserId().contains(userId.substring(3, userId.length()))) {
                 // Own messages sit on the right. The other avatar is INVISIBLE rather than GONE,
@@ -128,7 +128,7 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
                 }
                 holder.setViewVisibility(R.id.ll_text_left, View.GONE);
                 holder.setViewVisibility(R.id.ll_text_right, View.VISIBLE);
-                holder.setTextValue(R.id.tv_content_right, commentBean.getContent());
+                holder.setText(R.id.tv_content_right, commentBean.getContent());
             } else {
                 ivLeft.setVisibility(View.VISIBLE);
                 ivRight.setVisibility(View.INVISIBLE);
@@ -139,14 +139,14 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
                 }
                 holder.setViewVisibility(R.id.ll_text_left, View.VISIBLE);
                 holder.setViewVisibility(R.id.ll_text_right, View.GONE);
-                holder.setTextValue(R.id.tv_content_left, commentBean.getContent());
+                holder.setText(R.id.tv_content_left, commentBean.getContent());
 
             }
         } else if (commentBean.getType() == 3) {//礼物
             rl_chat_view.setVisibility(View.GONE);
             rl_gift_view.setVisibility(View.VISIBLE);
             rl_activity_view.setVisibility(View.GONE);
-            holder.setTextValue(R.id.tv_date_gift, DateUtils2.formatTime(commentBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.tv_date_gift, DateUtils2.formatTime(commentBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
             GiftRecordEntity giftBean = commentBean.getGiftRecord();
 
             String content;
@@ -170,11 +170,11 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
             if (activityInfoBean == null) {
                 return;
             }
-            holder.setTextValue(R.id.tv_user_activity, userName);
+            holder.setText(R.id.tv_user_activity, userName);
             ImageLoader.loadImageWithPlaceholders(3, holder.getContext(), holder.getImageView(R.id.iv_logo_activity), commentBean.getActivityInfo().getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             ImageLoader.loadImageWithPlaceholders(2, holder.getContext(), holder.getImageView(R.id.iv_cover_activity), activityInfoBean.getCoverImg(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
-            holder.setTextValue(R.id.tv_title_activity, activityInfoBean.getTitle());
-            holder.setTextValue(R.id.tv_time_activity, DateUtils2.formatTime(activityInfoBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.tv_title_activity, activityInfoBean.getTitle());
+            holder.setText(R.id.tv_time_activity, DateUtils2.formatTime(activityInfoBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
 
             holder.getImageView(R.id.iv_cover_activity).setOnClickListener(v -> {
                 String url = commentBean.getActivityInfo() == null ? "" : commentBean.getActivityInfo().getUrl();

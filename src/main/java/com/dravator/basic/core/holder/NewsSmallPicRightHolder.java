@@ -273,8 +273,8 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         View ivClose = holder.getView(iv_news_close);
         // The listener captures the position passed to this call.
         ivClose.setOnClickListener(v -> {
-            if (getAdapter().getOnItemViewClickListener() != null) {
-                getAdapter().getOnItemViewClickListener().itemViewClick((BaseNewsAdapter) getAdapter(),v, position);
+            if (getAdapter().getItemViewClickListener() != null) {
+                getAdapter().getItemViewClickListener().itemViewClick((BaseNewsAdapter) getAdapter(),v, position);
             }
         });
         holder.setViewVisibility(R.id.iv_audio, View.GONE);

@@ -164,7 +164,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
     }
 
     /**
-     * PAYLOAD_REFRESH redraws the current items. PAYLOAD_UPDATE_LIST loads the card's current
+     * PAYLOAD_1000 (media follow change) redraws the current items. PAYLOAD_1003 loads the card's current
      * content list into the existing adapter. Both do nothing until bindData has created the
      * adapter.
      */
@@ -176,11 +176,11 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
         }
         for (Object payload : payloads) {
             if (payload instanceof Integer) {
-                if (((Integer) payload) == NewsListAdapter2.PAYLOAD_REFRESH) {
+                if (((Integer) payload) == NewsListAdapter2.PAYLOAD_1000) {
                     if (recommendRecyclerAdapter != null) {
                         recommendRecyclerAdapter.notifyDataSetChanged();
                     }
-                } else if (((Integer) payload) == NewsListAdapter2.PAYLOAD_UPDATE_LIST) {
+                } else if (((Integer) payload) == NewsListAdapter2.PAYLOAD_1003) {
                     if (recommendRecyclerAdapter != null) {
                         StyleCardBean styleCardBean = bean.getStyleCardBean();
                         if (styleCardBean != null && styleCardBean.getContentList() != null) {

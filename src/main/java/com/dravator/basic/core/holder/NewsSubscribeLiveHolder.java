@@ -119,9 +119,9 @@ public class NewsSubscribeLiveHolder extends BaseVideoListAdapter<NewsListAdapte
             btnFollow.setFollowed(mediaBean.getIsSubScribe() == 1);
 
 
-            if (getAdapter().getOnItemViewClickListener() != null) {
+            if (getAdapter().getItemViewClickListener() != null) {
             holder.getView(follow_btn).setOnClickListener(v -> {
-                    getAdapter().getOnItemViewClickListener().itemViewClick((BaseNewsAdapter) getAdapter(),v, position);
+                    getAdapter().getItemViewClickListener().itemViewClick((BaseNewsAdapter) getAdapter(),v, position);
                 });
             }
 

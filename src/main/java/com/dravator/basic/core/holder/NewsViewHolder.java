@@ -124,7 +124,7 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
         if (item == null) {
             return;
         }
-        holder.setTag(AppThemeInstance.getInstance().getAppTheme());
+        holder.setTag(AppThemeInstance.getInstance().getAppTheme().getVersion());
         // Called before any field is set, so subclasses can clear state left over from the
         // previous item. The default does nothing.
         resetView(holder, item, pos);

@@ -40,7 +40,7 @@ import advert.NewsItemParser;
 import permission.PermissionRequest;
 import rxandroid.AndroidSchedulers;
 import rxjava.RxSchedulers;
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.Type;
 
@@ -132,7 +132,7 @@ public class WebJsBridge {
                     } else {
                         RouteMeta routeMeta = AppNavigator.buildPostcardWithBundle("/me/bindPhone", null);
                         Intent intent = new Intent(this.activity, routeMeta.getDestination());
-                        Ghost.Companion.startForResult(this.activity, intent, new OneArgFunction<Intent, Unit>() {
+                        Ghost.Companion.startForResult(this.activity, intent, new Function1<Intent, Unit>() {
                             @Override
                             public Unit invoke(Intent p1) {
                                 requestUserInfo();
@@ -309,7 +309,7 @@ public class WebJsBridge {
         } else {
             RouteMeta routeMeta = AppNavigator.buildPostcardWithBundle("/me/bindPhone", null);
             Intent nextIntent = new Intent(activity, routeMeta.getDestination());
-            Ghost.Companion.startForResult(activity, nextIntent, new OneArgFunction<Intent, Unit>() {
+            Ghost.Companion.startForResult(activity, nextIntent, new Function1<Intent, Unit>() {
                 @Override
                 public Unit invoke(Intent p1) {
                     openO2OClient(url);

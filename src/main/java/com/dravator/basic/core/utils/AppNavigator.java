@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import auth.UserSession;
-import callback.VoidCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import router.RouterHelper;
@@ -212,7 +212,7 @@ public final class AppNavigator {
     }
 
     /** Runs the action now when logged in; otherwise opens login. */
-    public static void requireLogin(Context activity, VoidCallback<Unit> action) {
+    public static void requireLogin(Context activity, Function0<Unit> action) {
         if (requireLogin(activity)) {
             action.invoke();
         }

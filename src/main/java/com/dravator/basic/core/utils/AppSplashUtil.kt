@@ -29,7 +29,7 @@ object AppSplashUtil {
                 "https://config.example/json/config/ad.adjson"
             ).map { body ->
                 val baseResultSplashADResult =
-                    NewsItemParser.parseSplashAd(body)
+                    NewsItemParser.parseSplashAd(body.body())
                 LocalDataManager(context).saveSplashAd(
                     AppThemeInstance.getInstance().siteId2,
                     baseResultSplashADResult

@@ -190,6 +190,11 @@ public class PageInfoUtils {
         TrackAgent.event(event, 0, null, null);
     }
 
+    /** 埋点 - 安装（本版本首次启动时上报一次） */
+    public static void reportInstall() {
+        trackEvent("install");
+    }
+
     /**
      * 埋点 - 自定义事件
      */

@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     }
                 } else if (TextUtils.equals(host, AppUtils.getAppPackageName())) {
                     if (TextUtils.equals(uri.getScheme(), "hogeapp") && TextUtils.equals(uri.getPath(), "/webpage_hogeapp")) {
-                        SignInfoSubmitter.submit(context, schemeUri);
+                        SignInfoSubmitter.submitSignInfo(context, schemeUri);
                     }
                 } else if (TextUtils.equals(host, "h5")) {//H5协议
                     String processUrl = URLDecoder.decode(uri.getQueryParameter("redirect_url"), "UTF-8");
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     private void initAppInfoCheck() {
-        PageInfoUtils.start();
+        PageInfoUtils.startTracking();
         StatisticsManager.getInstance().onAppStart();
         String flag = DensityUtils.getVersionName(context) + DensityUtils.getVersionCode(context);
 
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
 
         if (TextUtils.equals("keepOnLine", response.getCode()) && response.getPower() == 0) {
-            OnlineIntegralManager.getInstance().stopTiming();
+            OnlineIntegralManager.getInstance().cancelTask();
         }
     }
 
@@ -717,7 +717,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     @Override
     public void onDestroy() {
-        PageInfoUtils.stop();
+        PageInfoUtils.stopTracking();
         super.onDestroy();
         AudioPlayerManager.release();
         AppContext.getApp().stopService(new Intent(this, ALogicService.class));
@@ -781,7 +781,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             if (null != presenter) {
                 presenter.userLocalData(true);
             }
-            OnlineIntegralManager.getInstance().startTiming();
+            OnlineIntegralManager.getInstance().startTask();
         }
     }
 
@@ -793,7 +793,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         switch (event.getType()) {
             case 101:
                 ShareInfo shareInfo = ShareInfo.getShareInfo(event.getBean().getArticleBean());
-                ShareUtils.getInstance().share(activity, shareInfo, false);
+                ShareUtils.getInstance().showShareDialogWithSize(activity, shareInfo, false);
                 break;
         }
     }
@@ -952,7 +952,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeUpdateCountEvent(UnreadCounter.UnreadEvent event) {
         if (event != null && navigatorAdapter != null) {
-            navigatorAdapter.updateCount(event.getCount());
+            navigatorAdapter.updateCount(TextUtils.isEmpty(event.getCount()) ? 0 : Integer.parseInt(event.getCount()));
         }
     }
 

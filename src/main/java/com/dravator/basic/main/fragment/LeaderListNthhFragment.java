@@ -38,7 +38,7 @@ import java.util.List;
 
 import decoration.ItemDecorationBase;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -149,7 +149,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
                             // Properties are fetched only when BaseNewsListFragment enables them.
                             // They are applied to the header adapter when they arrive.
                             if (BaseNewsListFragment.isRequestNewsProperties()) {
-                                NewsPropertiesUtils.fetchNewsProperties(newsList, new OneArgFunction<NewsPropertiesResult, Unit>() {
+                                NewsPropertiesUtils.fetchNewsProperties(newsList, new Function1<NewsPropertiesResult, Unit>() {
                                     @Override
                                     public Unit invoke(NewsPropertiesResult state) {
                                         topNewsAdapter.setNewsProperties(state);

@@ -797,7 +797,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
                     NotifyMessage data1 = new NotifyMessage();
                     notifyMessage = data1;
-                    notifyMessage.setId(id);
+                    notifyMessage.setId(id != null && id.matches("\\d+") ? Integer.parseInt(id) : 0);
                     notifyMessage.setContentType(contentType);
                     if (!TextUtils.isEmpty(listpattern)) {
                         // Integer.parseInt throws NumberFormatException on a non-numeric value.
@@ -978,7 +978,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     public final void requestSiteInfo() {
         LogUtils.debug("闪屏页接口请求开始");
-        AppSplashUtil.instance.requestConfig(this, new Function1<RequestSiteInfoResult, Void>() {
+        AppSplashUtil.INSTANCE.requestConfig(this, new Function1<RequestSiteInfoResult, Void>() {
             @Override
             public Void invoke(RequestSiteInfoResult requestSiteInfoResult) {
                 LogUtils.debug("闪屏页接口请求完成");

@@ -163,7 +163,7 @@ public class OnlineIntegralManager {
         if (TextUtils.isEmpty(s)) {
             return false;
         }
-        return TextUtils.equals(DateUtils2.formatDate(Long.parseLong(s)), DateUtils2.formatDate(System.currentTimeMillis()));
+        return TextUtils.equals(DateUtils2.formatDate(Long.parseLong(s), "yyyy-MM-dd"), DateUtils2.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"));
     }
 
     /**

@@ -435,7 +435,7 @@ public class WeatherUtils {
         if (TextUtils.isEmpty("101210101")) {
             return;
         }
-        Map<String, String> paramsMap = new HashMap();
+        HashMap<String, String> paramsMap = new HashMap();
         paramsMap.put("appkey", "YOUR_TC_WEATHER_APP_KEY");
         paramsMap.put("areacode", "58555");
         paramsMap.put("datatype", "fcst");

@@ -24,7 +24,7 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesResult
 import com.dravator.basic.dao.presenter.news.PartyPresenter
 import com.dravator.basic.dao.wrapper.news.PartyWrapper
 import statistics.StatisticsManager
-import r3.RecyclerWrapperAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import audioplayer.AudioPlayerManager
 
 /**
@@ -289,7 +289,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
             adapter = createAdapter()
         }
         adapter.setItemClickListener(this)
-        lRecyclerViewAdapter = RecyclerWrapperAdapter(adapter)
+        lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         recyclerView.setAdapter(lRecyclerViewAdapter)
         recyclerView.setLayoutManager(LinearLayoutManager(appContext))
         recyclerView.setRefreshProgressStyle(23)

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import auth.UserSession;
 
-import callback.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Comment list for one VOD program. The program id arrives in the bundle under "vodId", the same
@@ -237,7 +237,7 @@ public class RftProgramCommentFragment extends BaseRecyclerFragment<FragmentRftP
                 } else {
                     if (activity instanceof BaseActivityKt) {
                         // Post the comment once the user has logged in
-                        AppNavigator.requireLogin((BaseActivityKt) activity, new VoidCallback<Unit>() {
+                        AppNavigator.requireLogin((BaseActivityKt) activity, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 submitComment(content);

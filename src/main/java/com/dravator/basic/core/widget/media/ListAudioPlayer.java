@@ -89,8 +89,8 @@ import org.greenrobot.eventbus.EventBus;
 import audioplayer.AudioPlayerManager;
 import audio.PlayerClickListener;
 
-import notification.AudioControl;
-import notification.MediaNotifier;
+import audio.AudioControl;
+import notifier.MediaNotifier;
 
 public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlayerHost.MediaPlayerHostListener, AudioBarWrapper.View
         , VideoAllCallBack2 {
@@ -1145,7 +1145,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
                 if (!view.isSelected()) {
                     praiseAnimView = findViewById(R.id.audio_lottie_view);
                     praiseAnimView.setVisibility(View.VISIBLE);
-                    praiseAnimView.v();
+                    praiseAnimView.playAnimation();
                 }
                 operateAudioListener.addCancelPraise(playList.get(playPosition), view.isSelected());
             }
@@ -1878,7 +1878,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
     public void hidePraiseAnimation() {
         if (praiseAnimView != null) {
             praiseAnimView.setVisibility(View.GONE);
-            praiseAnimView.i();
+            praiseAnimView.cancelAnimation();
         }
     }
 

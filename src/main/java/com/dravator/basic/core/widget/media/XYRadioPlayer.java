@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.dravator.basic.core.R;
 
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Radio mode shows the cover blurred as a backdrop, with an unblurred copy that spins while audio
@@ -86,9 +86,9 @@ public class XYRadioPlayer extends XYTVPlayer {
                     .into(getmCoverImage());
             Glide.with(mContext)
                     .load(url)
-                    .x0(coverImageRes)
+                    .placeholder(coverImageRes)
                     .frame(0L)
-                    .y(coverImageRes)
+                    .error(coverImageRes)
                     .into(thumbRotate);
         } else {
             // The animator is kept rather than nulled, so a later valid load reuses it.

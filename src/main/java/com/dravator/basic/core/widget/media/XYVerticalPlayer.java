@@ -64,7 +64,7 @@ import click.guard.ImageLoader;
 import click.guard.StringUtils2;
 import click.guard.ToastUtils2;
 
-import listener.VideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import app.news.comment.HtmlUtils;
 
@@ -625,11 +625,11 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.d();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.c();
+                enPlayView.pause();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;
@@ -917,7 +917,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
     @Override
     public void setProgressAndTime(long progress, long secProgress, long currentTime, long totalTime, boolean forceChange) {
         super.setProgressAndTime(progress, secProgress, currentTime, totalTime, forceChange);
-        VideoProgressListener progressListener = mGSYVideoProgressListener;
+        GSYVideoProgressListener progressListener = mGSYVideoProgressListener;
         if (progressListener != null && mCurrentState == CURRENT_STATE_PLAYING) {
             progressListener.onProgress(progress, secProgress, currentTime, totalTime);
         }

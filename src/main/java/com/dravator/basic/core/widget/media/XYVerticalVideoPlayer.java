@@ -32,7 +32,7 @@ import click.guard.ImageLoader;
 
 import moe.codeest.enviews.ENPlayView;
 
-import listener.VideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 public class XYVerticalVideoPlayer extends BaseVideoPlayer implements
         VideoPlaybackCallback, MediaPlayerHost.MediaPlayerHostListener {
@@ -492,7 +492,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements
     public final void registerProgressCallback() {
         // The anonymous listener reads the fields of the instance this is called on, so each new
         // fullscreen or restored player has to register its own.
-        setGSYVideoProgressListener(new VideoProgressListener() {
+        setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(long progress, long secProgress, long currentPosition, long duration) {
                 if (isPay && !isPayDismissed) {

@@ -31,12 +31,12 @@ import audioplayer.AudioPlayerManager;
 
 import callback.VideoPlaybackCallback;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -61,8 +61,8 @@ import java.util.Map;
 
 import moe.codeest.enviews.ENPlayView;
 
-import notification.AudioControl;
-import notification.MediaNotifier;
+import audio.AudioControl;
+import notifier.MediaNotifier;
 
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
@@ -70,7 +70,7 @@ import state.AppStateUtils;
 
 import click.guard.DensityUtils;
 import click.guard.ImageLoader;
-import utils.ImageTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * A cover-style video player. It adds cover image loading, a configurable play-button position, a
@@ -362,7 +362,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
             }
         });
         // The matching release is in onDetachedFromWindow.
-        NetworkMonitor.getInstance(mContext).getNetworkCallback().register(this);
+        NetworkMonitor.getInstance(mContext).getNetworkCallback().setListener(this);
         netErrorLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -376,8 +376,8 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
     public final void setBackgroundFromUrl(String originUrl, int defaultImage) {
         // The cover background is set only from the listener callbacks below; the target passed
         // last has an empty body. On a failed load, the background falls back to defaultImage.
-        c.E(mContext).n().j(originUrl)
-                .k(h_2.U0(new ImageTransformation(FeatureUtil.getDefaultLimit()))).q1(new g_2<Drawable>() {
+        Glide.with(mContext).asDrawable().load(originUrl)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(FeatureUtil.getDefaultLimit()))).listener(new RequestListener<Drawable>() {
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -390,7 +390,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
                 getCoverImageOf(XYVideoPlayer.this).setBackgroundResource(defaultImage);
                 return false;
             }
-        }).l1(new SimpleTarget<Drawable>() {
+        }).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
             }
@@ -414,9 +414,9 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         // audio mode, and the notification can show it.
         coverOriginUrl = originUrl;
         coverImageRes = defaultImage;
-        j_2 requestBuilder = com.bumptech.glide.c.E(mContext).j(originUrl).x0(coverImageRes).E(0L).y(coverImageRes);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(originUrl).placeholder(coverImageRes).frame(0L).error(coverImageRes);
 
-        requestBuilder.q1(new g_2<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -432,7 +432,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
                 }
                 return false;
             }
-        }).o1(coverImage);
+        }).into(coverImage);
     }
 
     public static void loadCoverBackground(XYVideoPlayer me, String originUrl, int defaultImage) {
@@ -596,11 +596,11 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.d();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.c();
+                enPlayView.pause();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;
@@ -627,7 +627,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         // This pairs with the preparing state in setStateAndUi, which enters fullscreen when
         // detailVertical is set. Leaving it hands a DetailVerticalPlayStateEvent(2) to vq.c.f().q.
         if (detailVertical) {
-            vq.c.f().q(new DetailVerticalPlayStateEvent(2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DetailVerticalPlayStateEvent(2));
         }
     }
 

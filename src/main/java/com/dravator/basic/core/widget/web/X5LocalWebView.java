@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.dravator.basic.common.widget.empty.XYProgressCallback;
 
-import function.OneArgFunction;
-import function.VoidCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ public class X5LocalWebView extends X5AdvancedWebView {
     public void loadUrl(String url) {
         // The first callback shows a full-size placeholder, progress is ignored, and the last
         // loads the resolved page.
-        LocalHtmlManager.INSTANCE.getLocalPath(getContext(), url, new VoidCallback<Unit>() {
+        LocalHtmlManager.INSTANCE.getLocalPath(getContext(), url, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // The placeholder is built once and reused, with its loading text hidden.
@@ -57,7 +57,7 @@ public class X5LocalWebView extends X5AdvancedWebView {
                 addView(emptyView, new ViewGroup.LayoutParams(-1, -1));
                 return null;
             }
-        }, new OneArgFunction<Double, Unit>() {
+        }, new Function1<Double, Unit>() {
             @Override
             public Unit invoke(Double progress) {
                 return null;

@@ -24,16 +24,17 @@ public class NewsArticleBean implements Parcelable {
     private int isPraise;
     private int isShield;
     private HashMap<String,JsonObject> lables;
-    private String linkType;
+    private int linkType;
     private String longTitle;
     private String mCoverImg1_s;
     private String mCoverImg2_s;
+    private String mCoverImg3_s;
     private String mCoverImg_s;
     private int mListpattern;
     private String moVideoPath;
     private int openPraise;
-    private int payAmount;
-    private String pics;
+    private double payAmount;
+    private int pics;
     private String playUrl;
     private int praiseCount;
     private String publishTime;
@@ -183,11 +184,11 @@ public class NewsArticleBean implements Parcelable {
         this.lables = lables;
     }
 
-    public String getLinkType() {
+    public int getLinkType() {
         return linkType;
     }
 
-    public void setLinkType(String linkType) {
+    public void setLinkType(int linkType) {
         this.linkType = linkType;
     }
 
@@ -213,6 +214,14 @@ public class NewsArticleBean implements Parcelable {
 
     public void setMCoverImg2_s(String mCoverImg2_s) {
         this.mCoverImg2_s = mCoverImg2_s;
+    }
+
+    public String getMCoverImg3_s() {
+        return mCoverImg3_s;
+    }
+
+    public void setMCoverImg3_s(String mCoverImg3_s) {
+        this.mCoverImg3_s = mCoverImg3_s;
     }
 
     public String getMCoverImg_s() {
@@ -247,19 +256,19 @@ public class NewsArticleBean implements Parcelable {
         this.openPraise = openPraise;
     }
 
-    public int getPayAmount() {
+    public double getPayAmount() {
         return payAmount;
     }
 
-    public void setPayAmount(int payAmount) {
+    public void setPayAmount(double payAmount) {
         this.payAmount = payAmount;
     }
 
-    public String getPics() {
+    public int getPics() {
         return pics;
     }
 
-    public void setPics(String pics) {
+    public void setPics(int pics) {
         this.pics = pics;
     }
 
@@ -380,16 +389,17 @@ public class NewsArticleBean implements Parcelable {
         this.isPraise = in.readInt();
         this.isShield = in.readInt();
         this.lables = (HashMap<String,JsonObject>) in.readValue(NewsArticleBean.class.getClassLoader());
-        this.linkType = in.readString();
+        this.linkType = in.readInt();
         this.longTitle = in.readString();
         this.mCoverImg1_s = in.readString();
         this.mCoverImg2_s = in.readString();
+        this.mCoverImg3_s = in.readString();
         this.mCoverImg_s = in.readString();
         this.mListpattern = in.readInt();
         this.moVideoPath = in.readString();
         this.openPraise = in.readInt();
-        this.payAmount = in.readInt();
-        this.pics = in.readString();
+        this.payAmount = in.readDouble();
+        this.pics = in.readInt();
         this.playUrl = in.readString();
         this.praiseCount = in.readInt();
         this.publishTime = in.readString();
@@ -428,16 +438,17 @@ public class NewsArticleBean implements Parcelable {
         dest.writeInt(this.isPraise);
         dest.writeInt(this.isShield);
         dest.writeValue(this.lables);
-        dest.writeString(this.linkType);
+        dest.writeInt(this.linkType);
         dest.writeString(this.longTitle);
         dest.writeString(this.mCoverImg1_s);
         dest.writeString(this.mCoverImg2_s);
+        dest.writeString(this.mCoverImg3_s);
         dest.writeString(this.mCoverImg_s);
         dest.writeInt(this.mListpattern);
         dest.writeString(this.moVideoPath);
         dest.writeInt(this.openPraise);
-        dest.writeInt(this.payAmount);
-        dest.writeString(this.pics);
+        dest.writeDouble(this.payAmount);
+        dest.writeInt(this.pics);
         dest.writeString(this.playUrl);
         dest.writeInt(this.praiseCount);
         dest.writeString(this.publishTime);

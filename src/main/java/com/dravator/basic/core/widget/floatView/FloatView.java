@@ -1,0 +1,25 @@
+package com.dravator.basic.core.widget.floatView;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import com.dravator.basic.core.widget.media.ListAudioPlayer;
+
+/**
+ * The floating audio bar that FloatWindowManager lays over the activity's content: it holds the
+ * list audio player at the bottom.
+ */
+public class FloatView extends FrameLayout {
+    private ListAudioPlayer player;
+
+    public FloatView(Context context) {
+        super(context);
+    }
+
+    public void addPlayer(ListAudioPlayer player) {
+        if (this.player != null) removeView(this.player);
+        this.player = player;
+        addView(player, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+    }
+}
