@@ -161,43 +161,15 @@ public class UserSession {
         return userInfo != null && !TextUtils.isEmpty(userInfo.getId());
     }
 
-    public boolean isLogin() {
-        return hasUserId();
-    }
-
-    public boolean isLoggedIn() {
-        return hasUserId();
-    }
-
     /** Points are earned by a signed-in user. */
     public boolean isIntegralEnabled() {
         return hasUserId();
-    }
-
-    public boolean isBindPhone() {
-        return hasPhoneAndId();
-    }
-
-    public boolean isPhoneBound() {
-        return hasPhoneAndId();
-    }
-
-    public boolean isBound() {
-        return hasPhoneAndId();
     }
 
     /** The signed-in user's token for the API platform; "" when there is none. */
     public String getUserToken() {
         String token = userInfo == null ? null : userInfo.getUtoken();
         return token == null ? "" : token;
-    }
-
-    public String getMediaId() {
-        return getMediaId2();
-    }
-
-    public void setUserInfo(UserInfoBean userInfoBean) {
-        updateUserInfo(userInfoBean);
     }
 
     /**

@@ -19,6 +19,6 @@ public final class UserStore {
         bean.setUsername(username);
         bean.setPhone(phone);
         bean.setSex(sex);
-        UserSession.getInstance().setUserInfo(bean);
+        UserSession.getInstance().updateUserInfo(bean);
     }
 }

@@ -128,7 +128,7 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
         position: Int
     ) {
         super.onItemClick(adapter, view, position)
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().hasUserId()) {
             AppNavigator.toLogin(activity)
             return
         }
@@ -150,7 +150,7 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
         }
         when (view.id) {
             R.id.sc_tv_praise -> {
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().hasUserId()) {
                     AppNavigator.toLogin(activity)
                     return
                 }
@@ -170,7 +170,7 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
                 }
             }
             R.id.sc_tv_reply_first -> {
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().hasUserId()) {
                     AppNavigator.toLogin(activity)
                     return
                 }
@@ -183,7 +183,7 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
                 }
             }
             R.id.sc_tv_reply_second -> {
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().hasUserId()) {
                     AppNavigator.toLogin(activity)
                     return
                 }

@@ -173,7 +173,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     fun updateIntegral(data: String?, callback: JsonResultCallback?) {
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().hasUserId()) {
             return
         }
         if (data != null && data.isNotEmpty()) {
@@ -725,7 +725,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     private fun handleGetUserInfo(data: String?, callback: JsonResultCallback?) {
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().hasUserId()) {
             sendUserInfo(callback)
         } else {
             sendDefaultError(callback)
@@ -942,15 +942,15 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     private fun checkBindAndGo(data: String?, callback: JsonResultCallback?) {
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().hasUserId()) {
             AppNavigator.loginThen(fragment) { AppNavigator.startBindAfterLogin() }
-        } else if (!UserSession.getInstance().isBound()) {
+        } else if (!UserSession.getInstance().hasPhoneAndId()) {
             AppNavigator.startBind()
         }
     }
 
     private fun handleLogin(data: String?, callback: JsonResultCallback?) {
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().hasUserId()) {
             AppNavigator.loginForResult(
                 fragment,
                 {

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import auth.UserSession;
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import router.RouterHelper;

@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         return;
                     }
                     if (ClientUtils.isClientUrl(processUrl)) {
-                        if (UserSession.getInstance().isLogin()) {
+                        if (UserSession.getInstance().hasUserId()) {
                             O2ONavigator.openLoggedIn(this, processUrl);
                         } else {
                             O2ONavigator.openNotLoggedIn(context, processUrl);
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
         StatsAgent.setChannel(cuntry);
         if (!TextUtils.equals(SpUtils.getString(context, "install_flag"), flag)) {
-            if (UserSession.getInstance().isLogin()) {
+            if (UserSession.getInstance().hasUserId()) {
                 PageInfoUtils.reportInstall();
             }
         }
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addIntegral(AddIntegralEvent event) {
-        if (!(EditionChecks.isM2oEdition() && UserSession.getInstance().isLogin() || UserSession.getInstance().isIntegralEnabled())) {
+        if (!(EditionChecks.isM2oEdition() && UserSession.getInstance().hasUserId() || UserSession.getInstance().isIntegralEnabled())) {
             return;
         }
         if (null == event || null == presenter) {
@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         siteInfoManager.saveIntegral(response);
         UserInfoBean userInfoBean = UserSession.getInstance().getUserInfo();
         userInfoBean.setIntegral(userInfoBean.getIntegral() + response.getIntegral());
-        UserSession.getInstance().setUserInfo(userInfoBean);
+        UserSession.getInstance().updateUserInfo(userInfoBean);
         if (response.getIntegral() > 0) {
             ToastUtils2.showText("增加" + response.getIntegral() + "分");
         }
@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(MediaCheckEvent event) {
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().hasUserId()) {
             return;
         }
         if (event.getType() == MediaCheckEvent.RELOAD_USER_INFO) {
@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     @Override
     public void handleUserInfo(UserInfoBean userInfo) {
-        UserSession.getInstance().setUserInfo(userInfo);
+        UserSession.getInstance().updateUserInfo(userInfo);
         EventBus.getDefault().post(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
     }
 
@@ -1095,7 +1095,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     initAnalyticsAndHttp();
 
                     // 登录、连续登录积分
-                    if (UserSession.getInstance().isLogin()) {
+                    if (UserSession.getInstance().hasUserId()) {
                         EventBus.getDefault().post(new AddIntegralEvent("", 0, 8));
                         EventBus.getDefault().post(new AddIntegralEvent("", 0, 12));
                     }

@@ -1316,7 +1316,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             detailPresenter.addPraise(praiseParams)
             lottieAnimationView!!.setVisibility(View.VISIBLE)
             lottieAnimationView!!.v()
-            if (UserSession.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().hasUserId()) {
                 EventBus.getDefault().post(AddCountEvent(contentId, 0, 2))
                 EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 2))
             }
@@ -1339,8 +1339,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
         firstCommentId: String?,
         contentId: String?
     ) {
-        if (UserSession.getInstance().isLoggedIn()) {
-            if (UserSession.getInstance().isPhoneBound()) {  //判断有没有绑定手机号
+        if (UserSession.getInstance().hasUserId()) {
+            if (UserSession.getInstance().hasPhoneAndId()) {  //判断有没有绑定手机号
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils2.show(getString(R.string.comment_empty_prompt))
                     return

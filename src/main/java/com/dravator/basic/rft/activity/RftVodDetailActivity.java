@@ -467,12 +467,12 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
      */
     public final void requestUserSign() {
         LiveUserSignParams params = new LiveUserSignParams();
-        params.setType(UserSession.getInstance().isLogin() ? "1" : "0");
+        params.setType(UserSession.getInstance().hasUserId() ? "1" : "0");
         params.setHeadImg(UserSession.getInstance().getUserInfo().getHeadimg());
         params.setChannelType(eventCount);
         params.setUserName(UserSession.getInstance().getUserInfo().getUsername());
         // guests are identified by the device id
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().hasUserId()) {
             params.setMyUserId(DeviceId.getDeviceUuid());
         }
         detailPresenter.getUserSig(params);

@@ -745,11 +745,11 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         LiveUserSignParams params = new LiveUserSignParams();
         // A guest is sent as type "0" with the device UUID as its user id. A logged-in user is
         // sent as type "1" and identified by the session.
-        params.setType(UserSession.getInstance().isLogin() ? "1" : "0");
+        params.setType(UserSession.getInstance().hasUserId() ? "1" : "0");
         params.setHeadImg(UserSession.getInstance().getUserInfo().getHeadimg());
         params.setChannelType(eventCount);
         params.setUserName(UserSession.getInstance().getUserInfo().getUsername());
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().hasUserId()) {
             params.setMyUserId(DeviceId.getDeviceUuid());
         }
         presenter11.getUserSig(params);

@@ -139,8 +139,8 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            if (UserSession.getInstance().isLogin()) {
-                if (UserSession.getInstance().isBindPhone()) {
+            if (UserSession.getInstance().hasUserId()) {
+                if (UserSession.getInstance().hasPhoneAndId()) {
                     presenter.requestCanPaiPai(
                         CommonParams()
                     )

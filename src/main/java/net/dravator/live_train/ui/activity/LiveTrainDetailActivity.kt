@@ -537,7 +537,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
 
             R.id.tv_appointment -> {
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().hasUserId()) {
                     doAdvance()
                 } else {
                     AppNavigator.startLogin(this@LiveTrainDetailActivity)
@@ -588,8 +588,8 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
                 // Commenting requires a login and a bound phone. Without them the matching screen
                 // opens instead.
-                if (UserManager.getInstance().isLogin()) {
-                    if (UserManager.getInstance().isBindPhone()) {
+                if (UserManager.getInstance().hasUserId()) {
+                    if (UserManager.getInstance().hasPhoneAndId()) {
                         val commentView = CommentView(mContext, "")
                         commentView.setOnSendListener { _, comment -> addComment(comment) }
                         commentView.show()
@@ -616,7 +616,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
             R.id.iv_put_questions -> {
                 // 弹出提交问题的框
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().hasUserId()) {
                     SubmitQuestDialog().apply {
                         this.setLiveId(liveBean.id)
                     }
@@ -912,11 +912,11 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         val params = LiveUserSignParams()
         // type "1" marks a logged-in user. An anonymous user is identified by the device id
         // instead.
-        params.type = if (UserManager.getInstance().isLogin()) "1" else "0"
+        params.type = if (UserManager.getInstance().hasUserId()) "1" else "0"
         params.headImg = UserManager.getInstance().getUserInfo().headimg
         params.channelType = 3
         params.userName = UserManager.getInstance().getUserInfo().username
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().hasUserId()) {
             params.myUserId = DeviceId.get()
         }
 

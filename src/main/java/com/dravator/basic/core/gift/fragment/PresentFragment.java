@@ -217,7 +217,7 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
             // In type 7 the anchor is recognised by matching the live's mediaId to the session's
             // mediaId. The anchor gets the anchor dialog, and everyone else gets the gift and user
             // dialogs.
-            if (mediaId.equals(UserSession.getInstance().getMediaId())) {
+            if (mediaId.equals(UserSession.getInstance().getMediaId2())) {
                 // 主播进来这里
                 initAnchorDialog();
                 onLiveReady();
@@ -288,7 +288,7 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
 
     public final void initSideDialog() {
         sideDialog = new SideDialogFragment();
-        sideDialog.setLiveInfo(liveId, UserSession.getInstance().getMediaId());
+        sideDialog.setLiveInfo(liveId, UserSession.getInstance().getMediaId2());
         sideDialog.setOnDismissListener(dialog -> onSideDismiss(dialog));
     }
 
@@ -426,8 +426,8 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
         if (ClickGuard.isFastClick()) {
             return;
         }
-        if (liveDetail.getMediaId().equals(UserSession.getInstance().getMediaId())) {
-            anchorDialog.setAnchorInfo(liveId, UserSession.getInstance().getMediaId(), liveType);
+        if (liveDetail.getMediaId().equals(UserSession.getInstance().getMediaId2())) {
+            anchorDialog.setAnchorInfo(liveId, UserSession.getInstance().getMediaId2(), liveType);
             getChildFragmentManager().beginTransaction().add(anchorDialog, anchorDialog.getClass().getSimpleName()).commitAllowingStateLoss();
             onDialogShown();
             return;

@@ -85,7 +85,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     /** Reloads the logged-in user's follow list; the view then tells the lists to refresh. */
     @Override
     public void userLocalData(boolean refresh) {
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().hasUserId()) {
             request(new CommonParams(), UserFollowListLogic.class);
         }
     }
