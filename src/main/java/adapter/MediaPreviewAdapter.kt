@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import com.dravator.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.PictureMimeType
 
 import net.dravator.topics.fragment.PreviewPhotoFragment
 import net.dravator.topics.fragment.PreviewVideoFragment

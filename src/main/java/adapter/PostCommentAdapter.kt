@@ -43,7 +43,7 @@ class PostCommentAdapter(
     }
 
     override fun convert(holder: BaseViewHolderKt, item: PostCommentData) {
-        Glide.with(context).load(item.headImage).x0(R.drawable.ic_user_default).into(holder.getView<ImageView>(R.id.sc_iv_head))
+        Glide.with(context).load(item.headImage).placeholder(R.drawable.ic_user_default).into(holder.getView<ImageView>(R.id.sc_iv_head))
         holder.setText(R.id.sc_tv_name, item.userName)
         holder.setText(R.id.sc_tv_time, DateUtils2.formatTime(item.createtime))
         // A zero or negative count shows empty text instead of "0".

@@ -16,6 +16,6 @@ class PostImageListAdapter(fileList: List<PostFileData>) :
     BaseQuickAdapter<PostFileData, BaseViewHolderKt>(R.layout.sc_item_post_image_list, fileList.toMutableList()) {
 
     override fun convert(holder: BaseViewHolderKt, item: PostFileData) {
-        Glide.with(context).load(item.path).x0(R.drawable.vc_default_image_1_1).into(holder.getView<ImageView>(R.id.sc_image))
+        Glide.with(context).load(item.path).placeholder(R.drawable.vc_default_image_1_1).into(holder.getView<ImageView>(R.id.sc_image))
     }
 }

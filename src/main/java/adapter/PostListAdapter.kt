@@ -112,7 +112,7 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
 
         // 头像
         val userAvatar = holder.getView<ImageView>(R.id.group_lj_iv_avatar)
-        Glide.with(context).load(item.userImg).x0(R.drawable.ic_user_default).into(userAvatar)
+        Glide.with(context).load(item.userImg).placeholder(R.drawable.ic_user_default).into(userAvatar)
 
         // 名称
         holder.getView<TextView>(R.id.group_lj_tv_name).text = item.userName
@@ -161,7 +161,7 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
         if (files.isNullOrEmpty()) return
         val file = files[0]
         val imageIV = holder.getView<ImageView>(R.id.lj_image)
-        Glide.with(context).load(file.path).x0(R.drawable.vc_default_image_4_3).into(imageIV)
+        Glide.with(context).load(file.path).placeholder(R.drawable.vc_default_image_4_3).into(imageIV)
     }
 
     private fun bindImageList(kt: BaseViewHolderKt, data: PostData) {

@@ -26,8 +26,8 @@ public class BaseUpdateCallback {
     /**
      * @param message   更新实体
      */
-    public void handleUpdate(final UpdateAppBean message, com.vector.update_app.a_2 updateApp) {
-        // Hands control straight to updateApp.j().
-        updateApp.j();
+    public void handleUpdate(final UpdateAppBean message, com.vector.update_app.UpdateAppManager updateApp) {
+        // Hands control straight to updateApp.showDialogFragment().
+        updateApp.showDialogFragment();
     }
 }

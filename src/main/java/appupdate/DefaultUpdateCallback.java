@@ -14,7 +14,7 @@ import updateutil.UpdateFileUtils;
 public class DefaultUpdateCallback extends BaseUpdateCallback {
 
     @Override
-    public final void handleUpdate(UpdateAppBean updateAppBean, com.vector.update_app.a_2 manager) {
+    public final void handleUpdate(UpdateAppBean updateAppBean, com.vector.update_app.UpdateAppManager manager) {
         manager.g().a(true);
         // An APK already on disk for this bean skips the download entirely.
         if (UpdateFileUtils.isApkDownloaded(updateAppBean)) {
@@ -63,7 +63,7 @@ public class DefaultUpdateCallback extends BaseUpdateCallback {
      * Both the already-downloaded path and the download-complete path call this, so an override
      * changes installation for both.
      */
-    public void installApk(UpdateAppBean updateAppBean, com.vector.update_app.a_2 manager, File file) {
+    public void installApk(UpdateAppBean updateAppBean, com.vector.update_app.UpdateAppManager manager, File file) {
         manager.j();
     }
 

@@ -1,11 +1,11 @@
 package dialog;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,8 @@ import androidx.fragment.app.FragmentManager;
 import com.dravator.basic.subscribe.R;
 
 /**
- * Asks where a video comes from: position 0 is the gallery, 1 the camera. Cancel reports -1.
+ * Asks where a short video comes from: position 0 is the gallery, 1 the camera; cancel closes the
+ * dialog without a choice.
  */
 public class VideoSourceDialog extends DialogFragment {
 
@@ -23,9 +24,7 @@ public class VideoSourceDialog extends DialogFragment {
         void onItemSelected(int position);
     }
 
-    public static final String TAG = "VideoSourceDialog";
-
-    public OnItemSelectedListener listener;
+    private OnItemSelectedListener listener;
 
     public static VideoSourceDialog newInstance() {
         return new VideoSourceDialog();
@@ -36,34 +35,33 @@ public class VideoSourceDialog extends DialogFragment {
     }
 
     public void show(FragmentManager manager) {
-        show(manager, TAG);
+        show(manager, VideoSourceDialog.class.getSimpleName());
     }
 
-    @Nullable
+    @NonNull
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_video_source, container, false);
-        view.findViewById(R.id.tv_gallery).setOnClickListener(v -> select(0));
-        view.findViewById(R.id.tv_camera).setOnClickListener(v -> select(1));
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> select(-1));
-        return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View view = View.inflate(requireContext(), R.layout.dialog_video_source, null);
+        dialog.setContentView(view);
+        bindItem(view.findViewById(R.id.tv_video_gallery), 0);
+        bindItem(view.findViewById(R.id.tv_video_camera), 1);
+        view.findViewById(R.id.tv_video_cancel).setOnClickListener(v -> dismiss());
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        return dialog;
     }
 
-    private void select(int position) {
-        if (listener != null) {
-            listener.onItemSelected(position);
-        } else {
-            dismiss();
-        }
+    private void bindItem(TextView item, int position) {
+        item.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onItemSelected(position);
+            } else {
+                dismiss();
+            }
+        });
     }
 }

@@ -2,7 +2,7 @@ package filter;
 
 import androidx.annotation.NonNull;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface ItemFilter {
     boolean accept(@NonNull RefreshLayout refreshLayout);

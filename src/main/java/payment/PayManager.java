@@ -7,8 +7,9 @@ import com.dravator.basic.dao.model.params.user.LiveTopUpParams;
 import com.dravator.basic.dao.model.response.allive.RechargePresetBean;
 
 /**
- * Stand-in for the WeChat Pay / Alipay top-up flow, whose SDKs and payment service can't be had
- * here: no payment is made, and every top-up answers that paying is not available (unpaid).
+ * Stand-in for the WeChat Pay / Alipay top-up and reward flow, whose SDKs and payment service
+ * can't be had here: no payment is made, and every top-up or reward answers that paying is not
+ * available (unpaid).
  */
 public class PayManager {
 
@@ -20,6 +21,22 @@ public class PayManager {
     public PayManager(Activity activity, ResultCallback callback, boolean endPay) {
         this.callback = callback;
         this.endPay = endPay;
+    }
+
+    /** A reward to the author of a content (contentType, contentId). */
+    public PayManager(Activity activity, ResultCallback callback, int contentType, String contentId, boolean endPay) {
+        this(activity, callback, endPay);
+    }
+
+    /** Opens the reward choice; paying is not available, so it answers unpaid. */
+    public void show() {
+        if (callback != null) {
+            callback.onError(NOT_AVAILABLE, endPay);
+        }
+    }
+
+    /** Nothing is held while no payment can be made. */
+    public void release() {
     }
 
     public void pay(LiveTopUpParams params, RechargePresetBean rechargePresetBean) {

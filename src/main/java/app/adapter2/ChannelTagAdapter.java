@@ -60,7 +60,7 @@ public class ChannelTagAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHol
         TextView tv = (TextView) holder.getView(R.id.tvName);
         // Selection is matched by adapter position, so the highlight follows the position and not
         // the channel item.
-        int p = holder.getItemPosition();
+        int p = holder.getHolderPosition();
         if (p == selectedPosition) {
             Context context = getContext();
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_white20_8);

@@ -36,18 +36,18 @@ public class LeaderNavAdapter extends net.lucode.hackware.magicindicator.buildin
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count always equals the channel list size, so an empty list produces no titles.
         return channelList.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView c(Context context, final int position) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
         ChannelNavFont channelNavFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
         MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context) {
             @Override
-            public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                super.b(index, totalCount, leavePercent, leftToRight);
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                super.onEnter(index, totalCount, enterPercent, leftToRight);
                 Drawable drawable;
                 if(AppThemeInstance.getInstance().isFestiveMode()){
                     drawable = ContextCompat.getDrawable(getContext(), R.drawable.festive_child_tab_style1_bg);
@@ -64,8 +64,8 @@ public class LeaderNavAdapter extends net.lucode.hackware.magicindicator.buildin
             }
 
             @Override
-            public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                super.d(index, totalCount, enterPercent, leftToRight);
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                super.onLeave(index, totalCount, leavePercent, leftToRight);
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_style1_bg_unselect);
                 String color = channelNavFont.getSubChannelDefaultBgColor();
                 if (!TextUtils.isEmpty(color) && drawable != null) {
@@ -96,7 +96,7 @@ public class LeaderNavAdapter extends net.lucode.hackware.magicindicator.buildin
     }
 
     @Override
-    public qp.c b(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return null;
     }
 }

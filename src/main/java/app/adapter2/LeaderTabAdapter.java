@@ -70,18 +70,18 @@ public class LeaderTabAdapter extends CommonNavigatorAdapter {
     applyNormalColor(title, context);
     tvce.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
       @Override
-      public void a(int index, int totalCount) {
+      public void onDeselected(int index, int totalCount) {
         applyNormalColor(title, context);
       }
 
       @Override
-      public void b(int index, int totalCount, float process,
+      public void onEnter(int index, int totalCount, float process,
                     boolean isLeftToRight) {
 
       }
 
       @Override
-      public void c(int index, int totalCount) {
+      public void onSelected(int index, int totalCount) {
         // selectedIndex is shared by all titles, so a repeat call for the recorded index leaves
         // the colour unchanged. a resets the normal colour without clearing selectedIndex.
         if (selectedIndex != index) {
@@ -91,7 +91,7 @@ public class LeaderTabAdapter extends CommonNavigatorAdapter {
       }
 
       @Override
-      public void d(int index, int totalCount, float process,
+      public void onLeave(int index, int totalCount, float process,
                     boolean isLeftToRight) {
 
       }

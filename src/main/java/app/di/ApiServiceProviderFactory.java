@@ -25,7 +25,7 @@ public final class ApiServiceProviderFactory implements Factory<ApiService> {
     }
 
     public static ApiService provideApiService(AppModule instance, ApiServiceImpl apiService) {
-        return Preconditions.f(instance.provideApiService(apiService));
+        return Preconditions.checkNotNullFromProvides(instance.provideApiService(apiService));
     }
 
     @Override

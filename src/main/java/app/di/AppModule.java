@@ -13,8 +13,8 @@ import java.util.Map;
 
 import javax.inject.Singleton;
 
-import inject.Module;
-import inject.Provides;
+import dagger.Module;
+import dagger.Provides;
 import api.ApiService;
 import api.ApiServiceImpl;
 

@@ -21,7 +21,7 @@ public final class ApplicationProviderFactory implements Factory<Application> {
     }
 
     public static Application provideApplication(AppModule instance) {
-        return Preconditions.f(instance.provideApplication());
+        return Preconditions.checkNotNullFromProvides(instance.provideApplication());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CacheProviderFactory implements Factory<Map<String, Object>> 
      * Each call builds a new ArrayMap, because this factory does not keep an instance.
      */
     public static Map<String, Object> provideCacheMap(AppModule instance) {
-        return Preconditions.f(instance.provideCacheMap());
+        return Preconditions.checkNotNullFromProvides(instance.provideCacheMap());
     }
 
     @Override

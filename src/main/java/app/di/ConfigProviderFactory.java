@@ -29,7 +29,7 @@ public final class ConfigProviderFactory implements Factory<ConfigBuilder> {
     }
 
     public static ConfigBuilder provideConfig(NetworkModule instance, Application application, NetworkModule.ImageConfigurer configurer) {
-        return Preconditions.f(instance.provideConfig(application, configurer));
+        return Preconditions.checkNotNullFromProvides(instance.provideConfig(application, configurer));
     }
 
     @Override

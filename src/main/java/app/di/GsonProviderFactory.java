@@ -29,7 +29,7 @@ public final class GsonProviderFactory implements Factory<Gson> {
     }
 
     public static Gson provideGson(AppModule instance, Application application, AppModule.GsonConfigurer configuration) {
-        return Preconditions.f(instance.provideGson(application, configuration));
+        return Preconditions.checkNotNullFromProvides(instance.provideGson(application, configuration));
     }
 
     @Override

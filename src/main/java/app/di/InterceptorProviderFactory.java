@@ -27,7 +27,7 @@ public final class InterceptorProviderFactory implements Factory<Interceptor> {
     }
 
     public static Interceptor provideInterceptor(NetworkModule instance, RequestInterceptor requestInterceptor) {
-        return Preconditions.f(instance.provideInterceptor(requestInterceptor));
+        return Preconditions.checkNotNullFromProvides(instance.provideInterceptor(requestInterceptor));
     }
 
     @Override

@@ -33,8 +33,8 @@ import cache.RxCache;
 import calladapter.RxSchedulers;
 import config.ConfigBuilder;
 import converter.GsonConverters;
-import inject.Module;
-import inject.Provides;
+import dagger.Module;
+import dagger.Provides;
 import network.RequestModifier;
 import serializer.CacheSerializer;
 

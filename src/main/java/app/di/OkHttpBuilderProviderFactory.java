@@ -21,7 +21,7 @@ public final class OkHttpBuilderProviderFactory implements Factory<OkHttpClient.
     }
 
     public static OkHttpClient.Builder provideOkHttpBuilder(NetworkModule instance) {
-        return Preconditions.f(instance.provideOkHttpBuilder());
+        return Preconditions.checkNotNullFromProvides(instance.provideOkHttpBuilder());
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class OkHttpClientProviderFactory implements Factory<OkHttpClient> 
      * interceptor, the interceptor list, then the request modifier.
      */
     public static OkHttpClient provideOkHttpClient(NetworkModule instance, Application application, NetworkModule.OkHttpConfigurer configuration, OkHttpClient.Builder okHttp, Interceptor interceptor, List<Interceptor> interceptors, RequestModifier custom) {
-        return Preconditions.f(instance.provideOkHttpClient(application, configuration, okHttp, interceptor, interceptors, custom));
+        return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(application, configuration, okHttp, interceptor, interceptors, custom));
     }
 
     @Override

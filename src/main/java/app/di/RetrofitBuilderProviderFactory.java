@@ -21,7 +21,7 @@ public final class RetrofitBuilderProviderFactory implements Factory<Retrofit.Bu
     }
 
     public static Retrofit.Builder provideRetrofitBuilder(NetworkModule instance) {
-        return Preconditions.f(instance.provideRetrofitBuilder());
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder());
     }
 
     @Override

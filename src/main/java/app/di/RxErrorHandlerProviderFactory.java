@@ -33,7 +33,7 @@ public final class RxErrorHandlerProviderFactory implements Factory<RxErrorHandl
     }
 
     public static RxErrorHandler provideRxErrorHandler(NetworkModule instance, Application application, ResponseErrorListener listener) {
-        return Preconditions.f(instance.provideRxErrorHandler(application, listener));
+        return Preconditions.checkNotNullFromProvides(instance.provideRxErrorHandler(application, listener));
     }
 
     @Override

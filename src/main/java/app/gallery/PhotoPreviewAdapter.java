@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
-import media.AreaSelectDialog;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -30,7 +30,7 @@ import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dravator.basic.dao.model.response.gyqmp.HandShootPictureData;
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.politics.gy.R;
 
 import io.reactivex.Observable;
@@ -152,7 +152,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
                     .load(targetUrl)
                     .placeholder(R.drawable.gyqmp_bg_common_default_16_9)
                     .into(previewImage);
-        } else if (AreaSelectDialog.isVideoUrl(url)) {
+        } else if (PictureMimeType.isUrlHasVideo(url)) {
             String finalUrl = url;
             // The cover is inflated without a parent and given to the player as its thumbnail.
             // Tapping it starts playback.
@@ -195,7 +195,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         } else {
             String finalUrl = url;
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
             // The probe bitmap is loaded from the full URL, but a normal image is then reloaded
             // from the URL without its query string.
             final String targetUrl = finalUrl.split("\\?")[0];

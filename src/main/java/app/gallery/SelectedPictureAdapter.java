@@ -12,16 +12,15 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import permission.PermissionRequest;
-import media.AreaSelectDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.PictureVideoPlayActivity;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureVideoPlayActivity;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.dravator.politics.gy.R;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
             iv_video_delete.setVisibility(View.VISIBLE);
             iv_video_delete.setOnClickListener(v -> onDeleteClick(helper, v));
 
-            String pictureType = item.getPictureType();
+            String pictureType = item.getMimeType();
 
             if (!TextUtils.isEmpty(pictureType) && pictureType.startsWith("image")) {
                 iv_play.setVisibility(View.GONE);
@@ -102,7 +101,7 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
                 }
                 String[] permissions = {Manifest.permission.CAMERA};
                 // The context must be an Activity, because of this cast.
-                new PermissionRequest((Activity) getContext()).request(permissions)
+                new RxPermissions((androidx.fragment.app.FragmentActivity) getContext()).request(permissions)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::onPermissionResult);
             } else {
@@ -113,7 +112,7 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
             // preview.
             String pictureType = item.getPath();
             if (!TextUtils.isEmpty(pictureType)) {
-                if (AreaSelectDialog.isVideoUrl(pictureType)) {
+                if (PictureMimeType.isUrlHasVideo(pictureType)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("video_path", pictureType);
                     Intent intent = new Intent(getContext(), PictureVideoPlayActivity.class);
@@ -121,7 +120,7 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
                     getContext().startActivity(intent);
                 } else {
                     PictureSelector.create((Activity) getContext())
-                            .externalPicturePreview(holder.getHolderPosition(), list);
+                            .externalPicturePreview(holder.getHolderPosition(), list, 0);
                 }
             }
         }
@@ -145,10 +144,10 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
                     .selectionMedia(list)
                     .maxSelectNum(maxSelectNum)
                     .imageSpanCount(4)
-                    .isAllSelection(false)
+                    .isWithVideoImage(false)
                     .selectionMode(2)
                     .isCamera(true)
-                    .maxSelectVideoNum(1)
+                    .maxVideoSelectNum(1)
                     .previewImage(true)
                     .previewVideo(true)
                     .compress(true)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import imagerequest.ImageRequest;
 
-import imageutils.AreaSelectDialog;
+
 
 /**
  * A interface used to show different use specification for Image loader.
@@ -35,7 +35,7 @@ public interface ImageLoader {
 
     void setPlaceholderRes(Context context, int placeholderRes);
 
-    void runInBackground(final AreaSelectDialog task);
+    void runInBackground(final Runnable task);
 
     /**
      * ImageLoaderImpl returns 1 when nothing is stored.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import imagerequest.ImageRequest;
 
-import imageutils.AreaSelectDialog;
+
 
 /**
  * A ImageLoaderFacade that provides common image loading functions.
@@ -76,7 +76,7 @@ public class ImageLoaderFacade {
         getInstance().pauseLoading(context);
     }
 
-    public static void runInBackground(final AreaSelectDialog task) {
+    public static void runInBackground(final Runnable task) {
         getInstance().runInBackground(task);
     }
 

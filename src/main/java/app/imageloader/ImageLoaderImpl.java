@@ -10,46 +10,45 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 import com.dravator.xinhuasdk.utils.FileUtils;
 
 import io.reactivex.Observable;
 
-import target.ImageLoadListener;
+import com.bumptech.glide.request.target.Target;
 
 import io.reactivex.schedulers.Schedulers;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import transformations.BlurTransformation;
-import transformations.CircleTransformation;
-import transformations.InvertTransformation;
-import transformations.MaskTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.gpu.InvertFilterTransformation;
+import jp.wasabeef.glide.transformations.MaskTransformation;
 
-import filters.EmbossFilter;
-import filters.GrainFilter;
-import filters.GrayScaleFilter;
-import filters.HalftoneFilter;
-import filters.KuwaharaFilter;
-import filters.PixelateFilter;
-import filters.SketchFilter;
-import filters.ToonFilter;
-import filters.VignetteFilter;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
+import jp.wasabeef.glide.transformations.gpu.SwirlFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.KuwaharaFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.PixelationFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.ToonFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.VignetteFilterTransformation;
 
-import transform.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import imagerequest.ImageRequest;
-import imagerequest.RequestBuilder;
-import imagerequest.RequestManager;
-import imagerequest.RequestManagers;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 
-import imageutils.AreaSelectDialog;
 import imageutils.CacheDirs;
 
 /**
@@ -75,7 +74,7 @@ public class ImageLoaderImpl implements ImageLoader {
     @Override
     public void clearImage(Context context, View view) {
 
-        RequestManagers.with(context).clear(view);
+        Glide.with(context).clear(view);
     }
 
 
@@ -88,7 +87,7 @@ public class ImageLoaderImpl implements ImageLoader {
                 .subscribe(
                         new Consumer<Integer>() {
                             @Override public void accept(@NonNull Integer result) throws Exception {
-                                RequestManagers.get(context).clearDiskCache();
+                                Glide.get(context).clearDiskCache();
                             }
                         });
     }
@@ -102,18 +101,18 @@ public class ImageLoaderImpl implements ImageLoader {
     public void clearDiskCache(Context context) {
 
         // Calls clearMemory on the manager.
-        RequestManagers.get(context).clearMemory();
+        Glide.get(context).clearMemory();
     }
 
     @Override
     public void pauseLoading(Context context) {
-        RequestManagers.with(context).pauseRequests();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void clearMemoryCache(Context context) {
         // Always returns false in this implementation, for any input.
-        com.bumptech.glide.c.E(context).K();
+        Glide.get(context).clearMemory();
     }
 
 
@@ -127,7 +126,7 @@ public class ImageLoaderImpl implements ImageLoader {
     }
 
     @Override
-    public void runInBackground(AreaSelectDialog task) {
+    public void runInBackground(Runnable task) {
         // Starts a new thread for every call; nothing pools or limits them.
         new Thread(task).start();
     }
@@ -152,7 +151,7 @@ public class ImageLoaderImpl implements ImageLoader {
         // If no manager can be obtained for this context, the load is dropped silently and the
         // listener is never called.
         try {
-            requestManager = RequestManagers.with(request.getContext());
+            requestManager = Glide.with(request.getContext());
         } catch (Exception e) {
             return;
         }
@@ -216,15 +215,15 @@ public class ImageLoaderImpl implements ImageLoader {
         // The listener reports failure and success only and returns false from both callbacks.
         if (request.getLoadListener() != null) {
             requestBuilder
-                    .listener(new com.bumptech.glide.request.g_2() {
+                    .listener(new com.bumptech.glide.request.RequestListener() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageLoadListener target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                             request.getLoadListener().onFail();
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, ImageLoadListener target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             request.getLoadListener().onSuccess();
                             return false;
                         }
@@ -238,9 +237,9 @@ public class ImageLoaderImpl implements ImageLoader {
 
         //view if need
         if (request.getTarget() instanceof ImageView) {
-            requestBuilder.intoView((ImageView) request.getTarget());
-        } else if (request.getTarget() instanceof ImageLoadListener) {
-            requestBuilder.intoTarget((ImageLoadListener) request.getTarget());
+            requestBuilder.into((ImageView) request.getTarget());
+        } else if (request.getTarget() instanceof Target) {
+            requestBuilder.into((Target) request.getTarget());
         }
     }
 
@@ -262,7 +261,7 @@ public class ImageLoaderImpl implements ImageLoader {
                                         RequestManager requestManager) {
         // text mode without wifi loads no image unless the request opts out
         if (getPicTextMode(request.getContext()) == 2 && !DeviceUtils.isWifiConnected(request.getContext()) && !request.isIgnorePicTextMode()) {
-            return requestManager.loadString("");
+            return requestManager.load("");
         } else if (request.isGif()) {
             return requestManager.asGif().load(request.getModel());
         } else if (request.isBitmap()) {
@@ -276,19 +275,19 @@ public class ImageLoaderImpl implements ImageLoader {
         // Values 1 to 5 select a strategy; any other value keeps the builder's default.
         switch (request.getDiskCacheStrategy()) {
             case 1:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.h_2.a);
+                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                 break;
             case 2:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.h_2.b);
+                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                 break;
             case 3:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.h_2.c);
+                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
                 break;
             case 4:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.h_2.d);
+                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
                 break;
             case 5:
-                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.h_2.e);
+                requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
                 break;
             default:
                 break;
@@ -324,11 +323,11 @@ public class ImageLoaderImpl implements ImageLoader {
         // shape. For example, blur with shape 1 gives [Blur, RoundedCorners].
         int postion = 0;
         final int size = countTransformations(request);
-        ImageTransformation[] transformations = new ImageTransformation[size];
+        Transformation[] transformations = new Transformation[size];
 
         // scale type
         if (request.getScaleType() == 1) {
-            transformations[postion++] = new l_2();
+            transformations[postion++] = new CenterCrop();
         }
         // blur
         if (request.isBlur()) {
@@ -337,12 +336,12 @@ public class ImageLoaderImpl implements ImageLoader {
 
         // gray scale
         if (request.isGrayScale()) {
-            transformations[postion++] = new GrayScaleFilter(request.getGrayScaleValue());
+            transformations[postion++] = new GrayscaleTransformation();
         }
 
         // invert
         if (request.isInvert()) {
-            transformations[postion++] = new InvertTransformation();
+            transformations[postion++] = new InvertFilterTransformation();
         }
 
         // mask
@@ -352,54 +351,54 @@ public class ImageLoaderImpl implements ImageLoader {
 
         // halftone
         if (request.isHalftone()) {
-            transformations[postion++] = new HalftoneFilter(0.5f, 1.0f, new PointF(0.5f, 0.5f));
+            transformations[postion++] = new SwirlFilterTransformation(0.5f, 1.0f, new PointF(0.5f, 0.5f));
         }
 
         // toon
         if (request.isToon()) {
-            transformations[postion++] = new ToonFilter();
+            transformations[postion++] = new ToonFilterTransformation();
         }
 
         // sketch
         if (request.isSketch()) {
-            transformations[postion++] = new SketchFilter();
+            transformations[postion++] = new SketchFilterTransformation();
         }
 
         //grain
         if (request.isGrain()) {
-            transformations[postion++] = new GrainFilter(request.getGrainValue());
+            transformations[postion++] = new BrightnessFilterTransformation(request.getGrainValue());
         }
 
         // kuwahara
         if (request.isKuwahara()) {
-            transformations[postion++] = new KuwaharaFilter();
+            transformations[postion++] = new KuwaharaFilterTransformation();
         }
 
         // emboss
         if (request.isEmboss()) {
-            transformations[postion++] = new EmbossFilter(request.getEmbossValue());
+            transformations[postion++] = new ContrastFilterTransformation(request.getEmbossValue());
         }
 
         // pixelate
         if (request.isPixelate()) {
-            transformations[postion++] = new PixelateFilter();
+            transformations[postion++] = new PixelationFilterTransformation();
         }
         // vignette
         if (request.isVignette()) {
-            transformations[postion++] = new VignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.0f, 0.0f}, 0.0f, 0.75f);
+            transformations[postion++] = new VignetteFilterTransformation(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.0f, 0.0f}, 0.0f, 0.75f);
         }
 
 
         // image shape
         switch (request.getImageShape()) {
             case 3:
-                transformations[postion++] = new CircleTransformation();
+                transformations[postion++] = new CropCircleTransformation();
                 break;
             case 1:
                 transformations[postion++] = new RoundedCornersTransformation(request.getRoundRadius(), 0, request.getCornerType());
                 break;
             case 2:
-                transformations[postion++] = new n_2();
+                transformations[postion++] = new CircleCrop();
                 break;
             default:
                 break;

@@ -39,7 +39,7 @@ public class SubmitSuccessDialog extends Dialog {
         getWindow().setGravity(Gravity.CENTER);
         // The width is the screen width minus 100 dp. For example, 1080 px minus 300 px at 3x
         // density gives 780 px.
-        getWindow().setLayout(DensityUtil2.getScreenWidth() - DensityUtil2.dp2px(100.0F), WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(DensityUtil2.getScreenWidth(getContext()) - DensityUtil2.dp2px(100.0F), WindowManager.LayoutParams.WRAP_CONTENT);
         // A transparent window background leaves only the layout's own drawing visible.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView.findViewById(R.id.tv_positive).setOnClickListener(clickListener);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import app.dialog.BaseBottomDialog;
 
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.dravator.material.R;
 
 /**

@@ -80,7 +80,7 @@ public class RtcJoinHelper {
                         }
                         // A failed response shows the server message as a toast and stops there.
                         if (!reporterJoinRtcResponse.isSuccess()) {
-                            ToastUtils.V(reporterJoinRtcResponse.msg);
+                            ToastUtils.showShort(reporterJoinRtcResponse.msg);
                             return;
                         }
                         startRtc(context,reporterJoinRtcResponse.getObj(),isCall,phone,roomName,id);

@@ -27,7 +27,7 @@ public class SubscribeMoreAdapter2 extends MultiItemAdapter<NewsItemBean, XYBase
     }
 
     @Override
-    public String getKey(NewsItemBean item) {
+    public String getItemKey(NewsItemBean item) {
         return item.getId();
     }
 
@@ -35,7 +35,7 @@ public class SubscribeMoreAdapter2 extends MultiItemAdapter<NewsItemBean, XYBase
      * Every item maps to TYPE_MORE, regardless of its content.
      */
     @Override
-    public int getItemViewType(NewsItemBean newsItem) {
+    public int resolveItemType(NewsItemBean newsItem) {
         return TYPE_MORE;
     }
 

@@ -25,15 +25,15 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Builds the tab strip for a ViewPager. Each tab is an inflated title layout, and only the tab at
  * position 1 also carries an unread badge.
  */
-public class SubscribeTabAdapter extends NavigatorAdapter {
+public class SubscribeTabAdapter extends CommonNavigatorAdapter {
     public List<String> titles;
     public final WeMediaFont font;
     /**
@@ -57,7 +57,7 @@ public class SubscribeTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new CustomLinePageIndicator(context);
         // Uses the same switch as styleSelected, so the indicator line matches the selected title
         // colour.
@@ -70,7 +70,7 @@ public class SubscribeTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(final Context context, final int position) {
+    public IPagerTitleView getTitleView(final Context context, final int position) {
         final CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         final View layout = LayoutInflater.from(context).inflate(R.layout.layout_media_fragment_tab_item, null);
         commonPagerTitleView.setContentView(layout);
@@ -86,11 +86,11 @@ public class SubscribeTabAdapter extends NavigatorAdapter {
         styleNormal(titleView, context);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public void c(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 // Skips restyling when the selected index has not changed.
                 if (selectedIndex != index) {
                     selectedIndex = index;
@@ -99,11 +99,11 @@ public class SubscribeTabAdapter extends NavigatorAdapter {
             }
 
             @Override
-            public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
 
             @Override
-            public void a(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 styleNormal(titleView, context);
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.core.widget.CustomPagerIndicator;
+import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.subscribe.R;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class TabTitleAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        return new CustomPagerIndicator(context);
+        return new CustomLinePageIndicator(context);
     }
 
     @Override

@@ -25,13 +25,13 @@ public class XcLiveAdapter extends MultiItemAdapter<XcLiveBean, XYBaseViewHolder
     }
 
     @Override
-    public String getKey(XcLiveBean item) {
+    public String getItemKey(XcLiveBean item) {
         // Every item returns the same constant key, so keys cannot tell items apart.
         return "";
     }
 
     @Override
-    public int getItemViewType(XcLiveBean newsItem) {
+    public int resolveItemType(XcLiveBean newsItem) {
         return TYPE_XC_LIVE;
     }
 

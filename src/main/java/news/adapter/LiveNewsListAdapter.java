@@ -13,7 +13,7 @@ import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import app.imageloader.ImageLoaderFacade;
-import app.imagerequest.ImageRequest;
+import imagerequest.ImageRequest;
 
 public class LiveNewsListAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewHolder> {
 
@@ -32,7 +32,7 @@ public class LiveNewsListAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewH
             // The variable names are the reverse of the ids. iv_image receives the sharp cover
             // with placeholders, and iv_background receives the blurred copy.
             RCImageView imageViewBackground = helper.getView(R.id.iv_image);
-            ImageRequest.ImageRequestBuilder builder = ImageLoaderFacade.newBuilder(getContext())
+            ImageRequest.Builder builder = ImageLoaderFacade.newBuilder(getContext())
                     .load(item.getCoverImg())
                     .placeholder(R.drawable.vc_default_image_16_9)
                     .error(R.drawable.vc_default_image_16_9);

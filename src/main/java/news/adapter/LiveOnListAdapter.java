@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import app.imageloader.ImageLoaderFacade;
 
-import imageoptions.ImageOptions;
+import imagerequest.ImageRequest;
 
 public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
 
@@ -36,7 +36,7 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
             RCImageView ivCover = (RCImageView) helper.getView(R.id.iv_image);
             // Cover first, then the same builder without placeholder or error and with blur for
             // the background.
-            ImageOptions.Builder builder = ImageLoaderFacade.newBuilder(getContext())
+            ImageRequest.Builder builder = ImageLoaderFacade.newBuilder(getContext())
                     .load(news.getMCoverImg_s())
                     .placeholder(R.drawable.vc_default_image_16_9)
                     .error(R.drawable.vc_default_image_16_9);

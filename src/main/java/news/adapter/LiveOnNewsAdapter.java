@@ -13,7 +13,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import app.imageloader.ImageLoaderFacade;
-import app.imagerequest.ImageRequest;
+import imagerequest.ImageRequest;
 import carousel.BaseRecyclerHolder;
 import carousel.SingleLayoutAdapter;
 
@@ -31,7 +31,7 @@ public class LiveOnNewsAdapter extends SingleLayoutAdapter<NewsItemBean> {
         // One builder feeds both views. The front image loads first with the 16:9 placeholder and
         // error images. The builder then drops them and adds blur for the backdrop, so the
         // backdrop never shows a default image.
-        ImageRequest.ImageRequestBuilder builder = ImageLoaderFacade.newBuilder(helper.itemView.getContext())
+        ImageRequest.Builder builder = ImageLoaderFacade.newBuilder(helper.itemView.getContext())
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

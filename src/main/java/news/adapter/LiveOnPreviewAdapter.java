@@ -13,7 +13,7 @@ import java.util.List;
 import app.imageloader.ImageLoaderFacade;
 import carousel.BaseRecyclerHolder;
 import carousel.SingleLayoutAdapter;
-import imageoptions.ImageOptions;
+import imagerequest.ImageRequest;
 
 /**
  * Carousel of live items, using the item-level small cover and title.
@@ -31,7 +31,7 @@ public class LiveOnPreviewAdapter extends SingleLayoutAdapter<NewsItemBean> {
         RCImageView ivBg = holder.itemView.findViewById(R.id.iv_background);
         // The cover uses the 16:9 defaults. The same builder then clears placeholder and error
         // with 0 and blurs the image for the background, so loading the cover must come first.
-        ImageOptions.Builder builder = ImageLoaderFacade.newBuilder(holder.itemView.getContext())
+        ImageRequest.Builder builder = ImageLoaderFacade.newBuilder(holder.itemView.getContext())
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

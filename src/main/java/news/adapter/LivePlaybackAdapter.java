@@ -10,7 +10,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import app.imageloader.ImageLoaderFacade;
 
-import imageoptions.ImageOptions;
+import imagerequest.ImageRequest;
 
 /**
  * 直播回顾
@@ -31,7 +31,7 @@ public class LivePlaybackAdapter extends BaseQuickAdapter<LiveNewBean, XYBaseVie
         // One builder serves both images. The cover must be loaded before the builder is changed,
         // because placeholder and error are then cleared with 0 and blur is added for the
         // background.
-        ImageOptions.Builder builder = ImageLoaderFacade.newBuilder(helper.rootView.getContext())
+        ImageRequest.Builder builder = ImageLoaderFacade.newBuilder(helper.rootView.getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.imageloader.ImageLoaderFacade;
 
-import imageoptions.ImageOptions;
+import imagerequest.ImageRequest;
 
 //推荐直播的adapter
 public class LiveRecommendAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewHolder> {
@@ -31,7 +31,7 @@ public class LiveRecommendAdapter extends BaseQuickAdapter<LiveNewBean, BaseView
         // The background is sized through the ratio helper with "16:9" before any image is loaded
         // into it.
         ImageLoadHelper.getInstance().loadRatioImage(getContext(), ivBg, 2, "16:9", 47);
-        ImageOptions.Builder builder = ImageLoaderFacade.newBuilder(getContext())
+        ImageRequest.Builder builder = ImageLoaderFacade.newBuilder(getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.live.LiveReportPictureBean;
@@ -30,11 +30,11 @@ public class LiveReportPictureAdapter extends BaseQuickAdapter<LiveReportPicture
     public void convert(@NonNull BaseViewHolder holder, LiveReportPictureBean item) {
         RCImageView imageView = holder.getView(R.id.iv_image);
         // The thumbnail is used when it is non-empty; otherwise the original is loaded.
-        c.E(getContext())
-                .j(!TextUtils.isEmpty(item.getThumbnail()) ? item.getThumbnail() : item.getOriginal())
-                .y(R.drawable.vc_default_image_16_9)
-                .x0(R.drawable.vc_default_image_16_9)
-                .o1(imageView);
+        Glide.with(getContext())
+                .load(!TextUtils.isEmpty(item.getThumbnail()) ? item.getThumbnail() : item.getOriginal())
+                .error(R.drawable.vc_default_image_16_9)
+                .placeholder(R.drawable.vc_default_image_16_9)
+                .into(imageView);
         updateSelection(holder, item);
     }
 

@@ -24,8 +24,8 @@ public class LiveReportPictureAdapter2 extends BaseQuickAdapter<LiveReportPictur
         // null or empty. Both calls below receive the same 1:1 default drawable.
         RequestBuilder requestBuilder = Glide.with(getContext())
                 .load(!TextUtils.isEmpty(item.getThumbnail()) ? item.getThumbnail() : item.getOriginal())
-                .y(R.drawable.vc_default_image_1_1)
-                .x0(R.drawable.vc_default_image_1_1);
+                .error(R.drawable.vc_default_image_1_1)
+                .placeholder(R.drawable.vc_default_image_1_1);
         requestBuilder.into(ivImage);
     }
 }

@@ -30,7 +30,7 @@ public class LiveReportPictureAdapter3 extends BaseQuickAdapter<LiveReportPictur
         // view.
         BaseRequestOptions requestBuilder = Glide.with(getContext())
                 .load(image);
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.y(R.drawable.vc_default_image_16_9)).x0(R.drawable.vc_default_image_16_9))
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.vc_default_image_16_9)).placeholder(R.drawable.vc_default_image_16_9))
                 .into(ivImage);
     }
 }

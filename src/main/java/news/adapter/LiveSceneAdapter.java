@@ -45,8 +45,8 @@ public class LiveSceneAdapter extends BaseQuickAdapter<LiveReportBean, BaseViewH
         RCImageView imageView = helper.getView(R.id.iv_image);
         RequestBuilder requestBuilder = Glide.with(getContext())
                 .load(item.getLiveCover_s())
-                .x0(R.drawable.vc_default_image_16_9)
-                .y(R.drawable.vc_default_image_16_9);
+                .placeholder(R.drawable.vc_default_image_16_9)
+                .error(R.drawable.vc_default_image_16_9);
 
         requestBuilder.into(imageView);
 

@@ -22,7 +22,7 @@ public class NewsRankAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHold
         TextView tvRank = (TextView) helper.getView(R.id.tv_rank);
         // Ranks are 1-based and skip header rows. With one header, the first news item sits at
         // adapter position 1 and shows rank 1.
-        int position = helper.getItemPosition() + 1 - getHeaderLayoutCount();
+        int position = helper.getHolderPosition() + 1 - getHeaderLayoutCount();
         tvRank.setText(String.valueOf(position));
         // The top three ranks get their own color. All other ranks have the second color set
         // explicitly, so a recycled row loses any top-three color.

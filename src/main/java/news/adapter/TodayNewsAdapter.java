@@ -55,7 +55,7 @@ public class TodayNewsAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHo
     }
 
     @Override
-    public void convert5(XYBaseViewHolder helper, int position, NewsItemBean item) {
+    public void bindItem(XYBaseViewHolder helper, int position, NewsItemBean item) {
         // This must be assigned before bindItem runs, because bindItem shows, hides and configures
         // the player through this field.
         videoPlayer = helper.getView(R.id.video_play);

@@ -7,13 +7,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The build's manifest and resource table load, and a class of the app shows its toast through them. */
 @RunWith(RobolectricTestRunner.class)
-// BasicApplication still waits outside the build (build-waiting.txt): a plain Application hosts this test until then
-@Config(application = android.app.Application.class)
 public class ToastUtilTest {
 
     @Test

@@ -14,6 +14,13 @@ public class GSYVideoManager extends GSYVideoBaseManager {
         return videoManager;
     }
 
+    /** The app's own manager, a subclass, takes the place of the shared instance when it is made. */
+    protected GSYVideoManager() {
+        synchronized (GSYVideoManager.class) {
+            if (getClass() != GSYVideoManager.class) videoManager = this;
+        }
+    }
+
     /** Leaves the full-screen player of context's activity; true when there was one. */
     public static boolean backFromWindowFull(Context context) {
         GSYMediaPlayerListener l = instance().lastListener();

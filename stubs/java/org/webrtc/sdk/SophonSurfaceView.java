@@ -1,4 +1,5 @@
-// Stand-in for the Alibaba RTC SDK's render view (org.webrtc.sdk), not served by Maven Central: a plain SurfaceView.
+// Stand-in for the Alibaba RTC SDK's video view (org.webrtc.sdk, part of the AliRTC SDK), not served by
+// Maven Central: a plain SurfaceView on which no call video is drawn, since calls are not available here.
 package org.webrtc.sdk;
 
 import android.content.Context;
@@ -6,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 public class SophonSurfaceView extends SurfaceView {
+
     public SophonSurfaceView(Context context) {
         super(context);
     }

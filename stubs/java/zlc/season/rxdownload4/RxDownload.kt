@@ -2,7 +2,7 @@
 // fetches a task through the given request and hands the response to the dispatcher's downloader.
 package zlc.season.rxdownload4
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import okhttp3.ResponseBody
 import retrofit2.Response
 import zlc.season.rxdownload4.downloader.Dispatcher

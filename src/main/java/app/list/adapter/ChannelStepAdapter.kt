@@ -22,7 +22,7 @@ class ChannelStepAdapter(var channels: MutableList<ChannelBean>?) :
         holder.binding.orgNameTv.text = item.name
         // Only the final item counts as last; with 3 items that is position 2. It turns grey and
         // loses the arrow, while every other item stays blue with an arrow.
-        val last = holder.layoutPosition == defItemCount - 1
+        val last = holder.layoutPosition == getDefItemCount() - 1
         holder.binding.orgNameTv
             .setTextColor(Color.parseColor(if (last) "#A1A7B5" else "#003CA0"))
         holder.binding.rightIv.visibility = if (last) View.GONE else View.VISIBLE

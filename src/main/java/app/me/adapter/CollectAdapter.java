@@ -31,7 +31,7 @@ public class CollectAdapter extends BaseNewsAdapter<CollectBean, XYBaseViewHolde
     }
 
     @Override
-    public void convertItem(XYBaseViewHolder holder, int position, CollectBean item) {
+    public void bindItem(XYBaseViewHolder holder, int position, CollectBean item) {
         holder.setTextOrHide(R.id.tv_content, item.getTitle());
         holder.setTextOrHide(R.id.tv_date, item.getPublishTime());
         // The delete icon shows only in edit mode. Otherwise it is GONE, so it takes no space in

@@ -52,7 +52,7 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<LiveNewBean, BaseVi
     public void convert(@NonNull BaseViewHolder holder, LiveNewBean item) {
         holder.getView(R.id.view_circle).setBackground(circleBorder);
         holder.setText(R.id.tv_title, item.getTitle());
-        holder.setText(R.id.tv_time, DateUtils2.formatSmartDateTime(item.getStartTime()));
+        holder.setText(R.id.tv_time, com.dravator.basic.core.utils.DateFormatUtils.formatSmartDateTime(item.getStartTime()));
         RCImageView ivBackground = holder.getView(R.id.iv_background);
         RCImageView ivImage = holder.getView(R.id.iv_image);
         ImageRequest.Builder builder = ImageLoaderFacade.newBuilder(getContext())

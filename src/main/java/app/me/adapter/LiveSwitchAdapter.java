@@ -31,7 +31,7 @@ public class LiveSwitchAdapter extends BaseNewsAdapter<LiveRecordBean, XYBaseVie
     }
 
     @Override
-    public void convertItem(XYBaseViewHolder xyBaseViewHolder, int position, LiveRecordBean bean) {
+    public void bindItem(XYBaseViewHolder xyBaseViewHolder, int position, LiveRecordBean bean) {
         // The row whose name equals playingName shows the pause icon, and the others show play.
         // TextUtils.equals treats two nulls as equal, so a null-named row matches a null
         // playingName.

@@ -29,7 +29,7 @@ public class MeOtherFunctionAdapter extends BaseNewsAdapter<MeItemBean, XYBaseVi
     }
 
     @Override
-    public void convert2(XYBaseViewHolder viewHolder, int position, MeItemBean item) {
+    public void bindItem(XYBaseViewHolder viewHolder, int position, MeItemBean item) {
         // The icon is a drawable resource id held in the bean.
         viewHolder.showImageResource(R.id.iv_img, item.getItem_pic());
         viewHolder.setTextOrHide(R.id.tv_name, item.getItem_txt());

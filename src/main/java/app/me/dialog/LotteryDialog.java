@@ -76,7 +76,7 @@ public class LotteryDialog extends BaseCenterDialog {
         // 封面加载成功后才显示关闭按钮
         Glide.with(context)
                 .load("https://cdn.example/image/newUserLotteryCover.png")
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

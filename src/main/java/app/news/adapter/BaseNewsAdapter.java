@@ -72,7 +72,7 @@ public abstract class BaseNewsAdapter<T, K extends XYBaseViewHolder> extends Bas
             return;
         }
         super.onBindViewHolder(holder, adapterPosition);
-        int type = holder.getViewType();
+        int type = holder.getItemViewType();
         //不填充数据
         if (type == 268436002
                 || type == 268435729
@@ -98,7 +98,7 @@ public abstract class BaseNewsAdapter<T, K extends XYBaseViewHolder> extends Bas
         }
 
         super.onBindViewHolder(holder, adapterPosition, payloads);
-        int type = holder.getViewType();
+        int type = holder.getItemViewType();
         //不填充数据
         if (type == 268436002
                 || type == 268435729

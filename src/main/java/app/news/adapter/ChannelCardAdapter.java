@@ -29,12 +29,12 @@ public class ChannelCardAdapter extends BaseNewsAdapter<ChannelBean, XYBaseViewH
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public void bindData(XYBaseViewHolder holder, int position, ChannelBean bean) {
+    public void bindItem(XYBaseViewHolder holder, int position, ChannelBean bean) {
         if (bean != null) {
             ImageView iv_channel_logo = holder.getView(R.id.iv_channel_logo);
 

@@ -31,12 +31,12 @@ public class ChannelCenterAdapter extends BaseNewsAdapter<ChannelBean, XYBaseVie
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public void bindData(XYBaseViewHolder holder, int position, ChannelBean bean) {
+    public void bindItem(XYBaseViewHolder holder, int position, ChannelBean bean) {
         // A null bean binds nothing, so a recycled view keeps its earlier logo and name.
         if (bean != null) {
             ImageView iv_channel_logo = holder.getView(R.id.iv_channel_logo);

@@ -85,7 +85,7 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
     }
 
     @Override
-    public String getStableId(ChannelHeaderData channelHeaderData) {
+    public String getItemKey(ChannelHeaderData channelHeaderData) {
         // The id follows the item's hashCode, so it is only as stable as that hash. Two items with
         // equal hashes share an id.
         return String.valueOf(channelHeaderData.hashCode());
@@ -96,7 +96,7 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
     }
 
     @Override
-    public int getItemViewType(ChannelHeaderData channelHeaderData) {
+    public int resolveItemType(ChannelHeaderData channelHeaderData) {
         return channelHeaderData.getType();
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import decoration.SpaceItemDecoration;
 import advert.IntegralHelper;
-import s2.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each page is one list of channels, shown as a two-column grid.
@@ -51,7 +51,7 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>, Bas
         }
 
         listAdapter.setList(item);
-        listAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import advert.IntegralHelper;
 import decoration.SpaceItemDecoration;
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each page is one list of channels, shown as a nested three-column grid.
@@ -54,7 +54,7 @@ public class ChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean>, Ba
         // The listener is replaced on each bind and reads the item at click time, so it always
         // matches the page bound last. The service visit is reported before the channel opens, and
         // the activity after.
-        adapt.setOnItemClickListener(new OnItemClickListener2() {
+        adapt.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ChannelBean channelBean = (ChannelBean) adapter.getItem(position);

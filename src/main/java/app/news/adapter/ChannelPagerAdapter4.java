@@ -18,7 +18,7 @@ import advert.IntegralHelper;
 import java.util.List;
 
 import decoration.SpaceItemDecoration;
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each page holds one list of channels, laid out as a three-column grid.
@@ -51,7 +51,7 @@ public class ChannelPagerAdapter4 extends BaseQuickAdapter<List<ChannelBean>, Ba
         // The inner adapter is reused, so its list must be replaced on every bind. Otherwise the
         // grid would keep the previous page's channels.
         channelColumnAdapter.setList(item);
-        channelColumnAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        channelColumnAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
                 // The click is reported with code 1 and the channel id before navigating. The

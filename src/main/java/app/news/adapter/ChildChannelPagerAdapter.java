@@ -18,7 +18,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 import java.util.List;
 
 import decoration.SpaceItemDecoration;
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each page is one list of channels, shown in a nested three-column grid.
@@ -52,7 +52,7 @@ public class ChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>
         }
         adapter.setList(channelBeans);
         // The listener is replaced on every bind, so clicks act on the page currently bound.
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ChannelBean channelListBean = (ChannelBean) adapter.getItem(position);

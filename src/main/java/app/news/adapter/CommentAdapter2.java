@@ -78,8 +78,10 @@ public class CommentAdapter2<T> extends MultiItemAdapter<T, XYBaseViewHolder> {
     }
 
     public interface MCommentListener {
-        void onReplyClick(int position, MNewsCommentResponse comment);
-        void onPraiseClick(int position, MNewsCommentResponse comment);
+        default void onReplyClick(int position, MNewsCommentResponse comment) {}
+        default void onPraiseClick(int position, MNewsCommentResponse comment) {}
+        default void onContentClick(int position, MNewsCommentResponse comment) {}
+        default void onExpand(int position, MNewsCommentResponse comment) {}
     }
 
 

@@ -37,7 +37,7 @@ public class CountdownAdapter extends SingleLayoutAdapter<ActivityCountdownResul
     }
 
     @Override
-    public void bindData(@NonNull BaseRecyclerHolder holder, ActivityCountdownResult.ActivityBean item) {
+    public void convert(@NonNull BaseRecyclerHolder holder, ActivityCountdownResult.ActivityBean item) {
         RCImageView ivCountdown = holder.itemView.findViewById(R.id.iv_countdown_bg);
         TextView tvCountdown = holder.itemView.findViewById(R.id.tv_countdown);
         TextView tvDay = holder.itemView.findViewById(R.id.tv_day);
@@ -73,7 +73,7 @@ public class CountdownAdapter extends SingleLayoutAdapter<ActivityCountdownResul
         RecyclerView recyclerView = holder.itemView.findViewById(R.id.rv_content);
         // A new inner adapter is built on every bind. Clicking any character opens the item's
         // link.
-        CountdownAdapter2 adapter = new CountdownAdapter2(textSize);
+        HotSearchAdapter adapter = new HotSearchAdapter(textSize);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter2, view, position) -> openLink(item, holder, adapter2, view, position));

@@ -63,7 +63,7 @@ public class LeaderCardAdapter extends BaseNewsAdapter<LeaderBean, XYBaseViewHol
         holder.setTextOrHide(R.id.tv_intro, item.getAdministrativeLevel());
         Glide.with(holder.getContext())
                 .load(item.getLeaderIcon())
-                .x0(R.drawable.ic_user_default)
+                .placeholder(R.drawable.ic_user_default)
                 .into(rcIvHead);
     }
 

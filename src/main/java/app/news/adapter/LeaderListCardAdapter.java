@@ -61,7 +61,7 @@ public class LeaderListCardAdapter extends BaseNewsAdapter<LeaderBean, XYBaseVie
         // Passing the view ties the image request to that view's host lifecycle.
         Glide.with(holder.getImageView(R.id.iv_head))
                 .load(item.getLeaderListIcon())
-                .x0(R.drawable.ic_user_default)
+                .placeholder(R.drawable.ic_user_default)
                 .into(rcIvHead);
     }
 

@@ -38,12 +38,12 @@ public class LeaderPictureAdapter extends BaseNewsAdapter<LeaderBean, XYBaseView
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public void bindData(XYBaseViewHolder holder, int position, LeaderBean bean) {
+    public void bindItem(XYBaseViewHolder holder, int position, LeaderBean bean) {
         ViewGroup.LayoutParams layoutParams = holder.rootView.getLayoutParams();
         // Both results are halved, so a card always takes about half the screen. At 360dp wide,
         // the else branch gives (360 - 24 - 10) / 2 = 163dp.

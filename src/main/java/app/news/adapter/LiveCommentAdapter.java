@@ -27,7 +27,7 @@ public class LiveCommentAdapter extends MultiItemAdapter<LiveCommentBean, XYBase
     }
 
     @Override
-    public int getItemType(LiveCommentBean news) {
+    public int resolveItemType(LiveCommentBean news) {
         return TYPE_CHAT;
     }
 

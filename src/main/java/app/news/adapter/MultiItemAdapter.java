@@ -68,7 +68,7 @@ public abstract class MultiItemAdapter<T, K extends XYBaseViewHolder> extends Ba
     @Override
     public void bindItem(K holder, int position, T t) {
         String key = getItemKey(t);
-        int type = holder.getViewType();
+        int type = holder.getItemViewType();
         BaseVideoListAdapter h = holderCache.get(type).get(key);
         if (h == null) {
             try {
@@ -99,7 +99,7 @@ public abstract class MultiItemAdapter<T, K extends XYBaseViewHolder> extends Ba
     public void convertPayload(K holder, int position, T item, List<Object> payloads) {
         super.convertPayload(holder, position, item, payloads);
         String key = getItemKey(item);
-        int type = holder.getViewType();
+        int type = holder.getItemViewType();
         BaseVideoListAdapter h = holderCache.get(type).get(key);
         if (h == null) {
             try {

@@ -26,12 +26,12 @@ public class NewsAtlasAdapter extends MultiItemAdapter<NewsItemBean, XYBaseViewH
     }
 
     @Override
-    public String getStableId(NewsItemBean newsItemBean) {
+    public String getItemKey(NewsItemBean newsItemBean) {
         return newsItemBean.getId();
     }
 
     @Override
-    public int getItemViewType(NewsItemBean newsItemBean) {
+    public int resolveItemType(NewsItemBean newsItemBean) {
         // 以三种方式进行展示
         return getItemPosition(newsItemBean) % 3 + singlePicType;
     }

@@ -29,7 +29,7 @@ public class ReporterLiveAdapter extends MultiItemAdapter<NewsItemBean, XYBaseVi
     }
 
     @Override
-    public int getItemType(NewsItemBean newsItemBean) {
+    public int resolveItemType(NewsItemBean newsItemBean) {
         int contentType = newsItemBean.getContentType();
         // Any other content type maps to view type 0, which has no holder registered here.
         if (contentType == 17) {

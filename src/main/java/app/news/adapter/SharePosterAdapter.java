@@ -52,9 +52,9 @@ public class SharePosterAdapter extends BaseMultiItemQuickAdapter<SharePosterBea
         // Type 1 shows the share poster image; every other type shows the cover image.
         String coverUrl = item.getItemType() == 1 ? shareInfo.getSharePoster() : shareInfo.getCoverImg();
 
-        Glide.with(context).m()
+        Glide.with(context).asBitmap()
                 .load(coverUrl)
-                .x0(R.drawable.vc_default_image_4_3)
+                .placeholder(R.drawable.vc_default_image_4_3)
                 .into(coverV);
         helper.setText(R.id.poster_title, shareInfo.getShareTitle());
 

@@ -39,7 +39,7 @@ public class ShortVideoImgAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
     }
 
     @Override
-    public int getItemType(NewsItemBean item) {
+    public int resolveItemType(NewsItemBean item) {
         return TYPE_IMAGE;
     }
 

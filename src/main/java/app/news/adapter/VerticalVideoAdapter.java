@@ -65,7 +65,7 @@ public class VerticalVideoAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
     }
 
     @Override
-    public int getItemType(NewsItemBean item) {
+    public int resolveItemType(NewsItemBean item) {
         int contentType = item.getContentType();
         if (NewsItemBean.isSubscribe(contentType)) {
             return TYPE_SUBSCRIBE;

@@ -57,7 +57,7 @@ public class CommentInputDialog extends BottomSheetDialogFragment implements Vie
      */
     public static void expandBottomSheet(final View view) {
         ((BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams())
-                .getBehavior()).i0(false);
+                .getBehavior()).setFitToContents(false);
     }
 
     @Override

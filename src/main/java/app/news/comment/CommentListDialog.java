@@ -40,7 +40,7 @@ import auth.UserSession;
 import router.RouterHelper;
 import click.guard.ToastUtils2;
 import statistics.StatisticsManager;
-import presenter.CommentPresenter;
+import comment.CommentPresenter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import org.greenrobot.eventbus.EventBus;
@@ -82,7 +82,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
 
         }
@@ -405,7 +405,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
             emptyLayout.setErrorType(4);
             // Only the first page passes true. pageNum advances only when a page actually had
             // rows.
-            commentAdapter.loadData(pageNum == 1, commentListBeanX.getList());
+            commentAdapter.resetAndAddAll(pageNum == 1, commentListBeanX.getList());
             pageNum++;
         } else {
             if (commentAdapter.getItemCount() > 0) {
@@ -455,7 +455,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         recyclerView.setOnTouchListener((View v, MotionEvent event) -> onRecyclerTouch(v, event));
         recyclerView.addItemDecoration(itemDivider);
         commentAdapter = new CommentAdapter2(getContext());
-        commentAdapter.setStyleType(24);
+        commentAdapter.setCommentMode(24);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerAdapter = new LRecyclerViewAdapter(commentAdapter);
         recyclerView.setAdapter(recyclerAdapter);
@@ -555,7 +555,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
      * load asks for page 2. Otherwise load-more is turned off.
      */
     public void appendComments(MNewsCommentListResponse commentListBeanX) {
-        commentAdapter.loadData(true, commentListBeanX.getList());
+        commentAdapter.resetAndAddAll(true, commentListBeanX.getList());
         if (commentListBeanX.getTotal() > commentAdapter.getDataList().size()) {
             pageNum = 2;
         } else {

@@ -41,7 +41,7 @@ import auth.UserSession;
 
 import statistics.StatisticsManager;
 
-import presenter.CommentPresenter;
+import comment.CommentPresenter;
 
 import app.news.adapter.CommentAdapter2;
 
@@ -151,7 +151,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
 
@@ -177,7 +177,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
 
         recyclerView.addItemDecoration(dividerDecoration);
         commentAdapter = new CommentAdapter2<CommentBean>(getContext());
-        commentAdapter.setTextSize(14);
+        commentAdapter.setCommentMode(14);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(commentAdapter);
         recyclerView.setAdapter(adapter);
@@ -185,7 +185,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.u(getString(R.string.list_footer_loading),
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::onLoadMore);
@@ -254,7 +254,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
             if (TextUtils.equals(bean.getId(), id)) {
                 bean.setPraiseNum(pariseNum);
                 bean.setIsPraise(1);
-                int adjPositon = adapter.g(false, i);//去掉刷新中headerlayout的position
+                int adjPositon = adapter.getAdapterPosition(false, i);//去掉刷新中headerlayout的position
                 adapter.notifyItemChanged(adjPositon, 1);
             }
         }
@@ -267,7 +267,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
             if (TextUtils.equals(bean.getId(), id)) {
                 bean.setPraiseNum(pariseNum);
                 bean.setIsPraise(0);
-                int adjPositon = adapter.g(false, i);//去掉刷新中headerlayout的position
+                int adjPositon = adapter.getAdapterPosition(false, i);//去掉刷新中headerlayout的position
                 adapter.notifyItemChanged(adjPositon, 1);
             }
         }
@@ -393,7 +393,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     public void handleRequestError(String errorMsg, int requestId) {
         ToastUtils2.show(errorMsg);
 
-        recyclerView.o(10);
+        recyclerView.refreshComplete(10);
         // The error state replaces the list only when nothing has loaded yet. Rows already shown
         // stay visible.
         if (commentAdapter.getDataList().size() <= 0) {
@@ -555,7 +555,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
      * 展示评论列表
      */
     public final void showCommentList(CommentListResult result) {
-        recyclerView.o(10);
+        recyclerView.refreshComplete(10);
         // Checked before pageNum is incremented. With 3 pages, load-more stays on after pages 1
         // and 2 and turns off when page 3 arrives (3 > 3 is false).
         recyclerView.setLoadMoreEnabled(result.getPages() > pageNum);

@@ -17,6 +17,10 @@ public final class ScreenMetrics {
         return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
     public static int screenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }

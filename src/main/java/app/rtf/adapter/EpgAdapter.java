@@ -18,7 +18,7 @@ import com.dravator.basic.rft.fragment.EPGFragment;
 
 import java.util.List;
 
-import advert.DateUtils2;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Programme guide list. Each row is styled from its start and end time compared with the clock
@@ -60,7 +60,7 @@ public class EpgAdapter extends RecyclerView.Adapter<EpgAdapter.EpgViewHolder> {
     public void onBindViewHolder(@NonNull EpgViewHolder holder, final int position) {
         holder.bean = items.get(position);
 
-        holder.timeView.setText(DateUtils2.formatTime(holder.bean.getStartTime(), "HH:mm"));
+        holder.timeView.setText(TimeUtils.millis2String(holder.bean.getStartTime(), "HH:mm"));
         holder.titleView.setText(holder.bean.getTitle());
         // Reset to hidden first; only the live branch and the selected-replay branch show it
         // again, so a recycled row never keeps an old label.

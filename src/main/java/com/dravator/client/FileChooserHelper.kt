@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
-import com.dravator.client.ui.fragment.AbsBaseFragment
+import com.dravator.basic.core.base.BaseLazyFragment
 import java.io.File
 
 object FileChooserHelper {
@@ -19,7 +19,7 @@ object FileChooserHelper {
      * "video" goes to video capture, and anything else cancels.
      */
     fun openFileChooser(
-        fragment: AbsBaseFragment,
+        fragment: BaseLazyFragment,
         callback: ValueCallback<Array<Uri>>?,
         params: WebChromeClient.FileChooserParams?
     ) {

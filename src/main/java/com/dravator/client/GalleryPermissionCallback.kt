@@ -2,13 +2,13 @@ package com.dravator.client
 
 import android.net.Uri
 import com.tencent.smtt.sdk.ValueCallback
-import com.dravator.client.ui.fragment.AbsBaseFragment
+import com.dravator.basic.core.base.BaseLazyFragment
 
 /**
  * Runs on the gallery permission result, then either opens the content picker or cancels the
  * chooser.
  */
-class GalleryPermissionCallback(private val callback: ValueCallback<Array<Uri>>?,private val fragment:AbsBaseFragment,private val acceptType:String?,private val allowMultiple:Boolean) :
+class GalleryPermissionCallback(private val callback: ValueCallback<Array<Uri>>?,private val fragment:BaseLazyFragment,private val acceptType:String?,private val allowMultiple:Boolean) :
     (Map<String, Boolean>) -> Unit {
     override fun invoke(result: Map<String, Boolean>) {
         // Any denied permission cancels. An empty result map counts as fully granted.

@@ -3,21 +3,21 @@ package com.dravator.client
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.dravator.client.ui.fragment.AbsBaseFragment
+import com.dravator.basic.core.base.BaseLazyFragment
 import kotlin.collections.mapOf
 
-fun AbsBaseFragment.requestGalleryPermission(granted: GalleryPermissionCallback) {
+fun BaseLazyFragment.requestGalleryPermission(granted: GalleryPermissionCallback) {
     // pmsCallBack is assigned before launch so the result reaches this request.
     pmsCallBack = GalleryPermissionAdapter(granted)
     pmsLauncher.launch(GalleryPermissions.getPermissions())
 }
 
-fun AbsBaseFragment.requestCameraPermission(granted: TakePhotoPermissionCallback) {
+fun BaseLazyFragment.requestCameraPermission(granted: TakePhotoPermissionCallback) {
     pmsCallBack = CameraPermissionAdapter(granted)
     pmsLauncher.launch(arrayOf(Manifest.permission.CAMERA))
 }
 
-fun AbsBaseFragment.requestCameraAudioPermission(granted: AudioCameraPermissionCallback) {
+fun BaseLazyFragment.requestCameraAudioPermission(granted: AudioCameraPermissionCallback) {
     // Only permissions not yet granted are requested.
     val permissions = mutableListOf<String>()
     if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO)

@@ -2,9 +2,9 @@ package com.dravator.client
 
 import android.net.Uri
 import com.tencent.smtt.sdk.ValueCallback
-import com.dravator.client.ui.fragment.AbsBaseFragment
+import com.dravator.basic.core.base.BaseLazyFragment
 
-class TakePhotoPermissionCallback(private val callback: ValueCallback<Array<Uri>>?,private val fragment: AbsBaseFragment) :
+class TakePhotoPermissionCallback(private val callback: ValueCallback<Array<Uri>>?,private val fragment: BaseLazyFragment) :
     (Map<String, Boolean>) -> Unit {
     override fun invoke(result: Map<String, Boolean>) {
         // Any denial cancels. Otherwise an output URI is created, the result callback is

@@ -12,7 +12,7 @@ import router.RouterHelper
 import net.dravator.live_train.R
 
 class WatchRecordAdapter : BaseQuickAdapter<UserWatchListBean, BaseViewHolder>(R.layout.layout_item_watch_record),
-    FlexibleDividerDecoration.DividerSizeProvider {
+    FlexibleDividerDecoration.SizeProvider {
     override fun dividerSize(position: Int, parent: RecyclerView?): Int {
         // Only the first row gets a divider, 20dp converted to pixels and truncated; at a density
         // of 2 that gives 40px. Every other row gets 0.

@@ -4,8 +4,14 @@ package com.huawei.hms.hihealth;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.hihealth.data.ScopeLangItem;
 
+import java.util.List;
+
 public class ConsentsController {
     public Task<Void> cancelAuthorization(boolean deleteData) {
+        return Task.failed(HuaweiHiHealth.notAvailable());
+    }
+
+    public Task<Void> cancelAuthorization(String packageName, List<String> scopes) {
         return Task.failed(HuaweiHiHealth.notAvailable());
     }
 

@@ -2,7 +2,7 @@
 // streams the whole body into the task's file, reporting the bytes written.
 package zlc.season.rxdownload4.downloader
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import okhttp3.ResponseBody
 import retrofit2.Response
 import zlc.season.rxdownload4.Progress
@@ -31,6 +31,6 @@ class NormalDownloader : Downloader {
                 }
             }
             emitter.onComplete()
-        }, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+        }, io.reactivex.BackpressureStrategy.LATEST)
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for RxDownload4 (zlc.season.rxdownload4), not served by Maven Central: how a download's response is fetched.
 package zlc.season.rxdownload4.request
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import okhttp3.ResponseBody
 import retrofit2.Response
 

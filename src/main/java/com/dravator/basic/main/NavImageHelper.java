@@ -15,18 +15,18 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 
-import target.ImageTarget;
-import target.ImageLoadListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import click.guard.ThemeManager;
 import click.guard.ColorUtils2;
@@ -118,19 +118,19 @@ public class NavImageHelper {
     public static void loadFileIntoView(ImageView imageView, String imageNamePath, Context context, boolean isRes) {
         // The file is fetched first and then loaded into the view in a second request. When isRes
         // is true, the path is first looked up as a resource id.
-        c.E(context).t().h(isRes ? ColorUtils2.getResourceId(context, imageNamePath) : imageNamePath).q1(new RequestListener<File>() {
+        Glide.with(context).downloadOnly().load(isRes ? ColorUtils2.getResourceId(context, imageNamePath) : imageNamePath).addListener(new RequestListener<File>() {
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageLoadListener<File> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(File resource, Object model, ImageLoadListener<File> target, DataSource dataSource, boolean isFirstResource) {
-                c.E(context).p().k(h_2.X0()).d(resource).o1(imageView);
+            public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                Glide.with(context).asGif().apply(RequestOptions.noTransformation()).load(resource).into(imageView);
                 return false;
             }
-        }).D1();
+        }).submit();
     }
 
     public static void loadThemeImage(ImageView imageView, String imageName) {
@@ -142,15 +142,15 @@ public class NavImageHelper {
     }
 
     public static void loadThemeImageInternal(ImageView imageView, String imageName, boolean isHorizontal, boolean extraBool) {
-        String imageNamePath = AppThemeInstance.G().O() + File.separator + imageName;
+        String imageNamePath = AppThemeInstance.getInstance().getNavIconDir() + File.separator + imageName;
         Uri imageUri = Uri.fromFile(new File(imageNamePath));
         // Only this branch calls onNavImageReady. GIF and plain loads never update the counts or
         // trigger the middle clamp.
         if (isHorizontal) {
-            c.E(imageView.getContext()).m().b(imageUri).l1(new ImageTarget<Bitmap>() {
+            Glide.with(imageView.getContext()).asBitmap().load(imageUri).into(new CustomTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     // The height is fixed and the width keeps the aspect ratio. For example, a
                     // 200x100 bitmap at height 90 gets width 180; integer division truncates.
                     int height = SizeUtils.dp2px(extraBool ? 36f : 30f);
@@ -173,7 +173,7 @@ public class NavImageHelper {
         } else if (isGifPath(imageNamePath)) {
             loadFileIntoView(imageView, imageNamePath, imageView.getContext(), false);
         } else {
-            c.F(imageView).b(imageUri).o1(imageView);
+            Glide.with(imageView).load(imageUri).into(imageView);
         }
     }
 
@@ -198,10 +198,10 @@ public class NavImageHelper {
         String imageNamePath = "nav" + navStr;
         int resID = ColorUtils2.getResourceId(context, imageNamePath);
         if (isHorizontal) {
-            c.E(context).m().i(resID).l1(new ImageTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(resID).into(new CustomTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     int height = SizeUtils.dp2px(extraBool ? 36f : 30f);
                     int width = bitmap.getWidth() * height / bitmap.getHeight();
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -223,7 +223,7 @@ public class NavImageHelper {
         } else if (isGifPath(imageName)) {
             loadFileIntoView(imageView, imageNamePath, context, true);
         } else {
-            c.F(imageView).i(resID).o1(imageView);
+            Glide.with(imageView).load(resID).into(imageView);
         }
     }
 
@@ -276,18 +276,18 @@ public class NavImageHelper {
         if (appTheme == null) {
             return;
         }
-        // Dark mode wins first, then the I0 flag; only after those is the Hpb image considered.
+        // Dark mode wins first, then the blue or festive mode; only after those is the Hpb image considered.
         if (ThemeManager.getInstance().isDarkMode()) {
             view.setBackgroundColor(ContextCompat.getColor(context, com.dravator.basic.core.R.color.color_1d1d1e));
-        } else if (AppThemeInstance.G().I0()) {
+        } else if (AppThemeInstance.getInstance().isBlueOrFestiveMode()) {
             view.setBackgroundResource(com.dravator.basic.core.R.drawable.status_bar_bg);
         } else if (applyHpbBackground(view, appTheme, groupPosition)) {
             return;
         } else {
-            if (AppThemeInstance.G().V0()) {
+            if (AppThemeInstance.getInstance().isWhiteThemeMode()) {
                 view.setBackgroundColor(Color.WHITE);
             } else {
-                view.setBackgroundColor(AppThemeInstance.G().h());
+                view.setBackgroundColor(AppThemeInstance.getInstance().getThemeColorInt());
             }
         }
     }
@@ -311,9 +311,9 @@ public class NavImageHelper {
             // Index 0 puts the image behind the existing children. Each qualifying call adds
             // another ImageView.
             view.addView(mIvBackground, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            c.E(view.getContext())
-                    .j(appTheme.getHpbUrl())
-                    .o1(mIvBackground);
+            Glide.with(view.getContext())
+                    .load(appTheme.getHpbUrl())
+                    .into(mIvBackground);
         }
         return shouldShow;
     }

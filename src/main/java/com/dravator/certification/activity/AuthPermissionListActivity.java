@@ -30,7 +30,7 @@ import router.RouterHelper;
 import app.picker2.SubmitSuccessDialog;
 
 import utils.ColorUtils;
-import utils.ToastUtils;
+import click.guard.ToastUtils2;
 
 import dialog.LoadingDialog;
 
@@ -189,7 +189,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
         if (TextUtils.equals(ApplyMediaLogic.class.getName(), logicName)
                 || TextUtils.equals(ModifyApplyMediaLogic.class.getName(), logicName)) {
             LoadingDialog.dismiss();
-            ToastUtils.showToast(errorMsg);
+            ToastUtils2.showToast(errorMsg);
         }
     }
 

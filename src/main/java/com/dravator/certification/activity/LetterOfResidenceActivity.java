@@ -30,17 +30,17 @@ import com.dravator.basic.dao.model.params.subscribe.UploadMissiveParams;
 import com.dravator.basic.dao.model.response.subscribe.MediaDetailBean;
 import com.dravator.basic.dao.presenter.subscribe.MissivePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.MissiveUrlWrapper;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
-import com.dravator.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.modle_media_certification.R;
 import com.dravator.modle_media_certification.R2;
 
 import router.RouterHelper;
 
 import click.guard.ImageLoader;
-import utils.ToastUtils;
+import click.guard.ToastUtils2;
 
 import dialog.LoadingDialog;
 
@@ -154,13 +154,13 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
             finish();
         } else if (R.id.tv_copy_download_link == id) {
             if (TextUtils.isEmpty(missiveUrl)) {
-                ToastUtils.showToast(R.string.mc_link_request_error);
+                ToastUtils2.showToastRes(R.string.mc_link_request_error);
             } else {
                 //复制到剪贴板
                 ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("text", missiveUrl);
                 manager.setPrimaryClip(clipData);
-                ToastUtils.showToast(R.string.mc_copy_success);
+                ToastUtils2.showToastRes(R.string.mc_copy_success);
             }
         } else if (R.id.tv_btn == id) {
             // Both the previous page's extras and an uploaded letter id are needed to go on. The
@@ -243,7 +243,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
             background.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
             tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_dd));
 
-            ToastUtils.showToast(errorMsg);
+            ToastUtils2.showToast(errorMsg);
 
         } else if (TextUtils.equals(UploadMissiveLogic.class.getName(), logicName)) {
             LoadingDialog.dismiss();
@@ -253,7 +253,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
             background.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
             tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_dd));
 
-            ToastUtils.showToast(errorMsg);
+            ToastUtils2.showToast(errorMsg);
         }
     }
 

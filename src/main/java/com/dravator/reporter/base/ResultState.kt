@@ -39,7 +39,7 @@ sealed class ResultState<out R> {
          */
         val displayMessage: String
             get() = if (TextUtils.isEmpty(message)) {
-                ErrorMessages.instance.toErrorMessage(throwable)
+                ErrorMessages.toErrorMessage(throwable)
             } else {
                 // Reaching this branch means isEmpty was false, so message is non-null here.
                 message!!

@@ -15,13 +15,13 @@ class ConnectionRecordViewModel : ReporterConnectionViewModel() {
     fun getMyConnectionRecord(page: Int): LiveData<ResultState<ReporterConnectionResponse>> {
         // Each call builds a new LiveData. Its flow runs only while the LiveData has an active
         // observer.
-        return requestFlow(false, block = { fetchConnections(page) }).asLiveData()
+        return request(false, request = { fetchConnections(page)!! }).asLiveData()
     }
 
     /**
      * id is passed on unchanged.
      */
     fun delConnectionRecord(id: String): LiveData<ResultState<BaseResponse>> {
-        return requestFlow(false, block = { fetchDetail(id) }).asLiveData()
+        return request(false, request = { fetchDetail(id)!! }).asLiveData()
     }
 }

@@ -38,7 +38,7 @@ import com.ixbero.rtc.manager.RtcEngineNotifyListener;
 import com.ixbero.rtc.manager.RtcManager;
 import com.ixbero.rtc.net.auth.AuthCallback;
 import com.ixbero.rtc.util.ImageCoverHelp;
-import com.ixbero.rtc.util.NamedThreadFactory;
+import util.NamedThreadFactory;
 import com.ixbero.rtc.util.RtcUtil;
 import com.ixbero.rtc.view.RtcCommonDialog;
 import com.ixbero.rtc.view.chat.ChartUserAdapter;

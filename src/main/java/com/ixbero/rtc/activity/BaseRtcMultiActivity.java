@@ -46,7 +46,7 @@ import com.ixbero.rtc.net.socket.message.ReceiveEvent;
 import com.ixbero.rtc.net.socket.message.RtcUser;
 import com.ixbero.rtc.util.BaseNetWorkStateChangeReceiver;
 import com.ixbero.rtc.util.ImageCoverHelp;
-import com.ixbero.rtc.util.NamedThreadFactory;
+import util.NamedThreadFactory;
 import com.ixbero.rtc.util.RtcUtil;
 import com.ixbero.rtc.util.UserIdGenerator;
 import com.ixbero.rtc.view.RtcCommonDialog;

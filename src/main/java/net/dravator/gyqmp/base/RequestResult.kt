@@ -5,7 +5,7 @@ package net.dravator.gyqmp.base
  * Success with its data, Error with the server's message or the exception, and Loading posted
  * when it has finished.
  */
-sealed class RequestResult<out T> {
+abstract class RequestResult<out T> {
     object Idle : RequestResult<Nothing>()
     object Loading : RequestResult<Nothing>()
     data class Success<out T>(val data: T?) : RequestResult<T>()

@@ -24,10 +24,10 @@ open class LiveTrainViewModel : ViewModel() {
     fun <T : BaseResponse> request(
         emitIdle: Boolean = true,
         notifyCompletion: Boolean = true,
-        block: suspend (LiveRepository) -> T
+        block: suspend LiveRepository.(LiveRepository) -> T
     ): Flow<Result2<T>> {
         return flow {
-            val response = block(repository)
+            val response = block(repository, repository)
             if (response.isSuccess()) {
                 Result2.Success(response)
             } else {

@@ -2,6 +2,7 @@ package net.dravator.live_train.base
 
 import android.text.TextUtils
 import click.guard.ToastUtils2
+import net.dravator.live_train.base.ErrorMessageMapper as ErrorMessages
 
 sealed class Result2<out R> {
     /**

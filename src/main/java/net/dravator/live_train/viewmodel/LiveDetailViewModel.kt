@@ -43,7 +43,7 @@ class LiveDetailViewModel : LiveTrainViewModel() {
         request { leaveLive(exitId, position) }.asLiveData()
 
     fun joinLive(liveId: String): LiveData<Result2<ViewPositionResponse>> =
-        request { joinLive(liveId) }.asLiveData()
+        request { signIn(liveId) }.asLiveData()
 
     fun getViewPosition(liveId: String): LiveData<Result2<ViewPositionResponse>> =
         request { getViewPosition(liveId) }.asLiveData()
@@ -52,7 +52,7 @@ class LiveDetailViewModel : LiveTrainViewModel() {
         request { doAdvance(params) }.asLiveData()
 
     fun cancelAdvance(params: DoAdvanceParams): LiveData<Result2<DoAdvanceResult>> =
-        request { cancelAdvance(params) }.asLiveData()
+        request { submitAdvance(params) }.asLiveData()
 
     fun getActivityList(params: LiveActivityParams): LiveData<Result2<LiveActivityBaseResult>> =
         request { getLiveActivity(params) }.asLiveData()

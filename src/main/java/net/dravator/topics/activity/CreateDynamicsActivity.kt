@@ -20,9 +20,9 @@ import com.dravator.basic.core.base.startActivityForResult
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.model.response.strait.SelectedMediaData
-import com.dravator.luck.picture.lib.PictureSelector
-import com.dravator.luck.picture.lib.config.PictureMimeType
-import com.dravator.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import auth.UserSession
 import dialog.LoadingDialog
 import decoration.SpaceItemDecoration
@@ -35,7 +35,7 @@ import org.jetbrains.anko.intentFor
 import java.util.UUID
 
 @Route(path = "/topics/CreateDynamicsActivity")
-class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBinding>() {
+open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBinding>() {
     companion object {
         const val TOPIC_ID               = "TOPIC_ID"
         const val TOPIC_NAME             = "TOPIC_NAME"
@@ -231,7 +231,7 @@ class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBinding
                                 // When no earlier files are kept, idList is "" and this builds
                                 // ",7,8". The removePrefix below turns that into "7,8". With
                                 // idList "3" the result is "3,7,8".
-                                resource.value.forEach {
+                                resource.data?.forEach {
                                     newIdList += ",${it.id}"
                                 }
                                 /** 拼装就有的文件ID列表和新上传后的ID，请求发布接口 */

@@ -26,7 +26,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.core.base.startActivityForResult
-import com.dravator.basic.core.utils.NavigationUtils
+import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.core.utils.ShareUtils
 import com.dravator.basic.core.widget.BottomBar
 import com.dravator.basic.core.widget.media.XYVideoPlayer
@@ -39,7 +39,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout
 import adapter.PostImageListAdapter
 import advert.DateUtils2
 import auth.UserSession
-import callback.VideoPlaybackCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import click.guard.DensityUtils
 import decoration.SpaceItemDecoration
 import dialog.MessageDialog
@@ -54,7 +54,7 @@ import net.dravator.topics.viewmodel.PostViewModel
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import video.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import java.util.ArrayList
 
 /**
@@ -326,7 +326,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
                 setCommentNeedLogin(true)
                 // Praise state comes from a local record of type 3 keyed by the post id: 1 if
                 // found, else 0.
-                val id = AppDataBase.getInstance(context).recordDao().findRecord(
+                val id = AppDataBase.getInstance(context).praiseDao().query(
                     3, postData.id
                 )
                 val favorite = if (id != null) 1 else 0
@@ -416,12 +416,12 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
                     R.drawable.vc_default_image_16_9
                 )
                 // A null or empty url becomes an empty string.
-                VideoOptionBuilder().setUrl(if (TextUtils.isEmpty(url)) "" else url)
+                GSYVideoOptionBuilder().setUrl(if (TextUtils.isEmpty(url)) "" else url)
                     .setVideoTitle("")
                     .setPlayTag(activityTag)
                     .setPlayPosition(0)
                     .setCacheWithPlay(true)
-                    .setVideoAllCallBack(object : VideoPlaybackCallback() {
+                    .setVideoAllCallBack(object : GSYSampleCallBack() {
                         override fun onAutoComplete(url: String, vararg objects: Any?) {
                             super.onAutoComplete(url, *objects)
                             // Fullscreen is left before release on both completion and error, so
@@ -540,13 +540,13 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
 
     override fun praiseClickListener(type: Int) {
         if (!UserSession.getInstance().hasUserId()) {
-            NavigationUtils.startLogin(activity)
+            AppNavigator.openLogin(activity)
         } else {
-            val dbDao = AppDataBase.getInstance(context).recordDao()
+            val dbDao = AppDataBase.getInstance(context).praiseDao()
             // True when no local record exists, so the call asks to add the praise; an existing
             // record asks to remove it.
             val favorite =
-                dbDao.findRecord(3, postData.id) == null
+                dbDao.query(3, postData.id) == null
             getPostViewModel().attentionUser(postData.id, favorite).observe(
                 this
             ) { }

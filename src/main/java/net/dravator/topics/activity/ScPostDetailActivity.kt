@@ -1,6 +1,6 @@
 package net.dravator.topics.activity
 
-import adapter.PostImageAdapter
+import adapter.PostImageListAdapter as PostImageAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.SampleVideoCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -46,7 +46,7 @@ import net.dravator.topics.viewmodel.PostCommentViewModel
 import net.dravator.topics.viewmodel.PostViewModel
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import player.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import router.RouterHelper
 import ui.ViewUtils
 import auth.UserSession
@@ -244,13 +244,13 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
                 data.coverImg
             }
             player.loadCoverImage(videoCover, R.drawable.vc_default_image_16_9)
-            VideoOptionBuilder()
+            GSYVideoOptionBuilder()
                 .setUrl(if (TextUtils.isEmpty(videoUrl)) "" else videoUrl)
                 .setVideoTitle("")
                 .setPlayTag(getActivityTag())
                 .setPlayPosition(0)
                 .setCacheWithPlay(true)
-                .setVideoAllCallBack(object : SampleVideoCallBack() {
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
                     override fun onAutoComplete(url: String, vararg objects: Any?) {
                         super.onAutoComplete(url, *objects)
                         // On completion or error, fullscreen is exited and every video is
@@ -361,11 +361,11 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
                 visibility = BottomBar.VISIBLE
                 showCollect(false)
                 showShare(true)
-                initComment(0, false, 0, postData.isOpenComment)
+                setCommentInfo(0, false, 0, postData.isOpenComment)
                 setCommentNeedLogin(true)
                 // The praise state comes from the local table: a record of type 3 with this post
                 // id means the post is already praised.
-                setPraiseState(0, if (AppDataBase.getInstance(context).praiseDao().getPraise(
+                setPraiseInfo(0, if (AppDataBase.getInstance(context).praiseDao().query(
                         3,
                         postData.id
                     ) == null
@@ -468,7 +468,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
     fun updateFollowButton() {
         with(binding.scTvFollow) {
             val userFollow = AppDataBase.getInstance(context).followDao()
-                .getFollow(
+                .query(
                     1,
                     postData.userId
                 )
@@ -492,11 +492,11 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         // True when no local follow record exists, meaning this click asks to follow.
         val isFollow =
             AppDataBase.getInstance(tv.context).followDao()
-                .getFollow(
+                .query(
                     1,
                     postData.userId
                 ) == null
-        postViewModel.follow(postData.userId, isFollow)
+        postViewModel.attentionUser(postData.userId, isFollow)
             .observe(this) {
                 // The button is redrawn from the local follow table, not from the response value.
                 updateFollowButton()
@@ -561,7 +561,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         }
         // True when no local praise record exists, meaning this click asks to praise.
         val isPraise =
-            AppDataBase.getInstance(mContext).praiseDao().getPraise(
+            AppDataBase.getInstance(mContext).praiseDao().query(
                 3,
                 postData.id
             ) == null
@@ -570,7 +570,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             .observe(this) {
                 // The state is set from the requested direction on every emission, not from the
                 // response.
-                binding.scBbBottom.setPraiseState(0, if (isPraise) 1 else 0, 1)
+                binding.scBbBottom.setPraiseInfo(0, if (isPraise) 1 else 0, 1)
             }
     }
 

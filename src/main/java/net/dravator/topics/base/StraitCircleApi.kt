@@ -3,9 +3,14 @@ package net.dravator.topics.base
 import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.dao.model.response.strait.PostListResponse
 import com.dravator.basic.dao.model.response.strait.UserPageResponse
+import okhttp3.MultipartBody
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.QueryMap
 
 /**
  * The BBS (topics / posts) calls of the content server. Every call posts its fields form-encoded,
@@ -80,4 +85,28 @@ interface StraitCircleApi {
     @FormUrlEncoded
     @POST("bbsapi/api/content/getUserContentList")
     suspend fun getUserContentList(@FieldMap params: Map<String, String>): PostListResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/topic/getTopicDetail")
+    suspend fun getTopicDetail(@FieldMap params: Map<String, String>): TopicDetailResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/topic/addAttention")
+    suspend fun addTopicAttention(@FieldMap params: Map<String, String>): BaseResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/topic/cancelAttention")
+    suspend fun cancelTopicAttention(@FieldMap params: Map<String, String>): BaseResponse
+
+    /** The user's points, as MainApi.queryPersonalIntegral reads them. */
+    @GET("integralapi/api/integral/user/query")
+    suspend fun queryIntegral(@QueryMap params: Map<String, String>): UserIntegralResponse
+
+    @Multipart
+    @POST("bbsapi/api/file/uploadFile")
+    suspend fun uploadFile(@Part file: MultipartBody.Part, @Part("plateCode") plateCode: okhttp3.RequestBody): UploadFileResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/content/saveOrUpdateMyContent")
+    suspend fun saveOrUpdateMyContent(@FieldMap params: Map<String, String>): BaseResponse
 }

@@ -6,6 +6,11 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.response.strait.CommentListResponse
 import com.dravator.basic.dao.model.response.strait.PostListResponse
 import com.dravator.basic.dao.model.response.strait.UserPageResponse
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
+import java.io.IOException
 
 /** The BBS data of the topic screens, read from the content server. */
 class StraitCircleRepository {
@@ -73,6 +78,38 @@ class StraitCircleRepository {
 
     suspend fun getUserPostList(page: Int, userId: String): PostListResponse =
         api.getUserContentList(page(page) + ("userId" to userId))
+
+    suspend fun getTopicDetail(topicId: String): TopicDetailResponse = api.getTopicDetail(mapOf("id" to topicId))
+
+    suspend fun followTopic(topicId: String, follow: Boolean): BaseResponse =
+        if (follow) {
+            api.addTopicAttention(mapOf("topicId" to topicId))
+        } else {
+            api.cancelTopicAttention(mapOf("topicId" to topicId))
+        }
+
+    /** Posts under a topic, newest first (sortType 1) or hottest first (2). */
+    suspend fun getTopicPostList(page: Int, topicId: String, sortType: Int): PostListResponse =
+        api.getTopicContentList(page(page) + mapOf("topicId" to topicId, "sortType" to sortType.toString()))
+
+    suspend fun getIntegral(): UserIntegralResponse = api.queryIntegral(emptyMap())
+
+    /** Uploads each file in turn; the first failure ends the upload with its message. */
+    suspend fun uploadFiles(paths: List<String?>, plateCode: String): List<UploadFileData> =
+        paths.filterNotNull().map { path ->
+            val file = File(path)
+            val body = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+            val response = api.uploadFile(
+                MultipartBody.Part.createFormData("file", file.name, body),
+                RequestBody.create(MediaType.parse("text/plain"), plateCode)
+            )
+            if (!response.isSuccess || response.obj == null) {
+                throw IOException(response.msg)
+            }
+            response.obj!!
+        }
+
+    suspend fun saveOrUpdateMyContent(params: Map<String, String>): BaseResponse = api.saveOrUpdateMyContent(params)
 
     companion object {
         const val PAGE_SIZE = 10

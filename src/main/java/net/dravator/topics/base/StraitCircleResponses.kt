@@ -19,3 +19,25 @@ class TopicListResponse : BaseResponse() {
 class PostDetailResponse : BaseResponse() {
     var obj: PostData? = null
 }
+
+/** One topic. */
+class TopicDetailResponse : BaseResponse() {
+    var obj: TopicData? = null
+}
+
+/** The user's available points; integral is their number (0 when absent). */
+class UserIntegralResponse : BaseResponse() {
+    var availableIntegral: String? = null
+    val integral: Int
+        get() = availableIntegral?.toIntOrNull() ?: 0
+}
+
+/** A file stored by the server, named by its id. */
+class UploadFileData {
+    var id: String = ""
+    var url: String = ""
+}
+
+class UploadFileResponse : BaseResponse() {
+    var obj: UploadFileData? = null
+}

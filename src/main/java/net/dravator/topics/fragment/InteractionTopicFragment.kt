@@ -33,7 +33,7 @@ import net.dravator.topics.viewmodel.SideViewModel
 import org.jetbrains.anko.support.v4.intentFor
 
 @Route(path = "/topics/InteractionTopicFragment")
-class InteractionTopicFragment : PostListFragment() {
+open class InteractionTopicFragment : PostListFragment() {
 
     private var isPostLoaded:Boolean = false
     private val sideViewModel: SideViewModel by viewModels()
@@ -119,7 +119,7 @@ class InteractionTopicFragment : PostListFragment() {
                 "BBS_NAME" to binding.tvBbsName.text,
                 "PAGE_STYLE" to pageStyle
         )
-        startFragmentActivityForResult(intentFor<CommunityChangeBbsActivity>(*pairs)) { data ->
+        startFragmentActivityForResult(intentFor<CommunityChangeBbsActivity>(*pairs)) { result -> val data = result.data
             val code = data?.getStringExtra("BBS_CODE")
             // A cancelled or empty result changes nothing. If no PAGE_STYLE is returned, the
             // current style is kept.

@@ -29,7 +29,7 @@ import auth.UserSession
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import net.dravator.topics.R
 import net.dravator.topics.activity.PostCommentActivity
-import net.dravator.topics.adapter.PostCommentAdapter
+import adapter.PostCommentAdapter
 import net.dravator.topics.base.Resource
 import net.dravator.topics.viewmodel.PostCommentViewModel
 import net.dravator.topics.widget.dialog.PostCommentReplyDialog
@@ -37,14 +37,14 @@ import app.emptyload.EmptyLoadHelper
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Comment list for one post. It is used either as the full list or, in post detail mode, as a
  * preview of two items.
  */
 class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>(),
-    OnItemClickListener {
+    OnItemChildClickListener {
 
     /**
      * Missing arguments fall back to false or an empty post id.
@@ -164,7 +164,7 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
                     if (result is Resource.Success) {
                         // This keeps the latest count per comment id. A repeat praise on the same
                         // id overwrites it, and setPraiseResult returns the map to the caller.
-                        praiseMap[currentData.id] = currentData.praiseCount
+                        praiseMap[currentData.id] = currentData.praiseCount.toLong()
                         adapter.notifyItemChanged(position, 666)
                     }
                 }
@@ -259,7 +259,6 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
                                     OPEN_COMMENT_ARG to openComment
                                 ).run {
                                     startFragmentActivityForResult(
-                                        this@PostCommentFragment,
                                         this
                                     ) { activityResult ->
                                         if (activityResult.resultCode == Activity.RESULT_OK) {
@@ -320,7 +319,7 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
             val value = entry.value
             adapterData.forEachIndexed { index, postCommentData ->
                 if (TextUtils.equals(postCommentData.id, key)) {
-                    postCommentData.praiseCount = value
+                    postCommentData.praiseCount = value.toInt()
                     // This uses the same payload as the praise handler, so both paths rebind rows
                     // the same way.
                     adapter.notifyItemChanged(index, 666)

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -37,6 +38,8 @@ public abstract class GSYVideoControlView extends GSYVideoView
     protected boolean mIsTouchWigetFull = true;
     protected boolean mThumbPlay;
     protected boolean mLockCurScreen;
+    /** Whether dragging the seek bar shows the time it points at. */
+    protected boolean isShowDragProgressTextOnSeekBar = false;
     protected boolean mNeedLockFull;
     protected boolean mShowPauseCover = true;
     protected boolean mPostProgress;
@@ -53,7 +56,7 @@ public abstract class GSYVideoControlView extends GSYVideoView
     protected TextView mTitleTextView;
     protected ViewGroup mTopContainer;
     protected ViewGroup mBottomContainer;
-    protected ViewGroup mThumbImageViewLayout;
+    protected RelativeLayout mThumbImageViewLayout;
     protected ProgressBar mBottomProgressBar;
     protected GSYVideoProgressListener mGSYVideoProgressListener;
 
@@ -106,7 +109,7 @@ public abstract class GSYVideoControlView extends GSYVideoView
         mTotalTimeTextView = (TextView) findViewByName("total");
         mBottomContainer = (ViewGroup) findViewByName("layout_bottom");
         mTopContainer = (ViewGroup) findViewByName("layout_top");
-        mThumbImageViewLayout = (ViewGroup) findViewByName("thumb");
+        mThumbImageViewLayout = (RelativeLayout) findViewByName("thumb");
         mLockScreen = (ImageView) findViewByName("lock_screen");
         mLoadingProgressBar = findViewByName("loading");
         mBottomProgressBar = (ProgressBar) findViewByName("bottom_progressbar");
@@ -264,7 +267,7 @@ public abstract class GSYVideoControlView extends GSYVideoView
     }
 
     protected void showDragProgressTextOnSeekBar(boolean fromUser, int progress) {
-        if (fromUser && mCurrentTimeTextView != null) {
+        if (fromUser && isShowDragProgressTextOnSeekBar && mCurrentTimeTextView != null) {
             long duration = getDuration();
             mCurrentTimeTextView.setText(CommonUtil.stringForTime(progress * duration / 100));
         }
@@ -356,6 +359,7 @@ public abstract class GSYVideoControlView extends GSYVideoView
                 break;
         }
         resolveUIState(state);
+        if (mGSYStateUiListener != null) mGSYStateUiListener.onStateChanged(state);
     }
 
     private void mBufferPoint() {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
@@ -59,6 +60,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected File mCachePath;
     protected Map<String, String> mMapHeadData = new HashMap<>();
     protected VideoAllCallBack mVideoAllCallBack;
+    protected GSYStateUiListener mGSYStateUiListener;
     protected AudioManager mAudioManager;
     protected ViewGroup mTextureViewContainer;
     protected TextureView mTextureView;
@@ -98,6 +100,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     public GSYVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
+    }
+
+    /** Told each play state that the player enters; null stops it. */
+    public void setGSYStateUiListener(GSYStateUiListener listener) {
+        mGSYStateUiListener = listener;
     }
 
     public abstract int getLayoutId();

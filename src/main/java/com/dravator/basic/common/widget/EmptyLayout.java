@@ -24,6 +24,9 @@ public class EmptyLayout extends LinearLayout {
     public static final int HIDE_LAYOUT = 4;
     public static final int NODATA_ENABLE_CLICK = 5;
 
+    /** The site's empty-page style from the app theme, set once the main screen starts. */
+    public static int emptyType;
+
     private final ImageView image;
     private final ProgressBar progress;
     private final TextView text;

@@ -24,7 +24,7 @@ import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.core.widget.MineCommonDialogFragment;
 import com.dravator.basic.dao.model.events.BaseInfoEvent;
 import com.dravator.basic.dao.model.response.community.NeighborPublicBean;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import click.guard.ImageLoader;
 

@@ -41,7 +41,7 @@ public class NeighborDetailedTopHolder extends BaseVideoListAdapter<NeighborDeta
             return;
         }
         holder.setTextOrHide(R.id.detailed_title, detailedBean.getTitle());
-        holder.setTextOrHide(R.id.detailed_time, DateUtils2.formatDate(detailedBean.getCreatetime()));
+        holder.setTextOrHide(R.id.detailed_time, DateUtils2.formatTime(detailedBean.getCreatetime()));
 
         if (TextUtils.isEmpty(detailedBean.getContent())) {
             holder.setViewVisibility(R.id.detailed_content, View.GONE);

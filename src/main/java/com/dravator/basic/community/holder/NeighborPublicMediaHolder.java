@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.dravator.basic.community.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.community.NeighborPublicBean;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import click.guard.ImageLoader;
 

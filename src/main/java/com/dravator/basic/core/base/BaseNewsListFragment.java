@@ -376,7 +376,7 @@ public class BaseNewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsL
             @Override
             public void run() {
                 if (adapter instanceof NewsListAdapter2) {
-                    ListAudioPlayer audioPlayer = AudioPlayerManager.getInstance().getPlayer();
+                    ListAudioPlayer audioPlayer = AudioPlayerManager.getInstance().getListAudioPlayer();
                     if (audioPlayer != null && BaseNewsListFragment.this.hashCode() == audioPlayer.getPageIdentityHashCode()) {
                         final List<NewsItemBean> data = adapter.getData();
                         if (!data.isEmpty()) {
@@ -508,7 +508,7 @@ public class BaseNewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsL
         if (ClickGuard.isFastClick()) {
             return;
         }
-        NRRPraiseData praiseData = AppDataBase.getDatabase(context).praiseDao().findPraise(newsItemBean.getId(), UserSession.getInstance().getUserId());
+        NRRPraiseData praiseData = AppDataBase.getInstance(context).praiseDao().findPraise(newsItemBean.getId(), UserSession.getInstance().getUserId());
         if (null == praiseData || TextUtils.isEmpty(praiseData.getId())) {
             NewsAddPraiseParams params = new NewsAddPraiseParams();
             params.setId(newsItemBean.getId());
@@ -636,7 +636,7 @@ public class BaseNewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsL
 
             if (!hasRload) {
                 // Stored even when no row in this list matches nodeId.
-                AppDataBase.getDatabase(context).praiseDao().insert(new NRRPraiseData(nodeId));
+                AppDataBase.getInstance(context).praiseDao().insert(new NRRPraiseData(nodeId));
             }
 
             if (position >= 0) {

@@ -54,7 +54,7 @@ public class MNewsCommentChildHolder extends BaseVideoListAdapter<CommentAdapter
         // The view has no width until it is laid out, so width, text and line count are read in a
         // posted task.
         tvContent.post(() -> {
-            tvContent.initWidth(tvContent.getWidth());
+            tvContent.setTextWidth(tvContent.getWidth());
             // The expanded flag is set by the parent holder's onExpand, so a rebind keeps an
             // expanded reply expanded.
             if (mNewsCommentResponse.isHasExpand()) {

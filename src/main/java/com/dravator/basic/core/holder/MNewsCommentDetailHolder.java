@@ -109,7 +109,7 @@ public class MNewsCommentDetailHolder extends BaseVideoListAdapter<CommentAdapte
         final String finalContent = content;
         // Width is 0 before layout, so the text is set once the view has been measured.
         hlTextView.post(() -> {
-            hlTextView.initWidth(hlTextView.getWidth());
+            hlTextView.setTextWidth(hlTextView.getWidth());
 
             hlTextView.setCloseText(finalContent);
 

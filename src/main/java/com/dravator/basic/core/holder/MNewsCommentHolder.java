@@ -106,7 +106,7 @@ public class MNewsCommentHolder extends BaseVideoListAdapter<CommentAdapter2, XY
             }
             rlvChildComment.setLayoutManager(new LinearLayoutManager(holder.getContext()));
 
-            mCommentAdapter2.setItemStyle(22);
+            mCommentAdapter2.setCommentMode(22);
             mCommentAdapter2.resetAndAddAll(true, mNewsCommentResponse.getList());
             //设置Adapter
             rlvChildComment.setAdapter(commentChildAdapter);
@@ -122,7 +122,7 @@ public class MNewsCommentHolder extends BaseVideoListAdapter<CommentAdapter2, XY
         ShrinkTextView tvContent = (ShrinkTextView) holder.getView(R.id.tv_comment_content);
         // Width is unknown until layout, so the text is set in a posted task.
         tvContent.post(() -> {
-            tvContent.initWidth(tvContent.getWidth());
+            tvContent.setTextWidth(tvContent.getWidth());
             tvContent.setCloseText(content);
         });
 

@@ -293,7 +293,7 @@ public abstract class NewsCardViewHolder  extends BaseVideoListAdapter<NewsListA
         // Content type 53 uses a separate date formatter. Every other type goes through
         // PublishTimeUtils.
         if (bean.getContentType() == 53) {
-            return com.dravator.basic.core.utils.DateUtils2.formatSmartDateTime(bean.getPublishTime());
+            return DateUtils2.formatSmartDateTime(bean.getPublishTime());
         } else {
             return PublishTimeUtils.formatTime(bean.getPublishTime(), false, false);
         }

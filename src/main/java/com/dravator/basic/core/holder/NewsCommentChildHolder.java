@@ -66,7 +66,7 @@ public class NewsCommentChildHolder extends BaseVideoListAdapter<CommentAdapter2
         // This is posted so it runs after layout, when getWidth returns the real width. Run during
         // binding, the width could still be 0.
         tvCommentContent.post(()->{
-            tvCommentContent.setViewWidth(tvCommentContent.getWidth());
+            tvCommentContent.setTextWidth(tvCommentContent.getWidth());
             if (bean.isHasExpand()) {
                 tvCommentContent.setExpandText(finalCommentUser);
             } else {

@@ -112,7 +112,7 @@ public class NewsCommentDetailHolder extends BaseVideoListAdapter<CommentAdapter
         // This is posted so setViewWidth gets the width after layout, not the 0 a view can report
         // before layout.
         tvCommentContent.post(()->{
-            tvCommentContent.setViewWidth(tvCommentContent.getWidth());
+            tvCommentContent.setTextWidth(tvCommentContent.getWidth());
             tvCommentContent.setCloseText(finalCommentContent);
 
         });

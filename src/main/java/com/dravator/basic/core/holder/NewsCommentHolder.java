@@ -116,7 +116,7 @@ public class NewsCommentHolder extends BaseVideoListAdapter<CommentAdapter2, XYB
                 }
             }
             llMoreReply.setLayoutManager(new LinearLayoutManager(holder.getContext()));
-            adapter.setViewType(12);
+            adapter.setCommentMode(12);
             adapter.resetAndAddAll(true, bean.getList());
             llMoreReply.setAdapter(lRecyclerViewAdapter);
             llMoreReply.setLoadMoreEnabled(false);

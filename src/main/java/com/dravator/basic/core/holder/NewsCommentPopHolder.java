@@ -107,7 +107,7 @@ public class NewsCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2, 
                 bean.getList().add(commentBean);
             }
             llMoreReply.setLayoutManager(new LinearLayoutManager(holder.getContext()));
-            adapter.setViewType(15);
+            adapter.setCommentMode(15);
             adapter.resetAndAddAll(true, bean.getList());
             adapter.setCommentListener(new CommentAdapter2.CommentListener() {
                 @Override
@@ -115,7 +115,7 @@ public class NewsCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2, 
                     // Child praise is forwarded only while praise is enabled. commentPosition is
                     // the outer row and childPosition is the index in the child list.
                     if (mItemActionListener != null && getAdapter().isPraiseEnabled()) {
-                        mItemActionListener.onChildCommentClick(position, childPosition, commentReply);
+                        mItemActionListener.onChildReplyClick(position, childPosition, commentReply);
                     }
                 }
 
@@ -154,7 +154,7 @@ public class NewsCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2, 
                     @Override
                     public void onExpand() {
                         if (mItemActionListener != null && getAdapter().isPraiseEnabled()) {
-                            mItemActionListener.onContentToggle(position, bean);
+                            mItemActionListener.onReplyClick(position, bean);
                         }
                     }
 
@@ -165,7 +165,7 @@ public class NewsCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2, 
             } else {
                 textView.setOnClickListener(v -> {
                     if (mItemActionListener != null && getAdapter().isPraiseEnabled()) {
-                        mItemActionListener.onContentToggle(position, bean);
+                        mItemActionListener.onReplyClick(position, bean);
                     }
                 });
             }
@@ -186,11 +186,11 @@ public class NewsCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2, 
     public interface CommentActionListener {
         void onViewMoreReplies(int commentPosition, String commentId);
 
-        void onContentToggle(int commentPosition, CommentBean comment);
+        void onReplyClick(int commentPosition, CommentBean comment);
 
         void onPraiseClick(int commentPosition, CommentBean comment);
 
-        void onChildCommentClick(int commentPosition, int childPosition, CommentBean comment);
+        void onChildReplyClick(int commentPosition, int childPosition, CommentBean comment);
     }
 
 }

@@ -67,21 +67,21 @@ public class NewsMCommentPopChildHolder extends BaseVideoListAdapter<CommentAdap
                             // The listener is read at event time, so without one the tap does
                             // nothing.
                             if (adapter.getMCommentListener() != null) {
-                                adapter.getMCommentListener().onCommentClick(position, item);
+                                adapter.getMCommentListener().onContentClick(position, item);
                             }
                         }
 
                         @Override
                         public void onContentExpand() {
                             if (adapter.getMCommentListener() != null) {
-                                adapter.getMCommentListener().onCommentExpand(position, item);
+                                adapter.getMCommentListener().onExpand(position, item);
                             }
                         }
                     });
                 } else {
                     tv_comment_child_content.setOnClickListener(v -> {
                         if (adapter.getMCommentListener() != null) {
-                            adapter.getMCommentListener().onCommentClick(position, item);
+                            adapter.getMCommentListener().onContentClick(position, item);
                         }
                     });
                 }

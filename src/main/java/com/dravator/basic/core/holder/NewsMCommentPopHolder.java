@@ -105,7 +105,7 @@ public class NewsMCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2,
             }
 
             rlvChildComment.setLayoutManager(new LinearLayoutManager(holder.getContext()));
-            adapter1.setType(25);
+            adapter1.setCommentMode(25);
             adapter1.resetAndAddAll(true, bean.getList());
             adapter1.setMCommentListener(new CommentAdapter2.MCommentListener() {
                 @Override
@@ -143,7 +143,7 @@ public class NewsMCommentPopHolder extends BaseVideoListAdapter<CommentAdapter2,
         // Posted so it runs after layout. Before layout getWidth returns 0 and the text cannot be
         // measured for shrinking.
         tvCommentContent.post(() -> {
-            tvCommentContent.initWidth(tvCommentContent.getWidth());
+            tvCommentContent.setTextWidth(tvCommentContent.getWidth());
             tvCommentContent.setCloseText(content);
             // Text of three or more lines gets the shrink widget's own click callback. Shorter
             // text uses a plain click listener on the view.

@@ -20,7 +20,7 @@ import java.util.List;
 
 import advert.ThemeIconLoader;
 
-import adapter.HotNewsAdapter;
+import app.news.adapter.HotNewsAdapter;
 import app.news.adapter.NewsListAdapter2;
 
 /**

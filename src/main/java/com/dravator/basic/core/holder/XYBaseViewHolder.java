@@ -33,6 +33,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.BaseViewHolderKt;
+import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
@@ -196,6 +197,12 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
             view.setVisibility(visible);
         }
         return this;
+    }
+
+    /** Sets the overlay icons that every cover shares, the play and the audio icon, to one visibility. */
+    public XYBaseViewHolder setCommonVisibility(int visible) {
+        setViewVisibility(R.id.iv_play, visible);
+        return setViewVisibility(R.id.iv_audio, visible);
     }
 
     public XYBaseViewHolder setVisible(int id, boolean visible) {

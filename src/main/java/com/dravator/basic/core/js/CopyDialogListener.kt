@@ -1,6 +1,6 @@
 package com.dravator.basic.core.js
 
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.ClipboardUtils
 import dialog.CommonDialog
 
 class CopyDialogListener(private val text: String) : CommonDialog.DialogClickListener {
@@ -14,7 +14,7 @@ class CopyDialogListener(private val text: String) : CommonDialog.DialogClickLis
      * cancel are no-ops.
      */
     override fun onConfirmClick() {
-        y0_2.b(text);
+        ClipboardUtils.copyText(text);
     }
 
     override fun onCancelClick() {

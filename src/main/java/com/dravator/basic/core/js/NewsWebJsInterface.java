@@ -26,7 +26,7 @@ import advert.RsaUtils;
 
 import router.RouterHelper;
 
-import permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import click.guard.BitmapUtils;
 import click.guard.DensityUtil2;
@@ -37,7 +37,7 @@ import crypto.AesUtil;
 
 import playback.AppStateUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import json.JsonUtils;
 
@@ -78,7 +78,7 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.client.bridge.ClientCallback;
 import com.dravator.client.bridge.ClientJsInterface;
 
-import observer.ResultObserver;
+import rx.ResultObserver;
 
 import io.reactivex.disposables.Disposable;
 
@@ -494,7 +494,7 @@ public class NewsWebJsInterface extends ClientJsInterface {
                     }
                 }
             }
-            Map<String, String> utp = new HashMap<>();
+            HashMap<String, String> utp = new HashMap<>();
             utp.putAll(originHashMap);
             originHashMap.put("un", RsaUtils.buildSign(utp));
             values.add(RsaUtils.buildSign(utp));
@@ -725,7 +725,7 @@ public class NewsWebJsInterface extends ClientJsInterface {
         String[] permissions = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 ? new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO}
                 : new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        new PermissionRequest((Activity) context).request(permissions).subscribe(new ResultObserver<Boolean>() {
+        new RxPermissions((androidx.fragment.app.FragmentActivity) context).request(permissions).subscribe(new ResultObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -849,10 +849,10 @@ public class NewsWebJsInterface extends ClientJsInterface {
         X5MediaFollowBean x5MediaContentBean = JsonUtils.fromJson(json, X5MediaFollowBean.class);
         if (x5MediaContentBean != null && UserSession.getInstance().hasUserId()) {
             if (x5MediaContentBean.getIsSubscribe() == 1) {
-                AppDataBase.getDatabase(context).getMediaFollowDao().insert(new MediaFollowData(x5MediaContentBean.getMediaId()));
+                AppDataBase.getInstance(context).mediaFollowDao().insert(new MediaFollowData(x5MediaContentBean.getMediaId()));
                 EventBus.getDefault().post(new AddIntegralEvent(x5MediaContentBean.getMediaId(), 0, 100));//关注
             } else {
-                AppDataBase.getDatabase(context).getMediaFollowDao().delete(x5MediaContentBean.getMediaId());
+                AppDataBase.getInstance(context).mediaFollowDao().deleteByMediaId(x5MediaContentBean.getMediaId());
 
             }
             EventBus.getDefault().post(new MediaFollowEvent(x5MediaContentBean.getMediaId(), x5MediaContentBean.getIsSubscribe()));

@@ -41,10 +41,10 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.core.base.BaseWebViewFragment
 import com.dravator.basic.core.js.tools.FileDataUriEncoder
 import com.dravator.basic.core.js.tools.GetLocation
-import com.dravator.basic.core.js.tools.JsBridgeApi
+import com.dravator.basic.core.js.tools.HttpApi
 import com.dravator.basic.core.js.tools.ParseUrl
 import com.dravator.basic.core.js.tools.SystemInfoUtil
-import com.dravator.basic.core.js.tools.VideoPlayerManager
+import com.dravator.basic.core.js.tools.FloatVideoManager
 import com.dravator.basic.core.js.tools.WebPageLauncher
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.core.utils.PermissionRequester
@@ -67,10 +67,10 @@ import com.dravator.basic.dao.model.others.jsbridge.XhJsStatusBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsStopUnloadBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsUserInfoBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsUserParam
-import com.dravator.luck.picture.lib.PictureSelector
-import com.dravator.luck.picture.lib.PictureSelectorActivity
-import com.dravator.luck.picture.lib.config.PictureMimeType
-import com.dravator.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import app.common.ApiUrls
 import advert.DateUtils2
 import dialog.CommonDialog
@@ -81,7 +81,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import jsbridge.BridgeHandler
-import jsbridge.JsonResultCallback
+import callbacks.JsonResultCallback
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -113,7 +113,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
 
     init {
         fragment.webView.settings.setUserAgent(
-            "${fragment.webView.settings.userAgentString} m2oSmartCity_365 ${AppUtils.C()}"
+            "${fragment.webView.settings.userAgentString} m2oSmartCity_365 ${AppUtils.getAppVersionName()}"
         )
 
         registerHandlers()
@@ -202,7 +202,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 val scopeList: MutableList<String> = ArrayList()
                 scopeList.add("health_kit_read_heart_rate")
                 scopeList.add("health_kit_read_blood_pressure")
-                PermissionRequester.request(activity, date, scopeList, callback)
+                PermissionRequester.requestSensitivePermission(activity, date, scopeList, callback)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -227,7 +227,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 }
                 val scopeList: MutableList<String> = ArrayList()
                 scopeList.add("health_kit_read_step")
-                PermissionRequester.request(activity, date, scopeList, callback)
+                PermissionRequester.requestSensitivePermission(activity, date, scopeList, callback)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -280,7 +280,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         val bean: XhJsImageBean =
             Gson().fromJson(data, object : TypeToken<XhJsImageBean?>() {}.type)
         val url = bean.url
-        ImageLoader.load(
+        ImageLoader.loadImageAs(
             Bitmap::class.java,
             1,
             context,
@@ -349,14 +349,14 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
             val results: MutableList<HashMap<String, Any?>> = ArrayList()
             for (localMedia in selectList) {
                 val item = HashMap<String, Any?>()
-                item["filePath"] = localMedia.usefulPath
-                item["name"] = FileUtils.getFileName(localMedia.usefulPath)
-                item["size"] = FileUtils.b0(localMedia.usefulPath)
-                item["type"] = localMedia.pictureType
+                item["filePath"] = localMedia.realPath
+                item["name"] = FileUtils.getFileName(localMedia.realPath)
+                item["size"] = FileUtils.getLength(localMedia.realPath)
+                item["type"] = localMedia.mimeType
 
-                item["imageData"] = FileDataUriEncoder.encode(
-                    localMedia.usefulPath,
-                    localMedia.pictureType
+                item["imageData"] = FileDataUriEncoder.encodeToDataUri(
+                    localMedia.realPath,
+                    localMedia.mimeType
                 ) ?: ""
                 results.add(item)
             }
@@ -369,10 +369,10 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         if (selectList.isNotEmpty()) {
             for (localMedia in selectList) {
                 val item = HashMap<String, Any?>()
-                item["imagePath"] = localMedia.usefulPath
-                item["imageData"] = FileDataUriEncoder.encode(
-                    localMedia.usefulPath,
-                    localMedia.pictureType
+                item["imagePath"] = localMedia.realPath
+                item["imageData"] = FileDataUriEncoder.encodeToDataUri(
+                    localMedia.realPath,
+                    localMedia.mimeType
                 ) ?: ""
                 callback?.onResult(Gson().toJson(item))
                 break
@@ -411,7 +411,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         data?.let {
             val jsonObject = JSONObject(it)
             val innerLink = jsonObject.optString("innerLink")
-            if (!ParseUrl.handle(context, innerLink)) {
+            if (!ParseUrl.parse(context, innerLink)) {
                 WebPageLauncher.open(
                     context,
                     "",
@@ -526,7 +526,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 val url = jsonObject.optString("url") ?: return
                 val reqMethod = jsonObject.optString("method") ?: return
                 val body = jsonObject.optString("params")
-                val api: JsBridgeApi
+                val api: HttpApi
                 val call: Observable<Response<ResponseBody>>
                 if ("post".equals(
                         reqMethod, ignoreCase = true
@@ -534,13 +534,13 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 ) {
                     api =
                         RetrofitManager.getInstance()
-                            .create(JsBridgeApi::class.java)
-                    call = api.post(url, body)
+                            .create(HttpApi::class.java)
+                    call = api.postJson(url, body)
                 } else if ("get".equals(reqMethod, ignoreCase = true)) {
                     api =
                         RetrofitManager.getInstance()
-                            .create(JsBridgeApi::class.java)
-                    call = api.get(url, parseParams(body))
+                            .create(HttpApi::class.java)
+                    call = api.getRequest(url, parseParams(body))
                 } else {
                     return
                 }
@@ -600,8 +600,8 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                         )
                     val api = RetrofitManager
                         .getInstance()
-                        .create(JsBridgeApi::class.java)
-                    api.upload(url, HashMap(), (body as MultipartBody).parts())
+                        .create(HttpApi::class.java)
+                    api.uploadParts(url, HashMap(), (body as MultipartBody).parts())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<Response<ResponseBody>> {
@@ -694,7 +694,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         val targetUrl = StringBuilder(uniWalletUrl!!)
         try {
             val value = URLEncoder.encode(
-                "demoapp://" + AppUtils.l() + "/webpage_demoapp",
+                "demoapp://" + AppUtils.getAppPackageName() + "/webpage_demoapp",
                 "UTF-8"
             )
             // 仅有scheme时以?开始拼接参数，否则以&继续拼接
@@ -977,7 +977,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     private fun getLocation(data: String?, callback: JsonResultCallback?) {
-        GetLocation.request(
+        GetLocation.get(
             activity
         ) { lng: Double, lat: Double ->
             if (lng == 0.0 || lat == 0.0) {
@@ -1175,9 +1175,9 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 val topDp = jsonObject.optInt("top", 0).toFloat()
                 val left = SizeUtils.dp2px(leftDp)
                 val top = SizeUtils.dp2px(topDp)
-                val width = ScreenUtils.i() - left - SizeUtils.dp2px(rightDp)
+                val width = ScreenUtils.getScreenWidth() - left - SizeUtils.dp2px(rightDp)
                 val height = (width * wh).toInt()
-                VideoPlayerManager.getInstance().embed(
+                FloatVideoManager.getInstance().show(
                     fragment.webView,
                     videoUrl,
                     left, top, width, height
@@ -1189,7 +1189,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     private fun destroyVideoPlayer(data: String?, callback: JsonResultCallback?) {
-        VideoPlayerManager.getInstance().destroy()
+        FloatVideoManager.getInstance().close()
     }
 
     private fun handleGalleryResult(result: ActivityResult, callback: JsonResultCallback?) {
@@ -1208,14 +1208,14 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         if (PictureMimeType.isContent(media.path)) {
             media.path = UriUtils.uri2File(Uri.parse(media.path)).path
         }
-        val file = FileDataUriEncoder.encode(media.path, media.pictureType)
-        val fileSize = FileUtils.Y(File(media.path))
+        val file = FileDataUriEncoder.encodeToDataUri(media.path, media.mimeType)
+        val fileSize = FileUtils.getLength(File(media.path))
         return JsVideoFile(file, fileSize)
     }
 
     private class CallDialogListener(private val tel: String) : CommonDialog.OnDialogClickListener {
         override fun onConfirmClick() {
-            PhoneUtils.b(tel)
+            PhoneUtils.dial(tel)
         }
 
         override fun onCancelClick() {}

@@ -37,9 +37,9 @@ import click.guard.ToastUtils2;
 import app.api.UserApi;
 import auth.UserSession;
 import advert.NewsItemParser;
-import permission.PermissionRequest;
-import rxandroid.AndroidSchedulers;
-import rxjava.RxSchedulers;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.Type;
@@ -94,7 +94,7 @@ public class WebJsBridge {
 
     private void evaluateJs(JsEntity<?> jsEntity) {
         String jsCall = "javascript:window." + WEB_JS_BRIDGE + "." + "nativeCallJS" + "("
-                + new Gson().D(jsEntity) + ")";
+                + new Gson().toJson(jsEntity) + ")";
         fragment.webView.evaluateJavascript(jsCall, null);
     }
 
@@ -103,17 +103,17 @@ public class WebJsBridge {
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        JsonObject jsonObject = JsonParser.f(json).m();
+        JsonObject jsonObject = JsonParser.parseString(json).getAsJsonObject();
         if (!jsonObject.has(ACTION_NAME)) {
             return;
         }
-        String action = jsonObject.E(ACTION_NAME).r();
+        String action = jsonObject.get(ACTION_NAME).getAsString();
         if (TextUtils.isEmpty(action)) {
             return;
         }
-        JsonElement callbackActionElement = jsonObject.E(CALLBACK_ACTION_NAME);
+        JsonElement callbackActionElement = jsonObject.get(CALLBACK_ACTION_NAME);
         if (callbackActionElement != null) {
-            callbackActionName = callbackActionElement.r();
+            callbackActionName = callbackActionElement.getAsString();
         }
         switch (action) {
             case "share":
@@ -158,7 +158,7 @@ public class WebJsBridge {
                 handler.post(fragment::jsBridgeScan);
                 break;
             case "openNewsDetail":
-                JsonElement parametersElement = jsonObject.E(PARAMETERS);
+                JsonElement parametersElement = jsonObject.get(PARAMETERS);
                 if (parametersElement != null) {
                     JSONObject jsonObject1 = new JSONObject();
                     try {
@@ -197,9 +197,9 @@ public class WebJsBridge {
                 handleCloudUrl(cloudUrlData);
                 break;
             case "openMedia":
-                JsonElement parametersElement1 = jsonObject.E(PARAMETERS);
+                JsonElement parametersElement1 = jsonObject.get(PARAMETERS);
                 if (parametersElement1 != null) {
-                    AppNavigator.openMediaById(parametersElement1.r());
+                    AppNavigator.openMediaById(parametersElement1.getAsString());
                 }
                 break;
             default:
@@ -253,14 +253,14 @@ public class WebJsBridge {
     public void requestLocation() {
         LocationHelper.getInstance().startLocation(activity, new LocationHelper.LocationCallback() {
             @Override
-            public void onNeedPermission() {
-                new PermissionRequest(WebJsBridge.this.activity)
+            public void onNoPermission() {
+                new RxPermissions(WebJsBridge.this.activity)
                         .request(
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                         )
-                        .a4(AndroidSchedulers.c())
-                        .D5(this::handlePermissionResult);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::handlePermissionResult);
             }
 
             private void handlePermissionResult(Boolean granted) throws Exception {
@@ -285,10 +285,10 @@ public class WebJsBridge {
     public final void requestUserInfo() {
         RetrofitManager.getInstance().create(UserApi.class)
                 .getCultureLoginInfo(new BaseParam().getMapNotNull())
-                .I5(RxSchedulers.d())
-                .a4(AndroidSchedulers.c())
-                .P1(WebJsBridge::doNothing)
-                .E5(this::handleUserResponse, WebJsBridge::handleError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(WebJsBridge::doNothing)
+                .subscribe(this::handleUserResponse, WebJsBridge::handleError);
     }
 
     public static void doNothing() throws Exception {

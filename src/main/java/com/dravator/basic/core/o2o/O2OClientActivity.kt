@@ -45,9 +45,9 @@ open class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
      */
     open fun applyShareMenuVisibility(fullOpenNewPageUrl: String?) {
         if (TextUtils.isEmpty(fullOpenNewPageUrl)) return
-        val queries = ParseUrl.parseParams(fullOpenNewPageUrl!!)
+        val queries = ParseUrl.parseQueryParams(fullOpenNewPageUrl!!)
         val redirectUrl = queries["redirectUrl"]
-        val innerKV = if (TextUtils.isEmpty(redirectUrl)) null else ParseUrl.parseParams(redirectUrl!!)
+        val innerKV = if (TextUtils.isEmpty(redirectUrl)) null else ParseUrl.parseQueryParams(redirectUrl!!)
         innerKV?.keys?.forEach { k ->
             val v = innerKV[k]
             if (TextUtils.equals(k, "showOutlinkMenu") && ivShare != null) {

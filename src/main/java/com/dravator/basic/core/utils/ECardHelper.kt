@@ -50,7 +50,7 @@ object ECardHelper {
                         // 2 shows the dialog. Other types do nothing when not enabled.
                         MessageDialogBuilder(context as Activity).setContent("您暂未开通示例号支付").setContentPadding(40, 40, 40, 40)
                                 .setSingleButton(true)
-                                .setConfirmText("确认").setDialogClickListener(BindConfirmListener(context)).build().show()
+                                .setConfirmText("确认").setOnDialogClickListener(BindConfirmListener(context)).build().show()
                     }
                 }
             } else {

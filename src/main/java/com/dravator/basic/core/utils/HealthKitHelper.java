@@ -30,9 +30,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import callbacks.JsonResultCallback;
-import e9.h_2;
-import e9.i_2;
-import e9.k_2;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
 import click.guard.LogUtil2;
 
 /**
@@ -104,14 +104,14 @@ public class HealthKitHelper {
      * Both outcomes are only logged. The caller is never notified.
      */
     public static void cancelAuthorization2(Activity activity, boolean clearUserData) {
-        HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(clearUserData).k(new i_2<Void>() {
+        HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(clearUserData).addOnSuccessListener(new OnSuccessListener<Void>() {
             public void onSuccess(Void aVoid) {
                 LogUtil2.error(LOG_TAG, "cancelAuthorization success");
                 if (clearUserData) {
                     LogUtil2.error(LOG_TAG, "clearUserData success");
                 }
             }
-        }).h(new h_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             public void onFailure(Exception e) {
                 LogUtil2.error(LOG_TAG, "cancelAuthorization exception");
             }
@@ -123,12 +123,12 @@ public class HealthKitHelper {
      * is never invoked.
      */
     public static void getAppScopes(Activity activity, String appId, final ResultCallback callback) {
-        HuaweiHiHealth.getConsentsController(activity).get("zh-cn", appId).k(new i_2<ScopeLangItem>() {
+        HuaweiHiHealth.getConsentsController(activity).get("zh-cn", appId).addOnSuccessListener(new OnSuccessListener<ScopeLangItem>() {
             public void onSuccess(ScopeLangItem item) {
                 Log.i(LOG_TAG, "getAppScopes success");
                 callback.onResult(item);
             }
-        }).h(new h_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             public void onFailure(Exception e) {
                 LogUtil2.error(LOG_TAG, "getAppScopes exception");
             }
@@ -139,11 +139,11 @@ public class HealthKitHelper {
      * Logs the result only and returns nothing to the caller.
      */
     public static void checkHealthAppAuthorization(Activity activity) {
-        HuaweiHiHealth.getSettingController(activity).getHealthAppAuthorization().h(new h_2() {
+        HuaweiHiHealth.getSettingController(activity).getHealthAppAuthorization().addOnFailureListener(new OnFailureListener() {
             public void onFailure(Exception e) {
                 LogUtil2.error(LOG_TAG, "getHealthAppAuthorization failed");
             }
-        }).k(new i_2<Boolean>() {
+        }).addOnSuccessListener(new OnSuccessListener<Boolean>() {
             public void onSuccess(Boolean result) {
                 LogUtil2.error(LOG_TAG, "getHealthAppAuthorization is " + (result ? "success" : "failed"));
             }
@@ -214,8 +214,8 @@ public class HealthKitHelper {
         // cannot be parsed, the fallback string is not a plain integer and day becomes 0.
         int day = parseInt(reformatDate(date, DATE_FORMAT, "yyyyMMdd"));
         // Passing the same value as start and end limits the read to that single day.
-        k_2<SampleSet> readTask = HuaweiHiHealth.getDataController(activity).readDailySummation(dataType, day, day);
-        readTask.k(new i_2<SampleSet>() {
+        Task<SampleSet> readTask = HuaweiHiHealth.getDataController(activity).readDailySummation(dataType, day, day);
+        readTask.addOnSuccessListener(new OnSuccessListener<SampleSet>() {
             public void onSuccess(SampleSet sampleSet) {
                 if (sampleSet != null) {
                     HealthKitHelper.logSampleSet(sampleSet);
@@ -225,7 +225,7 @@ public class HealthKitHelper {
                 }
             }
         });
-        readTask.h(new h_2() {
+        readTask.addOnFailureListener(new OnFailureListener() {
             public void onFailure(Exception e) {
                 callback.onResult(null);
             }
@@ -372,16 +372,16 @@ public class HealthKitHelper {
      * Revokes the given scopes for packageName and reports the outcome through callback.
      */
     public static void revokeScopes(Activity activity, String packageName, List<String> scopes, final AuthCallback2 callback) {
-        k_2<Void> task = null;
+        Task<Void> task = null;
         if (Build.VERSION.SDK_INT >= 24) {
             task = HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(packageName, scopes);
         }
-        task.k(new i_2<Void>() {
+        task.addOnSuccessListener(new OnSuccessListener<Void>() {
             public void onSuccess(Void aVoid) {
                 callback.onSuccess();
                 LogUtil2.error(LOG_TAG, "revokeScopes success");
             }
-        }).h(new h_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             public void onFailure(Exception e) {
                 callback.onFailure2();
                 LogUtil2.error(LOG_TAG, "revokeApp exception");

@@ -168,7 +168,7 @@ public class ListDividers {
         float margin12 = DeviceUtils.dpToPx(context, 12.0F);
         return new DividerDecorationBuilder.DividerBuilder(context)
                 .size(R.dimen.dimen0_5)
-                .margin((int) margin12)
+                .margin((int) margin12, (int) margin12)
                 .color(colorCardBg)
                 .build();
     }

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import appstate.AppStateUtils;
+import state.AppStateUtils;
 import audioplayer.AudioPlayerManager;
 
 /**
@@ -28,7 +28,7 @@ public class MagicIndicatorBinder {
             public void onPageSelected(int position) {
                 magicIndicator.onPageSelected(position);
                 // Switching pages stops audio unless background playback is enabled.
-                if (!AppStateUtils.isBackgroundPlayEnabled()){
+                if (!AppStateUtils.shouldKeepAudio()){
                     AudioPlayerManager.pausePlaying();
                 }
             }

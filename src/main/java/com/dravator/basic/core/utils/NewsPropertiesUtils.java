@@ -28,7 +28,7 @@ public class NewsPropertiesUtils {
      * When EditionChecks.isEditionWOrX is true, read counts are used; otherwise statistics counts
      * are used. Both paths build the same id string.
      */
-    public static void fetchNewsProperties(List<NewsItemBean> list , ko.l_2<NewsPropertiesResult, Unit> newsFunction){
+    public static void fetchNewsProperties(List<NewsItemBean> list , kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit> newsFunction){
         if(EditionChecks.isEditionWOrX()){
             fetchPropertiesSecondary(list,newsFunction);
         }else{
@@ -43,8 +43,8 @@ public class NewsPropertiesUtils {
     /**
      * Statistics-count variant; a null list is treated as empty.
      */
-    public static void fetchPropertiesPrimary(List<NewsItemBean> list, ko.l_2<NewsPropertiesResult, Unit> newsFunction){
-        em.z_2.l3(list == null?new ArrayList<>() : list).map(new km.o_2<List<NewsItemBean>, NewsPropertiesParams>() {
+    public static void fetchPropertiesPrimary(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit> newsFunction){
+        io.reactivex.Observable.just(list == null?new ArrayList<NewsItemBean>() : list).map(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
             @Override
             public NewsPropertiesParams apply(List<NewsItemBean> itemBeans) throws Exception {
                 // Ids are "id_contentType" joined by commas. Items 12 (type 1) and 34 (type 6)
@@ -70,17 +70,17 @@ public class NewsPropertiesUtils {
                 params.setContentIds(contentIds);
                 return params;
             }
-        }).flatMap(new km.o_2<NewsPropertiesParams, em.e0_2<NewsPropertiesResult>>() {
+        }).flatMap(new io.reactivex.functions.Function<NewsPropertiesParams, io.reactivex.ObservableSource<NewsPropertiesResult>>() {
             @Override
-            public em.e0_2<NewsPropertiesResult> apply(NewsPropertiesParams t) throws Exception {
+            public io.reactivex.ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams t) throws Exception {
                 // No ids means no request; an empty result is passed on instead.
                 if(TextUtils.isEmpty(t.getContentIds())){
-                    return em.z_2.l3(new NewsPropertiesResult());
+                    return io.reactivex.Observable.just(new NewsPropertiesResult());
                 }
                 return RetrofitManager.getInstance().create(NewsApiService.class).getStatisticsCountBatch(t.getMapNotNull());
             }
-        }).subscribeOn(gn.b_2.d())
-                .observeOn(hm.a_2.c()).b(new em.g0_2<NewsPropertiesResult>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<NewsPropertiesResult>() {
             @Override
             public void onNext(NewsPropertiesResult result) {
                 newsFunction.invoke(result);
@@ -109,8 +109,8 @@ public class NewsPropertiesUtils {
     /**
      * Read-count variant. The id building must stay identical to fetchPropertiesPrimary.
      */
-    public static void fetchPropertiesSecondary(List<NewsItemBean> list, ko.l_2<NewsPropertiesResult, Unit> newsFunction){
-        em.z_2.l3(list == null?new ArrayList<>() : list).map(new km.o_2<List<NewsItemBean>, NewsPropertiesParams>() {
+    public static void fetchPropertiesSecondary(List<NewsItemBean> list, kotlin.jvm.functions.Function1<NewsPropertiesResult, Unit> newsFunction){
+        io.reactivex.Observable.just(list == null?new ArrayList<NewsItemBean>() : list).map(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
             @Override
             public NewsPropertiesParams apply(List<NewsItemBean> itemBeans) throws Exception {
                 StringBuilder sb = new StringBuilder();
@@ -132,17 +132,17 @@ public class NewsPropertiesUtils {
                 params.setContentIds(contentIds);
                 return params;
             }
-        }).flatMap(new km.o_2<NewsPropertiesParams, em.e0_2<NewsPropertiesResult>>() {
+        }).flatMap(new io.reactivex.functions.Function<NewsPropertiesParams, io.reactivex.ObservableSource<NewsPropertiesResult>>() {
             @Override
-            public em.e0_2<NewsPropertiesResult> apply(NewsPropertiesParams t) throws Exception {
+            public io.reactivex.ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams t) throws Exception {
                 // No ids means no request; an empty result is passed on instead.
                 if(TextUtils.isEmpty(t.getContentIds())){
-                    return em.z_2.l3(new NewsPropertiesResult());
+                    return io.reactivex.Observable.just(new NewsPropertiesResult());
                 }
                 return RetrofitManager.getInstance().create(NewsApiService.class).getReadCountBatch(t.getMapNotNull());
             }
-        }).subscribeOn(gn.b_2.d())
-                .observeOn(hm.a_2.c()).b(new em.g0_2<NewsPropertiesResult>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<NewsPropertiesResult>() {
             @Override
             public void onNext(NewsPropertiesResult result) {
                 newsFunction.invoke(result);

@@ -2,7 +2,7 @@ package com.dravator.basic.core.utils;
 
 import android.app.Activity;
 
-import callback.JsonResultCallback;
+import callbacks.JsonResultCallback;
 
 import com.dravator.basic.common.base.BaseApplication;
 
@@ -20,7 +20,7 @@ public class PermissionRequester {
         // The request is passed on only when isDisableSensitiveApi() is true. Otherwise nothing
         // happens and the callback is never invoked.
         if (BaseApplication.instance().isDisableSensitiveApi()) {
-            HealthKitHelper.requestWithCallback(activity, permission, requests, callback);
+            HealthKitHelper.fetchHealthData(activity, permission, requests, callback);
         }
     }
 }

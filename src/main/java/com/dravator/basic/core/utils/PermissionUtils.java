@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import bb.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.ConfirmPopTitleView;
@@ -87,9 +87,9 @@ public class PermissionUtils {
      * is shown.
      */
     public static void requestPermissionsActivity(Activity activity, PermissionUtils.PermissionCallback callback, String... permissions) {
-        new b_2(activity)
-                .o(permissions)
-                .D5(isPermissionAllGranted -> onPermissionResult(callback, isPermissionAllGranted));
+        new RxPermissions((FragmentActivity) activity)
+                .request(permissions)
+                .subscribe(isPermissionAllGranted -> onPermissionResult(callback, isPermissionAllGranted));
 
     }
 
@@ -104,18 +104,18 @@ public class PermissionUtils {
      */
     public static void requestPermissionsWithMessageFragment(Fragment fragment, String message, PermissionUtils.PermissionCallback callback, String... permissions) {
 
-        new b_2(fragment.requireActivity())
-                .o(permissions)
-                .D5(booleanAllGranted -> onFragmentPermissionResult(callback, fragment, message, permissions, booleanAllGranted));
+        new RxPermissions(fragment.requireActivity())
+                .request(permissions)
+                .subscribe(booleanAllGranted -> onFragmentPermissionResult(callback, fragment, message, permissions, booleanAllGranted));
 
 
     }
 
     public static void requestPermissionsWithMessageActivity(FragmentActivity activity, String message, PermissionUtils.PermissionCallback callback, String... permissions) {
 
-        new b_2(activity)
-                .o(permissions)
-                .D5(booleanAllGranted -> onActivityPermissionResult(callback, activity, message, permissions, booleanAllGranted));
+        new RxPermissions(activity)
+                .request(permissions)
+                .subscribe(booleanAllGranted -> onActivityPermissionResult(callback, activity, message, permissions, booleanAllGranted));
 
     }
 
@@ -125,14 +125,14 @@ public class PermissionUtils {
      */
     public static void requestPermissionsWithFilter(Context context, String message, PermissionUtils.PermissionCallback callback, String... permissions) {
 
-        b_2 permissionRequest;
-        permissionRequest = new b_2((FragmentActivity) context);
+        RxPermissions permissionRequest;
+        permissionRequest = new RxPermissions((FragmentActivity) context);
 
         String[] permissionsWithFilter = getPermissionsNeedingRequest((Activity) context, permissions);
         if (permissionsWithFilter != null && permissionsWithFilter.length > 0) {
             permissionRequest
-                    .o(permissionsWithFilter)
-                    .D5(isPermissionAllGranted -> onStoragePermissionResult(callback, context, message, isPermissionAllGranted));
+                    .request(permissionsWithFilter)
+                    .subscribe(isPermissionAllGranted -> onStoragePermissionResult(callback, context, message, isPermissionAllGranted));
         }
     }
 
@@ -241,7 +241,7 @@ public class PermissionUtils {
                     confirmPopup = new ConfirmPopTitleView(context, permissionMessage + "权限申请", content, cancel, "去设置", new ConfirmPopTitleView.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            getConfirmPopup().f();
+                            getConfirmPopup().dismiss();
 
                             Uri uri = Uri.parse("package:" + context.getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
@@ -252,15 +252,15 @@ public class PermissionUtils {
                         @Override
                         public void onCancel() {
 
-                            getConfirmPopup().f();
+                            getConfirmPopup().dismiss();
                             callback.onDenied(false);
                         }
                     });
                     // Only the first missing storage permission gets a prompt. The method returns
                     // here, so later entries are not checked and no other callback fires until the
                     // user answers.
-                    if (!confirmPopup.L()) {
-                        confirmPopup.F1();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 }
@@ -268,7 +268,7 @@ public class PermissionUtils {
         }
         // Reached only when no storage permission is missing. onGranted() is held back only while
         // an earlier prompt's L() still returns true.
-        if (confirmPopup == null || !confirmPopup.L()) {
+        if (confirmPopup == null || !confirmPopup.isShowing()) {
             callback.onGranted();
         }
 
@@ -302,7 +302,7 @@ public class PermissionUtils {
                     confirmPopup = new ConfirmPopTitleView(context, permissionMessage + "权限申请", content, cancel, "去设置", new ConfirmPopTitleView.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            getConfirmPopup().f();
+                            getConfirmPopup().dismiss();
 
                             Uri uri = Uri.parse("package:" + context.getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
@@ -313,12 +313,12 @@ public class PermissionUtils {
                         @Override
                         public void onCancel() {
 
-                            getConfirmPopup().f();
+                            getConfirmPopup().dismiss();
                             callback.onDenied(false);
                         }
                     });
-                    if (!confirmPopup.L()) {
-                        confirmPopup.F1();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 } else {
@@ -350,7 +350,7 @@ public class PermissionUtils {
                         confirmPopup = new ConfirmPopTitleView(context, permissionName + "权限申请", content, cancel, "去设置", new ConfirmPopTitleView.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                getConfirmPopup().f();
+                                getConfirmPopup().dismiss();
                                 // In this branch onSettingsRequested() runs before the settings
                                 // page is started, which is the reverse of the storage branch.
                                 callback.onSettingsRequested();
@@ -362,12 +362,12 @@ public class PermissionUtils {
                             @Override
                             public void onCancel() {
 
-                                getConfirmPopup().f();
+                                getConfirmPopup().dismiss();
                                 callback.onDenied(false);
                             }
                         });
-                        if (!confirmPopup.L()) {
-                            confirmPopup.F1();
+                        if (!confirmPopup.isShowing()) {
+                            confirmPopup.showPopupWindow();
                         }
                         return;
                     }
@@ -376,7 +376,7 @@ public class PermissionUtils {
         }
         // No prompt was built in this call. The callback gets onDenied(false), even if every
         // permission is already granted, unless an earlier prompt's L() still returns true.
-        if (confirmPopup == null || !confirmPopup.L()) {
+        if (confirmPopup == null || !confirmPopup.isShowing()) {
             callback.onDenied(false);
         }
     }

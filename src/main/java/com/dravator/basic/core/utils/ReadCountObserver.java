@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
  * Writes the returned visit count onto the given item in place, then passes a ReadCountEvent for
  * it to EventBus.getDefault().post. On error the item is left unchanged.
  */
-public class ReadCountObserver implements em.g0_2<NewsPropertiesBean> {
+public class ReadCountObserver implements io.reactivex.Observer<NewsPropertiesBean> {
     public final NewsItemBean newsItem;
 
     public ReadCountObserver(NewsItemBean newsItem) {

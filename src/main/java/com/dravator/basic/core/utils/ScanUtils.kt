@@ -172,7 +172,7 @@ class ScanUtils {
             }
 
             //判断是否跳转js桥接页面
-            if(ParseUrl.handleUrl(activity,s)){
+            if(ParseUrl.parse(activity,s)){
                 return
             }
             // 使用WebView打开

@@ -64,7 +64,7 @@ import click.guard.StatusBarManager;
 import click.guard.StringUtils2;
 import click.guard.ToastUtils2;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 import click.guard.DensityUtils;
 
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 /**
  * Popup with delete and cancel that dims the host window to half alpha.

@@ -19,7 +19,7 @@ import auth.UserSession;
 
 import click.guard.DensityUtils;
 
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.util.List;
 

@@ -8,14 +8,14 @@ import app.common.ApiUrls;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.http.RetrofitManager;
 
-import http.Body;
-import http.Headers;
-import http.POST;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import io.reactivex.disposables.Disposable;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 import io.reactivex.Observable;
 import reactive.ResultObserver;
 
-import scheduler.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 签名信息提交工具类：截取签名信息后 POST 到解密接口
@@ -47,7 +47,7 @@ public class SignInfoSubmitter {
         // data is opened, and errors are only logged. A signInfo without "signInfo=" makes the
         // substring above throw before any request is sent.
         signInfoApi.postSignInfo(ApiUrls.INSTANCE.getDigitalWalletDecryptUrl(), requestBody)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse3<String>>() {
                     @Override

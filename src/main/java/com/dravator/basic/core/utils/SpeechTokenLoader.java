@@ -21,12 +21,12 @@ public class SpeechTokenLoader {
     public static void loadToken(TokenResultCallback callback) {
         RetrofitManager.getInstance().create(SpeechApiService.class)
                             .getSpeechData(new BaseParam().getMap())
-                            .subscribeOn(gn.b_2.d())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .doOnSubscribe(disposable -> onSubscribeStart(disposable))
-                            .subscribeOn(hm.a_2.c())
-                            .observeOn(hm.a_2.c())
+                            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .doFinally(() -> onFinallyAction())
-                            .b(new em.g0_2<SpeechData>() {
+                            .subscribe(new io.reactivex.Observer<SpeechData>() {
                                 @Override
                                 public void onNext(SpeechData data) {
                                     // On an unsuccessful response, as in onError, the callback is

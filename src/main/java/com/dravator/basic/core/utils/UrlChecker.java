@@ -5,12 +5,12 @@ import java.net.URL;
 
 import io.reactivex.disposables.Disposable;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import reactive.ResultObserver;
 
-import scheduler.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * URL 可达性检测工具类：在 IO 线程中发起 HEAD 请求验证 URL 是否可访问
@@ -60,7 +60,7 @@ public class UrlChecker {
         // reported as false. The callback must not be null.
         Observable.just(url)
                 .map(UrlChecker::isUrlReachable)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Boolean>() {
                     @Override

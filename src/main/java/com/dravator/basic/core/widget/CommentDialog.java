@@ -31,7 +31,7 @@ public class CommentDialog extends AppCompatDialog implements View.OnClickListen
     public EditText editText;
     public TextView cancelButton;
     public TextView replyButton;
-    public CommentView.OnCommentSendListener sendListener;
+    public OnSendListener sendListener;
     public String replyTarget;
 
     public interface OnSendListener {
@@ -109,7 +109,7 @@ public class CommentDialog extends AppCompatDialog implements View.OnClickListen
         setCanceledOnTouchOutside(true);
     }
 
-    public CommentDialog setOnSendListener(CommentView.OnCommentSendListener listener) {
+    public CommentDialog setOnSendListener(OnSendListener listener) {
         this.sendListener = listener;
         return this;
     }

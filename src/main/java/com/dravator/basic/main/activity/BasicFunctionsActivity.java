@@ -27,7 +27,7 @@ import java.util.List;
 
 import advert.FeatureUtil;
 import callback.ActivityNavigationCallback;
-import app.ui.MessageDialog;
+import dialog.MessageDialog;
 /**
  * Shows one news channel in a themed frame. The exit bar asks for confirmation before turning
  * basic-functions mode off.
@@ -136,9 +136,9 @@ public class BasicFunctionsActivity extends BaseActivity {
     }
 
     public final void showExitDialog() {
-        new MessageDialog.Builder(activity)
+        new MessageDialog.MessageDialogBuilder(activity)
                 .setTitle(getString(R.string.app_tip)).setContent(getString(R.string.close_basic_functions_tips))
-                .setConfirmText(getString(R.string.confirm)).setCancelText(getString(R.string.cancel)).setOnDialogClickListener(new MessageDialog.OnDialogClickListener() {
+                .setConfirmText(getString(R.string.confirm)).setCancelText(getString(R.string.cancel)).setOnDialogClickListener(new MessageDialog.DialogClickListener() {
             @Override
             public void onConfirmClick() {
                 // The flag is cleared before navigating. Transition 0 means no enter animation,
@@ -159,6 +159,6 @@ public class BasicFunctionsActivity extends BaseActivity {
             public void onContentInput(String s) {
 
             }
-        }).build().showDialog();
+        }).build().show();
     }
 }

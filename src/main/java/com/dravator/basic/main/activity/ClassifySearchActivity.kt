@@ -35,6 +35,7 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.NetWorkUtil
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.core.utils.PageInfoUtils
 import com.dravator.basic.core.utils.SpeechTokenLoader
@@ -65,7 +66,7 @@ import token.TokenResultCallback
  * runs.
  */
 @Route(path = "/main/ljSearchActivity")
-class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.OnAuxiliaryClickListener {
+class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFragment.OnAuxiliaryClickListener {
 
     @Autowired(name = "toolType")
     @JvmField

@@ -29,6 +29,7 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.NetWorkUtil
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.core.base.BaseFragment2
 import com.dravator.basic.core.utils.PageInfoUtils
 import com.dravator.basic.core.utils.SpeechTokenLoader
@@ -64,7 +65,7 @@ import voice.LoadingDialogFactory
  * The route path must match the string callers use to open this screen through the router.
  */
 @Route(path = "/main/EerDuoSiSearchActivity")
-class EerDuoSiSearchActivity : BaseActivity() {
+class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
     /**
      * Router-injected fields are filled by RouterHelper.inject in initData. Each one keeps its
      * default when the intent lacks that extra.

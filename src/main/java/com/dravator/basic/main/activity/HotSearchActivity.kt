@@ -24,6 +24,7 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.NetWorkUtil
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.core.utils.PageInfoUtils
 import com.dravator.basic.core.utils.SpeechTokenLoader
 import com.dravator.basic.core.widget.flow.FlowLayoutManager
@@ -57,7 +58,7 @@ import token.CachedTokenProvider
 import listener.OnItemClickListener2
 
 @Route(path = "/main/HotSearchActivity")
-open class HotSearchActivity : BaseActivity() {
+open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
     @BindView(R2.id.tv_search)
     lateinit var tvSearch: TextView
 

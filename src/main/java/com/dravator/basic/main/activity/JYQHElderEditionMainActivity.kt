@@ -17,7 +17,7 @@ import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivityElderEditionMainBinding
-import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
 import audioplayer.AudioPlayerManager
 

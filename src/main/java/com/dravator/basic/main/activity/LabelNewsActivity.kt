@@ -10,6 +10,7 @@ import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.core.utils.StatusBarUtils
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
@@ -17,7 +18,7 @@ import com.dravator.basic.main.R2
 import audioplayer.AudioPlayerManager
 
 @Route(path = "/main/LabelNewsActivity")
-open class LabelNewsActivity : BaseActivity() {
+open class LabelNewsActivity : BaseActivity<BasePresenter<*>>() {
     @BindView(R2.id.liner_bar)
     lateinit var container: LinearLayout
 

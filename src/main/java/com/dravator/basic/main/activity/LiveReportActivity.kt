@@ -26,10 +26,10 @@ import com.dravator.basic.dao.presenter.allive.ALLiveReportPresenter
 import com.dravator.basic.dao.wrapper.allive.ALLiveReportWrapper
 import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
-import com.dravator.luck.picture.lib.PictureExternalPreviewActivity
-import com.dravator.luck.picture.lib.PictureSelector
-import com.dravator.luck.picture.lib.config.PictureMimeType
-import com.dravator.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.PictureExternalPreviewActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import auth.UserSession
 import entity.ReasonItem
 

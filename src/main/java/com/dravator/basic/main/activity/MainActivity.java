@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                             O2ONavigator.openNotLoggedIn(context, processUrl);
                         }
                     } else {
-                        if (!ParseUrl.INSTANCE.handleUrl(context, processUrl)) {
+                        if (!ParseUrl.Companion.parse(context, processUrl)) {
                             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(4, "", processUrl)).navigation();
                         }
                     }
@@ -572,7 +572,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (siteInfoManager == null) {
             siteInfoManager = new LocalDataManager(context);
         }
-        siteInfoManager.saveIntegral(response);
+        siteInfoManager.saveAddIntegral(response);
         UserInfoBean userInfoBean = UserSession.getInstance().getUserInfo();
         userInfoBean.setIntegral(userInfoBean.getIntegral() + response.getIntegral());
         UserSession.getInstance().updateUserInfo(userInfoBean);
@@ -805,12 +805,12 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     // 推送消息分发
     private void sendXwMrtcPush(AliRtcService service, String pushBeanJson) {
-        service.handlePush(activity, pushBeanJson);
+        service.handlePushMessage(activity, pushBeanJson);
     }
 
 
     private void sendReporterConnectPush(ReporterConnectService service, PushCustomBean customBean, PushBean pushBean) {
-        service.startConnection(activity, customBean.getId(), customBean.getConnectionId(), customBean.getPhone(), pushBean.getTitle(), false);
+        service.joinConnection(activity, customBean.getId(), customBean.getConnectionId(), customBean.getPhone(), pushBean.getTitle(), false);
     }
 
     private static void notifyCollaborativeStart(CollaborativeService service) {
@@ -818,7 +818,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     private void sendCollaborativePush(CollaborativeService service, String pushBeanJson) {
-        service.handlePush(activity, pushBeanJson);
+        service.handlePushMessage(activity, pushBeanJson);
     }
 
     private void requestUserInfo() {
@@ -1233,7 +1233,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
 
         UserApi api = RetrofitManager.getInstance().create(UserApi.class);
-        api.getBindRankConfig("https://media.example/json/yw-template.json")
+        api.getBindRankModilarConfig("https://media.example/json/yw-template.json")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(activity))

@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.core.utils.ChannelFragmentFactory
 import com.dravator.basic.core.utils.StatusBarUtils
 import com.dravator.basic.dao.appConifg.AppThemeInstance
@@ -44,7 +45,7 @@ import advert.RxLifecycleUtils
  * channel id. A passed channel wins, then a code, then an id.
  */
 @Route(path = "/main/NewsActivity")
-class NewsActivity : BaseActivity() {
+class NewsActivity : BaseActivity<BasePresenter<*>>() {
     companion object {
         const val KEY_CHANNEL_CODE = "channelCode"
         const val KEY_CHANNEL_NAME = "channelName"

@@ -26,6 +26,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.dravator.basic.common.utils.NetWorkUtil
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.core.base.BaseFragment2
 import com.dravator.basic.core.utils.PageInfoUtils
 import com.dravator.basic.core.utils.SpeechTokenLoader
@@ -57,7 +58,7 @@ import token.TokenResultCallback
 import java.util.ArrayList
 
 @Route(path = "/main/searchActivity")
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<BasePresenter<*>>() {
     @BindView(R2.id.et_searchkey)
     lateinit var etSearchkey: EditText
 

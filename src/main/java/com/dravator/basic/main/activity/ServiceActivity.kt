@@ -13,6 +13,7 @@ import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
@@ -23,7 +24,7 @@ import click.guard.DeviceInfoUtils
 import advert.EditionChecks
 
 @Route(path = "/main/activity/ServiceActivity")
-class ServiceActivity : BaseActivity() {
+class ServiceActivity : BaseActivity<BasePresenter<*>>() {
     @BindView(R2.id.img_btn)
     lateinit var mImgBtn: ImageButton
 

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.core.utils.ShareUtils
 import com.dravator.basic.dao.model.events.VideoShareEvent
 import com.dravator.basic.dao.model.others.ShareInfo
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 样式卡片点击更多跳到的页面
  */
 @Route(path = "/main/styleCardMoreActivity")
-open class StyleCardMoreActivity : BaseActivity() {
+open class StyleCardMoreActivity : BaseActivity<BasePresenter<*>>() {
 
     @Autowired
     lateinit var styleCardBean: StyleCardBean

@@ -66,12 +66,12 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import display.DpUtil
+import click.guard.DensityUtils
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import listener.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import app.news.adapter.TabFragmentAdapter
 
@@ -243,7 +243,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             }
 
             val adapter = ChannelTagAdapter(this.channels, 1)
-            adapter.setOnItemClickListener(object : OnItemClickListener2 {
+            adapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Audio is stopped before the page is replaced with the newly chosen channel.
                     AudioPlayerManager.stopPlaying()
@@ -308,7 +308,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             flMagicIndicatorContainer.visibility = View.GONE
         } else {
             flMagicIndicatorContainer.visibility = View.VISIBLE
-            magicIndicator.navigator.e()
+            magicIndicator.navigator.notifyDataSetChanged()
         }
 
         val titleContainer = commonNavigator.titleContainer
@@ -317,7 +317,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         // shown between titles only.
         titleContainer.dividerDrawable = object : ColorDrawable() {
             override fun getIntrinsicWidth(): Int {
-                return DpUtil.dp2px(mContext, 12.0)
+                return DensityUtils.dp2px(mContext, 12.0f)
             }
         }
     }
@@ -353,16 +353,16 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         emptyLayout.visibility = View.VISIBLE
         emptyLayout.setErrorType(2)
         // The presenter is created on first use and then reused by later requests.
-        if (mPresenter == null) {
-            mPresenter = ChildChannelPresenter(context, this)
-            mPresenter.start()
+        if (presenter == null) {
+            presenter = ChildChannelPresenter(context, this)
+            presenter.start()
         }
         val params = ChannelListParams()
         params.code = mChannel.alias
         params.jsonPath = mChannel.channelInfoJsonPath
         params.useCache = true
         params.longCode = mChannel.longCode
-        mPresenter.requestChannelListByCode(params)
+        presenter.requestChannelListByCode(params)
     }
 
     /**
@@ -529,8 +529,8 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 override fun getTitleView(context: Context, i: Int): IPagerTitleView? {
                     val navFont = AppThemeInstance.getInstance().appTheme.style.channelNav
                     val commonPagerTitleView = object : ColorTransitionPagerTitleView(context) {
-                        override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-                            super.b(index, totalCount, enterPercent, leftToRight)
+                        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                            super.onEnter(index, totalCount, enterPercent, leftToRight)
                             val drawable: Drawable?
                             if (AppThemeInstance.getInstance().isSwitchEnabled) {
                                 drawable = ContextCompat.getDrawable(context, R.drawable.solemn_child_tab_bg)
@@ -550,8 +550,8 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                             background = drawable
                         }
 
-                        override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-                            super.d(index, totalCount, leavePercent, leftToRight)
+                        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                            super.onLeave(index, totalCount, leavePercent, leftToRight)
                             val unselectedBg = ContextCompat.getDrawable(context, R.drawable.trans_bg)
                             val subChannelDefaultBgColor = navFont.subChannelDefaultBgColor
                             // The tint is only applied when the theme sets a default background
@@ -606,8 +606,8 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             override fun getTitleView(context: Context, i: Int): IPagerTitleView? {
                 val navFont = AppThemeInstance.getInstance().appTheme.style.channelNav
                 val commonPagerTitleView = object : ColorTransitionPagerTitleView(context) {
-                    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-                        super.b(index, totalCount, enterPercent, leftToRight)
+                    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight)
                         val drawable: Drawable?
                         if (AppThemeInstance.getInstance().isSwitchEnabled) {
                             drawable = ContextCompat.getDrawable(context, R.drawable.solemn_child_tab_bg)
@@ -628,8 +628,8 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                         background = drawable
                     }
 
-                    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-                        super.d(index, totalCount, leavePercent, leftToRight)
+                    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight)
                         val selectedText = ContextCompat.getDrawable(context, R.drawable.shape_child_channel_bg_unselect)
 
                         val subChannelDefaultBgColor = navFont.subChannelDefaultBgColor
@@ -704,7 +704,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
 
     override fun setPresenter(presenter: ChildChannelWrapper.Presenter?) {
         // Throws ClassCastException if given any other presenter type.
-        mPresenter = presenter as ChildChannelPresenter
+        this.presenter = presenter as ChildChannelPresenter
     }
 
     @BindView(R.id.flMagicIndicatorContainer)

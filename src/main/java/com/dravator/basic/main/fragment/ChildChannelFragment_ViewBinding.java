@@ -33,16 +33,16 @@ public class ChildChannelFragment_ViewBinding implements Unbinder {
 
     // All ten fields are looked up by id in source. The quoted text names the target field and
     // goes along with each lookup.
-    target.flMagicIndicatorContainer = Utils.findRequiredView(source, R.id.fl_magic_indicator_container, "field 'flMagicIndicatorContainer'", FrameLayout.class);
-    target.magicIndicator = Utils.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'", ScrollableViewPager.class);
-    target.llContent = Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.emptyLayout = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-    target.motionLayout = Utils.findRequiredView(source, R.id.motionLayout, "field 'motionLayout'", MotionLayout.class);
-    target.tvNavigation = Utils.findRequiredView(source, R.id.tvNavigation, "field 'tvNavigation'", TextView.class);
-    target.ivNavigation = Utils.findRequiredView(source, R.id.ivNavigation, "field 'ivNavigation'", ImageView.class);
-    target.llNavigation = Utils.findRequiredView(source, R.id.ll_child_channel_navigation, "field 'llNavigation'", LinearLayout.class);
-    target.rvChildChannel = Utils.findRequiredView(source, R.id.recycler_view_child_channel, "field 'rvChildChannel'", RecyclerView.class);
+    target.flMagicIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.fl_magic_indicator_container, "field 'flMagicIndicatorContainer'", FrameLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ScrollableViewPager.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motionLayout, "field 'motionLayout'", MotionLayout.class);
+    target.tvNavigation = Utils.findRequiredViewAsType(source, R.id.tvNavigation, "field 'tvNavigation'", TextView.class);
+    target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.ivNavigation, "field 'ivNavigation'", ImageView.class);
+    target.llNavigation = Utils.findRequiredViewAsType(source, R.id.ll_child_channel_navigation, "field 'llNavigation'", LinearLayout.class);
+    target.rvChildChannel = Utils.findRequiredViewAsType(source, R.id.recycler_view_child_channel, "field 'rvChildChannel'", RecyclerView.class);
   }
 
   @Override

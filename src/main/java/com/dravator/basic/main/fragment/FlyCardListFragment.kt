@@ -310,13 +310,13 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
     fun toPageInfo(resultBean: ArticleDetailResult?): PageInfoBean {
         return PageInfoBean().apply {
             resultBean?.run {
-                r(contentType)
-                q(id)
-                E(title)
-                F(url)
-                D(publishTime)
-                o(channelId)
-                p(channelName)
+                this@apply.setContentType(contentType)
+                this@apply.setContentId(id)
+                this@apply.setTitle(title)
+                this@apply.setUrl(url)
+                this@apply.setPublishTime(publishTime)
+                this@apply.setChannelId(channelId)
+                this@apply.setChannelName(channelName)
             }
         }
     }
@@ -324,13 +324,13 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
     fun toPageInfo(resultBean: MediaBean?): PageInfoBean {
         return PageInfoBean().apply {
             resultBean?.run {
-                r(contentType)
-                q(id)
-                E(title)
-                F(url)
-                D(publishTime)
-                o(channelId)
-                p(channelName)
+                this@apply.setContentType(contentType)
+                this@apply.setContentId(id)
+                this@apply.setTitle(title)
+                this@apply.setUrl(url)
+                this@apply.setPublishTime(publishTime)
+                this@apply.setChannelId(channelId)
+                this@apply.setChannelName(channelName)
             }
         }
     }

@@ -27,7 +27,7 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.FragmentGovernmentServiceBinding;
 import com.dravator.basic.main.utils.ColorEvaluatorUtils;
 import com.dravator.carousel.CarouselView2;
-import com.dravator.xinhuasdk.smartrefresh.itemdivider.a_2;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 
 import adapter.ServiceAdapter;
@@ -173,11 +173,11 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return ((a_2.a_3) new a_2.a_3(context)
-                .n(R.color.trans)
-                .w((int) DeviceUtils.dp2px(context, 12))
-                .u().v())
-                .E();
+        return ((HorizontalDividerItemDecoration.Builder) new HorizontalDividerItemDecoration.Builder(context)
+                .colorResId(R.color.trans)
+                .size((int) DeviceUtils.dp2px(context, 12))
+                .showFirstDivider().showLastDivider())
+                .build();
     }
 
     @Override

@@ -13,7 +13,7 @@ class `LJServiceListFragment$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
-        val substitute = target as? LJServiceListFragment
+        val substitute = target as? LjServiceListFragment
             ?: throw IllegalStateException(
                 "The target that needs to be injected must be LJServiceListFragment, please check your\n            code!"
             )

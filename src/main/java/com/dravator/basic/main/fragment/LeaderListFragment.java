@@ -32,7 +32,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 
 import java.util.List;
 
-import app.decoration.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -29,7 +29,7 @@ import com.dravator.basic.main.R;
 
 import rx.ResultObserver;
 import io.reactivex.schedulers.Schedulers;
-import uithread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -113,7 +113,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
                 .subscribeOn(Schedulers.io())
                 .map(NewsItemParser::parse)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindBaseView(this))
                 .subscribe(new ResultObserver<NewsContentResult>() {
                     @Override

@@ -116,14 +116,14 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         // After the base behaviour the background switches to the selected shape;
                         // if that resource is not a GradientDrawable it is used without the
                         // stroke.
-                        super.b(index, totalCount, enterPercent, leftToRight);
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_selected);
                         if (drawable instanceof GradientDrawable) {
                             GradientDrawable gradientDrawable = (GradientDrawable) drawable;
@@ -134,8 +134,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.d(index, totalCount, leavePercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
 
                         // Restores the unselected shape so only one chip at a time shows the
                         // stroke.
@@ -159,7 +159,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };
@@ -178,7 +178,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
 
                 colorTransitionPagerTitleView.setPadding(0, (int) DensityUtils.dpToPx(getContext(), 2), 0, (int) DensityUtils.dpToPx(getContext(), 2));
@@ -196,7 +196,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };

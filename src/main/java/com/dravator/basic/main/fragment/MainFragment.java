@@ -66,7 +66,7 @@ import statistics.StatisticsManager;
 import advert.ChannelUtil;
 import advert.EditionChecks;
 
-import appstate.AppStateUtils;
+import state.AppStateUtils;
 
 import audioplayer.AudioPlayerManager;
 
@@ -1525,7 +1525,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     @Override
-    public void handleSjHomeResult(MainNewsFragmentPresenter.SjHomeResult sjHomeBean) {
+    public void handleSjHomeResult(MainNewsFragmentPresenter.HomeDataHolder sjHomeBean) {
         MainNewsViewHelper.bindMainNewsPresenter(this, sjHomeBean);
     }
 

@@ -54,9 +54,9 @@ class MainSHSJFragment : MainFragment() {
 
     override fun createNavigatorAdapter(): CommonNavigatorAdapter {
         // 指示器的数据适配器
-        return object : CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return channelNames.size
+                return mChannelNames.size
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
@@ -70,7 +70,7 @@ class MainSHSJFragment : MainFragment() {
                             .isSwitchEnabled
                     ) Color.WHITE else themeColor
                 )
-                titleView.setText(channelNames[index])
+                titleView.setText(mChannelNames[index])
                 titleView.setNeedBold(true)
                 // Switches pages without smooth scrolling.
                 titleView.setOnClickListener { viewPager.setCurrentItem(index, false) }
@@ -94,10 +94,10 @@ class MainSHSJFragment : MainFragment() {
 
     fun loadData() {
         // The presenter is created once and reused for every later reload.
-        if (presenter == null) {
-            presenter = MainNewsFragmentPresenter(context, this)
+        if (mPresenter == null) {
+            mPresenter = MainNewsFragmentPresenter(context, this)
         }
-        presenter.requestSjHomeData()
+        mPresenter.requestSjHomeData()
     }
 
 
@@ -142,7 +142,7 @@ class MainSHSJFragment : MainFragment() {
         // bar reports a different range.
         var totalScrollRange = 0
         var lastPercent: Float = 0f
-        appbarLayout.e { appBarLayout, verticalOffset ->
+        appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (totalScrollRange != appBarLayout.totalScrollRange) totalScrollRange =
                 appBarLayout.totalScrollRange
             // The fraction collapsed is offset over range. For example, offset -150 with range 300
@@ -154,7 +154,7 @@ class MainSHSJFragment : MainFragment() {
             // change. lastPercent holds the previous value so each crossing applies its colours
             // once.
             if (lastPercent < 0.5 && percent >= 0.5) {
-                DeviceInfoUtils.setLightStatusBar(statusBarHost)
+                DeviceInfoUtils.setLightStatusBar(activity)
                 customTitleBar.ivNavTopLeft1.setColorFilter(Color.parseColor("#FF430200"))
                 customTitleBar.ivNavTopRight1.setColorFilter(
                     ContextCompat.getColor(
@@ -178,7 +178,7 @@ class MainSHSJFragment : MainFragment() {
             } else if (lastPercent > 0.5 && percent <= 0.5) {
                 // This restores the white style that setupTitleBar applies for the expanded state,
                 // so the two must stay in step.
-                DeviceInfoUtils.setDarkStatusBar(statusBarHost)
+                DeviceInfoUtils.setDarkStatusBar(activity)
                 customTitleBar.ivNavTopLeft1.setColorFilter(Color.WHITE)
                 customTitleBar.ivNavTopRight1.setColorFilter(Color.WHITE)
                 customTitleBar.llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white)
@@ -186,7 +186,7 @@ class MainSHSJFragment : MainFragment() {
                 customTitleBar.searchNavTopMiddle.setTextColor(Color.WHITE)
             }
             lastPercent = percent
-        }
+        })
 
         appBarLayout = appbarLayout
         headerListAdapter = ChannelHeaderAdapter(mContext)
@@ -204,8 +204,8 @@ class MainSHSJFragment : MainFragment() {
         val contentView = SmartRefreshHeaderView(mContext)
         contentView.setStatusTextColor(Color.WHITE)
         contentView.setProgressColor(Color.WHITE)
-        refreshLayout.t0(contentView)
-        refreshLayout.o0 {
+        refreshLayout.setRefreshHeader(contentView)
+        refreshLayout.setOnRefreshListener {
             // This reloads the header data (banner, services, sub-channels) independently of the
             // child list refresh below.
             loadData()
@@ -251,21 +251,21 @@ class MainSHSJFragment : MainFragment() {
     fun refreshEvent(event: RefreshEvent?) {
         // Runs only for a refreshable fragment that is visible and hinted as user-visible. When
         // nested, the parent fragment must also be user-visible.
-        if (isRefreshable && isVisible() && userVisibleHint) {
+        if (isResumeLoaded && isVisible() && userVisibleHint) {
             if (this.parentFragment != null) {
                 if (this.parentFragment!!.userVisibleHint) {
                     appBarLayout.setExpanded(true)
                     // The app bar is expanded first, and the refresh call runs 20 ms later on the
                     // refresh layout's queue.
                     refreshLayout.postDelayed(
-                        { refreshLayout.h0() },
+                        { refreshLayout.autoRefresh() },
                         20
                     )
                 }
             } else {
                 appBarLayout.setExpanded(true)
                 refreshLayout.postDelayed(
-                    { refreshLayout.h0() },
+                    { refreshLayout.autoRefresh() },
                     20
                 )
             }
@@ -273,7 +273,7 @@ class MainSHSJFragment : MainFragment() {
     }
 
     override fun handleSjHomeResult(homeMergeData: MainNewsFragmentPresenter.HomeDataHolder) {
-        refreshLayout.u()
+        refreshLayout.finishRefresh()
         // The order is banner, then services, then sub-channels. A null part leaves its view
         // unchanged.
         updateBanner(homeMergeData.banner)

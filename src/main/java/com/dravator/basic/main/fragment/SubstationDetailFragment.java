@@ -103,7 +103,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         initPager();
-        refreshLayout.P(false);
+        refreshLayout.setEnableLoadMore(false);
         // Read after super.initWidget so viewBinding is bound. showChannelList edits these params
         // later, so this must run before any channel result arrives.
         appBarChild = viewBinding.appBar.getChildAt(0);
@@ -188,7 +188,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         params.setLongCode(channel.getLongCode());
         ChannelUtil.loadChannelListWithCallback(context, params, new ChannelUtil.ChannelCallback() {
             @Override
-            public void onChannelListResult(ChannelListResult channelListResult) {
+            public void onChannelResult(ChannelListResult channelListResult) {
                 // A null result changes no views but still recomputes the empty state and stops
                 // the refresh.
                 if (channelListResult != null) {

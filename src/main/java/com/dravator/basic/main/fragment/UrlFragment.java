@@ -68,10 +68,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import callback.ActivityNavigationCallback;
 import rx.ResultObserver;
-import prefs.PreferenceStore;
+import store.PreferenceStore;
 import io.reactivex.schedulers.Schedulers;
 import app.news.comment.TextLinkSpan;
-import click.guard.FastClickGuard;
+import click.guard.ClickGuard;
 import click.guard.ToastUtils2;
 
 import java.util.HashMap;
@@ -508,7 +508,7 @@ public class UrlFragment extends BaseWebViewFragment {
                 }
 
                 private void onPrivacyLinkClick(View view) {
-                    if (!FastClickGuard.isFastClick()) {
+                    if (!ClickGuard.isFastClick()) {
                         // Repeated fast taps are ignored.
                         UrlChecker.check("https://mobile.news.example/html/privacyStatement.html", z -> openPrivacyPolicy(z));
                     }

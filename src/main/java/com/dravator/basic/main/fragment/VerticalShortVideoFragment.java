@@ -218,10 +218,10 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (channel != null) {
             int contentType = channel.getContentType();
             if (contentType == 1) {
-                refreshLayout.i0(false);
+                refreshLayout.setEnableRefresh(false);
             }
         }
-        refreshLayout.P(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -237,7 +237,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 // A refresh restarts paging at 1 and marks the request as a pull refresh.
                 pageNum = 1;
                 pullRefresh = true;
-                refreshLayout.P(true);
+                refreshLayout.setEnableLoadMore(true);
                 getData();
             }
         });
@@ -275,16 +275,16 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     @Override
     public void handleError(boolean isCache, String tag, int type, String msg) {
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
-            refreshLayout.u();
-            refreshLayout.T();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (pageNum == 1) {
                 emptyView.setErrorType(9);
             }
         }
 
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
-            refreshLayout.u();
-            refreshLayout.T();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -294,8 +294,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.u();
-        refreshLayout.T();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         version = newsListResult.getVersion();
 
         if (newsListResult.getList() != null && newsListResult.getList().size() > 0) {
@@ -318,18 +318,18 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 emptyView.setErrorType(9);
             } else {
                 if (pageNum == 1) {
-                    refreshLayout.P(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
         // Paging end: with pages 3 and pageNum 3, this call is made. The pages > 0 guard keeps a
         // response with pages 0 from triggering it.
         if (pageNum >= newsListResult.getPages() && newsListResult.getPages() > 0) {
-            refreshLayout.P(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // Also reached once the adapter holds at least total items, e.g. 20 items with total 20.
         if (adapter.getItemCount() >= newsListResult.getTotal()) {
-            refreshLayout.P(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }

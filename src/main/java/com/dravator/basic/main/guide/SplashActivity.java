@@ -58,7 +58,7 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.widget.PrivacyPop;
 import com.dravator.carousel.ScrollableViewPager;
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.RecyclerDividerBuilder;
 
 import io.reactivex.Observable;

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
-import download.PathUtils
+import com.blankj.utilcode.util.PathUtils
 import click.guard.UrlCacheUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -54,7 +54,7 @@ class TbsReaderActivity : Activity(), TbsReaderView.ReaderCallback {
      */
     fun downloadOfficeFile() {
             UrlCacheUtils.getInstance()
-                .download(officeUrl, PathUtils.getCachePath(this@TbsReaderActivity), object :
+                .download(officeUrl, PathUtils.getInternalAppCachePath(), object :
                 UrlCacheUtils.DownloadCallback {
                 override fun onDownloaded(file: File) {
                     openDownloadedFile(this@TbsReaderActivity, file)
@@ -120,7 +120,7 @@ class TbsReaderActivity : Activity(), TbsReaderView.ReaderCallback {
         // preOpen is asked with the file's extension. openFile runs only when it returns true;
         // otherwise nothing is shown. It is posted to the UI thread because this method is reached
         // from the download callback.
-        result = readerView!!.preOpen(PathUtils.getFileExtension(file.toString()), false)
+        result = readerView!!.preOpen(com.blankj.utilcode.util.FileUtils.getFileExtension(file.toString()), false)
         if (result) {
             runOnUiThread(
                 Runnable { readerView!!.openFile(bs) }

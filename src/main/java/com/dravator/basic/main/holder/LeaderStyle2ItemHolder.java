@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.R;
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import click.guard.DensityUtil2;
 
@@ -49,7 +49,7 @@ public class LeaderStyle2ItemHolder extends BaseVideoListAdapter<LeaderStyle2Ada
         ImageView imageView = holder.getImageView(R.id.iv_leader);
         // Unlike the style-1 row, ic_user_default is passed through x0 here. This row sets no
         // click handler.
-        Glide.with(imageView).load(bean.getLeaderIcon()).x0(R.drawable.ic_user_default).into(imageView);
+        Glide.with(imageView).load(bean.getLeaderIcon()).placeholder(R.drawable.ic_user_default).into(imageView);
         holder.setTextOrHide(R.id.tv_name, bean.getLeaderName());
         holder.setTextOrHide(R.id.tv_job, bean.getAdministrativeLevel());
     }

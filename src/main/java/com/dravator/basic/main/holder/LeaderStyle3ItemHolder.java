@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.R;
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import click.guard.DensityUtil2;
 
@@ -50,7 +50,7 @@ public class LeaderStyle3ItemHolder extends BaseVideoListAdapter<LeaderStyle3Ada
         }
 
         ImageView imageView = holder.getImageView(R.id.iv_leader);
-        Glide.with(imageView).load(bean.getLeaderIcon()).x0(R.drawable.ic_user_default).into(imageView);
+        Glide.with(imageView).load(bean.getLeaderIcon()).placeholder(R.drawable.ic_user_default).into(imageView);
         holder.setTextOrHide(R.id.tv_name, bean.getLeaderName());
         holder.setTextOrHide(R.id.tv_job, bean.getAdministrativeLevel());
     }

@@ -24,7 +24,7 @@ public class LeaderStyleNthhItemHolder extends BaseVideoListAdapter<LeaderStyleN
     @Override
     public void bindData(XYBaseViewHolder holder, LeaderBean bean, int position) {
         ImageView imageView = holder.getImageView(R.id.iv_leader);
-        Glide.with(imageView).load(bean.getLeaderListIcon()).x0(R.drawable.ic_user_default).into(imageView);
+        Glide.with(imageView).load(bean.getLeaderListIcon()).placeholder(R.drawable.ic_user_default).into(imageView);
         holder.setTextOrHide(R.id.tv_name, bean.getLeaderName());
         holder.setTextOrHide(R.id.tv_job, bean.getAdministrativeLevel());
     }

@@ -19,8 +19,8 @@ import com.dravator.basic.dao.model.response.config.ServeFont;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
-import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration;
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import click.guard.ClickGuard;
 import click.guard.ColorUtils2;

@@ -27,7 +27,7 @@ import com.dravator.basic.dao.model.events.MediaCheckEvent;
 import com.dravator.basic.dao.model.notification.PushBean;
 import com.dravator.basic.dao.model.notification.PushCustomBean;
 
-import click.guard.m0_2;
+import click.guard.ColorUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -147,7 +147,7 @@ public class GeTuiIntentService extends GTIntentService {
         PushCustomBean customBean = pushBean.getCustom();
         if (customBean != null && BaseApplication.instance() != null && BaseApplication.instance().getActivityLifecycleManager() != null) {
 
-            Activity topActivity = BaseApplication.instance().getActivityLifecycleManager().a();
+            Activity topActivity = BaseApplication.instance().getActivityLifecycleManager().getTopActivity();
             // Launching onto a finishing activity would be lost, so that case falls back to a
             // notification.
             if (topActivity != null && !topActivity.isFinishing()) {
@@ -183,11 +183,11 @@ public class GeTuiIntentService extends GTIntentService {
     }
 
     public static void launchAliRtc(AliRtcService service, Activity activity, String payload) {
-        service.o(activity, payload);
+        service.handlePushMessage(activity, payload);
     }
 
     public static void launchReporterConnect(ReporterConnectService service, Activity activity, PushCustomBean customBean, PushBean pushBean) {
-        service.x(activity, customBean.getId(), customBean.getConnectionId(), customBean.getPhone(), pushBean.getTitle(),false);
+        service.joinConnection(activity, customBean.getId(), customBean.getConnectionId(), customBean.getPhone(), pushBean.getTitle(),false);
     }
 
     /**
@@ -248,8 +248,8 @@ public class GeTuiIntentService extends GTIntentService {
             NotificationChannel channel = new NotificationChannel("1", "pushChannel", NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);
         }
-        int iconSmall = m0_2.h(context);
-        int smallRawId = m0_2.j(context, "icon_push_small");
+        int iconSmall = context.getApplicationInfo().icon;
+        int smallRawId = ColorUtils2.getResourceId(context, "icon_push_small");
         // A result of 0 means no id was found, so the small icon falls back to iconSmall.
         if (smallRawId == 0) {
             smallRawId = iconSmall;

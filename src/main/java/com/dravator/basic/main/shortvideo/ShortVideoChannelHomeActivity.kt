@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesResult
 import com.dravator.basic.dao.presenter.news.VideoChannelPresenter
 import com.dravator.basic.dao.wrapper.news.ChannelInfoWrapper
 import com.dravator.basic.main.R
-import com.dravator.basic.main.adapter.ShortVideoChannelAdapter
+import app.adapter2.ShortVideoChannelAdapter
 import com.dravator.basic.main.databinding.ActivityShortVideoChannelHomeBinding
 import decoration.SpaceItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout

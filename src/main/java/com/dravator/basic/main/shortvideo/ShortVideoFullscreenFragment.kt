@@ -31,7 +31,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import audioplayer.AudioPlayerManager
 import app.adapter2.ChannelTagAdapter
-import appstate.AppStateUtils
+import state.AppStateUtils
 
 /**
  * Routed by this path; `initialChannel` comes from the "channel" argument through the generated
@@ -180,8 +180,8 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 		super.initWidget(bundle)
 		findViewById<View>(R.id.ic_back).visibility = View.GONE
 
-		refreshLayout.i0(true)
-		refreshLayout.P(true)
+		refreshLayout.setEnableRefresh(true)
+		refreshLayout.setEnableLoadMore(true)
 
 		rvChildChannel.layoutManager = LinearLayoutManager(attachedContext, LinearLayoutManager.VERTICAL, false)
 		// `initWidget` can run again for a recreated view; the check keeps dividers from stacking
@@ -250,7 +250,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 
 	override fun onResume() {
 		if (AppStateUtils.isActive()) {
-			AppStateUtils.deactivate()
+			AppStateUtils.stop()
 		}
 		super.onResume()
 	}
@@ -288,7 +288,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 					// Posted so playback starts after the pager has laid out the new first page.
 					viewPager2.post { playItemAt(0) }
 				} else {
-					adapter!!.k(newsContentResult.list)
+					adapter!!.addData(newsContentResult.list)
 				}
 			}
 		}

@@ -58,12 +58,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import appstate.AppStateUtils
+import state.AppStateUtils
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 
-import ui.LoadingDialog
+import android.app.Dialog
 import ui.ViewClickHelper
 
 import statistics.StatisticsManager
@@ -92,7 +92,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
     private lateinit var playerConfig:IPlayerManager
     private lateinit var cacheConfig:ICacheManager
 
-    private var loadingDialog:LoadingDialog? = null
+    private var loadingDialog:Dialog? = null
     private var commentDialog:NewsCommentDialog? = null
     private var cancelCollectContentId:String? = null
     private var presenter3 :VerticalVideoWrapper.Presenter? = null

@@ -8,9 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager
 import io.reactivex.rxkotlin.subscribeBy
 import click.guard.AppContext
 import utils.DownloadRequest
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.file
+import zlc.season.rxdownload4.task.Task
 
 class UpdateAppUtil : HttpManager {
-    override fun k0( url: String, callBack: HttpManager.a_2) {
+    override fun asyncGet( url: String, callBack: HttpManager.Callback) {
         RetrofitManager.getInstance().create(MainApi::class.java).fetchVersionUpdate(url)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -20,22 +23,22 @@ class UpdateAppUtil : HttpManager {
                     // A response with no android entry is reported through onError, so the
                     // callback gets either a bean or an error, never both.
                     if (androidBean != null) {
-                       callBack.a(
+                       callBack.onResponse(
                             UpdateAppBean().apply {
                                 // This flag is set only when compareVersion returns -1 for the
                                 // server version and isUpdate is above 1; isUpdate 0 or 1 never
                                 // sets it.
-                                F(
+                                setUpdate(
                                     AppContext.compareVersion(androidBean.version) == -1
                                     && androidBean.isUpdate > 1
                                 )
                                 // Only isUpdate 3 sets this flag. isUpdate 2 can set the first
                                 // flag alone.
-                                u(androidBean.isUpdate == 3)
-                                A(androidBean.version)
-                                I(androidBean.title)
-                                H(androidBean.content)
-                                t(androidBean?.downUrl)
+                                setConstraint(androidBean.isUpdate == 3)
+                                setNewVersion(androidBean.version)
+                                setUpdateDefDialogTitle(androidBean.title)
+                                setUpdateLog(androidBean.content)
+                                setApkFileUrl(androidBean?.downUrl)
                             }
                         )
                     } else {
@@ -49,38 +52,38 @@ class UpdateAppUtil : HttpManager {
                 })
     }
 
-    override fun M0(
+    override fun download(
         url: String,
         path: String,
         fileName: String,
-        callBack: HttpManager.b_2
+        callBack: HttpManager.FileCallback
     ) {
         when {
             // An empty url returns at once, so none of the callbacks are ever called.
             url.isEmpty() -> return
             else -> {
-                val downloadInfo = xs.a_2(url)
+                val downloadInfo = Task(url)
                 // The download is keyed by the MD5 of the url, so the same url always maps to the
                 // same key.
                 val md5 = Md5Utils.getMD5(url)
-                downloadInfo.j(md5)
-                downloadInfo.h(fileName)
-                downloadInfo.i(path)
-                vs.d_2.z(downloadInfo, request = DownloadRequest)
+                downloadInfo.taskName = md5
+                downloadInfo.saveName = fileName
+                downloadInfo.savePath = path
+                downloadInfo.download(request = DownloadRequest)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnSubscribe {
                         // Runs on subscribe, before any progress or completion reaches the
                         // callback.
-                        callBack.c()
+                        callBack.onBefore()
                     }
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
                         it.printStackTrace()
                         callBack.onError(it.message)
                     }, onComplete = {
-                        callBack.b(vs.d_2.F(downloadInfo))
+                        callBack.onResponse(downloadInfo.file())
                     }, onNext = {
-                        callBack.a(1.0f * it.b() / it.c(), it.c())
+                        callBack.onProgress(1.0f * it.downloadSize / it.totalSize, it.totalSize)
                     })
             }
         }

@@ -28,7 +28,7 @@ import butterknife.Unbinder;
 
 import click.guard.ClickGuard;
 import click.guard.ColorUtils2;
-import util.DensityUtil;
+import click.guard.DensityUtil2;
 import click.guard.ImageLoader;
 import click.guard.ThemeManager;
 
@@ -179,11 +179,11 @@ public class CustomTitleBar extends ConstraintLayout {
     public void setTopHeight(int height){
         // The status bar height is added on top and used as top padding, so the items sit below
         // the status bar. setTopHeight(0) leaves a bar exactly as tall as the status bar.
-        int statusBarHeight = DensityUtil.getStatusBarHeight(context);
+        int statusBarHeight = DensityUtil2.getStatusBarHeight(context);
         ViewGroup.LayoutParams layoutParams = constrainLayout.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(height) + statusBarHeight;
+        layoutParams.height = DensityUtil2.dp2px(height) + statusBarHeight;
         constrainLayout.setLayoutParams(layoutParams);
-        int padding = DensityUtil.dp2px(6);
+        int padding = DensityUtil2.dp2px(6);
         constrainLayout.setPadding(padding,statusBarHeight,padding,0);
         ViewGroup.LayoutParams layoutParams2 = flCustomContainer.getLayoutParams();
         // The background container matches the full height, including the status bar area, so a
@@ -200,8 +200,8 @@ public class CustomTitleBar extends ConstraintLayout {
         this.listener = listener;
         // updateData does the same reset but keeps the current background. Only setData calls
         // setupBackground.
-        NavImageHelper.reset();
-        NavImageHelper.setupBackground(flCustomContainer, appTheme, position);
+        NavImageHelper.resetCounters();
+        NavImageHelper.applyThemeBackground(flCustomContainer, appTheme, position);
         setupFootItem(appTheme, position);
         if (AppThemeInstance.getInstance().isFestiveMode() || AppThemeInstance.getInstance().isSwitchEnabled()) {
             tvPullChannel.setTextColor(getResources().getColor(R.color.white));
@@ -214,7 +214,7 @@ public class CustomTitleBar extends ConstraintLayout {
     public void updateData(AppTheme appTheme, int position, OnItemClickListener2 listener) {
         resetNavItems();
         this.listener = listener;
-        NavImageHelper.reset();
+        NavImageHelper.resetCounters();
         setupFootItem(appTheme, position);
     }
 
@@ -570,7 +570,7 @@ public class CustomTitleBar extends ConstraintLayout {
                             ivAvatar = (ImageView) childView;
                             avatarIconUrl = navItem.getIcon();
                             loadAvatar();
-                            NavImageHelper.bindAvatarView(ivAvatar);
+                            NavImageHelper.onNavImageReady(ivAvatar);
                         } else if (TextUtils.equals(navItem.getToolType(), AppTheme.ToolType.weather.name())) {
                             loadWeatherIcon((ImageView) childView, navItem);
                         } else {
@@ -590,9 +590,9 @@ public class CustomTitleBar extends ConstraintLayout {
             itemIndex = 3;
         }
         // Includes every item with a non-empty non-logo toolType, whether or not it got a slot.
-        NavImageHelper.setNavItemCount(nonLogoCount);
+        NavImageHelper.setExpectedNavCount(nonLogoCount);
         if (navTopMiddleImageView != null) {
-            NavImageHelper.setMiddleImageView(navTopMiddleImageView);
+            NavImageHelper.topMiddleNav = navTopMiddleImageView;
         }
     }
 
@@ -606,7 +606,7 @@ public class CustomTitleBar extends ConstraintLayout {
         set.clone(constrainLayout);
         set.centerHorizontally(viewId, ConstraintSet.PARENT_ID);
         // The centred view is given a fixed width of 260 dp.
-        set.constrainWidth(viewId, DensityUtil.dp2px(260));
+        set.constrainWidth(viewId, DensityUtil2.dp2px(260));
         set.applyTo(constrainLayout);
     }
 
@@ -662,9 +662,9 @@ public class CustomTitleBar extends ConstraintLayout {
 
     public final void loadImage(ImageView imageView, String url, boolean tint, boolean isLogo) {
         if (AppThemeInstance.getInstance().isHasUpdated()) {
-            NavImageHelper.loadUpdatedImage(imageView, url, tint, isLogo);
+            NavImageHelper.loadThemeImageInternal(imageView, url, tint, isLogo);
         } else {
-            NavImageHelper.loadImage(imageView, url, tint, isLogo);
+            NavImageHelper.loadNavImageInternal(imageView, url, tint, isLogo);
         }
     }
 
@@ -678,9 +678,9 @@ public class CustomTitleBar extends ConstraintLayout {
                 imgUrl = UserSession.getInstance().getUserInfo().getHeadimg();
             }
 
-            int iconDp = DensityUtil.dp2px(30);
+            int iconDp = DensityUtil2.dp2px(30);
             if (EditionChecks.isEditionXOrT()) {
-                iconDp = DensityUtil.dp2px(36);
+                iconDp = DensityUtil2.dp2px(36);
             }
 
             if (UserSession.getInstance().hasUserId()) {
@@ -691,7 +691,7 @@ public class CustomTitleBar extends ConstraintLayout {
                 layoutParams.width = iconDp;
                 layoutParams.height = iconDp;
                 ivAvatar.setLayoutParams(layoutParams);
-                int padding = DensityUtil.dp2px(1);
+                int padding = DensityUtil2.dp2px(1);
                 ivAvatar.setPadding(padding, padding, padding, padding);
                 ivAvatar.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_circle_line_white));
                 int holder = R.drawable.ic_circle_replace;

@@ -57,17 +57,17 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
 
     /** 取消选中时调用：更新颜色、右侧图标切换为未选中色、恢复正常字重。 */
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // The flag is cleared before the superclass call, so isSelected() already returns false
         // while that call runs.
         selected = false;
-        super.a(index, totalCount);
+        super.onDeselected(index, totalCount);
         applyDrawableTint(false);
         if (needBold) {
             // One branch swaps the typeface later through post(); the other toggles fake bold on
             // the paint right away. Both branches must stay paired with those in c(), or one path
             // turns bold on and the other never turns it off.
-            if (RomUtils.x()) {
+            if (RomUtils.isSamsung()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -83,20 +83,20 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.b(index, totalCount, leavePercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
     /** 选中时调用：更新颜色、激活右侧图标颜色、可选加粗。 */
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // The flag is set before the superclass call, so isSelected() already returns true while
         // that call runs.
         selected = true;
-        super.c(index, totalCount);
+        super.onSelected(index, totalCount);
         applyDrawableTint(true);
         if (needBold) {
-            if (RomUtils.x()) {
+            if (RomUtils.isSamsung()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -112,8 +112,8 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.d(index, totalCount, enterPercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
     /**
@@ -127,9 +127,9 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         // Without a right drawable there is nothing to tint. Text colour is handled elsewhere.
         if (rightDrawable == null) return;
         if (isSelect) {
-            rightDrawable.setColorFilter(a, PorterDuff.Mode.SRC_ATOP);
+            rightDrawable.setColorFilter(mSelectedColor, PorterDuff.Mode.SRC_ATOP);
         } else {
-            rightDrawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+            rightDrawable.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -179,9 +179,9 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         // The colour is applied with no interpolation, so the text jumps straight to the end
         // state.
         if (selected) {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
         } else {
-            setTextColor(b);
+            setTextColor(mNormalColor);
         }
     }
 
@@ -202,10 +202,10 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         // setCompoundDrawables uses the drawable's own bounds. Without setBounds the icon would
         // have zero size and not show.
         rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-        setCompoundDrawablePadding(ConvertUtils.w(2));
+        setCompoundDrawablePadding(ConvertUtils.dp2px(2));
         setCompoundDrawables(null, null, rightDrawable, null);
         // 默认设为未选中态颜色
-        rightDrawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+        rightDrawable.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
     }
 
     /** 设置选中时是否加粗 */

@@ -23,12 +23,12 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         if (needBold) {
             // This has the same pairing rule as c(): the condition here and in c() must match, or
             // a deferred typeface change and a paint fake-bold toggle get mixed.
-            if (RomUtils.x() || RomUtils.B() || RomUtils.n()) {
+            if (RomUtils.isSamsung() || RomUtils.isXiaomi() || RomUtils.isHuawei()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -44,15 +44,15 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.b(index, totalCount, leavePercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         if (needBold) {
-            if (RomUtils.x() || RomUtils.B() || RomUtils.n()) {
+            if (RomUtils.isSamsung() || RomUtils.isXiaomi() || RomUtils.isHuawei()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -67,8 +67,8 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.d(index, totalCount, enterPercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
     public void setNeedBold(boolean needBold) {

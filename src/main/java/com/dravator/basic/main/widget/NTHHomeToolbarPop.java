@@ -75,7 +75,7 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
             params.setCode("huzhouhomepageadd");
             ChannelUtil.loadChannelListWithCallback(getContext(), params, new ChannelUtil.ChannelCallback() {
                 @Override
-                public void onResult(ChannelListResult result) {
+                public void onChannelResult(ChannelListResult result) {
                     // A null result changes nothing and leaves the popup in its current state.
                     if (result != null) {
                         List<ChannelBean> list = result.getList();
@@ -85,7 +85,7 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
                             container.setBackgroundResource(R.drawable.shape_nth_toolbar_bg);
                             adapter.setList(list);
                         } else {
-                            NTHHomeToolbarPop.this.f();
+                            NTHHomeToolbarPop.this.dismiss();
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.news.comment.TextLinkSpan;
 
-import click.guard.FastClickGuard;
+import click.guard.ClickGuard;
 
 import com.dravator.basic.core.utils.UrlChecker;
 import com.dravator.basic.main.R;
@@ -93,7 +93,7 @@ public class PrivacyPop extends BasePopupWindow {
     }
 
     private void onAgreementClick(View view) {
-        if (FastClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         if (TextUtils.isEmpty(agreementUrl)) {
@@ -103,7 +103,7 @@ public class PrivacyPop extends BasePopupWindow {
     }
 
     private void onPrivacyClick(View view) {
-        if (FastClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         if (TextUtils.isEmpty(privacyUrl)) {

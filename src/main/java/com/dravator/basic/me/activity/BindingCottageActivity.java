@@ -163,9 +163,9 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
         new MessageDialog.MessageDialogBuilder(this)
                 .setContentTextSize(14)
                 .setContentPadding(40,100,40,80)
-                .setContent(getString(R.string.bind_cottage_confirm,rankData.getDisplayName(),selectedNode.getTitle()))
+                .setContent(getString(R.string.bind_cottage_confirm,rankData.getDisplayName(),selectedNode.getName()))
                 .setTextColor(R.color.tab_text_normal)
-                .setDialogClickListener(new MessageDialog.DialogClickListener() {
+                .setOnDialogClickListener(new MessageDialog.DialogClickListener() {
                     /**
                     * @des 确认形按钮单击事件
                     */
@@ -186,7 +186,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
                     }
                 })
                 .build()
-                .showDialog();
+                .show();
     }
 
     public final void requestBindCottage(int rankId,int cottageId){

@@ -213,9 +213,9 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
                 AppNavigator.openPathForResult(this, "/me/activity/BindingCottageActivity", bundle, 0);
             } else {
                 new MessageDialog.MessageDialogBuilder(this)
-                        .setTextSize(14)
-                        .setPadding(40, 100, 40, 80)
-                        .setMessage(getString(R.string.bind_town_street_confirm, selectedNode.getName()))
+                        .setContentTextSize(14)
+                        .setContentPadding(40, 100, 40, 80)
+                        .setContent(getString(R.string.bind_town_street_confirm, selectedNode.getName()))
                         .setTextColor(R.color.tab_text_normal)
                         .setOnDialogClickListener(new MessageDialog.DialogClickListener() {
                             @Override

@@ -35,10 +35,10 @@ import com.dravator.basic.dao.model.params.burst.UploadBurstInfoParams;
 import com.dravator.basic.dao.presenter.burst.BurstSubmitPresenter;
 import com.dravator.basic.dao.wrapper.burst.BurstSubmitWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
-import com.dravator.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.xinhuasdk.utils.DateFormatUtils;
 
 import click.guard.ClickGuard;
@@ -287,7 +287,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
             // so earlier picks stay selected.
             boolean mode = false;
             for (int i = 0; i < mediaList.size(); i++) {
-                if (PictureMimeType.isVideo(mediaList.get(i).getPictureType())) {
+                if (PictureMimeType.isHasVideo(mediaList.get(i).getMimeType())) {
                     mode = true;
                 }
             }
@@ -304,11 +304,11 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
         // ignored.
         if (mediaList.size() > 0) {
             LocalMedia media = mediaList.get(position);
-            int mimeType = PictureMimeType.pictureToVideo(media.getPictureType());
+            int mimeType = PictureMimeType.getMimeType(media.getMimeType());
             switch (mimeType) {
                 case 1:
                     // 预览图片
-                    PictureSelector.create(BurstSubmitActivity.this).externalPicturePreview(position, mediaList);
+                    PictureSelector.create(BurstSubmitActivity.this).externalPicturePreview(position, mediaList, 0);
                     break;
                 case 2:
                     // 预览视频
@@ -375,7 +375,6 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                 .enableCrop(false)
                 .compress(true)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .hideBottomControls(true)
                 .isGif(false)
                 .freeStyleCropEnabled(true)
@@ -415,7 +414,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
         for (int i = 0; i < mediaList.size(); i++) {
             File file = new File(mediaList.get(i).getPath());
             if (file.exists() && file.isFile()) {
-                if (PictureMimeType.isVideo(mediaList.get(i).getPictureType())) {
+                if (PictureMimeType.isHasVideo(mediaList.get(i).getMimeType())) {
                     if (file.length() > 50 * 1024 * 1024) {
                         ToastUtils2.showMessage("视频文件已超过50M,请重新选择");
                         mode = true;
@@ -484,7 +483,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
             // The video picker is refused if any image is present.
             boolean picOrImg = false;
             for (int i = 0; i < mediaList.size(); i++) {
-                if (PictureMimeType.isPictureType(mediaList.get(i).getPictureType()) == 1) {
+                if (PictureMimeType.getMimeType(mediaList.get(i).getMimeType()) == 1) {
                     picOrImg = true;
                 }
             }
@@ -497,7 +496,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
         } else if (view.getId() == R.id.btn_img) {
             boolean picOrImg = false;
             for (int i = 0; i < mediaList.size(); i++) {
-                if (PictureMimeType.isVideo(mediaList.get(i).getPictureType())) {
+                if (PictureMimeType.isHasVideo(mediaList.get(i).getMimeType())) {
                     picOrImg = true;
                 }
             }
@@ -581,14 +580,14 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                 mediaList = PictureSelector.obtainMultipleResult(data);
                 if (!mediaList.isEmpty()) {
                     for (LocalMedia media : mediaList) {
-                        if (media.getMimeType() == PictureMimeType.ofImage()) {
+                        if (PictureMimeType.getMimeType(media.getMimeType()) == PictureMimeType.ofImage()) {
                             recyclerView.setVisibility(View.VISIBLE);
                             mediaAdapter.setMedia(mediaList);
                             mediaAdapter.notifyDataSetChanged();
-                        } else if (media.getMimeType() == PictureMimeType.ofVideo()) {
+                        } else if (PictureMimeType.getMimeType(media.getMimeType()) == PictureMimeType.ofVideo()) {
                             // Any non-MP4 video clears the list and ends the loop without showing
                             // the video layout.
-                            if (!media.getPictureType().equals("video/mp4")) {
+                            if (!media.getMimeType().equals("video/mp4")) {
                                 ToastUtils2.showMessage("只支持MP4、MOV 格式视频，请重新选择!");
                                 mediaList.clear();
                                 break;

@@ -11,6 +11,7 @@ import butterknife.OnClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.dao.model.events.NightModeEvent
 import com.dravator.basic.me.R
 import com.dravator.basic.me.R2
@@ -20,7 +21,7 @@ import click.guard.DensityUtil2
 import click.guard.DeviceInfoUtils
 
 @Route(path = "/me/activity/ExaminationListActivity")
-class ExaminationListActivity : BaseActivity() {
+class ExaminationListActivity : BaseActivity<BasePresenter<*>>() {
 
     @BindView(R2.id.tv_title)
     lateinit var tvTitle: TextView

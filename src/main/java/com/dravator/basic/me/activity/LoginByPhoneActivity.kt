@@ -79,6 +79,7 @@ import com.dravator.basic.dao.model.response.user.SignInActivityResponse
 import com.dravator.basic.dao.model.response.user.ThirdLoginResult
 import com.dravator.basic.dao.model.response.user.UserDeptResult
 import com.dravator.basic.dao.model.response.user.UserInfoBean
+import com.dravator.basic.dao.model.response.subscribe.MeItemBean
 import com.dravator.basic.dao.presenter.user.LoginPresenter
 import com.dravator.basic.dao.wrapper.user.LoginWrapper
 import com.dravator.basic.me.R
@@ -236,7 +237,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             etUserPwd!!.requestFocus()
         }
 
-        if (EditionChecks.isAnyEditionGroupB) {
+        if (EditionChecks.isAnyEditionGroupB()) {
             ll_pass_check!!.visibility = View.VISIBLE
             tvTitle!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
             tvTitle!!.paint.isFakeBoldText = true
@@ -247,7 +248,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
         }
 
         // EditionC 不展示第三方登录
-        if (!EditionChecks.isEditionC) {
+        if (!EditionChecks.isEditionC()) {
             if (!TextUtils.isEmpty(AppConfig.getConfig("QQ_APPID"))) {
                 ivQQ!!.visibility = View.VISIBLE
             }
@@ -461,7 +462,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
                 }
             R.id.find_pwd ->
                 if (loginByCode) {
-                    if (etUserPhone!!.text == null || etUserPhone!!.text.length != 11) {
+                    if (etUserPhone!!.text == null || etUserPhone!!.text?.length != 11) {
                         ToastUtils2.warn(getString(R.string.input_right_phone))
                         return
                     } else if (!mTvSelected!!.isSelected) {
@@ -630,14 +631,14 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
     }
 
     fun doLogin() {
-        showSoftInput(false)
+        toggleSoftInput(false)
         showLoading()
         if (!loginByCode) {
             val params = LoginParams()
             params.phone = etUserPhone!!.text.toString()
             val passwd = etUserPwd!!.text.toString().trim { it <= ' ' }
             var md5Pass = ""
-            md5Pass = if (EditionChecks.isEditionWOrX) {
+            md5Pass = if (EditionChecks.isEditionWOrX()) {
                 AesUtil.encrypt(passwd, "AES_KEY_16_BYTES")
             } else {
                 DigestUtil.md5(passwd)
@@ -659,7 +660,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
         LoginViewHelper.handleUnReadMessage(this, unreadNum)
     }
 
-    override fun handleEedsEnterList(info: List<*>) {
+    override fun handleEedsEnterList(info: List<MeItemBean>) {
         LoginViewHelper.handleEedsEnterList(this, info)
     }
 

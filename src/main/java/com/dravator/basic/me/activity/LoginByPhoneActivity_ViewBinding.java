@@ -184,7 +184,7 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         // Reads target before nulling it, so the fields below can still be cleared.
         LoginByPhoneActivity target = this.target;
         if (target == null) {

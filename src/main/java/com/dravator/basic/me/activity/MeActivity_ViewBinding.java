@@ -49,7 +49,7 @@ public class MeActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         // Reads target before nulling it so the fields can still be cleared.
         MeActivity target = this.target;
         if (target == null) {

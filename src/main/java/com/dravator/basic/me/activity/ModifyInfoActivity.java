@@ -52,9 +52,9 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.user.ModifyUserInfoPresenter;
 import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import app.api.UserApi;
 import click.guard.ImageLoader;
@@ -360,7 +360,6 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter>
                 .showCropGrid(false)
                 .compress(true)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .isGif(false)
                 .rotateEnabled(false)
                 .scaleEnabled(true)
@@ -686,7 +685,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter>
                     // selection. The cut path is taken because cropping is enabled in
                     // openAlbumPicker.
                     if (!selectList.isEmpty() && selectList.get(0)
-                            .getMimeType() == PictureMimeType.ofImage()) {
+                            .getChooseModel() == PictureMimeType.ofImage()) {
                         String path = selectList.get(0).getCutPath();
                         uploadHeadImage(path);
                     }

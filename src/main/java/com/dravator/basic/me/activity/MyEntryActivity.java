@@ -27,7 +27,7 @@ import router.RouterHelper;
 import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.EntryAdapter;
 
-import decoration.DividerDecoration;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 import click.guard.AppContext;
 import click.guard.ThemeManager;
@@ -86,7 +86,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     public final void setupRecyclerView() {
         // The divider colour follows night mode.
         int color = ThemeManager.getInstance().isNightMode() ? activity.getResources().getColor(R.color.color_313136) : activity.getResources().getColor(R.color.theme_small_bg_color);
-        recyclerView.addItemDecoration(new DividerDecoration.DividerParamsBuilder(AppContext.getContext())
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(AppContext.getContext())
                 .setHeight(R.dimen.lrecyclerview_divider_height)
                 .setPadding(R.dimen.lrecyclerview_divider_padding)
                 .setColor(color)

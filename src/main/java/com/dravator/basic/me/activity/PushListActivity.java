@@ -41,7 +41,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     @Override
     public void handleError(boolean refresh, String type, int errorCode, String message) {
         // On any error the empty layout is shown, even when earlier pages are already listed.
-        ToastUtils.V(message);
+        ToastUtils.showShort(message);
         emptyLayout.showEmpty();
     }
 

@@ -293,7 +293,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_send_code) {
-            showKeyboard(false);
+            toggleSoftInput(false);
             String phone = etUserPhone.getText().toString().trim();
             if (phone.length() != 11) {
                 ToastUtils2.showToastRes(R.string.string_incorrect_phone);

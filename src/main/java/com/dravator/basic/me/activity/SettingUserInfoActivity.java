@@ -28,9 +28,9 @@ import com.dravator.basic.dao.presenter.user.ModifyUserInfoPresenter;
 import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import router.RouterHelper;
 
@@ -176,7 +176,6 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
                 .showCropGrid(false)// 是否显示裁剪矩形网格
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩
-                .glideOverride(160, 160)// glide 加载宽高
                 .isGif(false)// 是否显示gif图片
                 .rotateEnabled(false)// 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
@@ -212,7 +211,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
                     // An empty selection is ignored. Only an image result is uploaded, using its
                     // compressed path because compression is on.
                     if (!selectList.isEmpty()) {
-                        if (selectList.get(0).getMimeType() == PictureMimeType.ofImage()) {
+                        if (PictureMimeType.getMimeType(selectList.get(0).getMimeType()) == PictureMimeType.ofImage()) {
                             uploadHeadImage(selectList.get(0).getCompressPath());
                         }
                     }

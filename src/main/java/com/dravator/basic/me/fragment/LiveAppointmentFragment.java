@@ -192,14 +192,14 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
         appointStore.saveAppointment(id);
         adapter.notifyItemChanged(position, 666);
-        ToastUtils.V("预约成功");
+        ToastUtils.showShort("预约成功");
     }
 
     @Override
     public void handleCancelAdvance(int position) {
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
         appointStore.removeAppointment(id);
-        ToastUtils.V("已取消预约");
+        ToastUtils.showShort("已取消预约");
         adapter.notifyItemChanged(position, 666);
     }
 

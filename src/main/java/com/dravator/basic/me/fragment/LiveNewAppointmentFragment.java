@@ -179,10 +179,10 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
         adapter.notifyItemChanged(position, 666);
         if (type == 1) {
             appointStore.saveAppointment(id);
-            ToastUtils.V("预约成功");
+            ToastUtils.showShort("预约成功");
         } else {
             appointStore.removeAppointment(id);
-            ToastUtils.V("已取消预约");
+            ToastUtils.showShort("已取消预约");
         }
     }
 

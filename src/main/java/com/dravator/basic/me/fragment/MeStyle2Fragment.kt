@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.common.base.CommonResponse
-import com.dravator.basic.core.base.BaseFragment
+import com.dravator.basic.core.base.BaseLazyFragment
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.logic.user.PersonalIntegralLogic
@@ -89,7 +89,7 @@ import com.dravator.basic.me.R
  * arguments by the generated injector when setupFragment calls inject.
  */
 @Route(path = "/me/meStyle2Fragment")
-class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
+class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
     @BindView(R.id.cl_head)
     lateinit var clHead: View
 
@@ -242,12 +242,12 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
      */
     fun updateScoreStyle(isSolemn: Boolean) {
         if (isSolemn) {
-            llScore.background = ContextCompat.getDrawable(activity, R.drawable.shape_score_solemn)
-            tvUseIntegral.setTextColor(ContextCompat.getColor(activity, R.color.color_66))
+            llScore.background = ContextCompat.getDrawable(requireActivity(), R.drawable.shape_score_solemn)
+            tvUseIntegral.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_66))
 
         } else {
-            llScore.background = ContextCompat.getDrawable(activity, R.drawable.shape_score_bac)
-            tvUseIntegral.setTextColor(ContextCompat.getColor(activity, R.color.color_A57C22))
+            llScore.background = ContextCompat.getDrawable(requireActivity(), R.drawable.shape_score_bac)
+            tvUseIntegral.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_A57C22))
         }
         val saturation = if (isSolemn.not()) 1 else 0
         // Assumes the header has a background drawable; a null background would throw here.
@@ -269,7 +269,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
      * drawable. The cast throws if the resource cannot be loaded.
      */
     fun getDrawableWithFilter(resId: Int, saturation: Int): Drawable {
-        val drawable = ContextCompat.getDrawable(activity, resId) as Drawable
+        val drawable = ContextCompat.getDrawable(requireActivity(), resId) as Drawable
         drawable.colorFilter = createGrayscaleFilter(saturation)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         return drawable
@@ -365,7 +365,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                 R.id.ll_subscribe -> AppNavigator.openPath("/me/MyMsgActivity")
                 R.id.system_settings -> AppNavigator.openPath("/me/activity/SettingActivity")
 
-                R.id.iv_back -> activity.finish()
+                R.id.iv_back -> requireActivity().finish()
                 R.id.iv_change_media_id -> {
                     // The popup exists only while logged in (built in updateUserInfoView, cleared
                     // on logout), so the tap is ignored when logged out.
@@ -609,7 +609,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
         LoginViewHelper.handleSignInActivity(this,response)
     }
 
-    override fun handleEedsEnterList(records: List<*>?) {
+    override fun handleEedsEnterList(records: List<MeItemBean>) {
       LoginViewHelper.handleEedsEnterList(this,records)
     }
 
@@ -678,7 +678,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
             tvUsername.setCompoundDrawables(null, null, drawable, null)
             tvUsername.text = resources.getString(R.string.me_login_account)
             iv_desc.text = resources.getString(R.string.me_login_more_experience)
-            ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default))
+            ivUserLogo.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_user_default))
             tvIntegralPrompt.text = getText(R.string.me_login_before_show)
             tv_score.text = ""
             tv_score.visibility = View.INVISIBLE
@@ -712,7 +712,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                 null, null,
                 if (userBean.usernameStatus == 3) if (AppThemeInstance.getInstance().isSwitchEnabled && hasPersonalFootTool()
                 ) getDrawableWithFilter(R.drawable.vc_warning, 0)
-                else ContextCompat.getDrawable(activity, R.drawable.vc_warning)
+                else ContextCompat.getDrawable(requireActivity(), R.drawable.vc_warning)
                 else null, null
             )
             ivUserLogoWarning.visibility = if (userBean.headimgStatus == 3) View.VISIBLE else View.GONE
@@ -720,7 +720,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                 // Clearing first keeps a pending avatar load from replacing the default image set
                 // next.
                 ImageLoader.clearImage(activity, ivUserLogo)
-                ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default))
+                ivUserLogo.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_user_default))
             } else {
                 ImageLoader.loadImageWithPlaceholders(
                     3,
@@ -744,7 +744,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
 
     override fun onResumeLoaded() {
         super.onResumeLoaded()
-        EventTracker.getInstance().trackPageLoaded()
+        EventTracker.getInstance().onPageVisit(hashCode())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

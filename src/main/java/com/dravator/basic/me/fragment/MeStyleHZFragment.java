@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.core.base.BaseFragment;
+import com.dravator.basic.core.base.BaseLazyFragment;
 import com.dravator.basic.core.utils.ECardHelper;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -85,7 +85,7 @@ import login.LoginViewHelper;
  * LoginPresenter; callbacks it has no use for are left empty.
  */
 @Route(path = "/me/meStyleHZFragment")
-public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View {
+public class MeStyleHZFragment extends BaseLazyFragment implements LoginWrapper.View {
 
     @BindView(R2.id.rv_common)
     public RecyclerView rvCommon;
@@ -301,7 +301,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     @Override
     public void onResumeLoaded() {
         super.onResumeLoaded();
-        EventTracker.getInstance().onPageResumed();
+        EventTracker.getInstance().onPageVisit(hashCode());
     }
 
     @OnClick({R2.id.iv_user_logo,
@@ -413,10 +413,10 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
 
 
     // 更多
-    class MoreViewItemClick implements BaseNewsAdapter.OnItemClickListener<ChannelBean> {
+    class MoreViewItemClick implements BaseNewsAdapter.ItemClickListener<ChannelBean> {
 
         @Override
-        public void onItemClick(int postion, ChannelBean listObject, View view) {
+        public void itemClick(int postion, ChannelBean listObject, View view) {
             AppNavigator.openChannel(view.getContext(), listObject);
         }
     }
@@ -425,9 +425,9 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     /**
      * Opens the tapped fixed card entry through the shared navigator.
      */
-    class CardViewItemClick implements BaseNewsAdapter.OnItemClickListener<ChannelBean> {
+    class CardViewItemClick implements BaseNewsAdapter.ItemClickListener<ChannelBean> {
         @Override
-        public void onItemClick(int postion, ChannelBean childListObject, View view) {
+        public void itemClick(int postion, ChannelBean childListObject, View view) {
             AppNavigator.openChannel(view.getContext(), childListObject);
         }
     }
@@ -458,7 +458,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         channelListParams.setCode("xinhua_center_son1_temp");
         ChannelUtil.loadChannelListWithCallback(attachedContext, channelListParams, new ChannelUtil.ChannelCallback() {
             @Override
-            public void onChannelListLoaded(ChannelListResult result) {
+            public void onChannelResult(ChannelListResult result) {
                 // The callback can arrive after the fragment has detached, so it is dropped when
                 // there is no context.
                 if (attachedContext != null) {
@@ -533,7 +533,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         channelListParamssign.setCode("xinhua_center_son2_temp");
         ChannelUtil.loadChannelListWithCallback(attachedContext, channelListParamssign, new ChannelUtil.ChannelCallback() {
             @Override
-            public void onChannelListLoaded(ChannelListResult result) {
+            public void onChannelResult(ChannelListResult result) {
                 //接口获取数据
                 List<ChannelBean> lList = result.getList();
                 // The "more" section is shown only for a non-empty list on an attached fragment.

@@ -33,6 +33,10 @@ public class NewsCommentFragment extends BaseFragment implements CommentListWrap
 
     public static final int PAGE_SIZE = 20;
 
+    public static NewsCommentFragment newInstance() {
+        return new NewsCommentFragment();
+    }
+
     public CommentListWrapper.Presenter presenter;
     public CommentAdapter<Object> adapter;
     public SmartRefreshLayout refreshLayout;

@@ -33,14 +33,14 @@ public class WxQueryBindStatusFragment_ViewBinding implements Unbinder {
     public WxQueryBindStatusFragment_ViewBinding(final WxQueryBindStatusFragment target, View source) {
         this.target = target;
 
-        target.empty_view = Utils.findViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
-        target.content_layout = Utils.findViewAsType(source, R.id.content_layout, "field 'content_layout'", LinearLayout.class);
-        target.wx_nick_name = Utils.findViewAsType(source, R.id.wx_nick_name, "field 'wx_nick_name'", TextView.class);
-        target.wx_phone = Utils.findViewAsType(source, R.id.wx_phone, "field 'wx_phone'", TextView.class);
-        target.pay_code_et = Utils.findViewAsType(source, R.id.pay_code_et, "field 'pay_code_et'", EditText.class);
+        target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
+        target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", LinearLayout.class);
+        target.wx_nick_name = Utils.findRequiredViewAsType(source, R.id.wx_nick_name, "field 'wx_nick_name'", TextView.class);
+        target.wx_phone = Utils.findRequiredViewAsType(source, R.id.wx_phone, "field 'wx_phone'", TextView.class);
+        target.pay_code_et = Utils.findRequiredViewAsType(source, R.id.pay_code_et, "field 'pay_code_et'", EditText.class);
         // send_code is both a field and a click target, so the view is looked up once. It is cast
         // for the field and kept for unbinding.
-        View view = Utils.findView(source, R.id.send_code, "field 'send_code' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.send_code, "field 'send_code' and method 'onViewClicked'");
         target.send_code = Utils.castView(view, R.id.send_code, "field 'send_code'", TextView.class);
         sendCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class WxQueryBindStatusFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findView(source, R.id.pay_bind_tv, "field 'pay_bind_tv' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.pay_bind_tv, "field 'pay_bind_tv' and method 'onViewClicked'");
         target.pay_bind_tv = Utils.castView(view, R.id.pay_bind_tv, "field 'pay_bind_tv'", TextView.class);
         payBindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class WxQueryBindStatusFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.status_img = Utils.findViewAsType(source, R.id.status_img, "field 'status_img'", TextView.class);
+        target.status_img = Utils.findRequiredViewAsType(source, R.id.status_img, "field 'status_img'", TextView.class);
     }
 
     @CallSuper

@@ -21,7 +21,7 @@ import com.dravator.basic.dao.presenter.news.TopicFragmentPresenter
 import com.dravator.basic.dao.wrapper.news.TopicFragmentWrapper
 import com.dravator.basic.news.R
 import statistics.StatisticsManager
-import appstate.AppStateUtils
+import state.AppStateUtils
 import audioplayer.AudioPlayerManager
 
 /**
@@ -110,7 +110,7 @@ class TopicFragment : BaseLRecyclerViewFragment<TopicFragmentWrapper.Presenter, 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Leaving view pauses audio unless background playback is enabled.
-        if (!userVisibleHint && !AppStateUtils.isBackgroundPlayEnabled()) {
+        if (!userVisibleHint && !AppStateUtils.shouldKeepPlaying()) {
             AudioPlayerManager.pause()
         }
     }

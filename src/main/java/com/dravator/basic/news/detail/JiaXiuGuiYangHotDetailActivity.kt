@@ -150,7 +150,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<BaseQuickAdapte
     override fun hideLoading() {
         // Example: total 25 with 20 items shown passes true. Once all 25 are shown it passes
         // false.
-        mRefreshLayout.P(mAdapter.itemCount < total)
+        mRefreshLayout.setEnableLoadMore(mAdapter.itemCount < total)
 
         super.hideLoading()
 
@@ -165,7 +165,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<BaseQuickAdapte
                 emptyView.setErrorType(9)
             }
         }
-        ToastUtils.V(message)
+        ToastUtils.showShort(message)
     }
 
 

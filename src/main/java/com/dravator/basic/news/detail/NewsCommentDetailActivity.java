@@ -50,7 +50,7 @@ import event.CommentPraiseEvent;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import id.CommentPresenter;
+import comment.CommentPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class NewsCommentDetailActivity extends BaseActivity
 
             commentAction.setCommentBean(comment);
             Intent intent = new Intent();
-            intent.putExtra("comment_article", commentAction);
+            intent.putExtra("comment_article", (android.os.Parcelable) commentAction);
             setResult(10002, intent);
         }
     }
@@ -225,7 +225,7 @@ public class NewsCommentDetailActivity extends BaseActivity
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
         adapter2.setItemViewClickListener(this);
-        mRefreshLayout.j(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mEmptyLayout.setErrorType(2);
         commentPresenter = new CommentPresenter(activity);
         // Without an intent only the empty message is shown, and commentAction and comment stay
@@ -302,8 +302,8 @@ public class NewsCommentDetailActivity extends BaseActivity
 
     @Override
     public void handleErrorMsg(int code, String message) {
-        mRefreshLayout.T();
-        mRefreshLayout.u();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastUtils2.show(message);
     }
 
@@ -333,11 +333,11 @@ public class NewsCommentDetailActivity extends BaseActivity
             tvTitle.setText(String.format("%d%s", childResult.getTotal(), getString(R.string.string_reply_count)));
             // Page 1 replaces the list; later pages are appended.
             adapter2.resetAndAddAll(pageNum == 1, childResult.getList());
-            mRefreshLayout.P(pageNum < childResult.getPages());
+            mRefreshLayout.setEnableLoadMore(pageNum < childResult.getPages());
             if (pageNum == 1) {
-                mRefreshLayout.u();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.T();
+                mRefreshLayout.finishLoadMore();
             }
             // pageNum advances only after a non-null result, so a failed request reloads the same
             // page.

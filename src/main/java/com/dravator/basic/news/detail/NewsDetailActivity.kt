@@ -94,19 +94,19 @@ import click.guard.LogUtil2
 import click.guard.ThemeManager
 import click.guard.ToastUtils2
 import statistics.StatisticsManager
-import id.CommentPresenter
+import comment.CommentPresenter
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import m6.ColorUtils
-import pd.AppStateUtils
+import com.google.android.material.color.MaterialColors
+import state.AppStateUtils
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import o2o.O2ONavigator
 import audioplayer.AudioPlayerManager
-import uc.CommentPraiseEvent
+import event.CommentPraiseEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import f7.MaterialContainerTransform
-import f7.MaterialSharedElementCallback
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import com.google.android.material.transition.platform.MaterialSharedElementCallback
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import kotlin.math.max
@@ -386,7 +386,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
                 entering
             )
         materialContainerTransform.setContainerColor(
-            ColorUtils.resolveColor(
+            MaterialColors.getColor(
                 findViewById(R.id.rl_news_container),
                 com.google.android.material.R.attr.colorSurface
             )
@@ -871,16 +871,16 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
     }
 
     override fun handleNormalComments(commentListResult: CommentListResult) {
-        mRefreshLayout!!.T()
+        mRefreshLayout!!.finishLoadMore()
         if (commentListResult.list != null && commentListResult.list.size > 0
         ) {
-            mRefreshLayout!!.P(true)
+            mRefreshLayout!!.setEnableLoadMore(true)
             tvNoComment!!.setVisibility(View.GONE)
             recyclerViewComment!!.setVisibility(View.VISIBLE)
             // Page 1 replaces the list and later pages are appended.
             commentAdapter!!.resetAndAddAll(this.pageNum == 1, commentListResult.list)
         } else {
-            mRefreshLayout!!.P(false)
+            mRefreshLayout!!.setEnableLoadMore(false)
             // An empty later page keeps the comments already loaded. The empty text shows only
             // when nothing was ever loaded.
             if (commentAdapter!!.getDataList().isEmpty()) {
@@ -1054,9 +1054,9 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
     }
 
     fun setupRefreshLayout() {
-        this.mRefreshLayout!!.i0(false)
-        this.mRefreshLayout!!.P(false)
-        mRefreshLayout!!.j(object : OnRefreshLoadMoreListener {
+        this.mRefreshLayout!!.setEnableRefresh(false)
+        this.mRefreshLayout!!.setEnableLoadMore(false)
+        mRefreshLayout!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshLayout.getLayout()
                     .postDelayed(Runnable { refreshFirstPage(refreshLayout) }, 1000)
@@ -1091,11 +1091,11 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             params.pageSize = this.pageSize
             commentPresenter.getFirstCommentList(params)
         } else {
-            mRefreshLayout!!.P(false)
-            if (mRefreshLayout!!.a0()) {
-                mRefreshLayout!!.u()
+            mRefreshLayout!!.setEnableLoadMore(false)
+            if (mRefreshLayout!!.isRefreshing()) {
+                mRefreshLayout!!.finishRefresh()
             } else {
-                mRefreshLayout!!.T()
+                mRefreshLayout!!.finishLoadMore()
             }
             tvNoComment!!.setVisibility(View.VISIBLE)
         }
@@ -1205,7 +1205,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             handleShare(false)
         } else if (viewId == R.id.ic_audio) {
             // Other playback is stopped before article speech starts.
-            if (AppStateUtils.isPlaying()) {
+            if (AppStateUtils.isActive()) {
                 AppStateUtils.stop()
             }
             // If the player is already on this article, it is resumed or toggled. Otherwise the
@@ -1315,7 +1315,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
         } else {
             detailPresenter.addPraise(praiseParams)
             lottieAnimationView!!.setVisibility(View.VISIBLE)
-            lottieAnimationView!!.v()
+            lottieAnimationView!!.playAnimation()
             if (UserSession.getInstance().hasUserId()) {
                 EventBus.getDefault().post(AddCountEvent(contentId, 0, 2))
                 EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 2))

@@ -39,7 +39,7 @@ import com.dravator.basic.dao.presenter.news.NewsListPresenter
 import com.dravator.basic.dao.wrapper.news.NewsListWrapper
 import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
-import com.dravator.luck.picture.lib.tools.ScreenUtils
+import com.luck.picture.lib.tools.ScreenUtils
 import news.adapter.TodayNewsAdapter
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter

@@ -1,5 +1,6 @@
 package com.dravator.basic.news.detail
 
+import presenter.BasePresenter
 import router.RouterHelper
 import android.view.View
 import android.widget.ImageButton
@@ -12,11 +13,11 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean
 import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
-import appstate.AppStateUtils
+import state.AppStateUtils
 import audioplayer.AudioPlayerManager
 
 @Route(path = "/news/topicChannelList")
-class TopicChannelListActivity : BaseActivity() {
+class TopicChannelListActivity : BaseActivity<BasePresenter<*>>() {
 
     @Autowired
     @JvmField
@@ -62,7 +63,7 @@ class TopicChannelListActivity : BaseActivity() {
         super.onDestroy()
         // The player is released only when it is not playing in the background, so background
         // playback outlives this screen.
-        if (!AppStateUtils.isPlayingInBackground()) {
+        if (!AppStateUtils.shouldKeepPlaying()) {
             AudioPlayerManager.release()
         }
     }

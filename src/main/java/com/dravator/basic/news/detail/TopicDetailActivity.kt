@@ -33,12 +33,12 @@ import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
 import com.dravator.module_uar.bean.param.PageInfoBean
 import statistics.StatisticsManager
-import appstate.AppStateUtils
+import state.AppStateUtils
 import org.greenrobot.eventbus.EventBus
 import audioplayer.AudioPlayerManager
 
 @Route(path = "/news/TopicDetailActivity")
-class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDetailWrapper.View {
+open class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDetailWrapper.View {
     @BindView(R2.id.left_btn)
     @JvmField
     var leftBtn: ImageButton? = null
@@ -268,7 +268,7 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDetailWr
         PageInfoUtils.trackPageDuration(pageInfoBean, 1.0, enterTime)
 
         // The player is released only when it is not playing in the background.
-        if (!AppStateUtils.isPlayingInBackground()) {
+        if (!AppStateUtils.shouldKeepPlaying()) {
             AudioPlayerManager.release()
         }
 

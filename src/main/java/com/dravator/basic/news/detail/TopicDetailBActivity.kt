@@ -44,7 +44,7 @@ import com.dravator.carousel.OnItemClickListener
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar
 import statistics.StatisticsManager
-import pd.f_2
+import com.yhao.floatwindow.FloatWindow
 import audioplayer.AudioPlayerManager
 import kotlin.math.abs
 
@@ -379,7 +379,7 @@ class TopicDetailBActivity :
         // Duration is reported with the last loaded detail, or with an empty PageInfoBean if
         // nothing loaded.
         PageInfoFactory.trackPageDuration(buildPageInfo(), 1.0, enterTime)
-        if (!f_2.h()) {
+        if (FloatWindow.get() == null || !FloatWindow.get().isShowing()) {
             AudioPlayerManager.releaseAll()
         }
     }

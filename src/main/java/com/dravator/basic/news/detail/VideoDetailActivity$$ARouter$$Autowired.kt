@@ -5,16 +5,16 @@ import router.RouterHelper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import nullness.Nullable2
+import androidx.annotation.Nullable
 
 class `VideoDetailActivity$$ARouter$$Autowired` : ISyringe {
-    @Nullable2
+    @Nullable
     private var serializationService: SerializationService? = null
 
     /**
      * Only VideoDetailActivity is accepted; any other target throws.
      */
-    override fun inject(@Nullable2 target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as? VideoDetailActivity

@@ -99,13 +99,13 @@ import click.guard.AppContext
 import click.guard.DensityUtil2
 import click.guard.HtmlTextUtils
 import click.guard.ImageLoader
-import toolkit.ToastUtils
+import click.guard.ToastUtils2
 
 import decoration.CommentDividerDecoration
 
 import comment.CommentPresenter
 
-import spacedecoration.HorizontalSpaceDecoration
+import decoration.HorizontalItemDecoration
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -131,15 +131,15 @@ import statistics.StatisticsManager
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 
-import floatwindow.AppStateUtils
+import com.yhao.floatwindow.FloatWindow
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-import adapterlistener.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import commentevent.CommentPraiseEvent
+import event.CommentPraiseEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -348,8 +348,8 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      * advances after each page.
      */
     fun initRefreshLayout() {
-        mRefreshLayout!!.i0(false)
-        mRefreshLayout!!.j(object : OnRefreshLoadMoreListener {
+        mRefreshLayout!!.setEnableRefresh(false)
+        mRefreshLayout!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(@NonNull refreshlayout: RefreshLayout) {
                 loadComments()
             }
@@ -404,7 +404,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     override fun handleAddCollect(bean: NewsCollectBean?) {
         mBottomBar!!.setIsCollect(1)
         articleDetail!!.isCollect = 1
-        ToastUtils.show(getString(R.string.coll_success))
+        ToastUtils2.show(getString(R.string.coll_success))
         EventBus.getDefault().post(AddCollectionEvent(contentId))
         EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 16))
     }
@@ -416,7 +416,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     override fun handleCancelCollect(bean: NewsCollectBean?) {
         mBottomBar!!.setIsCollect(0)
         articleDetail!!.isCollect = 0
-        ToastUtils.show(getString(R.string.coll_cancel))
+        ToastUtils2.show(getString(R.string.coll_cancel))
         EventBus.getDefault().post(CancelCollectionEvent(contentId))
     }
 
@@ -446,7 +446,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             || url.equals(NewsAddPraiseLogic::class.java.name, true)
             || url.equals(NewsCancelPraiseLogic::class.java.name, true)
         ) {
-            ToastUtils.show(message)
+            ToastUtils2.show(message)
         } else if (url.equals(RequestCommentListLogic::class.java.name, true)) {
             noComment!!.visibility = View.VISIBLE
         } else if (url.equals(GetRelatedRecomListLogic::class.java.name, true)) {
@@ -456,7 +456,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     }
 
     override fun handleErrorMsg(type: Int, message: String?) {
-        ToastUtils.show(message)
+        ToastUtils2.show(message)
     }
 
     override fun handleFollowMedia(response: CommonResponse?) {
@@ -583,17 +583,17 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      */
     override fun handleNormalComments(result: CommentListResult) {
         if (articleDetail != null) commentAdapter!!.setPraiseEnabled(articleDetail!!.isComment)
-        mRefreshLayout!!.T()
+        mRefreshLayout!!.finishLoadMore()
         if (pageNum >= result.pages) {
-            mRefreshLayout!!.f0()
-            mRefreshLayout!!.P(false)
+            mRefreshLayout!!.finishLoadMoreWithNoMoreData()
+            mRefreshLayout!!.setEnableLoadMore(false)
         }
         if (result.list != null && result.list.size > 0) {
             recyclerViewComment!!.visibility = View.VISIBLE
             noComment!!.visibility = View.GONE
             commentAdapter!!.resetAndAddAll(pageNum == 1, result.list)
             if (pageNum == 1) {
-                mRefreshLayout!!.u()
+                mRefreshLayout!!.finishRefresh()
             }
         } else {
             if (commentAdapter!!.itemCount > 0) {
@@ -621,9 +621,9 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      * pageNum is not advanced on failure, so the next load-more asks for the same page.
      */
     override fun handleRequestError(s: String?, commentType: Int) {
-        mRefreshLayout!!.u()
-        mRefreshLayout!!.T()
-        ToastUtils.show(s)
+        mRefreshLayout!!.finishRefresh()
+        mRefreshLayout!!.finishLoadMore()
+        ToastUtils2.show(s)
         if (commentAdapter!!.itemCount > 0) {
             noComment!!.visibility = View.GONE
             recyclerViewComment!!.visibility = View.VISIBLE
@@ -725,7 +725,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             presenter!!.addPraise(praiseParams)
             // 重新执行点赞带动画
             lottieAnimationView!!.visibility = View.VISIBLE
-            lottieAnimationView!!.v()
+            lottieAnimationView!!.playAnimation()
             EventBus.getDefault().post(AddCountEvent(contentId, 0, 2))
             EventBus.getDefault().post(AddIntegralEvent(contentId, 0, 2))
             if (null != articleDetail) StatisticsManager.getInstance()
@@ -735,11 +735,11 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     }
 
     override fun addCommentSuccess(msg: String?) {
-        ToastUtils.show(msg)
+        ToastUtils2.show(msg)
     }
 
     override fun addCommentFailure(code: Int, msg: String?) {
-        ToastUtils.show(msg)
+        ToastUtils2.show(msg)
     }
 
     /**
@@ -749,7 +749,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      * preview [a, b] becomes [new, a] with childNum 4. A top-level comment goes to index 0.
      */
     override fun addCommentSuccess(msg: String?, commentBean: CommentBean, content: String?) {
-        ToastUtils.show(msg)
+        ToastUtils2.show(msg)
         toggleSoftInput(false)
         if (articleDetail != null && articleDetail!!.isShield == 1) return
         mBottomBar!!.setCommentNum(++commentTotal)
@@ -825,7 +825,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     override fun onDestroy() {
         super.onDestroy()
         PageInfoUtils.trackPageDuration(buildPageInfo(), 1.0, enterTime)
-        if (!AppStateUtils.isShowing() && TextUtils.equals(
+        if ((FloatWindow.get() == null || !FloatWindow.get().isShowing()) && TextUtils.equals(
                 AudioPlayerManager.getInstance().getPlayTag(),
                 playerTag
             )
@@ -852,7 +852,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         recyclerviewAbout!!.setNoMore(true)
         recyclerviewAbout!!.setPullRefreshEnabled(false)
         recyclerviewAbout!!.layoutManager = LinearLayoutManager(context)
-        aboutWrapperAdapter.v()
+        aboutWrapperAdapter.removeFooterView()
         relatedAdapter!!.setOnItemClickListener { position, item, view -> onRelatedItemClick(position, item, view) }
         initCommentList()
     }
@@ -871,7 +871,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
                 val layoutManager = LinearLayoutManager(this)
                 layoutManager.orientation = RecyclerView.HORIZONTAL
                 mRewardRecycler!!.layoutManager = layoutManager
-                mRewardRecycler!!.addItemDecoration(HorizontalSpaceDecoration(context))
+                mRewardRecycler!!.addItemDecoration(HorizontalItemDecoration(context))
                 reporterAdapter = ReporterAdapter(this, reporterArr)
                 mRewardRecycler!!.adapter = reporterAdapter
                 reporterAdapter.setOnReporterClickListener { reporterBean: ReporterArrBean -> openReporterMedia(reporterBean) }
@@ -895,7 +895,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
                 rvReporters!!.addItemDecoration(divider)
                 val tagAdapter = ReporterTextAdapter(reporterArr)
                 rvReporters!!.adapter = tagAdapter
-                tagAdapter.setOnItemClickListener(object : OnItemClickListener2 {
+                tagAdapter.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, holder: View, index: Int) {
                         val bean = tagAdapter.getItem(index) as ReporterArrBean
                         if (!TextUtils.isEmpty(bean.reporterMediaId)) AppNavigator.openMediaById(bean.reporterMediaId)
@@ -914,7 +914,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      */
     fun setupVideoPlayer(item: ArticleDetailResult) {
         if (!TextUtils.isEmpty(CoreApplication.instance().contentId) && CoreApplication.instance().contentId.equals(contentId)) {
-            AppStateUtils.destroy()
+            FloatWindow.destroy()
         }
         ImageLoadHelper.getInstance().fitViewToRatio(context, videoPlayer, 1, "16:9", 0.0f)
         ImageLoadHelper.getInstance().fitImageToRatio(context, videoPlayer!!.getmCoverImage(), 1, "16:9", 0)
@@ -978,11 +978,11 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
                 val floatPlayerView = FloatPlayerView(AppContext.get())
                 floatPlayerView.setVideoData(item.playUrl, contentId, contentType,
                     item.title, videoPlayer!!.getGSYVideoManager().getCurrentPosition())
-                AppStateUtils.with(AppContext.get()).setView(floatPlayerView).setWidth(DensityUtil2.dp2px(224.0f))
+                FloatWindow.with(AppContext.get()).setView(floatPlayerView).setWidth(DensityUtil2.dp2px(224.0f))
                     .setHeight(DensityUtil2.dp2px(126.0f)).setX(DensityUtil2.getScreenWidth(AppContext.get()) - DensityUtil2.dp2px(224.0F))
                     .setY(DensityUtil2.getScreenHeight(AppContext.get()) - DensityUtil2.dp2px(226.0F))
                     .setMoveType(2).setDesktopShow(false).build()
-                AppStateUtils.get().show()
+                FloatWindow.get().show()
                 finish()
             }
         }
@@ -1076,8 +1076,8 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             commentPresenter!!.requestCommentList(params)
         } else {
             noComment!!.visibility = View.VISIBLE
-            mRefreshLayout!!.T()
-            mRefreshLayout!!.u()
+            mRefreshLayout!!.finishLoadMore()
+            mRefreshLayout!!.finishRefresh()
             recyclerViewComment!!.visibility = View.GONE
             llCommentContainer?.let {
                 articleDetail?.let { article ->
@@ -1187,7 +1187,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         if (UserSession.getInstance().hasUserId()) {
             if (UserSession.getInstance().hasPhoneAndId()) {
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.show(getString(R.string.comment_empty_prompt))
+                    ToastUtils2.show(getString(R.string.comment_empty_prompt))
                 } else {
                     val addCommentParams = AddCommentParams()
                     addCommentParams.setTxt(content)
@@ -1245,7 +1245,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             return
         }
         // The same release rule as onDestroy, applied before the activity goes away.
-        if (!AppStateUtils.isShowing() && TextUtils.equals(
+        if ((FloatWindow.get() == null || !FloatWindow.get().isShowing()) && TextUtils.equals(
                 AudioPlayerManager.getInstance().getPlayTag(),
                 playerTag
             )
@@ -1319,7 +1319,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
                 commentBean.isPraise = isPraised
                 commentBean.praiseNum = praiseNum
                 commentWrapperAdapter!!.notifyItemChanged(
-                    commentWrapperAdapter!!.g(
+                    commentWrapperAdapter!!.getAdapterPosition(
                         false,
                         i,
                     ),

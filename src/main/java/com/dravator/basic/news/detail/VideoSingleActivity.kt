@@ -1,5 +1,6 @@
 package com.dravator.basic.news.detail
 
+import presenter.BasePresenter
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -17,7 +18,7 @@ import com.dravator.basic.news.R2
 import click.guard.AppContext
 import click.guard.DensityUtil2
 import click.guard.ToastUtils2
-import pd.f_2
+import com.yhao.floatwindow.FloatWindow
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoCallBackAdapter
 import audioplayer.AudioPlayerManager
 
@@ -25,7 +26,7 @@ import audioplayer.AudioPlayerManager
  * description: 单独视频
  */
 @Route(path = "/news/videoSingleDetail")
-class VideoSingleActivity : BaseActivity() {
+class VideoSingleActivity : BaseActivity<BasePresenter<*>>() {
 
     @BindView(R2.id.video_player)
     lateinit var videoPlayer: XYVideoPlayer
@@ -107,16 +108,16 @@ class VideoSingleActivity : BaseActivity() {
                         videoPlayer.gsyVideoManager.currentPosition
                     )
                     // Floating window builder: view, width, height, x, y, move type, desktop display
-                    f_2
-                        .i(AppContext.get())
-                        .i(mFloatPlayerView)
-                        .j(DensityUtil2.dp2px(224f))
-                        .c(DensityUtil2.dp2px(126f))
-                        .l(DensityUtil2.getScreenWidth(AppContext.get()) - DensityUtil2.dp2px(224f))
-                        .n(DensityUtil2.getScreenHeight(AppContext.get()) - DensityUtil2.dp2px(226f))
-                        .f(2)
-                        .b(false).a()
-                    f_2.f().f()
+                    FloatWindow
+                        .with(AppContext.get())
+                        .setView(mFloatPlayerView)
+                        .setWidth(DensityUtil2.dp2px(224f))
+                        .setHeight(DensityUtil2.dp2px(126f))
+                        .setX(DensityUtil2.getScreenWidth(AppContext.get()) - DensityUtil2.dp2px(224f))
+                        .setY(DensityUtil2.getScreenHeight(AppContext.get()) - DensityUtil2.dp2px(226f))
+                        .setMoveType(2)
+                        .setDesktopShow(false).build()
+                    FloatWindow.get().show()
                     finish()
                 }
             }
@@ -132,7 +133,7 @@ class VideoSingleActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!f_2.h()) {
+        if (FloatWindow.get() == null || !FloatWindow.get().isShowing()) {
             AudioPlayerManager.releaseAll()
         }
     }

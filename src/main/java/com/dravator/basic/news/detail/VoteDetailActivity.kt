@@ -1,5 +1,6 @@
 package com.dravator.basic.news.detail
 
+import presenter.BasePresenter
 import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -20,7 +21,7 @@ import router.RouterHelper
  * with CLEAR_TOP and SINGLE_TOP, so the route string must stay in step with that call.
  */
 @Route(path = "/news/voteDetail")
-open class VoteDetailActivity : BaseActivity() {
+open class VoteDetailActivity : BaseActivity<BasePresenter<*>>() {
 
     @JvmField
     @Autowired(name = "contentId")

@@ -133,8 +133,8 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
 
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.b(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
                         Drawable background = null;
                         if (AppThemeInstance.getInstance().isSwitchEnabled()) {
                             background = ContextCompat.getDrawable(getContext(), R.drawable.solemn_child_tab_bg);
@@ -150,8 +150,8 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.d(index, totalCount, enterPercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, enterPercent, leftToRight);
 
                         Drawable background = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_bg_unselect);
                         String backgroundColor = channelNavFont.getSubChannelDefaultBgColor();

@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.news.R;
 import com.dravator.carousel.CarouselView2;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration;
-import com.dravator.xinhuasdk.smartrefresh.itemdivider.a_2;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -98,8 +98,8 @@ public class FirstFocusFragment extends FirstNewsFragment {
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        FlexibleDividerDecoration dividerDecoration = new a_2.a_3(context).v()
-                .q(new FlexibleDividerDecoration.DrawableProvider() {
+        FlexibleDividerDecoration dividerDecoration = new HorizontalDividerItemDecoration.Builder(context).showLastDivider()
+                .drawableProvider(new FlexibleDividerDecoration.DrawableProvider() {
                     @Override
                     public Drawable drawableProvider(int position, RecyclerView recyclerView) {
                         // Row 0 gets a transparent divider; every later row uses the normal list
@@ -109,7 +109,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
                         }
                         return ContextCompat.getDrawable(getDividerContext(FirstFocusFragment.this), R.drawable.divider_news_list);
                     }
-                }).E();
+                }).build();
         return dividerDecoration;
     }
 

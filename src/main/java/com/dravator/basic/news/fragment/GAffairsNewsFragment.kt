@@ -13,10 +13,10 @@ import io.reactivex.disposables.Disposable
 import advert.NewsItemParser
 import advert.RxLifecycleUtils
 import okhttp3.ResponseBody
-import reactive.ResultObserver
-import rxandroid.AndroidSchedulers
+import rx.ResultObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import util.ColorUtils
+import click.guard.ColorUtils2
 
 /**
  * 政务类新闻
@@ -107,7 +107,7 @@ class GAffairsNewsFragment : ChannelNewsFragment() {
         val channelOnline = ChannelBean()
         channelOnline.name = getString(R.string.lj_leader)
         channelOnline.alias = "lj_leader"
-        ColorUtils.getDrawableResId(context, "icon_main_header_bottom")
+        ColorUtils2.getDrawableResId(context, "icon_main_header_bottom")
         channelOnline.thumb = "icon_lj_leader"
         mDatas.add(channelOnline)
 

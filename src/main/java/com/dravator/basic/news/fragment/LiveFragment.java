@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import news.adapter.LivePlaybackBitmapAdapter;
 
-import app.decoration.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 /**
  * 直播回看
  */
@@ -72,7 +72,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
         // Only a channel whose content type is 1 gets i0(false); without a channel the layout
         // keeps the base class setup.
         if (channel != null && channel.getContentType() == 1) {
-            refreshLayout.i0(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -248,7 +248,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData result) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         // A null merge result shows the empty view and leaves the grid and header untouched.
         if (null == result) {
             emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
@@ -281,7 +281,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
                     smartRefreshHeaderView.setThemeColor(color);
                     smartRefreshHeaderView.setStatusTextColor(Color.WHITE);
                     smartRefreshHeaderView.setProgressColor(Color.WHITE);
-                    refreshLayout.t0(smartRefreshHeaderView);
+                    refreshLayout.setRefreshHeader(smartRefreshHeaderView);
                 }
             } else {
                 // An empty playback list still clears the grid, so items from an earlier refresh

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import news.adapter.LivePlaybackAdapter;
 
-import app.decoration.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 /**
  * 直播回看
  */
@@ -209,7 +209,7 @@ public class LiveNewFragment extends BaseRecyclerFragment<FragmentBaseRecyclerVi
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData2 result) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         if (null == result) {
             emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             return;
@@ -242,7 +242,7 @@ public class LiveNewFragment extends BaseRecyclerFragment<FragmentBaseRecyclerVi
                     smartRefreshHeaderView.setThemeColor(color);
                     smartRefreshHeaderView.setStatusTextColor(Color.WHITE);
                     smartRefreshHeaderView.setProgressColor(Color.WHITE);
-                    refreshLayout.t0(smartRefreshHeaderView);
+                    refreshLayout.setRefreshHeader(smartRefreshHeaderView);
                 }
             } else {
                 // Clears the grid when there is no playback, so earlier items do not remain.

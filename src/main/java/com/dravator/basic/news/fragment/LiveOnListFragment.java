@@ -21,7 +21,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import news.adapter.LiveOnListAdapter;
 

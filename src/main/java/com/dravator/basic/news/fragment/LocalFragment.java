@@ -29,13 +29,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
-import logging.LogUtil;
+import click.guard.LogUtil2;
 
 import app.news.adapter.NewsListAdapter2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -73,7 +73,7 @@ public class LocalFragment extends ChannelNewsFragment {
 
     private void handleAddressInfo(AddressInfo addressInfo) {
         if (addressInfo != null) {
-            LogUtil.error("LocalFragment", "addressInfo:" + addressInfo);
+            LogUtil2.error("LocalFragment", "addressInfo:" + addressInfo);
             // The location may arrive before the channel list. In that case checkAddressSwitch
             // does nothing, because the list is still empty.
             addressCode = addressInfo.getAddressCode();
@@ -196,7 +196,7 @@ public class LocalFragment extends ChannelNewsFragment {
                 return strings[strings.length - 1];
             }
         } catch (Exception e) {
-            LogUtil.error("getAddressCodeByChannel", Log.getStackTraceString(e));
+            LogUtil2.error("getAddressCodeByChannel", Log.getStackTraceString(e));
         }
         return "";
     }
@@ -362,13 +362,13 @@ public class LocalFragment extends ChannelNewsFragment {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new PermissionRequest(activity)
+                    new RxPermissions(activity)
                             .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.ACCESS_FINE_LOCATION
                             )
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(permission -> {
-                                if (permission.granted) {
+                                if (permission) {
                                     // When permission is denied, no location is requested.
                                     requestAddressInfo();
                                 }
@@ -376,7 +376,7 @@ public class LocalFragment extends ChannelNewsFragment {
                 }
             }, 200);
         } catch (Exception e) {
-            LogUtil.error("reqLocationPermission", Log.getStackTraceString(e));
+            LogUtil2.error("reqLocationPermission", Log.getStackTraceString(e));
         }
     }
 

@@ -39,9 +39,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows one article in a web view; the article comes from the "article_detail_result" argument. JS
@@ -249,7 +249,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
 	}
 
 	@Override
-	public void jsBridgeShareNeedPoster(OneArgFunction<Boolean, Unit> function) {
+	public void jsBridgeShareNeedPoster(Function1<Boolean, Unit> function) {
 		if (activity instanceof NewsDetailActivity) {
 			((NewsDetailActivity) activity).jsBridgeShareNeedPoster(function);
 		}
@@ -272,7 +272,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
 	}
 
 	@Override
-	public void jsBridgeUpdateVisitCount(@NonNull2 String id, int count) {
+	public void jsBridgeUpdateVisitCount(@NonNull String id, int count) {
 		super.jsBridgeUpdateVisitCount(id, count);
 		if (activity instanceof NewsDetailActivity) {
 			((NewsDetailActivity) activity).jsBridgeUpdateVisitCount(id, count);

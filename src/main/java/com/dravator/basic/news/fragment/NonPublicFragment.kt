@@ -20,9 +20,9 @@ import com.dravator.basic.dao.model.response.news.OtherSiteResult
 import com.dravator.basic.dao.presenter.news.OtherSitePersenter
 import com.dravator.basic.dao.wrapper.news.OtherSiteWrapper
 import com.dravator.basic.news.R
-import com.dravator.luck.picture.lib.tools.ScreenUtils
-import imagetarget.SimpleCustomTarget
-import imagetransition.ImageTransition
+import com.luck.picture.lib.tools.ScreenUtils
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import router.RouterHelper
 import click.guard.ImageLoader
 import click.guard.QrCodeUtils
@@ -76,7 +76,7 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
         val layoutParams = flActionBar.layoutParams as FrameLayout.LayoutParams
         // Pushes the action bar down by the status bar height so it is not drawn under the status
         // bar.
-        layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(hostActivity), 0, 0)
+        layoutParams.setMargins(0, ScreenUtils.getStatusBarHeight(activity), 0, 0)
         flActionBar.layoutParams = layoutParams
 
         // Initial state before the request. handleOtherSiteInfo or handleError replaces it.
@@ -89,9 +89,9 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
         val otherSiteParams = OtherSiteParams()
         otherSiteParams.otherSite = otherSite
         presenter!!.requestOtherSiteInfo(otherSiteParams)
-        left_btn!!.setOnClickListener { hostActivity!!.finish() }
+        left_btn!!.setOnClickListener { activity!!.finish() }
         // The close icon is optional in the layout, so its binding is nullable.
-        ic_other_close.takeIf { it != null }?.setOnClickListener { hostActivity!!.finish() }
+        ic_other_close.takeIf { it != null }?.setOnClickListener { activity!!.finish() }
         // Opens downloadUrl with whatever app handles ACTION_VIEW. It returns false, leaving the
         // long press unconsumed, when no result has arrived or the URL is empty.
         other_app_logo.setOnLongClickListener {
@@ -131,8 +131,8 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
             empty_view.setErrorType(4)
             // After the logo loads, it goes into createQrCodeWithLogo with downloadUrl. The result
             // is shown only when non-null and is kept for recycling in onDestroyView.
-            ImageLoader.loadImageAs(Bitmap::class.java, 1, context, it.logo, object : SimpleCustomTarget<ImageView, Bitmap>(other_app_logo) {
-                override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+            ImageLoader.loadImageAs(Bitmap::class.java, 1, context, it.logo, object : CustomViewTarget<ImageView, Bitmap>(other_app_logo) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     logoBitmap = QrCodeUtils.createQrCodeWithLogo(context, it.downloadUrl, resource)
                     logoBitmap.takeIf { it != null }
                             ?.run { other_app_logo.setImageBitmap(this) }

@@ -124,7 +124,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
      * without touching the adapter.
      */
     override fun handleNewsRecommResult(refresh: Boolean, data: List<NewsItemBean>?) {
-        if (hostActivity == null) {
+        if (activity == null) {
             stateLayout.setErrorType(4)
             recyclerView.refreshComplete(refreshMode)
             return
@@ -179,7 +179,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
     }
 
     override fun handleError(refresh: Boolean, tag: String?, errorCode: Int, msg: String?) {
-        if (hostActivity == null) {
+        if (activity == null) {
             stateLayout.setErrorType(4)
             recyclerView.refreshComplete(refreshMode)
             return
@@ -315,7 +315,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
                 val player: XYVideoPlayer? =
                     view.findViewById<XYVideoPlayer>(R.id.video_view)
                 if (player != null && !player.isIfCurrentIsFullscreen()) {
-                    if (AudioPlayerManager.isFullState(hostActivity)) {
+                    if (AudioPlayerManager.isFullState(activity)) {
                         return
                     }
                     if (player.isInPlayingState()) {

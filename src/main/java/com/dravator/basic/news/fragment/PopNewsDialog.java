@@ -69,7 +69,7 @@ public class PopNewsDialog extends DialogFragment {
         }
         imageView = view.findViewById(R.id.iv_pic);
         // The loading drawable serves as both the placeholder and the error image.
-        ImageLoader.loadImage(1, view.getContext(), imageView, popData.getEjectUrl(), R.drawable.vc_image_loading_pop, R.drawable.vc_image_loading_pop);
+        ImageLoader.loadImageWithPlaceholders(1, view.getContext(), imageView, popData.getEjectUrl(), R.drawable.vc_image_loading_pop, R.drawable.vc_image_loading_pop);
         imageView.setOnClickListener(this::onEjectClick);
     }
 

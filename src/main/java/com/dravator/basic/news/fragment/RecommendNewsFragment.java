@@ -33,7 +33,6 @@ import java.util.List;
 
 import app.local.LocalDataManager;
 
-import mapper.ResponseMapper;
 
 import newslist.DislikeReasonPopup;
 

@@ -37,14 +37,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import news.adapter.TopicChannelPagerAdapter
 import net.lucode.hackware.magicindicator.ViewPagerHelper
-import pp.DpUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/news/TopicBChannelFragment")
-class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
+open class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
     @kotlin.jvm.JvmField
     @com.alibaba.android.arouter.facade.annotation.Autowired
     var topicDetail: TopicDetailResult? = null
@@ -75,6 +74,8 @@ class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
     var rootView: View? = null
     @kotlin.jvm.JvmField
     var topicId: String? = null
+    var pageNum = 1
+    val pageSize = 20
 
     @kotlin.jvm.JvmField
     var unbinder: Unbinder? = null
@@ -133,7 +134,7 @@ class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
         if (b == null || b.isEmpty()) {
             return
         }
-        val commonNavigator = CommonNavigator(appContext)
+        val commonNavigator = CommonNavigator(mContext)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return b.size
@@ -183,7 +184,7 @@ class TopicBChannelFragment : BaseFragment2(), TopicChannelDetailWrapper.View {
         // gap between neighbouring tabs.
         titleContainer.dividerDrawable = object : ColorDrawable() {
             override fun getIntrinsicWidth(): Int {
-                return DpUtil.dpToPx(context, 8.0)
+                return DensityUtils.dpToPx(context, 8.0f)
             }
         }
     }

@@ -54,7 +54,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import functions.OneArgFunction
+
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -97,13 +97,13 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     var topicId: String? = null
     @JvmField
     var detailJsonPath: String? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_topic_detail_without_channel
+    override fun getLayoutId(): Int =
+        R.layout.fragment_topic_detail_without_channel
 
-    override val isEventBus: Boolean
-        get() = true
+    override fun isEventBus(): Boolean =
+        true
 
-    override fun initView() {
+    override fun initData() {
         recyclerView.setPullRefreshEnabled(false)
         emptyView.setErrorType(4)
         emptyView.setOnLayoutClickListener { onRefresh() }
@@ -147,7 +147,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         adapter!!.setChannel(ChannelBean(channelId, channelName))
         wrapperAdapter = LRecyclerViewAdapter(adapter)
         val decoration =
-                ListDividers.createStyledDivider(hostContext)
+                ListDividers.createStyledDivider(context)
         itemDecoration = decoration
         recyclerView.addItemDecoration(decoration)
         recyclerView.adapter = wrapperAdapter
@@ -155,7 +155,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         recyclerView.setRefreshProgressStyle(23)
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow)
         recyclerView.setLoadingMoreProgressStyle(23)
-        recyclerView.u(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error))
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error))
         recyclerView.setOnLoadMoreListener { onLoadMore() }
         recyclerView.setOnRefreshListener { onRefreshAction() }
         adapter!!.setItemClickListener { position: Int, holder: Any?, view: View -> onItemShareClick(position, holder, view) }
@@ -186,7 +186,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
      * and live program names for the new items only.
      */
     fun showTopicList(noMore: Boolean, contentList: List<NewsItemBean>) {
-        recyclerView.o(pageSize)
+        recyclerView.refreshComplete(pageSize)
         adapter!!.resetAndAddAll(pageNum == 1, contentList)
         requestNewsProperties(contentList)
         // Collects ids of items with contentType 22 or 23 into a comma list, e.g. ids a and b give
@@ -219,7 +219,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
 
     fun requestNewsProperties(contentList: List<NewsItemBean>) {
         NewsPropertiesUtils.fetchNewsProperties(contentList,
-                OneArgFunction<NewsPropertiesResult, kotlin.Unit> {
+                {
                     if (adapter != null) {
                         adapter!!.updatePropertiesFromResult(it)
                     }
@@ -330,7 +330,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     override fun handleError(loadingError: Boolean, data: String?, errorCode: Int, msg: String?) {
         emptyView.setErrorType(4)
         emptyView.setErrorType(3)
-        recyclerView.o(pageSize)
+        recyclerView.refreshComplete(pageSize)
     }
 
     override fun setPresenter(presenter: TopicListDetailWrapper.Presenter?) {
@@ -369,7 +369,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
                 followSubscribe(mediaBean.mediaId, mediaBean.isSubScribe == 1)
                 PageInfoUtils.trackCustomEvent(mediaBean.isSubScribe != 1, 1, mediaBean.mediaId)
             } else {
-                AppNavigator.openLogin(hostContext)
+                AppNavigator.openLogin(context)
             }
         } else if (view.id == R.id.tv_praise || view.id == R.id.praiseLayout) {
             onClickPraiseBtn(position, newsItemBean)
@@ -414,7 +414,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     }
 
     fun gotoCommentARouter(newsItemBean: NewsItemBean) {
-        AppNavigator.openNewsItem(parentContext, newsItemBean)
+        AppNavigator.openNewsItem(context, newsItemBean)
     }
 
     // item点击事件 进入详情

@@ -141,7 +141,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
      * into the adapter, and pageNum == 1 is passed as the reset flag.
      */
     fun renderArticles(list: List<NewsItemBean>) {
-        recyclerView!!.o(pageSize)
+        recyclerView!!.refreshComplete(pageSize)
         if (topicBean.topicGroupType == 2) {
             val item2 = NewsItemBean()
             item2.contentType = 102
@@ -202,7 +202,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         errCode: Int,
         detailJsonPath: String?
     ) {
-        recyclerView!!.o(pageSize)
+        recyclerView!!.refreshComplete(pageSize)
         if (newsAdapter!!.itemCount <= 0) {
             emptyView!!.setErrorType(1)
         } else {
@@ -299,7 +299,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         recyclerView!!.setRefreshProgressStyle(23)
         recyclerView!!.setArrowImageView(R.drawable.ic_pulltorefresh_arrow)
         recyclerView!!.setLoadingMoreProgressStyle(23)
-        recyclerView!!.u(
+        recyclerView!!.setFooterViewHint(
             getString(R.string.list_footer_loading),
             getString(R.string.list_footer_end),
             getString(R.string.list_footer_network_error)

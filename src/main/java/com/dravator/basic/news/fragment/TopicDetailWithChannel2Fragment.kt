@@ -215,7 +215,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
         // stay in the same order as channelNames, because scrollToChannel indexes topicViews by
         // adapter position. A null or empty list leaves no channels.
         emptyView!!.setErrorType(4)
-        mRefreshLayout!!.u()
+        mRefreshLayout!!.finishRefresh()
         channelNames.clear()
         articleItems.clear()
         topicViews.clear()
@@ -293,9 +293,9 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
     }
 
     fun setupRefresh() {
-        mRefreshLayout!!.i0(true)
-        mRefreshLayout!!.P(false)
-        mRefreshLayout!!.o0(object : OnRefreshListener {
+        mRefreshLayout!!.setEnableRefresh(true)
+        mRefreshLayout!!.setEnableLoadMore(false)
+        mRefreshLayout!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestTopicDetail(true)
             }
@@ -379,7 +379,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
     ) {
         emptyView!!.setErrorType(4)
         emptyView!!.setErrorType(3)
-        mRefreshLayout!!.u()
+        mRefreshLayout!!.finishRefresh()
     }
 
     override fun setPresenter(presenter: TopicChannelDetailWrapper.Presenter) {

@@ -1,5 +1,6 @@
 package com.dravator.basic.news.live
 
+import presenter.BasePresenter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseActivity
@@ -11,7 +12,7 @@ import com.dravator.basic.news.live.ad_fragment.AdWebViewFragment
 import router.RouterHelper
 
 @Route(path = "/news/AdDetailActivity")
-class AdDetailActivity : BaseActivity() {
+class AdDetailActivity : BaseActivity<BasePresenter<*>>() {
     @Autowired(name = "ADDetailResponse")
     lateinit var adDetailResponse: ADDetailResponse
     override fun getContentView(): Int {

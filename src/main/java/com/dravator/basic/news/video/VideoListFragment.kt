@@ -2,7 +2,7 @@ package com.dravator.basic.news.video
 
 import android.text.TextUtils
 import android.view.View
-import appstate.AppStateUtils
+import state.AppStateUtils
 import audioplayer.AudioPlayerManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -139,7 +139,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // When hidden, audio pauses unless background play is allowed.
-        if (!userVisibleHint && !AppStateUtils.isBackgroundPlayAllowed()) {
+        if (!userVisibleHint && !AppStateUtils.shouldKeepPlaying()) {
             //失去焦点 暂停
             AudioPlayerManager.pause()
         }

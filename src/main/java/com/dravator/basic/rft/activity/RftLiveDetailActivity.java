@@ -78,9 +78,9 @@ import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.fragment.RftVodListFragment;
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
-import com.dravator.xinhuasdk.base.AppStatus;
+import com.dravator.xinhuasdk.base.AppStatusManager;
 
 import app.news.adapter.ActivityAdapter;
 import app.news.adapter.TabPagerAdapter;
@@ -140,7 +140,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     public List<Fragment> tabFragments = new ArrayList<>();
     public String channelId;
     public String programId;
-    public AppStatus sdkBase;
+    public AppStatusManager sdkBase;
     public int rtfType;
     public RTFLiveBean liveBean2;
     public EPGBean epgBean;
@@ -236,7 +236,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // sdkBase is read by the delayed float-window runnable in onPause.
-        sdkBase = AppStatus.getInstance(BaseApplication.instance());
+        sdkBase = AppStatusManager.getInstance(BaseApplication.instance());
     }
 
     @Override

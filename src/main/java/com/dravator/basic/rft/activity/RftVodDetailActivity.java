@@ -66,12 +66,12 @@ import com.dravator.basic.dao.wrapper.rtf.ProgramVodDetailWrapper;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.R2;
 import com.dravator.basic.rft.fragment.RftProgramVodListFragment;
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import router.RouterHelper;
 
-import dd.SocketClient;
+import socket.ItemDivider;
 
 import o2o.O2ONavigator;
 
@@ -931,7 +931,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                             // The old connection is dropped and the thread pauses one second
                             // before startSocket opens the new one. A login after a socket is up
                             // reaches here again through onLoginSuccessEvent.
-                            SocketClient.getInstance().disconnect();
+                            ItemDivider.getInstance().disconnect();
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {

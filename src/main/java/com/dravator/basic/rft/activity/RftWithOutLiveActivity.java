@@ -93,7 +93,7 @@ import com.dravator.basic.rft.discretescrollview.DiscreteScrollLayoutManager;
 import com.dravator.basic.rft.discretescrollview.DiscreteScrollView;
 import com.dravator.basic.rft.discretescrollview.ProgramCardAdapter;
 import com.dravator.basic.rft.fragment.RftProgramVodListFragment;
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import o2o.O2ONavigator;
 
@@ -943,9 +943,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             videoPlayer.onVideoPause();
             // For audio channels on the listed editions, leaving while playing hands the stream to
             // a ListAudioPlayer in a float window, so audio continues outside this screen. The
-            // activity returned by a_2.P() must be a BaseActivity to host that window.
+            // activity returned by getTopActivity() must be a BaseActivity to host that window.
             if (wasPlayingOnPause && rtfType == 2 && (EditionChecks.isEditionG() || EditionChecks.isEditionXOrT())) {
-                Activity activity = com.blankj.utilcode.util.a_2.P();
+                Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 if (activity instanceof BaseActivity) {
                     String playUrl = videoPlayer.getPlayUrl();
                     ListAudioPlayer audioPlayer = new ListAudioPlayer(activity);

@@ -24,7 +24,7 @@ import com.dravator.basic.dao.model.response.rtf.RTFLiveInfoResult
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.rft.R
 import com.dravator.basic.rft.databinding.ActivityRftRadioVodDetailBinding
-import com.dravator.xinhuasdk.base.UserManager
+import com.dravator.xinhuasdk.base.AppStatusManager
 import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/rft/RftRadioVodDetailActivity")
 class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBinding>() {
-    private var userManager: UserManager? = null
+    private var userManager: AppStatusManager? = null
     /**
      * True only when onPause paused "RadioDetailPlayer" playback. onResume uses it to resume that
      * playback and then clears it.
@@ -71,7 +71,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        userManager = UserManager.getInstance(BaseApplication.instance())
+        userManager = AppStatusManager.getInstance(BaseApplication.instance())
 
     }
 
@@ -91,7 +91,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(context))
-                .b(ProgramInfoObserver(bean))
+                .subscribe(ProgramInfoObserver(bean))
         }
     }
 
@@ -178,7 +178,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
             binding.tlTabs,
             viewPager
         ) { tab: TabLayout.Tab, position: Int ->
-            tab.D(
+            tab.setText(
                 viewPager.resources.getStringArray(R.array.rtf_on_demand_detail_channels)[position]
             )
         }
@@ -241,10 +241,10 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
 
     override fun onPause() {
         super.onPause()
-        // The pause check runs 600 ms after onPause, and only when shouldPauseOnLeave() is true.
+        // The pause check runs 600 ms after onPause, and only when the app has gone to the background.
         binding.ivBack.postDelayed({
          userManager?.let {
-             if (it.shouldPauseOnLeave()) {
+             if (it.isBackground()) {
                  val playTag = GSYVideoManager.instance().getPlayTag()
                  if (GSYVideoManager.instance().isPlaying() && TextUtils.equals(
                          playTag,

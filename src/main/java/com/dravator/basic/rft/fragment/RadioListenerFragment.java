@@ -18,7 +18,7 @@ import advert.EditionChecks;
 import click.guard.ClickGuard;
 import playback.PlaybackHelper;
 import statistics.StatisticsManager;
-import appstate.AppStateUtils;
+import state.AppStateUtils;
 import audioplayer.AudioPlayerManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -51,7 +51,7 @@ import com.dravator.basic.dao.wrapper.rtf.RtfListWrapper;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.databinding.FragmentRftListenerRadioBinding;
 import com.dravator.module_uar.bean.param.PageInfoBean;
-import com.dravator.xinhuasdk.base.AppForegroundManager;
+import com.dravator.xinhuasdk.base.AppStatusManager;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -113,12 +113,12 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
         ARouter.getInstance().inject(this);
     }
 
-    public AppForegroundManager mediaManager;
+    public AppStatusManager mediaManager;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mediaManager = AppForegroundManager.getInstance(BaseApplication.instance());
+        mediaManager = AppStatusManager.getInstance(BaseApplication.instance());
     }
 
     @Override
@@ -242,7 +242,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
 
     @Override
     public void handleError(boolean useEmptyView, String tag, int code, String msg) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         showEmptyState(msg);
         // The player is released only when the failed request is the live list, matched
         // case-insensitively on the logic class name.
@@ -257,7 +257,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         emptyLoad.hide();
         List<RTFLiveBean> list = result.getList();
         if (null != list && !list.isEmpty()) {
@@ -309,7 +309,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
         // The flag is cleared only once playback may resume, so a suspended resume is retried on
         // the next onResume; the cover is still shown for type 2.
         if (playOnResume) {
-            if (!AppStateUtils.isPlaybackSuspended()) {
+            if (!AppStateUtils.isActive()) {
                 playOnResume = false;
                 viewBinding.audioPlayer.onVideoResume();
             }
@@ -329,7 +329,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
         viewBinding.audioPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mediaManager.isInBackground()) {
+                if (mediaManager.isBackground()) {
                     // 2: 播放中
                     if (viewBinding.audioPlayer.getCurrentState() == 2) {
                         playOnResume = true;

@@ -56,10 +56,10 @@ import com.dravator.basic.dao.wrapper.OnUploadListener;
 import com.dravator.basic.dao.wrapper.rtf.RftChatListWrapper;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.widget.VoiceRecordDialog;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
-import com.dravator.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.base.fragment.BaseFragment;
 
@@ -73,9 +73,9 @@ import click.guard.DensityUtils;
 import click.guard.MediaUtils;
 import click.guard.ToastUtils2;
 
-import observer.ResultObserver;
+import reactive.ResultObserver;
 
-import rx.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -571,13 +571,13 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
 
     public final PageInfoBean buildPageInfo() {
         PageInfoBean pageInfoBean = new PageInfoBean();
-        pageInfoBean.o(channelId);
-        pageInfoBean.q(liveBean.getId());
-        pageInfoBean.E(liveBean.getChannelName());
-        pageInfoBean.F(liveBean.getUrl());
-        pageInfoBean.D(liveBean.getCreatetime());
+        pageInfoBean.setChannelId(channelId);
+        pageInfoBean.setContentId(liveBean.getId());
+        pageInfoBean.setTitle(liveBean.getChannelName());
+        pageInfoBean.setUrl(liveBean.getUrl());
+        pageInfoBean.setCreateTime(liveBean.getCreatetime());
         // rtfType 2 maps to 23, every other type to 22.
-        pageInfoBean.r(rtfType == 2 ? 23 : 22);
+        pageInfoBean.setContentType(rtfType == 2 ? 23 : 22);
 
         return pageInfoBean;
     }
@@ -694,7 +694,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
                     return;
                 }
                 LocalMedia localMedia = selectList.get(0);
-                String fileString = localMedia.getUsefulPath();
+                String fileString = localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getPath();
                 // A content URI is turned into a file path first, since the file name and the
                 // upload path are taken from it.
                 if (PictureMimeType.isContent(fileString)) {
@@ -766,7 +766,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         RetrofitManager.getInstance()
                 .create(EpgService.class)
                 .getOSSConfig(params.getMap())
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<OSSConfigBean>() {
                     @Override

@@ -40,7 +40,7 @@ import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.basic.core.utils.AppNavigator;
-import com.dravator.basic.core.utils.DateTimeUtils;
+import com.dravator.basic.core.utils.DateFormatUtils;
 import com.dravator.basic.core.utils.PermissionUtils;
 import com.dravator.basic.core.utils.ShareUtils;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
@@ -76,7 +76,7 @@ import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.databinding.FragmentRftEerduosBinding;
 import com.dravator.basic.rft.widget.CenterLayoutManger;
 import com.dravator.carousel.OnPageChangeListener;
-import com.dravator.xinhuasdk.base.AppStateManager;
+import com.dravator.xinhuasdk.base.AppStatusManager;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
     public ListAudioPlayer audioPlayer;
 
     public String pendingPlayUrl;
-    public AppStateManager appStateManager;
+    public AppStatusManager appStateManager;
 
     public boolean resumePending;
     public String channelId;
@@ -165,7 +165,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appStateManager = AppStateManager.getInstance(BaseApplication.instance());
+        appStateManager = AppStatusManager.getInstance(BaseApplication.instance());
     }
 
 
@@ -257,7 +257,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
                                 // editions H or G. The live stream URL and cover are moved into a
                                 // ListAudioPlayer attached to the top activity.
                                 if (rtfType == 2) {
-                                    Activity topActivity = com.blankj.utilcode.util.a_2.P();
+                                    Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                                     if (topActivity instanceof BaseActivity) {
                                         BaseActivity baseActivity = (BaseActivity) topActivity;
                                         String curUrl = tvPlayer.getPlayUrl();
@@ -376,10 +376,10 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
             Fragment parent = getParentFragment();
             if (parent != null && parent.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
-                refreshLayout.R(100);
+                refreshLayout.autoRefresh(100);
             } else if (parent == null) {
                 recyclerView.scrollToPosition(0);
-                refreshLayout.R(100);
+                refreshLayout.autoRefresh(100);
             }
         }
     }
@@ -389,7 +389,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new DividerDecorationBuilder.DividerBuilder(context)
                 .sizeRes(R.dimen.dimen0_5)
-                .colorRes(R.color.theme_small_bg_color)
+                .colorResId(R.color.theme_small_bg_color)
                 .marginRes(R.dimen.dimen12)
                 .showFirstDivider()
                 .showLastDivider()
@@ -405,9 +405,9 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         if (channel != null) {
-            // Channels with content type 1 get refreshLayout.i0(false).
+            // Channels with content type 1 get refreshLayout.setEnableRefresh(false).
             if (channel.getContentType() == 1) {
-                refreshLayout.i0(false);
+                refreshLayout.setEnableRefresh(false);
             }
         }
         viewBinding.tvCurrentProgramName.setOnClickListener(new View.OnClickListener() {
@@ -441,7 +441,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
 
     @Override
     public void handleError(boolean error, String methodName, int statusCode, String errMsg) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         showEmptyIfNoData(errMsg);
         // Only a failed live-list request releases the player. Other failures just end the refresh
         // and maybe show the empty state.
@@ -455,7 +455,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         emptyLoad.hide();
 
         List<RTFLiveBean> beans = result.getList();
@@ -1051,7 +1051,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
         // The list is cleared before the status check. A failed request therefore leaves no stale
         // guide from the previously selected channel.
         epgList.clear();
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         if (result.status == 200) {
             epgList.addAll(result.getList());
 
@@ -1066,7 +1066,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
                 if (channel != null && channel.isOpenRecord()) {
                     epgList = new ArrayList<>();
                     Calendar calendar = Calendar.getInstance();
-                    Date date = DateTimeUtils.parseDate(result.getDateTime(), "yyyy-MM-dd");
+                    Date date = DateFormatUtils.parseDate(result.getDateTime(), "yyyy-MM-dd");
                     calendar.setTime(date);
                     // Builds 24 hourly slots for the guide date. For example, hour 13 gives a
                     // start of 13:00:00 and an end of 13:59:59. The id is the start time in

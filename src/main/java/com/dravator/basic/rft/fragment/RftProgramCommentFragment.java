@@ -198,7 +198,7 @@ public class RftProgramCommentFragment extends BaseRecyclerFragment<FragmentRftP
 
     @Override
     public void handleAddProgramComment(BaseResponse data) {
-        ToastUtils.V("评论成功");
+        ToastUtils.showShort("评论成功");
         // After a successful post the list reloads with the current page number.
         loadComments();
     }
@@ -223,9 +223,9 @@ public class RftProgramCommentFragment extends BaseRecyclerFragment<FragmentRftP
     public final void initBottomBar() {
         // Collect and share are hidden, and their listeners do nothing. Only comment submission
         // acts.
-        viewBinding.bbBottom.initState(0, false, 1, 1);
-        viewBinding.bbBottom.setCollectVisible(false);
-        viewBinding.bbBottom.setShareVisible(false);
+        viewBinding.bbBottom.setBarState(0, false, 1, 1);
+        viewBinding.bbBottom.showCollect(false);
+        viewBinding.bbBottom.showShare(false);
         viewBinding.bbBottom.setBottomClickListener(new BottomBar.BottomBarListener() {
             @Override
             public void addCommentListener(String content) {

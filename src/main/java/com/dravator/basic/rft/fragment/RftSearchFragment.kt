@@ -92,7 +92,7 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 
 	override fun handleSearchProgramList(result: ChoiceListResult) {
 		emptyView.setErrorType(4)
-		recyclerView.o(pageSize)
+		recyclerView.refreshComplete(pageSize)
 		val list = result.list
 		// Page 1 replaces the adapter's items; later pages append.
 		adapter?.resetAndAddAll(pageNum == 1, list)
@@ -112,7 +112,7 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 
 	override fun handleError(isRefresh: Boolean, msg: String?, code: Int, detail: String?) {
 		emptyView.setErrorType(4)
-		recyclerView.o(pageSize)
+		recyclerView.refreshComplete(pageSize)
 		// After a failed later page, the items already loaded stay visible; type 7 is set only
 		// when the adapter is empty.
 		if ((adapter?.getItemCount() ?: 0) > 0) {
@@ -150,11 +150,11 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 		val manager = GridLayoutManager(context, 2)
 		manager.orientation = LinearLayoutManager.VERTICAL
 		recyclerView.setLayoutManager(manager)
-		recyclerView.addItemDecoration(DividerDecorationBuilder.DividerBuilder(appContext).n(R.color.transparent).y(R.dimen.dimen12).E())
+		recyclerView.addItemDecoration(DividerDecorationBuilder.DividerBuilder(appContext).colorResId(R.color.transparent).sizeResId(R.dimen.dimen12).build())
 
 		recyclerView.addItemDecoration(RecyclerDividerBuilder.Builder(appContext)
-				.n(R.color.transparent)
-				.y(R.dimen.dimen5).E())
+				.colorResId(R.color.transparent)
+				.sizeResId(R.dimen.dimen5).build())
 
 		adapter = ChoiceChannelAdapter(context)
 		recyclerView.setAdapter(LRecyclerViewAdapter(adapter))

@@ -26,7 +26,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.basic.core.utils.AppNavigator;
-import com.dravator.basic.core.utils.DateUtils;
+import com.dravator.basic.core.utils.DateFormatUtils;
 import com.dravator.basic.core.utils.PermissionUtils;
 import com.dravator.basic.core.utils.ShareUtils;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
@@ -134,7 +134,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new SpaceItemDecoration((int) DeviceUtils.g(context, 6));
+        return new SpaceItemDecoration((int) DeviceUtils.dp2px(context, 6));
     }
 
     @Override
@@ -332,10 +332,10 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
             Fragment parentFragment = getParentFragment();
             if (null != parentFragment && parentFragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
-                refreshLayout.R(100);
+                refreshLayout.autoRefresh(100);
             } else if (null == parentFragment) {
                 recyclerView.scrollToPosition(0);
-                refreshLayout.R(100);
+                refreshLayout.autoRefresh(100);
             }
         }
     }
@@ -360,7 +360,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
     @Override
     public void handleChoiceListResult(ChoiceListResult result) {
         finishRefreshLayout();
-        emptyLoad.k();
+        emptyLoad.hide();
         final List<ProgramBean> newsList = result.getList();
         if (null != newsList && newsList.size() > 0) {
             viewBinding.rlFeaturedPrograms.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
 
     @Override
     public void handleError(boolean isRefresh, String tag, int requestCode, String msg) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         showEmpty(msg);
         // The tag is compared case-insensitively with the live-list logic class name, and only a
         // failed live-list request releases the player.
@@ -394,7 +394,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         // The empty view appears only when both the featured grid and the channel strip are empty,
         // so one failed or empty request does not hide content from the other.
         if ((null == adapter || adapter.getItemCount() <= 0) && (null == channelAdapter || channelAdapter.getItemCount() <= 0)) {
-            emptyLoad.o(R.drawable.ic_no_data, content);
+            emptyLoad.showEmpty(R.drawable.ic_no_data, content);
         }
     }
 
@@ -412,8 +412,8 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
-        refreshLayout.u();
-        emptyLoad.k();
+        refreshLayout.finishRefresh();
+        emptyLoad.hide();
         final List<RTFLiveBean> rtfLiveList = result.getList();
         final List<String> ids = new ArrayList<>();
 
@@ -693,7 +693,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         // The list is emptied before the status check, so a non-200 result leaves no programs and
         // arms no new timer.
         this.epgList.clear();
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         if (result.status == 200) {
             this.epgList.addAll(result.getList());
             RTFLiveBean bean = null;
@@ -708,7 +708,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
             if ((null == epgList || epgList.isEmpty()) && null != bean && bean.isOpenRecord()) {  //24小时回放
                 this.epgList = new ArrayList<>();
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(DateUtils.parseDate(result.getDateTime(), "yyyy-MM-dd"));
+                calendar.setTime(DateFormatUtils.parseDate(result.getDateTime(), "yyyy-MM-dd"));
                 for (int i = 0; i < 24; i++) {
                     calendar.set(Calendar.HOUR_OF_DAY, i);
                     calendar.set(Calendar.MINUTE, 0);

@@ -71,7 +71,7 @@ public class RtfBroadcastFragment extends BaseRecyclerFragment<FragmentBaseRecyc
         // The loading state stays until handleLiveListResult hides it or handleError replaces it
         // with the empty view.
         emptyLoad.showLoading();
-        refreshLayout.P(false);
+        refreshLayout.setEnableLoadMore(false);
         // Injection runs after super.initData, so anything that reads "channel" before this line
         // sees null.
         RouterHelper.getInstance().inject(this);
@@ -171,10 +171,10 @@ public class RtfBroadcastFragment extends BaseRecyclerFragment<FragmentBaseRecyc
             Fragment fragment = getParentFragment();
             if (fragment != null && fragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
-                refreshLayout.R(100);
+                refreshLayout.autoRefresh(100);
             } else if (fragment == null) {
                 recyclerView.scrollToPosition(0);
-                refreshLayout.R(100);
+                refreshLayout.autoRefresh(100);
             }
         }
     }
@@ -207,7 +207,7 @@ public class RtfBroadcastFragment extends BaseRecyclerFragment<FragmentBaseRecyc
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         emptyLoad.hide();
         // A null or empty list shows the empty view and leaves the adapter's earlier rows in
         // place. The result itself must not be null.
@@ -244,7 +244,7 @@ public class RtfBroadcastFragment extends BaseRecyclerFragment<FragmentBaseRecyc
      */
     @Override
     public void handleError(boolean isPullUp, String message, int failCount, String info) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         emptyLoad.showEmpty(R.drawable.ic_no_data, info);
     }
 

@@ -21,7 +21,7 @@ import advert.DateUtils2
 import advert.RxLifecycleUtils
 import app.api.EpgService
 import click.guard.DensityUtils
-import observer.ResultObserver
+import reactive.ResultObserver
 import io.reactivex.schedulers.Schedulers as RxSchedulers
 import kotlin.jvm.JvmStatic
 
@@ -41,7 +41,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
         OnDemandListDialog().apply listDialog@{
 
             programBean?.id?.let { id -> setProgramId(id) }
-            setOnDemandListener(object : OnDemandListDialog.OnDemandSelectListener {
+            setOnDemandSelectListener(object : OnDemandListDialog.OnDemandSelectListener {
                 override fun onProgramSelected(programBean: VodProgramBean) {
                     val program = this@listDialog.programs
                     viewBinding.player.apply {
@@ -107,7 +107,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
             tvPlayList.setOnClickListener {
                 // The current id is passed before showing, so the dialog opens with the playing
                 // item selected.
-                onDemandListDialog.setSelectedId(player.playId)
+                onDemandListDialog.setSelectedProgramId(player.playId)
                 onDemandListDialog.show(childFragmentManager)
             }
             player.apply {
@@ -162,7 +162,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
         super.onResume()
         // The timer is restarted only while playing; a paused player is left alone.
         if (viewBinding.player.isInPlayingState) {
-            viewBinding.player.restartTimerTask()
+            viewBinding.player.startProgressTimer()
         }
     }
 
@@ -181,7 +181,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
             .subscribeOn(RxSchedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindContext(context))
-            .b(object : ResultObserver<VodProgramListResult>() {
+            .subscribe(object : ResultObserver<VodProgramListResult>() {
                 override fun onError(throwable: Throwable) {
 
                 }

@@ -19,7 +19,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import app.dialog.BaseBottomDialog
 import io.reactivex.disposables.Disposable
 import advert.RxLifecycleUtils
-import observer.ResultObserver
+import reactive.ResultObserver
 import io.reactivex.schedulers.Schedulers as RxSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 
@@ -93,7 +93,7 @@ class OnDemandListDialog : BaseBottomDialog() {
             .getVodProgramList(params.mapNotNull)
             .subscribeOn(RxSchedulers.io())
             .observeOn(UiSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindContext(mContext))
+            .compose(RxLifecycleUtils.bindContext(requireContext()))
             .doFinally {
                 // doFinally runs on success, error and disposal, so the refresh or load-more
                 // indicator is always stopped.
@@ -156,7 +156,7 @@ class OnDemandListDialog : BaseBottomDialog() {
         val close = findViewById<ImageView>(R.id.iv_close)
         close.setOnClickListener { dismiss() }
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        val itemDecoration = DividerDecorationBuilder.DividerBuilder(mContext)
+        val itemDecoration = DividerDecorationBuilder.DividerBuilder(requireContext())
             .sizeResId(R.dimen.dimen6)
             .colorResId(R.color.trans)
             .showFirstDivider()

@@ -44,10 +44,10 @@ import com.dravator.basic.dao.wrapper.subscribe.InputQuestionWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.utils.record.ExtAudioRecorder;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
-import com.dravator.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.xinhuasdk.utils.DateFormatUtils;
 
 import auth.UserSession;

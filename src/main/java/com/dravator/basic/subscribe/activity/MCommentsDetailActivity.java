@@ -49,7 +49,7 @@ import statistics.StatisticsManager;
 
 import decoration.CommentDividerDecoration;
 
-import presenter.CommentPresenter;
+import comment.CommentPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +185,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
     }
 
     public final void initView() {
-        ImageLoader.loadImage(3, ivHead.getContext(), ivHead, comment.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithPlaceholders(3, ivHead.getContext(), ivHead, comment.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         tvUserName.setText(comment.getUserName());
         tvUserName.setTextColor(themeColor);
         tvCommentDate.setText(DateUtils2.formatTime(comment.getCreateTime(), false));
@@ -319,7 +319,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
             comment.setList(childList);
             commentAction.setMNewsCommentResponse(comment);
             Intent intent = new Intent();
-            intent.putExtra("comment_article", commentAction);
+            intent.putExtra("comment_article", (android.os.Parcelable) commentAction);
             setResult(10002, intent);
         }
     }

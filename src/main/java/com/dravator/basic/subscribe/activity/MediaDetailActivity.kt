@@ -65,7 +65,7 @@ import com.dravator.basic.subscribe.R.id as ViewId
 import com.dravator.basic.subscribe.fragment.MediaLiveListFragment
 import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment
 import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment
-import com.dravator.luck.picture.lib.tools.ScreenUtils
+import com.luck.picture.lib.tools.ScreenUtils
 import auth.UserSession
 import click.guard.ImageLoader
 import click.guard.ToastUtils2
@@ -177,7 +177,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
      * updated.
      */
     fun updateFollowButton() {
-        val followed = AppDataBase.getInstance(this).mediaDao().findById(mediaId)
+        val followed = AppDataBase.getInstance(this).mediaFollowDao().findByMediaId(mediaId)
         if (followed == null) {
             mediaFocusIcon.text = getString(R.string.string_add_follow)
             mediaFocusIcon.setTextColor(ContextCompat.getColor(this, R.color.white))

@@ -90,11 +90,11 @@ import comment.CommentPresenter;
 import config.PageConstants;
 import com.dravator.basic.dao.db.FollowDao;
 import advert.IntegralHelper;
-import pay.PayManager;
+import payment.PayManager;
 import statistics.StatisticsManager;
 import click.guard.DensityUtil2;
 import click.guard.DensityUtils;
-import util.FileUtils;
+import click.guard.FileUtils;
 import click.guard.ImageLoader;
 import click.guard.ThemeManager;
 import click.guard.ToastUtils2;
@@ -599,7 +599,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             }
             // Setting the listener on every detail response replaces the previous one, so only one
             // scroll handler is active.
-            scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY)
+            scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY)
                     -> onContentScroll(v, scrollX, scrollY, oldScrollX, oldScrollY));
             // Content already shown from the intent data (contentLoaded) is not added again; only
             // the comment list and counters are refreshed below.
@@ -825,7 +825,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             }
         } else if (viewId == R.id.tv_reward) {
             if (null != rewardPresenter) {
-                rewardPresenter.showRewardDialog();
+                rewardPresenter.show();
             }
         }
     }
@@ -1019,14 +1019,14 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
 
     public final void initRewardPresenter() {
-        rewardPresenter = new PayManager(this, new PayManager.PayCallback() {
+        rewardPresenter = new PayManager(this, new PayManager.ResultCallback() {
             @Override
-            public void onPayFailure(String message, boolean isZhifubaoUnInstall) {
+            public void onError(String message, boolean isZhifubaoUnInstall) {
                 ToastUtils2.show(message);
             }
 
             @Override
-            public void onPaySuccess(CommonResponse result, boolean isZhifubaoUnInstall) {
+            public void onSuccess(CommonResponse result, boolean isZhifubaoUnInstall) {
                 ToastUtils2.show(getResources().getString(R.string.string_appreciate_success));
 
                 if (mediaBean != null) {

@@ -56,7 +56,7 @@ import click.guard.ToastUtils2;
 
 import statistics.StatisticsManager;
 
-import interaction.CommentPresenter;
+import comment.CommentPresenter;
 
 import java.util.HashMap;
 import java.util.Map;

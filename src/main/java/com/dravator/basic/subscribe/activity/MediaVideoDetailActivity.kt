@@ -93,7 +93,7 @@ import audioplayer.AudioPlayerManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pay.PayManager
+import payment.PayManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import statistics.StatisticsManager
 import advert.DeviceId
@@ -239,12 +239,12 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
     fun initRewardDialog() {
         rewardDialog = PayManager(
             this,
-            object : PayManager.PayListener {
-                override fun onPayFailure(s: String, b: Boolean) {
+            object : PayManager.ResultCallback {
+                override fun onError(s: String, b: Boolean) {
                     ToastUtils2.show(s)
                 }
 
-                override fun onPaySuccess(commonResponse: CommonResponse, b: Boolean) {
+                override fun onSuccess(commonResponse: CommonResponse, b: Boolean) {
                     ToastUtils2.show(resources.getString(R.string.string_appreciate_success))
                     val mb = mediaBean ?: return
                     // Rebuilds the supporter list locally so the avatar row updates without a new

@@ -139,7 +139,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
                 saveHistory();
             } else {
                 // An empty keyword shows the hint text as a toast, and no search runs.
-                ToastUtils2.showToast(R.string.string_search_keyword);
+                ToastUtils2.show(R.string.string_search_keyword);
             }
         }
         return false;

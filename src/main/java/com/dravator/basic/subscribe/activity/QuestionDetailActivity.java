@@ -440,7 +440,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         }
         tvQuestName.setText(response.getUserName());
         tvQuestSign.setText(response.getUserSign());
-        tvQuestTime.setText(DateUtils2.format(response.getCreateTime(), false));
+        tvQuestTime.setText(DateUtils2.formatTime(response.getCreateTime(), false));
         isPaid = response.getIsPaid() == 1;
         praiseState = response.getIsPraise();
         praiseNum = response.getPraiseCount();
@@ -557,7 +557,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             loadPortrait(replyResponse.getMediaPortrait(), ivReplyImg);
             tvReplyName.setText(replyResponse.getMediaName());
             tvReplyDepartment.setText(replyResponse.getMediaRank());
-            tvReplyTime.setText(DateUtils2.format(replyResponse.getCreateTime(), false));
+            tvReplyTime.setText(DateUtils2.formatTime(replyResponse.getCreateTime(), false));
             tvReplyTime.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(replyResponse.getFileUrl())) {
                 detailAnswer.setText(replyResponse.getContent());

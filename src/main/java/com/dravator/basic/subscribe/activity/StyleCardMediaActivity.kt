@@ -20,12 +20,13 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.R2
 import com.dravator.basic.subscribe.fragment.SubscribeListFragment
+import presenter.BasePresenter
 
 /**
  * Search page for the media list of a style card.
  */
 @Route(path = "/subscribe/StyleCardMediaActivity")
-class StyleCardMediaActivity : BaseActivity() {
+class StyleCardMediaActivity : BaseActivity<BasePresenter<*>>() {
     @JvmField
     @BindView(R2.id.searchkey)
     var etSearch: EditText? = null

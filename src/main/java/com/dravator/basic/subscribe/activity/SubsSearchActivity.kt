@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Search page for subscribable media.
  */
 @Route(path = "/subscribe/SubsSearchActivity")
-class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
+class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), SubscribeSearchKeywordWrapper.View,
     BaseNewsAdapter.ItemClickListener {
 
     @JvmField
@@ -111,7 +111,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
             }
         })
         rv_subs!!.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun a() {
+            override fun onLoadMore() {
                 // Load-more adds pages. pageNum grows by one per call and is sent by
                 // requestSearch.
                 isRefresh = false

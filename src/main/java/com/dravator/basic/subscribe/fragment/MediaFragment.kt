@@ -54,9 +54,9 @@ import app.news.adapter.TabPagerAdapter
 import statistics.StatisticsManager
 import advert.EditionChecks
 import advert.UnreadCounter
-import appstate.AppStateUtils
+import state.AppStateUtils
 import auth.UserSession
-import indicator.IndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import audioplayer.AudioPlayerManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
 
 @Route(path = "/subscribe/mediaFragment")
-class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBarLayout.OnOffsetChangedListener {
+open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBarLayout.OnOffsetChangedListener {
 
     @BindView(R2.id.appBar)
     lateinit var appBar: AppBarLayout
@@ -206,7 +206,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBa
                     // shouldResumePlayer makes this block run once per pass. It is re-armed only
                     // after the offset climbs past the 80% mark again.
                     if (shouldResumePlayer) {
-                        if (!AppStateUtils.isForeground()) {
+                        if (!AppStateUtils.isActive()) {
                             AudioPlayerManager.pause()
                         }
                         shouldResumePlayer = false
@@ -447,7 +447,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBa
         newsViewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(i: Int) {
-                if (!AppStateUtils.isForeground()) {
+                if (!AppStateUtils.isActive()) {
                     AudioPlayerManager.pause()
                 }
                 // The refresh listener uses currentPosition to pick which fragment to refresh.
@@ -467,7 +467,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, AppBa
         indicatorAdapter = SubscribeTabAdapter(titles, newsViewPager)
         commonNavigator.adapter = indicatorAdapter
         mediaIndicator.navigator = commonNavigator
-        IndicatorBinder.bind(mediaIndicator, newsViewPager)
+        ViewPagerHelper.bind(mediaIndicator, newsViewPager)
     }
 
     private fun setupRecommend() {

@@ -47,11 +47,11 @@ import com.dravator.basic.dao.wrapper.alrecord.PaiListWrapper
 import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity
 import com.dravator.basic.subscribe.widget.PaiPaiPrivacyPop
-import com.dravator.luck.picture.lib.PictureSelector
-import com.dravator.luck.picture.lib.config.PictureMimeType
-import com.dravator.luck.picture.lib.entity.LocalMedia
-import com.dravator.luck.picture.lib.tools.PictureFileUtils
-import com.dravator.luck.picture.lib.tools.ScreenUtils
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.PictureFileUtils
+import com.luck.picture.lib.tools.ScreenUtils
 import click.guard.ClickGuard
 import click.guard.ToastUtils2
 import decoration.SpaceItemDecoration
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe
  * info, permissions, and finally the video picker or camera.
  */
 @Route(path = "/subscribe/PaiFragment")
-class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAdapter.ItemViewClickListener,
+open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAdapter.ItemViewClickListener,
     BaseNewsAdapter.ItemClickListener {
     /**
      * Filled from the "channel" argument by the generated injector. When it stays null, the
@@ -79,7 +79,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
     @JvmField
     var mChannel: ChannelBean? = null
 
-    private var mediaId: String? = null
+    protected var mediaId: String? = null
     private var channelId: String? = null
     private var channelAlias: String? = null
     /**
@@ -92,7 +92,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAda
     private var jsonPath: String? = null
     private var type = 0
     private var lastRequestTime = 0L
-    private var keyword: String? = null
+    protected var keyword: String? = null
     private lateinit var paipaiParams: GetMyPaipaiParams
     private var privacyPop: PaiPaiPrivacyPop? = null
     private lateinit var entranceImage: ImageView

@@ -39,8 +39,8 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two routed factories share this path. recommendType 3 takes the other refresh-layout branch and

@@ -18,7 +18,7 @@ import com.dravator.basic.dao.presenter.subscribe.XcListPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.XcWrapper;
 import com.dravator.basic.subscribe.R;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Created by newsInstance with plain arguments rather than through the router.

@@ -6,14 +6,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * The subscribe module's service, registered with the router under /subscribe/mediaService.
+ * The media-account module's service, registered at /subscribe/mediaService (key
+ * SubscribeModuleService). No caller asks it for anything beyond being found, so starting it sets
+ * nothing up.
  */
 @Route(path = "/subscribe/mediaService")
 public class SubscribeServiceImp implements IProvider {
-    public Context context;
 
     @Override
     public void init(Context context) {
-        this.context = context;
     }
 }

@@ -34,7 +34,7 @@ class ReporterConnectionAdapter :
         child.onClick {
             // layoutPosition is read at click time, so it matches the row's current position after
             // rebinding.
-            onItemClickListener?.onItemClick(this@ReporterConnectionAdapter, root, holder.layoutPosition)
+            getOnItemClickListener()?.onItemClick(this@ReporterConnectionAdapter, root, holder.layoutPosition)
         }
         holder.setText(R.id.tv_time, item.createTime)
         val mTvStatus = holder.getView<TextView>(R.id.tv_status)

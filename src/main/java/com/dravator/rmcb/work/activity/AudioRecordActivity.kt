@@ -68,7 +68,7 @@ class AudioRecordActivity : BaseViewBindingActivity<RmcbActivityAudioRecord2Bind
     private fun toggleRecording() {
         if (state == STATE_RECORDING || state == STATE_STOPPED) {
             finishRecording()
-            viewBinding.animView.stopAnim()
+            viewBinding.animView.stopAnimation()
         } else {
             // Starts only while elapsedTime is still 0. Only the worker thread's start and
             // onDestroy reset it, so once time has been counted, this activity instance will not
@@ -85,7 +85,7 @@ class AudioRecordActivity : BaseViewBindingActivity<RmcbActivityAudioRecord2Bind
                 recorder?.prepare()
                 recorder?.start()
                 viewBinding.startRecordIv.setImageResource(R.drawable.rmcb_work_ic_audio_pause)
-                viewBinding.animView.startAnim()
+                viewBinding.animView.startAnimation()
                 // Counting runs on a worker thread. The state field is the only stop signal it
                 // watches.
                 Thread(recordRunnable).start()
@@ -186,7 +186,7 @@ class AudioRecordActivity : BaseViewBindingActivity<RmcbActivityAudioRecord2Bind
     private fun openCreateAudio() {
         if (outputFile != null) {
             // Over 50.0 the toast is shown and the activity stays open.
-            if (FileSizeUtils.getFileSize(filePath, 3) > 50.0) {
+            if (FileSizeUtils.getPathSizeIn(filePath, FileSizeUtils.UNIT_MB) > 50.0) {
                 ToastUtils2.show("请选择50M以内音频")
                 return
             }

@@ -12,9 +12,9 @@ import auth.UserSession
 import click.guard.ToastUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseTitleActivity
-import com.dravator.luck.picture.lib.PictureSelector
-import com.dravator.luck.picture.lib.config.PictureMimeType
-import com.dravator.luck.picture.lib.tools.PictureFileUtils
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.tools.PictureFileUtils
 import com.dravator.rmcb.R
 import com.dravator.rmcb.common.BizType
 import com.dravator.rmcb.core.widget.popview.ConfirmPopView
@@ -91,13 +91,12 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
             .enableCrop(false)
             .compress(false)
             .synOrAsy(true)
-            .glideOverride(160, 160)
             .hideBottomControls(true)
             .isGif(false)
             .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
             .previewEggs(true)//  预览图片时是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
             .minimumCompressSize(1000)// 小于1000kb的图片不压缩
-            .showOriginalBtn(true)
+            .isOriginalImageControl(true)
             .recordVideoSecond(60)// 录制视频秒数
             .forResult(188)
     }
@@ -118,7 +117,7 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
             if (photoList.firstOrNull {
                     it.title.isNullOrEmpty()
                 } != null) {
-                ToastUtils2.showShort(R.string.rmcb_work_input_hint_picture_name)
+                ToastUtils2.showToastRes(R.string.rmcb_work_input_hint_picture_name)
                 return false
             }
         }
@@ -170,16 +169,16 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
             "确定",
             object : ConfirmPopView.OnConfirmListener {
                 override fun onConfirm() {
-                    confirmPopView?.f()
+                    confirmPopView?.dismiss()
                     finish()
                 }
 
                 override fun onCancel() {
-                    confirmPopView?.f()
+                    confirmPopView?.dismiss()
                 }
             })
-        if (!(confirmPopView?.L() == true)) {
-            confirmPopView?.F1()
+        if (!(confirmPopView?.isShowing == true)) {
+            confirmPopView?.showPopupWindow()
         }
 
     }
@@ -414,9 +413,8 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
             .isZoomAnim(true)
             .enableCrop(false)
             .compress(false)
-            .showOriginalBtn(true)
+            .isOriginalImageControl(true)
             .synOrAsy(true)
-            .glideOverride(160, 160)
             .hideBottomControls(true)
             .isGif(false)
             .freeStyleCropEnabled(true)
@@ -431,7 +429,7 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
      * dismissed later.
      */
     private fun showLoadingDialog(text: String) {
-        loadingDialog = LoadingDialog2(mContext)
+        loadingDialog = LoadingDialog2(context)
         loadingDialog?.setMessage(text)
         loadingDialog?.show()
     }

@@ -311,19 +311,19 @@ class CreateAudioActivity : BaseTitleActivity<RmcbActivityCreateAudio2Binding>()
             resources.getString(R.string.rmcb_cancel_edit_operation),
             "取消",
             "确定",
-            object : ConfirmPopView.ConfirmListener {
+            object : ConfirmPopView.OnConfirmListener {
                 override fun onConfirm() {
-                    confirmPopView?.f()
+                    confirmPopView?.dismiss()
                     finish()
                 }
 
                 override fun onCancel() {
-                    confirmPopView?.f()
+                    confirmPopView?.dismiss()
                 }
             },
         )
-        if (!confirmPopView!!.L()) {
-            confirmPopView?.F1()
+        if (!confirmPopView!!.isShowing) {
+            confirmPopView?.showPopupWindow()
         }
     }
     

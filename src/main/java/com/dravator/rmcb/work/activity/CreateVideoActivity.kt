@@ -16,10 +16,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseTitleActivity
-import com.dravator.luck.picture.lib.PictureSelector
-import com.dravator.luck.picture.lib.config.PictureMimeType
-import com.dravator.luck.picture.lib.entity.LocalMedia
-import com.dravator.luck.picture.lib.tools.PictureFileUtils
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.PictureFileUtils
 import com.dravator.rmcb.R
 import com.dravator.rmcb.common.BizType
 import com.dravator.rmcb.core.widget.popview.ConfirmPopView
@@ -315,7 +315,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
             .isCamera(false)
             .isZoomAnim(true)
             .compress(false)
-            .showOriginalBtn(true)
+            .isOriginalImageControl(true)
             .previewVideo(true)
             .maxSelectNum(1)
             .queryMimeTypeConditions(PictureMimeType.ofMP4())
@@ -329,7 +329,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
             .videoMaxSecond(60)
             .videoMinSecond(1)
             .compress(false)
-            .showOriginalBtn(true)
+            .isOriginalImageControl(true)
             .forResult(909)
     }
 
@@ -399,7 +399,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
     }
 
     private fun showCancelConfirm() {
-        val popView = ConfirmPopView(this, resources.getString(R.string.rmcb_cancel_edit_operation), "\u53d6\u6d88", "\u786e\u5b9a", object : ConfirmPopView.Listener {
+        val popView = ConfirmPopView(this, resources.getString(R.string.rmcb_cancel_edit_operation), "\u53d6\u6d88", "\u786e\u5b9a", object : ConfirmPopView.OnConfirmListener {
             override fun onConfirm() {
                 cancelPopView?.dismiss()
                 finish()
@@ -415,7 +415,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
     }
 
     private fun showLoading(msg: String) {
-        loadingDialog = LoadingDialog2(mContext).apply {
+        loadingDialog = LoadingDialog2(context).apply {
             setMessage(msg)
         }
         loadingDialog?.show()

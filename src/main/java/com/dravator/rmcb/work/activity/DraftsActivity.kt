@@ -59,7 +59,7 @@ class DraftsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>
         val userId = UserSession.getInstance().userId
         // The observer is tied to this activity's lifecycle. Every time the query emits, the whole
         // list is replaced with the latest drafts for the current user.
-        AppDatabase.getInstance(this).draftDao().queryByUserId(userId).observe(this) {
+        AppDatabase.getInstance(this).manuscriptDraftDao().queryByUserId(userId).observe(this) {
             if (it.isNotEmpty()) {
                 adapter.setList(it)
             } else {
@@ -74,7 +74,7 @@ class DraftsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>
         // The database delete runs on the IO dispatcher so the main thread is not blocked.
         lifecycleScope.launch(Dispatchers.IO) {
             val entity = adapter.data[position] as ManuscriptDraftEntity
-            AppDatabase.getInstance(this@DraftsActivity).draftDao().delete(entity.id)
+            AppDatabase.getInstance(this@DraftsActivity).manuscriptDraftDao().deleteById(entity.id)
             // removeAt changes the adapter and RecyclerView, so it is switched back to the main
             // thread.
             withContext(Dispatchers.Main) {

@@ -124,21 +124,21 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
             2 -> {
                 addFragment(
                     R.id.frameLayout,
-                    FastPicturesDetailFragment.factory.newInstance(fastManuscript)
+                    FastPicturesDetailFragment.newInstance(fastManuscript)
                 )
             }
 
             4 -> {
                 addFragment(
                     R.id.frameLayout,
-                    FastVideoDetailFragment.factory.newInstance(fastManuscript)
+                    FastVideoDetailFragment.newInstance(fastManuscript)
                 )
             }
 
             5 -> {
                 addFragment(
                     R.id.frameLayout,
-                    FastAudioDetailFragment.factory.newInstance(fastManuscript)
+                    FastAudioDetailFragment.newInstance(fastManuscript)
                 )
             }
 
@@ -219,7 +219,7 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
             ) {
                 onOperationSelected(it)
             }
-            operationPopView?.I1(titleBar.findViewById(R.id.title_right_btn))
+            operationPopView?.showPopupWindow(titleBar.findViewById(R.id.title_right_btn))
         }
     }
 
@@ -250,7 +250,7 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
                 startActivity(intentFor<FastPassOnActivity>("contentId" to manuscript?.id))
             }
         }
-        operationPopView?.f()
+        operationPopView?.dismiss()
     }
 
     private fun showReturnPop() {
@@ -264,8 +264,8 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
         ) {
             onReturnReasonConfirmed(it)
         }
-        if (returnPopView?.L() != true) {
-            returnPopView?.F1()
+        if (returnPopView?.isShowing != true) {
+            returnPopView?.showPopupWindow()
         }
     }
 
@@ -280,12 +280,12 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
                         ToastUtils2.show("请选择审核人")
                         return
                     }
-                    transferReviewPopView?.f()
+                    transferReviewPopView?.dismiss()
                     transferReview()
                 }
 
                 override fun onCancel() {
-                    transferReviewPopView?.f()
+                    transferReviewPopView?.dismiss()
                 }
 
                 override fun onSelectReviewer() {
@@ -305,20 +305,20 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
             })
         // Dismissing the popup, however it happens, clears the chosen reviewer and its name. Each
         // opening therefore starts with no reviewer and must pass the check in onConfirm again.
-        transferReviewPopView?.i1(object : BasePopupWindow.OnDismissListener() {
+        transferReviewPopView?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 reviewer = null
                 transferReviewPopView?.setReviewerName("")
             }
 
         })
-        if (transferReviewPopView?.L() != true) {
-            transferReviewPopView?.F1()
+        if (transferReviewPopView?.isShowing != true) {
+            transferReviewPopView?.showPopupWindow()
         }
     }
 
     private fun onReturnReasonConfirmed(reason: String) {
-        returnPopView?.f()
+        returnPopView?.dismiss()
         returnManuscript(reason)
     }
 
@@ -364,9 +364,9 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
             content,
             "取消",
             "确定",
-            object : ConfirmPopView.Listener {
+            object : ConfirmPopView.OnConfirmListener {
                 override fun onConfirm() {
-                    confirmPopView?.f()
+                    confirmPopView?.dismiss()
                     // Only type 1 triggers an action. Any other type just closes the popup.
                     when (type) {
                         1 -> {
@@ -376,11 +376,11 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
                 }
 
                 override fun onCancel() {
-                    confirmPopView?.f()
+                    confirmPopView?.dismiss()
                 }
             })
-        if (confirmPopView?.L() != true) {
-            confirmPopView?.F1()
+        if (confirmPopView?.isShowing != true) {
+            confirmPopView?.showPopupWindow()
         }
     }
 
@@ -415,16 +415,16 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
                         ToastUtils2.show("请选择发布时间")
                         return
                     }
-                    finalReviewPopView?.f()
+                    finalReviewPopView?.dismiss()
                     publishManuscript(publishTime)
                 }
 
                 override fun onCancel() {
-                    finalReviewPopView?.f()
+                    finalReviewPopView?.dismiss()
                 }
             })
-        if (finalReviewPopView?.L() != true) {
-            finalReviewPopView?.F1()
+        if (finalReviewPopView?.isShowing != true) {
+            finalReviewPopView?.showPopupWindow()
         }
     }
 

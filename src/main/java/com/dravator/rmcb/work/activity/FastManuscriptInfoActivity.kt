@@ -17,9 +17,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dravator.basic.core.base.BaseTitleActivity
-import com.dravator.luck.picture.lib.PictureSelector
-import com.dravator.luck.picture.lib.config.PictureMimeType
-import com.dravator.luck.picture.lib.tools.PictureFileUtils
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.tools.PictureFileUtils
 import com.dravator.rmcb.R
 import com.dravator.rmcb.dao.db.AppDatabase
 import com.dravator.rmcb.dao.db.model.ManuscriptDraftEntity
@@ -155,9 +155,8 @@ class FastManuscriptInfoActivity :
             .withAspectRatio(4, 3) // 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
             .circleDimmedLayer(false)
             .compress(false)
-            .showOriginalBtn(true) //是否显示原图
+            .isOriginalImageControl(true) //是否显示原图
             .synOrAsy(true) //同步true或异步false 压缩
-            .glideOverride(160, 160) // glide 加载宽高
             .hideBottomControls(true)
             .isGif(false)// 是否显示gif图片
             .freeStyleCropEnabled(true)
@@ -183,9 +182,8 @@ class FastManuscriptInfoActivity :
             .withAspectRatio(16, 9) // 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
             .circleDimmedLayer(false)// 是否显示圆形头像
             .compress(false)
-            .showOriginalBtn(true) //是否显示原图
+            .isOriginalImageControl(true) //是否显示原图
             .synOrAsy(true) //同步true或异步false 压缩
-            .glideOverride(160, 160) // glide 加载宽高
             .hideBottomControls(true)
             .isGif(false)// 是否显示gif图片
             .freeStyleCropEnabled(true)
@@ -520,8 +518,8 @@ class FastManuscriptInfoActivity :
         val list = mutableListOf<ContentLabelBean>()
         selectedLabels.forEach {
             // contentId is null when no manuscript was passed in.
-            list.add(ContentLabelBean(it.id, it.code,
-                manuscriptInfo?.contentId))
+            list.add(ContentLabelBean(manuscriptInfo?.contentId,
+                it.id, it.code))
         }
         return JsonUtils.getObject2Json(list)
     }

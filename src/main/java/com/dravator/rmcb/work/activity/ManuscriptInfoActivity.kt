@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bb.PermissionRequest
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequest
 import app.list.adapter.AttachAdapter
 import app.list.adapter.HotSearchAdapter
 import app.list.adapter.ServiceFragment
@@ -22,10 +22,10 @@ import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.widget.dialog.ConfirmDialog
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.params.work.UploadAccessoryParams
-import com.dravator.luck.picture.lib.PictureSelector
-import com.dravator.luck.picture.lib.config.PictureMimeType
-import com.dravator.luck.picture.lib.entity.LocalMedia
-import com.dravator.luck.picture.lib.tools.PictureFileUtils
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.PictureFileUtils
 import com.dravator.rmcb.R
 import com.dravator.rmcb.dao.db.model.ManuscriptDraftEntity
 import com.dravator.rmcb.dao.model.response.work.AttachBean
@@ -79,7 +79,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
         const val CHOOSE_COVER_CODE = 10
     }
 
-    override fun getTitleString(): String {
+    override fun getTitleText(): String {
         return resources.getString(R.string.rmcb_manuscript_info)
     }
 
@@ -147,9 +147,8 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
             .isZoomAnim(true)
             .enableCrop(false)
             .compress(false)
-            .showOriginalBtn(true)
+            .isOriginalImageControl(true)
             .synOrAsy(true)
-            .glideOverride(160, 160)
             .hideBottomControls(true)
             .isGif(false)
             .freeStyleCropEnabled(true)
@@ -300,7 +299,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
     }
 
     private fun initChannelList() {
-        mViewModel.channelList.observe(this) {
+        mViewModel.getChannelList().observe(this) {
             if (it is Result.Success) {
                 handleChannelList(it.data)
             } else if (it is Result.Error) {
@@ -623,9 +622,8 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
             .withAspectRatio(16, 9)
             .circleDimmedLayer(false)
             .compress(false)
-            .showOriginalBtn(true)
+            .isOriginalImageControl(true)
             .synOrAsy(true)
-            .glideOverride(160, 160)
             .hideBottomControls(true)
             .isGif(false)
             .freeStyleCropEnabled(true)

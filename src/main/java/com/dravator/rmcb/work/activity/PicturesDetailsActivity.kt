@@ -19,7 +19,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.dao.model.events.PhotoClickEvent
 import com.dravator.rmcb.R
-import com.dravator.rmcb.core.base.BaseActivity
+import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.rmcb.dao.model.response.work.ImageModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import click.guard.DeviceInfoUtils
 
 @Route(path = "/work/PicturesDetailsActivity")
-open class PicturesDetailsActivity : BaseActivity(), ViewPager.OnPageChangeListener {
+open class PicturesDetailsActivity : BaseActivity<BasePresenter>(), ViewPager.OnPageChangeListener {
     @JvmField
     @BindView(R.id.iv_back)
     var ivBack: ImageView? = null

@@ -128,7 +128,7 @@ class CheckerListFragment : BaseTitleFragment<RmcbFragmentCheckerList2Binding>()
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         viewBinding.recyclerView.addItemDecoration(DividerDecorationBuilder.DividerBuilder(context)
             .size(R.dimen.rmcb_work_dp_0_5)
-            .margin(R.dimen.dimen12)
+            .margin(R.dimen.dimen12, R.dimen.dimen12)
             .color(R.color.divider)
             .build())
         viewBinding.recyclerView.adapter = checkerAdapter

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ManuscriptListAdapter
-import app.list.adapter.ManuscriptTypeAdapter
+import app.list.adapter.ManuscriptTypeAdapter2
 import click.guard.ToastUtils2
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -246,13 +246,13 @@ class ManuscriptListFragment : BaseRecyclerFragment<RmcbFragmentManuscriptList2B
         if (viewBinding.typeRecyclerView.itemDecorationCount==0) viewBinding.typeRecyclerView.addItemDecoration(
             SpaceItemDecoration(SizeUtils.dp2px(6f),SizeUtils.dp2px(8f))
         )
-        val typeAdapter= ManuscriptTypeAdapter(dataList)
+        val typeAdapter= ManuscriptTypeAdapter2(dataList)
         viewBinding.typeRecyclerView.adapter = typeAdapter
         typeAdapter.setOnItemClickListener { adapter, view, position ->
-            typeAdapter.typeList.forEach { it.setCheck(false) }
-            typeAdapter.typeList[position].setCheck(true)
-            typeAdapter.notifyItemRangeChanged(0,typeAdapter.typeList.size)
-            contentType=typeAdapter.typeList[position].contentType
+            typeAdapter.dataList.forEach { it.setCheck(false) }
+            typeAdapter.dataList[position].setCheck(true)
+            typeAdapter.notifyItemRangeChanged(0,typeAdapter.dataList.size)
+            contentType=typeAdapter.dataList[position].contentType
             scrollListToTop()
         }
     }

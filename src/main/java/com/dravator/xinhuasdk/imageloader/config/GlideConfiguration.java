@@ -45,12 +45,12 @@ public class GlideConfiguration extends AppGlideModule {
     OkHttpClient okClient = configBuilder.getOkHttpClient();
     // Load network images through the configured OkHttp client when one is set
     if (okClient != null) {
-      registry.y(GlideUrl.class, InputStream.class,
+      registry.replace(GlideUrl.class, InputStream.class,
           new OkHttpUrlLoader.Factory(okClient));
     }
     // SVG decoding is opt-in here and is registered only when the flag is set.
     if (configBuilder.isSvgEnabled()) {
-      registry.v(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder()).a(InputStream.class, SVG.class, new SvgDecoder());
+      registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder()).append(InputStream.class, SVG.class, new SvgDecoder());
     }
   }
 }

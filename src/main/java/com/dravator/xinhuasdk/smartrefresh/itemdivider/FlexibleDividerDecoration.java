@@ -144,6 +144,10 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return color(ContextCompat.getColor(context, colorRes));
         }
 
+        public T colorRes(int colorRes) {
+            return colorResId(colorRes);
+        }
+
         public T drawable(int drawableRes) {
             this.drawable = ContextCompat.getDrawable(context, drawableRes);
             return (T) this;

@@ -93,6 +93,10 @@ public class TitleBar extends FrameLayout {
         set(leftBtn, text(textRes), iconRes, listener);
     }
 
+    public void setLeftBtn(CharSequence text, int iconRes, OnClickListener listener) {
+        set(leftBtn, text, iconRes, listener);
+    }
+
     public void setLeftButton(int textRes, int iconRes, OnClickListener listener) {
         setLeftBtn(textRes, iconRes, listener);
     }

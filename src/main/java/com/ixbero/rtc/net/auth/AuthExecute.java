@@ -75,7 +75,7 @@ public class AuthExecute extends BaseExecute implements ActionAuth {
             param.identity(1);
         }
 
-        String reqBody = gson.D(param);
+        String reqBody = gson.toJson(param);
         RtcLogTool.log("鉴权请求！" + reqBody);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),reqBody);
@@ -105,7 +105,7 @@ public class AuthExecute extends BaseExecute implements ActionAuth {
                         RtcLogTool.log("鉴权请求成功！");
                         Type type = new TypeToken<BaseResult<AuthResult>>(){}.getType();
                         try {
-                            BaseResult<AuthResult> authResults = gson.r(result,type);
+                            BaseResult<AuthResult> authResults = gson.fromJson(result, type);
                             // Success here depends only on data being present; isSuccess() is not
                             // checked.
                             if(authResults != null && authResults.getData() != null) {

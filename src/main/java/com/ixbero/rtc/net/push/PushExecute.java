@@ -92,7 +92,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
 
         param.setUserInfoList(userInfoListBeans);
 
-        String reqBody = gson.D(param);
+        String reqBody = gson.toJson(param);
         RtcLogTool.log("连麦推送请求！" + reqBody);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), reqBody);
@@ -119,7 +119,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
                     if(!TextUtils.isEmpty(result)) {
                         Type type = new TypeToken<BaseResult<List<PushData>>>(){}.getType();
                         try {
-                            BaseResult<List<PushData>> pushResult = gson.r(result, type);
+                            BaseResult<List<PushData>> pushResult = gson.fromJson(result, type);
                             // Success needs isSuccess(); the data may still be null, and then
                             // hangUp sends no collapse id.
                             if(pushResult != null && pushResult.isSuccess()) {
@@ -168,7 +168,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
         listBeans.add(bean);
         param.setUserInfoList(listBeans);
 
-        String reqBody = gson.D(param);
+        String reqBody = gson.toJson(param);
         RtcLogTool.log("挂断请求参数！" + reqBody);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), reqBody);
 
@@ -205,7 +205,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
         param.setTenantId(tenantId);
         param.setModuleCode(RtcClientOverallSetting.getInstance().getModuleCode());
 
-        String reqBody = gson.D(param);
+        String reqBody = gson.toJson(param);
         RtcLogTool.log("请求AppId！" + reqBody);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),reqBody);
@@ -231,7 +231,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
                     if(!TextUtils.isEmpty(result)) {
                         Type type = new TypeToken<BaseResult<AppIdData>>(){}.getType();
                         try {
-                            BaseResult<AppIdData> appId = gson.r(result, type);
+                            BaseResult<AppIdData> appId = gson.fromJson(result, type);
                             if(appId != null && appId.isSuccess()) {
                                 AppIdData appIdData = appId.getData();
                                 if(appIdData != null) {
@@ -266,7 +266,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
         pushWebParam.setUserId(UserIdGenerator.getInstance().generate(selfUserId));
         pushWebParam.setCallType(callType);
 
-        String reqBody = gson.D(pushWebParam);
+        String reqBody = gson.toJson(pushWebParam);
         RtcLogTool.log("请求拨打web：" + reqBody);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),reqBody);
@@ -291,7 +291,7 @@ public class PushExecute extends BaseExecute implements ActionPush {
                     RtcLogTool.log("请求拨打web：" + result);
                     if(!TextUtils.isEmpty(result)) {
                         try {
-                            BaseResult baseResult = gson.q(result, BaseResult.class);
+                            BaseResult baseResult = gson.fromJson(result, BaseResult.class);
                             // A parsed reply that is not a success passes the server's message to
                             // onPushFailure; network errors and empty bodies pass null.
                             if(baseResult != null && baseResult.isSuccess()) {

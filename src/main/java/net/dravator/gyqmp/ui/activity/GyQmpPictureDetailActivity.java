@@ -26,13 +26,13 @@ import net.dravator.gyqmp.ui.widgets.PhotoFixedViewPager;
 
 import app.gallery.PhotoPreviewAdapter;
 
-import pa.CacheConfig;
-import pa.ConfigManager;
-import pa.StatisticsModule;
+import com.shuyu.gsyvideoplayer.cache.ICacheManager;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
+import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
 
-import ta.ModuleHandler;
-import ta.ModuleManager;
-import ta.TrackingModule;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 import audioplayer.AudioPlayerManager;
 
@@ -61,8 +61,8 @@ public class GyQmpPictureDetailActivity extends HBaseActivity implements ViewPag
   private List<HandShootPictureData> pictures = new ArrayList<>();
   private PhotoPreviewAdapter pageAdapter;
 
-  private ModuleHandler tracker;
-  private CacheConfig statTracker;
+  private IPlayerManager tracker;
+  private ICacheManager statTracker;
 
 
   @Override
@@ -175,17 +175,17 @@ public class GyQmpPictureDetailActivity extends HBaseActivity implements ViewPag
   public final void registerTrackers() {
     // The current values are read before switching, or unregisterTrackers() would restore this
     // page's own classes.
-    tracker = ModuleManager.getHandler();
-    statTracker = ConfigManager.getConfig();
-    ModuleManager.setHandlerClass(TrackingModule.class);
-    ConfigManager.setConfigClass(StatisticsModule.class);
+    tracker = PlayerFactory.getPlayManager();
+    statTracker = CacheFactory.getCacheManager();
+    PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+    CacheFactory.setCacheManager(ProxyCacheManager.class);
   }
 
   // Restores the implementations remembered in registerTrackers()
   public final void unregisterTrackers() {
     // Needs registerTrackers() to have run first, since both saved fields are dereferenced.
-    ModuleManager.setHandlerClass(tracker.getClass());
-    ConfigManager.setConfigClass(statTracker.getClass());
+    PlayerFactory.setPlayManager(tracker.getClass());
+    CacheFactory.setCacheManager(statTracker.getClass());
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravator.politics.gy.R;
 
-import g.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.dravator.gyqmp.ui.widgets.PhotoFixedViewPager;
 
@@ -31,10 +31,10 @@ public class GyQmpPictureDetailActivity_ViewBinding implements Unbinder {
   public GyQmpPictureDetailActivity_ViewBinding(GyQmpPictureDetailActivity target, View source) {
     this.target = target;
 
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvPageNumLeft = ViewFinder.findRequiredViewAsType(source, R.id.tvPageNumLeft, "field 'tvPageNumLeft'", TextView.class);
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.v_status_bar, "field 'statusBar'");
-    target.photoViewPager = ViewFinder.findRequiredViewAsType(source, R.id.prictureBrowseViewPager, "field 'photoViewPager'", PhotoFixedViewPager.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvPageNumLeft = Utils.findRequiredViewAsType(source, R.id.tvPageNumLeft, "field 'tvPageNumLeft'", TextView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.v_status_bar, "field 'statusBar'");
+    target.photoViewPager = Utils.findRequiredViewAsType(source, R.id.prictureBrowseViewPager, "field 'photoViewPager'", PhotoFixedViewPager.class);
   }
 
   @Override

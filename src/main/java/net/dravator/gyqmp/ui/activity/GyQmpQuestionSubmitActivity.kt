@@ -28,12 +28,12 @@ import com.dravator.basic.dao.model.params.gyqmp.GyQmpAddQuestionParam
 import com.dravator.basic.dao.model.response.gyqmp.GyQmpDeptData
 import com.dravator.basic.dao.model.response.gyqmp.GyQmpUploadFileData
 import com.dravator.basic.dao.model.response.gyqmp.GyQmpValueData
-import com.dravator.luck.picture.lib.PictureSelector
-import com.dravator.luck.picture.lib.config.PictureMimeType
-import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
-import com.dravator.luck.picture.lib.entity.LocalMedia
-import com.dravator.luck.picture.lib.tools.FileSizeUtil
-import com.dravator.luck.picture.lib.tools.PictureFileUtils
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
+import com.luck.picture.lib.entity.LocalMedia
+import com.dravator.basic.core.utils.FileSizeUtils
+import com.luck.picture.lib.tools.PictureFileUtils
 import com.dravator.politics.gy.R
 import com.dravator.politics.gy.databinding.GyqmpActivityQuestionSubmitBinding
 import app.gallery.SelectedPictureAdapter
@@ -46,7 +46,7 @@ import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import auth.UserSession
 import dialog.ConfirmDialog
-import dialog.LoadingDialog
+import dialog.LoadingDialog2 as LoadingDialog
 import dialog.LocationPermissionDialog
 import java.util.regex.Pattern
 
@@ -183,11 +183,11 @@ class GyQmpQuestionSubmitActivity :
                         for (localMedia in result) {
                             //检查图片大小是否小于 20Mb.
                             localMedia.run {
-                                if (PictureMimeType.isHasImage(pictureType)) {
+                                if (PictureMimeType.isHasImage(mimeType)) {
                                     // A single image at or over the limit rejects the whole batch.
                                     // The return leaves the function before mediaList is touched,
                                     // so the previous selection stays.
-                                    if (FileSizeUtil.getFileOrFilesSize(compressPath, 3) >= 20.0) {
+                                    if (FileSizeUtils.getPathSizeIn(compressPath, FileSizeUtils.UNIT_MB) >= 20.0) {
                                         ToastUtils2.showTips(getString(R.string.gyqmp_picture_limit_tips))
                                         return
                                     }
@@ -528,7 +528,7 @@ class GyQmpQuestionSubmitActivity :
                     // In video mode the maximum selection is 1, so only the first adapter item is
                     // uploaded.
                     val localMedia = attachAdapter.data[0] as LocalMedia
-                    val filePath: String = localMedia.usefulPath
+                    val filePath: String = if (localMedia.isCompressed) localMedia.compressPath else localMedia.path
                     uploadVideo(filePath)
                 }
                 PictureMimeType.ofImage() -> {
@@ -536,8 +536,8 @@ class GyQmpQuestionSubmitActivity :
                     val data = attachAdapter.data as List<LocalMedia>
                     for (localMedia in data) {
                         // Entries with an empty usefulPath are skipped and not uploaded.
-                        if (!TextUtils.isEmpty(localMedia.usefulPath)) {
-                            fileList.add(localMedia.usefulPath)
+                        if (!TextUtils.isEmpty(if (localMedia.isCompressed) localMedia.compressPath else localMedia.path)) {
+                            fileList.add(if (localMedia.isCompressed) localMedia.compressPath else localMedia.path)
                         }
                     }
                     uploadPhoto(fileList, 0)
@@ -694,7 +694,7 @@ class GyQmpQuestionSubmitActivity :
             // the adapter updates below still happen.
             run scope@{
                 mediaList.forEach { localMedia ->
-                    localMedia.pictureType?.run {
+                    localMedia.mimeType?.run {
                         if (startsWith("video")) {
                             mediaType = PictureMimeType.ofVideo()
                             return@scope

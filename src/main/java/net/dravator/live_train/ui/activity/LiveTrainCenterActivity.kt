@@ -75,7 +75,7 @@ class LiveTrainCenterActivity :
     }
 
     internal class TabSelectListener(private val binding: ActivityLiveTrainBinding, private val activity: LiveTrainCenterActivity):  OnTabSelectListener{
-        override fun b(position: Int) {
+        override fun onTabSelect(position: Int) {
             binding.viewPager.setCurrentItem(position)
             // The Mine page has a different background, so the status bar color is switched with
             // the tab.
@@ -86,7 +86,7 @@ class LiveTrainCenterActivity :
             }
         }
 
-        override fun a(position: Int) {}
+        override fun onTabReselect(position: Int) {}
     }
 
     companion object {

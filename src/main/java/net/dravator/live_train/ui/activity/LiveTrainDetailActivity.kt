@@ -101,7 +101,7 @@ import click.guard.ColorUtils2
 import click.guard.DensityUtil2
 import click.guard.ImageLoader
 import click.guard.ToastUtils2
-import constants.PageConstants
+import config.PageConstants
 import com.yhao.floatwindow.FloatWindow as FloatWindowManager
 import live.LiveViewHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -139,6 +139,11 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
      * reselection.
      */
     private var liveId: String? = null
+
+    /** The live shown here; LivePresentActivity reads the same bean as mCurLiveBean. */
+    var liveBean: NewsLiveBean
+        get() = mCurLiveBean
+        set(value) { mCurLiveBean = value }
 
     private var description: String? = null
 
@@ -1316,7 +1321,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                             // An unsigned user is signed up automatically, and the result is not
                             // observed. A live that needs no sign-in hides the sign-in button, and
                             // SIGNED_IN changes nothing.
-                            UN_SIGN -> viewModel.requestSign(liveBean.id)
+                            UN_SIGN -> viewModel.userToSign(liveBean.id)
                                 .observe(this, { })
                             NO_SIGN_IN_REQUIRED -> findViewById<View>(R.id.iv_sign_in).visibility = View.GONE
                         }
@@ -1606,7 +1611,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         }
         params.liveId = liveBean.id
 
-        viewModel.addLiveComment(params).observe(this, { result ->
+        viewModel.doComment(params).observe(this, { result ->
             if (result is ResultState.Success) {
                 val response = result.data
                 if (response != null) {
@@ -1797,7 +1802,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 } else {
                     // When not resuming from a floating window, the saved position is fetched and
                     // playback starts either way. A seek happens only when a position came back.
-                    viewModel.getPlayPosition(liveBean.id)
+                    viewModel.getViewPosition(liveBean.id)
                         .observe(this, { result ->
                             if (result is ResultState.Success) {
                                 val position = result.data?.data
@@ -1827,7 +1832,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 mPresenter.requestActivityResult(liveActivityParams)
             } else {
                 tv_activity?.visibility = View.GONE
-                viewModel.getLiveActivity(liveActivityParams)
+                viewModel.getActivityList(liveActivityParams)
                     .observe(this, { result ->
                         if (result is ResultState.Success) {
                             val activityResult = result.data
@@ -1847,14 +1852,14 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         // fullscreen also saves.
         if (playPosition != null) {
             if (liveState == 3 && videoPlayer != null && videoPlayer?.visibility == View.VISIBLE) {
-                viewModel.savePlayPosition(
+                viewModel.leaveLive(
                     playPosition!!,
                     (videoPlayer?.currentPositionWhenPlaying)?.toString() ?: "null"
                 )
                     .observe(this, { })
 
             } else {
-                viewModel.savePlayPosition(playPosition!!, "0")
+                viewModel.leaveLive(playPosition!!, "0")
                     .observe(this, { })
 
             }

@@ -1,6 +1,6 @@
 package net.dravator.live_train.ui.activity
 
-import adapter.SignRecordListAdapter
+import live.train.adapter.SignRecordAdapter as SignRecordListAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +34,7 @@ class LiveTrainMineSignInRecordActivity :
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
         return DividerDecorationBuilder.DividerBuilder(mContext)
             .sizeRes(R.dimen.dimen0_5)
-            .colorRes(R.color.theme_small_bg_color)
+            .colorResId(R.color.theme_small_bg_color)
             .marginRes(R.dimen.dimen12)
             .showLastDivider()
             .build()

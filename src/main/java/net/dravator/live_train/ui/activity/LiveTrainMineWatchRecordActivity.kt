@@ -35,7 +35,7 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
         // The cast assumes createAdapter returns a WatchRecordAdapter, which also decides where
         // dividers show.
         return DividerDecorationBuilder.DividerBuilder(this)
-            .colorResId(R.color.white).visibilityProvider(adapter as WatchRecordAdapter).build()
+            .colorResId(R.color.white).sizeProvider(adapter as WatchRecordAdapter).build()
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {

@@ -28,7 +28,7 @@ class PlayerStateListener(
         title.isSelected = true
         title.isFocusable = true
         title.isSingleLine = true
-        title.text = activity.liveDetail.getAllTitle()
+        title.text = activity.liveBean.allTitle
         title.ellipsize = TextUtils.TruncateAt.MARQUEE
         // -1 makes the marquee repeat forever; it only scrolls while the view is selected and
         // scrolls horizontally.
@@ -43,7 +43,7 @@ class PlayerStateListener(
     override fun onPlayError(url: String, vararg objects: Any) {
         val title = activity.title
         if (title != null) {
-            title.text = activity.liveDetail.getAllTitle()
+            title.text = activity.liveBean.allTitle
             title.isFocusable = true
             title.ellipsize = TextUtils.TruncateAt.MARQUEE
             title.setHorizontallyScrolling(true)

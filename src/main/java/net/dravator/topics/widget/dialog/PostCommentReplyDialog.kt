@@ -30,7 +30,7 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostCommentData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import net.dravator.topics.R
 import net.dravator.topics.base.Resource
 import net.dravator.topics.viewmodel.PostCommentViewModel

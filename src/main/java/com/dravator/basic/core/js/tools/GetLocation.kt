@@ -4,15 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.location.Address
 import com.dravator.basic.common.location.LocationHelper
-import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog
+import dialog.LocationPermissionDialog
 import click.guard.ToastUtils2
-import bb.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GetLocation {
     companion object {
         fun get(activity: Activity, callback: (latitude: Double, longitude: Double) -> Unit) {
-            LocationHelper.getInstance().requestLocation(activity, object : LocationHelper.LocationCallback {
+            LocationHelper.getInstance().startLocation(activity, object : LocationHelper.LocationCallback {
                 override fun onLocationResult(address: Address?) {
                     if (address != null) {
                         callback.invoke(address.latitude, address.longitude)
@@ -26,11 +26,11 @@ class GetLocation {
                 // The explanation dialog stays up while coarse and fine location are requested,
                 // and is dismissed when the answer arrives.
                 override fun onNoPermission() {
-                    var dialog = PermissionApplyInformDialog(activity, "应用权限使用说明", "应用获取您的位置权限用于获取定位信息")
+                    var dialog = LocationPermissionDialog(activity, "应用获取您的位置权限用于获取定位信息")
                     dialog.show()
-                    b_2(activity).o(
+                    RxPermissions(activity as androidx.fragment.app.FragmentActivity).request(
                         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-                    ).observeOn(AndroidSchedulers.mainThread()).D5 {
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribe {
                         dialog.dismiss()
                         // On grant, this restarts get from the beginning. On denial, it reports
                         // 0.0, 0.0, shows a toast and stops location updates.

@@ -2,9 +2,9 @@ package com.dravator.basic.core.js.tools
 
 import android.content.Context
 import android.net.Uri
-import com.blankj.utilcode.util.s1_2
+import com.blankj.utilcode.util.UriUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
-import com.dravator.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.PictureMimeType
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -24,7 +24,7 @@ class LocalMediaResource {
             var mediaUrl = url
             if (PictureMimeType.isContent(url)) {
                 //content uri 转换为文件路径
-                mediaUrl = s1_2.g(Uri.parse(url)).path
+                mediaUrl = UriUtils.uri2File(Uri.parse(url)).path
             }
             //模拟请求mediaHost这个域名，然后匹配此域名与拦截页面请求此host并取出path对应的文件转化成mimeType和InputStream通过自定义响应展示给前端
             return "https://${mediaHost}${mediaUrl}"

@@ -24,7 +24,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import auth.UserSession
 import click.guard.DigestUtil
 import click.guard.MiniProgramLauncher
-import sign.SignUtils
+import advert.RsaUtils
 import uniapp.UniAppLauncher
 import o2o.O2ONavigator
 import router.RouterHelper
@@ -232,16 +232,16 @@ class ParseUrl {
                     // Scanning needs a BaseActivityKt; other contexts do nothing. The same holds
                     // for "8".
                     if (context is BaseActivityKt) {
-                        ScanUtils.openScan(context)
+                        ScanUtils.scanHandleByApp(context)
                     }
                 }
                 "8" -> if (context is BaseActivityKt) {
                     if (UserSession.getInstance().hasUserId()) {
-                        ECardHelper.openECard(context, 2, UserSession.getInstance().userInfo.m2oId)
+                        ECardHelper.checkPayStatus(context, 2, UserSession.getInstance().userInfo.m2oId)
                     } else {
                         // This asks for login first, then opens the e-card from the callback.
                         AppNavigator.requireLogin(context) {
-                            ECardHelper.openECard(
+                            ECardHelper.checkPayStatus(
                                 context,
                                 2,
                                 UserSession.getInstance().userInfo.m2oId
@@ -374,7 +374,7 @@ class ParseUrl {
                     item.url = url
                     when (item.contentType) {
                         6 -> {
-                            item.isChild = parseIntOrDefault(param["isChild"], 0)
+                            item.isChild = parseIntOrDefault(param["isChild"], 0) == 1
                         }
                         23 -> {
                             item.id = param["id"]
@@ -419,7 +419,7 @@ class ParseUrl {
             param["hideTopView"] = "1"
             // The signature is built before "un" is added, so "un" itself is not part of its
             // input.
-            val signature: String = SignUtils.buildSign(param)
+            val signature: String = RsaUtils.buildSign(param)
             param["un"] = signature
 
             // The digest covers only the values, sorted as strings, with keys dropped. It includes

@@ -45,7 +45,7 @@ import adapters.Style7CarouselAdapter;
 
 import carousel.SingleLayoutAdapter;
 
-import video.UiState;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
 import advert.EditionChecks;
 
@@ -430,7 +430,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         if (AudioPlayerManager.getInstance().isPlaying()) {
             return;
         }
-        if (com.shuyu.gsyvideoplayer.c.D().isPlaying()) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isPlaying()) {
             return;
         }
         if (TtsManager.getInstance().getSpeakState() == 1) {
@@ -456,7 +456,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         }
     }
 
-    public final UiState stateListener = new UiState() {
+    public final GSYStateUiListener stateListener = new GSYStateUiListener() {
         @Override
         public void onStateChanged(int state) {
             if (carouselView == null) {

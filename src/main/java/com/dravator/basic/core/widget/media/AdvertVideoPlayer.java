@@ -23,7 +23,7 @@ public class AdvertVideoPlayer extends XYVideoPlayer {
     /**
      * Optional. When set, getGSYVideoManager returns it instead of the inherited manager.
      */
-    public AudioPlayerManager videoManager;
+    public AudioPlayerManager.Manager videoManager;
 
     public AdvertVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,7 +61,7 @@ public class AdvertVideoPlayer extends XYVideoPlayer {
         mBottomContainer.setVisibility(GONE);
     }
 
-    public void setVideoManager(AudioPlayerManager videoManager) {
+    public void setVideoManager(AudioPlayerManager.Manager videoManager) {
         this.videoManager = videoManager;
     }
 
@@ -94,7 +94,7 @@ public class AdvertVideoPlayer extends XYVideoPlayer {
 
     @Override
     public void onPrepared() {
-        ((AudioPlayerManager) getGSYVideoManager()).setPrepared(true);
+        ((AudioPlayerManager.Manager) getGSYVideoManager()).setPrepared(true);
         super.onPrepared();
     }
 

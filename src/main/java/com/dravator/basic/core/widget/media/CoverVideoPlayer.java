@@ -26,6 +26,9 @@ public class CoverVideoPlayer extends BaseVideoPlayer {
 
     public RelativeLayout surfaceContainer;
 
+    /** While set, hideAllWidget leaves the widgets shown. */
+    public boolean keepWidgetsShown;
+
     public CoverVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

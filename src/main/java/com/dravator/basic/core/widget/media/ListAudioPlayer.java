@@ -82,7 +82,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import callback.VideoAllCallBack2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -93,7 +93,7 @@ import audio.AudioControl;
 import notifier.MediaNotifier;
 
 public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlayerHost.MediaPlayerHostListener, AudioBarWrapper.View
-        , VideoAllCallBack2 {
+        , VideoAllCallBack {
 
     public ImageView audioCoverView;
     public TextView titleText;
@@ -847,7 +847,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
         if ((array == null || array.isEmpty()) && liveBean != null && liveBean.isOpenRecord()) {
             array = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
-            Date reqDate = com.dravator.basic.core.utils.DateUtils2.parseDate(result.getDateTime(), "yyyy-MM-dd");
+            Date reqDate = advert.DateUtils2.parseDate(result.getDateTime(), "yyyy-MM-dd");
             calendar.setTime(reqDate);
             for (int i = 0; i < 24; i++) {
                 calendar.set(Calendar.HOUR_OF_DAY, i);
@@ -1424,7 +1424,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
     }
 
     @Override
-    public void pausePlayback() {
+    public void onPlaybackInterrupted() {
         if (getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING) {
             onVideoPause();
         }
@@ -1475,7 +1475,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
     }
 
     @Override
-    public void resumePlayback() {
+    public void onPlaybackRestored() {
         onVideoResume();
     }
 

@@ -17,11 +17,11 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
-import util.DensityUtil;
+import click.guard.DensityUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.VideoAllCallBack2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,24 +88,24 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
         if (seconds > 3 && seconds < 2 * 60) {
             params.width = screenWidth / 5 + ((screenWidth * 4 / 5) - defaultWidth) * seconds / (2 * 60);
         } else if (seconds >= 2 * 60) {
-            params.width = screenWidth - DensityUtil.dp2px(50f);
+            params.width = screenWidth - DensityUtils.dp2px(50f);
         } else {
             params.width = screenWidth / 5;
         }
         // The height is fixed at 40dp whatever the length.
-        params.height = DensityUtil.dp2px(40f);
+        params.height = DensityUtils.dp2px(40f);
         recordParent.setLayoutParams(params);
     }
 
     public void setData(int seconds) {
-        updateRecordWidth(DensityUtil.dp2px(45f), seconds);
+        updateRecordWidth(DensityUtils.dp2px(45f), seconds);
     }
 
     /**
      * Note that the argument order is the reverse of updateRecordWidth.
      */
     public void setRecordWidthDp(int seconds, int defaultWidthDp) {
-        updateRecordWidth(DensityUtil.dp2px(defaultWidthDp), seconds);
+        updateRecordWidth(DensityUtils.dp2px(defaultWidthDp), seconds);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void setVideoAllCallBack(VideoAllCallBack2 videoAllCallBack2) {
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack2) {
         super.setVideoAllCallBack(videoAllCallBack2);
     }
 

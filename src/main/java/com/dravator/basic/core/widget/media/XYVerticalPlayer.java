@@ -171,7 +171,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
         }
         bindProgressListener();
         // 注册网络请求回调
-        NetworkMonitor.getInstance(mContext).getNetworkCallback().register(this);
+        NetworkMonitor.getInstance(mContext).getNetworkCallback().setListener(this);
         netErrorLayout.setOnClickListener(v -> XYVerticalPlayer.onNetErrorClick(v));
 
         // The parent is kept from intercepting on down and move so the description scrolls itself.
@@ -296,19 +296,19 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
     }
 
     @Override
-    public void onPausePlayback() {
+    public void onPlaybackInterrupted() {
         if (getCurrentState() == CURRENT_STATE_PLAYING) {
             onVideoPause();
         }
     }
 
     @Override
-    public void onResumePlayback() {
+    public void onPlaybackRestored() {
         onVideoResume();
     }
 
     @Override
-    public void onNetworkChanged(int state) {
+    public void onNetworkStateChanged(int state) {
     }
 
     public interface TouchCallback {
@@ -1107,7 +1107,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
             return;
         }
         openPraise = result.getOpenPraise();
-        updatePraise(result.getPraiseCount(), InteractionCache.getInstance().getState(InteractionCache.PRAISED_NEWS, result.getId()));
+        updatePraise(result.getPraiseCount(), InteractionCache.getInstance().contains(InteractionCache.PRAISED_NEWS, result.getId()));
         setCommentAndShareState(result.getCommentCount(), result.getIsComment(), result.getIsShield());
         updateShareCount(result.getShareCount());
     }
@@ -1137,7 +1137,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
      */
     public void setMediaDetail(MediaBean mediaBean) {
         openPraise = mediaBean.getOpenPraise();
-        updatePraise(mediaBean.getPraiseCount(), InteractionCache.getInstance().getState(InteractionCache.PRAISED_SUB_NEWS, mediaBean.getId()));
+        updatePraise(mediaBean.getPraiseCount(), InteractionCache.getInstance().contains(InteractionCache.PRAISED_SUB_NEWS, mediaBean.getId()));
         setCommentAndShareState(mediaBean.getCommentCount(), mediaBean.getIsComment(), mediaBean.getIsShield());
         updateShareCount(mediaBean.getShareCount());
     }
@@ -1329,7 +1329,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
     public void loadCoverWithGlide(String thumbImageUrl, int radius) {
         coverUrl = thumbImageUrl;
         coverRadius = radius;
-        Glide.with(mContext).load(coverUrl).y(coverRadius).into(thumbImage);
+        Glide.with(mContext).load(coverUrl).error(coverRadius).into(thumbImage);
     }
 
     public void loadCoverWithLoader(String thumbImageUrl, int radius) {

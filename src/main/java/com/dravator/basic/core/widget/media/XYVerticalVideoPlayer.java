@@ -125,7 +125,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements
         registerProgressCallback();
 
         // 监听网络状态变化
-        NetworkMonitor.getInstance(mContext).getNetworkCallback().addListener(this);
+        NetworkMonitor.getInstance(mContext).getNetworkCallback().setListener(this);
         // An empty listener still makes the error overlay clickable, so taps on it stop there and
         // don't reach the player.
         layoutNetError.setOnClickListener(new OnClickListener() {
@@ -185,7 +185,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements
     public void loadCoverGlide(String url, int placeholder) {
         coverUrl = url;
         coverPlaceholder = placeholder;
-        ((RequestBuilder) Glide.with(mContext).load(url).y(coverPlaceholder)).into(ivCover);
+        ((RequestBuilder) Glide.with(mContext).load(url).error(coverPlaceholder)).into(ivCover);
     }
 
     public ImageView getmCoverImage() {
@@ -523,7 +523,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements
     }
 
     @Override
-    public void onHostPause() {
+    public void onPlaybackInterrupted() {
         // Pauses only from playing, but resume runs whatever state the player was in.
         if (getCurrentState() == CURRENT_STATE_PLAYING) {
             this.onVideoPause();
@@ -531,7 +531,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements
     }
 
     @Override
-    public void onHostResume() {
+    public void onPlaybackRestored() {
         this.onVideoResume();
     }
 

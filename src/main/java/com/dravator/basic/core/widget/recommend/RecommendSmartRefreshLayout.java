@@ -29,12 +29,12 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
      * 推荐页刷新结束且有提示时，先停在提示的高度展示提示，稍后再收起
      */
     @Override
-    public ValueAnimator B0(int offset, int delay, final Interpolator interpolator, final int duration) {
+    public ValueAnimator animSpinner(int offset, int delay, final Interpolator interpolator, final int duration) {
         // Only calls with offset 0 are changed, and only on the recommend page with a
         // RecommendRefreshHeaderView header.
         if (offset == 0 && recommend && getRefreshHeader() instanceof RecommendRefreshHeaderView) {
             final RecommendRefreshHeaderView headerView = (RecommendRefreshHeaderView)getRefreshHeader();
-            if (f4 == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
+            if (mState == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
                 // The header stays open at the tip's height instead of going to 0.
                 offset = SizeUtils.dp2px(35);
                 headerView.showTip(tips);
@@ -45,13 +45,13 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
                     public void run() {
                         // After 1000 ms this calls super directly, skipping this override, with
                         // offset 0 and a 100 delay. The tip then hides 500 ms later.
-                        RecommendSmartRefreshLayout.super.B0(0, 100, interpolator, duration);
+                        RecommendSmartRefreshLayout.super.animSpinner(0, 100, interpolator, duration);
                         headerView.hideTipDelayed();
                     }
                 }, 1000);
             }
         }
-        return super.B0(offset, delay, interpolator, duration);
+        return super.animSpinner(offset, delay, interpolator, duration);
     }
 
     public boolean isRecommend() {

@@ -3,18 +3,18 @@ package com.dravator.basic.core.widget.web
 import android.content.Context
 import android.os.Environment
 import android.text.TextUtils
-import androidrx.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ZipUtils
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.response.main.AppMicroData
-import common.DownloadRequest
+import utils.DownloadRequest
 import click.guard.LogUtil2
-import downloader.download
-import downloadtask.DownloadTask
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.task.Task as DownloadTask
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
-import prefs.PreferenceStore
+import store.PreferenceStore
 import io.reactivex.Observable
 import reactive.ResultObserver
 import io.reactivex.schedulers.Schedulers as RxSchedulers
@@ -211,13 +211,13 @@ object LocalHtmlManager {
     fun resetLocalVersions(context: Context) {
         val assetFiles = context.assets.list(MAPP_DIR)
         val mappRootDir = getMappRootDir(context)
-        FileUtils.x(mappRootDir
+        FileUtils.deleteFilesInDirWithFilter(mappRootDir
         ) { file: File? ->
             val path = file?.path?.substring(mappRootDir.length+1)?:""
             if (assetFiles == null) {
-                return@x false
+                return@deleteFilesInDirWithFilter false
             } else {
-                return@x assetFiles.contains(path)
+                return@deleteFilesInDirWithFilter assetFiles.contains(path)
             }
         }
         if (assetFiles != null) {
@@ -310,15 +310,15 @@ object LocalHtmlManager {
                     // The folder holding pageName is preferred over the unzip root.
                     val firstFile = zipFiles.find { file -> file.name.equals(pageName) }
                     firstFile?.let {
-                        FileUtils.D0(firstFile.parentFile, targetDir)
+                        FileUtils.move(firstFile.parentFile, targetDir)
                     }?:let {
-                        FileUtils.D0(File("$targetDir/unzip"), targetDir)
+                        FileUtils.move(File("$targetDir/unzip"), targetDir)
                     }
                     return@map 1
                 }
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultObserver<Int> {
+                .subscribe(object : ResultObserver<Int>() {
                     override fun onSubscribe(disposable: Disposable) {}
 
                     override fun onNext(result: Int) {

@@ -18,7 +18,7 @@ import click.guard.SignUtils;
 import click.guard.ThemeManager;
 import click.guard.ToastUtils2;
 
-public class X5WebView extends X5BridgeWebView {
+public class X5WebView extends X5AdvancedWebView {
 
     @SuppressLint("SetJavaScriptEnabled")
     public X5WebView(Context context, AttributeSet attrs) {

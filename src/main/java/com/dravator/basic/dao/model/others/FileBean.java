@@ -5,10 +5,10 @@ public class FileBean {
     public int fileType;
     public String fileName;
     public String filePath;
-    public int fileSize;
-    public int duration;
+    public long fileSize;
+    public long duration;
     public String updateTime;
-    public String fileImage;
+    public android.graphics.Bitmap fileImage;
 
     public FileBean() {
     }
@@ -25,15 +25,15 @@ public class FileBean {
         this.filePath = filePath;
     }
 
-    public void setFileSize(int fileSize) {
+    public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
     }
 
-    public int getDuration() {
+    public long getDuration() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 
@@ -41,7 +41,7 @@ public class FileBean {
         this.updateTime = updateTime;
     }
 
-    public void setFileImage(String fileImage) {
+    public void setFileImage(android.graphics.Bitmap fileImage) {
         this.fileImage = fileImage;
     }
 }

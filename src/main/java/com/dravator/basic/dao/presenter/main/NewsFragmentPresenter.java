@@ -1369,7 +1369,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             // After the times are filled in, radio or TV items are removed when
                             // they have no start time, the parsed end time is negative, the
                             // not-started check holds, or isClose is 1.
-                            if (tvRadioProgramBean.getStartTime() == 0 || endTimeMillis < 0 || notStarted || tvRadioProgramBean.getIsClose() == 1) {
+                            if (startTimeMillis == 0 || endTimeMillis < 0 || notStarted || tvRadioProgramBean.getIsClose() == 1) {
                                 shouldRemove = true;
                             } else {
                                 shouldRemove = false;

@@ -10,9 +10,9 @@ import com.dravator.basic.dao.logic.subscribe.InputQuestionUploadFileLogic;
 import com.dravator.basic.dao.logic.subscribe.UploadMediaVoiceLogic;
 import com.dravator.basic.dao.model.response.subscribe.InputQuestionResponse;
 import com.dravator.basic.dao.wrapper.subscribe.InputQuestionWrapper;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,8 @@ import com.dravator.basic.dao.logic.subscribe.GetMissiveUrlLogic;
 import com.dravator.basic.dao.logic.subscribe.UploadMissiveLogic;
 import com.dravator.basic.dao.model.response.subscribe.GetMissiveUrlResponse;
 import com.dravator.basic.dao.wrapper.subscribe.MissiveUrlWrapper;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import presenter.BasePresenter;
 

@@ -63,7 +63,7 @@ public class SubscribeRecommendListPresenter extends BasePresenter<SubscribeReco
         // in onResult below and never passes through handleSuccessReply.
         ChannelUtil.loadChannelListWithCallback( context, params, new ChannelUtil.ChannelCallback() {
             @Override
-            public void onResult(ChannelListResult result) {
+            public void onChannelResult(ChannelListResult result) {
                 // mView is checked for null before use in this callback only; replies through
                 // handleSuccessReply use it unchecked.
                 if(null != mView){

@@ -43,7 +43,6 @@ public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View>
 
     }
 
-    @Override
     public void onDestroy() {
 
     }

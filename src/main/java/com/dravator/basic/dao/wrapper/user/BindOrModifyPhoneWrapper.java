@@ -5,6 +5,7 @@ import com.dravator.basic.dao.model.params.user.BindPhoneParams;
 import com.dravator.basic.dao.model.params.user.ChangePhoneParams;
 import com.dravator.basic.dao.model.params.user.SendCodeParams;
 import com.dravator.basic.dao.model.response.user.BindPhoneResult;
+import com.dravator.basic.dao.model.params.user.IsNeedMergeParams;
 import com.dravator.basic.dao.model.response.user.IsNeedMergeResult;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
@@ -36,5 +37,7 @@ public interface BindOrModifyPhoneWrapper {
         void modifyPhone(ChangePhoneParams params);
 
         void sendCode(SendCodeParams params);
+
+        void isNeedMerge(IsNeedMergeParams params);
     }
 }

@@ -8,6 +8,7 @@ import butterknife.OnClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.dao.model.response.user.PaySetResponse
 import com.dravator.basic.me.R
 import payment.AccountMasker
@@ -17,7 +18,7 @@ import payment.AccountMasker
  * route extras.
  */
 @Route(path = "/me/activity/account/DrawSuccessActivity")
-class DrawSuccessActivity : BaseActivity() {
+class DrawSuccessActivity : BaseActivity<BasePresenter<*>>() {
     @Autowired(name = "payConfig")
     @JvmField
     var payConfig: PaySetResponse? = null

@@ -9,6 +9,7 @@ import butterknife.OnClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseActivity
+import presenter.BasePresenter
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.dao.model.response.user.PaySetResponse
 import com.dravator.basic.me.R
@@ -20,7 +21,7 @@ import payment.AccountMasker
  * DrawDetailActivity unchanged.
  */
 @Route(path = "/me/activity/account/DrawTypeActivity")
-class DrawTypeActivity : BaseActivity() {
+class DrawTypeActivity : BaseActivity<BasePresenter<*>>() {
     @BindView(R.id.left_btn)
     lateinit var leftBtn: ImageButton
     @BindView(R.id.title_tv)

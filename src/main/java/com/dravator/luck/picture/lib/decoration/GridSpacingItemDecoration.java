@@ -1,4 +1,4 @@
-package com.dravator.luck.picture.lib.decoration;
+package com.luck.picture.lib.decoration;
 
 import android.graphics.Rect;
 import android.view.View;

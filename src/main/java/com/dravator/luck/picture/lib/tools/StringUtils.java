@@ -1,4 +1,4 @@
-package com.dravator.luck.picture.lib.tools;
+package com.luck.picture.lib.tools;
 
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.startActivity
-import utils.ToastUtils
+import click.guard.ToastUtils2 as ToastUtils
 
 @Route(path = "/work/activity/TransferReviewActivity")
 class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBinding>() {
@@ -76,7 +76,7 @@ class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBindi
                     String.format("%s/100", s?.length)
                 // The tip appears on each change once the text reaches 100 characters.
                 if (s?.length!! >= 100) {
-                    ToastUtils.showTip("最多只能输入100个字")
+                    ToastUtils.showTips("最多只能输入100个字")
                 }
             }
 

@@ -6,16 +6,16 @@ import com.dravator.basic.core.base.BaseViewBindingFragment
 import com.dravator.rmcb.databinding.RmcbFragmentAudioDetail2Binding
 import com.dravator.rmcb.work.network.response.ManuscriptDetailResult
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import pa.a_2
-import pa.b_2
-import ta.c
-import ta.e_2
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.cache.ICacheManager
+import com.shuyu.gsyvideoplayer.player.IPlayerManager
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 class AudioDetailFragment : BaseViewBindingFragment<RmcbFragmentAudioDetail2Binding>() {
 
-    var player: c? = null
-    var helper: b_2? = null
+    var player: IPlayerManager? = null
+    var helper: ICacheManager? = null
 
     private val detail: ManuscriptDetailResult? by lazy { arguments?.getParcelable("DETAIL") }
 
@@ -34,13 +34,13 @@ class AudioDetailFragment : BaseViewBindingFragment<RmcbFragmentAudioDetail2Bind
     }
 
     private fun initPlayers() {
-        player = e_2.a()
-        helper = a_2.a()
+        player = PlayerFactory.getPlayManager()
+        helper = CacheFactory.getCacheManager()
         /*配置播放器*/
-        e_2.b(
+        PlayerFactory.setPlayManager(
             Exo2PlayerManager::class.java
         )
-        a_2.b(pa.c::class.java)
+        CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.ProxyCacheManager::class.java)
     }
 
     private fun initAudioPlayer() {
@@ -65,11 +65,11 @@ class AudioDetailFragment : BaseViewBindingFragment<RmcbFragmentAudioDetail2Bind
      * 恢复配置
      */
     private fun releasePlayers() {
-        val p: c? = player
-        val h: b_2? = helper
+        val p: IPlayerManager? = player
+        val h: ICacheManager? = helper
         if (p != null && h != null) {
-            e_2.b(p.javaClass)
-            a_2.b(h.javaClass)
+            PlayerFactory.setPlayManager(p.javaClass)
+            CacheFactory.setCacheManager(h.javaClass)
         }
     }
 
@@ -85,12 +85,12 @@ class AudioDetailFragment : BaseViewBindingFragment<RmcbFragmentAudioDetail2Bind
 
     override fun onDestroy() {
         super.onDestroy()
-        com.shuyu.gsyvideoplayer.c.I()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
         releasePlayers()
     }
 
     override fun onPause() {
         super.onPause()
-        com.shuyu.gsyvideoplayer.c.F()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
     }
 }

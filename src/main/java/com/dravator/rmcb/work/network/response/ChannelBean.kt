@@ -8,11 +8,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ChannelBean(
-    var id: String = "",
-    var name: String? = null,
     var code: String? = null,
+    var id: String = "",
     var level: Int = 0,
+    var name: String? = null,
     var parentId: String? = null,
     var checkedStatus: Int = 0,
-    var children: MutableList<ChannelBean>? = null
+    var children: MutableList<ChannelBean> = mutableListOf()
 ) : Parcelable

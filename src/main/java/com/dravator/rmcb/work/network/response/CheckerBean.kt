@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CheckerBean(
     var id: String = "",
-    var name: String? = null,
+    var name: String = "",
     var checked: Boolean = false
 ) : Parcelable

@@ -12,12 +12,6 @@ public class ContentLabelBean {
     public ContentLabelBean() {
     }
 
-    public ContentLabelBean(String labelId, String labelCode, String contentId) {
-        this.labelId = labelId;
-        this.labelCode = labelCode;
-        this.contentId = contentId;
-    }
-
     public String getContentId() {
         return contentId;
     }

@@ -12,7 +12,7 @@ data class FastManuscriptBean(
     var id: String = "",
     var contentId: String = "",
     var channelId: String = "",
-    var channelName: String? = null,
+    var channelName: String = "",
     var title: String? = null,
     var description: String? = null,
     var userName: String? = null,

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.dravator.basic.common.base.BaseResponse
+import com.dravator.basic.dao.model.params.work.UploadAccessoryParams
+import com.dravator.basic.dao.model.response.user.UserDeptResult
+import com.dravator.basic.dao.model.response.work.UploadAccessoryResponse
 import com.dravator.rmcb.dao.model.params.FastUploadParams
 import com.dravator.rmcb.dao.model.response.work.ChannelResponse
 import com.dravator.rmcb.dao.model.response.work.ColumnResponse
@@ -19,7 +22,9 @@ import com.dravator.rmcb.work.network.params.SignChannelBean
 import com.dravator.rmcb.work.network.params.SubNewsParams
 import com.dravator.rmcb.work.network.response.AuditUserListResult
 import com.dravator.rmcb.work.network.response.ChannelListResult
+import com.dravator.rmcb.work.network.response.DepartmentListResult
 import com.dravator.rmcb.work.network.response.FastManuscriptDetailResult
+import com.dravator.rmcb.work.network.response.LesseeResult
 import com.dravator.rmcb.work.network.response.ManuscriptListResult
 import com.dravator.rmcb.work.network.response.TagListResult
 import kotlinx.coroutines.Dispatchers
@@ -53,6 +58,24 @@ class CentralViewModel : ViewModel() {
         emit(result)
         completionLiveData.postValue(true)
     }
+
+    /** The lessees a manuscript may be supplied to, loaded once when first observed. */
+    val lesseeData: LiveData<Result<LesseeResult>> by lazy { request { repository.lesseeData() } }
+
+    /** The current user of the draft library (name and department), loaded once. */
+    val draftLibUser: LiveData<Result<UserDeptResult>> by lazy { request { repository.draftLibUser() } }
+
+    /** The departments the user may act for, loaded once. */
+    val deptPrivilege: LiveData<Result<DepartmentListResult>> by lazy { request { repository.deptPrivilege() } }
+
+    fun createNewMedia(params: CreateNewMediaParams): LiveData<Result<BaseResponse>> =
+        request { repository.createNewMedia(params) }
+
+    fun createAtlasMedia(params: CreateNewMediaParams): LiveData<Result<BaseResponse>> =
+        request { repository.createAtlasMedia(params) }
+
+    fun uploadAttachFile(params: UploadAccessoryParams): LiveData<Result<UploadAccessoryResponse>> =
+        request { UploadAttachRequest(params)(repository) }
 
     fun editSaveManuscript(params: CreateNewMediaParams): LiveData<Result<BaseResponse>> =
         request { repository.editSaveManuscript(params) }

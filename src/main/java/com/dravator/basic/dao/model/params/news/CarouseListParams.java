@@ -8,7 +8,7 @@ public class CarouseListParams extends BaseParam {
     private String channelCode;
     private String siteCode;
     private String carouselJsonPath;
-    private String version;
+    private long version;
 
     public CarouseListParams() {
     }
@@ -37,11 +37,11 @@ public class CarouseListParams extends BaseParam {
         this.carouselJsonPath = carouselJsonPath;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 

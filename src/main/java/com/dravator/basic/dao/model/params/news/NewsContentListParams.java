@@ -6,7 +6,7 @@ public class NewsContentListParams extends BaseParam {
 
     private int pageNum;
     private String channelId;
-    private String version;
+    private long version;
     private int pageSize;
     private boolean requestJson;
     private String jsonPath;
@@ -32,11 +32,11 @@ public class NewsContentListParams extends BaseParam {
         this.channelId = channelId;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 

@@ -7,7 +7,7 @@ public class NewsStyleCardParams extends BaseParam {
     private String channelId;
     private String channelCode;
     private String styleCardJsonPath;
-    private String version;
+    private long version;
     private String siteCode;
 
     public NewsStyleCardParams() {
@@ -29,11 +29,11 @@ public class NewsStyleCardParams extends BaseParam {
         this.styleCardJsonPath = styleCardJsonPath;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 

@@ -4,6 +4,8 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class LeaveLiveParam extends BaseParam {
 
+    public String currentId;
+    public String viewPosition;
 
     public LeaveLiveParam() {
     }

@@ -4,6 +4,8 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class LiveUserQuestionParams extends BaseParam {
 
+    public int pageNum;
+    public int pageSize;
 
     public LiveUserQuestionParams() {
     }

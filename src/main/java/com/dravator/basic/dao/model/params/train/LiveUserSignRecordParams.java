@@ -4,6 +4,8 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class LiveUserSignRecordParams extends BaseParam {
 
+    public int pageNum;
+    public int pageSize;
 
     public LiveUserSignRecordParams() {
     }

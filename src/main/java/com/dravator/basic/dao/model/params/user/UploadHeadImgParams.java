@@ -4,17 +4,17 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class UploadHeadImgParams extends BaseParam {
 
-    private String file;
+    private java.io.File file;
     private String fileType;
 
     public UploadHeadImgParams() {
     }
 
-    public String getFile() {
+    public java.io.File getFile() {
         return file;
     }
 
-    public void setFile(String file) {
+    public void setFile(java.io.File file) {
         this.file = file;
     }
 

@@ -1,6 +1,10 @@
 package com.dravator.basic.dao.model.response.allivepush;
 
-public class LivePushSettingBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** The settings of a live push, handed to the push screen in a Bundle. */
+public class LivePushSettingBean implements Parcelable {
     private String id;
     private int liveStyle;
     private String liveTitle;
@@ -64,4 +68,45 @@ public class LivePushSettingBean {
     public void setResolution(String resolution) {
         this.resolution = resolution;
     }
+
+    public LivePushSettingBean() {
+    }
+
+    protected LivePushSettingBean(Parcel in) {
+        id = in.readString();
+        liveStyle = in.readInt();
+        liveTitle = in.readString();
+        liveType = in.readInt();
+        pushStreamUrl = in.readString();
+        reporterId = in.readString();
+        resolution = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeInt(liveStyle);
+        dest.writeString(liveTitle);
+        dest.writeInt(liveType);
+        dest.writeString(pushStreamUrl);
+        dest.writeString(reporterId);
+        dest.writeString(resolution);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LivePushSettingBean> CREATOR = new Creator<LivePushSettingBean>() {
+        @Override
+        public LivePushSettingBean createFromParcel(Parcel in) {
+            return new LivePushSettingBean(in);
+        }
+
+        @Override
+        public LivePushSettingBean[] newArray(int size) {
+            return new LivePushSettingBean[size];
+        }
+    };
 }

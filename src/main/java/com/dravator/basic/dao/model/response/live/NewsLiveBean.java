@@ -2,8 +2,9 @@ package com.dravator.basic.dao.model.response.live;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 
-public class NewsLiveBean implements Parcelable {
+public class NewsLiveBean extends BaseResponse implements Parcelable {
     private String begintime;
     private String description;
     private String id;
@@ -24,6 +25,26 @@ public class NewsLiveBean implements Parcelable {
     private int state;
     private String title;
     private int type;
+    // The training-live detail's fields (LiveTrainDetailActivity, LiveItemAdapter).
+    private String addressType;
+    private String allTitle;
+    private String lecturerName;
+    private String liveActivityJson;
+    private String liveAddress;
+    private String liveCommentJson;
+    private String mCoverImg;
+    private String noticeAddress;
+    private String playUrlHls;
+    private String playbackAddress;
+    private String url;
+    private String videoCover;
+    private int channelType;
+    private int chatRoomType;
+    private int isCheck;
+    private int isComment;
+    private int liveChannel;
+    private int liveStyle;
+    private String pushUrl;
 
     public String getBegintime() {
         return begintime;
@@ -161,6 +182,82 @@ public class NewsLiveBean implements Parcelable {
         this.roomId = roomId;
     }
 
+    public String getAddressType() {
+        return addressType;
+    }
+
+    public String getAllTitle() {
+        return allTitle;
+    }
+
+    public String getLecturerName() {
+        return lecturerName;
+    }
+
+    public String getLiveActivityJson() {
+        return liveActivityJson;
+    }
+
+    public String getLiveAddress() {
+        return liveAddress;
+    }
+
+    public String getLiveCommentJson() {
+        return liveCommentJson;
+    }
+
+    public String getMCoverImg() {
+        return mCoverImg;
+    }
+
+    public String getNoticeAddress() {
+        return noticeAddress;
+    }
+
+    public String getPlayUrlHls() {
+        return playUrlHls;
+    }
+
+    public String getPlaybackAddress() {
+        return playbackAddress;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getVideoCover() {
+        return videoCover;
+    }
+
+    public int getChannelType() {
+        return channelType;
+    }
+
+    public int getChatRoomType() {
+        return chatRoomType;
+    }
+
+    public int getIsCheck() {
+        return isCheck;
+    }
+
+    public int getIsComment() {
+        return isComment;
+    }
+
+    public int getLiveChannel() {
+        return liveChannel;
+    }
+
+    public int getLiveStyle() {
+        return liveStyle;
+    }
+
+    public String getPushUrl() {
+        return pushUrl;
+    }
+
     public int getState() {
         return state;
     }
@@ -209,6 +306,25 @@ public class NewsLiveBean implements Parcelable {
         this.state = in.readInt();
         this.title = in.readString();
         this.type = in.readInt();
+        this.addressType = in.readString();
+        this.allTitle = in.readString();
+        this.lecturerName = in.readString();
+        this.liveActivityJson = in.readString();
+        this.liveAddress = in.readString();
+        this.liveCommentJson = in.readString();
+        this.mCoverImg = in.readString();
+        this.noticeAddress = in.readString();
+        this.playUrlHls = in.readString();
+        this.playbackAddress = in.readString();
+        this.url = in.readString();
+        this.videoCover = in.readString();
+        this.channelType = in.readInt();
+        this.chatRoomType = in.readInt();
+        this.isCheck = in.readInt();
+        this.isComment = in.readInt();
+        this.liveChannel = in.readInt();
+        this.liveStyle = in.readInt();
+        this.pushUrl = in.readString();
     }
 
     @Override
@@ -238,6 +354,25 @@ public class NewsLiveBean implements Parcelable {
         dest.writeInt(this.state);
         dest.writeString(this.title);
         dest.writeInt(this.type);
+        dest.writeString(this.addressType);
+        dest.writeString(this.allTitle);
+        dest.writeString(this.lecturerName);
+        dest.writeString(this.liveActivityJson);
+        dest.writeString(this.liveAddress);
+        dest.writeString(this.liveCommentJson);
+        dest.writeString(this.mCoverImg);
+        dest.writeString(this.noticeAddress);
+        dest.writeString(this.playUrlHls);
+        dest.writeString(this.playbackAddress);
+        dest.writeString(this.url);
+        dest.writeString(this.videoCover);
+        dest.writeInt(this.channelType);
+        dest.writeInt(this.chatRoomType);
+        dest.writeInt(this.isCheck);
+        dest.writeInt(this.isComment);
+        dest.writeInt(this.liveChannel);
+        dest.writeInt(this.liveStyle);
+        dest.writeString(this.pushUrl);
     }
 
     public static final Parcelable.Creator<NewsLiveBean> CREATOR = new Parcelable.Creator<NewsLiveBean>() {

@@ -4,13 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class NewsLiveListResult extends BaseResponse {
+
+    public List<NewsLiveBean> list;
 
     public NewsLiveListResult() {
     }
 
     protected NewsLiveListResult(Parcel in) {
         super(in);
+        list = in.createTypedArrayList(NewsLiveBean.CREATOR);
 
     }
 
@@ -22,6 +27,7 @@ public class NewsLiveListResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(list);
 
     }
 

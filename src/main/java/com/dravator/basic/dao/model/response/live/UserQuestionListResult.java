@@ -1,5 +1,11 @@
 package com.dravator.basic.dao.model.response.live;
 
-public class UserQuestionListResult {
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.train.LiveQuestionsListResponse.LiveQuestionsBean;
 
+import java.util.List;
+
+public class UserQuestionListResult extends BaseResponse {
+
+    public List<LiveQuestionsBean> list;
 }

@@ -1,31 +1,31 @@
 package com.dravator.basic.dao.model.response.main;
 
 public class NewsVersionResponse {
-    private String c;
-    private String l;
-    private String s;
+    private long c;
+    private long l;
+    private long s;
 
-    public String getC() {
+    public long getC() {
         return c;
     }
 
-    public void setC(String c) {
+    public void setC(long c) {
         this.c = c;
     }
 
-    public String getL() {
+    public long getL() {
         return l;
     }
 
-    public void setL(String l) {
+    public void setL(long l) {
         this.l = l;
     }
 
-    public String getS() {
+    public long getS() {
         return s;
     }
 
-    public void setS(String s) {
+    public void setS(long s) {
         this.s = s;
     }
 }

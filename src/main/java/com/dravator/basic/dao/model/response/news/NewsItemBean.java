@@ -53,7 +53,7 @@ public class NewsItemBean implements Parcelable {
     private OtherSiteResult result;
     private ServiceBean serviceBean;
     private int signType;
-    private int sort;
+    public Integer sort;
     private String sourceName;
     private StyleCardBean styleCardBean;
     private SubscribeBean subscribeBean;
@@ -377,7 +377,7 @@ public class NewsItemBean implements Parcelable {
     }
 
     public int getSort() {
-        return sort;
+        return sort == null ? 0 : sort;
     }
 
     public void setSort(int sort) {
@@ -688,7 +688,7 @@ public class NewsItemBean implements Parcelable {
         this.result = in.readParcelable(OtherSiteResult.class.getClassLoader());
         this.serviceBean = in.readParcelable(ServiceBean.class.getClassLoader());
         this.signType = in.readInt();
-        this.sort = in.readInt();
+        this.sort = (Integer) in.readValue(Integer.class.getClassLoader());
         this.sourceName = in.readString();
         this.styleCardBean = in.readParcelable(StyleCardBean.class.getClassLoader());
         this.subscribeBean = in.readParcelable(SubscribeBean.class.getClassLoader());
@@ -767,7 +767,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeParcelable(this.result, flags);
         dest.writeParcelable(this.serviceBean, flags);
         dest.writeInt(this.signType);
-        dest.writeInt(this.sort);
+        dest.writeValue(this.sort);
         dest.writeString(this.sourceName);
         dest.writeParcelable(this.styleCardBean, flags);
         dest.writeParcelable(this.subscribeBean, flags);

@@ -10,7 +10,7 @@ public class StyleCardBean implements Parcelable {
     private List<ChannelBean> channelBeans;
     private String channelCode;
     private String channelId;
-    private Object cityInfoPortBeans;
+    private java.util.List<?> cityInfoPortBeans;
     private List<CloudRctBean> cloudRctmentBeans;
     private List<NewsItemBean> contentList;
     private String fromChannelName;
@@ -56,11 +56,11 @@ public class StyleCardBean implements Parcelable {
         this.channelId = channelId;
     }
 
-    public Object getCityInfoPortBeans() {
+    public java.util.List<?> getCityInfoPortBeans() {
         return cityInfoPortBeans;
     }
 
-    public void setCityInfoPortBeans(Object cityInfoPortBeans) {
+    public void setCityInfoPortBeans(java.util.List<?> cityInfoPortBeans) {
         this.cityInfoPortBeans = cityInfoPortBeans;
     }
 
@@ -168,7 +168,7 @@ public class StyleCardBean implements Parcelable {
         this.channelBeans = in.createTypedArrayList(ChannelBean.CREATOR);
         this.channelCode = in.readString();
         this.channelId = in.readString();
-        this.cityInfoPortBeans = (Object) in.readValue(StyleCardBean.class.getClassLoader());
+        this.cityInfoPortBeans = (java.util.List<?>) in.readValue(StyleCardBean.class.getClassLoader());
         this.cloudRctmentBeans = in.createTypedArrayList(CloudRctBean.CREATOR);
         this.contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.fromChannelName = in.readString();

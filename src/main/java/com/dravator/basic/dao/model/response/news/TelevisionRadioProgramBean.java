@@ -36,6 +36,11 @@ public class TelevisionRadioProgramBean implements Parcelable {
         this.endTime = endTime;
     }
 
+    /** Epoch milliseconds, kept as their text. */
+    public void setEndTime(long endTime) {
+        this.endTime = String.valueOf(endTime);
+    }
+
     public int getIsClose() {
         return isClose;
     }
@@ -66,6 +71,11 @@ public class TelevisionRadioProgramBean implements Parcelable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+    }
+
+    /** Epoch milliseconds, kept as their text. */
+    public void setStartTime(long startTime) {
+        this.startTime = String.valueOf(startTime);
     }
 
     public TelevisionRadioProgramBean() {

@@ -2,20 +2,17 @@ package com.dravator.basic.dao.model.response.rtf;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 public class EPGBean implements Parcelable {
     private String channelId;
     private String coverImg;
     private String createtime;
-    private String endTime;
+    private long endTime;
     private String id;
     private int isBroadcastImg;
     private String playBackUrl;
     private String playUrl;
-    private String startTime;
+    private long startTime;
     private String title;
     private boolean shield;
 
@@ -43,11 +40,11 @@ public class EPGBean implements Parcelable {
         this.createtime = createtime;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(String endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 
@@ -83,11 +80,11 @@ public class EPGBean implements Parcelable {
         this.playUrl = playUrl;
     }
 
-    public String getStartTime() {
+    public long getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
+    public void setStartTime(long startTime) {
         this.startTime = startTime;
     }
 
@@ -114,12 +111,12 @@ public class EPGBean implements Parcelable {
         this.channelId = in.readString();
         this.coverImg = in.readString();
         this.createtime = in.readString();
-        this.endTime = in.readString();
+        this.endTime = in.readLong();
         this.id = in.readString();
         this.isBroadcastImg = in.readInt();
         this.playBackUrl = in.readString();
         this.playUrl = in.readString();
-        this.startTime = in.readString();
+        this.startTime = in.readLong();
         this.title = in.readString();
         this.shield = in.readByte() != 0;
     }
@@ -134,12 +131,12 @@ public class EPGBean implements Parcelable {
         dest.writeString(this.channelId);
         dest.writeString(this.coverImg);
         dest.writeString(this.createtime);
-        dest.writeString(this.endTime);
+        dest.writeLong(this.endTime);
         dest.writeString(this.id);
         dest.writeInt(this.isBroadcastImg);
         dest.writeString(this.playBackUrl);
         dest.writeString(this.playUrl);
-        dest.writeString(this.startTime);
+        dest.writeLong(this.startTime);
         dest.writeString(this.title);
         dest.writeByte(this.shield ? (byte) 1 : (byte) 0);
     }
@@ -155,20 +152,4 @@ public class EPGBean implements Parcelable {
             return new EPGBean[size];
         }
     };
-
-    /**
-     * Stores a time given in epoch milliseconds, in the "yyyy-MM-dd HH:mm:ss" form of the server's
-     * times.
-     */
-    public void setStartTime(long millis) {
-        this.startTime = formatTime(millis);
-    }
-
-    public void setEndTime(long millis) {
-        this.endTime = formatTime(millis);
-    }
-
-    private static String formatTime(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
-    }
 }

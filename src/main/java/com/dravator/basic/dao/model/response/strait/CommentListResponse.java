@@ -7,7 +7,7 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class CommentListResponse extends BaseResponse {
     private List<Object> list;
-    private String pages;
+    private int pages;
 
     public List<Object> getList() {
         return list;
@@ -17,11 +17,11 @@ public class CommentListResponse extends BaseResponse {
         this.list = list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
-    public void setPages(String pages) {
+    public void setPages(int pages) {
         this.pages = pages;
     }
 
@@ -31,7 +31,7 @@ public class CommentListResponse extends BaseResponse {
     protected CommentListResponse(Parcel in) {
         super(in);
         this.list = in.readArrayList(CommentListResponse.class.getClassLoader());
-        this.pages = in.readString();
+        this.pages = in.readInt();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class CommentListResponse extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeList(this.list);
-        dest.writeString(this.pages);
+        dest.writeInt(this.pages);
     }
 
     public static final Parcelable.Creator<CommentListResponse> CREATOR = new Parcelable.Creator<CommentListResponse>() {

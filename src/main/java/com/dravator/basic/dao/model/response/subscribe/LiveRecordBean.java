@@ -1,14 +1,14 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
 public class LiveRecordBean {
-    private int duration;
+    private String duration;
     private String name;
 
-    public int getDuration() {
+    public String getDuration() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setDuration(String duration) {
         this.duration = duration;
     }
 

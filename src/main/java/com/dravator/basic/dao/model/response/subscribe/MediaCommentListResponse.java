@@ -9,13 +9,13 @@ public class MediaCommentListResponse extends BaseResponse {
     private String content;
     private String contentId;
     private String contentTitle;
-    private String contentType;
+    private int contentType;
     private String createTime;
     private List<Object> list;
     private String province;
     private String userName;
     private String userPortrait;
-    private String mListpattern;
+    private int mListpattern;
 
     public String getContent() {
         return content;
@@ -41,11 +41,11 @@ public class MediaCommentListResponse extends BaseResponse {
         this.contentTitle = contentTitle;
     }
 
-    public String getContentType() {
+    public int getContentType() {
         return contentType;
     }
 
-    public void setContentType(String contentType) {
+    public void setContentType(int contentType) {
         this.contentType = contentType;
     }
 
@@ -89,11 +89,11 @@ public class MediaCommentListResponse extends BaseResponse {
         this.userPortrait = userPortrait;
     }
 
-    public String getmListpattern() {
+    public int getmListpattern() {
         return mListpattern;
     }
 
-    public void setmListpattern(String mListpattern) {
+    public void setmListpattern(int mListpattern) {
         this.mListpattern = mListpattern;
     }
 
@@ -105,13 +105,13 @@ public class MediaCommentListResponse extends BaseResponse {
         this.content = in.readString();
         this.contentId = in.readString();
         this.contentTitle = in.readString();
-        this.contentType = in.readString();
+        this.contentType = in.readInt();
         this.createTime = in.readString();
         this.list = in.readArrayList(MediaCommentListResponse.class.getClassLoader());
         this.province = in.readString();
         this.userName = in.readString();
         this.userPortrait = in.readString();
-        this.mListpattern = in.readString();
+        this.mListpattern = in.readInt();
     }
 
     @Override
@@ -125,13 +125,13 @@ public class MediaCommentListResponse extends BaseResponse {
         dest.writeString(this.content);
         dest.writeString(this.contentId);
         dest.writeString(this.contentTitle);
-        dest.writeString(this.contentType);
+        dest.writeInt(this.contentType);
         dest.writeString(this.createTime);
         dest.writeList(this.list);
         dest.writeString(this.province);
         dest.writeString(this.userName);
         dest.writeString(this.userPortrait);
-        dest.writeString(this.mListpattern);
+        dest.writeInt(this.mListpattern);
     }
 
     public static final Parcelable.Creator<MediaCommentListResponse> CREATOR = new Parcelable.Creator<MediaCommentListResponse>() {

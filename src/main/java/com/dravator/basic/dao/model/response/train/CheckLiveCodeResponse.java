@@ -1,5 +1,12 @@
 package com.dravator.basic.dao.model.response.train;
 
-public class CheckLiveCodeResponse {
+import com.dravator.basic.common.base.BaseResponse;
 
+public class CheckLiveCodeResponse extends BaseResponse {
+
+    private boolean data;
+
+    public boolean isData() {
+        return data;
+    }
 }

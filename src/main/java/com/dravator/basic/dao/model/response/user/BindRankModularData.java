@@ -2,7 +2,7 @@ package com.dravator.basic.dao.model.response.user;
 
 public class BindRankModularData {
     private String alias;
-    private Object cottage;
+    private RankModilarData.CottagesBean cottage;
     private long lastModifyTimestamp;
     private String rankModilarConfigId;
     private String rankModilarId;
@@ -18,11 +18,11 @@ public class BindRankModularData {
         this.alias = alias;
     }
 
-    public Object getCottage() {
+    public RankModilarData.CottagesBean getCottage() {
         return cottage;
     }
 
-    public void setCottage(Object cottage) {
+    public void setCottage(RankModilarData.CottagesBean cottage) {
         this.cottage = cottage;
     }
 

@@ -77,14 +77,14 @@ public class RankModilarData implements Parcelable {
         }
     };
     public static class CottagesBean implements Parcelable {
-        private String id;
+        private long id;
         private String title;
 
-        public String getId() {
+        public long getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(long id) {
             this.id = id;
         }
 
@@ -100,7 +100,7 @@ public class RankModilarData implements Parcelable {
         }
 
         protected CottagesBean(Parcel in) {
-            this.id = in.readString();
+            this.id = in.readLong();
             this.title = in.readString();
         }
 
@@ -111,7 +111,7 @@ public class RankModilarData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.id);
+            dest.writeLong(this.id);
             dest.writeString(this.title);
         }
 

@@ -8,7 +8,6 @@ public class ThirdLoginResult extends BaseResponse {
     private String lotteryUrl;
     private String us;
     private UserInfoBean user;
-    private String _success;
 
     public String getLotteryUrl() {
         return lotteryUrl;
@@ -34,14 +33,6 @@ public class ThirdLoginResult extends BaseResponse {
         this.user = user;
     }
 
-    public String get_success() {
-        return _success;
-    }
-
-    public void set_success(String _success) {
-        this._success = _success;
-    }
-
     public ThirdLoginResult() {
     }
 
@@ -50,7 +41,6 @@ public class ThirdLoginResult extends BaseResponse {
         this.lotteryUrl = in.readString();
         this.us = in.readString();
         this.user = in.readParcelable(UserInfoBean.class.getClassLoader());
-        this._success = in.readString();
     }
 
     @Override
@@ -64,7 +54,6 @@ public class ThirdLoginResult extends BaseResponse {
         dest.writeString(this.lotteryUrl);
         dest.writeString(this.us);
         dest.writeParcelable(this.user, flags);
-        dest.writeString(this._success);
     }
 
     public static final Parcelable.Creator<ThirdLoginResult> CREATOR = new Parcelable.Creator<ThirdLoginResult>() {

@@ -1,0 +1,12 @@
+package app.list.adapter;
+
+/**
+ * The attachment service's callbacks: AddPicListener is told when the user asks to add an
+ * attachment.
+ */
+public class ServiceFragment {
+
+    public interface AddPicListener {
+        void onAddPicClick();
+    }
+}

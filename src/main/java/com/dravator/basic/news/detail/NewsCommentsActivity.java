@@ -1,0 +1,47 @@
+package com.dravator.basic.news.detail;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.dao.model.response.news.CommentActionBean;
+import com.dravator.module_uar.bean.param.PageInfoBean;
+
+import app.news.comment.NewsCommentDialog;
+
+/**
+ * An article's comments (/news/NewsCommentsActivity, AppNavigator.openNewsComments): the comment
+ * list of the "commentActionBean"'s article, with its input bar when the article takes comments.
+ * The screen closes with the list.
+ */
+@Route(path = "/news/NewsCommentsActivity")
+public class NewsCommentsActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CommentActionBean bean = getIntent().getParcelableExtra("commentActionBean");
+        if (bean == null) {
+            finish();
+            return;
+        }
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f instanceof NewsCommentDialog && !isChangingConfigurations()) {
+                    finish();
+                }
+            }
+        }, false);
+        if (savedInstanceState == null) {
+            PageInfoBean pageInfo = getIntent().getParcelableExtra("pageInfo");
+            NewsCommentDialog.newInstance(bean.getId(), bean.getIsComment(), 0, pageInfo)
+                    .show(getSupportFragmentManager(), "NewsCommentDialog");
+        }
+    }
+}

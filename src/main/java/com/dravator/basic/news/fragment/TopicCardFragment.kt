@@ -1,0 +1,24 @@
+package com.dravator.basic.news.fragment
+
+import android.os.Bundle
+import com.dravator.basic.core.base.BaseFragment
+
+/**
+ * The base of a topic's pages (the topic detail fragments with and without channels, and a topic
+ * channel's list): the page number and size of the topic's paged lists, and initData() as the
+ * hook that runs once the page's views are bound.
+ */
+abstract class TopicCardFragment : BaseFragment() {
+
+    var pageNum = 1
+
+    var pageSize = 20
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        initData()
+    }
+
+    open fun initData() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.dravator.rmcb.core.holder;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.dravator.rmcb.R;
+import com.dravator.rmcb.dao.model.response.work.PhotoBean;
+
+import app.adapter.PhotoAdapter;
+import viewholder.BaseItemViewHolder;
+import viewholder.ItemHolder;
+
+/**
+ * A picture of the atlas being written: the picture from its local path, and a delete button that
+ * hands the row's position to the adapter's PhotoClickListener.
+ */
+public class PhotoHolder extends ItemHolder<PhotoAdapter, BaseItemViewHolder, PhotoBean> {
+
+    public PhotoHolder(PhotoAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void bindData(BaseItemViewHolder holder, PhotoBean item, int position) {
+        ImageView ivPhoto = holder.itemView.findViewById(R.id.iv_photo);
+        Glide.with(ivPhoto).load(item.getPath()).placeholder(R.drawable.vc_default_image_4_3).into(ivPhoto);
+        holder.itemView.findViewById(R.id.iv_delete).setOnClickListener(v -> {
+            if (getAdapter().getClickListener() != null) {
+                getAdapter().getClickListener().onPhotoClick(holder.getAdapterPosition());
+            }
+        });
+    }
+}

@@ -1,0 +1,70 @@
+package com.dravator.rmcb.work.widget;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.dravator.rmcb.R;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+/**
+ * The audio attachment player of the manuscript detail screens: a standard player with a play
+ * icon (ivStart) over it, the attachment's name as title and its length shown before playback.
+ */
+public class AudioPlayerView extends StandardGSYVideoPlayer {
+
+    public ImageView ivStart;
+
+    public AudioPlayerView(Context context) {
+        super(context);
+    }
+
+    public AudioPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void init(Context context) {
+        super.init(context);
+        ivStart = new ImageView(context);
+        ivStart.setImageResource(R.drawable.rmcb_work_ic_audio_pause);
+        int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+        addView(ivStart, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
+    }
+
+    public void setAudioTitle(String title) {
+        if (mTitleTextView != null) mTitleTextView.setText(title);
+    }
+
+    /** The length the server gives, in seconds. */
+    public void setTotalTime(int seconds) {
+        if (mTotalTimeTextView != null) mTotalTimeTextView.setText(CommonUtil.stringForTime(seconds * 1000L));
+    }
+
+    /** The length read from the audio file or address itself, off the main thread. */
+    public void setTotalTime(String path) {
+        new Thread(() -> {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                if (path.startsWith("http")) retriever.setDataSource(path, new java.util.HashMap<>());
+                else retriever.setDataSource(path);
+                String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (ms != null && mTotalTimeTextView != null) {
+                    String text = CommonUtil.stringForTime(Long.parseLong(ms));
+                    post(() -> mTotalTimeTextView.setText(text));
+                }
+            } catch (RuntimeException e) {
+                // an unreadable file leaves the time empty
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,11 @@
+package config;
+
+/** Page types that the page-view and comment statistics report. */
+public final class PageConstants {
+
+    /** A media-account article. */
+    public static final String TYPE_MEDIA_NEWS = "mediaNews";
+
+    private PageConstants() {
+    }
+}
