@@ -254,7 +254,7 @@ public class O2OWebFragment extends AbsClientFragment {
     @Override
     public void scanQRCode() {
         ScanUtils.Companion companion = ScanUtils.Companion;
-        companion.startScan(this, (kotlin.jvm.functions.Function1<String, Unit>) s -> {
+        companion.scan(this, (kotlin.jvm.functions.Function1<String, Unit>) s -> {
             if (o2OJsInterface != null) {
                 o2OJsInterface.callGetScanResultJs(s);
             }

@@ -798,7 +798,7 @@ final class Routes {
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
-            o.addProperty("integral", u.has("integral") ? u.get("integral").getAsLong() : 0);
+            o.addProperty("availableIntegral", u.has("integral") ? u.get("integral").getAsLong() : 0);
             o.addProperty("userId", Store.text(u, "id"));
             o.add("data", o.deepCopy());
             return o;

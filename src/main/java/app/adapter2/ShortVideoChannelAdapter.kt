@@ -39,7 +39,7 @@ class ShortVideoChannelAdapter(private val propertiesMap: HashMap<String, NewsPr
     private fun updateLikeCount(holder: VBViewHolder<LayoutChannelVideoItemBinding>, item: NewsItemBean) {
         val listToolBean = propertiesMap[item.id]
         // A missing entry or a count of zero or less shows empty text rather than "0".
-        val likeNum = if (listToolBean != null && listToolBean.praiseCount > 0) StringUtils2.formatCount(listToolBean.praiseCount) else ""
+        val likeNum = if (listToolBean != null && listToolBean.praiseCount > 0) StringUtils2.formatCount(listToolBean.praiseCount.toLong()) else ""
         holder.binding.likeNumTv.text = likeNum
     }
 

@@ -571,4 +571,6 @@ public class AppConstants {
     public static final String typeRtfPage = "rtf";
     public static final String entryPageType = "entry";
     public static final String PAGE_SOURCE_APP = "app";
+    /** Page code of the on-demand programme detail. */
+    public static final String VOD_DETAIL_PAGE_CODE = "vodDetail";
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import divider.ItemDivider;
+import com.yalantis.ucrop.model.ExifInfo;
 
 /**
  * @brief public callback interface, so user can implement this to receive the result
@@ -15,7 +15,7 @@ public interface BitmapCallback {
     /**
      * The bitmap, divider and result path are always non-null; maskPath may be null.
      */
-    void onBitmapReady(@NonNull Bitmap bitmap, @NonNull ItemDivider itemDivider, @NonNull String resultPath,
+    void onBitmapReady(@NonNull Bitmap bitmap, @NonNull ExifInfo itemDivider, @NonNull String resultPath,
                        @Nullable String maskPath);
 
     void onFailure(@NonNull Exception e);

@@ -6,14 +6,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import nk.d_2;
+import com.kingja.loadsir.core.TargetContext;
 
 public class LoadSirRegistry {
     /**
      * Accepts an Activity or a View; anything else throws. The target is detached from its parent
-     * and handed to d_2 together with the parent and its former index.
+     * and handed to TargetContext together with the parent and its former index.
      */
-    public static d_2 register(Object obj) {
+    public static TargetContext register(Object obj) {
         ViewGroup parent;
         int insertPosition;
         View view;
@@ -64,7 +64,7 @@ public class LoadSirRegistry {
         }
 
         return new
-                d_2
+                TargetContext
                 (context, parent, view, insertPosition);
     }
 

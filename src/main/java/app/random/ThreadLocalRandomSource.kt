@@ -9,7 +9,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * Random source backed by the calling thread's [ThreadLocalRandom].
  */
-class ThreadLocalRandomSource: AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource: AbstractPlatformRandom() {
     override val impl: java.util.Random
         get() {
             // Looked up on every call rather than cached, so each calling thread uses its own

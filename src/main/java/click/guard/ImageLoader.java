@@ -230,6 +230,10 @@ public class ImageLoader {
     }
 
 
+    public static void load(int fillType, Context context, ImageView imageView, Object item) {
+        loadImage(fillType, context, imageView, item);
+    }
+
     /**
      * 默认加载
      */

@@ -21,7 +21,9 @@ public class SpUtils {
     private static final Gson GSON = new Gson();
 
     private static SharedPreferences sp(Context context) {
-        return context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        // An activity reads it in attachBaseContext, before its own context is attached: the application's serves
+        Context app = AppContext.getContext() != null ? AppContext.getContext() : context.getApplicationContext();
+        return app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static void putBoolean(Context context, String key, boolean value) {

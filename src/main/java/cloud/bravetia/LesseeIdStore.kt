@@ -11,11 +11,11 @@ object LesseeIdStore {
         private set
 
     fun loadLesseeId() {
-        lesseeId = PrefsHelper.getSharedStringData(AppContext.getApp(), "KEY_CLOUD_EDIT_LESSEE_ID")
+        lesseeId = PrefsHelper.getString(AppContext.getApp(), "KEY_CLOUD_EDIT_LESSEE_ID")
     }
 
     fun saveLesseeId(id: String) {
         lesseeId = id
-        PrefsHelper.setSharedStringData(AppContext.getApp(), "KEY_CLOUD_EDIT_LESSEE_ID", lesseeId)
+        PrefsHelper.putString2(AppContext.getApp(), "KEY_CLOUD_EDIT_LESSEE_ID", lesseeId)
     }
 }

@@ -150,7 +150,7 @@ public class TodayNewsAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHo
                 // cover loads.
                 videoPlayer.getmCoverImage().setBackgroundResource(R.color.white);
                 videoPlayer.getmCoverImage().setScaleType(ImageView.ScaleType.FIT_XY);
-                videoPlayer.loadCoverImage(item.getArticleBean().getCoverImg_s(), R.drawable.vc_default_image_16_9);
+                videoPlayer.loadImage(item.getArticleBean().getCoverImg_s(), R.drawable.vc_default_image_16_9);
 
                 videoPlayer.setUpLazy(item.getArticleBean().getPlayUrl(), true, null, null, "");
                 videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);

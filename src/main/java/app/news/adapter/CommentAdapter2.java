@@ -75,6 +75,7 @@ public class CommentAdapter2<T> extends MultiItemAdapter<T, XYBaseViewHolder> {
     public interface CommentListener {
         void onReplyClick(int position, CommentBean comment);
         void onPraiseClick(int position, CommentBean comment);
+        default void onItemLongClick(int position, CommentBean comment) {}
     }
 
     public interface MCommentListener {
@@ -186,6 +187,13 @@ public class CommentAdapter2<T> extends MultiItemAdapter<T, XYBaseViewHolder> {
     @Override
     public int resolveItemType(T data) {
         return commentMode;
+    }
+
+    /** Whether comment detail rows show their reply count; on unless a caller turns it off. */
+    public boolean showReplyCount = true;
+
+    public boolean isShowReplyCount() {
+        return showReplyCount;
     }
 
     public boolean isPraiseEnabled() {

@@ -123,27 +123,44 @@ public class VerticalVideoAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
         super.onBindViewHolder(holder, position);
     }
 
+    /**
+     * Every member has an empty default, so a screen implements only the events it handles.
+     * onVideoChanged and onSeekTo hand on to onBindPlayer and onSaveProgress, the names the media
+     * short-video screen implements.
+     */
     public interface VideoPlayerListener {
 
-        void onVideoChanged(String url, XYVerticalPlayer player);
-        void onProgressUpdate(int url, long progress);
+        default void onVideoChanged(String url, XYVerticalPlayer player) { onBindPlayer(url, player); }
+        default void onProgressUpdate(int url, long progress) {}
 
-        void startTracking();
+        default void startTracking() {}
 
-        void stopTracking();
+        default void stopTracking() {}
 
-        void onPlayStateChanged(int playState);
+        default void onPlayStateChanged(int playState) {}
 
-        void onPageSelected(int position);
+        default void onPageSelected(int position) {}
 
-        void onSeekTo(long progress, int id);
+        default void onSeekTo(long progress, int id) { onSaveProgress(progress, id); }
 
-        void onPraiseClick(int mediaId);
+        default void onPraiseClick(int mediaId) {}
 
-        void onCommentClick(int mediaId);
+        default void onCommentClick(int mediaId) {}
 
-        void onShareClick(int mediaId);
+        default void onShareClick(int mediaId) {}
 
-        void onFollowClick(int position);
+        default void onFollowClick(int position) {}
+
+        default void onBindPlayer(String id, XYVerticalPlayer player) {}
+
+        default void onSaveProgress(long progress, int position) {}
+
+        default void onBackClick(int position) {}
+
+        default void onOpenMedia(int position, long curDuration) {}
+
+        default void onMoreClick(int position) {}
+
+        default void onHomeChannelClick(int position) {}
     }
 }

@@ -197,19 +197,19 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
                 // there.
                 if (videoPlayer.getGSYVideoManager().isPlaying()) {
                     if (getAdapter().getListener() != null) {
-                        getAdapter().getListener().onVideoPlay(item.getId(), videoPlayer);
+                        getAdapter().getListener().onVideoChanged(item.getId(), videoPlayer);
                     }
                     videoPlayer.getStartButton().performClick();
                 }
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onMediaClick(posit, videoPlayer.getGSYVideoManager().getCurrentPosition());
+                    getAdapter().getListener().onOpenMedia(posit, videoPlayer.getGSYVideoManager().getCurrentPosition());
                 }
             }
 
             @Override
             public void oneClick() {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onVideoPlay(item.getId(), videoPlayer);
+                    getAdapter().getListener().onVideoChanged(item.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }
@@ -225,6 +225,20 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
             public void shareClick(View view) {
                 if (getAdapter().getListener() != null) {
                     getAdapter().getListener().onShareClick(posit);
+                }
+            }
+
+            @Override
+            public void channelHomeClick(View view) {
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onHomeChannelClick(posit);
+                }
+            }
+
+            @Override
+            public void likeIconClick(View view) {
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onPraiseClick(posit);
                 }
             }
 
@@ -247,10 +261,10 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
                 // A seek is reported only for positive times. The play toggle below runs whether
                 // or not a seek was reported.
                 if (time > 0 && getAdapter().getListener() != null) {
-                    getAdapter().getListener().onSeek(time, posit);
+                    getAdapter().getListener().onSeekTo(time, posit);
                 }
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onVideoPlay(item.getId(), videoPlayer);
+                    getAdapter().getListener().onVideoChanged(item.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }

@@ -383,7 +383,7 @@ public abstract class NewsCardViewHolder  extends BaseVideoListAdapter<NewsListA
                 // first-basic-function mode is off, and the session does not already hold the
                 // media id.
                 boolean alreadyFollowed = UserSession.getInstance().containsMediaId(mediaBean.getMediaId());
-                if (getAdapter().getPayAbilityCode() != 111 && bean.fromSamePublishSite()
+                if (getAdapter().getChannelIndex() != 111 && bean.fromSamePublishSite()
                         && !FeatureUtil.isFirstBasicFunction(holder.getContext()) && !alreadyFollowed) {
                     followBtn.setVisibility(View.VISIBLE);
                 } else {

@@ -80,7 +80,7 @@ public class NewsCommentChildHolder extends BaseVideoListAdapter<CommentAdapter2
                     @Override
                     public void onContentClick() {
                         if (getAdapter().getCommentListener() != null) {
-                            getAdapter().getCommentListener().onItemClick(position, bean);
+                            getAdapter().getCommentListener().onReplyClick(position, bean);
                         }
                     }
 
@@ -94,7 +94,7 @@ public class NewsCommentChildHolder extends BaseVideoListAdapter<CommentAdapter2
             } else {
                 tvCommentContent.setOnClickListener(v -> {
                     if (getAdapter().getCommentListener() != null) {
-                        getAdapter().getCommentListener().onItemClick(position, bean);
+                        getAdapter().getCommentListener().onReplyClick(position, bean);
                     }
                 });
             }

@@ -260,7 +260,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         videoPlayer.setContentType(newsItemBean.getContentType());
         videoPlayer.setShowSmall(true);
         videoPlayer.setDetailed(false);
-        videoPlayer.setUnPlay(getAdapter().isUnPlay());
+        videoPlayer.setUnPlay(getAdapter().isShowCount());
         videoPlayer.setNetworkBgStatus(View.GONE);
         // The close button appears only in list type 107 and never on fixed items.
         holder.setViewVisibility(R.id.iv_news_close, ((NewsListAdapter2) getAdapter()).listType == 107 && !newsItemBean.isFixed() ? View.VISIBLE : View.GONE);

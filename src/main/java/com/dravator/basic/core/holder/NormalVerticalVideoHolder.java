@@ -92,10 +92,10 @@ public class NormalVerticalVideoHolder extends BaseVideoListAdapter<VerticalVide
                 // A seek is sent only for a positive position. After that the listener is told
                 // about the play, and the start button is tapped to toggle playback.
                 if (progress > 0 && getAdapter().getListener() != null) {
-                    getAdapter().getListener().seekTo(progress, pos);
+                    getAdapter().getListener().onSeekTo(progress, pos);
                 }
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayClick(item.getId(), videoPlayer);
+                    getAdapter().getListener().onVideoChanged(item.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }
@@ -113,16 +113,16 @@ public class NormalVerticalVideoHolder extends BaseVideoListAdapter<VerticalVide
             }
 
             @Override
-            public void onHomeChannel(View view) {
+            public void channelHomeClick(View view) {
                 if (getAdapter().getListener() != null) {
                     getAdapter().getListener().onHomeChannelClick(pos);
                 }
             }
 
             @Override
-            public void onPraiseIconClick(View view) {
+            public void likeIconClick(View view) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPraiseIconClick(pos);
+                    getAdapter().getListener().onPraiseClick(pos);
                 }
             }
 
@@ -136,7 +136,7 @@ public class NormalVerticalVideoHolder extends BaseVideoListAdapter<VerticalVide
             @Override
             public void mediaClick(View view) {
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onMediaClick(pos, videoPlayer.getGSYVideoManager().getCurrentPosition());
+                    getAdapter().getListener().onOpenMedia(pos, videoPlayer.getGSYVideoManager().getCurrentPosition());
                 }
             }
 
@@ -145,7 +145,7 @@ public class NormalVerticalVideoHolder extends BaseVideoListAdapter<VerticalVide
                 // Same order as after a drag: notify the listener first, then tap the start
                 // button.
                 if (getAdapter().getListener() != null) {
-                    getAdapter().getListener().onPlayClick(item.getId(), videoPlayer);
+                    getAdapter().getListener().onVideoChanged(item.getId(), videoPlayer);
                 }
                 videoPlayer.getStartButton().performClick();
             }

@@ -73,7 +73,7 @@ public abstract class NettyActivity extends BaseActivity {
      * Splits a batch on the "}/n{" separator, which consumes the braces on both sides.
      */
     public void dispatchMessages(String message){
-        String[] msgArray = message.split("}/n{");
+        String[] msgArray = message.split("\\}/n\\{");
         if (msgArray.length > 1) {
             // Each part gets back the braces the separator took: the first part a closing brace,
             // the last an opening one, and middle parts both.

@@ -818,7 +818,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     private void sendCollaborativePush(CollaborativeService service, String pushBeanJson) {
-        service.handlePushMessage(activity, pushBeanJson);
+        service.handlePush(activity, pushBeanJson);
     }
 
     private void requestUserInfo() {

@@ -28,7 +28,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -130,7 +130,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
 
     public final void initRecyclerView() {
 
-        DividerDecorationBuilder dividerDecorationBuilder = new DividerDecorationBuilder.DividerBuilder(context).sizeResId(R.dimen.lay_1).showLastDivider().color(Color.parseColor("#ffefefef")).build();
+        RecyclerView.ItemDecoration dividerDecorationBuilder = new DividerDecorationBuilder.DividerBuilder(context).sizeResId(R.dimen.lay_1).showLastDivider().color(Color.parseColor("#ffefefef")).build();
         channelAdapter = new ChannelAdapter();
         recChannel.setAdapter(channelAdapter);
         recChannel.addItemDecoration(dividerDecorationBuilder);

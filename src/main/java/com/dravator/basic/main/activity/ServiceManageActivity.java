@@ -47,6 +47,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
     public List<ServiceGroupBean> groupList = new ArrayList<>();
     public List<ServiceBean> serviceList = new ArrayList<>();
     public ServiceSecondAdapter headerAdapter;
+    public ServiceGroupAdapter listAdapter;
 
     @Override
     public boolean initBundle(Bundle bundle) {
@@ -62,7 +63,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
     public RecyclerView.ItemDecoration createItemDecoration() {
         // The cast requires listAdapter to implement FlexibleDividerDecoration.Provider and to be
         // set already; createAdapter supplies a ServiceGroupAdapter.
-        return new DividerDecorationBuilder.DividerBuilder(this).colorResId(R.color.color_f5).provider(((FlexibleDividerDecoration.Provider) listAdapter)).build();
+        return new DividerDecorationBuilder.DividerBuilder(this).colorResId(R.color.color_f5).sizeProvider(listAdapter).build();
 
     }
 

@@ -52,6 +52,7 @@ import advert.RxLifecycleUtils;
 public class LinkChannelFragment extends UrlFragment {
     public ChannelBean channel;
     public ImageView shareButton;
+    public ImageView backLinkImage;
 
     public static LinkChannelFragment newInstance(WebBean webBean) {
         return newInstance(webBean, false);
@@ -117,7 +118,7 @@ public class LinkChannelFragment extends UrlFragment {
         }
 
         // The share button needs both the URL flag and the left-back option.
-        if (!TextUtils.isEmpty(urlParams) && urlParams.contains("showSideShareMenu=1") && mShowLeftBack) {
+        if (!TextUtils.isEmpty(urlParams) && urlParams.contains("showSideShareMenu=1") && showLeftBack) {
 
             shareButton = new ImageView(attachedContext);
             shareButton.setImageResource(R.drawable.ic_share_home_channel);

@@ -272,10 +272,10 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
                 viewBinding.viewTop.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_service_header_f5_corner));
             }
         }
-        com.bumptech.glide.c.E(context)
-                .j(groups.get(position).getTopBackUrl())
-                .x0(R.drawable.ic_service_recommend_bg)
-                .o1(viewBinding.ivTitleBg);
+        com.bumptech.glide.Glide.with(context)
+                .load(groups.get(position).getTopBackUrl())
+                .placeholder(R.drawable.ic_service_recommend_bg)
+                .into(viewBinding.ivTitleBg);
     }
 
     /**

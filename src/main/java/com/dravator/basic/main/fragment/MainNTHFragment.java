@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestListener;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
@@ -59,7 +59,7 @@ public class MainNTHFragment extends MainFragment {
         // Loads the image as a file, then loads that file into ivNavTopLeft1. Both callbacks
         // return false, leaving the library's default handling in place. A failed load leaves the
         // left icon as initNavBar set it.
-        c.E(context).t().i(ColorUtils2.getImageSource(context, "icon_hz_lfl")).q1(new g_2<File>() {
+        Glide.with(context).downloadOnly().load(ColorUtils2.getImageSource(context, "icon_hz_lfl")).listener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
@@ -67,10 +67,10 @@ public class MainNTHFragment extends MainFragment {
 
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                c.E(context).p().d(resource).o1(customTitleBar.ivNavTopLeft1);
+                Glide.with(context).asGif().load(resource).into(customTitleBar.ivNavTopLeft1);
                 return false;
             }
-        }).D1();
+        }).submit();
         layoutParams = customTitleBar.rlyNavTopRight1.getLayoutParams();
         layoutParams.width = SizeUtils.dp2px(38.0F);
         customTitleBar.rlyNavTopRight1.setLayoutParams(layoutParams);

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mapper.ResponseMapper;
+import io.reactivex.functions.Function;
 
 import app.api.NewsApiService;
 
@@ -90,10 +90,10 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // The cast requires the adapter backing this list to implement
-        // FlexibleDividerDecoration.h_2.
+        // FlexibleDividerDecoration.SizeProvider.
         return new DividerDecorationBuilder.DividerBuilder(context)
                 .colorResId(R.color.color_f5)
-                .dividerProvider((FlexibleDividerDecoration.h_2) adapter)
+                .sizeProvider((FlexibleDividerDecoration.SizeProvider) adapter)
                 .build();
     }
 
@@ -241,7 +241,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .streamBaseUrlBody(String.format("https://news.example/json/channel/%s/list.json", "lbfw"))
                 .subscribeOn(Schedulers.io())
-                .map(new ResponseMapper<ResponseBody, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody item) throws Exception {
                         // Parsing and filtering run inside map on the IO scheduler, so the main

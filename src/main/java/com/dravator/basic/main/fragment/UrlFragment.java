@@ -410,11 +410,11 @@ public class UrlFragment extends BaseWebViewFragment {
                     ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
                     layoutParams.width = SizeUtils.dp2px(220.0f);
                     img.setLayoutParams(layoutParams);
-                    Glide.with(this.mContext).p().load(R.drawable.ic_loading_new_live).into(img);
+                    Glide.with(this.mContext).asGif().load(R.drawable.ic_loading_new_live).into(img);
                     this.emptyLayout.setErrorType(24);
                 }
             }
-            HashMap<String, String> hashMap = parseUrlParams(str);
+            HashMap<String, String> hashMap = parseQueryParams(str);
             // HashMap order is undefined, so each key must stay independent of the others.
             for (String str4 : hashMap.keySet()) {
                 String str5 = hashMap.get(str4);

@@ -85,7 +85,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapper.Vi
     @JvmField
     var wrapAdapter: LRecyclerViewAdapter? = null
     @JvmField
-    var extraHelper: a_2? = null
+    var extraHelper: DividerDecoration? = null
     @JvmField
     var presenter: NewsListWrapper.Presenter? = null
     @JvmField

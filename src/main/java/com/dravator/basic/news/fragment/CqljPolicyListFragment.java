@@ -112,7 +112,7 @@ public class CqljPolicyListFragment extends BaseSmartRefreshFragment<CqljPolicyP
         CqljPolicyBean item = (CqljPolicyBean) adapter.getData().get(position);
         // The create time is reformatted to the yyyy/MM/dd pattern before it is sent as the "time"
         // query parameter.
-        String time = TimeUtils.c(TimeUtils.U0(item.getCreateTime()), "yyyy/MM/dd");
+        String time = TimeUtils.date2String(TimeUtils.string2Date(item.getCreateTime()), "yyyy/MM/dd");
         Map<String, Object> params = new HashMap<>();
         params.put("id", item.getId());
         params.put("time", time);

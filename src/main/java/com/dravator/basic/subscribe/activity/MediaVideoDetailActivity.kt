@@ -84,7 +84,7 @@ import comment.CommentPresenter
 import app.common.AppConstants
 import decoration.CommentDividerDecoration
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
-import floatwindow.AppStateUtils
+import com.yhao.floatwindow.FloatWindow
 import click.guard.AppContext
 import click.guard.DensityUtil2
 import click.guard.ImageLoader
@@ -621,14 +621,14 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 )
                 // 224 x 126 dp keeps 16:9. It is pinned to the right edge, with its bottom 100 dp
                 // above the screen bottom (226 - 126).
-                AppStateUtils.with(AppContext.getContext())
+                FloatWindow.with(AppContext.getContext())
                     .setView(videoView)
                     .setWidth(DensityUtil2.dp2px(224f))
                     .setHeight(DensityUtil2.dp2px(126f))
                     .setX(DensityUtil2.getScreenWidth(AppContext.getContext()) - DensityUtil2.dp2px(224f))
                     .setY(DensityUtil2.getScreenHeight(AppContext.getContext()) - DensityUtil2.dp2px(226f))
                     .setMoveType(2).setDesktopShow(false).build()
-                AppStateUtils.get().show()
+                FloatWindow.get().show()
                 finish()
             }
         })
@@ -637,7 +637,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         if (!TextUtils.isEmpty(CoreApplication.instance().contentId) &&
             CoreApplication.instance().contentId.equals(mediaBean!!.id)
         ) {
-            AppStateUtils.destroy()
+            FloatWindow.destroy()
             videoPlayer.setSeekOnStart(CoreApplication.instance().currentPosition)
             videoPlayer.startPlayLogic()
         }
@@ -1105,7 +1105,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
 
             R.id.iv_subscribe_logo -> AppNavigator.openMediaByIdAndType(
                 mediaBean!!.mediaId,
-                mediaBean!!.sourceType
+                mediaBean!!.sourceType.toString()
             )
 
             // rewardDialog exists only when reward is enabled in handleContentDetail.

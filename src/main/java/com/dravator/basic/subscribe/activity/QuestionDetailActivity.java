@@ -78,7 +78,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import audio.AppStateUtils;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import audioplayer.AudioPlayerManager;
 
@@ -324,8 +324,8 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                 //积分
                 if (UserSession.getInstance().hasUserId()) {
                     // These are posted whenever a user is logged in, even if questionId is empty.
-                    EventCenter.getInstance().post(new AddCountEvent(questionId, 0, 2));
-                    EventCenter.getInstance().post(new AddIntegralEvent(questionId, 0, 2));
+                    EventBus.getDefault().post(new AddCountEvent(questionId, 0, 2));
+                    EventBus.getDefault().post(new AddIntegralEvent(questionId, 0, 2));
                 }
             } else {
                 AppNavigator.openLogin(activity);
@@ -405,9 +405,9 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         getPageInfo(response);
         PageInfoUtils.trackPageLeave(pageInfo);
         // 阅读数
-        EventCenter.getInstance().post(new AddCountEvent(questionResponse.getId(), 42, 0));
+        EventBus.getDefault().post(new AddCountEvent(questionResponse.getId(), 42, 0));
         // 阅读积分
-        EventCenter.getInstance().post(new AddIntegralEvent(questionResponse.getId(), 42, 0));
+        EventBus.getDefault().post(new AddIntegralEvent(questionResponse.getId(), 42, 0));
         // 本地记录
         NewsPropertiesUtils.onItemRead(new NewsItemBean(questionId, 42));
 
@@ -743,7 +743,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     }
 
     public final void postPraiseEvent(int state) {
-        EventCenter.getInstance().post(new QuestionPraiseEvent(praiseNum, mediaPosition, state, questionId));
+        EventBus.getDefault().post(new QuestionPraiseEvent(praiseNum, mediaPosition, state, questionId));
     }
 
     public final void openReplyPage(QueryQuestionDetailResponse response) {

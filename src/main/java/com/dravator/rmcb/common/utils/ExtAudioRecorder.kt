@@ -17,7 +17,7 @@ class ExtAudioRecorder private constructor() {
     private var recording = false
 
     /** A file in the app's music folder (its files folder when there is no external storage). */
-    fun buildFilePath(name: String, extension: String): String {
+    fun buildFilePath(name: String?, extension: String): String {
         val app = Utils.getApp()
         val dir = app.getExternalFilesDir(Environment.DIRECTORY_MUSIC) ?: app.filesDir
         dir.mkdirs()

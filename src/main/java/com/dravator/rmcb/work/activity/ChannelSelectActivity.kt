@@ -185,7 +185,7 @@ class ChannelSelectActivity :  BaseTitleActivity<RmcbActivityChannelSelect2Bindi
         }
     }
 
-    override fun getPageTitle(): String = resources.getString(R.string.rmcb_work_channel_select)
+    override fun getTitleText(): String = resources.getString(R.string.rmcb_work_channel_select)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,7 +49,7 @@ class ChooseSignChannelActivity : BaseRecyclerViewActivity<RmcbActivityChooseSig
     private val centralViewModel: CentralViewModel by viewModels()
     private lateinit var selectAdapter: SelectChannelAdapter
 
-    override fun getPageTitle(): String {
+    override fun getTitleText(): String {
         return getString(R.string.rmcb_select_channel)
     }
 
@@ -104,13 +104,13 @@ class ChooseSignChannelActivity : BaseRecyclerViewActivity<RmcbActivityChooseSig
     }
 
     private fun loadChannelList() {
-        getLoadingLayout().showLoading()
+        emptyLoad.showLoading()
         centralViewModel.getAvailableChannelList(contentType).observe(this) {
             if (it is Result.Success) {
-                getLoadingLayout().showContent()
+                emptyLoad.showContent()
                 adapter.setList(it.data?.list)
             } else if (it is Result.Error) {
-                getLoadingLayout().showError()
+                emptyLoad.showError()
             }
         }
     }
@@ -255,7 +255,7 @@ class ChooseSignChannelActivity : BaseRecyclerViewActivity<RmcbActivityChooseSig
         titleBar.setTitle(R.string.rmcb_select_column)
     }
 
-    override fun addFragment(aId: Int, fragment: Fragment?, tag: String?) {
+    fun addFragment(aId: Int, fragment: Fragment?, tag: String?) {
         fragment ?: return
         supportFragmentManager.beginTransaction().apply {
             // Putting the fragment on the back stack makes back pop the column page first, which

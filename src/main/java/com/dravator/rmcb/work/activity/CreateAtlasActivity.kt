@@ -69,7 +69,7 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
     private var confirmPopView: ConfirmPopView? = null
     private var loadingDialog: LoadingDialog2? = null
 
-    override fun getTitle2(): String {
+    override fun getTitleText(): String {
         return getString(R.string.rmcb_work_create_atlas)
     }
 

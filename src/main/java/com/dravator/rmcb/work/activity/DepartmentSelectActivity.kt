@@ -24,17 +24,17 @@ class DepartmentSelectActivity :
         intent.getParcelableArrayListExtra<DepartmentBean>("depList")
     }
 
-    override fun getPageTitle(): String =
+    override fun getTitleText(): String =
         resources.getString(R.string.rmcb_work_department_select)
 
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
         return DividerDecorationBuilder.DividerBuilder(this)
             .sizeResId(R.dimen.rmcb_work_dp_0_5)
             .marginResId(R.dimen.dimen12).colorResId(R.color.divider).build()
     }
 
-    override fun getAdapter(): BaseQuickAdapter<DepartmentBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<DepartmentBean, *> {
         // depList is null when the caller sends no "depList" extra.
         return DepartmentAdapter(depList)
     }

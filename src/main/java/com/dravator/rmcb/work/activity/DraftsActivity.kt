@@ -46,8 +46,8 @@ class DraftsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>
         queryDrafts()
     }
 
-    override val title: String
-        get() = getString(R.string.rmcb_add_drafts_new)
+    override fun getTitleText(): String =
+        getString(R.string.rmcb_add_drafts_new)
 
     /**
      * Returning null means no divider is drawn between draft rows.
@@ -64,7 +64,7 @@ class DraftsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>
                 adapter.setList(it)
             } else {
                 // The empty view appears only when the result for this user has no rows.
-                emptyView().showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
+                emptyLoad.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
             }
         }
     }

@@ -115,28 +115,28 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
         // empty while the menu still works.
         when (fastManuscript.contentType) {
             1 -> {
-                addFragment(
+                replaceFragment(
                     R.id.frameLayout,
                     FastTextDetailFragment.newInstance(fastManuscript.url)
                 )
             }
 
             2 -> {
-                addFragment(
+                replaceFragment(
                     R.id.frameLayout,
                     FastPicturesDetailFragment.newInstance(fastManuscript)
                 )
             }
 
             4 -> {
-                addFragment(
+                replaceFragment(
                     R.id.frameLayout,
                     FastVideoDetailFragment.newInstance(fastManuscript)
                 )
             }
 
             5 -> {
-                addFragment(
+                replaceFragment(
                     R.id.frameLayout,
                     FastAudioDetailFragment.newInstance(fastManuscript)
                 )
@@ -294,7 +294,7 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
                             "channelId" to manuscript?.channelId
                         )
                     )
-                    setStartActivityBack { result ->
+                    startActivityBack = { result ->
                         val selected = result.data?.getSerializableExtra("reviewer") as? ReviewerBean
                         if (selected != null) {
                             reviewer = selected

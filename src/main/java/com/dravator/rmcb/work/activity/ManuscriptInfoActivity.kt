@@ -274,7 +274,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
                 startActivityLauncher.launch(intent)
             }
             // Runs onGranted when the user comes back from the settings page.
-            setStartActivityBack { onGranted() }
+            startActivityBack = { onGranted() }
         } else {
             PermissionRequest(this)
                 .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
@@ -421,7 +421,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
             startActivityLauncher.launch(intentFor<DepartmentSelectActivity>("depList" to departments))
             // startActivityLauncher is shared with the storage permission flow, so the callback is
             // set for each launch. The last one set handles the next result.
-            setStartActivityBack { result ->
+            startActivityBack = { result ->
                 val department = result?.data?.getParcelableExtra<DepartmentBean>("department")
                 if (department != null) {
                     deptId = department.id
@@ -645,11 +645,11 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
                         val localMedia = list[0]
                         // Maps the picked media to attachment type codes: 1 image, 2 audio, 3
                         // video. Any other mime type keeps the previous valueType.
-                        if (localMedia.mimeType == PictureMimeType.ofImage()) {
+                        if (PictureMimeType.getMimeType(localMedia.mimeType) == PictureMimeType.ofImage()) {
                             valueType = 1
-                        } else if (localMedia.mimeType == PictureMimeType.ofAudio()) {
+                        } else if (PictureMimeType.getMimeType(localMedia.mimeType) == PictureMimeType.ofAudio()) {
                             valueType = 2
-                        } else if (localMedia.mimeType == PictureMimeType.ofVideo()) {
+                        } else if (PictureMimeType.getMimeType(localMedia.mimeType) == PictureMimeType.ofVideo()) {
                             valueType = 3
                         }
                         val path = if (TextUtils.isEmpty(localMedia.compressPath)) localMedia.path else localMedia.compressPath

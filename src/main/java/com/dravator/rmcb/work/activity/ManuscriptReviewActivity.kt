@@ -22,8 +22,8 @@ class ManuscriptReviewActivity : BaseTitleActivity<RmcbActivityManuscriptReviewB
         initClickEvent()
     }
 
-    override val title: String
-        get() = getString(R.string.rmcb_manuscript_review)
+    override fun getTitleText(): String =
+        getString(R.string.rmcb_manuscript_review)
 
     private fun onBackClick(view: View?) {
         finish()

@@ -13,6 +13,7 @@ import com.dravator.rmcb.R
 import com.dravator.rmcb.databinding.RmcbActivityMyManuscriptBinding
 import com.dravator.rmcb.work.fragment.MyManuscriptListFragment
 import event.RefreshEvent2
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @Route(path = "/work/activity/MyManuscriptActivity")

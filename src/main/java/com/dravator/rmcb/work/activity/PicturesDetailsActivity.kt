@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import click.guard.DeviceInfoUtils
 
 @Route(path = "/work/PicturesDetailsActivity")
-open class PicturesDetailsActivity : BaseActivity<BasePresenter>(), ViewPager.OnPageChangeListener {
+open class PicturesDetailsActivity : BaseActivity<BasePresenter<*>>(), ViewPager.OnPageChangeListener {
     @JvmField
     @BindView(R.id.iv_back)
     var ivBack: ImageView? = null
@@ -109,7 +109,7 @@ open class PicturesDetailsActivity : BaseActivity<BasePresenter>(), ViewPager.On
     override fun onPageScrollStateChanged(arg0: Int) {}
     override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
     override fun onPageSelected(arg0: Int) {}
-    override fun isStatusBarTransparent(): Boolean {
+    override fun isImmersiveStatusBar(): Boolean {
         return true
     }
 

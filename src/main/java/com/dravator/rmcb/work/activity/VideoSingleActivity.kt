@@ -35,7 +35,7 @@ class VideoSingleActivity : BaseTitleActivity<RmcbActivityVideoSingleBinding>() 
     }
 
     private fun setupPlayer() {
-        viewBinding.player.loadCoverImage(videoImg, R.drawable.rmcb_ic_image_loading)
+        viewBinding.player.loadCoverImage(videoImg, R.drawable.rmcb_ic_image_loading, false)
         // If no cover URL is given, this fixed cover replaces the loading placeholder.
         if (TextUtils.isEmpty(videoImg)) {
             viewBinding.player.getmCoverImage().setImageResource(R.drawable.rmcb_ic_video_cover_ver)

@@ -225,12 +225,13 @@ class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBindi
             // The current checkerIds go to the selection screen so it can show the existing
             // choice.
             startActivityLauncher.launch(intentFor<CheckerSelectActivity>("checkerIds" to checkerIds))
-            setStartActivityBack(StartActivityBackCallback { resultCode, data ->
+            startActivityBack = callback@{ result ->
+                val data = result.data
                 if (null == data) {
-                    return@StartActivityBackCallback
+                    return@callback
                 }
 
-            })
+            }
         }
     }
 

@@ -20,7 +20,7 @@ class FastVideoDetailFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val player = XYVideoPlayer(inflater.context)
-        player.loadCoverImage(detail?.video?.url, R.drawable.rmcb_ic_video_cover_ver)
+        player.loadCoverImage(detail?.video?.url, R.drawable.rmcb_ic_video_cover_ver, false)
         player.setUpLazy(detail?.video?.url, true, null, null, detail?.title)
         player.backButton.visibility = View.GONE
         player.fullscreenButton.setOnClickListener { player.startWindowFullscreen(context, false, true) }

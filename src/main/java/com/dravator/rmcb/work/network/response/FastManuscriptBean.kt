@@ -18,7 +18,7 @@ data class FastManuscriptBean(
     var userName: String? = null,
     var createtime: String? = null,
     var tally: String? = null,
-    var url: String? = null,
+    var url: String = "",
     var state: Int = 0,
     var contentType: Int = 0,
     var isAblePublish: Int = 0,

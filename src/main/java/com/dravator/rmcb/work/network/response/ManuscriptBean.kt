@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ManuscriptBean(
     var id: String = "",
-    var contentId: String? = null,
+    var contentId: String = "",
     var title: String? = null,
     var state: Int = 0,
     var createtime: String? = null,

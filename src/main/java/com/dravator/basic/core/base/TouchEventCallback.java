@@ -1,0 +1,11 @@
+package com.dravator.basic.core.base;
+
+import android.view.MotionEvent;
+
+/** Told when a finger goes down on, and lifts from, a touch-handled view such as a web page. */
+public interface TouchEventCallback {
+
+    void onTouchDown(MotionEvent event);
+
+    void onTouchUp(MotionEvent event);
+}
