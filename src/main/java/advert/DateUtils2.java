@@ -243,4 +243,43 @@ public class DateUtils2 {
         sb.append(m).append("分");
         return sb.toString();
     }
+
+    /** "yyyy-MM-dd" of a date. */
+    public static String formatDateOnly(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+    }
+
+    /** "MM.dd" of a date, as the sign-in calendar shows it. */
+    public static String formatMonthDayDot(Date date) {
+        return new SimpleDateFormat("MM.dd", Locale.getDefault()).format(date);
+    }
+
+    /** Calendar days from one date to another: negative when to lies before from. */
+    public static int daysBetween(Date from, Date to) {
+        return (int) Math.round((startOfDay(to) - startOfDay(from)) / (double) DAY);
+    }
+
+    /** The seven days, Monday to Sunday, of the week that holds the date, at its time of day. */
+    public static java.util.List<Date> getWeekDates(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        int fromMonday = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        calendar.add(Calendar.DAY_OF_MONTH, -fromMonday);
+        java.util.List<Date> dates = new java.util.ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            dates.add(calendar.getTime());
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return dates;
+    }
+
+    private static long startOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
 }

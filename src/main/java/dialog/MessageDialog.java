@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -11,9 +12,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * A message with a cancel and a confirm button. The builder sets the message, its size, colour
- * (a colour resource) and padding (pixels), and the button texts; a tap on either button tells
- * the listener and closes the dialog.
+ * A message with a cancel and a confirm button. The builder sets an optional title, the message,
+ * its size, colour (a colour resource) and padding (pixels), the button texts or a single confirm
+ * button; a tap on either button tells the listener and closes the dialog.
  */
 public class MessageDialog extends Dialog {
 
@@ -25,12 +26,24 @@ public class MessageDialog extends Dialog {
         void onContentInput(String content);
     }
 
+    private TextView contentTextView;
+
     public MessageDialog(Context context) {
         super(context);
     }
 
+    /** The message's view, for a caller that styles the text once the dialog shows. */
+    public TextView getContentTextView() {
+        return contentTextView;
+    }
+
+    public void showDialog() {
+        show();
+    }
+
     public static class MessageDialogBuilder {
         private final Context context;
+        private String title;
         private String content;
         private int contentTextSize = 16;
         private int textColorRes;
@@ -38,9 +51,22 @@ public class MessageDialog extends Dialog {
         private String confirmText = "确定";
         private String cancelText = "取消";
         private DialogClickListener listener;
+        private boolean singleButton;
+        private DialogInterface.OnDismissListener dismissListener;
+        private DialogInterface.OnShowListener showListener;
+        private DialogInterface.OnClickListener confirmListener;
+        private int cancelTextSize;
+        private int cancelTextColorRes;
+        private int confirmTextSize;
+        private int confirmTextColorRes;
 
         public MessageDialogBuilder(Context context) {
             this.context = context;
+        }
+
+        public MessageDialogBuilder setTitle(String title) {
+            this.title = title;
+            return this;
         }
 
         public MessageDialogBuilder setContent(String content) {
@@ -78,10 +104,60 @@ public class MessageDialog extends Dialog {
             return this;
         }
 
+        public MessageDialogBuilder setCancelTextSize(int sp) {
+            this.cancelTextSize = sp;
+            return this;
+        }
+
+        public MessageDialogBuilder setCancelTextColor(int colorRes) {
+            this.cancelTextColorRes = colorRes;
+            return this;
+        }
+
+        public MessageDialogBuilder setConfirmTextSize(int sp) {
+            this.confirmTextSize = sp;
+            return this;
+        }
+
+        public MessageDialogBuilder setConfirmTextColor(int colorRes) {
+            this.confirmTextColorRes = colorRes;
+            return this;
+        }
+
+        /** Told of a confirm tap with the dialog and BUTTON_POSITIVE, before the click listener. */
+        public MessageDialogBuilder setConfirmListener(DialogInterface.OnClickListener listener) {
+            this.confirmListener = listener;
+            return this;
+        }
+
+        /** true leaves only the confirm button. */
+        public MessageDialogBuilder setSingleButton(boolean singleButton) {
+            this.singleButton = singleButton;
+            return this;
+        }
+
+        public MessageDialogBuilder setOnShowListener(DialogInterface.OnShowListener listener) {
+            this.showListener = listener;
+            return this;
+        }
+
+        public MessageDialogBuilder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            this.dismissListener = listener;
+            return this;
+        }
+
         public MessageDialog build() {
             final MessageDialog dialog = new MessageDialog(context);
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);
+            if (title != null && !title.isEmpty()) {
+                TextView titleView = new TextView(context);
+                titleView.setText(title);
+                titleView.setGravity(Gravity.CENTER);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentTextSize + 2);
+                titleView.setPadding(padding[0], padding[1], padding[2], 0);
+                root.addView(titleView);
+            }
             TextView message = new TextView(context);
             message.setText(content);
             message.setGravity(Gravity.CENTER);
@@ -91,10 +167,11 @@ public class MessageDialog extends Dialog {
             }
             message.setPadding(padding[0], padding[1], padding[2], padding[3]);
             root.addView(message);
+            dialog.contentTextView = message;
             LinearLayout buttons = new LinearLayout(context);
             buttons.setOrientation(LinearLayout.HORIZONTAL);
-            TextView cancel = button(cancelText);
-            TextView confirm = button(confirmText);
+            TextView cancel = button(cancelText, cancelTextSize, cancelTextColorRes);
+            TextView confirm = button(confirmText, confirmTextSize, confirmTextColorRes);
             cancel.setOnClickListener(v -> {
                 dialog.dismiss();
                 if (listener != null) {
@@ -103,20 +180,33 @@ public class MessageDialog extends Dialog {
             });
             confirm.setOnClickListener(v -> {
                 dialog.dismiss();
+                if (confirmListener != null) {
+                    confirmListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                }
                 if (listener != null) {
                     listener.onConfirmClick();
                 }
             });
-            buttons.addView(cancel);
+            if (!singleButton) {
+                buttons.addView(cancel);
+            }
             buttons.addView(confirm);
             root.addView(buttons);
             dialog.setContentView(root);
+            dialog.setOnDismissListener(dismissListener);
+            dialog.setOnShowListener(showListener);
             return dialog;
         }
 
-        private TextView button(String text) {
+        private TextView button(String text, int sp, int colorRes) {
             TextView button = new TextView(context);
             button.setText(text);
+            if (sp > 0) {
+                button.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+            }
+            if (colorRes != 0) {
+                button.setTextColor(ContextCompat.getColor(context, colorRes));
+            }
             button.setGravity(Gravity.CENTER);
             button.setPadding(0, 30, 0, 30);
             button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));

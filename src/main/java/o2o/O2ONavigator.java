@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.client.ClientUtils;
+import com.dravator.client.auto.AutoLoginParams;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 /**
@@ -60,6 +61,11 @@ public class O2ONavigator {
         if (callback != null) {
             callback.onUrl(url);
         }
+    }
+
+    /** The page to load once a client page's sign-in request is met: without the platform's sign-on, its return page. */
+    public static String buildAutoLoginUrl(AutoLoginParams params) {
+        return params == null ? null : params.getRedirectUrl();
     }
 
     /** Opens a client URL in the client screen; false (and nothing opened) for any other URL. */

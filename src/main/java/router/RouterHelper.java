@@ -28,14 +28,6 @@ public final class RouterHelper {
         return ARouter.getInstance().build(path);
     }
 
-    public Postcard buildPostcard(String path) {
-        return build(path);
-    }
-
-    public Postcard withPath(String path) {
-        return build(path);
-    }
-
     public void inject(Object target) {
         ARouter.getInstance().inject(target);
     }
@@ -43,9 +35,5 @@ public final class RouterHelper {
     /** A provider found by its interface; null when no route table registers one. */
     public <T> T navigation(Class<? extends T> service) {
         return ARouter.getInstance().navigation(service);
-    }
-
-    public <T> T getService(Class<? extends T> service) {
-        return navigation(service);
     }
 }

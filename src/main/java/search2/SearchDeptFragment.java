@@ -74,7 +74,7 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
     @Override
     public void hideLoading() {
         super.hideLoading();
-        if (listAdapter.getItemCount() == 0) {
+        if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
             emptyLayout.setErrorType(4);
@@ -86,7 +86,7 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
         super.initData(savedInstanceState);
         if (getArguments() != null) {
             keyword = getArguments().getString("search_key");
-            ((SearchDeptAdapter) listAdapter).setKeyword(keyword);
+            ((SearchDeptAdapter) adapter).setKeyword(keyword);
             loadSearchResults();
         }
     }
@@ -146,9 +146,9 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
                     // A refresh replaces the list and load-more appends to it. Unsuccessful or
                     // data-less responses change nothing, and errors are ignored.
                     if (isRefresh) {
-                        listAdapter.setList(searchDeptResponse.getData().getList());
+                        adapter.setList(searchDeptResponse.getData().getList());
                     } else {
-                        listAdapter.addData(searchDeptResponse.getData().getList());
+                        adapter.addData(searchDeptResponse.getData().getList());
                     }
                 }
             }

@@ -78,7 +78,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                 RetrofitManager.getInstance().create(MainApi.class).searchKeywords(params.getMapNotNull()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToContext(this.context)).doFinally(() -> {
                     // The empty layout state is chosen from the adapter's item count: 3 when there
                     // are no items, 4 otherwise.
-                    if (this.listAdapter.getItemCount() == 0) {
+                    if (this.adapter.getItemCount() == 0) {
                         this.emptyLayout.setErrorType(3);
                     } else {
                         this.emptyLayout.setErrorType(4);
@@ -95,9 +95,9 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                             // A successful response with no data clears old suggestions. An
                             // unsuccessful response leaves them, and errors are ignored.
                             if (datas != null && !datas.isEmpty()) {
-                                ((SearchAuxiliaryAdapter) SearchKeywordFragment.this.listAdapter).setList(datas);
+                                ((SearchAuxiliaryAdapter) SearchKeywordFragment.this.adapter).setList(datas);
                             } else {
-                                ((SearchAuxiliaryAdapter) SearchKeywordFragment.this.listAdapter).setList(new ArrayList<>());
+                                ((SearchAuxiliaryAdapter) SearchKeywordFragment.this.adapter).setList(new ArrayList<>());
                             }
                         }
                     }
@@ -112,7 +112,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                 });
             }
 
-            ((SearchAuxiliaryAdapter) listAdapter).setKeyword(key);
+            ((SearchAuxiliaryAdapter) adapter).setKeyword(key);
 
         }
     }

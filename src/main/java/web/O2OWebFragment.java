@@ -39,7 +39,7 @@ import com.dravator.client.bridge.data.ShareData;
 import com.dravator.client.callback.O2OAsyncUIDCallback;
 import com.dravator.client.callback.O2OPostImageCallback;
 import com.dravator.client.ui.fragment.AbsClientFragment;
-import com.dravator.client.ui.widget.X5AdvancedWebView;
+import com.dravator.basic.core.widget.web.X5AdvancedWebView;
 
 import click.guard.ServiceFragment;
 
@@ -302,15 +302,15 @@ public class O2OWebFragment extends AbsClientFragment {
         String channelCode;
         String label;
         if (!TextUtils.isEmpty(data)) {
-            jsonObject = JsonParser.parseString(data).m();
-            if (jsonObject.I("parameters")) {
-                parameters = jsonObject.G("parameters");
-                if (parameters.I("finishType")) {
-                    finishType = parameters.E("finishType").j();
+            jsonObject = JsonParser.parseString(data).getAsJsonObject();
+            if (jsonObject.has("parameters")) {
+                parameters = jsonObject.getAsJsonObject("parameters");
+                if (parameters.has("finishType")) {
+                    finishType = parameters.get("finishType").getAsInt();
                     if (finishType == 1) {
                         // 栏目
-                        if (parameters.I("finishChannelCode")) {
-                            channelCode = parameters.E("finishChannelCode").r();
+                        if (parameters.has("finishChannelCode")) {
+                            channelCode = parameters.get("finishChannelCode").getAsString();
                             if (!TextUtils.isEmpty(channelCode)) {
                                 AppNavigator.openChannel(context, null, null, channelCode);
                                 return;
@@ -318,8 +318,8 @@ public class O2OWebFragment extends AbsClientFragment {
                         }
                     } else if (finishType == 2) {
                         // 标签
-                        if (parameters.I("finishLabel")) {
-                            label = parameters.E("finishLabel").r();
+                        if (parameters.has("finishLabel")) {
+                            label = parameters.get("finishLabel").getAsString();
                             if (!TextUtils.isEmpty(label)) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("KEY_NEWS_LABEL", label);
@@ -342,11 +342,11 @@ public class O2OWebFragment extends AbsClientFragment {
         JsonObject parameters;
         JsonObject jsonObject;
         if (!TextUtils.isEmpty(data)) {
-            jsonObject = JsonParser.parseString(data).m();
-            if (jsonObject.I("parameters")) {
-                parameters = jsonObject.G("parameters");
-                if (parameters.I("id")) {
-                    id = parameters.E("id").r();
+            jsonObject = JsonParser.parseString(data).getAsJsonObject();
+            if (jsonObject.has("parameters")) {
+                parameters = jsonObject.getAsJsonObject("parameters");
+                if (parameters.has("id")) {
+                    id = parameters.get("id").getAsString();
                     if (TextUtils.isEmpty(id)) {
                         // 默认栏目
                         AppNavigator.openTool(context, AppTheme.ToolType.news);

@@ -192,6 +192,7 @@ final class Routes {
                 author(row, user);
             }
             row.addProperty("createTime", now());
+            row.addProperty("createtime", now());
             row.addProperty("publishTime", now());
             for (String b : bump) {
                 String[] tpf = b.split("\\.");
@@ -215,6 +216,7 @@ final class Routes {
         }
         row.addProperty("headimg", Store.text(user, "headimg"));
         row.addProperty("headImg", Store.text(user, "headimg"));
+        row.addProperty("userHead", Store.text(user, "headimg"));
     }
 
     /**

@@ -13,12 +13,12 @@ import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.core.widget.media.SwitchVideo
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
-import util.DensityUtil
+import click.guard.DensityUtil2 as DensityUtil
 import audioplayer.AudioPlayerManager
 import player.VideoPlayerHelper
 import ui.ViewHelper
 import builder.VideoOptionBuilder
-import callback.DefaultVideoCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as DefaultVideoCallback
 
 /**
  * Two view types: 4 for video items and 1 for article items, chosen by isVideo.

@@ -200,6 +200,9 @@ public interface UserApi {
     @POST("operationapi/api/operation/feedback/list")
     Observable<FeedbackResponse> getFeedbackList(@Body HashMap<String,String> param);
 
+    @POST("operationapi/api/operation/feedback/list")
+    Observable<FeedbackResponse> listFeedback(@Body HashMap<String,String> param);
+
     @FormUrlEncoded
     @POST("operationapi/api/operation/push/pushContentList")
     Observable<PushMessageResponse> getPushContentList(@FieldMap HashMap<String,String> param);
@@ -409,6 +412,11 @@ public interface UserApi {
     @POST("serviceapi/api/service/getLevelAndServiceList")
     Observable<AppServiceResult> getLevelAndSerViceObservable(@FieldMap HashMap<String,String> param);
 
+    /**服务页的服务分组列表*/
+    @FormUrlEncoded
+    @POST("serviceapi/api/service/getLevelAndServiceList")
+    Observable<AppServiceResult> getAppServices(@FieldMap HashMap<String,String> param);
+
     /**
      * o2o的推荐
      * @param url
@@ -558,6 +566,9 @@ public interface UserApi {
     /**报名码绑定积分模块*/
     @GET("auxiliaryapi/yw/get/user/bind-info")
     Observable<BindRankModularData> getUserBindInfo(@QueryMap HashMap<String,String> param);
+    /**报名码绑定积分模块: 绑定街道(id)或职级与小区(rankId, cottageId)*/
+    @POST("auxiliaryapi/yw/user/bind")
+    Observable<BaseResponse> bindRankModilar(@Body Map<String, Object> param);
     /**获取积分模块配置*/
     @GET("/")
     Observable<BindRankModilarConfig> getBindRankModilarConfig(@Header("BaseUrlName") String url);

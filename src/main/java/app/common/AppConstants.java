@@ -573,4 +573,6 @@ public class AppConstants {
     public static final String PAGE_SOURCE_APP = "app";
     /** Page code of the on-demand programme detail. */
     public static final String VOD_DETAIL_PAGE_CODE = "vodDetail";
+    /** Page type of a question's detail. */
+    public static final String PAGE_QUESTION_DETAIL = "questionDetail";
 }

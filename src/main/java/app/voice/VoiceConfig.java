@@ -1,6 +1,6 @@
 package app.voice;
 
-import gh.LoadingDialogFactory;
+import app.voice.LoadingDialogFactory;
 
 /**
  * Process-wide holder of the voice request codes and a shared listener, which is null until set.

@@ -36,7 +36,7 @@ public class ColorUtils2 {
     }
 
     /** A rounded rectangle with a stroke of the given width and colour and the given fill. */
-    public static GradientDrawable createRoundRectDrawable(int strokeWidth, int strokeColor, int fillColor, float radius) {
+    public static GradientDrawable createRoundRectDrawable(int strokeWidth, int strokeColor, int fillColor, int radius) {
         GradientDrawable d = new GradientDrawable();
         d.setShape(GradientDrawable.RECTANGLE);
         d.setCornerRadius(radius);
@@ -45,34 +45,6 @@ public class ColorUtils2 {
             d.setStroke(strokeWidth, strokeColor);
         }
         return d;
-    }
-
-    public static GradientDrawable createRoundDrawable(int strokeWidth, int strokeColor, int fillColor, float radius) {
-        return createRoundRectDrawable(strokeWidth, strokeColor, fillColor, radius);
-    }
-
-    public static GradientDrawable createRoundedDrawable(int strokeWidth, int strokeColor, int fillColor, float radius) {
-        return createRoundRectDrawable(strokeWidth, strokeColor, fillColor, radius);
-    }
-
-    public static GradientDrawable createGradientDrawable(int strokeWidth, int strokeColor, int fillColor, float radius) {
-        return createRoundRectDrawable(strokeWidth, strokeColor, fillColor, radius);
-    }
-
-    public static GradientDrawable createShapeDrawable(int strokeWidth, int strokeColor, int fillColor, float radius) {
-        return createRoundRectDrawable(strokeWidth, strokeColor, fillColor, radius);
-    }
-
-    public static GradientDrawable createBackground(int strokeWidth, int strokeColor, int fillColor, float radius) {
-        return createRoundRectDrawable(strokeWidth, strokeColor, fillColor, radius);
-    }
-
-    public static GradientDrawable createStrokeDrawable(int strokeWidth, int strokeColor, int fillColor, float radius) {
-        return createRoundRectDrawable(strokeWidth, strokeColor, fillColor, radius);
-    }
-
-    public static GradientDrawable createRoundStrokeDrawable(int strokeWidth, int strokeColor, int fillColor, float radius) {
-        return createRoundRectDrawable(strokeWidth, strokeColor, fillColor, radius);
     }
 
     public static GradientDrawable createGradient(GradientDrawable.Orientation orientation, int startColor, int endColor) {

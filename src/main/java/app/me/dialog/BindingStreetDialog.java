@@ -67,10 +67,10 @@ public class BindingStreetDialog extends Dialog {
         // corners. A null or any other template leaves both options plain.
         if (TextUtils.equals(template, "TCOM018")) {
             tvStreet.setTextColor(Color.WHITE);
-            tvStreet.setBackground(ColorUtils2.createRoundedDrawable(Color.TRANSPARENT, themeColor, themeColor, (int) DeviceUtils.dp2px(context, 25)));
+            tvStreet.setBackground(ColorUtils2.createRoundRectDrawable(Color.TRANSPARENT, themeColor, themeColor, (int) DeviceUtils.dp2px(context, 25)));
         } else if (TextUtils.equals(template, "TCOM019")) {
             tvDept.setTextColor(Color.WHITE);
-            tvDept.setBackground(ColorUtils2.createRoundedDrawable(Color.TRANSPARENT, themeColor, themeColor, (int) DeviceUtils.dp2px(context, 25)));
+            tvDept.setBackground(ColorUtils2.createRoundRectDrawable(Color.TRANSPARENT, themeColor, themeColor, (int) DeviceUtils.dp2px(context, 25)));
         }
 
         // 按街道绑定

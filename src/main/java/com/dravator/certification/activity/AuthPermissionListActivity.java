@@ -104,7 +104,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
         Bundle bundle = new Bundle();
         bundle.putString("serviceAuthority", serviceAuthority);
 
-        AuthPermissionListFragment launcherFragment = (AuthPermissionListFragment) RouterHelper.getInstance().buildPostcard("/mc/activity/AuthPermissionListFragment").with(bundle).navigation();
+        AuthPermissionListFragment launcherFragment = (AuthPermissionListFragment) RouterHelper.getInstance().build("/mc/activity/AuthPermissionListFragment").with(bundle).navigation();
         // Registering as observer routes selection changes to serviceItemSelect and load results
         // to loadSuccess or loadDataError.
         launcherFragment.setDataObserver(this);

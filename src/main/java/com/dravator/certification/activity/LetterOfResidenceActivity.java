@@ -189,7 +189,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
         } else if (R.id.iv_official == id) {
             if (TextUtils.isEmpty(officialPhotoPath))
                 return;
-            RouterHelper.getInstance().buildPostcard("/news/photoDetail")
+            RouterHelper.getInstance().build("/news/photoDetail")
                     .withString("picString", officialPhotoPath)
                     .withInt("photo_index", 0)
                     .navigation();

@@ -62,13 +62,13 @@ public class MCertificationActivity extends BaseActivity {
             int authenticateType = extras.getInt("authenticate_type");
             switch (authenticateType) {
                 case 1:
-                    launcherFragment = (Fragment) RouterHelper.getInstance().buildPostcard("/mc/activity/McCompanyFragment").with(extras).navigation();
+                    launcherFragment = (Fragment) RouterHelper.getInstance().build("/mc/activity/McCompanyFragment").with(extras).navigation();
                     break;
                 case 2:
-                    launcherFragment = (Fragment) RouterHelper.getInstance().buildPostcard("/mc/activity/McPersonalFragment").with(extras).navigation();
+                    launcherFragment = (Fragment) RouterHelper.getInstance().build("/mc/activity/McPersonalFragment").with(extras).navigation();
                     break;
                 case 3:
-                    launcherFragment = (Fragment) RouterHelper.getInstance().buildPostcard("/mc/activity/McGovernmentFragment").with(extras).navigation();
+                    launcherFragment = (Fragment) RouterHelper.getInstance().build("/mc/activity/McGovernmentFragment").with(extras).navigation();
                     break;
                 default:
                     break;

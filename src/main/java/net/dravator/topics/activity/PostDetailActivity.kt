@@ -93,7 +93,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
         }
 
         // Height is 2 raw pixels, not dp.
-        divider.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2)
+        titleDivider.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2)
 
         // A parcelled post without an id but with a separate post id means only the id is known. A
         // placeholder holding just that id is fetched, and all binding waits for the response.

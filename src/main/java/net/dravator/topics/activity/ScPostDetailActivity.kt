@@ -90,7 +90,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             setLeftButton(0, R.drawable.ic_back_black) { finish() }
             setRightButton(0, R.drawable.ic_share_black) { handleShare() }
         }
-        divider.layoutParams =
+        titleDivider.layoutParams =
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 2)
 
         // A post that arrives with no id but with a separate post id is rebuilt from that id and
@@ -530,7 +530,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             })
         ShareUtils.getInstance()
             .share(
-                mActivity, ShareInfo.getShareInfo(postData),
+                activity, ShareInfo.getShareInfo(postData),
                 false,
                 false
             )
@@ -556,7 +556,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
 
     override fun praiseClickListener(isLongPress: Int) {
         if (!UserSession.getInstance().hasUserId()) {
-            AppNavigator.startLogin(mActivity)
+            AppNavigator.startLogin(activity)
             return
         }
         // True when no local praise record exists, meaning this click asks to praise.

@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -96,6 +97,8 @@ public final class RetrofitManager {
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .registerTypeAdapterFactory(JsonFailSafeTypeAdapterFactory.getInstance()).create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // core.js's HttpApi returns RxJava 3 observables
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .build();
         }
         return retrofit;

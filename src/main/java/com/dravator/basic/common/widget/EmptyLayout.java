@@ -56,6 +56,10 @@ public class EmptyLayout extends LinearLayout {
         this.listener = listener;
     }
 
+    public ImageView getImg() {
+        return image;
+    }
+
     public int getErrorType() {
         return errorType;
     }

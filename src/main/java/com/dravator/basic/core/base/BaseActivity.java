@@ -169,6 +169,20 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         }
     }
 
+    /** Adds the fragment over the container, tagged, without taking the others out. */
+    public void addFragment(int contentView, Fragment targetFragment, String tag) {
+        try {
+            if (targetFragment != null && !isFinishing()) {
+                currentFragment = targetFragment;
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(contentView, targetFragment, tag);
+                transaction.commitAllowingStateLoss();
+            }
+        } catch (Exception e) {
+            LogUtil2.error(e);
+        }
+    }
+
     /**
      * 动态改变显示的fragment
      * 当前isAdded()，隐藏并显示，不是,隐藏，添加

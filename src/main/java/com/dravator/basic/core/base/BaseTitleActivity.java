@@ -1,20 +1,28 @@
 package com.dravator.basic.core.base;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.dravator.basic.core.R;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
+import app.emptyload.EmptyLoadHelper;
+
 /**
  * A binding activity under a title bar: the bar shows getTitleText() and a back button that closes
- * the screen; subclasses change its buttons through titleBar.
+ * the screen; subclasses change its buttons through titleBar. A line (titleDivider, in a frame of its
+ * own) parts the bar from the content, and emptyLayout puts the loading, empty and error pages over
+ * the content.
  */
 public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> {
 
     public TitleBar titleBar;
+    public View titleDivider;
+    public EmptyLoadHelper emptyLayout;
 
     @Override
     public View createContentView(View bindingRoot) {
@@ -24,8 +32,20 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
         titleBar.setTitle(getTitleText());
         titleBar.setLeftBtn(R.string.core_back, 0, v -> onBackPressed());
         layout.addView(titleBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        FrameLayout dividerFrame = new FrameLayout(this);
+        titleDivider = new View(this);
+        titleDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.divider));
+        dividerFrame.addView(titleDivider, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 1));
+        layout.addView(dividerFrame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         layout.addView(bindingRoot, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        emptyLayout = EmptyLoadHelper.startBuilder().setTarget(bindingRoot).setOnReloadListener(v -> onReload()).build();
+        // The screen opens on its content; subclasses show the loading page when they load.
+        emptyLayout.showSuccess();
         return layout;
+    }
+
+    /** A tap on the empty or error page; list screens load again. */
+    public void onReload() {
     }
 
     public String getTitleText() {

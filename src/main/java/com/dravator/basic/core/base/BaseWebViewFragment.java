@@ -47,7 +47,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.shuyu.gsyvideoplayer.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -100,7 +100,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-public abstract class BaseWebViewFragment extends BaseFragment {
+public abstract class BaseWebViewFragment extends BaseLazyFragment {
+    public static final String TAG = "BaseWebViewFragment";
+
     public static void onFontSizeInitialized(String value) {
     }
 
@@ -161,7 +163,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             if (jsCallback == null) {
                 jsCallback = new XhJsCallback2(this);
             }
-            xhJsBridge = new JsBridge2(activity, jsCallback);
+            xhJsBridge = new JsBridge2(mActivity, jsCallback);
         }
         webView.addJavascriptInterface(appJsBridge, "appJSBridge");
         webView.addJavascriptInterface(new ResizeBridge(), "Resize");
@@ -198,9 +200,9 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                 dialog.dismiss();
                 if (which == 1) {
                     Glide.with(attachedContext)
-                            .m()
+                            .asBitmap()
                             .load(position)
-                            .q1(new RequestListener<Bitmap>() {
+                            .listener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     ToastUtils2.show("保存失败");
@@ -214,7 +216,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                             }).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            ImageUtils.C0(resource, Bitmap.CompressFormat.JPEG);
+                            ImageUtils.save2Album(resource, Bitmap.CompressFormat.JPEG);
                             ToastUtils2.show("保存成功");
                         }
 
@@ -327,7 +329,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                 return true;
             }
 
-            WebViewUtil.Companion.openFileChooser(BaseWebViewFragment.this, valueCallback, fileChooserParams);
+            WebViewUtil.Companion.onShowFileChooser(BaseWebViewFragment.this, valueCallback, fileChooserParams);
             return true;
         }
 
@@ -361,7 +363,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             if (geoPermissionGranted) {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             } else {
-                WebViewUtil.Companion.requestGeolocationPermission(BaseWebViewFragment.this, origin, callback, () -> {
+                WebViewUtil.Companion.onGeolocationPermissionsShowPrompt(BaseWebViewFragment.this, origin, callback, () -> {
                     geoPermissionGranted = true;
                     return null;
                 });
@@ -456,7 +458,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             WebResourceResponse response = super.shouldInterceptRequest(view, url);
-            response = LocalMediaResource.Companion.replaceWithLocal(response, url);
+            response = LocalMediaResource.Companion.shouldInterceptRequest(response, url);
             return WebCacheManager.getInstance().intercept(attachedContext, response, url);
         }
     };
@@ -474,11 +476,11 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         hierarchyListener = new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
-                savedUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
-                CommonUtil.hideSupportActionBar(activity, true, true);
-                CommonUtil.hideNavKey(activity);
+                savedUiVisibility = mActivity.getWindow().getDecorView().getSystemUiVisibility();
+                CommonUtil.hideSupportActionBar(mActivity, true, true);
+                CommonUtil.hideNavKey(mActivity);
                 if (fullScreenHelper == null) {
-                    fullScreenHelper = new FullScreenHelper(activity);
+                    fullScreenHelper = new FullScreenHelper(mActivity);
                 }
                 fullScreenHelper.setFullScreen(true);
             }
@@ -489,9 +491,9 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                 customView = null;
                 fullScreenHelper.setFullScreen(false);
                 fullScreenHelper.restore();
-                CommonUtil.showSupportActionBar(activity, true, true);
-                CommonUtil.showNavKey(activity, savedUiVisibility);
-                StatusBarUtils.restoreStatusBar(activity);
+                CommonUtil.showSupportActionBar(mActivity, true, true);
+                CommonUtil.showNavKey(mActivity, savedUiVisibility);
+                StatusBarUtils.restoreStatusBar(mActivity);
             }
         };
         return hierarchyListener;
@@ -671,7 +673,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        b_2 fullPlayer = AudioPlayerManager.getManager();
+        GSYVideoManager fullPlayer = AudioPlayerManager.getManager();
         wasPlayingVideo = fullPlayer.isPlaying();
         if (wasPlayingVideo && fullPlayer.getPlayTag().equals(getVideoPlayerTag())) {
             AudioPlayerManager.pause();
@@ -694,7 +696,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             return true;
         }
         if (backDialog != null) {
-            backDialog.dismissDialog();
+            backDialog.dismiss();
             return true;
         }
         if (webView != null && webView.canGoBack()) {
@@ -709,12 +711,12 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     public void showBackDialog(String title,
                                String message,
                                String confirm,
-                               final Function1<Integer, String> callback) {
-        backDialog = new MessageDialog.MessageDialogBuilder(activity)
+                               final Function1<Integer, Unit> callback) {
+        backDialog = new MessageDialog.MessageDialogBuilder(mActivity)
                 .setTitle(title)
-                .setMessage(message)
+                .setContent(message)
                 .setConfirmText(confirm)
-                .setClickListener(new MessageDialog.DialogClickListener() {
+                .setOnDialogClickListener(new MessageDialog.DialogClickListener() {
                     @Override
                     public void onCancelClick() {
                         callback.invoke(0);
@@ -775,7 +777,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     }
 
     public void jsBridgeScan() {
-        ScanUtils.Companion.startScan(BaseWebViewFragment.this, this::onScanResult);
+        ScanUtils.Companion.scanFromFragment(BaseWebViewFragment.this, this::onScanResult);
     }
 
     private Unit onScanResult(String ret) {
@@ -817,7 +819,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             view.loadUrl(url);
             return true;
         }
-        if (ParseUrl.Companion.handleUrl(attachedContext, url)) {
+        if (ParseUrl.Companion.parse(attachedContext, url)) {
             return true;
         }
         if (sourceFromTitleBarJump) {
@@ -861,8 +863,8 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     }
 
     public void finishActivity() {
-        if (null != activity) {
-            activity.finish();
+        if (null != mActivity) {
+            mActivity.finish();
         }
     }
 

@@ -64,7 +64,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
             TextView textView = holder.getView(R.id.tv_label);
             textView.setText(holder.getContext().getString(R.string.cloud_rct));
             int color = AppThemeInstance.getInstance().getThemeColorRes();
-            textView.setBackground(ColorUtils2.createRoundDrawable(Color.TRANSPARENT, color, color, SizeUtils.dp2px(4.0F)));
+            textView.setBackground(ColorUtils2.createRoundRectDrawable(Color.TRANSPARENT, color, color, SizeUtils.dp2px(4.0F)));
         } else {
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);

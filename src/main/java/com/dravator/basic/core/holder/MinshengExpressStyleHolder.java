@@ -61,7 +61,7 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
             holder.setViewVisible(R.id.iv_service_more_logo, false);
             TextView tvLable = holder.getView(R.id.tv_label);
             int themeColorRes = AppThemeInstance.getInstance().getThemeColorRes();
-            tvLable.setBackground(ColorUtils2.createGradientDrawable(Color.TRANSPARENT, themeColorRes, themeColorRes, SizeUtils.dp2px(4.0F)));
+            tvLable.setBackground(ColorUtils2.createRoundRectDrawable(Color.TRANSPARENT, themeColorRes, themeColorRes, SizeUtils.dp2px(4.0F)));
             // The label text depends on the edition check.
             if (EditionChecks.isEditionHOrG()) {
                 tvLable.setText(holder.getContext().getString(R.string.focusing));

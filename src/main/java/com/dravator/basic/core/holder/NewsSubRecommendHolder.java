@@ -122,7 +122,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
                 TextView tv_label_view = (TextView)holder.getView(tv_label);
                 tv_label_view.setText(holder.getContext().getString(R.string.recommend_subscribe));
 
-                Drawable background = ColorUtils2.createShapeDrawable(0, themeColor, themeColor, com.blankj.utilcode.util.SizeUtils.dp2px(4.0F));
+                Drawable background = ColorUtils2.createRoundRectDrawable(0, themeColor, themeColor, com.blankj.utilcode.util.SizeUtils.dp2px(4.0F));
                 tv_label_view.setBackground(background);
             }
         }

@@ -50,7 +50,7 @@ public class NewsVideoListHolder extends BaseVideoListAdapter<NewsListAdapter2, 
         TextView textView = holder.getTextView(R.id.tv_top);
         if (textView != null) {
             textView.setTextColor(themeColor);
-            textView.setBackground(ColorUtils2.createStrokeDrawable(
+            textView.setBackground(ColorUtils2.createRoundRectDrawable(
                     SizeUtils.dp2px(0.5f),
                     themeColor,
                     ColorUtils.setAlphaComponent(themeColor, 0.06f)

@@ -69,7 +69,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             TextView serviceBtn = (TextView) holder.getView(R.id.tv_label);
             serviceBtn.setText(holder.getContext().getString(R.string.service));
             int theme = AppThemeInstance.getInstance().getThemeColorRes();
-            Drawable drawable = ColorUtils2.createBackground(Color.TRANSPARENT, theme, theme, SizeUtils.dp2px(4.0F));
+            Drawable drawable = ColorUtils2.createRoundRectDrawable(Color.TRANSPARENT, theme, theme, SizeUtils.dp2px(4.0F));
             serviceBtn.setBackground(drawable);
         } else {
             holder.setViewVisible(R.id.tv_label, false);

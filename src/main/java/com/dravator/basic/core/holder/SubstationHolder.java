@@ -63,7 +63,7 @@ public class SubstationHolder extends NewsCardViewHolder {
             TextView tvLabel = xyBaseViewHolder.getView(R.id.tv_label);
             tvLabel.setText(xyBaseViewHolder.getContext().getString(R.string.substation));
             int themeColor = AppThemeInstance.getInstance().getThemeColorRes();
-            Drawable roundedDrawable = ColorUtils2.createRoundedDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.dp2px(4.0F));
+            Drawable roundedDrawable = ColorUtils2.createRoundRectDrawable(Color.TRANSPARENT, themeColor, themeColor, SizeUtils.dp2px(4.0F));
             tvLabel.setBackground(roundedDrawable);
         } else {
             xyBaseViewHolder.setViewVisible(R.id.tv_label, false);

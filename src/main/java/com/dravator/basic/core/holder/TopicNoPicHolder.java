@@ -72,7 +72,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int color = AppThemeInstance.getInstance().getThemeColorRes();
             TextView tvCorner = holder.getView(R.id.tv_label);
-            tvCorner.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.dp2px(4f)));
+            tvCorner.setBackground(ColorUtils2.createRoundRectDrawable(0, color, color, SizeUtils.dp2px(4f)));
         }
 
         holder.setTextOrHide(R.id.tv_topic_more_title, styleCardBean.getTitle());

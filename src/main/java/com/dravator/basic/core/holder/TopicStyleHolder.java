@@ -169,7 +169,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
             View inflate = LayoutInflater.from(helper.getContext()).inflate(R.layout.news_item_topic_tag, null);
             TextView tvCorner = inflate.findViewById(R.id.tv_label);
             if (tvCorner != null) {
-                tvCorner.setBackground(ColorUtils2.createRoundDrawable(0, color, color, SizeUtils.dp2px(4f)));
+                tvCorner.setBackground(ColorUtils2.createRoundRectDrawable(0, color, color, SizeUtils.dp2px(4f)));
             }
             if (ivLogo != null) {
                 // Clears the tint the other branch applies, so a recycled view does not colour the

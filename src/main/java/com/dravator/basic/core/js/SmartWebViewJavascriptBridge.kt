@@ -199,7 +199,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 if (date == null || date.isEmpty()) {
                     date = DateUtils2.format(System.currentTimeMillis(), "yyyy-MM-dd")
                 }
-                val scopeList: MutableList<String> = ArrayList()
+                val scopeList = ArrayList<String>()
                 scopeList.add("health_kit_read_heart_rate")
                 scopeList.add("health_kit_read_blood_pressure")
                 PermissionRequester.requestSensitivePermission(activity, date, scopeList, callback)
@@ -225,7 +225,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 if (date == null || date.isEmpty()) {
                     date = DateUtils2.format(System.currentTimeMillis(), "yyyy-MM-dd")
                 }
-                val scopeList: MutableList<String> = ArrayList()
+                val scopeList = ArrayList<String>()
                 scopeList.add("health_kit_read_step")
                 PermissionRequester.requestSensitivePermission(activity, date, scopeList, callback)
             } catch (e: JSONException) {
@@ -258,7 +258,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
+                // (glideOverride: the served PictureSelector sizes its list thumbnails itself) glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
@@ -266,7 +266,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 .previewEggs(true)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .minimumCompressSize(1000)
                 .recordVideoSecond(60) // 录制视频秒数 60s
-            fragment.setStartActivityBack { result: ActivityResult -> handleGalleryResult(result, callback) }
+            fragment.startActivityBack = { result: ActivityResult -> handleGalleryResult(result, callback) }
 
             val intent = Intent(context, PictureSelectorActivity::class.java)
             fragment.startActivityLauncher.launch(intent)
@@ -293,7 +293,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     private fun scanQRCode(data: String?, callback: JsonResultCallback?) {
-        ScanUtils.startScan(fragment) { s: String ->
+        ScanUtils.scanFromFragment(fragment) { s: String ->
             val jsonObject = JSONObject()
             jsonObject.put("scanSuccess", if (TextUtils.isEmpty(s)) "0" else "1")
             jsonObject.put("resultStr", s)
@@ -308,7 +308,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         PictureSelector.create(activity)
             .openCamera(PictureMimeType.ofImage())
             .compress(true)
-        fragment.setStartActivityBack { result: ActivityResult -> handleCameraResult(result, callback) }
+        fragment.startActivityBack = { result: ActivityResult -> handleCameraResult(result, callback) }
         val intent = Intent(context, PictureSelectorActivity::class.java)
         fragment.startActivityLauncher.launch(intent)
     }
@@ -401,8 +401,8 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
      */
     private fun setTitleBarVisible(data: String?, callback: JsonResultCallback?) {
         val isShow = if (data != null) JSONObject(data).optInt("isShow", 0) else 0
-        if (context is BaseActivity) {
-            (context as BaseActivity).hideTitleBar(isShow == 1)
+        if (context is BaseActivity<*>) {
+            (context as BaseActivity<*>).hideTitleBar(isShow == 1)
         }
         fragment.hideTitleBar(isShow == 1)
     }
@@ -712,7 +712,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         return targetUrl.toString()
     }
 
-    private fun sendStatus(status: Int) {
+    fun sendStatus(status: Int) {
         val bean = XhJsStatusBean()
         bean.setStatus(status)
         statusCallback?.onResult(Gson().toJson(bean))
@@ -1050,20 +1050,20 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
 
     private fun updateShareData2(context: Context?, info: ShareInfo) {
         if (context != null) {
-            (context as BaseActivity).updateShareData(info)
+            (context as BaseActivity<*>).updateShareData(info)
         }
     }
 
     private fun showShareButton2(context: Context?, data: String) {
         if (context != null) {
-            (context as BaseActivity).showShareButton(TextUtils.equals("1", data))
+            (context as BaseActivity<*>).showShareButton(TextUtils.equals("1", data))
         }
     }
 
     private fun shareWithDialog(context: Context?, info: ShareInfo) {
         if (context != null) {
             ShareUtils.getInstance().setShareListener(ShareListener(shareCallback))
-            ShareUtils.getInstance().share(context as BaseActivity, info, false)
+            ShareUtils.getInstance().showShareDialogWithSize(context as BaseActivity<*>, info, false)
         }
     }
 
@@ -1111,7 +1111,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
+                // (glideOverride: the served PictureSelector sizes its list thumbnails itself) glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
@@ -1119,7 +1119,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 .previewEggs(true)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .minimumCompressSize(1000)
                 .recordVideoSecond(60) // 录制视频秒数 60s
-            fragment.setStartActivityBack { result: ActivityResult -> sendMultipleMediaResult(result, callback) }
+            fragment.startActivityBack = { result: ActivityResult -> sendMultipleMediaResult(result, callback) }
 
             val intent = Intent(context, PictureSelectorActivity::class.java)
             fragment.startActivityLauncher.launch(intent)
@@ -1145,7 +1145,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
             .enableCrop(false)// 是否裁剪
             .compress(true)// 是否压缩
             .synOrAsy(true)//同步true或异步false 压缩 默认同步
-            .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
+            // (glideOverride: the served PictureSelector sizes its list thumbnails itself) glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
             .hideBottomControls(true)// 是否显示uCrop工具栏，默认不显示
             .isGif(false)// 是否显示gif图片
             .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
@@ -1153,7 +1153,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
             .previewEggs(true)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
             .minimumCompressSize(1000)
             .recordVideoSecond(60) // 录制视频秒数 60s
-        fragment.setStartActivityBack { result: ActivityResult -> handleVideoResult(result, callback) }
+        fragment.startActivityBack = { result: ActivityResult -> handleVideoResult(result, callback) }
 
         val intent = Intent(context, PictureSelectorActivity::class.java)
         fragment.startActivityLauncher.launch(intent)

@@ -86,13 +86,13 @@ open class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
         super.onCreate(savedInstanceState)
 
         pageInfo?.run {
-            if (TextUtils.isEmpty(contId).not()) {
+            if (TextUtils.isEmpty(contentId).not()) {
                 //浏览量
-                EventBus.getDefault().post(AddCountEvent(contId, title, 0))
+                EventBus.getDefault().post(AddCountEvent(contentId, contentType, 0))
                 //阅读积分
-                EventBus.getDefault().post(AddIntegralEvent(contId, title, 0))
+                EventBus.getDefault().post(AddIntegralEvent(contentId, contentType, 0))
                 //阅读积分
-                IntegralHelper.addReadIntegral(this@O2OClientActivity, contId)
+                IntegralHelper.addReadIntegral(this@O2OClientActivity, contentId)
             }
         }
     }
@@ -100,9 +100,9 @@ open class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
     override fun onPause() {
         super.onPause()
         pageInfo?.run {
-            if (TextUtils.isEmpty(contId).not()) {
+            if (TextUtils.isEmpty(contentId).not()) {
                 //页面浏览统计
-                StatisticsManager.getInstance().trackPageVisit(false, contId, name, type, url, null)
+                StatisticsManager.getInstance().trackPageVisit(false, contentId, title, url, channelId, channelName)
             }
         }
     }
@@ -110,9 +110,9 @@ open class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
     override fun onResume() {
         super.onResume()
         pageInfo?.run {
-            if (TextUtils.isEmpty(contId).not()) {
+            if (TextUtils.isEmpty(contentId).not()) {
                 //页面浏览统计
-                StatisticsManager.getInstance().trackPageVisit(true, contId, name, type, url, null)
+                StatisticsManager.getInstance().trackPageVisit(true, contentId, title, url, channelId, channelName)
             }
         }
     }

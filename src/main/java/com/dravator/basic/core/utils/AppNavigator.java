@@ -2,6 +2,7 @@ package com.dravator.basic.core.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -224,13 +225,32 @@ public final class AppNavigator {
         }
     }
 
-    /** Logged in: onLoggedIn runs; else login opens and onNotLoggedIn runs. */
-    public static void loginForResult(Fragment fragment, Function0<Unit> onLoggedIn, Function0<Unit> onNotLoggedIn) {
-        if (requireLogin(fragment.requireContext())) {
+    /**
+     * Logged in: onLoggedIn runs now. Otherwise the login screen opens for its result: a user who
+     * comes back logged in runs onLoggedIn, one who comes back without logging in runs onCancelled;
+     * onFailed runs when the login screen can't be opened.
+     */
+    public static void loginForResult(Fragment fragment, Function0<Unit> onLoggedIn, Function0<Unit> onCancelled, Function0<Unit> onFailed) {
+        if (!isNotLoggedIn()) {
             onLoggedIn.invoke();
-        } else {
-            onNotLoggedIn.invoke();
+            return;
         }
+        Postcard postcard = buildLoginPostcard(null);
+        try {
+            com.alibaba.android.arouter.core.LogisticsCenter.completion(postcard);
+        } catch (RuntimeException e) {
+            onFailed.invoke();
+            return;
+        }
+        Intent intent = new Intent(fragment.requireContext(), postcard.getDestination());
+        com.dravator.basic.common.ghost.Ghost.Companion.startForResult(fragment.requireActivity(), intent, data -> {
+            if (isNotLoggedIn()) {
+                onCancelled.invoke();
+            } else {
+                onLoggedIn.invoke();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     public static void openBindPhone() {

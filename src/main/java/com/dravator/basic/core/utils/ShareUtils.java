@@ -47,6 +47,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.RecyclerDividerBuilder;
 
+import advert.DateUtils2;
 import advert.EditionChecks;
 import advert.FeatureUtil;
 import app.news.adapter.BaseNewsAdapter;
@@ -1381,12 +1382,12 @@ public class ShareUtils {
 
         // The content view has a parent only after setContentView, so this lookup must follow it.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         int screenHeight = DensityUtil2.getScreenHeight(activityNew);
-        behavior.m0((int) (screenHeight));
+        behavior.setPeekHeight((int) (screenHeight));
 
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
@@ -1395,7 +1396,7 @@ public class ShareUtils {
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     // 防止往下拖动成收缩
-                    behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
             }
@@ -1460,12 +1461,12 @@ public class ShareUtils {
 
         // Must follow setContentView for the same reason as the sheet above.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         int screenHeight = DensityUtil2.getScreenHeight(activityNew);
-        behavior.m0((int) (screenHeight));
+        behavior.setPeekHeight((int) (screenHeight));
 
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
@@ -1474,7 +1475,7 @@ public class ShareUtils {
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     // 防止往下拖动成收缩
-                    behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
@@ -1530,11 +1531,11 @@ public class ShareUtils {
         parent.setBackgroundColor(activityNew.getResources().getColor(R.color.transparent));
         // The content view gets its parent in setContentView, so this must come after it.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         int screenHeight = DensityUtil2.getScreenHeight(activityNew);
-        behavior.m0((int) (screenHeight));
+        behavior.setPeekHeight((int) (screenHeight));
 
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
@@ -1543,7 +1544,7 @@ public class ShareUtils {
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     // 防止往下拖动成收缩
-                    behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
             }
@@ -1624,7 +1625,7 @@ public class ShareUtils {
         newsInfoBean.setMediaId(shareInfo.getMediaId());
         newsInfoBean.setTitle(shareInfo.getShareTitle());
         newsInfoBean.setUrl(shareInfo.getShareUrl());
-        newsInfoBean.setPubTime(shareInfo.getPubTime());
+        newsInfoBean.setPublishTime(shareInfo.getPubTime());
         newsInfoBean.setType(shareInfo.getType());
         if (shareInfo.getType() == 7) {
             newsInfoBean.setLiveState(shareInfo.getLiveState());

@@ -48,14 +48,14 @@ import com.dravator.basic.main.R2
 import com.dravator.basic.main.search.fragment.ClassifySearchPageFragment
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration
 import dialog.LoadingDialog
-import dialog.LoadingDialogFactory
+import app.voice.LoadingDialogFactory
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
-import recognizer.Recognizer
-import recognizer.RecognizerBuilder
+import speech.Recognizer
+import speech.RecognizerBuilder
 import search2.SearchKeywordFragment
 import statistics.StatisticsManager
 import token.CachedTokenProvider
@@ -135,7 +135,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
      */
     class SpeechRecognizerFactory : LoadingDialogFactory {
 
-        override fun create(activity: Activity): Recognizer {
+        override fun createDialog(activity: Activity): Recognizer {
             val tokenProvider = CachedTokenProvider(activity) { callback ->
                 fetchToken(callback)
             }

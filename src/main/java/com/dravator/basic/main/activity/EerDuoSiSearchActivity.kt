@@ -45,8 +45,8 @@ import dialog.MessageDialog.MessageDialogBuilder
 import io.reactivex.disposables.Disposable
 import advert.RxLifecycleUtils
 import org.greenrobot.eventbus.ThreadMode
-import recognizer.Recognizer
-import recognizer.RecognizerBuilder
+import speech.Recognizer
+import speech.RecognizerBuilder
 import router.RouterHelper
 import io.reactivex.Observer as ResultObserver
 import io.reactivex.schedulers.Schedulers
@@ -59,7 +59,7 @@ import click.guard.StatusBarManager
 import click.guard.StringUtils2
 import click.guard.ToastUtils2
 import voice.LoadingDialog
-import voice.LoadingDialogFactory
+import app.voice.LoadingDialogFactory
 
 /**
  * The route path must match the string callers use to open this screen through the router.

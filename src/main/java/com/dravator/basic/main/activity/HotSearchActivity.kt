@@ -50,12 +50,12 @@ import speech.Recognizer
 import speech.RecognizerBuilder
 import rx.ResultObserver
 import dialog.LoadingDialog
-import dialog.LoadingDialogFactory
+import app.voice.LoadingDialogFactory
 import io.reactivex.schedulers.Schedulers
 import statistics.StatisticsManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import token.CachedTokenProvider
-import listener.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener as OnItemClickListener2
 
 @Route(path = "/main/HotSearchActivity")
 open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {

@@ -42,7 +42,7 @@ import speech.Recognizer
 import speech.RecognizerBuilder
 
 import voice.LoadingDialog
-import voice.LoadingDialogFactory
+import app.voice.LoadingDialogFactory
 
 import click.guard.DensityUtils
 import click.guard.SpUtils
@@ -418,14 +418,14 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
      */
     class PopupProvider : LoadingDialogFactory {
         override fun createDialog(activity: Activity): Recognizer? {
-            return RecognizerBuilder.create(activity)
+            return RecognizerBuilder.newBuilder(activity)
                     .setTokenProvider(CachedTokenProvider(
                             activity
                     ) { callback -> dispatchCallback(callback) })
-                    .enablePunctuation(true)
-                    .enableIntermediateResult(false)
-                    .enableInverseTextNormalization(true)
-                    .enableVoiceDetection(false)
+                    .setPunctuationEnabled(true)
+                    .setIntermediateResultEnabled(false)
+                    .setTextNormalizationEnabled(true)
+                    .setVoiceDetectionEnabled(false)
                     .setMaxStartSilence(3000L)
                     .setMaxEndSilence(600L)
                     .build()

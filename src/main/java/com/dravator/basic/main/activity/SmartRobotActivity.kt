@@ -14,10 +14,10 @@ import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivitySmartRobotBinding
 import com.dravator.basic.main.fragment.UrlFragment
-import recognizer.RecognizerBuilder
-import recognizer.Recognizer
+import speech.RecognizerBuilder
+import speech.Recognizer
 import voiceboard.LoadingDialog
-import voiceboard.LoadingDialogFactory
+import app.voice.LoadingDialogFactory
 import click.guard.DensityUtils
 import token.CachedTokenProvider
 import token.TokenResultCallback
@@ -130,16 +130,16 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
 
     internal class VoiceRecognizerProvider : LoadingDialogFactory {
 
-        override fun createRecognizer(activity: Activity): Recognizer<*> {
+        override fun createDialog(activity: Activity): Recognizer {
             return RecognizerBuilder.newBuilder(activity)
                 .setTokenProvider(CachedTokenProvider(activity) { obj -> logResult(obj) })
-                .setEnablePunctuation(true)
-                .setEnableIntermediateResult(false)
-                .setEnableInverseTextNormalization(true)
-                .setEnableVoiceDetection(false)
+                .setPunctuationEnabled(true)
+                .setIntermediateResultEnabled(false)
+                .setTextNormalizationEnabled(true)
+                .setVoiceDetectionEnabled(false)
                 .setMaxStartSilence(3000)
                 .setMaxEndSilence(600)
-                .builder()
+                .build()
         }
 
         companion object {

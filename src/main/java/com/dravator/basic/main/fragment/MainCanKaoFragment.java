@@ -93,9 +93,9 @@ public class MainCanKaoFragment extends MainFragment {
     public void setupTitleBar() {
         // baseBgColor must be set before setTitleBarAlpha below, because the bar colour is derived
         // from it.
-        customTitleBar.bindTheme(appTheme, footIndex, this::onTitleBarClick);
+        customTitleBar.setData(appTheme, footIndex, this::onTitleBarClick);
         // 初始化背景色为 baseBgColor
-        baseBgColor = ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e);
+        baseBgColor = ContextCompat.getColor(mContext, R.color.color_bg_ff_1d1d1e);
         // 设置初始alpha为1（完全不透明）
         setTitleBarAlpha(titleAlpha);
         navLeftIcon = customTitleBar.ivNavTopLeft1;
@@ -113,7 +113,7 @@ public class MainCanKaoFragment extends MainFragment {
         });
 
         // 如果没有检查读取过则显示一次Guide
-        if (!SpUtils.getBoolean(context, "ckxxIsFirst")) {
+        if (!SpUtils.getBoolean(mContext, "ckxxIsFirst")) {
             // The delay gives the icon time to be laid out before it is captured. A view that has
             // not been measured yet has no size to draw.
             navLeftIcon.postDelayed(this::showHeaderGuide, 300);
@@ -125,7 +125,7 @@ public class MainCanKaoFragment extends MainFragment {
         showScreenshotDialog(navLeftIcon);
         // The flag is written only after the dialog is shown, so the guide appears once per stored
         // preference.
-        SpUtils.putBoolean(context, "ckxxIsFirst", true);
+        SpUtils.putBoolean(mContext, "ckxxIsFirst", true);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class MainCanKaoFragment extends MainFragment {
         return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return channelNames.size();
+                return mChannelNames.size();
             }
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 // With a single channel no indicator is drawn.
-                if (channelNames.size() == 1) {
+                if (mChannelNames.size() == 1) {
                     return null;
                 }
                 LinePagerIndicator indicator = new CustomLinePageIndicator(context);
@@ -219,7 +219,7 @@ public class MainCanKaoFragment extends MainFragment {
                 }
                 titleView.setNormalColor(normalColor);
                 titleView.setSelectedColor(selectedColor);
-                titleView.setText(channelNames.get(index));
+                titleView.setText(mChannelNames.get(index));
                 titleView.setNeedBold(true);
                 // The pager is switched without animation, and the style is updated here because a
                 // click does not always trigger onPageSelected.
@@ -289,7 +289,7 @@ public class MainCanKaoFragment extends MainFragment {
         commonNavigator.post(new Runnable() {
             @Override
             public void run() {
-                commonNavigator.e();
+                commonNavigator.notifyDataSetChanged();
             }
         });
     }
@@ -303,7 +303,7 @@ public class MainCanKaoFragment extends MainFragment {
             setTitleBarAlpha(0F);
             navLeftIcon.setColorFilter(Color.WHITE);
             navMiddleLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white);
-            searchTextView.setTextColor(ContextCompat.getColor(context, R.color.white_p60));
+            searchTextView.setTextColor(ContextCompat.getColor(mContext, R.color.white_p60));
             searchBoxIcon.setImageResource(R.mipmap.main_icon_search_white);
             addChannelIcon.setColorFilter(Color.WHITE);
         } else {
@@ -319,7 +319,7 @@ public class MainCanKaoFragment extends MainFragment {
             if (AppThemeInstance.getInstance().isSwitchEnabled()) {
                 navMiddleLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_solemn);
             } else {
-                drawable = ColorUtils2.getDrawable(context, R.drawable.shape_nav_top_search_bg_corner30);
+                drawable = ColorUtils2.getDrawable(mContext, R.drawable.shape_nav_top_search_bg_corner30);
                 DrawableCompat.setTint(drawable, ThemeManager.getInstance().isNightMode() ? getResources().getColor(R.color.color_2a2a2c) : ColorUtils2.parseColor(colorValue));
                 navMiddleLayout.setBackground(drawable);
             }
@@ -328,7 +328,7 @@ public class MainCanKaoFragment extends MainFragment {
 
             searchTextView.setTextColor(colorSearchFont);
             searchBoxIcon.setImageResource(R.mipmap.main_icon_search);
-            addChannelIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_theme_red));
+            addChannelIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.color_theme_red));
         }
         // 刷新指示器和标题样式
         refreshNavigator();
@@ -354,17 +354,17 @@ public class MainCanKaoFragment extends MainFragment {
     }
 
     public void setStatusMode() {
-        if (null == activity) {
+        if (null == mActivity) {
             return;
         }
         // A transparent bar always gets light status icons, whether or not night mode is on.
         if (titleAlpha == 0) {
-            StatusBarUtils.setLightStatusIcons(activity);
+            StatusBarUtils.setLightStatusIcons(mActivity);
         } else {
             if (ThemeManager.getInstance().isNightMode()) {
-                StatusBarUtils.setLightStatusIcons(activity);
+                StatusBarUtils.setLightStatusIcons(mActivity);
             } else {
-                StatusBarUtils.setDarkStatusIcons(activity);
+                StatusBarUtils.setDarkStatusIcons(mActivity);
             }
         }
     }

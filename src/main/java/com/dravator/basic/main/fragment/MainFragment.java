@@ -168,7 +168,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * FootListBean, so the ToolType lookups on footItem still have a name.
      */
     @Override
-    public void parseArguments() {
+    public void initBundle(Bundle arguments) {
         Bundle bundle = getArguments();
         footIndex = bundle == null ? 0 : bundle.getInt(FOOT_INDEX);
         appTheme = AppThemeInstance.getInstance().getAppTheme();
@@ -238,7 +238,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     public void setupTitleBar() {
-        customTitleBar.initTitleBar(appTheme, footIndex, this::onTitleBarClick);
+        customTitleBar.setData(appTheme, footIndex, this::onTitleBarClick);
     }
 
     public void onTitleBarClick(String toolType) {
@@ -277,7 +277,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                         }
                     });
                 } else {
-                    LogUtil2.info(TAG, "customTitleBarClick() type:logo  mChanneList is null");
+                    LogUtil2.info("MainFragment", "customTitleBarClick() type:logo  mChanneList is null");
                 }
                 break;
             case 6:
@@ -292,7 +292,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 }
                 break;
             case 24:
-                ScanUtils.Companion.startScan(MainFragment.this);
+                ScanUtils.Companion.scanHandleByApp(MainFragment.this);
                 break;
             case 3:
                 ARouter.getInstance().build("/me/meActivity").navigation();
@@ -888,14 +888,14 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             //应用内跳转
             if (linkUrl.startsWith("innerModule:")) {
                 lastIndex = currentPage;
-                ParseUrl.Companion.handleInnerModule(mContext, linkUrl);
+                ParseUrl.Companion.parseInnerModule(mContext, linkUrl);
                 restorePendingPage();
                 return;
             }
             if (linkUrl.contains("_xhOutLink=xh")) {
                 lastIndex = currentPage;
                 // A false result from handleOutLink falls back to opening the URL in a new window.
-                if (ParseUrl.Companion.handleOutLink(mContext, linkUrl)) {
+                if (ParseUrl.Companion.parseOutLink(mContext, linkUrl)) {
                     restorePendingPage();
                 } else {
                     openInNewWindow(linkUrl);
@@ -1345,7 +1345,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 ChannelBean bean = new ChannelBean();
                 bean.setId(footItem.getChannelId());
                 bean.setAlias("xinhua_gyqmp");
-                Fragment qmpFragment = ChannelFragmentFactory.createQmpFragment(mContext, bean);
+                Fragment qmpFragment = ChannelFragmentFactory.createAliasFragment(mContext, bean);
                 tabItems.add(new StatisticItem(footItem.getToolType()));
                 fragments.add(qmpFragment);
                 break;

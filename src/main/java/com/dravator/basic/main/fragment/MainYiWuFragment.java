@@ -90,7 +90,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
     }
 
     private void onScanClick(View v) {
-        ScanUtils.Companion.startScan(this);
+        ScanUtils.Companion.scanHandleByApp(this);
     }
 
     /**
@@ -106,8 +106,8 @@ public class MainYiWuFragment extends MainWhiteFragment {
         flashNewsDialog.setArguments(intent);
         // Needs the host context to be an AppCompatActivity. The check avoids showing a second
         // copy, or showing into an activity that is finishing.
-        if (!flashNewsDialog.isShowing() && !((AppCompatActivity) context).isFinishing()) {
-            flashNewsDialog.show(((AppCompatActivity) context).getSupportFragmentManager());
+        if (!flashNewsDialog.isShowing() && !((AppCompatActivity) mContext).isFinishing()) {
+            flashNewsDialog.show(((AppCompatActivity) mContext).getSupportFragmentManager());
         }
         flashNewsDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -158,11 +158,11 @@ public class MainYiWuFragment extends MainWhiteFragment {
         }
         // This must run after the pruning above. navList is the list held by appTheme, and
         // setNavData reads appTheme.
-        customTitleBar.setNavData(appTheme, footIndex, this::onTitleBarClick);
+        customTitleBar.setData(appTheme, footIndex, this::onTitleBarClick);
         // Sets an 11 dp start padding and zero end padding. Top and bottom padding are kept.
-        customTitleBar.constrainLayout.setPadding((int) DensityUtils.dp2px(context, 11), customTitleBar.constrainLayout.getPaddingTop(), 0, customTitleBar.constrainLayout.getPaddingBottom());
+        customTitleBar.constrainLayout.setPadding((int) DensityUtils.dp2px(mContext, 11), customTitleBar.constrainLayout.getPaddingTop(), 0, customTitleBar.constrainLayout.getPaddingBottom());
 
-        flashIcon = new ImageView(context);
+        flashIcon = new ImageView(mContext);
         flashIcon.setOnClickListener(this::onFlashClick);
         ThemeIconLoader.setTintedIcon(flashIcon, "icon_home_flash.png");
         RelativeLayout.LayoutParams rightLayoutParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -177,7 +177,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
         customTitleBar.ivNavTopRight2.setVisibility(View.GONE);
 
         navTopMiddleLayout = customTitleBar.llyNavTopMiddle;
-        scanIcon = new ImageView(context);
+        scanIcon = new ImageView(mContext);
         scanIcon.setOnClickListener(this::onScanClick);
         ThemeIconLoader.setIconResource(scanIcon, "icon_home_scan.png");
         LinearLayout.LayoutParams iconLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -198,7 +198,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
     @Override
     public void onChannelsLoaded(List<ChannelBean> channelList) {
         if (UserSession.getInstance().hasUserId()) {
-            BindRankModularData boundStreet = new LocalDataManager(context).getBoundStreet();
+            BindRankModularData boundStreet = new LocalDataManager(mContext).getBoundStreet();
             if (boundStreet != null && !TextUtils.isEmpty(boundStreet.getRankModilarName())) {
                 ChannelBean boundStreetChannel = new ChannelBean();
                 boundStreetChannel.setId(boundStreet.getRankModilarId());
@@ -256,7 +256,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
     public void handleChannelResult(ChannelListResult channelListResult) {
         super.handleChannelResult(channelListResult);
         if (UserSession.getInstance().hasUserId()) {
-            LocalDataManager localDataManager = new LocalDataManager(context);
+            LocalDataManager localDataManager = new LocalDataManager(mContext);
             BindRankModularData data = localDataManager.getBoundStreet();
             // Refetches the binding when nothing is stored, or when the stored state is 3.
             if (data == null || data.getState() == 3) {
@@ -266,18 +266,18 @@ public class MainYiWuFragment extends MainWhiteFragment {
     }
 
     public final void loadBoundStreetChannels() {
-        if (channelListResult != null) {
+        if (mChanneListResult != null) {
             // Records the alias of the current page before the channel list changes. Assumes
             // getList() is non-null and the current item is in range.
-            selectedAlias = channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
+            pendingChannelAlias = mChanneListResult.getList().get(viewPager.getCurrentItem()).getAlias();
         }
         // Logged out: removes the first bound-street channel and republishes the list. If there is
         // none, the list is left untouched.
         if (!UserSession.getInstance().hasUserId()) {
-            if (channelListResult == null) {
+            if (mChanneListResult == null) {
                 return;
             }
-            List<ChannelBean> channelList = channelListResult.getList();
+            List<ChannelBean> channelList = mChanneListResult.getList();
             if (channelList == null) {
                 return;
             }
@@ -298,16 +298,16 @@ public class MainYiWuFragment extends MainWhiteFragment {
                 .getUserBindInfo(new BaseParam().getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindContext(activity))
+                .compose(RxLifecycleUtils.bindContext(mActivity))
                 .subscribe(new Observer<BindRankModularData>() {
 
                     @Override
                     public void onNext(BindRankModularData result) {
                         if (result != null) {
-                            LocalDataManager localDataManager = new LocalDataManager(context);
+                            LocalDataManager localDataManager = new LocalDataManager(mContext);
                             localDataManager.saveBoundStreet(result);
-                            if (channelListResult != null) {
-                                pushChannelList(channelListResult.getList());
+                            if (mChanneListResult != null) {
+                                pushChannelList(mChanneListResult.getList());
                             }
                         }
                     }
@@ -364,8 +364,8 @@ public class MainYiWuFragment extends MainWhiteFragment {
             weatherIcon.setColorFilter(Color.WHITE);
         }
         navTopMiddleLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white10);
-        searchHintText.setTextColor(ContextCompat.getColor(context, R.color.white_p60));
-        searchBoxIcon.setColorFilter(ContextCompat.getColor(context, R.color.white_p40));
+        searchHintText.setTextColor(ContextCompat.getColor(mContext, R.color.white_p60));
+        searchBoxIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.white_p40));
         searchBoxIcon.setImageResource(R.mipmap.ic_yiwu_search_white);
     }
 
@@ -380,15 +380,15 @@ public class MainYiWuFragment extends MainWhiteFragment {
     public void onUpdateBindStreetEvent(BindStreetEvent bindStreetEvent) {
         // Republishes the current list. onChannelsLoaded re-reads the stored street and replaces
         // the tab.
-        if (bindStreetEvent != null && channelListResult != null) {
-            pushChannelList(channelListResult.getList());
+        if (bindStreetEvent != null && mChanneListResult != null) {
+            pushChannelList(mChanneListResult.getList());
         }
     }
 
     @Override
     public void setStatusMode(boolean notBottomMode) {
         // Ignores notBottomMode.
-        StatusBarUtils.setStatusBarMode(activity);
+        StatusBarUtils.setStatusBarMode(mActivity);
     }
 
     public void requestFlashNewsListResultJson(String channelJsonUrl) {

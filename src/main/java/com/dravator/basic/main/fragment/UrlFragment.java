@@ -63,7 +63,7 @@ import com.dravator.basic.main.activity.MainActivity;
 import advert.EditionChecks;
 import app.api.UserApi;
 import auth.UserSession;
-import app.ui.MessageDialog;
+import dialog.MessageDialog;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import callback.ActivityNavigationCallback;
@@ -382,7 +382,7 @@ public class UrlFragment extends BaseWebViewFragment {
             this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.mContext, AppThemeInstance.getInstance().isSolemnStyle() ? R.drawable.layer_web_color_progressbar_blue : R.drawable.layer_web_color_progressbar_red));
             loadCurrentUrl();
             // The keyboard is hidden after loading starts.
-            KeyboardUtils.d(this.mActivity);
+            KeyboardUtils.fixAndroidBug5497(this.mActivity);
         }
         // Logs on every call, including repeats where setup was skipped.
         Log.e("getX5WebViewExtension", "X5内核是否加载成功" + (this.webView.getX5WebViewExtension() != null));
@@ -476,7 +476,7 @@ public class UrlFragment extends BaseWebViewFragment {
         String str2 = MESSAGE_DIALOG_SHOWN_PREFIX + "-" + str;
         if (!new PreferenceStore().getBoolean(str2, false)) {
             String format = String.format("信息共享：当您使用服务板块里面的第三方链接时，%s" + "app仅提供第三方服务功能，不会收集您的相关信息，" + "但不排除第三方服务链接存在收集个人信息的行为，" + "您可以拒绝访问。 详见《隐私政策》。", getString(R.string.app_name));
-            this.messageDialog = new MessageDialog.MessageDialogBuilder(this.mActivity).setTitle("温馨提示").setMessage(format).setConfirmText("同意").setOnDialogClickListener(new MessageDialog.DialogClickListener() {
+            this.messageDialog = new MessageDialog.MessageDialogBuilder(this.mActivity).setTitle("温馨提示").setContent(format).setConfirmText("同意").setOnDialogClickListener(new MessageDialog.DialogClickListener() {
                 @Override
                 public void onCancelClick() {
                     // finishActivity does nothing while hosted in MainActivity, so there cancel
@@ -510,7 +510,7 @@ public class UrlFragment extends BaseWebViewFragment {
                 private void onPrivacyLinkClick(View view) {
                     if (!ClickGuard.isFastClick()) {
                         // Repeated fast taps are ignored.
-                        UrlChecker.check("https://mobile.news.example/html/privacyStatement.html", z -> openPrivacyPolicy(z));
+                        UrlChecker.checkUrlAsync("https://mobile.news.example/html/privacyStatement.html", z -> openPrivacyPolicy(z));
                     }
                 }
 
@@ -613,7 +613,7 @@ public class UrlFragment extends BaseWebViewFragment {
         if (TextUtils.isEmpty(this.webBean.getUrl())) {
             ToastUtils2.show(R.string.url_empty);
             this.mActivity.finish();
-        } else if (NetWorkUtil.b(this.mActivity) == NetWorkUtil.NetType.NONE) {
+        } else if (NetWorkUtil.getNetType(this.mActivity) == NetWorkUtil.NetType.NONE) {
             this.webView.setVisibility(8);
             this.emptyLayout.setErrorType(1);
             this.progressBar.setVisibility(8);
@@ -739,7 +739,7 @@ public class UrlFragment extends BaseWebViewFragment {
     public void onProgressChanged(int i) {
         // Progress is applied only while the bar is visible. Once hidden, at 100 or by
         // hideProgressBar, it stays hidden for later loads.
-        if (NetWorkUtil.b(this.mActivity) != NetWorkUtil.NetType.NONE && this.progressBar.getVisibility() == 0) {
+        if (NetWorkUtil.getNetType(this.mActivity) != NetWorkUtil.NetType.NONE && this.progressBar.getVisibility() == 0) {
             this.progressBar.setProgress(i);
             this.progressBar.setVisibility(i >= 100 ? 8 : 0);
         }
@@ -748,10 +748,10 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onWebViewPageFinished(WebView webView2, String str) {
         this.progressBar.setVisibility(8);
-        if (NetWorkUtil.b(this.mActivity) != NetWorkUtil.NetType.NONE) {
+        if (NetWorkUtil.getNetType(this.mActivity) != NetWorkUtil.NetType.NONE) {
             // Error state 24 is set in applyUrlParams for "-LIVE" pages. Its empty layout stays
             // 2000 ms after the page finishes, and is hidden only if it is still visible then.
-            if (this.emptyLayout.getErrorState() == 24) {
+            if (this.emptyLayout.getErrorType() == 24) {
                 webView2.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -738,7 +738,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         if (!agreed) {
             MainActivity.isFirstEnterApp = true;
             showPrivacyPopup();
-            LocalHtmlManager.INSTANCE.init(this);
+            LocalHtmlManager.INSTANCE.resetLocalVersions(this);
         } else {
             // After consent, the rest of start-up is driven by the site info callback: push or
             // scheme intents first, otherwise the splash ad.

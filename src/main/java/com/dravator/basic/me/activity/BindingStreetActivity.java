@@ -170,14 +170,14 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
             }
             // The list can be non-empty and still show empty when no entry matches the template.
             if (nodes.size() > 0) {
-                stateLayout.showContent();
+                emptyLayout.showContent();
             } else {
-                stateLayout.showEmpty();
+                emptyLayout.showEmpty();
             }
             // Runs after nodes is filled, so the map and the adapter refresh see the new entries.
             rebuildNodeMap();
         } else {
-            stateLayout.showEmpty();
+            emptyLayout.showEmpty();
         }
     }
 

@@ -99,7 +99,7 @@ class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>(
             finish()
         }
         // The divider becomes full width and 2 raw pixels high, not 2 dp.
-        divider.layoutParams = FrameLayout.LayoutParams(
+        titleDivider.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             2
         )

@@ -117,7 +117,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
             .doFinally {
                 // The empty view appears only when the adapter still has no rows, so rows already
                 // on screen are never covered by it.
-                emptyLoadHelper().hideLoading()
+                emptyLoadHelper().hide()
                 if (adapter.itemCount == 0) {
                     emptyLoadHelper().showEmpty()
                 }

@@ -47,7 +47,7 @@ public class LiveAppointmentActivity extends BaseTitleActivity<ActivityLiveAppoi
         super.initWidget(savedInstanceState);
         titleBar.setLeftButton(0, R.drawable.ic_back_black, this::onBackClick);
         titleBar.setTitle(R.string.me_appointment);
-        titleLine.setVisibility(View.GONE);
+        titleDivider.setVisibility(View.GONE);
         initViewPager();
     }
 }

@@ -48,7 +48,7 @@ public class LiveNewAppointmentActivity extends BaseTitleActivity<ActivityLiveAp
         super.initWidget(savedInstanceState);
         titleBar.setLeftButton(0, R.drawable.ic_back_black, this::onBackClick);
         titleBar.setTitle(R.string.me_appointment);
-        titleLine.setVisibility(View.GONE);
+        titleDivider.setVisibility(View.GONE);
         initViewPager();
     }
 }

@@ -12,7 +12,7 @@ class `LoginByPhoneActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(@Nullable2 target: Any?) {
-        serializationService = RouterHelper.getInstance().getService(SerializationService::class.java)
+        serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
         val substitute: LoginByPhoneActivity? = if (target is LoginByPhoneActivity) {
             target
         } else {

@@ -78,7 +78,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
         if (pushMessagePresenter == null) {
             pushMessagePresenter = new PushMessagePresenter(this, this);
         }
-        pushMessagePresenter.getPushList(pageIndex);
+        pushMessagePresenter.getPushList(pageNum);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
                 finish();
             }
         });
-        divider.setVisibility(View.VISIBLE);
+        titleDivider.setVisibility(View.VISIBLE);
         // The divider is 2 pixels high, because LayoutParams sizes are in pixels, not dp.
-        divider.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
+        titleDivider.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
     }
 
     @Override
@@ -104,13 +104,13 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
         // The base handler runs before pageIndex is read, so any page change it makes applies to
         // this request.
         super.onLoadMore(refreshLayout);
-        pushMessagePresenter.getPushList(pageIndex);
+        pushMessagePresenter.getPushList(pageNum);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
-        pushMessagePresenter.getPushList(pageIndex);
+        pushMessagePresenter.getPushList(pageNum);
     }
 
 

@@ -10,7 +10,7 @@ class `NewsDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouterHelper.getInstance().getService(
+        serializationService = RouterHelper.getInstance().navigation(
             SerializationService::class.java
         )
         // Injection fails unless the target is a NewsDetailActivity.

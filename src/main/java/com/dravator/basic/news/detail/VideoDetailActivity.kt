@@ -976,7 +976,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             if (PermissionUtils.checkOverlayPermission(videoPlayer!!.context)) {
                 AudioPlayerManager.releaseAll()
                 val floatPlayerView = FloatPlayerView(AppContext.get())
-                floatPlayerView.setVideoData(item.playUrl, contentId, contentType,
+                floatPlayerView.setVideoInfo(item.playUrl, contentId, contentType,
                     item.title, videoPlayer!!.getGSYVideoManager().getCurrentPosition())
                 FloatWindow.with(AppContext.get()).setView(floatPlayerView).setWidth(DensityUtil2.dp2px(224.0f))
                     .setHeight(DensityUtil2.dp2px(126.0f)).setX(DensityUtil2.getScreenWidth(AppContext.get()) - DensityUtil2.dp2px(224.0F))

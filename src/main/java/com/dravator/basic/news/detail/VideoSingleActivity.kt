@@ -103,7 +103,7 @@ class VideoSingleActivity : BaseActivity<BasePresenter<*>>() {
                     AudioPlayerManager.releaseAll()
                     val mFloatPlayerView: FloatPlayerView = FloatPlayerView(AppContext.get())
                     CoreApplication.instance().currentLiveId = videoUrl
-                    mFloatPlayerView.setPlayInfo(
+                    mFloatPlayerView.setVideoInfo(
                         videoUrl, videoUrl, 1000, "",
                         videoPlayer.gsyVideoManager.currentPosition
                     )

@@ -139,7 +139,7 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                         if (AppThemeInstance.getInstance().isSwitchEnabled()) {
                             background = ContextCompat.getDrawable(getContext(), R.drawable.solemn_child_tab_bg);
                         } else {
-                            background = ColorUtils2.createStrokeDrawable(SizeUtils.dp2px(0.5f),
+                            background = ColorUtils2.createRoundRectDrawable(SizeUtils.dp2px(0.5f),
                                     themeColor,
                                     ColorUtils.setAlphaComponent(themeColor, 0.05f),
                                     SizeUtils.dp2px(4.0f));

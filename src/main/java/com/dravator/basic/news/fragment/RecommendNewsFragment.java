@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.local.LocalDataManager;
 
-
+import io.reactivex.functions.Function;
 import newslist.DislikeReasonPopup;
 
 import rx.ResultObserver;
@@ -217,7 +217,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         RetrofitManager.getInstance()
                 .create(NewsApiService.class)
                 .dislikeRecommend(recommendNewsDislikeParams)
-                .map(new ResponseMapper<ObjResponse, ObjResponse>() {
+                .map(new Function<ObjResponse, ObjResponse>() {
                     @Override
                     public ObjResponse apply(ObjResponse t) throws Exception {
                         // This runs on the io scheduler. A successful non-complaint dislike

@@ -54,7 +54,7 @@ import app.news.adapter.NewsListAdapter2
 import auth.UserSession
 import click.guard.DensityUtil2
 import statistics.StatisticsManager
-import span.TagImageSpan
+import span.SummaryTagSpan as TagImageSpan
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -857,7 +857,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                             .setRtfLiveBean(liveBean2);
                         //这里开启浮窗
                         FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.getContext());
-                        floatPlayerView.setPlayInfo(liveBean2.getUrl(),
+                        floatPlayerView.setVideoInfo(liveBean2.getUrl(),
                             channelId, 1001, liveBean2.getTitle(), videoPlayer.getGSYVideoManager()
                                 .getCurrentPosition(), true);
                         FloatWindow.with(AppContext.getContext())

@@ -41,7 +41,7 @@ public class RftProgramMoreActivity extends BaseTitleActivity<ActivityRftProgram
         titleBar.setTitle(R.string.wholeShow);
         titleBar.d(0, R.drawable.ic_back_black, v -> onBackClick(v));
         titleBar.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
-        divider.setVisibility(View.GONE);
+        titleDivider.setVisibility(View.GONE);
     }
 
     @Override

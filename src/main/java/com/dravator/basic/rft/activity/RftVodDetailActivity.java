@@ -527,7 +527,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             CoreApplication.instance().setRadioTelevisionBean(radioTelevisionBean);
             CoreApplication.instance().setVodProgramBean(vodProgramBean);
             FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.getContext());
-            floatPlayerView.e(vodProgramBean.getPlayUrl(), channelId, 1002, vodProgramBean.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition(), false);
+            floatPlayerView.setVideoInfo(vodProgramBean.getPlayUrl(), channelId, 1002, vodProgramBean.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition(), false);
             FloatWindow.with(AppContext.getContext())
                     .setView(floatPlayerView)
                     .setWidth(DensityUtil2.dp2px(224))

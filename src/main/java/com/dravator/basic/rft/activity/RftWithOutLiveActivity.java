@@ -1224,7 +1224,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
                     // The float player starts at the current position, so playback continues
                     // seamlessly once this screen closes.
-                    fltPlayerView.bindVideo(vodProgram.getPlayUrl(), vodProgram.getId(), 1003,
+                    fltPlayerView.setVideoInfo(vodProgram.getPlayUrl(), vodProgram.getId(), 1003,
                             vodProgram.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition(), false);
                     // The float window is 224 x 126 dp, flush with the right edge, with its bottom
                     // 100 dp above the screen bottom. On a 360 x 640 dp screen it sits at x 136

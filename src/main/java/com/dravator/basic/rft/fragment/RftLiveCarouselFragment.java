@@ -721,7 +721,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
                     AudioPlayerManager.stop();
                     CoreApplication.instance().setRtfLiveBean(curLiveBean);
                     FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.get());
-                    floatPlayerView.startPlay(curLiveBean.getUrl(), channelId, 1001,
+                    floatPlayerView.setVideoInfo(curLiveBean.getUrl(), channelId, 1001,
                             curLiveBean.getTitle(), tvPlayer.getGSYVideoManager().getCurrentPosition(), true);
                     // The window is 224×126 dp. It is placed flush with the right edge, and its
                     // bottom sits 100 dp above the screen bottom (226 − 126).

@@ -610,7 +610,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
                 AudioPlayerManager.releaseAllVideos();
                 CoreApplication.instance().setRtfLiveBean(currentBean);
                 FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.get());
-                floatPlayerView.setupPlayer(currentBean.getUrl(), currentBean.getId(), 1001, currentBean.getTitle(), player.getGSYVideoManager().getCurrentPosition(), true);
+                floatPlayerView.setVideoInfo(currentBean.getUrl(), currentBean.getId(), 1001, currentBean.getTitle(), player.getGSYVideoManager().getCurrentPosition(), true);
                 // 224 dp and 126 dp keep a 16:9 ratio. The offsets subtract 224 dp and 226 dp from
                 // the screen size; e.g. the first is 136 dp on a 360 dp-wide screen.
                 com.yhao.floatwindow.FloatWindow.with(AppContext.get())

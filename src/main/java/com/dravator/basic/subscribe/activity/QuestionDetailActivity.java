@@ -344,15 +344,15 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             openReplyPage(replyResponse);
         } else if (v.getId() == R.id.qa_list_pic || v.getId() == R.id.qa_list_pic_2 || v.getId() == R.id.qa_list_pic_4) {
             if (!picUrls.isEmpty()) {
-                RouterHelper.getInstance().withPath("/news/photoDetail").withString("picString", list2str(picUrls)).withInt("photo_index", 0).navigation();
+                RouterHelper.getInstance().build("/news/photoDetail").withString("picString", list2str(picUrls)).withInt("photo_index", 0).navigation();
             }
         } else if (v.getId() == R.id.qa_list_pic_3 || v.getId() == R.id.qa_list_pic_5) {
             if (!picUrls.isEmpty()) {
-                RouterHelper.getInstance().withPath("/news/photoDetail").withString("picString", list2str(picUrls)).withInt("photo_index", 1).navigation();
+                RouterHelper.getInstance().build("/news/photoDetail").withString("picString", list2str(picUrls)).withInt("photo_index", 1).navigation();
             }
         } else if (v.getId() == R.id.qa_list_pic_6) {
             if (!picUrls.isEmpty()) {
-                RouterHelper.getInstance().withPath("/news/photoDetail").withString("picString", list2str(picUrls)).withInt("photo_index", 2).navigation();
+                RouterHelper.getInstance().build("/news/photoDetail").withString("picString", list2str(picUrls)).withInt("photo_index", 2).navigation();
             }
         } else if (v.getId() == R.id.right_btn) {
             if (questionResponse != null) {
@@ -372,7 +372,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     }
 
     public static void openPhotoViewer(List<String> picUrls, int index, View v) {
-        RouterHelper.getInstance().withPath("/news/photoDetail").withString("picString", list2str(picUrls)).withInt("photo_index", index).navigation();
+        RouterHelper.getInstance().build("/news/photoDetail").withString("picString", list2str(picUrls)).withInt("photo_index", index).navigation();
     }
 
     public static String list2str(List<String> list) {

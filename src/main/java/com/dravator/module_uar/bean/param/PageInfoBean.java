@@ -32,6 +32,8 @@ public class PageInfoBean implements Parcelable {
     private String pageUrl;
     private String pageSource;
     private int trackFlag = 1;
+    /** A live page's state (shares of type 7). */
+    private String liveState;
 
     public PageInfoBean() {
     }
@@ -60,6 +62,7 @@ public class PageInfoBean implements Parcelable {
         pageUrl = in.readString();
         pageSource = in.readString();
         trackFlag = in.readInt();
+        liveState = in.readString();
     }
 
     public String getId() {
@@ -246,6 +249,14 @@ public class PageInfoBean implements Parcelable {
         this.trackFlag = trackFlag;
     }
 
+    public String getLiveState() {
+        return liveState;
+    }
+
+    public void setLiveState(String liveState) {
+        this.liveState = liveState;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -276,6 +287,7 @@ public class PageInfoBean implements Parcelable {
         dest.writeString(pageUrl);
         dest.writeString(pageSource);
         dest.writeInt(trackFlag);
+        dest.writeString(liveState);
     }
 
     public static final Creator<PageInfoBean> CREATOR = new Creator<PageInfoBean>() {

@@ -104,13 +104,13 @@ class ChooseSignChannelActivity : BaseRecyclerViewActivity<RmcbActivityChooseSig
     }
 
     private fun loadChannelList() {
-        emptyLoad.showLoading()
+        emptyLayout.showLoading()
         centralViewModel.getAvailableChannelList(contentType).observe(this) {
             if (it is Result.Success) {
-                emptyLoad.showContent()
+                emptyLayout.showContent()
                 adapter.setList(it.data?.list)
             } else if (it is Result.Error) {
-                emptyLoad.showError()
+                emptyLayout.showError()
             }
         }
     }
@@ -255,7 +255,7 @@ class ChooseSignChannelActivity : BaseRecyclerViewActivity<RmcbActivityChooseSig
         titleBar.setTitle(R.string.rmcb_select_column)
     }
 
-    fun addFragment(aId: Int, fragment: Fragment?, tag: String?) {
+    override fun addFragment(aId: Int, fragment: Fragment?, tag: String?) {
         fragment ?: return
         supportFragmentManager.beginTransaction().apply {
             // Putting the fragment on the back stack makes back pop the column page first, which

@@ -64,7 +64,7 @@ class DraftsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>
                 adapter.setList(it)
             } else {
                 // The empty view appears only when the result for this user has no rows.
-                emptyLoad.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
+                emptyLayout.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
             }
         }
     }

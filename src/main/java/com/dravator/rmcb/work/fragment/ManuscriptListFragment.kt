@@ -28,6 +28,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import app.emptyload.EmptyLoadHelper
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -74,7 +75,8 @@ class ManuscriptListFragment : BaseRecyclerFragment<RmcbFragmentManuscriptList2B
         // 监听全局广播事件
         lifecycleScope.launch {
             // Each broadcast switches the list to the event's channel and reloads it from the top.
-            BroadcastEventBus.events.collect(object :FlowCollector<BroadcastEventBus.MineEvent>{
+            // Flow.collect(FlowCollector) is internal in coroutines 1.5.
+            @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) BroadcastEventBus.events.filterIsInstance<BroadcastEventBus.MineEvent>().collect(object :FlowCollector<BroadcastEventBus.MineEvent>{
                 override suspend fun emit(value: BroadcastEventBus.MineEvent) {
                     channelId = value.channelId
                     scrollListToTop()
@@ -198,7 +200,7 @@ class ManuscriptListFragment : BaseRecyclerFragment<RmcbFragmentManuscriptList2B
                         // An empty page on refresh clears the list and may show the empty state.
                         // An empty page on load-more leaves the loaded rows unchanged.
                         if (isRefresh) {
-                            adapter.setList(arrayListOf())
+                            adapter.setList(arrayListOf<Any>())
                             // The empty view is shown only if the adapter really holds no rows
                             // after clearing.
                             if(adapter.itemCount==0) emptyLoad.showEmpty(R.drawable.ic_no_data,"当前暂无内容呢~")

@@ -800,7 +800,7 @@ class GyQmpQuestionSubmitActivity :
             finish()
         }
         titleBar.setTitle(R.string.gyqmp_reflect_issue)
-        titleBarLine.visibility = View.GONE
+        titleDivider.visibility = View.GONE
     }
 
     /**

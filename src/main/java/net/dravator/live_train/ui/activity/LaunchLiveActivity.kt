@@ -66,7 +66,7 @@ class LaunchLiveActivity : BaseViewBindingActivity<ActivityLauncherLiveBinding>(
             .load(liveBean?.videoCover)
             .into(binding.ivImg)
         binding.tvStartTime.text = getString(R.string.live_begin_time_format, liveBean?.begintime)
-        binding.tvLauncherLive.background = ColorUtils2.createRoundDrawable(0,
+        binding.tvLauncherLive.background = ColorUtils2.createRoundRectDrawable(0,
             AppThemeInstance.getInstance().getThemeColorRes(),
             AppThemeInstance.getInstance().getThemeColorRes() ,
             SizeUtils.dp2px(20f))

@@ -382,7 +382,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
         val themeColor = AppThemeInstance.getInstance().getThemeColorInt()
         tvShare?.setTextColor(themeColor)
-        tvShare?.background = ColorUtils2.createRoundStrokeDrawable(
+        tvShare?.background = ColorUtils2.createRoundRectDrawable(
             SizeUtils.dp2px(0.5f),
             themeColor,
             ContextCompat.getColor(this, R.color.trans),

@@ -53,7 +53,7 @@ class LiveTrainMineQuestionActivity :
             it.completionLiveData.observe(this) {
                 hideLoading()
             }
-            it.getQuestionsByUser(page).observe(this, ::renderQuestions)
+            it.getQuestionsByUser(pageNum).observe(this, ::renderQuestions)
         }
 
     }
@@ -73,7 +73,7 @@ class LiveTrainMineQuestionActivity :
     fun renderQuestions(questionEvent: Result2<UserQuestionListResult>) {
         when (questionEvent) {
             is Result2.Success -> {
-                stateLayout().showContent()
+                emptyLoadHelper().showContent()
                 val list = questionEvent.data?.list
                 // A null result, a null list or an empty list all take the empty branch below.
                 if (!list.isNullOrEmpty()) {
@@ -90,7 +90,7 @@ class LiveTrainMineQuestionActivity :
                         // Checked after clearing, so the empty view appears only if the adapter
                         // still reports no rows at all.
                         if (adapter.itemCount == 0) {
-                            stateLayout().showEmpty(
+                            emptyLoadHelper().showEmpty(
                                 R.drawable.ic_no_data,
                                 "暂无内容~"
                             )
@@ -99,7 +99,7 @@ class LiveTrainMineQuestionActivity :
                 }
             }
             is Result2.Error -> {
-                stateLayout().showError(
+                emptyLoadHelper().showError(
                     R.drawable.ic_no_data,
                     questionEvent.displayMessage
                 )
@@ -117,11 +117,11 @@ class LiveTrainMineQuestionActivity :
         super.onLoadMore(refreshlayout)
         // Observes this request with the activity as lifecycle owner, so updates stop once it is
         // destroyed.
-        getQuestionModel().getQuestionsByUser(page).observe(this, ::renderQuestions)
+        getQuestionModel().getQuestionsByUser(pageNum).observe(this, ::renderQuestions)
     }
 
     override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
-        getQuestionModel().getQuestionsByUser(page).observe(this, ::renderQuestions)
+        getQuestionModel().getQuestionsByUser(pageNum).observe(this, ::renderQuestions)
     }
 }

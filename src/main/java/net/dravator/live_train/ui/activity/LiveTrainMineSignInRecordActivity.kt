@@ -32,7 +32,7 @@ class LiveTrainMineSignInRecordActivity :
     private val viewModelDelegate: Lazy<UserSignRecordModel> = viewModels()
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
-        return DividerDecorationBuilder.DividerBuilder(mContext)
+        return DividerDecorationBuilder.DividerBuilder(context)
             .sizeRes(R.dimen.dimen0_5)
             .colorResId(R.color.theme_small_bg_color)
             .marginRes(R.dimen.dimen12)
@@ -43,15 +43,15 @@ class LiveTrainMineSignInRecordActivity :
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
 
-        mRecyclerView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.login_register_bg))
+        recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg))
 
-        val titleBar = mTitleBar
+        val titleBar = titleBar
         titleBar.visibility = View.VISIBLE
         titleBar.setTitle(R.string.mine_sign_record)
         titleBar.setLeftButton(
             0,
             R.drawable.ic_back_black
-        ) { mActivity?.finish() }
+        ) { activity?.finish() }
 
         val bundle = intent.extras
         val header = TextView(this)
@@ -72,7 +72,7 @@ class LiveTrainMineSignInRecordActivity :
         )
         header.paint.isFakeBoldText = true
         header.textSize = 16f
-        mAdapter.addHeaderView(header)
+        adapter.addHeaderView(header)
     }
 
 
@@ -81,8 +81,8 @@ class LiveTrainMineSignInRecordActivity :
     }
 
     override fun createEmptyLoadBuilder(): EmptyLoadHelper {
-        return EmptyLoadHelper.startBuilder().setTargetView(mBinding.emptyViewContent)
-            .setOnRetryClickListener { reloadData() }.build()
+        return EmptyLoadHelper.startBuilder().setTargetView(viewBinding.emptyViewContent)
+            .setOnRetryClickListener { reload() }.build()
     }
 
     override fun initData() {
@@ -91,10 +91,10 @@ class LiveTrainMineSignInRecordActivity :
             // Once the model reports completion, the loading or empty state is reset whatever the
             // outcome.
             completionLiveData.observe(this@LiveTrainMineSignInRecordActivity) {
-                resetEmptyStatus()
+                hideLoading()
             }
 
-            getSignRecordByUser(mPageNo)
+            getSignRecordByUser(pageNum)
                 .observe(this@LiveTrainMineSignInRecordActivity) { handleSignRecordResult(it) }
         }
     }
@@ -109,27 +109,27 @@ class LiveTrainMineSignInRecordActivity :
         if (result !is Result2.Success) {
             when (result) {
                 is Result2.Error -> {
-                    mEmptyCallBackView.showError(R.drawable.ic_no_data, result.displayMessage)
+                    emptyLoadHelper().showError(R.drawable.ic_no_data, result.displayMessage)
                 }
                 Result2.Loading -> {
-                    resetEmptyStatus()
+                    hideLoading()
                 }
                 else -> {}
             }
         } else {
-            mEmptyCallBackView.showContent()
+            emptyLoadHelper().showContent()
             val listData = result.data?.list
             // A null list counts as empty. An empty page during load-more leaves the shown rows
             // untouched. Only a refresh clears them.
             if (!listData.isNullOrEmpty()) {
-                if (mIsRefresh) {
-                    mAdapter.setList(listData)
+                if (isRefresh) {
+                    adapter.setList(listData)
                 } else {
-                    (mAdapter as SignRecordListAdapter).addData(listData)
+                    (adapter as SignRecordListAdapter).addData(listData)
                 }
-            } else if (mIsRefresh) {
-                (mAdapter as SignRecordListAdapter).setList(ArrayList())
-                mEmptyCallBackView.showEmpty(R.drawable.ic_no_data, "暂无内容~")
+            } else if (isRefresh) {
+                (adapter as SignRecordListAdapter).setList(ArrayList())
+                emptyLoadHelper().showEmpty(R.drawable.ic_no_data, "暂无内容~")
             }
         }
     }
@@ -140,7 +140,7 @@ class LiveTrainMineSignInRecordActivity :
      */
     override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
-        getSignRecordModel().getSignRecordByUser(mPageNo)
+        getSignRecordModel().getSignRecordByUser(pageNum)
             .observe(this) { handleSignRecordResult(it) }
     }
 
@@ -150,7 +150,7 @@ class LiveTrainMineSignInRecordActivity :
      */
     override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
-        getSignRecordModel().getSignRecordByUser(mPageNo)
+        getSignRecordModel().getSignRecordByUser(pageNum)
             .observe(this) { handleSignRecordResult(it) }
     }
 

@@ -44,10 +44,10 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        mRootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg))
-        mTitleBar.visibility = View.VISIBLE
-        mTitleBar.setTitle(R.string.mine_watch_record)
-        mTitleBar.setLeftButton(0, R.drawable.ic_back_black) { activity?.finish() }
+        rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg))
+        titleBar.visibility = View.VISIBLE
+        titleBar.setTitle(R.string.mine_watch_record)
+        titleBar.setLeftButton(0, R.drawable.ic_back_black) { activity?.finish() }
         val extras = intent.extras
         val textView = TextView(this)
         textView.layoutParams = android.view.ViewGroup.LayoutParams(
@@ -72,7 +72,7 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
     }
 
     override fun createEmptyViewProvider(): EmptyLoadHelper {
-        return EmptyLoadHelper.startBuilder().targetView(mBinding.emptyViewContent).retryListener { reload() }.build()
+        return EmptyLoadHelper.startBuilder().targetView(viewBinding.emptyViewContent).retryListener { reload() }.build()
     }
 
     override fun onItemClick(
@@ -90,7 +90,7 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
         watchRecordModel.completionLiveData.observe(this) {
             finishLoading()
         }
-        watchRecordModel.getViewRecordByUser(page).observe(this) { result ->
+        watchRecordModel.getViewRecordByUser(pageNum).observe(this) { result ->
             renderWatchRecords(result)
         }
     }
@@ -99,7 +99,7 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
         when (result) {
             is Result.Success -> {
                 // Clears any earlier empty or error state before this page is shown.
-                getEmptyLoadHelper().showContent()
+                emptyLoadHelper().showContent()
                 val data = result.data?.list
 
                 // An empty page clears the list only on refresh; on load more the loaded items
@@ -107,7 +107,7 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
                 if (data.isNullOrEmpty()) {
                     if (isRefresh) {
                         (adapter as WatchRecordAdapter).setList(ArrayList())
-                        getEmptyLoadHelper().showEmpty(R.drawable.ic_no_data, "暂无内容~")
+                        emptyLoadHelper().showEmpty(R.drawable.ic_no_data, "暂无内容~")
                     }
                 } else {
                     // Refresh replaces the list, while load more appends the next page.
@@ -122,7 +122,7 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
                 finishLoading()
             }
             is Result.Error -> {
-                getEmptyLoadHelper().showError(R.drawable.ic_no_data, result.displayMessage)
+                emptyLoadHelper().showError(R.drawable.ic_no_data, result.displayMessage)
             }
             else -> {
             }
@@ -132,14 +132,14 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
     override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         // Runs after super.onRefresh, so the request uses the page the base class holds.
-        watchRecordModel.getViewRecordByUser(page).observe(this) { result ->
+        watchRecordModel.getViewRecordByUser(pageNum).observe(this) { result ->
             renderWatchRecords(result)
         }
     }
 
     override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
-        watchRecordModel.getViewRecordByUser(page).observe(this) { result ->
+        watchRecordModel.getViewRecordByUser(pageNum).observe(this) { result ->
             renderWatchRecords(result)
         }
     }

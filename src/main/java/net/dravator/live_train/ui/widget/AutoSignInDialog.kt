@@ -29,7 +29,7 @@ class AutoSignInDialog : BaseBottomDialog() {
 
         // The button fill and outline both use the same theme color, so icon and button follow the
         // current theme together.
-        tvKnow.background = ColorUtils2.createRoundDrawable(
+        tvKnow.background = ColorUtils2.createRoundRectDrawable(
             0,
             themeColor,
             themeColor,

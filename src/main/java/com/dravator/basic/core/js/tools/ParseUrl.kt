@@ -318,10 +318,10 @@ class ParseUrl {
                 }
                 //资讯模块
                 "25" -> {
-                    RouterHelper.getInstance().getService(NewsModuleService::class.java)?.openNewsModule(context)
+                    RouterHelper.getInstance().navigation(NewsModuleService::class.java)?.openNewsModule(context)
                 }
                 "1001" -> if (AppNavigator.checkLoginBound()) {
-                    RouterHelper.getInstance().getService(FunnyLifeService::class.java)
+                    RouterHelper.getInstance().navigation(FunnyLifeService::class.java)
                         ?.launch(UserSession.getInstance().phone, UserSession.getInstance().userId)
                 }
                 else -> {

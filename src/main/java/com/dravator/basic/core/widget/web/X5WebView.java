@@ -81,6 +81,11 @@ public class X5WebView extends X5AdvancedWebView {
         loadUrlWithTheme(url, true);
     }
 
+    /** Lets pages ask for the location (the chrome client then asks the user). */
+    public void setGeolocationEnabled(boolean enabled) {
+        getSettings().setGeolocationEnabled(enabled);
+    }
+
     /**
      * 添加 UserAgent
      */

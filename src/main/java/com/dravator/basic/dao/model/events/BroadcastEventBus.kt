@@ -16,4 +16,7 @@ object BroadcastEventBus {
     suspend fun <T : Event> postEvent(event: T) {
         _events.emit(event)
     }
+
+    /** Switches the open manuscript lists to the channel channelId. */
+    class MineEvent(val channelId: String) : Event()
 }

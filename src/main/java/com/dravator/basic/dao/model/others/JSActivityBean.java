@@ -2,10 +2,10 @@ package com.dravator.basic.dao.model.others;
 
 public class JSActivityBean {
 
-    private int type;
+    private String type;
     private String id;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

@@ -1,12 +1,14 @@
 package com.dravator.basic.dao.model.others;
 
+import java.util.List;
+
 public class ShareElectorBean {
 
     private String shareUrl;
     private String title;
     private String content;
     private String shareIconUrl;
-    private int shareType;
+    private List<Integer> shareType;
 
     public String getShareUrl() {
         return shareUrl;
@@ -24,7 +26,7 @@ public class ShareElectorBean {
         return shareIconUrl;
     }
 
-    public int getShareType() {
+    public List<Integer> getShareType() {
         return shareType;
     }
 }

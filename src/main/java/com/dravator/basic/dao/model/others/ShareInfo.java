@@ -13,6 +13,8 @@ import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.model.response.strait.PostData;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
+import com.dravator.client.bridge.data.ShareData;
+import com.dravator.client.callback.O2OPostImageCallback;
 
 /**
  * What a share shows and sends: title, summary, picture, address, and the content's id and type.
@@ -40,11 +42,11 @@ public class ShareInfo {
     public String channelId;
     public String channelName;
     public String sharePic;
-    private String localLifePostImageCallback;
+    private O2OPostImageCallback localLifePostImageCallback;
     private int isCollect;
     public String minId;
     public String minPath;
-    public int minType;
+    public String minType;
     private String liveState;
     private int mediaCheckState;
 
@@ -187,7 +189,7 @@ public class ShareInfo {
         this.sharePic = sharePic;
     }
 
-    public String getLocalLifePostImageCallback() {
+    public O2OPostImageCallback getLocalLifePostImageCallback() {
         return localLifePostImageCallback;
     }
 
@@ -203,7 +205,7 @@ public class ShareInfo {
         return minPath;
     }
 
-    public int getMinType() {
+    public String getMinType() {
         return minType;
     }
 
@@ -230,6 +232,22 @@ public class ShareInfo {
                 .appendQueryParameter("isLink", isLink ? "1" : "0")
                 .appendQueryParameter("openPraise", String.valueOf(openPraise))
                 .build().toString();
+    }
+
+    /** The share that a web or client page asks for. */
+    public static ShareInfo getShareInfo(ShareData data) {
+        if (data == null) {
+            return new ShareInfo();
+        }
+        return of(null, 0, data.getTitle(), data.getDesc(), data.getImgUrl(), data.getLink());
+    }
+
+    /** A local-services page's share (type 1004): its poster comes from the page through callback. */
+    public static ShareInfo getShareInfo(ShareData data, O2OPostImageCallback callback) {
+        ShareInfo info = getShareInfo(data);
+        info.setType(1004);
+        info.localLifePostImageCallback = callback;
+        return info;
     }
 
     private static ShareInfo of(String id, int type, String title, String summary, String pic, String url) {

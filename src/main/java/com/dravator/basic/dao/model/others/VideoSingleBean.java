@@ -5,8 +5,8 @@ public class VideoSingleBean {
     private int w;
     private int h;
     private String url;
-    private String x;
-    private String y;
+    private int x;
+    private int y;
 
     public int getW() {
         return w;
@@ -20,11 +20,11 @@ public class VideoSingleBean {
         return url;
     }
 
-    public String getX() {
+    public int getX() {
         return x;
     }
 
-    public String getY() {
+    public int getY() {
         return y;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
-public class ChannelBean extends BaseResponse {
+public class ChannelBean extends BaseResponse implements Cloneable {
     private String alias;
     private String carouselJsonPath;
     private String channelInfoJsonPath;
@@ -373,5 +373,14 @@ public class ChannelBean extends BaseResponse {
 
     public boolean isOpenRecommend() {
         return isOpenRecommend == 1;
+    }
+
+    @Override
+    public ChannelBean clone() {
+        try {
+            return (ChannelBean) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.presenter.alrecord;
 import android.content.Context;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.BaseResponse2;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.base.CommonResponse2;
 import com.dravator.basic.dao.logic.material.UploadShotToActivityLogic;
@@ -80,10 +81,16 @@ public class PublishPaipaiPresenter extends BasePresenter<PublishPaipaiWrapper.V
             mView.handleMediaConfigResult((MediaUploadResponse) result);
         } else if (equalClass(tag, MediaUploadFileLogic.class)) {
             mView.handleMediaUploadFile((InputFileResponse) result);
-        } else if (equalClass(tag, UploadShotToActivityLogic.class)) {
-            mView.handleUploadShot((CommonResponse2) result);
         } else if (equalClass(tag, OSSConfigLogic.class)) {
             mView.handleOSSConfigResult((OSSConfigBean) result);
+        }
+    }
+
+    /** The shoot upload to an activity answers a BaseResponse2. */
+    @Override
+    public <T extends BaseResponse2, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        if (mView != null && equalClass(tag, UploadShotToActivityLogic.class)) {
+            mView.handleUploadShot((CommonResponse2) result);
         }
     }
 

@@ -8,8 +8,10 @@ import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.GetMediaInfoByCodeLogic;
 import com.dravator.basic.dao.logic.subscribe.GetMediaInfoLogic;
+import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.wrapper.subscribe.GetMediaInfoWarpper;
+import advert.ChannelUtil;
 import presenter.BasePresenter;
 
 /**
@@ -39,6 +41,16 @@ public class GetMediaInfoPresenter extends BasePresenter<GetMediaInfoWarpper.Vie
     @Override
     public void delSubscribe(Parcelable params) {
         request(params, DelFollowMediaLogic.class);
+    }
+
+    /** The media's channels come through ChannelUtil's callback, not handleSuccessReply. */
+    @Override
+    public void requestChannelListByCode(ChannelListParams params) {
+        ChannelUtil.loadChannelListWithCallback(context, params, result -> {
+            if (mView != null) {
+                mView.handleChannelListByCode(result);
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.dravator.basic.dao.wrapper.subscribe;
 
 import android.os.Parcelable;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.main.ChannelListParams;
+import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
@@ -24,6 +26,9 @@ public interface GetMediaInfoWarpper {
 
         default void handleOtherSiteMedia(MediaBean data) {
         }
+
+        default void handleChannelListByCode(ChannelListResult result) {
+        }
     }
 
     interface Presenter extends IBasePresenter {
@@ -35,5 +40,7 @@ public interface GetMediaInfoWarpper {
         void addSubscribe(Parcelable params);
 
         void delSubscribe(Parcelable params);
+
+        void requestChannelListByCode(ChannelListParams params);
     }
 }

@@ -12,7 +12,7 @@ class `DrawSuccessActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouterHelper.getInstance().getService(SerializationService::class.java)
+        serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
         // Any other target type throws IllegalStateException.
         val t = target as? DrawSuccessActivity
                 ?: throw IllegalStateException("The target that needs to be injected must be DrawSuccessActivity, please check your\n            code!")

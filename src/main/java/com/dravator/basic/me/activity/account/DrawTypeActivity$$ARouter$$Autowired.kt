@@ -11,7 +11,7 @@ class `DrawTypeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouterHelper.getInstance().getService(SerializationService::class.java)
+        serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
         val t = target as? DrawTypeActivity
             ?: throw IllegalStateException("The target that needs to be injected must be DrawTypeActivity, please check your\n            code!")
         t.intent?.let {

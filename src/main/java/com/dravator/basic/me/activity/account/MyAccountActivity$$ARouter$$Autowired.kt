@@ -12,7 +12,7 @@ class `MyAccountActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouterHelper.getInstance().getService(SerializationService::class.java)
+        serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
         val t = target as? MyAccountActivity
                 ?: throw IllegalStateException("The target that needs to be injected must be MyAccountActivity, please check your\n            code!")
         t.intent?.extras?.let {

@@ -156,7 +156,7 @@ public class LiveFragmentRecycleViewHeader extends LinearLayout implements OnIte
             // festive nor white theme mode is on. It runs top to bottom starting from the theme
             // color.
             if(EditionChecks.isEditionBOrZ() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeMode()){
-                themeBgView.setBackground(ColorUtils2.createGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor, ColorUtils.setAlphaComponent(themeColor,0f)));
+                themeBgView.setBackground(ColorUtils2.createGradient(GradientDrawable.Orientation.TOP_BOTTOM,themeColor, ColorUtils.setAlphaComponent(themeColor,0f)));
             }
             LivePreviewNewsAdapter previewAdapter = new LivePreviewNewsAdapter(livePreviewList.subList(0, Math.min(5, livePreviewList.size())));
             previewAdapter.setOnItemClickListener(this);

@@ -197,7 +197,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
             // The gradient runs from themeColor at the top to the second color at the bottom. It
             // is set only for edition B or Z outside festive and white themes.
             if(EditionChecks.isEditionBOrZ() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeMode()){
-                themeBackground.setBackground(ColorUtils2.createGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor, ColorUtils.setAlphaComponent(themeColor, 0.0F)));
+                themeBackground.setBackground(ColorUtils2.createGradient(GradientDrawable.Orientation.TOP_BOTTOM,themeColor, ColorUtils.setAlphaComponent(themeColor, 0.0F)));
             }
         }else{
             previewLayout.setVisibility(GONE);

@@ -2,14 +2,14 @@ package com.dravator.basic.dao.model.others.jsbridge;
 
 public class XhJsShareBean {
 
-    private boolean showShareButton;
+    private String showShareButton;
     private String contentURL;
     private String title;
     private String brief;
     private String imageLink;
     private String updateShareData;
 
-    public boolean getShowShareButton() {
+    public String getShowShareButton() {
         return showShareButton;
     }
 

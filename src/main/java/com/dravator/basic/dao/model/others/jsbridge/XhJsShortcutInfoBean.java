@@ -4,6 +4,7 @@ public class XhJsShortcutInfoBean {
 
     private String name;
     private String outLink_android;
+    private String iconUrl;
 
     public String getName() {
         return name;
@@ -11,5 +12,9 @@ public class XhJsShortcutInfoBean {
 
     public String getOutLink_android() {
         return outLink_android;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
     }
 }

@@ -9,7 +9,7 @@ public class ALAddInformParams extends BaseParam {
     private String title;
     private String contentId;
     private int type;
-    private int accusationType;
+    private String accusationType;
     private String accusationReason;
     private List<String> files;
 
@@ -40,11 +40,11 @@ public class ALAddInformParams extends BaseParam {
         this.type = type;
     }
 
-    public int getAccusationType() {
+    public String getAccusationType() {
         return accusationType;
     }
 
-    public void setAccusationType(int accusationType) {
+    public void setAccusationType(String accusationType) {
         this.accusationType = accusationType;
     }
 

@@ -14,7 +14,7 @@ public class ChannelListParams extends BaseParam {
     private boolean useLocalSort;
     private String jsonPath;
     private String longCode;
-    private int sourceType;
+    private String sourceType;
     private String otherChannel;
     private String otherSite;
 
@@ -73,11 +73,11 @@ public class ChannelListParams extends BaseParam {
         this.longCode = longCode;
     }
 
-    public int getSourceType() {
+    public String getSourceType() {
         return sourceType;
     }
 
-    public void setSourceType(int sourceType) {
+    public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
     }
 

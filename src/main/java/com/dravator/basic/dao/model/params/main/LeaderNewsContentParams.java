@@ -6,7 +6,7 @@ public class LeaderNewsContentParams extends BaseParam {
 
     private int pageNum;
     private int pageSize;
-    private boolean labelCode;
+    private String labelCode;
 
     public LeaderNewsContentParams() {
     }
@@ -27,11 +27,11 @@ public class LeaderNewsContentParams extends BaseParam {
         this.pageSize = pageSize;
     }
 
-    public boolean getLabelCode() {
+    public String getLabelCode() {
         return labelCode;
     }
 
-    public void setLabelCode(boolean labelCode) {
+    public void setLabelCode(String labelCode) {
         this.labelCode = labelCode;
     }
 

@@ -1,8 +1,12 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
 
-public class GetContentListByRelativeParams extends BaseParam {
+/**
+ * The contents related to one content (GetMediaNewsListByRelativeLogic): the same fields as the
+ * related-content recommendation request that its callers fill.
+ */
+public class GetContentListByRelativeParams extends GetRelatedRecomListParams {
 
 
     public GetContentListByRelativeParams() {

@@ -1,9 +1,17 @@
 package com.dravator.basic.dao.model.response.community;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.shot.ImageInfo;
 
-public class CommunityListBean {
+/** One community post; as the answer of a post list, the posts are under "list". */
+public class CommunityListBean extends BaseResponse {
+    private List<CommunityListBean> list;
     private int commentCount;
     private String content;
     private String createtime;
@@ -121,4 +129,87 @@ public class CommunityListBean {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    public List<CommunityListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<CommunityListBean> list) {
+        this.list = list;
+    }
+
+    public CommunityListBean() {
+    }
+
+    protected CommunityListBean(Parcel in) {
+        super(in);
+        this.list = in.createTypedArrayList(CommunityListBean.CREATOR);
+        this.commentCount = in.readInt();
+        this.content = in.readString();
+        this.createtime = in.readString();
+        this.id = in.readString();
+        int images = in.readInt();
+        if (images >= 0) {
+            this.imgList = new ArrayList<>();
+            for (int i = 0; i < images; i++) {
+                ImageInfo image = new ImageInfo();
+                image.setImgH(in.readInt());
+                image.setImgW(in.readInt());
+                image.setPath(in.readString());
+                this.imgList.add(image);
+            }
+        }
+        this.praiseCount = in.readInt();
+        this.publishTime = in.readString();
+        this.shareCount = in.readInt();
+        this.title = in.readString();
+        this.topPlateName = in.readString();
+        this.url = in.readString();
+        this.userImg = in.readString();
+        this.userName = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
+        dest.writeInt(this.commentCount);
+        dest.writeString(this.content);
+        dest.writeString(this.createtime);
+        dest.writeString(this.id);
+        // ImageInfo is not Parcelable: each image goes as its three fields, after their count (-1 for none).
+        dest.writeInt(this.imgList == null ? -1 : this.imgList.size());
+        if (this.imgList != null) {
+            for (ImageInfo image : this.imgList) {
+                dest.writeInt(image.getImgH());
+                dest.writeInt(image.getImgW());
+                dest.writeString(image.getPath());
+            }
+        }
+        dest.writeInt(this.praiseCount);
+        dest.writeString(this.publishTime);
+        dest.writeInt(this.shareCount);
+        dest.writeString(this.title);
+        dest.writeString(this.topPlateName);
+        dest.writeString(this.url);
+        dest.writeString(this.userImg);
+        dest.writeString(this.userName);
+    }
+
+    public static final Parcelable.Creator<CommunityListBean> CREATOR = new Parcelable.Creator<CommunityListBean>() {
+        @Override
+        public CommunityListBean createFromParcel(Parcel source) {
+            return new CommunityListBean(source);
+        }
+
+        @Override
+        public CommunityListBean[] newArray(int size) {
+            return new CommunityListBean[size];
+        }
+    };
 }

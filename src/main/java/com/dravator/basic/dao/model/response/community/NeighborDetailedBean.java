@@ -1,6 +1,20 @@
 package com.dravator.basic.dao.model.response.community;
 
-public class NeighborDetailedBean {
+import java.util.List;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+/**
+ * One comment of a community post (style 1), the post's header row (style 0, totalBean) or the
+ * no-comment row (style 2); as the answer of a comment page, the comments are under "list" and
+ * their count under "total".
+ */
+public class NeighborDetailedBean extends BaseResponse {
+    private List<NeighborDetailedBean> list;
+    private int total;
     private String content;
     private String contentId;
     private String createtime;
@@ -109,4 +123,77 @@ public class NeighborDetailedBean {
     public void setStyle(int style) {
         this.style = style;
     }
+
+    public List<NeighborDetailedBean> getList() {
+        return list;
+    }
+
+    public void setList(List<NeighborDetailedBean> list) {
+        this.list = list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public NeighborDetailedBean() {
+    }
+
+    protected NeighborDetailedBean(Parcel in) {
+        super(in);
+        this.list = in.createTypedArrayList(NeighborDetailedBean.CREATOR);
+        this.total = in.readInt();
+        this.content = in.readString();
+        this.contentId = in.readString();
+        this.createtime = in.readString();
+        this.headImage = in.readString();
+        this.id = in.readString();
+        this.isPraise = in.readInt();
+        this.pid = in.readString();
+        this.praiseCount = in.readInt();
+        this.replyName = in.readString();
+        this.totalBean = in.readParcelable(CommunityListBean.class.getClassLoader());
+        this.userName = in.readString();
+        this.style = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
+        dest.writeInt(this.total);
+        dest.writeString(this.content);
+        dest.writeString(this.contentId);
+        dest.writeString(this.createtime);
+        dest.writeString(this.headImage);
+        dest.writeString(this.id);
+        dest.writeInt(this.isPraise);
+        dest.writeString(this.pid);
+        dest.writeInt(this.praiseCount);
+        dest.writeString(this.replyName);
+        dest.writeParcelable(this.totalBean, flags);
+        dest.writeString(this.userName);
+        dest.writeInt(this.style);
+    }
+
+    public static final Parcelable.Creator<NeighborDetailedBean> CREATOR = new Parcelable.Creator<NeighborDetailedBean>() {
+        @Override
+        public NeighborDetailedBean createFromParcel(Parcel source) {
+            return new NeighborDetailedBean(source);
+        }
+
+        @Override
+        public NeighborDetailedBean[] newArray(int size) {
+            return new NeighborDetailedBean[size];
+        }
+    };
 }

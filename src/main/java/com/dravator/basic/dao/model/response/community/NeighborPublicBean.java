@@ -3,15 +3,17 @@ package com.dravator.basic.dao.model.response.community;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 public class NeighborPublicBean implements Parcelable {
-    private String localMedia;
+    private LocalMedia localMedia;
     private int type;
 
-    public String getLocalMedia() {
+    public LocalMedia getLocalMedia() {
         return localMedia;
     }
 
-    public void setLocalMedia(String localMedia) {
+    public void setLocalMedia(LocalMedia localMedia) {
         this.localMedia = localMedia;
     }
 
@@ -27,7 +29,7 @@ public class NeighborPublicBean implements Parcelable {
     }
 
     protected NeighborPublicBean(Parcel in) {
-        this.localMedia = in.readString();
+        this.localMedia = in.readParcelable(LocalMedia.class.getClassLoader());
         this.type = in.readInt();
     }
 
@@ -38,7 +40,7 @@ public class NeighborPublicBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.localMedia);
+        dest.writeParcelable(this.localMedia, flags);
         dest.writeInt(this.type);
     }
 

@@ -6,7 +6,7 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class SpeechData extends BaseResponse {
     private String appKey;
-    private String expireTime;
+    private long expireTime;
     private String token;
 
     public String getAppKey() {
@@ -17,11 +17,11 @@ public class SpeechData extends BaseResponse {
         this.appKey = appKey;
     }
 
-    public String getExpireTime() {
+    public long getExpireTime() {
         return expireTime;
     }
 
-    public void setExpireTime(String expireTime) {
+    public void setExpireTime(long expireTime) {
         this.expireTime = expireTime;
     }
 
@@ -39,7 +39,7 @@ public class SpeechData extends BaseResponse {
     protected SpeechData(Parcel in) {
         super(in);
         this.appKey = in.readString();
-        this.expireTime = in.readString();
+        this.expireTime = in.readLong();
         this.token = in.readString();
     }
 
@@ -52,7 +52,7 @@ public class SpeechData extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.appKey);
-        dest.writeString(this.expireTime);
+        dest.writeLong(this.expireTime);
         dest.writeString(this.token);
     }
 

@@ -3,8 +3,17 @@ package com.dravator.basic.dao.model.response.gyqmp;
 import java.util.List;
 
 public class GyQmpDeptData {
+    private String id;
     private List<GyQmpDeptData> childList;
     private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public List<GyQmpDeptData> getChildList() {
         return childList;

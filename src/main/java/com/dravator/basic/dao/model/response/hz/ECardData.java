@@ -1,11 +1,27 @@
 package com.dravator.basic.dao.model.response.hz;
 
+import java.util.Map;
+
 public class ECardData {
     private String balance;
     private String bankCardNum;
-    private String cardDataMap;
+    private Map<String, String> cardDataMap;
     private String couponNum;
     private String eCardStatus;
+
+    public ECardData() {
+    }
+
+    /** The card's values as the server sends them, by field name; null when no user is signed in. */
+    public ECardData(Map<String, String> cardDataMap) {
+        this.cardDataMap = cardDataMap;
+        if (cardDataMap != null) {
+            balance = cardDataMap.get("balance");
+            bankCardNum = cardDataMap.get("bankCardNum");
+            couponNum = cardDataMap.get("couponNum");
+            eCardStatus = cardDataMap.get("eCardStatus");
+        }
+    }
 
     public String getBalance() {
         return balance;
@@ -23,11 +39,11 @@ public class ECardData {
         this.bankCardNum = bankCardNum;
     }
 
-    public String getCardDataMap() {
+    public Map<String, String> getCardDataMap() {
         return cardDataMap;
     }
 
-    public void setCardDataMap(String cardDataMap) {
+    public void setCardDataMap(Map<String, String> cardDataMap) {
         this.cardDataMap = cardDataMap;
     }
 

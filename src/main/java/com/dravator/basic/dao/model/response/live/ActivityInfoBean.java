@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.live;
 
-public class ActivityInfoBean {
+public class ActivityInfoBean implements java.io.Serializable {
     private String contentType;
     private String coverImg;
     private String createtime;

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.live;
 
-public class GiftRecordEntity {
+public class GiftRecordEntity implements java.io.Serializable {
     private int giftCount;
     private String giftName;
     private String presentIcon;

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.live;
 
-public class LiveCommentBean {
+public class LiveCommentBean implements java.io.Serializable {
     private ActivityInfoBean activityInfo;
     private String content;
     private String createtime;

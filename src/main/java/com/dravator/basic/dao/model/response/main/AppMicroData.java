@@ -8,7 +8,7 @@ public class AppMicroData implements Parcelable {
     private String id;
     private String path;
     private int state;
-    private String version;
+    private int version;
 
     public String getCode() {
         return code;
@@ -42,11 +42,11 @@ public class AppMicroData implements Parcelable {
         this.state = state;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(int version) {
         this.version = version;
     }
 
@@ -58,7 +58,7 @@ public class AppMicroData implements Parcelable {
         this.id = in.readString();
         this.path = in.readString();
         this.state = in.readInt();
-        this.version = in.readString();
+        this.version = in.readInt();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class AppMicroData implements Parcelable {
         dest.writeString(this.id);
         dest.writeString(this.path);
         dest.writeInt(this.state);
-        dest.writeString(this.version);
+        dest.writeInt(this.version);
     }
 
     public static final Parcelable.Creator<AppMicroData> CREATOR = new Parcelable.Creator<AppMicroData>() {

@@ -1,10 +1,20 @@
 package com.dravator.basic.dao.model.response.material;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse2;
 
 public class MaterialListResponse extends BaseResponse2 {
+    private List<MaterialBean> list;
+
+    public List<MaterialBean> getList() {
+        return list;
+    }
+
+    public void setList(List<MaterialBean> list) {
+        this.list = list;
+    }
 
     public MaterialListResponse() {
     }

@@ -26,7 +26,7 @@ public class ArticleDetailResult implements Parcelable {
     private ArticleDetailResult.MediaInfoBean mediaInfoApiVo;
     private String moVideoPath;
     private int openPraise;
-    private String payAmount;
+    private double payAmount;
     private String playUrl;
     private int praiseCount;
     private String publishTime;
@@ -211,11 +211,11 @@ public class ArticleDetailResult implements Parcelable {
         this.openPraise = openPraise;
     }
 
-    public String getPayAmount() {
+    public double getPayAmount() {
         return payAmount;
     }
 
-    public void setPayAmount(String payAmount) {
+    public void setPayAmount(double payAmount) {
         this.payAmount = payAmount;
     }
 
@@ -356,7 +356,7 @@ public class ArticleDetailResult implements Parcelable {
         this.mediaInfoApiVo = in.readParcelable(ArticleDetailResult.MediaInfoBean.class.getClassLoader());
         this.moVideoPath = in.readString();
         this.openPraise = in.readInt();
-        this.payAmount = in.readString();
+        this.payAmount = in.readDouble();
         this.playUrl = in.readString();
         this.praiseCount = in.readInt();
         this.publishTime = in.readString();
@@ -401,7 +401,7 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeParcelable(this.mediaInfoApiVo, flags);
         dest.writeString(this.moVideoPath);
         dest.writeInt(this.openPraise);
-        dest.writeString(this.payAmount);
+        dest.writeDouble(this.payAmount);
         dest.writeString(this.playUrl);
         dest.writeInt(this.praiseCount);
         dest.writeString(this.publishTime);

@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.model.response.paper;
 
-public class LastPeriodBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class LastPeriodBean implements Parcelable {
     private String name;
     private String periodImg;
 
@@ -19,4 +22,35 @@ public class LastPeriodBean {
     public void setPeriodImg(String periodImg) {
         this.periodImg = periodImg;
     }
+
+    public LastPeriodBean() {
+    }
+
+    protected LastPeriodBean(Parcel in) {
+        this.name = in.readString();
+        this.periodImg = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeString(this.periodImg);
+    }
+
+    public static final Parcelable.Creator<LastPeriodBean> CREATOR = new Parcelable.Creator<LastPeriodBean>() {
+        @Override
+        public LastPeriodBean createFromParcel(Parcel source) {
+            return new LastPeriodBean(source);
+        }
+
+        @Override
+        public LastPeriodBean[] newArray(int size) {
+            return new LastPeriodBean[size];
+        }
+    };
 }

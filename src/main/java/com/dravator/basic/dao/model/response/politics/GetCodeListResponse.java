@@ -1,10 +1,20 @@
 package com.dravator.basic.dao.model.response.politics;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class GetCodeListResponse extends BaseResponse {
+    private List<CodeListBean> list;
+
+    public List<CodeListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<CodeListBean> list) {
+        this.list = list;
+    }
 
     public GetCodeListResponse() {
     }

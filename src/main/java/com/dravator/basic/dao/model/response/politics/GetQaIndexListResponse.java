@@ -1,17 +1,27 @@
 package com.dravator.basic.dao.model.response.politics;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class GetQaIndexListResponse extends BaseResponse {
+    private List<QaBean> list;
+
+    public List<QaBean> getList() {
+        return list;
+    }
+
+    public void setList(List<QaBean> list) {
+        this.list = list;
+    }
 
     public GetQaIndexListResponse() {
     }
 
     protected GetQaIndexListResponse(Parcel in) {
         super(in);
-
+        this.list = in.createTypedArrayList(QaBean.CREATOR);
     }
 
     @Override
@@ -22,7 +32,7 @@ public class GetQaIndexListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeTypedList(this.list);
     }
 
     public static final Parcelable.Creator<GetQaIndexListResponse> CREATOR = new Parcelable.Creator<GetQaIndexListResponse>() {

@@ -1,10 +1,20 @@
 package com.dravator.basic.dao.model.response.politics;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class GetUnitListResponse extends BaseResponse {
+    private List<UnitBean> list;
+
+    public List<UnitBean> getList() {
+        return list;
+    }
+
+    public void setList(List<UnitBean> list) {
+        this.list = list;
+    }
 
     public GetUnitListResponse() {
     }

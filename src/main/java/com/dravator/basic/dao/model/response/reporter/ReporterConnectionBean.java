@@ -1,8 +1,17 @@
 package com.dravator.basic.dao.model.response.reporter;
 
 public class ReporterConnectionBean {
+    private String id;
     private String createTime;
     private int state;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getCreateTime() {
         return createTime;

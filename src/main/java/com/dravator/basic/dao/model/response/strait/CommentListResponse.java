@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class CommentListResponse extends BaseResponse {
-    private List<Object> list;
+    private List<PostCommentData> list;
     private int pages;
 
-    public List<Object> getList() {
+    public List<PostCommentData> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<PostCommentData> list) {
         this.list = list;
     }
 
@@ -30,7 +30,7 @@ public class CommentListResponse extends BaseResponse {
 
     protected CommentListResponse(Parcel in) {
         super(in);
-        this.list = in.readArrayList(CommentListResponse.class.getClassLoader());
+        this.list = in.createTypedArrayList(PostCommentData.CREATOR);
         this.pages = in.readInt();
     }
 
@@ -42,7 +42,7 @@ public class CommentListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeList(this.list);
+        dest.writeTypedList(this.list);
         dest.writeInt(this.pages);
     }
 

@@ -1,8 +1,15 @@
 package com.dravator.basic.dao.model.response.strait;
 
-public class PostCommentData {
-    private String childrenComment;
+import java.util.List;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PostCommentData implements Parcelable {
+    private List<PostCommentData> childrenComment;
     private int commentCount;
+    /** The comment count of the whole post, sent with each of its comments. */
+    private int commentNum;
     private String content;
     private String contentId;
     private String createtime;
@@ -16,11 +23,11 @@ public class PostCommentData {
     private String userImg;
     private String userName;
 
-    public String getChildrenComment() {
+    public List<PostCommentData> getChildrenComment() {
         return childrenComment;
     }
 
-    public void setChildrenComment(String childrenComment) {
+    public void setChildrenComment(List<PostCommentData> childrenComment) {
         this.childrenComment = childrenComment;
     }
 
@@ -30,6 +37,14 @@ public class PostCommentData {
 
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
+    }
+
+    public int getCommentNum() {
+        return commentNum;
+    }
+
+    public void setCommentNum(int commentNum) {
+        this.commentNum = commentNum;
     }
 
     public String getContent() {
@@ -127,4 +142,61 @@ public class PostCommentData {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    public PostCommentData() {
+    }
+
+    protected PostCommentData(Parcel in) {
+        this.childrenComment = in.createTypedArrayList(PostCommentData.CREATOR);
+        this.commentCount = in.readInt();
+        this.commentNum = in.readInt();
+        this.content = in.readString();
+        this.contentId = in.readString();
+        this.createtime = in.readString();
+        this.headImage = in.readString();
+        this.id = in.readString();
+        this.praiseCount = in.readInt();
+        this.province = in.readString();
+        this.region = in.readString();
+        this.replyName = in.readString();
+        this.title = in.readString();
+        this.userImg = in.readString();
+        this.userName = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(this.childrenComment);
+        dest.writeInt(this.commentCount);
+        dest.writeInt(this.commentNum);
+        dest.writeString(this.content);
+        dest.writeString(this.contentId);
+        dest.writeString(this.createtime);
+        dest.writeString(this.headImage);
+        dest.writeString(this.id);
+        dest.writeInt(this.praiseCount);
+        dest.writeString(this.province);
+        dest.writeString(this.region);
+        dest.writeString(this.replyName);
+        dest.writeString(this.title);
+        dest.writeString(this.userImg);
+        dest.writeString(this.userName);
+    }
+
+    public static final Parcelable.Creator<PostCommentData> CREATOR = new Parcelable.Creator<PostCommentData>() {
+        @Override
+        public PostCommentData createFromParcel(Parcel source) {
+            return new PostCommentData(source);
+        }
+
+        @Override
+        public PostCommentData[] newArray(int size) {
+            return new PostCommentData[size];
+        }
+    };
 }

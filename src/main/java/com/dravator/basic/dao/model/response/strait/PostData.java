@@ -2,7 +2,13 @@ package com.dravator.basic.dao.model.response.strait;
 
 import java.util.List;
 
-public class PostData {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/** One post; itemType picks its row in the post lists. */
+public class PostData implements Parcelable, MultiItemEntity {
     private String address;
     private int commentCount;
     private String content;
@@ -174,4 +180,74 @@ public class PostData {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    public PostData() {
+    }
+
+    /** A post known only by its id, until its detail arrives. */
+    public PostData(String id) {
+        this.id = id;
+    }
+
+    protected PostData(Parcel in) {
+        this.address = in.readString();
+        this.commentCount = in.readInt();
+        this.content = in.readString();
+        this.createtime = in.readString();
+        this.files = in.createTypedArrayList(PostFileData.CREATOR);
+        this.id = in.readString();
+        this.isOpenComment = in.readInt();
+        this.itemType = in.readInt();
+        this.plateCode = in.readString();
+        this.praiseCount = in.readInt();
+        this.reason = in.readString();
+        this.shareCount = in.readInt();
+        this.state = in.readInt();
+        this.title = in.readString();
+        this.topPlateName = in.readString();
+        this.topicIdAndName = in.createTypedArrayList(PostTopicData.CREATOR);
+        this.userId = in.readString();
+        this.userImg = in.readString();
+        this.userName = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.address);
+        dest.writeInt(this.commentCount);
+        dest.writeString(this.content);
+        dest.writeString(this.createtime);
+        dest.writeTypedList(this.files);
+        dest.writeString(this.id);
+        dest.writeInt(this.isOpenComment);
+        dest.writeInt(this.itemType);
+        dest.writeString(this.plateCode);
+        dest.writeInt(this.praiseCount);
+        dest.writeString(this.reason);
+        dest.writeInt(this.shareCount);
+        dest.writeInt(this.state);
+        dest.writeString(this.title);
+        dest.writeString(this.topPlateName);
+        dest.writeTypedList(this.topicIdAndName);
+        dest.writeString(this.userId);
+        dest.writeString(this.userImg);
+        dest.writeString(this.userName);
+    }
+
+    public static final Parcelable.Creator<PostData> CREATOR = new Parcelable.Creator<PostData>() {
+        @Override
+        public PostData createFromParcel(Parcel source) {
+            return new PostData(source);
+        }
+
+        @Override
+        public PostData[] newArray(int size) {
+            return new PostData[size];
+        }
+    };
 }

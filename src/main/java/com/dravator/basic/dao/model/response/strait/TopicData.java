@@ -10,6 +10,7 @@ public class TopicData {
     private int isTop;
     private String title;
     private String topicUrl;
+    private int topicCommentNum;
     private int visitCount;
 
     public String getContent() {
@@ -90,5 +91,13 @@ public class TopicData {
 
     public void setVisitCount(int visitCount) {
         this.visitCount = visitCount;
+    }
+
+    public int getTopicCommentNum() {
+        return topicCommentNum;
+    }
+
+    public void setTopicCommentNum(int topicCommentNum) {
+        this.topicCommentNum = topicCommentNum;
     }
 }

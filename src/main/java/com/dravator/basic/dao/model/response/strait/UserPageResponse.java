@@ -1,5 +1,8 @@
 package com.dravator.basic.dao.model.response.strait;
 
-public class UserPageResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+/** The answer of bbsapi/api/user/getUserPage; its callers read only the status. */
+public class UserPageResponse extends BaseResponse {
 
 }

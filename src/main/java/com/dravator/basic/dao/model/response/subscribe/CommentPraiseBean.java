@@ -5,13 +5,23 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class CommentPraiseBean extends BaseResponse {
+    /** The comment's praise count after the praise or its withdrawal. */
+    private int praiseNum;
+
+    public int getPraiseNum() {
+        return praiseNum;
+    }
+
+    public void setPraiseNum(int praiseNum) {
+        this.praiseNum = praiseNum;
+    }
 
     public CommentPraiseBean() {
     }
 
     protected CommentPraiseBean(Parcel in) {
         super(in);
-
+        this.praiseNum = in.readInt();
     }
 
     @Override
@@ -22,7 +32,7 @@ public class CommentPraiseBean extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeInt(this.praiseNum);
     }
 
     public static final Parcelable.Creator<CommentPraiseBean> CREATOR = new Parcelable.Creator<CommentPraiseBean>() {

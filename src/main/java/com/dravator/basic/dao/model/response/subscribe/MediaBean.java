@@ -3,16 +3,20 @@ package com.dravator.basic.dao.model.response.subscribe;
 import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.core.widget.media.MediaType;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.RwdUserBean;
-import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.dravator.basic.dao.model.response.user.MediaServiceBean;
 
 public class MediaBean extends BaseResponse {
     private String auditMind;
     private String backgroundPic;
     private int castState;
+    private String code;
     private List<MediaBean.CategoryBean> categoryList;
     private int categoryStatus;
     private String channelId;
@@ -55,10 +59,10 @@ public class MediaBean extends BaseResponse {
     private String publishTime;
     private String rank;
     private List<NewsItemBean> relatedContentList;
-    private String relatedTopicList;
+    private List<NewsItemBean> relatedTopicList;
     private int rewardCount;
     private List<RwdUserBean> rwdUserList;
-    private List<ServiceBean> serviceList;
+    private List<MediaServiceBean> serviceList;
     private int shareCount;
     private String shorttitle;
     private String siteId;
@@ -432,11 +436,11 @@ public class MediaBean extends BaseResponse {
         this.relatedContentList = relatedContentList;
     }
 
-    public String getRelatedTopicList() {
+    public List<NewsItemBean> getRelatedTopicList() {
         return relatedTopicList;
     }
 
-    public void setRelatedTopicList(String relatedTopicList) {
+    public void setRelatedTopicList(List<NewsItemBean> relatedTopicList) {
         this.relatedTopicList = relatedTopicList;
     }
 
@@ -456,12 +460,25 @@ public class MediaBean extends BaseResponse {
         this.rwdUserList = rwdUserList;
     }
 
-    public List<ServiceBean> getServiceList() {
+    public List<MediaServiceBean> getServiceList() {
         return serviceList;
     }
 
-    public void setServiceList(List<ServiceBean> serviceList) {
+    public void setServiceList(List<MediaServiceBean> serviceList) {
         this.serviceList = serviceList;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    /** True for a media of this app's site: one without a site id, or with the app's own. */
+    public boolean fromSameSite() {
+        return TextUtils.isEmpty(siteId) || TextUtils.equals(siteId, AppThemeInstance.getInstance().getSiteId2());
     }
 
     public int getShareCount() {
@@ -568,6 +585,7 @@ public class MediaBean extends BaseResponse {
         this.auditMind = in.readString();
         this.backgroundPic = in.readString();
         this.castState = in.readInt();
+        this.code = in.readString();
         this.categoryList = in.createTypedArrayList(MediaBean.CategoryBean.CREATOR);
         this.categoryStatus = in.readInt();
         this.channelId = in.readString();
@@ -610,10 +628,10 @@ public class MediaBean extends BaseResponse {
         this.publishTime = in.readString();
         this.rank = in.readString();
         this.relatedContentList = in.createTypedArrayList(NewsItemBean.CREATOR);
-        this.relatedTopicList = in.readString();
+        this.relatedTopicList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.rewardCount = in.readInt();
         this.rwdUserList = in.createTypedArrayList(RwdUserBean.CREATOR);
-        this.serviceList = in.createTypedArrayList(ServiceBean.CREATOR);
+        this.serviceList = in.createTypedArrayList(MediaServiceBean.CREATOR);
         this.shareCount = in.readInt();
         this.shorttitle = in.readString();
         this.siteId = in.readString();
@@ -639,6 +657,7 @@ public class MediaBean extends BaseResponse {
         dest.writeString(this.auditMind);
         dest.writeString(this.backgroundPic);
         dest.writeInt(this.castState);
+        dest.writeString(this.code);
         dest.writeTypedList(this.categoryList);
         dest.writeInt(this.categoryStatus);
         dest.writeString(this.channelId);
@@ -681,7 +700,7 @@ public class MediaBean extends BaseResponse {
         dest.writeString(this.publishTime);
         dest.writeString(this.rank);
         dest.writeTypedList(this.relatedContentList);
-        dest.writeString(this.relatedTopicList);
+        dest.writeTypedList(this.relatedTopicList);
         dest.writeInt(this.rewardCount);
         dest.writeTypedList(this.rwdUserList);
         dest.writeTypedList(this.serviceList);

@@ -1,17 +1,19 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import java.util.List;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class QueryQuestionByCodeBean extends BaseResponse {
-    private String list;
+    private List<QueryQuestionDetailResponse> list;
 
-    public String getList() {
+    public List<QueryQuestionDetailResponse> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<QueryQuestionDetailResponse> list) {
         this.list = list;
     }
 
@@ -20,7 +22,7 @@ public class QueryQuestionByCodeBean extends BaseResponse {
 
     protected QueryQuestionByCodeBean(Parcel in) {
         super(in);
-        this.list = in.readString();
+        this.list = in.createTypedArrayList(QueryQuestionDetailResponse.CREATOR);
     }
 
     @Override
@@ -31,7 +33,7 @@ public class QueryQuestionByCodeBean extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.list);
+        dest.writeTypedList(this.list);
     }
 
     public static final Parcelable.Creator<QueryQuestionByCodeBean> CREATOR = new Parcelable.Creator<QueryQuestionByCodeBean>() {

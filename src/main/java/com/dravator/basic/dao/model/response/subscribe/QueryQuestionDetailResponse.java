@@ -15,7 +15,7 @@ public class QueryQuestionDetailResponse extends BaseResponse {
     private String id;
     private int isPaid;
     private int isPraise;
-    private List<Object> list;
+    private List<QueryQuestionDetailResponse> list;
     private String mediaId;
     private String mediaName;
     private String mediaPortrait;
@@ -101,11 +101,11 @@ public class QueryQuestionDetailResponse extends BaseResponse {
         this.isPraise = isPraise;
     }
 
-    public List<Object> getList() {
+    public List<QueryQuestionDetailResponse> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<QueryQuestionDetailResponse> list) {
         this.list = list;
     }
 
@@ -219,7 +219,7 @@ public class QueryQuestionDetailResponse extends BaseResponse {
         this.id = in.readString();
         this.isPaid = in.readInt();
         this.isPraise = in.readInt();
-        this.list = in.readArrayList(QueryQuestionDetailResponse.class.getClassLoader());
+        this.list = in.createTypedArrayList(QueryQuestionDetailResponse.CREATOR);
         this.mediaId = in.readString();
         this.mediaName = in.readString();
         this.mediaPortrait = in.readString();
@@ -251,7 +251,7 @@ public class QueryQuestionDetailResponse extends BaseResponse {
         dest.writeString(this.id);
         dest.writeInt(this.isPaid);
         dest.writeInt(this.isPraise);
-        dest.writeList(this.list);
+        dest.writeTypedList(this.list);
         dest.writeString(this.mediaId);
         dest.writeString(this.mediaName);
         dest.writeString(this.mediaPortrait);

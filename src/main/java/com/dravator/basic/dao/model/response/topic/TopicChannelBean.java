@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.model.response.topic;
 
-public class TopicChannelBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class TopicChannelBean implements Parcelable {
     private String groupJsonUrl;
     private String id;
     private String name;
@@ -46,4 +49,41 @@ public class TopicChannelBean {
     public void setVersion(long version) {
         this.version = version;
     }
+
+    public TopicChannelBean() {
+    }
+
+    protected TopicChannelBean(Parcel in) {
+        this.groupJsonUrl = in.readString();
+        this.id = in.readString();
+        this.name = in.readString();
+        this.topicGroupType = in.readInt();
+        this.version = in.readLong();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.groupJsonUrl);
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeInt(this.topicGroupType);
+        dest.writeLong(this.version);
+    }
+
+    public static final Parcelable.Creator<TopicChannelBean> CREATOR = new Parcelable.Creator<TopicChannelBean>() {
+        @Override
+        public TopicChannelBean createFromParcel(Parcel source) {
+            return new TopicChannelBean(source);
+        }
+
+        @Override
+        public TopicChannelBean[] newArray(int size) {
+            return new TopicChannelBean[size];
+        }
+    };
 }

@@ -4,16 +4,15 @@ import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 public class TopicDetailJsonResponse extends BaseResponse {
     private List<NewsItemBean> carouseList;
-    private List<ChannelBean> channelList;
+    private List<TopicChannelBean> channelList;
     private List<NewsItemBean> contentList;
     private int jsonSize;
     private int pageNum;
-    private String topicDetail;
+    private TopicDetailResult topicDetail;
     private int total;
     private boolean hasChild;
 
@@ -25,11 +24,11 @@ public class TopicDetailJsonResponse extends BaseResponse {
         this.carouseList = carouseList;
     }
 
-    public List<ChannelBean> getChannelList() {
+    public List<TopicChannelBean> getChannelList() {
         return channelList;
     }
 
-    public void setChannelList(List<ChannelBean> channelList) {
+    public void setChannelList(List<TopicChannelBean> channelList) {
         this.channelList = channelList;
     }
 
@@ -57,11 +56,11 @@ public class TopicDetailJsonResponse extends BaseResponse {
         this.pageNum = pageNum;
     }
 
-    public String getTopicDetail() {
+    public TopicDetailResult getTopicDetail() {
         return topicDetail;
     }
 
-    public void setTopicDetail(String topicDetail) {
+    public void setTopicDetail(TopicDetailResult topicDetail) {
         this.topicDetail = topicDetail;
     }
 
@@ -87,11 +86,11 @@ public class TopicDetailJsonResponse extends BaseResponse {
     protected TopicDetailJsonResponse(Parcel in) {
         super(in);
         this.carouseList = in.createTypedArrayList(NewsItemBean.CREATOR);
-        this.channelList = in.createTypedArrayList(ChannelBean.CREATOR);
+        this.channelList = in.createTypedArrayList(TopicChannelBean.CREATOR);
         this.contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         this.jsonSize = in.readInt();
         this.pageNum = in.readInt();
-        this.topicDetail = in.readString();
+        this.topicDetail = in.readParcelable(TopicDetailResult.class.getClassLoader());
         this.total = in.readInt();
         this.hasChild = in.readByte() != 0;
     }
@@ -109,7 +108,7 @@ public class TopicDetailJsonResponse extends BaseResponse {
         dest.writeTypedList(this.contentList);
         dest.writeInt(this.jsonSize);
         dest.writeInt(this.pageNum);
-        dest.writeString(this.topicDetail);
+        dest.writeParcelable(this.topicDetail, flags);
         dest.writeInt(this.total);
         dest.writeByte(this.hasChild ? (byte) 1 : (byte) 0);
     }

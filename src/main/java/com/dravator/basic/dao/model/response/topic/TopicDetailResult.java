@@ -10,7 +10,7 @@ public class TopicDetailResult implements Parcelable {
     private String description;
     private String detailJsonPath;
     private String id;
-    private String ischild;
+    private int ischild;
     private String mTopicLogo;
     private String publishTime;
     private String title;
@@ -49,11 +49,11 @@ public class TopicDetailResult implements Parcelable {
         this.id = id;
     }
 
-    public String getIschild() {
+    public int getIschild() {
         return ischild;
     }
 
-    public void setIschild(String ischild) {
+    public void setIschild(int ischild) {
         this.ischild = ischild;
     }
 
@@ -105,7 +105,7 @@ public class TopicDetailResult implements Parcelable {
         this.description = in.readString();
         this.detailJsonPath = in.readString();
         this.id = in.readString();
-        this.ischild = in.readString();
+        this.ischild = in.readInt();
         this.mTopicLogo = in.readString();
         this.publishTime = in.readString();
         this.title = in.readString();
@@ -124,7 +124,7 @@ public class TopicDetailResult implements Parcelable {
         dest.writeString(this.description);
         dest.writeString(this.detailJsonPath);
         dest.writeString(this.id);
-        dest.writeString(this.ischild);
+        dest.writeInt(this.ischild);
         dest.writeString(this.mTopicLogo);
         dest.writeString(this.publishTime);
         dest.writeString(this.title);

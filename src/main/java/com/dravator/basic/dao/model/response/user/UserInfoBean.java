@@ -33,6 +33,8 @@ public class UserInfoBean extends BaseResponse {
     private int verifyState;
     private String headimgUnaudit;
     private String usernameUnaudit;
+    private String headimgAudited;
+    private String realname;
 
     public String getAccountId() {
         return accountId;
@@ -242,6 +244,22 @@ public class UserInfoBean extends BaseResponse {
         this.usernameUnaudit = usernameUnaudit;
     }
 
+    public String getHeadimgAudited() {
+        return headimgAudited;
+    }
+
+    public void setHeadimgAudited(String headimgAudited) {
+        this.headimgAudited = headimgAudited;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public void setRealname(String realname) {
+        this.realname = realname;
+    }
+
     public UserInfoBean() {
     }
 
@@ -273,6 +291,8 @@ public class UserInfoBean extends BaseResponse {
         this.verifyState = in.readInt();
         this.headimgUnaudit = in.readString();
         this.usernameUnaudit = in.readString();
+        this.headimgAudited = in.readString();
+        this.realname = in.readString();
     }
 
     @Override
@@ -309,6 +329,8 @@ public class UserInfoBean extends BaseResponse {
         dest.writeInt(this.verifyState);
         dest.writeString(this.headimgUnaudit);
         dest.writeString(this.usernameUnaudit);
+        dest.writeString(this.headimgAudited);
+        dest.writeString(this.realname);
     }
 
     public static final Parcelable.Creator<UserInfoBean> CREATOR = new Parcelable.Creator<UserInfoBean>() {
