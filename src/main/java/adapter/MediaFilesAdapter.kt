@@ -27,7 +27,7 @@ class MediaFilesAdapter :
                 ivDel.visibility = View.VISIBLE
                 // Only an image MIME type counts as a photo. Any other type is treated as video
                 // and shows the play icon.
-                if(mediaData.mimeType == PictureMimeType.ofImage()){
+                if(PictureMimeType.getMimeType(mediaData.mimeType) == PictureMimeType.ofImage()){
                     ivPlay.visibility = View.GONE
                     ImageLoader.loadImage(2,context,ivShow,item.photoPath)
                 }else{

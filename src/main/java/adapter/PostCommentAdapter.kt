@@ -100,7 +100,7 @@ class PostCommentAdapter(
         view.text = data.praiseCount.toString()
         // A stored record for this comment id means the current user has praised it. The lookup
         // runs on every bind, on the calling thread.
-        if (AppDataBase.getInstance(view.context).recordDao().findRecord(4, data.id) != null) {
+        if (AppDataBase.getInstance(view.context).praiseDao().query(4, data.id) != null) {
             view.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(view.context, R.drawable.sc_ic_post_comment_praise_selected), null, null, null)
         } else {
             view.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(view.context, R.drawable.sc_ic_post_comment_praise_normal), null, null, null)

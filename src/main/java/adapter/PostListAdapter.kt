@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import builder.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
-import callback.SampleVideoCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -89,7 +89,7 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
                         val view = holder.getView<TextView>(R.id.lj_praise)
                         view.text = item.praiseCount.toString()
                         val praiseDrawable: Drawable?
-                        praiseDrawable = if (AppDataBase.getInstance(view.context).recordDao().findRecord(3, item.id) == null) {
+                        praiseDrawable = if (AppDataBase.getInstance(view.context).praiseDao().query(3, item.id) == null) {
                             ContextCompat.getDrawable(view.context, R.drawable.topic_ic_topic_no_praise)
                         } else {
                             ContextCompat.getDrawable(view.context, R.drawable.topic__ic_praise)
@@ -122,7 +122,7 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
         // Reset after the new text is set, because the same view is reused for other posts.
         contentTv.resetState()
         contentTv.setViewClickListener { _ ->
-            onItemClickListener?.onItemClick(this@PostListAdapter, contentTv, holder.currentPosition() - headerLayoutCount)
+            getOnItemClickListener()?.onItemClick(this@PostListAdapter, contentTv, holder.getHolderPosition() - headerLayoutCount)
         }
 
         //话题标签
@@ -145,7 +145,7 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
         // Counts of zero or below are all shown as "0".
         praiseTv.text = if (item.praiseCount > 0) "${item.praiseCount}" else "0"
         val praiseDrawable: Drawable?
-        praiseDrawable = if (AppDataBase.getInstance(praiseTv.context).recordDao().findRecord(3, item.id) == null) {
+        praiseDrawable = if (AppDataBase.getInstance(praiseTv.context).praiseDao().query(3, item.id) == null) {
             ContextCompat.getDrawable(praiseTv.context, R.drawable.topic_ic_topic_no_praise)
         } else {
             ContextCompat.getDrawable(praiseTv.context, R.drawable.topic__ic_praise)
@@ -212,13 +212,13 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
         val coverPath = if (TextUtils.isEmpty(file.coverImg)) videoPath else file.coverImg
         videoPlayer.loadImage(coverPath, R.drawable.vc_default_image_16_9)
 
-        val gsyVideoOption = VideoOptionBuilder()
+        val gsyVideoOption = GSYVideoOptionBuilder()
         gsyVideoOption.setUrl(if (TextUtils.isEmpty(videoPath)) "" else videoPath)
             .setVideoTitle("")
             .setPlayTag(videoPlayerTag)
             .setPlayPosition(kt.layoutPosition)
             .setCacheWithPlay(true)
-            .setVideoAllCallBack(object : SampleVideoCallBack() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 // On completion or error, fullscreen is left first, then the player is released.
                 override fun onAutoComplete(url: String, vararg objects: Any) {
                     super.onAutoComplete(url, *objects)

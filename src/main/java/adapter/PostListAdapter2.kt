@@ -26,10 +26,10 @@ import advert.DateUtils2
 import router.RouterHelper
 import auth.UserSession
 import decoration.SpaceItemDecoration
-import viewext.ViewVisibilityHelper
+import ktx.gone
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import audioplayer.AudioPlayerManager
-import videooption.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
@@ -102,9 +102,9 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
                 PAYLOAD_ATTENTION -> {
                     holder.getView<TextView>(R.id.sc_follow).apply {
                         if (TextUtils.equals(UserSession.getInstance().userId, item.userId) || !followEnabled) {
-                            ViewVisibilityHelper.gone(this)
+                            gone()
                         } else {
-                            ViewVisibilityHelper.visible(this)
+                            visibility = View.VISIBLE
                             // A null result from query(1, userId) means not followed.
                             if (AppDataBase.getInstance(context).followDao().query(1, item.userId) == null) {
                                 setText(R.string.follow)
@@ -140,7 +140,7 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
                         reset()
                         // The position is read when the click happens, not at bind time, so it
                         // stays right after rows move.
-                        setViewClickListener { onItemClickListener?.onItemClick(this@PostListAdapter2, this, holder.getItemPosition()) }
+                        setViewClickListener { getOnItemClickListener()?.onItemClick(this@PostListAdapter2, this, holder.getHolderPosition()) }
                     }
                 }
             }
@@ -151,10 +151,10 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
      * 绑定头部（头像、昵称、时间、关注按钮、话题列表）
      */
     fun bindHeader(holder: BaseViewHolderKt, item: PostData) {
-        com.bumptech.glide.c.E(context)
-            .j(item.userImg)
-            .x0(R.drawable.ic_user_default)
-            .o1(holder.getView<ImageView>(R.id.group_sc_iv_avatar))
+        com.bumptech.glide.Glide.with(context)
+            .load(item.userImg)
+            .placeholder(R.drawable.ic_user_default)
+            .into(holder.getView<ImageView>(R.id.group_sc_iv_avatar))
 
         holder.getView<TextView>(R.id.group_sc_tv_name).text = item.userName
         holder.getView<TextView>(R.id.group_sc_tv_time).text = DateUtils2.formatTime(item.createtime)
@@ -163,9 +163,9 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
         holder.getView<TextView>(R.id.sc_follow).apply {
             // Hidden for the signed-in user's own posts and whenever followEnabled is false.
             if (TextUtils.equals(UserSession.getInstance().userId, item.userId) || !followEnabled) {
-                ViewVisibilityHelper.gone(this)
+                gone()
             } else {
-                ViewVisibilityHelper.visible(this)
+                visibility = View.VISIBLE
                 if (AppDataBase.getInstance(context).followDao().query(1, item.userId) == null) {
                     setText(R.string.follow)
                     setBackgroundResource(R.drawable.sc_shape_follow)
@@ -182,7 +182,7 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
         holder.getView<ExpandableTextView>(R.id.sc_content).apply {
             setText(item.content)
             reset()
-            setViewClickListener { onItemClickListener?.onItemClick(this@PostListAdapter2, this, holder.getItemPosition()) }
+            setViewClickListener { getOnItemClickListener()?.onItemClick(this@PostListAdapter2, this, holder.getHolderPosition()) }
         }
 
         // 话题标签
@@ -208,10 +208,10 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
     fun bindSingleImage(holder: BaseViewHolderKt, item: PostData) {
         // With no first file, the image view keeps whatever it showed before.
         val file = item.files?.getOrNull(0) ?: return
-        com.bumptech.glide.c.E(context)
-            .j(file.path)
-            .x0(R.drawable.vc_default_image_4_3)
-            .o1(holder.getView<ImageView>(R.id.sc_image))
+        com.bumptech.glide.Glide.with(context)
+            .load(file.path)
+            .placeholder(R.drawable.vc_default_image_4_3)
+            .into(holder.getView<ImageView>(R.id.sc_image))
     }
 
     /**
@@ -291,7 +291,7 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
                 }
             }).build(videoPlayer)
 
-        ViewVisibilityHelper.gone(videoPlayer.backButton)
+        videoPlayer.backButton.gone()
         videoPlayer.fullscreenButton.setOnClickListener {
             videoPlayer.startWindowFullscreen(context, false, true)
         }

@@ -26,7 +26,7 @@ class TopicGridAdapter : BaseQuickAdapter<TopicData, BaseViewHolder>(R.layout.to
         // = 285. toInt drops any fraction. This runs on every bind, so recycled rows follow the
         // current screen width.
         root.layoutParams.width =
-            ((ScreenMetrics.screenWidth - DensityUtils.dp2px(root.context, 75f)) / 3).toInt()
+            ((ScreenMetrics.getScreenWidth() - DensityUtils.dp2px(root.context, 75f)) / 3).toInt()
         ImageLoaderFacade.newBuilder(context)
             .load(item.coverImg)
             .placeholder(R.drawable.ic_lj_topic_default)

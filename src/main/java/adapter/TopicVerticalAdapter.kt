@@ -37,7 +37,7 @@ class TopicVerticalAdapter  : BaseQuickAdapter<TopicData, BaseViewHolder>(R.layo
             // The image width is the screen width less 256dp; for example, 1080px at density 3
             // gives 1080 - 768 = 312px.
             lj_image.layoutParams.width =
-                    (ScreenMetrics.screenWidth - DensityUtils.dpToPx(lj_image.context, 256f)).toInt()
+                    (ScreenMetrics.getScreenWidth() - DensityUtils.dpToPx(lj_image.context, 256f)).toInt()
 
             ImageLoaderFacade
                     .newBuilder(context)

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dravator.basic.core.utils.LiveTimeUtils;
+import com.dravator.basic.core.utils.DateFormatUtils;
 import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
@@ -27,7 +27,7 @@ public class LiveNewsListAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewH
         if (item != null) {
             // The title is parsed as HTML, so markup in it is rendered, not shown as text.
             helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle()));
-            helper.setText(R.id.tv_time, LiveTimeUtils.formatSmartDateTime(item.getStartTime()));
+            helper.setText(R.id.tv_time, DateFormatUtils.formatSmartDateTime(item.getStartTime()));
             RCImageView imageView = helper.getView(R.id.iv_background);
             // The variable names are the reverse of the ids. iv_image receives the sharp cover
             // with placeholders, and iv_background receives the blurred copy.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import advert.DateUtils2;
+import com.dravator.basic.core.utils.DateFormatUtils;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
@@ -31,7 +31,7 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
         if (news != null) {
             // The title comes from the item, not the live bean, and is parsed as HTML.
             helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle()));
-            helper.setText(R.id.tv_time, DateUtils2.formatSmartDateMinutes(news.getBegintime()));
+            helper.setText(R.id.tv_time, DateFormatUtils.formatSmartDateMinutes(news.getBegintime()));
             RCImageView ivBg = (RCImageView) helper.getView(R.id.iv_background);
             RCImageView ivCover = (RCImageView) helper.getView(R.id.iv_image);
             // Cover first, then the same builder without placeholder or error and with blur for

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.dravator.basic.core.utils.LiveTimeUtils;
+import com.dravator.basic.core.utils.DateFormatUtils;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
@@ -48,7 +48,7 @@ public class LiveOnNewsAdapter extends SingleLayoutAdapter<NewsItemBean> {
         NewsLiveBean liveBean = item.getLiveBean();
         // The start time is written only when the item carries live data.
         if (liveBean != null) {
-            tvTime.setText(LiveTimeUtils.formatSmartDateMinutes(liveBean.getBegintime()));
+            tvTime.setText(DateFormatUtils.formatSmartDateMinutes(liveBean.getBegintime()));
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
-import advert.DateUtils2;
+import com.dravator.basic.core.utils.DateFormatUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
@@ -39,7 +39,7 @@ public class LivePlaybackBitmapAdapter extends BaseQuickAdapter<NewsItemBean, XY
         tvTime.setVisibility(EditionChecks.isShowLiveTime() ? View.VISIBLE : View.GONE);
 
         if (item.getLiveBean() != null) {
-            tvTime.setText(DateUtils2.formatSmartDateMinutes(item.getLiveBean().getBegintime()));
+            tvTime.setText(DateFormatUtils.formatSmartDateMinutes(item.getLiveBean().getBegintime()));
         }
         RCImageView backgroundView = (RCImageView) helper.getView(R.id.iv_background);
         RCImageView imageView = (RCImageView) helper.getView(R.id.iv_pic);

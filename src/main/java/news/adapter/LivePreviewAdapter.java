@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import advert.DateUtils2;
+import com.dravator.basic.core.utils.DateFormatUtils;
 import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.news.R;
 
@@ -31,6 +31,6 @@ public class LivePreviewAdapter extends SingleLayoutAdapter<LiveNewBean> {
         }
         TextView tvTime = holder.itemView.findViewById(R.id.tv_time);
         // The start time always goes through formatSmartDateTime, with no null check here.
-        tvTime.setText(DateUtils2.formatSmartDateTime(item.getStartTime()));
+        tvTime.setText(DateFormatUtils.formatSmartDateTime(item.getStartTime()));
     }
 }

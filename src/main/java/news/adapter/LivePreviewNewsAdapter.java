@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import advert.DateUtils2;
+import com.dravator.basic.core.utils.DateFormatUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 
@@ -31,7 +31,7 @@ public class LivePreviewNewsAdapter extends SingleLayoutAdapter<NewsItemBean> {
         TextView tvTime = holder.itemView.findViewById(R.id.tv_time);
         // The begin time comes from the live bean. Without one, the time text is left unchanged.
         if (item.getLiveBean() != null) {
-            tvTime.setText(DateUtils2.formatSmartDateTime(item.getLiveBean().getBegintime()));
+            tvTime.setText(DateFormatUtils.formatSmartDateTime(item.getLiveBean().getBegintime()));
         }
     }
 }

@@ -189,14 +189,14 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
                 final Drawable drawable =
                         ContextCompat.getDrawable(context,
                                 R.drawable.picture_library_picture_audio);
-                StringUtils.modifyTextViewDrawable(holder.durationView, drawable, 0);
+                holder.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             } else {
                 final Drawable drawable =
                         ContextCompat.getDrawable(context,
                                 R.drawable.picture_library_video_icon);
-                StringUtils.modifyTextViewDrawable(holder.durationView, drawable, 0);
+                holder.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             }
-            holder.durationView.setText(DateUtils.timeParse(duration));
+            holder.durationView.setText(DateUtils.formatDurationTime(duration));
             // Audio has no thumbnail, so a fixed placeholder is shown. Other items load from the
             // path chosen above.
             if (mimeType == PictureMimeType.ofAudio()) {

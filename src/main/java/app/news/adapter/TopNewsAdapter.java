@@ -69,9 +69,9 @@ public class TopNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolde
             }
 
             @Override
-            public void onMarqueeFinish() {
+            public void onMarqueeFinished() {
                 if (marqueeListener != null) {
-                    marqueeListener.onMarqueeFinish();
+                    marqueeListener.onMarqueeFinished();
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 /** Told when a finger goes down on, and lifts from, a touch-handled view such as a web page. */
 public interface TouchEventCallback {
 
-    void onTouchDown(MotionEvent event);
+    boolean onTouchDown(MotionEvent event);
 
-    void onTouchUp(MotionEvent event);
+    boolean onTouchUp(MotionEvent event);
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.core.R;
-import com.dravator.basic.core.utils.IndicatorBinder;
+import com.dravator.basic.core.utils.MagicIndicatorBinder;
 import com.dravator.basic.core.widget.indicator.CircleNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -100,7 +100,7 @@ public class MiddleNavHolder extends BaseVideoListAdapter<ChannelHeaderAdapter, 
             circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeColorRes());
             circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
             magicIndicator.setNavigator(circleNavigator);
-            IndicatorBinder.bindViewPager2(magicIndicator, viewPager);
+            MagicIndicatorBinder.bindViewPager2(magicIndicator, viewPager);
         } else {
             magicIndicator.setVisibility(View.GONE);
         }

@@ -27,7 +27,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ShareUtils;
 import com.dravator.basic.core.utils.NewsArticleUtils;
-import advert.DateUtils2;
+import com.dravator.basic.core.utils.DateFormatUtils;
 import com.dravator.basic.core.widget.FollowButton;
 import com.dravator.basic.core.widget.text.SpannableTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -293,7 +293,7 @@ public abstract class NewsCardViewHolder  extends BaseVideoListAdapter<NewsListA
         // Content type 53 uses a separate date formatter. Every other type goes through
         // PublishTimeUtils.
         if (bean.getContentType() == 53) {
-            return DateUtils2.formatSmartDateTime(bean.getPublishTime());
+            return DateFormatUtils.formatSmartDateTime(bean.getPublishTime());
         } else {
             return PublishTimeUtils.formatTime(bean.getPublishTime(), false, false);
         }
@@ -391,7 +391,7 @@ public abstract class NewsCardViewHolder  extends BaseVideoListAdapter<NewsListA
                 }
                 // The followed state comes from the local subscribe table. This is a separate
                 // source from the session check used for visibility above.
-                followBtn.setFollowed(AppDataBase.getInstance(holder.getContext()).subscribeMediaDao().findByMediaId(mediaBean.getMediaId()) != null);
+                followBtn.setFollowed(AppDataBase.getInstance(holder.getContext()).mediaFollowDao().findByMediaId(mediaBean.getMediaId()) != null);
                 setOnItemViewClickListener(followBtn, position);
             }
             if (subscribeInfo != null) {

@@ -169,7 +169,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             // A stored record for this article and the current user means the user already
             // donated. The button then stays without a click handler.
             NRRPraiseData data = AppDataBase.getInstance(holder.getContext())
-                    .nrrPraiseDataDao().getPraiseData(bean.getId(), UserSession.getInstance().getUserId());
+                    .praiseDao().findPraise(bean.getId(), UserSession.getInstance().getUserId());
             if (data != null && !TextUtils.isEmpty(data.getId())) {//已捐赠
                 collectingVisibility = View.VISIBLE;
                 btnTxt = "已捐赠";

@@ -35,7 +35,7 @@ import statistics.StatisticsManager;
 import advert.DateUtils2;
 import advert.TitleColorUtils;
 
-import floatwindow.AppStateUtils;
+import com.yhao.floatwindow.FloatWindow;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
@@ -246,7 +246,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
 
             });
             // Shown only while the floating window is up and is playing this same item.
-            if (AppStateUtils.isShowing() && newsItemBean.getId().equals(CoreApplication.instance().getContentId())) {
+            if (FloatWindow.get() != null && FloatWindow.get().isShowing() && newsItemBean.getId().equals(CoreApplication.instance().getContentId())) {
                 rl_small_cover.setVisibility(View.VISIBLE);
             } else {
                 rl_small_cover.setVisibility(View.GONE);
@@ -445,7 +445,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                     // with the right edge: on a 360 dp wide screen, x = 136 dp. Its y position is
                     // screen height minus 226 dp, which leaves its bottom edge 100 dp above the
                     // screen bottom.
-                    AppStateUtils.with(AppContext.getContext())
+                    FloatWindow.with(AppContext.getContext())
                             .setView(floatPlayerView)
                             .setWidth(DensityUtil2.dp2px(224.0F))
                             .setHeight(DensityUtil2.dp2px(126.0F))
@@ -454,7 +454,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                             .setMoveType(2)
                             .setDesktopShow(false)
                             .build();
-                    AppStateUtils.get().show();
+                    FloatWindow.get().show();
                 }
             }
         });

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.core.R;
-import com.dravator.basic.core.utils.IndicatorBinder;
+import com.dravator.basic.core.utils.MagicIndicatorBinder;
 import com.dravator.basic.core.widget.indicator.CircleNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -123,7 +123,7 @@ public class PageTurningMiddleNavHolder extends BaseVideoListAdapter<ChannelHead
         navigator.setCircleColor(AppThemeInstance.getInstance().getThemeColorRes());
         navigator.setUnSelectColor(Color.parseColor("#ffdedede"));
         indicator.setNavigator(navigator);
-        IndicatorBinder.bindViewPager2(indicator, viewPager2);
+        MagicIndicatorBinder.bindViewPager2(indicator, viewPager2);
     }
 
 

@@ -97,7 +97,7 @@ public class TopicStyleJiaXiuHolder extends TopicStyleHolder {
         recommendMore.setLayoutParams(recommendMoreParams);
 
         // Started after the list is populated by the super call.
-        CarouselCardUtil.instance.startAutoScroll(recyclerView);
+        CarouselCardUtil.INSTANCE.startAutoScroll(recyclerView);
     }
 
     @Override

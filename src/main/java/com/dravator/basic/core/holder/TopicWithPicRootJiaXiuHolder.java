@@ -75,6 +75,6 @@ public class TopicWithPicRootJiaXiuHolder extends TopicWithPicRootHolder {
 
         // Runs on every bind, even when the guard above fails. recyclerView is the list from the
         // last successful parent bind, or null if there was none.
-        CarouselCardUtil.instance.startAutoScroll(recyclerView);
+        CarouselCardUtil.INSTANCE.startAutoScroll(recyclerView);
     }
 }

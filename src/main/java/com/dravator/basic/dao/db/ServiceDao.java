@@ -36,4 +36,8 @@ public class ServiceDao {
     public void deleteAll() {
         db.deleteAll(KIND);
     }
+
+    public void deleteById(String id) {
+        db.delete(KIND, 0, id, null);
+    }
 }

@@ -27,7 +27,7 @@ import decoration.SpaceItemDecoration;
 
 import app.api.MainApi;
 
-import app.adapter2.ChannelGridAdapter;
+import app.news.adapter.ChannelSubstationAdapter;
 
 import io.reactivex.schedulers.Schedulers;
 import advert.RxLifecycleUtils;
@@ -70,7 +70,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
 
     @Override
     public BaseQuickAdapter getRecyclerAdapter() {
-        return new ChannelGridAdapter();
+        return new ChannelSubstationAdapter();
     }
 
     @Override

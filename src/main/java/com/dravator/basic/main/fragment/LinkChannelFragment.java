@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.http.RetrofitManager;
-import com.dravator.basic.core.base.TouchListener;
+import com.dravator.basic.core.base.TouchEventCallback;
 import com.dravator.basic.core.utils.ShareUtils;
 import com.dravator.basic.core.widget.web.WebViewTouchHandler;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
@@ -148,7 +148,7 @@ public class LinkChannelFragment extends UrlFragment {
                         newShareInfo.setSharePic(channel.getLogo());
                     }
                     ShareUtils.getInstance().setShareListener(shareListener);
-                    ShareUtils.getInstance().showShareDialogWithSize(activity, newShareInfo, false);
+                    ShareUtils.getInstance().showShareDialogWithSize(mActivity, newShareInfo, false);
                 }
             });
 
@@ -239,7 +239,7 @@ public class LinkChannelFragment extends UrlFragment {
         // Hides the controls five seconds after the page opens.
         webView.postDelayed(hideControlsTask, 5000);
         if (this.webView.mWebViewCallbackClient instanceof WebViewTouchHandler) {
-            ((WebViewTouchHandler) this.webView.mWebViewCallbackClient).setTouchListener(new TouchListener() {
+            ((WebViewTouchHandler) this.webView.mWebViewCallbackClient).setTouchListener(new TouchEventCallback() {
                 @Override
                 public boolean onTouchDown(MotionEvent event) {
                     // Each touch down posts another hide, five seconds on.

@@ -86,8 +86,8 @@ class MainSHSJFragment : MainFragment() {
     }
 
 
-    override fun parseArguments() {
-        super.parseArguments()
+    override fun initBundle(arguments: android.os.Bundle?) {
+        super.initBundle(arguments)
         emptyLayout.setErrorType(2)
         loadData()
     }
@@ -116,7 +116,7 @@ class MainSHSJFragment : MainFragment() {
     }
 
     override fun setupTitleBar() {
-        customTitleBar.initTitleBar(appTheme, footIndex) { v: String -> onTitleBarClick(v) }
+        customTitleBar.setData(appTheme, footIndex) { v: String -> onTitleBarClick(v) }
         customTitleBar.ivNavTopLeft1.setColorFilter(Color.WHITE)
         customTitleBar.ivNavTopRight1.setColorFilter(Color.WHITE)
         customTitleBar.llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white)
@@ -214,7 +214,7 @@ class MainSHSJFragment : MainFragment() {
             if (viewPager.currentItem >= 0 && viewPager.currentItem < fragments.size
             ) {
                 val curFragment = fragments[viewPager.currentItem]
-                if (curFragment is BaseNewsListFragment<*>) {
+                if (curFragment is BaseNewsListFragment) {
                     val baseListFragment = curFragment
                     baseListFragment.refresh()
                 }
@@ -320,7 +320,7 @@ class MainSHSJFragment : MainFragment() {
                         // converted service bean. An empty table therefore removes the 20004
                         // header.
                         itemBean.contentType = 21
-                        itemBean.serviceBean = serviceData.toServiceBean()
+                        itemBean.serviceBean = serviceData.serviceBean
                         itemBeans.add(itemBean)
                     }
                     serviceResult.list = itemBeans

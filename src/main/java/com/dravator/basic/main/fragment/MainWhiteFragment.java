@@ -125,8 +125,8 @@ public class MainWhiteFragment extends MainFragment {
         }
         // The start colors are the white-style pair; the end colors come from night mode or the
         // theme.
-        final int selectedStartColor = ContextCompat.getColor(context, R.color.white_p60);
-        final int selectedEndColor = ContextCompat.getColor(context, R.color.white);
+        final int selectedStartColor = ContextCompat.getColor(mContext, R.color.white_p60);
+        final int selectedEndColor = ContextCompat.getColor(mContext, R.color.white);
         view.setNormalStartColor(selectedStartColor);
         view.setSelectedStartColor(selectedEndColor);
 
@@ -153,14 +153,14 @@ public class MainWhiteFragment extends MainFragment {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollEvent(ScrollAlphaEvent event) {
-        if (event == null || channelBeans == null || viewPager == null) {
+        if (event == null || mChannelBeans == null || viewPager == null) {
             return;
         }
         if (!isFragmentEnabled()) {
             return;
         }
         // Assumes channelBeans has an entry for every ViewPager page.
-        final ChannelBean currentChannelBean = channelBeans.get(viewPager.getCurrentItem());
+        final ChannelBean currentChannelBean = mChannelBeans.get(viewPager.getCurrentItem());
         if (currentChannelBean == null) {
             return;
         }
@@ -190,7 +190,7 @@ public class MainWhiteFragment extends MainFragment {
         if (!isFragmentEnabled()) {
             return;
         }
-        final CommonNavigator navigator = new CommonNavigator(context);
+        final CommonNavigator navigator = new CommonNavigator(mContext);
         navigator.setAdapter(getNavigatorAdapter());
         magicIndicator.setNavigator(navigator);
         // Posted so the current page is re-selected on the new navigator after it is attached,
@@ -234,7 +234,7 @@ public class MainWhiteFragment extends MainFragment {
     public void applyTitleAlpha(float alpha) {
         this.titleAlpha = alpha;
         customTitleBar.setBackgroundColor(
-                ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha));
+                ColorUtils.setAlphaComponent(ContextCompat.getColor(mContext, R.color.color_bg_ff_1d1d1e), alpha));
     }
 
     public void updateChannelTitleAlpha(float alpha) {
@@ -281,13 +281,13 @@ public class MainWhiteFragment extends MainFragment {
     }
 
     public void setStatusMode(boolean lightMode) {
-        if (activity == null) {
+        if (mActivity == null) {
             return;
         }
         if (lightMode) {
-            StatusBarUtils.setLightMode(activity);
+            StatusBarUtils.setLightMode(mActivity);
         } else {
-            StatusBarUtils.setDarkMode(activity);
+            StatusBarUtils.setDarkMode(mActivity);
         }
     }
 
@@ -296,8 +296,8 @@ public class MainWhiteFragment extends MainFragment {
     }
 
     @Override
-    public void initChannelList() {
-        super.initChannelList();
+    public void setupNavigator() {
+        super.setupNavigator();
         if (channelTitleViews == null) {
             channelTitleViews = new ArrayList<>();
         }
@@ -321,7 +321,7 @@ public class MainWhiteFragment extends MainFragment {
             }
             // Full-screen short video hides the carousel background. Setting 0.01 keeps the next
             // applySelectedState from returning early.
-            if (TextUtils.equals(channelBeans.get(position).getAlias(), "smallvideo_fullscreen")) {
+            if (TextUtils.equals(mChannelBeans.get(position).getAlias(), "smallvideo_fullscreen")) {
                 titleAlpha = 0.01f;
                 carouselBg.setVisibility(View.INVISIBLE);
             } else {

@@ -25,7 +25,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import click.guard.ClickGuard;
 import click.guard.ColorUtils2;
 
-import recycler.RecyclerWrapAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.adapter2.ServiceChildAdapter;
 import app.adapter2.ServiceListAdapter;
@@ -76,11 +76,11 @@ public class ServiceListHolder extends BaseVideoListAdapter<ServiceListAdapter, 
         // A new child adapter is created on every bind, so no service list carries over from a
         // previously bound group.
         adapter = new ServiceChildAdapter(holder.getContext());
-        recyclerView.setAdapter(new RecyclerWrapAdapter(adapter));
+        recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setNestedScrollingEnabled(false);
 
-        adapter.setOnItemClickListener((position1, item, view) -> {
+        adapter.setItemClickListener((position1, item, view) -> {
             // Rapid repeated taps are dropped. Items are assumed to be ServiceBean.
             if (ClickGuard.isFastClick()) {
                 return;
@@ -95,7 +95,7 @@ public class ServiceListHolder extends BaseVideoListAdapter<ServiceListAdapter, 
             recyclerView.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            adapter.setData(true, bean.getServiceList());
+            adapter.resetAndAddAll(true, bean.getServiceList());
         }
         // This cast requires the grid's parent to be a LinearLayout. Without a group name the
         // header is hidden and the grid gets a 10dp top margin instead.

@@ -35,6 +35,9 @@ public class ShrinkTextView extends AppCompatTextView {
 
         default void onTextClick() {
         }
+
+        default void onToggleClick() {
+        }
     }
 
     private static final int FOLDED_LINES = 3;
@@ -102,6 +105,7 @@ public class ShrinkTextView extends AppCompatTextView {
         if (listener != null) {
             listener.onContentClick();
             listener.onTextClick();
+            listener.onToggleClick();
             if (expanded) {
                 listener.onExpand();
             } else {

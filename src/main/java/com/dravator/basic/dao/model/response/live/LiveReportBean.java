@@ -3,7 +3,9 @@ package com.dravator.basic.dao.model.response.live;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class LiveReportBean implements Parcelable {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class LiveReportBean implements Parcelable, MultiItemEntity {
     private String content;
     private String createtime;
     private String id;

@@ -2,7 +2,7 @@ package com.dravator.basic.dao.model.response.shot;
 
 public class CommentBean {
     private String content;
-    private boolean createtime;
+    private String createtime;
     private String headImage;
     private String id;
     private String replyName;
@@ -17,11 +17,11 @@ public class CommentBean {
         this.content = content;
     }
 
-    public boolean getCreatetime() {
+    public String getCreatetime() {
         return createtime;
     }
 
-    public void setCreatetime(boolean createtime) {
+    public void setCreatetime(String createtime) {
         this.createtime = createtime;
     }
 
