@@ -13,6 +13,8 @@ import java.util.HashMap;
 import app.api.MainApi;
 import app.api.NewsApiService;
 import auth.UserSession;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Call;
 
@@ -30,8 +32,9 @@ public class IntegralHelper {
         EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, OPTION_READ));
     }
 
-    public static void addVideoIntegral(Context context, String contentId) {
-        EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, OPTION_VIDEO));
+    /** The Disposable of the award, for a caller that keeps one per page. */
+    public static Disposable addVideoIntegral(Context context, String contentId) {
+        return Completable.fromAction(() -> EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, OPTION_VIDEO))).subscribe();
     }
 
     public static void addPlayIntegral(Context context, String channelId) {

@@ -120,6 +120,8 @@ public class BaseListAdapter<E> extends RecyclerView.Adapter<BaseRecyclerHolder>
     @Override
     public BaseRecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(itemBinder.getLayoutId(), parent, false);
+        // A page fills its ViewPager2, which accepts no other size.
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         BaseRecyclerHolder vh = new BaseRecyclerHolder(itemView);
 
         return vh;

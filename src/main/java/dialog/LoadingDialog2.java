@@ -14,15 +14,18 @@ import android.widget.TextView;
 public class LoadingDialog2 extends Dialog {
 
     private final TextView messageView;
+    private final LinearLayout layout;
+    private final ProgressBar progressBar;
 
     public LoadingDialog2(Context context) {
         super(context);
-        LinearLayout layout = new LinearLayout(context);
+        layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding, padding, padding);
-        layout.addView(new ProgressBar(context));
+        progressBar = new ProgressBar(context);
+        layout.addView(progressBar);
         messageView = new TextView(context);
         messageView.setGravity(Gravity.CENTER);
         layout.addView(messageView);
@@ -32,5 +35,16 @@ public class LoadingDialog2 extends Dialog {
 
     public void setMessage(String message) {
         messageView.setText(message);
+    }
+
+    /** Style 0 puts the message under the spinner; any other style puts it beside the spinner. */
+    public void setStyle(int style) {
+        layout.setOrientation(style == 0 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+    }
+
+    /** Shows the spinner turning; called after show. */
+    public void startLoading() {
+        progressBar.setIndeterminate(true);
+        progressBar.setVisibility(android.view.View.VISIBLE);
     }
 }

@@ -59,9 +59,70 @@ public class MessageDialog extends Dialog {
         private int cancelTextColorRes;
         private int confirmTextSize;
         private int confirmTextColorRes;
+        private int titleSize;
+        private int titleColor;
+        private int contentColor;
+        private boolean cancelable = true;
+        private Runnable onConfirm;
 
         public MessageDialogBuilder(Context context) {
             this.context = context;
+        }
+
+        public MessageDialogBuilder titleSize(int sp) {
+            this.titleSize = sp;
+            return this;
+        }
+
+        public MessageDialogBuilder contentSize(int sp) {
+            return setContentTextSize(sp);
+        }
+
+        /** A colour value, not a resource. */
+        public MessageDialogBuilder titleColor(int color) {
+            this.titleColor = color;
+            return this;
+        }
+
+        /** A colour value, not a resource. */
+        public MessageDialogBuilder contentColor(int color) {
+            this.contentColor = color;
+            return this;
+        }
+
+        public MessageDialogBuilder padding(int left, int top, int right, int bottom) {
+            return setContentPadding(left, top, right, bottom);
+        }
+
+        /** The colour resource of both buttons' texts. */
+        public MessageDialogBuilder buttonColor(int colorRes) {
+            this.cancelTextColorRes = colorRes;
+            this.confirmTextColorRes = colorRes;
+            return this;
+        }
+
+        /** The tip's heading, shown as the title. */
+        public MessageDialogBuilder disabledTip(String tip) {
+            return setTitle(tip);
+        }
+
+        public MessageDialogBuilder message(String message) {
+            return setContent(message);
+        }
+
+        public MessageDialogBuilder cancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public MessageDialogBuilder confirmText(String confirmText) {
+            return setConfirmText(confirmText);
+        }
+
+        /** Runs on a confirm tap, after the dialog closes. */
+        public MessageDialogBuilder setOnConfirmListener(Runnable onConfirm) {
+            this.onConfirm = onConfirm;
+            return this;
         }
 
         public MessageDialogBuilder setTitle(String title) {
@@ -154,7 +215,10 @@ public class MessageDialog extends Dialog {
                 TextView titleView = new TextView(context);
                 titleView.setText(title);
                 titleView.setGravity(Gravity.CENTER);
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentTextSize + 2);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize > 0 ? titleSize : contentTextSize + 2);
+                if (titleColor != 0) {
+                    titleView.setTextColor(titleColor);
+                }
                 titleView.setPadding(padding[0], padding[1], padding[2], 0);
                 root.addView(titleView);
             }
@@ -164,6 +228,9 @@ public class MessageDialog extends Dialog {
             message.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentTextSize);
             if (textColorRes != 0) {
                 message.setTextColor(ContextCompat.getColor(context, textColorRes));
+            }
+            if (contentColor != 0) {
+                message.setTextColor(contentColor);
             }
             message.setPadding(padding[0], padding[1], padding[2], padding[3]);
             root.addView(message);
@@ -186,6 +253,9 @@ public class MessageDialog extends Dialog {
                 if (listener != null) {
                     listener.onConfirmClick();
                 }
+                if (onConfirm != null) {
+                    onConfirm.run();
+                }
             });
             if (!singleButton) {
                 buttons.addView(cancel);
@@ -195,6 +265,7 @@ public class MessageDialog extends Dialog {
             dialog.setContentView(root);
             dialog.setOnDismissListener(dismissListener);
             dialog.setOnShowListener(showListener);
+            dialog.setCancelable(cancelable);
             return dialog;
         }
 
@@ -212,6 +283,13 @@ public class MessageDialog extends Dialog {
             button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             button.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             return button;
+        }
+    }
+
+    /** The builder under its short name. */
+    public static class Builder extends MessageDialogBuilder {
+        public Builder(Context context) {
+            super(context);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
 import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
 import com.dravator.basic.dao.model.response.search.SearchDeptBean;
 import com.dravator.basic.main.R;
-import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
+import com.dravator.basic.core.base.BaseRecyclerFragment;
 
 import reactive.ResultObserver;
 
@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import router.RouterHelper;
 
-import pj.ActivityComponent;
+import app.picker.ActivityComponent;
 
 import search.SearchDeptAdapter;
 

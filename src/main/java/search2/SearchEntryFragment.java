@@ -107,7 +107,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
             // Only onNext acts, passing the response to bindEntry. The other callbacks are empty.
             RetrofitManager.getInstance()
                     .create(MainApi.class)
-                    .fetchRootBody(param.getMapNotNull())
+                    .searchEntries(param.getMapNotNull())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindContext(context))

@@ -15,7 +15,7 @@ import com.dravator.basic.common.utils.NetWorkUtil;
 import com.dravator.basic.dao.model.params.main.EntrySearchParams;
 import com.dravator.basic.dao.model.response.search.SearchKeywordResponse;
 import com.dravator.basic.main.R;
-import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
+import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.smartrefresh.RecyclerMode;
 
 import reactive.ResultObserver;
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import pj.ActivityComponent;
+import app.picker.ActivityComponent;
 
 /**
  * Shows keyword suggestions for the "search_key" argument and hands a tapped suggestion to the

@@ -594,6 +594,161 @@ final class Routes {
         return flat(r.store.insert("questions", row));
     }
 
+    // ---- community (bbs) ------------------------------------------------------------------------
+
+    /** The row flat and under "obj", where the bbs beans read it. */
+    static JsonObject obj(JsonObject row) {
+        JsonObject o = flat(row);
+        o.add("obj", row);
+        return o;
+    }
+
+    /**
+     * A post, new or (with id) the user's own edited: its plate (plateCode), topic (topicId) and the
+     * uploaded files it names (fileId, comma-separated upload ids; a video's name makes fileType 2).
+     */
+    static JsonElement savePost(Req r) {
+        JsonObject user = r.needUser();
+        JsonObject row = new JsonObject();
+        row.addProperty("content", r.need("content"));
+        row.addProperty("title", r.first("snapShot", "content"));
+        JsonObject plate = r.first("plateCode") == null ? null : r.store.find("plates", "code", r.first("plateCode"));
+        if (plate != null) {
+            row.addProperty("plateCode", Store.text(plate, "code"));
+            row.addProperty("plateId", Store.text(plate, "code"));
+            row.addProperty("topPlateName", Store.text(plate, "name"));
+        }
+        JsonArray topics = new JsonArray();
+        if (r.first("topicId") != null) {
+            JsonObject topic = row(r, "bbsTopics", "id", "topicId");
+            JsonObject t = new JsonObject();
+            t.addProperty("id", Store.text(topic, "id"));
+            t.addProperty("topicName", Store.text(topic, "title"));
+            topics.add(t);
+            row.addProperty("topicId", Store.text(topic, "id"));
+            row.addProperty("topicIds", "," + Store.text(topic, "id") + ",");
+        }
+        row.add("topicIdAndName", topics);
+        JsonArray files = new JsonArray();
+        for (String id : String.valueOf(r.first("fileId")).split(",")) {
+            JsonObject up = r.store.find("uploads", "id", id.trim());
+            if (up != null) {
+                String url = "/uploads/" + id.trim() + "/" + Store.text(up, "fileName");
+                JsonObject f = new JsonObject();
+                f.addProperty("id", id.trim());
+                f.addProperty("path", url);
+                f.addProperty("coverImg", url);
+                f.addProperty("fileType", Store.text(up, "fileName").matches("(?i).*\\.(mp4|mov|3gp|avi)$") ? 2 : 1);
+                files.add(f);
+            }
+        }
+        row.add("files", files);
+        String id = r.first("id");
+        if (id != null) {
+            JsonObject old = row(r, "posts", "id", "id");
+            if (!Store.text(user, "id").equals(Store.text(old, "userId"))) {
+                throw new Fail(500, "not yours");
+            }
+            r.store.update("posts", "id", id, row);
+            return obj(r.store.find("posts", "id", id));
+        }
+        author(row, user);
+        row.addProperty("userImg", Store.text(user, "headimg"));
+        row.addProperty("createtime", now());
+        row.addProperty("state", 1);
+        row.addProperty("isOpenComment", 1);
+        for (String n : new String[]{"praiseCount", "commentCount", "shareCount"}) {
+            row.addProperty(n, 0);
+        }
+        if (row.has("topicId")) {
+            r.store.bump("bbsTopics", Store.text(row, "topicId"), "topicCommentNum", 1);
+        }
+        return obj(r.store.insert("posts", row));
+    }
+
+    /**
+     * Comments of a post (contentId), newest first, each with its replies (childrenComment,
+     * commentNum) and the user's praise mark; or the replies of one comment (firstCommentId).
+     */
+    static Handler postComments(boolean replies) {
+        return r -> {
+            String parent = replies ? r.need("firstCommentId", "commentId", "id") : null;
+            String post = replies ? null : r.need("contentId", "id");
+            JsonObject user = r.user();
+            List<JsonObject> rows = r.rows("postComments", c -> replies ? parent.equals(Store.text(c, "pid"))
+                    : post.equals(Store.text(c, "contentId")) && Store.text(c, "pid") == null);
+            for (JsonObject c : rows) {
+                String id = Store.text(c, "id");
+                c.addProperty("isPraise", user != null && has(r, "postCommentPraises", user, id) ? 1 : 0);
+                if (!replies) {
+                    JsonArray kids = new JsonArray();
+                    r.rows("postComments", k -> id.equals(Store.text(k, "pid"))).forEach(kids::add);
+                    c.add("childrenComment", kids);
+                    c.addProperty("commentNum", kids.size());
+                    c.addProperty("commentCount", kids.size());
+                }
+            }
+            return page(r, rows);
+        };
+    }
+
+    /** A comment on a post, or (pid) a reply to one of its comments; counted on the post. */
+    static JsonElement addPostComment(Req r) {
+        JsonObject user = r.needUser();
+        JsonObject post = row(r, "posts", "id", "contentId");
+        JsonObject row = new JsonObject();
+        row.addProperty("contentId", Store.text(post, "id"));
+        row.addProperty("content", r.need("content"));
+        row.addProperty("title", Store.text(post, "title"));
+        if (r.first("pid") != null) {
+            JsonObject to = row(r, "postComments", "id", "pid");
+            row.addProperty("pid", Store.text(to, "pid") == null ? Store.text(to, "id") : Store.text(to, "pid"));
+            row.addProperty("replyName", Store.text(to, "userName"));
+        }
+        author(row, user);
+        row.addProperty("userImg", Store.text(user, "headimg"));
+        row.addProperty("headImage", Store.text(user, "headimg"));
+        row.addProperty("praiseCount", 0);
+        row.addProperty("createtime", now());
+        r.store.bump("posts", Store.text(post, "id"), "commentCount", 1);
+        return obj(r.store.insert("postComments", row));
+    }
+
+    /** A citizen-politics answer: code 200, message and data (under data.key when key is given). */
+    static JsonObject gy(JsonElement payload, String key) {
+        JsonObject o = ok();
+        if (key != null) {
+            JsonObject wrap = new JsonObject();
+            wrap.add(key, payload);
+            payload = wrap;
+        }
+        o.add("data", payload);
+        return o;
+    }
+
+    static JsonObject idName(String id, String name, String nameField) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty(nameField, name);
+        return o;
+    }
+
+    /** One step of a fast manuscript: its changes, and a pass-on record of who did what (with the opinion). */
+    static JsonObject fastStep(Req r, String id, JsonObject changes, String operation, String opinion) {
+        JsonObject user = r.needUser();
+        if (r.store.update("manuscripts", "id", id, changes) == 0) {
+            throw new Fail(500, "no such manuscripts: " + id);
+        }
+        JsonObject rec = new JsonObject();
+        rec.addProperty("manuscriptId", id);
+        rec.addProperty("operation", operation);
+        rec.addProperty("operationTime", now());
+        rec.addProperty("operator", Store.text(user, "username"));
+        rec.addProperty("opinion", opinion);
+        r.store.insert("passOnRecords", rec);
+        return ok();
+    }
+
     // ---- the table --------------------------------------------------------------------------
 
     static {
@@ -770,7 +925,7 @@ final class Routes {
         on(relate("questionPraises", "mediaQuestions", "praiseCount", false, true, "id", "questionId"), "mpapi/api/mp/question/delPraise");
         on(add("mediaApplies", true, new String[]{"name"}), "mpapi/api/mp/media/registerMedia");
         on(list("mediaApplies", "@userId"), "mpapi/api/mp/media/getApplyRecord");
-        on(edit("mediaApplies", true, "id", "applyId"), "mpapi/api/mp/media/modifyApplyMedia");
+        on(edit("mediaApplies", true, "id", "applyId", "mediaId"), "mpapi/api/mp/media/modifyApplyMedia");
         on(list("contents", ":contentType=13", "keyword~title", "keyWord~title"), "mpapi/api/mp/paipai/getAllPaipaiList");
         on(list("contents", ":contentType=13", "@userId"), "mpapi/api/mp/paipai/getMyPaipaiList");
         on(r -> {
@@ -781,8 +936,21 @@ final class Routes {
         on(remove("contents", "id", "ids", "paipaiId"), "mpapi/api/mp/paipai/delete");
         on(upload(), "mpapi/api/mp/paipai/uploadFile", "mpapi/api/mp/question/uploadFile", "mpapi/api/mp/question/uploadVoice",
                 "mpapi/api/mp/media/uploadIcon", "mpapi/api/mp/media/uploadMissive", "memberapi/api/member/uploadFile",
-                "brainapi/third/upload", "brainapi/third/upload/picture", "brainapi/activity/upload",
-                "brainapi/activity/shot/upload");
+                "brainapi/third/upload", "brainapi/third/upload/picture", "brainapi/activity/shot/upload");
+        on(r -> {
+            JsonObject user = r.needUser();
+            JsonObject attach = r.body != null && r.body.isJsonObject() && r.body.getAsJsonObject().has("attach")
+                    ? r.body.getAsJsonObject().getAsJsonObject("attach") : null;
+            if (attach == null) {
+                throw new Fail(500, "missing attach");
+            }
+            JsonObject row = attach.deepCopy();
+            row.addProperty("activityId", r.need("activityId"));
+            row.addProperty("info", r.first("info"));
+            row.addProperty("userId", Store.text(user, "id"));
+            row.addProperty("createTime", now());
+            return flat(r.store.insert("materials", row));
+        }, "brainapi/activity/upload");
         on(add("shoots", true, new String[]{"content"}), "shootapi/api/shoot/addShoot");
         on(list("shoots", ":state=1", "keyword~title"), "shootapi/api/shoot/getShootList");
         on(list("shoots", "@userId"), "shootapi/api/shoot/getMyShootList");
@@ -792,9 +960,69 @@ final class Routes {
         on(list("shootComments", "@userId"), "shootapi/api/shoot/getMyShootCommentList");
         on(list("activities", "keyword~title"), "brainapi/community/activity");
         on(list("materials", "activityId", "@userId"), "brainapi/activity/attach/list");
-        on(list("posts", "plateId", "topicId", "keyword~title"), "bbsapi/api/content/getContentList");
-        on(list("comments", "contentId", "id=contentId"), "bbsapi/api/contentComment/getAllCommentList");
-        on(comments(true), "bbsapi/api/contentComment/getReplyCommentList");
+        on(list("plates", "parentCode"), "bbsapi/api/plate/getPlateList");
+        on(list("posts", "plateId", "topicId", "keyword~title", "userId"), "bbsapi/api/content/getContentList",
+                "bbsapi/api/content/getUserContentList");
+        on(r -> obj(row(r, "posts", "id", "id", "contentId")), "bbsapi/api/content/getContentDetail");
+        on(Routes::savePost, "bbsapi/api/content/saveOrUpdateMyContent");
+        on(remove("posts", "contentId", "id"), "bbsapi/api/content/deleteContent");
+        on(r -> {
+            JsonObject o = ok();
+            o.addProperty("shareCount", r.store.bump("posts", row(r, "posts", "id", "contentId", "id").get("id").getAsString(), "shareCount", 1));
+            return o;
+        }, "bbsapi/api/content/addShareCount");
+        on(relate("postPraises", "posts", "praiseCount", true, true, "contentId", "id"), "bbsapi/api/content/addPraise");
+        on(relate("postPraises", "posts", "praiseCount", false, true, "contentId", "id"), "bbsapi/api/content/cancelPraise");
+        on(relate("userFollows", "users", "fansCount", true, true, "userId"), "bbsapi/api/attention/addAttention");
+        on(relate("userFollows", "users", "fansCount", false, true, "userId"), "bbsapi/api/attention/cancelAttention");
+        on(postComments(false), "bbsapi/api/contentComment/getAllCommentList");
+        on(postComments(true), "bbsapi/api/contentComment/getReplyCommentList");
+        on(Routes::addPostComment, "bbsapi/api/contentComment/addComment");
+        on(relate("postCommentPraises", "postComments", "praiseCount", true, true, "commentId", "id"), "bbsapi/api/contentComment/addPraise");
+        on(relate("postCommentPraises", "postComments", "praiseCount", false, true, "commentId", "id"),
+                "bbsapi/api/contentComment/cancelPraise");
+        on(r -> {
+            String uid = r.first("isFollow") != null && r.first("isFollow").equals("1") ? Store.text(r.needUser(), "id") : null;
+            return page(r, r.rows("bbsTopics", where(r, "plateId").and(t -> uid == null
+                    || !r.rows("topicFollows", f -> uid.equals(Store.text(f, "userId")) && Store.text(t, "id").equals(Store.text(f, "targetId"))).isEmpty())));
+        }, "bbsapi/api/topic/getTopicList");
+        on(r -> {
+            JsonObject t = row(r, "bbsTopics", "id", "id", "topicId");
+            JsonObject user = r.user();
+            t.addProperty("isFollow", user != null && has(r, "topicFollows", user, Store.text(t, "id")) ? 1 : 0);
+            return obj(t);
+        }, "bbsapi/api/topic/getTopicDetail");
+        on(relate("topicFollows", "bbsTopics", "fansNum", true, true, "topicId", "id"), "bbsapi/api/topic/addAttention");
+        on(relate("topicFollows", "bbsTopics", "fansNum", false, true, "topicId", "id"), "bbsapi/api/topic/cancelAttention");
+        on(r -> {
+            List<JsonObject> rows = r.rows("posts", where(r, "userId").and(p -> String.valueOf(Store.text(p, "topicIds"))
+                    .contains("," + r.need("topicId") + ",")));
+            if ("2".equals(r.first("sortType"))) {
+                rows.sort((a, b) -> Long.compare(b.get("praiseCount").getAsLong(), a.get("praiseCount").getAsLong()));
+            }
+            return page(r, rows);
+        }, "bbsapi/api/topic/getTopicContentList");
+        on(r -> {
+            JsonObject u = row(r, "users", "id", "userId");
+            for (String f : new String[]{"password", "payPassword", "phone"}) {
+                u.remove(f);
+            }
+            JsonObject me = r.user();
+            u.addProperty("isFollow", me != null && has(r, "userFollows", me, Store.text(u, "id")) ? 1 : 0);
+            u.addProperty("postCount", r.rows("posts", p -> Store.text(u, "id").equals(Store.text(p, "userId"))).size());
+            return obj(u);
+        }, "bbsapi/api/user/getUserPage");
+        on(r -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("isShow", r.need("isShow"));
+            r.store.update("users", "id", Store.text(r.needUser(), "id"), c);
+            return ok();
+        }, "bbsapi/api/user/updateIsShow");
+        on(r -> {
+            JsonObject o = upload().handle(r).getAsJsonObject();
+            o.add("obj", o.get("data"));
+            return o;
+        }, "bbsapi/api/file/uploadFile");
 
         // me (E)
         on(r -> {
@@ -963,6 +1191,81 @@ final class Routes {
             return o;
         }, "draftlibapi/manuscript/getLesseeIsGroup");
         on(r -> both(r.needUser()), "draftlibapi/user/getDraftLibCurrentUser");
+        on(remove("manuscripts", "ids", "id"), "draftlibapi/manuscript/deleteManuscript");
+        on(list("dispenseRecords", "id=manuscriptId"), "draftlibapi/manuscript/getDispenseRecord");
+        on(r -> page(r, r.rows("users", x -> true).stream().map(u -> idName(Store.text(u, "id"), Store.text(u, "username"), "username"))
+                .collect(java.util.stream.Collectors.toList())), "draftlibapi/fast/getReviewerList");
+        on(r -> {
+            JsonObject o = ok();
+            o.add("commAuditList", page(r, r.rows("users", x -> true).stream().map(u -> idName(Store.text(u, "id"), Store.text(u, "username"), "username"))
+                    .collect(java.util.stream.Collectors.toList())).get("list"));
+            return o;
+        }, "draftlibapi/manuscript/getAuditUserList");
+        on(list("channels", "siteId", "pid"), "draftlibapi/fast/getChannelList", "draftlibapi/manuscript/getAvailableChannelList",
+                "draftlibapi/manuscript/getUserChannelList");
+        on(list("channels", "channelId=pid", "keyword~name"), "draftlibapi/manuscript/getColumnList");
+        on(list("depts"), "draftlibapi/user/getUserDeptPrivilege");
+        on(r -> page(r, r.rows("sites", x -> true).stream().map(st -> idName(Store.text(st, "lesseeId"), Store.text(st, "name"), "name"))
+                .collect(java.util.stream.Collectors.toList())), "draftlibapi/user/getAllLessee", "draftlibapi/user/getExclusiveLessee");
+        on(r -> {
+            JsonObject site = r.rows("sites", st -> r.need("lesseeId").equals(Store.text(st, "lesseeId"))).stream().findFirst()
+                    .orElseThrow(() -> new Fail(500, "no such lessee: " + r.first("lesseeId")));
+            return obj(idName(Store.text(site, "lesseeId"), Store.text(site, "name"), "name"));
+        }, "draftlibapi/user/switchLessee");
+        // fast manuscripts: state 0 unsubmitted, 1 submitted to a channel's reviewer, 2 refused, 3 published
+        on(r -> {
+            r.params.putIfAbsent("state", "0");
+            return obj(add("manuscripts", true, new String[]{"title"}).handle(r).getAsJsonObject());
+        }, "draftlibapi/manuscript/fastCreateContent");
+        on(list("manuscripts", "state", "@userId"), "draftlibapi/fast/getMyContentList");
+        on(list("manuscripts", "contentType", "@userId", ":state=0"), "draftlibapi/fast/getUnSubmitContentList");
+        on(list("manuscripts", "contentType", ":state=1"), "draftlibapi/fast/getSubmitContentList");
+        on(r -> obj(row(r, "manuscripts", "id", "id", "contentId")), "draftlibapi/fast/getContentDetail");
+        on(r -> {
+            JsonObject m = row(r, "manuscripts", "id", "contentId");
+            JsonObject channel = row(r, "channels", "id", "channelId");
+            JsonObject c = new JsonObject();
+            c.addProperty("state", 1);
+            c.addProperty("channelId", Store.text(channel, "id"));
+            c.addProperty("channelName", Store.text(channel, "name"));
+            return fastStep(r, Store.text(m, "id"), c, "submit", null);
+        }, "draftlibapi/fast/submitContent");
+        on(r -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("state", 3);
+            c.addProperty("publishTime", r.first("time") == null ? now() : r.first("time"));
+            for (String id : r.need("contentIds").split(",")) {
+                fastStep(r, id, c, "publish", null);
+            }
+            return ok();
+        }, "draftlibapi/fast/doPublish");
+        on(r -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("state", 2);
+            for (String id : r.need("contentIds").split(",")) {
+                fastStep(r, id, c, "refuse", r.need("opinion"));
+            }
+            return ok();
+        }, "draftlibapi/fast/refuseReview");
+        on(list("passOnRecords", "contentId=manuscriptId"), "draftlibapi/fast/getPassOnRecord");
+        on(r -> {
+            JsonObject o = upload().handle(r).getAsJsonObject();
+            JsonObject f = o.getAsJsonObject("data");
+            f.addProperty("filename", Store.text(f, "fileName"));
+            o.add("obj", f);
+            return o;
+        }, "draftlibapi/fast/uploadFile");
+        on(r -> {
+            JsonObject f = upload().handle(r).getAsJsonObject().getAsJsonObject("data");
+            JsonObject o = ok();
+            o.addProperty("id", Store.text(f, "id"));
+            o.addProperty("name", r.first("fileName") == null ? Store.text(f, "fileName") : r.first("fileName"));
+            o.addProperty("type", r.num(0, "valueType"));
+            for (String n : new String[]{"path", "cover", "thumbnail"}) {
+                o.addProperty(n, Store.text(f, "url"));
+            }
+            return o;
+        }, "draftlibapi/manuscript/uploadAttach");
 
         // training lives (H)
         String t = "trainingapi/api/training/live/";
@@ -1183,6 +1486,62 @@ final class Routes {
 
         // reporter connection (I9) and civilisation practice (I12)
         on(add("reporterActions", true, new String[]{}), "planningapi/reporter/refuseConnection", "planningapi/reporter/cancelLocation");
+        on(list("connections", "@userId", "state"), "planningapi/reporter/getConnectionList");
+        on(r -> both(row(r, "connections", "id", "connectionId", "id")), "planningapi/reporter/getConnectionDetail");
+        on(r -> {
+            JsonObject c = row(r, "connections", "id", "connectionId", "id");
+            JsonObject join = new JsonObject();
+            join.addProperty("appId", "local");
+            join.addProperty("channelId", Store.text(c, "channelId"));
+            join.addProperty("userId", Store.text(r.needUser(), "id"));
+            join.addProperty("nonce", r.store.newId());
+            join.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            join.addProperty("token", r.store.login(Store.text(r.needUser(), "id")));
+            join.addProperty("gslb", "");
+            JsonObject state = new JsonObject();
+            state.addProperty("state", 1);
+            r.store.update("connections", "id", Store.text(c, "id"), state);
+            return obj(join);
+        }, "planningapi/reporter/joinConnection");
+
+        // citizen politics (gyqmp): answers are {code, message, data}
+        on(r -> gy(page(r, r.rows("gyEvents", x -> true)).get("list").getAsJsonArray(), "records"), "gyqmpapi/event/publishList");
+        on(r -> {
+            JsonArray out = new JsonArray();
+            for (String id : r.need("ids").split(",")) {
+                JsonObject e = r.store.find("gyEvents", "id", id);
+                if (e != null) {
+                    JsonObject s = new JsonObject();
+                    s.addProperty("questionId", id);
+                    s.addProperty("followQty", e.has("followQty") ? e.get("followQty").getAsLong() : 0);
+                    s.addProperty("state", Store.text(e, "state"));
+                    out.add(s);
+                }
+            }
+            return gy(out, null);
+        }, "gyqmpapi/event/followNumList");
+        on(r -> {
+            List<JsonObject> all = r.rows("gyEvents", x -> true);
+            JsonObject stat = new JsonObject();
+            stat.addProperty("total", all.size());
+            stat.addProperty("finished", all.stream().filter(e -> "2".equals(Store.text(e, "state"))).count());
+            return gy(stat, null);
+        }, "gyqmpapi/event/sdkStat");
+        on(r -> {
+            JsonObject row = new JsonObject();
+            r.need("eventTitle");
+            r.need("eventDesc");
+            r.params.forEach((k, v) -> row.addProperty(k, v));
+            author(row, r.needUser());
+            row.addProperty("state", 0);
+            row.addProperty("followQty", 0);
+            row.addProperty("createTime", now());
+            return gy(r.store.insert("gyEvents", row), null);
+        }, "gyqmpapi/event/addQuestion");
+        on(r -> gy(upload().handle(r).getAsJsonObject().get("data"), null), "gyqmpapi/file/upload");
+        on(r -> gy(r.store.file("gyqmp/areaTree"), null), "gyqmpapi/dict/areaTree");
+        on(r -> gy(r.store.file("gyqmp/deptTree"), null), "gyqmpapi/dict/deptTree");
+        on(r -> gy(r.store.file("gyqmp/questionType"), null), "gyqmpapi/dict/questionType");
         on(list("stations", "keyword~name", "keyWord~name"), "practiceapi/api/practice/getStationList", "practiceapi/api/practice/searchStations",
                 "practiceapi/api/practice/getStationsInfo", "practiceapi/api/practice/getBaseList");
         on(one("stations", "id", "stationId", "id"), "practiceapi/api/practice/getStationById", "practiceapi/api/practice/getStationInfo",

@@ -21,13 +21,13 @@ public class LeaderStyle1Adapter extends MultiItemAdapter<LeaderBean, XYBaseView
     }
 
     @Override
-    public String getHeaderKey(LeaderBean leaderBean) {
+    public String getItemKey(LeaderBean leaderBean) {
         // No item provides a header key.
         return null;
     }
 
     @Override
-    public int getItemType(LeaderBean leaderBean) {
+    public int resolveItemType(LeaderBean leaderBean) {
         // The type is fixed, so the constructor needs only one registered holder.
         return TYPE_STYLE1;
     }

@@ -25,7 +25,7 @@ public class LeaderStyle2Adapter extends MultiItemAdapter<LeaderBean, XYBaseView
     }
 
     @Override
-    public int getItemType(LeaderBean leaderBean) {
+    public int resolveItemType(LeaderBean leaderBean) {
         // indexOf compares with equals, so an item equal to the first one also counts as position
         // 0. An item not in the data gives -1 and gets TYPE_OTHER.
         int position = getData().indexOf(leaderBean);
@@ -36,7 +36,7 @@ public class LeaderStyle2Adapter extends MultiItemAdapter<LeaderBean, XYBaseView
     }
 
     @Override
-    public String getHeaderKey(LeaderBean leaderBean) {
+    public String getItemKey(LeaderBean leaderBean) {
         return null;
     }
 }

@@ -21,12 +21,12 @@ public class LeaderStyle3Adapter extends MultiItemAdapter<LeaderBean, XYBaseView
     }
 
     @Override
-    public String getHeaderKey(LeaderBean leaderBean) {
+    public String getItemKey(LeaderBean leaderBean) {
         return null;
     }
 
     @Override
-    public int getItemType(LeaderBean leaderBean) {
+    public int resolveItemType(LeaderBean leaderBean) {
         int position = getData().indexOf(leaderBean);
         if (position == 0) {
             return TYPE_MAX;

@@ -21,13 +21,13 @@ public class LeaderStyleNthAdapter extends MultiItemAdapter<LeaderBean, XYBaseVi
     }
 
     @Override
-    public String getHeaderKey(LeaderBean leaderBean) {
+    public String getItemKey(LeaderBean leaderBean) {
         // No item provides a header key.
         return null;
     }
 
     @Override
-    public int getItemType(LeaderBean leaderBean) {
+    public int resolveItemType(LeaderBean leaderBean) {
         // The type is fixed, so the constructor registers only one holder.
         return TYPE_NTH;
     }

@@ -21,7 +21,7 @@ public class SearchHistoryAdapter extends MultiItemAdapter<String, XYBaseViewHol
     }
 
     @Override
-    public int getItemViewType(String bean) {
+    public int resolveItemType(String bean) {
         // Every item maps to TYPE_HISTORY, so only the holder registered in the constructor is
         // ever created.
         int itemType = TYPE_HISTORY;
@@ -29,7 +29,7 @@ public class SearchHistoryAdapter extends MultiItemAdapter<String, XYBaseViewHol
     }
 
     @Override
-    public String getHeaderTitle(String item) {
+    public String getItemKey(String item) {
         return null;
     }
 }

@@ -346,6 +346,12 @@ public interface NewsApiService {
     Call<OtherSiteResult> fetchOtherSite(@Url String url);
 
     /**
+     * A static JSON file at a full url (a channel's list.json).
+     */
+    @GET
+    Observable<ResponseBody> getJsonByUrl(@Url String url);
+
+    /**
      * 下载基础地址路径中的数据
      */
     @GET("/")

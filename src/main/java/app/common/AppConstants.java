@@ -575,4 +575,8 @@ public class AppConstants {
     public static final String VOD_DETAIL_PAGE_CODE = "vodDetail";
     /** Page type of a question's detail. */
     public static final String PAGE_QUESTION_DETAIL = "questionDetail";
+    /** Page types of a topic's and a video's detail, and of a comment list. */
+    public static final String PAGE_TYPE_TOPIC_DETAIL = "topicDetail";
+    public static final String PAGE_TYPE_VIDEO_DETAIL = "videoDetail";
+    public static final String COMMENT_PAGE = "comment";
 }

@@ -72,6 +72,11 @@ public class ImageLoaderFacade {
         return new ImageRequest.Builder(context);
     }
 
+    /** A request for this context, the same as newBuilder. */
+    public static ImageRequest.Builder with(Context context) {
+        return newBuilder(context);
+    }
+
     public static void pauseLoading(Context context) {
         getInstance().pauseLoading(context);
     }

@@ -494,6 +494,8 @@ public class ApiFactory {
             NewsDetailResult result = GSON.fromJson(root, NewsDetailResult.class);
             if (root.has("data") && root.get("data").isJsonObject()) {
                 result.setArticleDetailResult(GSON.fromJson(root.get("data"), ArticleDetailResult.class));
+                // A live's detail comes from the same endpoint; the live screens read it as a NewsLiveBean.
+                result.setLiveDetailResult(GSON.fromJson(root.get("data"), com.dravator.basic.dao.model.response.live.NewsLiveBean.class));
             }
             return ApiHelper.succeeded(result);
         } catch (Exception e) {

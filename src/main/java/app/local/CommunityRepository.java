@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import app.api.ApiHelper;
 import app.api.ApiService;
-import app.request.RetrofitRequest;
+import okhttp3.RequestBody;
 
 /**
  * 社区页相关接口类
@@ -129,13 +129,13 @@ public class CommunityRepository extends BaseApiService<ApiService> {
    * Multipart upload. Text fields come from getMapNotNull() and the files go in a separate part
    * map, so they are not serialized as form fields.
    */
-  public CommonResponse publishNeighborPost(NeighborPublicParams param , RetrofitManager.UploadProgressCallback callback) {
+  public CommonResponse publishNeighborPost(NeighborPublicParams param , RetrofitManager.UploadProgressListener callback) {
     HashMap<String, Object> map = new HashMap<>();
     // The part name "files" is what the endpoint receives for the attachments.
     map.put("files",param.getFiles());
     // The callback is wired into the body here, so progress is reported while
     // publishPostNeighborPost's request body is written.
-    RetrofitRequest fileNotNull = MultipartBodyFactory.buildMultipartBodyWithProgress(param.getMapNotNull(), map, callback);
+    RequestBody fileNotNull = MultipartBodyFactory.buildMultipartBodyWithProgress(param.getMapNotNull(), map, callback);
     return ApiHelper.request(CommonResponse.class, api.publishNeighborPost(fileNotNull));
   }
 }

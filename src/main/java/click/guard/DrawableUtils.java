@@ -8,6 +8,6 @@ import android.graphics.drawable.GradientDrawable;
 public class DrawableUtils {
 
     public static GradientDrawable createBackgroundDrawable(int strokeWidth, int strokeColor, int fillColor, float radius) {
-        return ColorUtils2.createRoundRectDrawable(strokeWidth, strokeColor, fillColor, radius);
+        return ColorUtils2.createRoundRectDrawable(strokeWidth, strokeColor, fillColor, Math.round(radius));
     }
 }

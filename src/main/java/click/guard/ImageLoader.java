@@ -529,4 +529,21 @@ public class ImageLoader {
     public static final int STYLE_CENTER_INSIDE = 3;
 
 
+    /**
+     * Ties the view's image request to the view: once the view leaves the window its request is
+     * cleared, so a recycled holder shows no late image.
+     */
+    public static void attachView(Context context, ImageView imageView) {
+        imageView.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(@NonNull android.view.View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(@NonNull android.view.View v) {
+                v.removeOnAttachStateChangeListener(this);
+                Glide.with(context).clear(v);
+            }
+        });
+    }
 }

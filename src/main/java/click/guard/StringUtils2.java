@@ -60,6 +60,11 @@ public class StringUtils2 {
         return w.stripTrailingZeros().toPlainString() + "万";
     }
 
+    /** The count as formatCount gives it, or the label (such as "评论") while there is none. */
+    public static String formatCount(long count, String label) {
+        return count > 0 ? formatCount(count) : label;
+    }
+
     public static String formatCount(String count) {
         try {
             return formatCount(Long.parseLong(count.trim()));

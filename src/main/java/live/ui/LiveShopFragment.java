@@ -21,7 +21,7 @@ import com.dravator.basic.dao.wrapper.allive.ALLiveShopWrapper;
 import adapter.ShopListAdapter;
 import click.guard.ToastUtils2;
 import listener.ShopActionListener;
-import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;

@@ -5,7 +5,9 @@ package com.flyco.tablayout;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -27,6 +29,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int textSelectColor = Color.WHITE;
     private int textUnselectColor = Color.argb(170, 255, 255, 255);
     private float indicatorHeight;
+    private int indicatorStartColor;
+    private int indicatorEndColor;
+    private boolean gradient;
+    private boolean tabSpaceEqual;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -73,8 +79,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                     listener.onTabReselect(position);
                 }
             });
-            tabsContainer.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.MATCH_PARENT));
+            tabsContainer.addView(tv, tabSpaceEqual
+                    ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         currentTab = viewPager.getCurrentItem();
         updateTabSelection();
@@ -114,8 +121,29 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     public void setIndicatorColor(int color) {
+        gradient = false;
+        indicatorPaint.setShader(null);
         indicatorPaint.setColor(color);
         invalidate();
+    }
+
+    /** The indicator runs from the start colour on its left to the end colour on its right. */
+    public void setIndicatorStartColor(int color) {
+        indicatorStartColor = color;
+        gradient = true;
+        invalidate();
+    }
+
+    public void setIndicatorEndColor(int color) {
+        indicatorEndColor = color;
+        gradient = true;
+        invalidate();
+    }
+
+    /** Whether the tabs share the strip's width equally; takes effect when the tabs are rebuilt. */
+    public void setTabSpaceEqual(boolean tabSpaceEqual) {
+        this.tabSpaceEqual = tabSpaceEqual;
+        notifyDataSetChanged();
     }
 
     private void updateTabSelection() {
@@ -131,6 +159,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         super.onDraw(canvas);
         View tab = tabsContainer.getChildAt(currentTab);
         if (tab == null) return;
+        if (gradient) {
+            indicatorPaint.setShader(new LinearGradient(tab.getLeft(), 0, tab.getRight(), 0,
+                    indicatorStartColor, indicatorEndColor, Shader.TileMode.CLAMP));
+        }
         canvas.drawRect(tab.getLeft(), getHeight() - indicatorHeight, tab.getRight(), getHeight(), indicatorPaint);
     }
 

@@ -238,4 +238,15 @@ public class CommentAdapter2<T> extends MultiItemAdapter<T, XYBaseViewHolder> {
     public void setCommentMode(int commentMode) {
         this.commentMode = commentMode;
     }
+
+    /** 1 while the piece takes comments (replies); 0 closes them. */
+    public int isComment = 1;
+
+    public int getIsComment() {
+        return isComment;
+    }
+
+    public void setIsComment(int isComment) {
+        this.isComment = isComment;
+    }
 }

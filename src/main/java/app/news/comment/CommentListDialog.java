@@ -41,7 +41,7 @@ import router.RouterHelper;
 import click.guard.ToastUtils2;
 import statistics.StatisticsManager;
 import comment.CommentPresenter;
-import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -10,55 +10,55 @@ object KLuBanUtil {
     fun compressImage(context: FragmentActivity, imgPath: String, listener: ItemDivider) {
         if (imgPath.startsWith("content://")) {
             val uri: Uri = Uri.parse(imgPath)
-            Luban.b.b(context)
-                .b(uri)
-                .d(true)
-                .E(true)
-                .f(Bitmap.CompressFormat.PNG)
-                .q(300)
-                .s(95)
-                .c {
-                    h { i ->
+            Luban.with(context)
+                .load(uri)
+                .concurrent(true)
+                .useDownSample(true)
+                .format(Bitmap.CompressFormat.PNG)
+                .ignoreBy(300)
+                .quality(95)
+                .compressObserver {
+                    onSuccess { i ->
                         //压缩完成
                         listener.onCompressed(i)
                     }
-                    g {
+                    onStart {
                     }
-                    e {
+                    onCompletion {
 //                complete
                         listener.onCompletion()
                     }
                     // A failure is only printed here; the listener is never told about it.
-                    f { throwable, i ->
+                    onError { throwable, i ->
                         throwable.printStackTrace()
                     }
                 }
-                .r()
+                .launch()
         } else {
-            Luban.b.b(context)
-                .e(imgPath)
-                .d(true)
-                .E(true)
-                .f(Bitmap.CompressFormat.PNG)
-                .q(300)
-                .s(95)
-                .c {
-                    h { i ->
+            Luban.with(context)
+                .load(imgPath)
+                .concurrent(true)
+                .useDownSample(true)
+                .format(Bitmap.CompressFormat.PNG)
+                .ignoreBy(300)
+                .quality(95)
+                .compressObserver {
+                    onSuccess { i ->
                         //压缩完成
                         listener.onCompressed(i)
                     }
-                    g {
+                    onStart {
                     }
-                    e {
+                    onCompletion {
 //                complete
                         listener.onCompletion()
                     }
                     // Same as above: failures print a stack trace and skip the listener.
-                    f { throwable, i ->
+                    onError { throwable, i ->
                         throwable.printStackTrace()
                     }
                 }
-                .r()
+                .launch()
         }
     }
 }

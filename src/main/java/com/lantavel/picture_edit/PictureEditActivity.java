@@ -615,7 +615,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
 
         // Without the EXTRA_IMAGE_URI string extra, nothing is loaded and the history stays empty.
         if (imageUri == null) return;
-        KLuBanUtil.Companion.compressImage(this, imageUri, new ItemDivider() {
+        KLuBanUtil.INSTANCE.compressImage(this, imageUri, new ItemDivider() {
             @Override
             public void onCompressed(@NonNull File file) {
                 // The toolbars are made visible only once the compressed file has been shown.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dravator.modle_media_certification.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back and submit views and sends both of their clicks to onClick.
@@ -36,23 +36,23 @@ public class AuthPermissionListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onClick'");
-    target.left_btn = ViewFinder.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onClick'");
+    target.left_btn = Utils.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
     leftBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.title_tv = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.tv_top = ViewFinder.findRequiredViewAsType(source, R.id.tv_top, "field 'tv_top'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
-    target.tv_submit = ViewFinder.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.tv_top = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tv_top'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClick'");
+    target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

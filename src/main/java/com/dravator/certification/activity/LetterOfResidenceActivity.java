@@ -223,7 +223,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
                             officialPhotoPath = PictureFileUtils.getPath(this, Uri.parse(officialPhotoPath));
                         }
                         UploadMissiveParams params = new UploadMissiveParams();
-                        params.setFile(new File(officialPhotoPath));
+                        params.setFile(new File(officialPhotoPath).getAbsolutePath());
                         presenter.uploadMissive(params);
                     }
                     break;

@@ -226,7 +226,7 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(), PoliticDet
         }
         recyclerView.refreshComplete(pageSize, response.total)
         // No more pages once pageNum reaches pages, e.g. pageNum 1 of 1.
-        recyclerView.setNoMore(response.pageNum >= response.pages)
+        recyclerView.setNoMore(response.pageNum >= (response.pages?.toIntOrNull() ?: 0))
     }
 
     override fun setPresenter(presenter: PoliticDetailWrapper.Presenter?) {

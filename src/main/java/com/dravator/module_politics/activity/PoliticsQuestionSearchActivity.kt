@@ -40,7 +40,7 @@ import click.guard.DensityUtils
 import click.guard.SpUtils
 import click.guard.ToastUtils2
 
-import adapter.BaseRecyclerAdapter
+import politics.PoliticSearchAdapter
 import politics.PoliticBaseAdapter
 
 import org.greenrobot.eventbus.EventBus
@@ -84,8 +84,8 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
      * is null.
      */
     private var historyKeywords: MutableList<String>? = ArrayList()
-    private lateinit var questionAdapter: PoliticBaseAdapter
-    private lateinit var historyAdapter: PoliticBaseAdapter
+    private lateinit var questionAdapter: PoliticSearchAdapter
+    private lateinit var historyAdapter: PoliticSearchAdapter
 
     /**
      * Given to questionAdapter at construction and again through setItems after each page arrives.
@@ -158,12 +158,12 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
 
     private fun initAdapters() {
         rlQuestions.layoutManager = LinearLayoutManager(this)
-        questionAdapter = PoliticBaseAdapter(this, questions, 0)
+        questionAdapter = PoliticSearchAdapter(this, questions, 0)
         rlQuestions.adapter = questionAdapter
         rlHistory.layoutManager = LinearLayoutManager(this)
-        historyAdapter = PoliticBaseAdapter(this, historyBeans, 1)
+        historyAdapter = PoliticSearchAdapter(this, historyBeans, 1)
         rlHistory.adapter = historyAdapter
-        questionAdapter.setListener(object : BaseRecyclerAdapter.OnItemClickListener2<PoliticContentBean> {
+        questionAdapter.setListener(object : PoliticBaseAdapter.OnItemClickListener2<PoliticContentBean> {
             override fun onItemClick(pos: Int, t: PoliticContentBean?) {
                 // Setting the text fires afterTextChanged, which also updates keyword.
                 etSearchKey.setText(t?.title)
@@ -207,7 +207,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
             onSearchAction(v, actionId, event)
         }
         // Removes from the keyword list and the adapter, then writes the shorter list back.
-        historyAdapter.setOnRemoveListener(object : PoliticBaseAdapter.OnRemoveListener {
+        historyAdapter.setOnRemoveListener(object : PoliticSearchAdapter.OnRemoveListener {
             override fun onRemove(pos: Int, t: String?) {
                 if (historyKeywords == null) {
                     return

@@ -29,7 +29,7 @@ import com.dravator.module_politics.R
 
 import router.RouterHelper
 import politics.PoliticMultiTypeAdapter
-import recycler.LRecyclerViewAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 /**
  * Search results for one keyword. The routed type decides whether Q&A or content items are listed,
@@ -77,10 +77,10 @@ class PoliticSearchFragment : BaseFragment2(),PoliticListWrapper.View{
      */
     override fun handleGetQaList(response: GetQaListResponse) {
         pageNum = response.pageNum
-        adapter.resetAndAddAll(pageNum == 1, response.list)
+        adapter.resetAndAddAll(pageNum == 1, response.list as List<Any>)
         emptyView.errorType = 4
-        recyclerView.refreshComplete(pageSize, response.pages)
-        recyclerView.setNoMore(pageNum >= response.pages)
+        recyclerView.refreshComplete(pageSize, response.pages?.toIntOrNull() ?: 0)
+        recyclerView.setNoMore(pageNum >= (response.pages?.toIntOrNull() ?: 0))
         // Checked after adding, so an empty later page keeps the items already shown.
         if(adapter.itemCount==0){
             emptyView.errorType = 7
@@ -93,10 +93,10 @@ class PoliticSearchFragment : BaseFragment2(),PoliticListWrapper.View{
      */
     override fun handleGetContentList(response: GetContentListResponse) {
         pageNum = response.pageNum
-        adapter.resetAndAddAll(pageNum == 1, response.list)
+        adapter.resetAndAddAll(pageNum == 1, response.list as List<Any>)
         emptyView.errorType = 4
-        recyclerView.refreshComplete(pageSize, response.pages)
-        recyclerView.setNoMore(pageNum >= response.pages)
+        recyclerView.refreshComplete(pageSize, response.pages?.toIntOrNull() ?: 0)
+        recyclerView.setNoMore(pageNum >= (response.pages?.toIntOrNull() ?: 0))
         if(adapter.itemCount==0){
             emptyView.errorType = 7
         }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.ixbero.rtc.R;
 import com.ixbero.rtc.RtcParam;
-import com.ixbero.rtc.floatwindow.FloatWindow;
-import com.ixbero.rtc.floatwindow.PermissionListener;
+import com.yhao.floatwindow.FloatWindow;
+import com.yhao.floatwindow.PermissionListener;
 import com.ixbero.rtc.manager.RtcChatStatus;
 import com.ixbero.rtc.manager.RtcClientOverallSetting;
 import com.ixbero.rtc.manager.RtcManager;

@@ -36,12 +36,11 @@ sealed class Result2<out R> {
         }
 
         // Falls back to a message derived from the throwable when no message is set
-        fun getDisplayMessage(): String {
-            return if (TextUtils.isEmpty(message)) {
+        val displayMessage: String
+            get() = if (TextUtils.isEmpty(message)) {
                 ErrorMessages.messageFor(throwable)
             } else {
                 this.message!!
             }
-        }
     }
 }

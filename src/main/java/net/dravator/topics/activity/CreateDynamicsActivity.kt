@@ -66,7 +66,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
     private val mediaFilesAdapter = MediaFilesAdapter().apply {
         addChildClickViewIds(R.id.iv_del, R.id.iv_image)
         setOnItemChildClickListener { adapter, view, position ->
-            val mediaList = (adapter as MediaFilesAdapter).pathList
+            val mediaList = (adapter as MediaFilesAdapter).getPathList()
             when (view.id) {
                 /** 删除item */
                 R.id.iv_del -> {
@@ -149,8 +149,8 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                         LocalMedia().apply {
                             this.path = file.path
                             this.mimeType =
-                                if (file.fileType == 1) PictureMimeType.ofImage()
-                                else PictureMimeType.ofVideo()
+                                if (file.fileType == 1) PictureMimeType.MIME_TYPE_IMAGE
+                                else PictureMimeType.MIME_TYPE_VIDEO
                         },
                         file.id)
                         .apply { if (mediaType == PictureMimeType.ofVideo()) hasVideo = true }
@@ -181,7 +181,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                 // Login is checked first, so a logged-out user is sent to log in before any
                 // validation or upload happens.
                 if (!UserSession.getInstance().hasUserId())  {
-                    AppNavigator.openLogin(mContext)
+                    AppNavigator.openLogin(this@CreateDynamicsActivity)
                     return@setRightBtn
                 }
                 // Text is required. Without it, publishing is silently skipped even when media is
@@ -189,7 +189,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                 if (binding.etContent.text.toString().trim().isEmpty()) return@setRightBtn
                 /** 提取图片ID */
                 /** 没有选择媒体，直接发布为纯文模式 */
-                if (mediaFilesAdapter.pathList.isEmpty()) {
+                if (mediaFilesAdapter.getPathList().isEmpty()) {
                     saveOrUpdateMyContent()
                     return@setRightBtn
                 }
@@ -300,9 +300,9 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                     // Looking up the path in mediaIdMap gives back the server id of a file from
                     // the edited post, so choosing it again in the gallery does not trigger a new
                     // upload.
-                    result.add(SelectedMediaData(it.mimeType, it, mediaIdMap[it.path]))
+                    result.add(SelectedMediaData(PictureMimeType.getMimeType(it.mimeType), it, mediaIdMap[it.path]))
                     /** 判断是否选中了视频 */
-                    hasVideo = it.mimeType == PictureMimeType.ofVideo()
+                    hasVideo = PictureMimeType.getMimeType(it.mimeType) == PictureMimeType.ofVideo()
                 }
                 // The add button is appended only when fewer than nine items are chosen and
                 // hasVideo is false. After the loop, hasVideo holds the type of the last selected
@@ -319,7 +319,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                     // the add button opens.
                     mediaFilesAdapter.addData(
                         mediaFilesAdapter.itemCount - 1,
-                        SelectedMediaData(it.mimeType, it)
+                        SelectedMediaData(PictureMimeType.getMimeType(it.mimeType), it)
                     )
                     // If the insert pushes the list past MAX_SELECT_IMG_NUM, index 9 is the add
                     // button, so removing it leaves exactly nine media. For example, 8 images +
@@ -382,7 +382,6 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
             .compress(true)
             /** 都开启同步加载 */
             .synOrAsy(true)
-            .glideOverride(160, 160)
             /** 隐藏底部收拾控件 */
             .hideBottomControls(true)
             /** 设置是否显示gif图 */
@@ -455,7 +454,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
             findViewById<Button>(R.id.line_two).setOnClickListener {
                 // The current media are passed in so that the gallery shows them as already
                 // selected. The 188 result then replaces the whole list.
-                openPictureSelector(PictureMimeType.ofImage(), MAX_SELECT_IMG_NUM, mediaFilesAdapter.mediaDataList)
+                openPictureSelector(PictureMimeType.ofImage(), MAX_SELECT_IMG_NUM, mediaFilesAdapter.getMediaDataList())
                 selectMediaDialog.dismiss()
             }
             /** 绑定选择视频 */

@@ -76,14 +76,14 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
 
     private var wasPlaying: Boolean = false
 
-    override fun initData(bundle: Bundle?): Boolean {
+    override fun initBundle(bundle: Bundle?): Boolean {
         bundle?.apply {
             postData = getParcelable(KEY_POST_DATA) ?: PostData()
             postId = getString(KEY_POST_ID)
             // Decides whether the audit banner, edit controls and state-based hiding apply.
             isSelfPost = TextUtils.equals(UserSession.getInstance().userId, postData.userId)
         }
-        return super.initData(bundle)
+        return super.initBundle(bundle)
     }
 
     override fun initWidget(bundle: Bundle?) {
@@ -112,7 +112,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
         viewBinding.run {
             // userinfo
             Glide.with(this@PostDetailActivity).load(postData.userImg)
-                .x0(R.drawable.ic_user_default)
+                .placeholder(R.drawable.ic_user_default)
                 .into(ljIvAvatar)
             ljTvName.text = postData.userName
 
@@ -229,7 +229,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
             if (show) {
                 groupLjEditContainer.visibility = View.VISIBLE
                 groupLjTvDelete.onClick {
-                    MessageDialog.Builder(this@PostDetailActivity)
+                    MessageDialog.MessageDialogBuilder(this@PostDetailActivity)
                         .setCancelText(getString(R.string.cancel))
                         .setCancelTextSize(16)
                         .setCancelTextColor(R.color.black_40)
@@ -388,7 +388,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
             setOnClickListener { v -> onCoverClick(v) }
             Glide.with(this@PostDetailActivity)
                 .load(image.path)
-                .x0(R.drawable.vc_default_image_4_3)
+                .placeholder(R.drawable.vc_default_image_4_3)
                 .into(this)
         }
     }
@@ -413,7 +413,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
                 val url = fileData.path
                 player.loadCoverImage(
                     if (TextUtils.isEmpty(fileData.coverImg)) url else fileData.coverImg,
-                    R.drawable.vc_default_image_16_9
+                    R.drawable.vc_default_image_16_9, false
                 )
                 // A null or empty url becomes an empty string.
                 GSYVideoOptionBuilder().setUrl(if (TextUtils.isEmpty(url)) "" else url)
@@ -510,7 +510,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
             override fun onStart(p0: SHARE_MEDIA?) {
                 // The share is counted as soon as it starts, whatever the later result, error or
                 // cancel.
-                getPostViewModel().sharePost(postData.id)
+                getPostViewModel().addShareCount(postData.id)
                     .observe(this@PostDetailActivity) { }
             }
 
@@ -524,7 +524,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
             }
         })
         val shareInfo = ShareInfo.getShareInfo(postData)
-        ShareUtils.getInstance().share(activity, shareInfo, false, false)
+        ShareUtils.getInstance().showShareDialogWithFlags(activity, shareInfo, false, false)
     }
 
     override fun addCommentListener(comment: String?) {
@@ -559,9 +559,9 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
                 KEY_POST_ID to postData.id,
                 "KEY_OPEN_COMMENT" to (postData.isOpenComment == 1)
             )) { result ->
-            if (result.resultCode == Activity.RESULT_OK && mFragment != null && mFragment is PostCommentFragment) {
+            if (result.resultCode == Activity.RESULT_OK && currentFragment != null && currentFragment is PostCommentFragment) {
                 val praiseMap = result.data?.getSerializableExtra("KEY_COMMENT_PRAISE_MAP") as HashMap<String, Long>
-                (mFragment as PostCommentFragment).applyPraiseMap(praiseMap)
+                (currentFragment as PostCommentFragment).applyPraiseMap(praiseMap)
             }
         }
     }
@@ -576,7 +576,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
     private fun addCommentFragment() {
         // Skips adding when mFragment is already set, so repeated state refreshes do not add a
         // second comment list.
-        if (mFragment == null) {
+        if (currentFragment == null) {
             addFragment(
                 R.id.lj_fragment_container,
                 PostCommentFragment.createFragment(postData.id, true, postData.isOpenComment == 1),
@@ -645,7 +645,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
     private fun getPostDetail() {
         getPostViewModel().getPostDetail(postData.id).observe(this) { result ->
             if (result is Resource.Success && result.data?.obj != null) {
-                postData = result.data.obj
+                postData = result.data.obj!!
                 bindPostData()
                 initContent()
                 refreshPostState()

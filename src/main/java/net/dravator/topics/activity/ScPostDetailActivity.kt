@@ -109,7 +109,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         with(binding) {
             Glide.with(this@ScPostDetailActivity)
                 .load(postData.userImg)
-                .x0(R.drawable.ic_user_default)
+                .placeholder(R.drawable.ic_user_default)
                 .into(scIvAvatar)
             scIvAvatar.onClick {
                 val bundle = Bundle().apply {
@@ -212,7 +212,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         val sfd = files[0]
         Glide.with(this)
             .load(sfd.path)
-            .x0(R.drawable.vc_default_image_4_3)
+            .placeholder(R.drawable.vc_default_image_4_3)
             .into(singleImage)
     }
 
@@ -243,7 +243,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             } else {
                 data.coverImg
             }
-            player.loadCoverImage(videoCover, R.drawable.vc_default_image_16_9)
+            player.loadCoverImage(videoCover, R.drawable.vc_default_image_16_9, false)
             GSYVideoOptionBuilder()
                 .setUrl(if (TextUtils.isEmpty(videoUrl)) "" else videoUrl)
                 .setVideoTitle("")
@@ -424,7 +424,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             if (isEnable) {
                 groupScEditContainer.visibility = View.VISIBLE
                 groupScTvDelete.onClick {
-                    MessageDialog.Builder(this@ScPostDetailActivity)
+                    MessageDialog.MessageDialogBuilder(this@ScPostDetailActivity)
                         .setCancelText(getString(R.string.cancel))
                         .setCancelTextSize(16)
                         .setCancelTextColor(R.color.black_40)
@@ -515,7 +515,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
                 override fun onStart(p0: SHARE_MEDIA?) {
                     // The share is reported as soon as sharing starts, before any result, so a
                     // cancelled share is still counted.
-                    postViewModel.reportShare(postData.id).observe(this@ScPostDetailActivity) {
+                    postViewModel.addShareCount(postData.id).observe(this@ScPostDetailActivity) {
                     }
                 }
 
@@ -529,7 +529,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
                 }
             })
         ShareUtils.getInstance()
-            .share(
+            .showShareDialogWithFlags(
                 activity, ShareInfo.getShareInfo(postData),
                 false,
                 false
@@ -561,7 +561,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         }
         // True when no local praise record exists, meaning this click asks to praise.
         val isPraise =
-            AppDataBase.getInstance(mContext).praiseDao().query(
+            AppDataBase.getInstance(context).praiseDao().query(
                 3,
                 postData.id
             ) == null
@@ -578,7 +578,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         if (TextUtils.isEmpty(content)) {
             return
         }
-        commentViewModel.addComment(content ?: "", postData.id, "")
+        commentViewModel.addContentComment(content ?: "", postData.id, "")
             .observe(this) {
             }
     }
@@ -594,7 +594,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             if (it.resultCode == Activity.RESULT_OK && currentFragment is PostCommentFragment) {
                 val map =
                     it.data?.getSerializableExtra("KEY_COMMENT_PRAISE_MAP") as HashMap<String, Long>
-                (currentFragment as PostCommentFragment).updatePraise(map)
+                (currentFragment as PostCommentFragment).applyPraiseMap(map)
             }
         }
     }

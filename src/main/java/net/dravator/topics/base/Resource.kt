@@ -10,7 +10,9 @@ abstract class Resource<out T> {
 
     class Success<out T>(val data: T?) : Resource<T>()
 
-    object Loading : Resource<Nothing>()
+    object Loading : Resource<Nothing>() {
+        val message: String? = null
+    }
 
     /** Any Error equals any other, so `Resource.Error ->` branches match every failure. */
     open class Error(val code: Int, val message: String?) : Resource<Nothing>() {

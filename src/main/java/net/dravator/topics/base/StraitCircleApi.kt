@@ -59,6 +59,10 @@ interface StraitCircleApi {
     suspend fun addAttention(@FieldMap params: Map<String, String>): BaseResponse
 
     @FormUrlEncoded
+    @POST("bbsapi/api/attention/getAttentionList")
+    suspend fun getAttentionList(@FieldMap params: Map<String, String>): AttentionUserListResponse
+
+    @FormUrlEncoded
     @POST("bbsapi/api/attention/cancelAttention")
     suspend fun cancelAttention(@FieldMap params: Map<String, String>): BaseResponse
 

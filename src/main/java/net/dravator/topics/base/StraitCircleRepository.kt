@@ -54,6 +54,9 @@ class StraitCircleRepository {
 
     suspend fun followUser(userId: String): BaseResponse = api.addAttention(mapOf("userId" to userId))
 
+    /** One page of the users that the user follows. */
+    suspend fun getAttentionUserList(page: Int): AttentionUserListResponse = api.getAttentionList(page(page))
+
     suspend fun unfollowUser(userId: String): BaseResponse = api.cancelAttention(mapOf("userId" to userId))
 
     suspend fun commentAddOrCancelPraise(commentId: String, praise: Boolean): BaseResponse =

@@ -4,6 +4,7 @@ import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.model.response.strait.TopicData
+import com.dravator.basic.dao.model.response.user.UserInfoBean
 
 /** The communities (plates) under one parent code. */
 class CommunityChannelListResponse : BaseResponse() {
@@ -13,6 +14,11 @@ class CommunityChannelListResponse : BaseResponse() {
 /** One page of topics. */
 class TopicListResponse : BaseResponse() {
     var list: List<TopicData> = ArrayList()
+}
+
+/** One page of the users that the user follows. */
+class AttentionUserListResponse : BaseResponse() {
+    var list: List<UserInfoBean> = ArrayList()
 }
 
 /** One post. */

@@ -14,13 +14,13 @@ import net.dravator.topics.databinding.TopicFragmentPostlistBinding
  */
 abstract class PostListFragment : BaseRecyclerFragment<TopicFragmentPostlistBinding>() {
 
-    private val postAdapter by lazy(LazyThreadSafetyMode.NONE) { PostListAdapter(javaClass.simpleName) }
+    private val postListAdapter by lazy(LazyThreadSafetyMode.NONE) { PostListAdapter(javaClass.simpleName) }
 
     abstract fun requestData()
 
-    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = postAdapter
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = postListAdapter
 
-    fun getPostAdapter(): PostListAdapter = postAdapter
+    fun getPostAdapter(): PostListAdapter = postListAdapter
 
     fun showEmptyView(@DrawableRes imageRes: Int = R.drawable.ic_no_data) {
         emptyLoad.showEmpty(imageRes, "")

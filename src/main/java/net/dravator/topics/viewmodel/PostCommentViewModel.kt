@@ -1,9 +1,15 @@
 package net.dravator.topics.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import com.dravator.basic.dao.model.response.strait.CommentListResponse
+import net.dravator.topics.base.Resource
 import net.dravator.topics.base.StraitCircleViewModel
 
 class PostCommentViewModel : StraitCircleViewModel() {
+
+    /** Comment pages that arrive outside the screen's own requests. */
+    val completionLiveData = MutableLiveData<Resource<CommentListResponse>>()
 
     /**
      * Each call returns a new LiveData that collects its flow only while it has an active

@@ -422,6 +422,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return getGSYVideoManager().listener() != null && getGSYVideoManager().listener() == this;
     }
 
+    /** Puts the view back to its normal (not started) state. */
+    public void onVideoReset() {
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
     public void release() {
         mSaveChangeViewTIme = 0;
         if (isCurrentMediaListener() && System.currentTimeMillis() - mSaveChangeViewTIme > 2000) {

@@ -79,7 +79,7 @@ public class CommunityListHolder extends BaseVideoListAdapter<CommunityListAdapt
         if (imageData != null && imageData.size() > 0) {
             nineGridView.setVisibility(View.VISIBLE);
             nineGridView.setRounded(true);
-            nineGridView.setFirstLevel(getAdapter().hasMore());
+            nineGridView.setDetailed(getAdapter().hasMore());
             nineGridView.setAdapter(new NineGridViewClickAdapter(holder.getContext(), imageData, false));
             // Only a single image gets its own aspect ratio, width over height: 1200×800 gives
             // 1.5. A zero or negative size falls back to 1, which also avoids dividing by zero.

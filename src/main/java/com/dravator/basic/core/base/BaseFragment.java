@@ -1,5 +1,6 @@
 package com.dravator.basic.core.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,6 +29,9 @@ import androidx.annotation.NonNull;
 public abstract class BaseFragment extends BaseFragment2 implements BaseFragmentContract {
     public View rootView;
     public Context attachedContext;
+    public Activity activity;
+    /** When the fragment was created, for the page-duration reports. */
+    public long enterTime;
 
     public EmptyLoadHelper emptyLoadLayout;
 
@@ -42,6 +46,9 @@ public abstract class BaseFragment extends BaseFragment2 implements BaseFragment
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.attachedContext = context;
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
     }
 
     public void initBundle(Bundle bundle) {
@@ -50,6 +57,7 @@ public abstract class BaseFragment extends BaseFragment2 implements BaseFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        enterTime = System.currentTimeMillis();
         initBundle(this.getArguments());
         if (isEventBus()) {
             if (!EventBus.getDefault().isRegistered(this)) {

@@ -28,8 +28,56 @@ public class BaseFragment2 extends Fragment implements BaseFragmentContract {
         appContext = context.getApplicationContext();
     }
 
+    /** False until the first resume of the view has run the lazy load. */
+    private boolean resumeLoaded;
+    /** Whether refresh events sent over EventBus may act on this fragment. */
+    public boolean isEventBusRegisterEnable = true;
+
     @Override
     public boolean onBackPressed() {
         return false;
+    }
+
+    public boolean isResumeLoaded() {
+        return resumeLoaded;
+    }
+
+    public void setResumeLoaded(boolean resumeLoaded) {
+        this.resumeLoaded = resumeLoaded;
+    }
+
+    /** The first resume of each view: the data loads here, once the page is shown. */
+    public void onLazyLoadResume() {
+    }
+
+    /** Each later resume. */
+    public void onResumeLoaded() {
+    }
+
+    public void onPauseLoaded() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!resumeLoaded) {
+            onLazyLoadResume();
+            resumeLoaded = true;
+        } else {
+            onResumeLoaded();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onPauseLoaded();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Reset with the view so a recreated view gets onLazyLoadResume again on its next resume.
+        resumeLoaded = false;
     }
 }

@@ -28,40 +28,9 @@ abstract class BaseLazyFragment : BaseFragment(), CoroutineScope by MainScope() 
     ) { startActivityBack?.invoke(it) }
 
 
-    var isResumeLoaded = false
-
     var startActivityBack: ((ActivityResult) -> Unit)? = null
 
     var pmsCallBack: ((Map<String, Boolean>) -> Unit)? = null
 
     var takePictureBack: ((ActivityResult) -> Unit)? = null
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Reset with the view so a recreated view gets onLazyLoadResume again on its next resume.
-        isResumeLoaded = false
-    }
-
-    open fun onLazyLoadResume() {}
-
-    open fun onResumeLoaded() {}
-
-    open fun onPauseLoaded() {}
-
-
-    override fun onPause() {
-        super.onPause()
-        onPauseLoaded()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // The first resume per view runs the lazy load. Later resumes call onResumeLoaded.
-        if (!isResumeLoaded) {
-            onLazyLoadResume()
-            isResumeLoaded = true
-        } else {
-            onResumeLoaded()
-        }
-    }
 }

@@ -435,6 +435,14 @@ public class BaseNewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsL
     public BaseNewsListFragmentWrapper.Presenter baseNewsPresenter;
 
 
+    /**
+     * The tag that this list's video players carry, so that the screen tells its own playing video apart; a
+     * channel gives its id.
+     */
+    public String getVideoPlayerTag() {
+        return "";
+    }
+
     @Override
     public BaseQuickAdapter getRecyclerAdapter() {
         return new NewsListAdapter2(context);

@@ -1,6 +1,7 @@
 package com.dravator.basic.core.base;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
+import com.dravator.xinhuasdk.smartrefresh.RecyclerMode;
+
+import app.picker.ActivityComponent;
 
 import java.util.ArrayList;
 
@@ -39,6 +44,8 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
     public com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     public BaseQuickAdapter adapter;
     public View emptyView;
+    /** The list's empty page over the list: loading, no data or network error. */
+    public EmptyLayout emptyLayout;
 
     /**
      * pageNum counts from 1. onRefresh resets it to 1 and onLoadMore increments it, so subclasses
@@ -51,8 +58,32 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
 
     public abstract BaseQuickAdapter getRecyclerAdapter();
 
+    /** A subclass without its own binding type shows the plain pull-to-refresh list. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public VB inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        try {
+            return super.inflateBinding(inflater, container);
+        } catch (IllegalStateException | ClassCastException e) {
+            return (VB) FragmentBaseRecyclerViewBinding.inflate(inflater, container, false);
+        }
+    }
+
+    /** Hooks for the shared component; empty unless a subclass takes it. */
+    public void setupFragmentComponent(ActivityComponent activityComponent) {
+    }
+
+    public void setupComponent(ActivityComponent activityComponent) {
+    }
+
+    /** Data handed to the list from outside; subclasses that take any override it. */
+    public void setData(Object data) {
+    }
+
     @Override
     public void initData(Bundle savedInstanceState) {
+        setupFragmentComponent(null);
+        setupComponent(null);
         super.initData(savedInstanceState);
     }
 
@@ -72,6 +103,13 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
         // getRecyclerAdapter must return a non-null adapter, since it is used straight away.
         adapter = getRecyclerAdapter();
         adapter.setOnItemClickListener(BaseRecyclerFragment.this);
+        // The empty page lies over the list, hidden until a subclass shows a state on it.
+        emptyLayout = new EmptyLayout(context);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        emptyLayout.setOnLayoutClickListener(v -> onClickEmptyLayout());
+        if (baseTitleBinding != null) {
+            baseTitleBinding.layContent.addView(emptyLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
 
         RecyclerView.ItemDecoration itemDecoration = getDividerItemDecoration();
         if (itemDecoration != null) {
@@ -96,6 +134,22 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
             View view = viewBinding.getRoot();
             recyclerView = view.findViewById(R.id.recyclerView);
             refreshLayout = view.findViewById(R.id.refreshLayout);
+        }
+    }
+
+    /** Which gestures are on; NONE turns both off. */
+    public void setRecyclerMode(RecyclerMode recyclerMode) {
+        if (refreshLayout == null) {
+            return;
+        }
+        refreshLayout.setEnableRefresh(recyclerMode == RecyclerMode.BOTH || recyclerMode == RecyclerMode.TOP);
+        refreshLayout.setEnableLoadMore(recyclerMode == RecyclerMode.BOTH || recyclerMode == RecyclerMode.BOTTOM);
+    }
+
+    /** Ends the pull or the load-more that is running. */
+    public void hideLoading() {
+        if (refreshLayout != null) {
+            finishRefreshLayout();
         }
     }
 

@@ -100,6 +100,11 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         return null;
     }
 
+    /** Whether a pull refreshes the list. */
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
     @Override
     public void initWidget(Bundle savedInstanceState) {
         View root = viewBinding.getRoot();
@@ -115,6 +120,7 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         recyclerView.setAdapter(adapter);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshLoadMoreListener(this);
+            refreshLayout.setEnableRefresh(isRefreshEnabled());
         }
     }
 

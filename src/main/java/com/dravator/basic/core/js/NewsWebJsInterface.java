@@ -200,6 +200,13 @@ public class NewsWebJsInterface extends ClientJsInterface {
         this.newsItem = newsItem;
     }
 
+    /** The site of the article shown (an article of another site signs its requests with that site). */
+    private String siteId;
+
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
+
     private String mediaSourceId;
 
     public void setMediaSourceId(String mediaSourceId) {
@@ -472,7 +479,7 @@ public class NewsWebJsInterface extends ClientJsInterface {
             List<String> values = new ArrayList<>();
             originHashMap.put("userName", UserSession.getInstance().getUserInfo().getUsernameAudited());
             originHashMap.put("apiSign", AppThemeInstance.getInstance().getAppTheme().getApiSign());
-            originHashMap.put("siteId", AppThemeInstance.getInstance().getAppTheme().getSiteId());
+            originHashMap.put("siteId", TextUtils.isEmpty(siteId) ? AppThemeInstance.getInstance().getAppTheme().getSiteId() : siteId);
             originHashMap.put("timestamp", String.valueOf(timestamp));
             originHashMap.put("appId", DeviceId.getDeviceUuid());
             if (UserSession.getInstance().hasUserId() && UserSession.getInstance().hasPhoneAndId()) {

@@ -17,7 +17,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 
 import decoration.ItemDecorationBase;
 
-import divider.DividerDecoration;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration;
 
 import click.guard.AppContext;
 
@@ -32,24 +32,24 @@ public class ListDividers {
         // List style 2 is the card layout: a transparent divider only adds spacing between cards,
         // and showLast(true) keeps that spacing under the last card as well.
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
-            divider = new DividerDecoration.DividerParamsBuilder(AppContext.getContext())
+            divider = new DividerDecoration.Builder(AppContext.getContext())
                     .size(R.dimen.list_item_card_divider)
                     .color(Color.TRANSPARENT)
-                    .showLast(true)
+                    .showLastDivider()
                     .build();
         } else {
             int colorCardBg = context.getResources().getColor(R.color.color_card_bg);
             if (AppThemeInstance.getInstance().getAppTheme().getSplitLine() == 1) {
                 // The builder gets the application context, while the color above is resolved from
                 // the caller's context.
-                divider = new DividerDecoration.DividerParamsBuilder(AppContext.getContext())
+                divider = new DividerDecoration.Builder(AppContext.getContext())
                         .size(R.dimen.lrecyclerview_divider_height_crude)
                         .color(colorCardBg)
                         .build();
             } else {
-                divider = new DividerDecoration.DividerParamsBuilder(AppContext.getContext())
+                divider = new DividerDecoration.Builder(AppContext.getContext())
                         .size(R.dimen.lrecyclerview_divider_height)
-                        .padding(R.dimen.lrecyclerview_divider_padding)
+                        .marginRes(R.dimen.lrecyclerview_divider_padding)
                         .color(colorCardBg)
                         .build();
             }

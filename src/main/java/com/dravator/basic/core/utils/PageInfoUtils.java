@@ -134,6 +134,13 @@ public class PageInfoUtils {
         TrackAgent.pageAction(pageInfo);
     }
 
+    /**
+     * 埋点 - 评论（页面上的一次评论动作）
+     */
+    public static void trackComment(PageInfoBean pageInfo) {
+        trackPageAction(pageInfo);
+    }
+
     public static void startTracking() {
         TrackAgent.start();
     }

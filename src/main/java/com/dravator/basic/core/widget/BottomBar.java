@@ -19,6 +19,8 @@ import com.dravator.basic.core.utils.AppNavigator;
  */
 public class BottomBar extends LinearLayout {
 
+    private String replyName;
+
     /** What the bar asks of its screen; each method does nothing unless overridden. */
     public interface BottomBarListener {
         default void addCommentListener(String content) {
@@ -113,7 +115,8 @@ public class BottomBar extends LinearLayout {
             return;
         }
         EditText editText = new EditText(getContext());
-        editText.setHint(R.string.say_something);
+        editText.setHint(TextUtils.isEmpty(replyName) ? getContext().getString(R.string.say_something)
+                : getContext().getString(R.string.community_reply_to, replyName));
         new AlertDialog.Builder(getContext())
                 .setView(editText)
                 .setNegativeButton(android.R.string.cancel, null)
@@ -124,6 +127,15 @@ public class BottomBar extends LinearLayout {
                     }
                 })
                 .show();
+    }
+
+    /** The commenter that a new comment answers; the input names them. */
+    public void setReplyName(String replyName) {
+        this.replyName = replyName;
+    }
+
+    public String getReplyName() {
+        return replyName;
     }
 
     public void setBottomClickListener(BottomBarListener listener) {

@@ -218,27 +218,27 @@ public class InstitutionsActivity extends BaseTitleActivity<ActivityInstitutions
     public void finishRefreshLayout(@NotNull RefreshLayout refreshLayout, boolean isRefreshSuccess, boolean isNoMore) {
         if (isRefreshSuccess) {
             if (isNoMore) {
-                refreshLayout.l0();
-            } else refreshLayout.u();
+                refreshLayout.finishRefreshWithNoMoreData();
+            } else refreshLayout.finishRefresh();
         } else {
             if (isNoMore) {
-                refreshLayout.f0();
-                refreshLayout.P(false);
-                refreshLayout.o(false);
-            } else refreshLayout.T();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableOverScrollDrag(false);
+            } else refreshLayout.finishLoadMore();
         }
     }
 
     public final void setupRefresh() {
-        binding.refreshLayoutLeft.G(true);
+        binding.refreshLayoutLeft.setEnableFooterFollowWhenNoMoreData(true);
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.k(0);
-        footer.D(0);
-        binding.refreshLayoutLeft.k0(footer);
-        binding.refreshLayoutLeft.c(false);
-        binding.refreshLayoutRight.c(false);
+        footer.setAccentColor(0);
+        footer.setPrimaryColor(0);
+        binding.refreshLayoutLeft.setRefreshFooter(footer);
+        binding.refreshLayoutLeft.setEnableAutoLoadMore(false);
+        binding.refreshLayoutRight.setEnableAutoLoadMore(false);
         // The left list ignores pull-to-refresh; only load-more advances institutionPageNum.
-        binding.refreshLayoutLeft.j(new OnRefreshLoadMoreListener() {
+        binding.refreshLayoutLeft.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
@@ -251,6 +251,6 @@ public class InstitutionsActivity extends BaseTitleActivity<ActivityInstitutions
             }
         });
         // The right layout shares refreshListener, which onInstitutionClick also calls directly.
-        binding.refreshLayoutRight.j(refreshListener);
+        binding.refreshLayoutRight.setOnRefreshLoadMoreListener(refreshListener);
     }
 }

@@ -238,7 +238,6 @@ open class LiveReportActivity : BaseActivity<ALLiveReportPresenter?>(), ALLiveRe
             .circleDimmedLayer(false)
             .compress(true)
             .synOrAsy(true)
-            .glideOverride(160, 160)
             .hideBottomControls(true)
             .isGif(false)
             .freeStyleCropEnabled(true)

@@ -51,14 +51,14 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     public ArrayList<? extends IconItem> items;
 
     @Override
-    public boolean parseArguments(Bundle bundle) {
+    public boolean initBundle(Bundle bundle) {
         if (bundle != null) {
             // items stays null when there is no bundle or no KEY_DATA entry. search then leaves
             // the list as it is.
             items = bundle.getParcelableArrayList("KEY_DATA");
         }
 
-        return super.parseArguments(bundle);
+        return super.initBundle(bundle);
     }
 
     @Nullable

@@ -33,7 +33,7 @@ import com.dravator.basic.main.fragment.SubstationDetailFragment
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o2o.O2ONavigator
-import rx.ResultObserver
+import reactive.ResultObserver
 import router.RouterHelper
 import app.statistic.EventTracker
 import app.statistic.StatisticItem
@@ -109,8 +109,8 @@ class NewsActivity : BaseActivity<BasePresenter<*>>() {
         emptyLayout.setErrorType(2)
     }
 
-    override val contentView: Int
-        get() = R.layout.activity_news
+    override fun getContentView(): Int =
+        R.layout.activity_news
 
     override fun isFullScreen(): Boolean {
         return true
@@ -243,7 +243,7 @@ class NewsActivity : BaseActivity<BasePresenter<*>>() {
                 override fun onComplete() {}
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onError(e: Throwable) {
-                    emptyLayout.showError(
+                    emptyLayout.setErrorType(
                         1,
                         "该频道已被删除或下线"
                     )
@@ -270,7 +270,7 @@ class NewsActivity : BaseActivity<BasePresenter<*>>() {
                         }
                     } else {
                         // A response that reports failure is treated like a transport error.
-                        emptyLayout.showError(
+                        emptyLayout.setErrorType(
                             1,
                             "该频道已被删除或下线"
                         )
@@ -302,7 +302,7 @@ class NewsActivity : BaseActivity<BasePresenter<*>>() {
                 override fun onComplete() {}
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onError(e: Throwable) {
-                    emptyLayout.showError(
+                    emptyLayout.setErrorType(
                         1,
                         "该频道已被删除或下线"
                     )
@@ -324,7 +324,7 @@ class NewsActivity : BaseActivity<BasePresenter<*>>() {
                             openChannel(this@NewsActivity, channel)
                         }
                     } else {
-                        emptyLayout.showError(
+                        emptyLayout.setErrorType(
                             1,
                             "该频道已被删除或下线"
                         )

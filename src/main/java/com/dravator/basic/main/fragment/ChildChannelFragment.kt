@@ -156,7 +156,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         commonNavigator.adapter = createNavigatorAdapter()
         // Special channels lay their tabs out evenly across the full width.
         if (isSpecial) {
-            commonNavigator.adjustMode = true
+            commonNavigator.isAdjustMode = true
         }
         magicIndicator.navigator = commonNavigator
         MagicIndicatorBinder.bindViewPager(magicIndicator, viewPager)

@@ -17,7 +17,7 @@ import app.local.InteractionCache
 import click.guard.StringUtils2
 import advert.ChannelUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.ViewPagerHelper
+import com.dravator.basic.core.utils.MagicIndicatorBinder
 import app.adapter2.ChannelIndicatorAdapter
 import app.adapter2.ChannelPagerAdapter
 
@@ -116,7 +116,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
         commonNavigator.isAdjustMode = isAdjust
         commonNavigator.adapter = ChannelIndicatorAdapter(viewBinding.viewPager2, channels)
         viewBinding.magicIndicator.navigator = commonNavigator
-        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager2)
+        MagicIndicatorBinder.bindViewPager2(viewBinding.magicIndicator, viewBinding.viewPager2)
     }
 
     /**
@@ -138,7 +138,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
         } else {
             viewBinding.tvPraise.visibility = View.VISIBLE
             viewBinding.ivPraise.visibility = View.VISIBLE
-            val text = StringUtils2.formatCount(praiseCount)
+            val text = StringUtils2.formatCount(praiseCount.toLong())
             // A zero count, or one that formats to nothing, hides the number and keeps the icon.
             if (praiseCount == 0 || text == null || text.isEmpty()) {
                 viewBinding.tvPraiseNum.visibility = View.GONE
@@ -174,7 +174,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
      * 更新评论数显示
      */
     private fun updateCommentCount(count: Int, isShield: Int) {
-        val text = StringUtils2.formatCount(count)
+        val text = StringUtils2.formatCount(count.toLong())
         if (isShield == 1 || count == 0 || text == null || text.isEmpty()) {
             viewBinding.tvCommentNum.visibility = View.GONE
         } else {
@@ -195,7 +195,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
         val fm = this.childFragmentManager
         val currentPage = this.findCurrentPage(viewBinding.viewPager2, fm)
         if (currentPage is FlyCardListFragment) {
-            currentPage.praise()
+            currentPage.togglePraise()
         }
     }
 
@@ -211,7 +211,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
         val fm = this.childFragmentManager
         val currentPage = this.findCurrentPage(viewBinding.viewPager2, fm)
         if (currentPage is FlyCardListFragment) {
-            currentPage.comment()
+            currentPage.showCommentDialog()
         }
     }
 

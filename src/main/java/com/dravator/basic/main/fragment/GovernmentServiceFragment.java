@@ -30,7 +30,7 @@ import com.dravator.carousel.CarouselView2;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 
-import adapter.ServiceAdapter;
+import app.adapter2.ServiceGroupAdapter;
 import app.api.UserApi;
 import app.imageloader.ImageLoaderFacade;
 import app.ui.ServiceBannerHolder;
@@ -168,7 +168,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
     @Override
     public BaseQuickAdapter getRecyclerAdapter() {
-        return new ServiceAdapter();
+        return new ServiceGroupAdapter(false);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
      */
     public final void loadServices() {
         RetrofitManager.getInstance().create(UserApi.class)
-                .getLevelAndServiceListObservable(
+                .getLevelAndSerViceObservable(
                         new ServiceParams().getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -351,7 +351,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                 services.addAll(serviceGroupBean.getServiceList());
                 serviceGroupBeanList.add(serviceGroupBean);
             }
-            ((ServiceAdapter) adapter).setList(serviceGroupBeanList);
+            ((ServiceGroupAdapter) adapter).setList(serviceGroupBeanList);
         }
 
 

@@ -17,7 +17,7 @@ import app.contract.LeaderViewHelper;
 import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.MultiItemAdapter;
 
-import util.DensityUtil;
+import click.guard.DensityUtil2;
 import click.guard.ToastUtils2;
 
 import com.dravator.basic.core.base.BaseSmartRefreshFragment;
@@ -90,7 +90,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
             layoutManager = new LinearLayoutManager(requireContext());
             backgroundView.setBackgroundResource(R.color.login_register_bg);
         } else if (AppThemeInstance.getInstance().getLeaderStyle() == 5) {
-            int pdSize = DensityUtil.dp(20.0F);
+            int pdSize = DensityUtil2.dp(20.0F);
             recyclerView.setPadding(pdSize, pdSize, pdSize, 0);
             recyclerView.setBackgroundResource(R.color.leader_bg);
             layoutManager = new LinearLayoutManager(requireContext());
@@ -109,7 +109,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
                 }
             });
             // Padding is 6dp on the sides and top, with none at the bottom.
-            int pdSize = DensityUtil.dp(6.0F);
+            int pdSize = DensityUtil2.dp(6.0F);
             recyclerView.setPadding(pdSize, pdSize, pdSize, 0);
         }
 
@@ -171,10 +171,10 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         if (AppThemeInstance.getInstance().getLeaderStyle() == 1) {
             return new DividerDecorationBuilder.DividerBuilder(context).drawable(R.drawable.divider_news_list).showLastDivider().build();
         } else if (AppThemeInstance.getInstance().getLeaderStyle() == 5) {
-            return new DividerDecorationBuilder.DividerBuilder(context).color(R.color.transparent).width(DensityUtil.dp(14.0F)).showLastDivider().build();
+            return new DividerDecorationBuilder.DividerBuilder(context).color(R.color.transparent).width(DensityUtil2.dp(14.0F)).showLastDivider().build();
         }
-        int spacingDp = DensityUtil.dp(7.0F);
-        int edgeDp = DensityUtil.dp(8.0F);
+        int spacingDp = DensityUtil2.dp(7.0F);
+        int edgeDp = DensityUtil2.dp(8.0F);
         return new SpacingItemDecoration(spacingDp, edgeDp);
     }
 

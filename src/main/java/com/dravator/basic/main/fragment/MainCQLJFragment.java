@@ -26,7 +26,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
 
     @Override
     public IPagerIndicator createIndicator() {
-        CustomLinePageIndicator customLinePageIndicator = new CustomLinePageIndicator(context);
+        CustomLinePageIndicator customLinePageIndicator = new CustomLinePageIndicator(mContext);
         // -1 is 0xFFFFFFFF, opaque white.
         customLinePageIndicator.setColors(-1);
         return customLinePageIndicator;
@@ -35,9 +35,9 @@ public class MainCQLJFragment extends MainWhiteFragment {
     @Override
     public void setupTitleBar() {
         forceWhiteStatus = true;
-        customTitleBar.applyTheme(appTheme, footIndex, this::onTitleBarClick);
+        customTitleBar.setData(appTheme, footIndex, this::onTitleBarClick);
         customTitleBar.llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white10);
-        customTitleBar.searchNavTopMiddle.setTextColor(ContextCompat.getColor(context, R.color.white_p80));
+        customTitleBar.searchNavTopMiddle.setTextColor(ContextCompat.getColor(mContext, R.color.white_p80));
         customTitleBar.ivSearchBox.setImageResource(R.mipmap.ic_yiwu_search_white);
 
         customTitleBar.ivAddChannel.setColorFilter(Color.WHITE);
@@ -47,9 +47,9 @@ public class MainCQLJFragment extends MainWhiteFragment {
         ViewGroup.LayoutParams layoutParams = customTitleBar.rootView.getLayoutParams();
         // The status bar height is added on top of the bar's own height, so the header image also
         // covers the area behind the status bar.
-        layoutParams.height = SizeUtils.dp2px(89) + StatusBarUtils.getStatusBarHeight(context);
+        layoutParams.height = SizeUtils.dp2px(89) + StatusBarUtils.getStatusBarHeight(mContext);
         customTitleBar.rootView.setLayoutParams(layoutParams);
-        customTitleBar.rootView.setBackgroundResource(ColorUtils2.getResIdByName(context, "icon_main_header"));
+        customTitleBar.rootView.setBackgroundResource(ColorUtils2.getResIdByName(mContext, "icon_main_header"));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
         // Here the epaper item opens the chat service instead of the default handling.
         if (toolType == AppTheme.ToolType.epaper) {
             QIYUKFService qiyukfService = (QIYUKFService) RouterHelper.getInstance().build("/qiyukf/KFService").navigation();
-            qiyukfService.startChat(context);
+            qiyukfService.startChat(mContext);
         } else {
             super.onTitleBarClick(itemType);
         }

@@ -66,13 +66,13 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
                 navList.add(logoIndex, weatherItem);
             }
         }
-        customTitleBar.bindTheme(appTheme, footIndex, this::onTitleBarClick);
+        customTitleBar.setData(appTheme, footIndex, this::onTitleBarClick);
 
         // 在右侧布局里添加一个按钮
         customTitleBar.rlyNavTopRight1.setVisibility(View.GONE);
         // With a null root the layout's own params are ignored, so params are set explicitly
         // below.
-        robotLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_home_titlebar_custom_eerduosi, null);
+        robotLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.layout_home_titlebar_custom_eerduosi, null);
         robotIcon = (ImageView) robotLayout.findViewById(R.id.iv_eerduosi_right_1);
         // This is a static method reference, so the listener holds no reference to the fragment.
         robotIcon.setOnClickListener(MainEerDuoSiFragment::openRobotActivity);
@@ -105,7 +105,7 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
     @Override
     public void onScrollOffset(float offset) {
         super.onScrollOffset(offset);
-        int startSearchColor = ContextCompat.getColor(context, R.color.white_p60);
+        int startSearchColor = ContextCompat.getColor(mContext, R.color.white_p60);
         int endSearchColor = ThemeManager.getInstance().isNightMode() ? getResources().getColor(R.color.color_99): getResources().getColor(R.color.black_20);
         // The search text moves from white_p60 toward the themed grey. The icon tint moves from
         // white toward transparent, which leaves the icons untinted.
@@ -153,7 +153,7 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
         robotIcon.setColorFilter(Color.WHITE);
         robotLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white);
         navMiddleLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white);
-        searchTextView.setTextColor(ContextCompat.getColor(context, R.color.white_p60));
+        searchTextView.setTextColor(ContextCompat.getColor(mContext, R.color.white_p60));
         searchBoxIcon.setImageResource(R.mipmap.main_icon_search_white);
     }
 

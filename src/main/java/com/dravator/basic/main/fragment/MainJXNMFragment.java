@@ -16,7 +16,7 @@ public class MainJXNMFragment extends MainFragment {
     public void setupTitleBar() {
         super.setupTitleBar();
         customTitleBar.llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white10);
-        customTitleBar.searchNavTopMiddle.setTextColor(ContextCompat.getColor(context, R.color.white_p80));
+        customTitleBar.searchNavTopMiddle.setTextColor(ContextCompat.getColor(mContext, R.color.white_p80));
         customTitleBar.ivSearchBox.setImageResource(R.mipmap.ic_yiwu_search_white);
     }
 }

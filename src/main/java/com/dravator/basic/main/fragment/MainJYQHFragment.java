@@ -31,10 +31,10 @@ public class MainJYQHFragment extends MainWhiteFragment {
         // fragment.
         forceWhiteStatus = true;
         themeColor = AppThemeInstance.getInstance().getThemeColorRes();
-        customTitleBar.initNavBar(appTheme, footIndex, this::onTitleBarClick);
+        customTitleBar.setData(appTheme, footIndex, this::onTitleBarClick);
         // The left padding becomes 11dp and the right padding 0. Top and bottom padding keep their
         // current values.
-        customTitleBar.constrainLayout.setPadding((int) DensityUtils.dp2px(context, 11),
+        customTitleBar.constrainLayout.setPadding((int) DensityUtils.dp2px(mContext, 11),
                 customTitleBar.constrainLayout.getPaddingTop(), 0,
                 customTitleBar.constrainLayout.getPaddingBottom());
         customTitleBar.ivNavTopRight2.setVisibility(View.GONE);
@@ -91,13 +91,13 @@ public class MainJYQHFragment extends MainWhiteFragment {
             customTitleBar.ivWeather.setColorFilter(Color.WHITE);
         }
         searchContainer.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white10);
-        searchText.setTextColor(ContextCompat.getColor(context, R.color.white_p60));
+        searchText.setTextColor(ContextCompat.getColor(mContext, R.color.white_p60));
         searchIcon.setImageResource(R.mipmap.ic_yiwu_search_white);
     }
 
     @Override
     public void setStatusMode(boolean lightMode) {
         // Ignores lightMode, so the status bar stays in light mode in every state.
-        StatusBarUtils.setLightMode(activity);
+        StatusBarUtils.setLightMode(mActivity);
     }
 }

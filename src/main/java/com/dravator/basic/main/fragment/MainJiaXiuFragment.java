@@ -38,8 +38,8 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
     @Override
     public IPagerIndicator createIndicator() {
         // With one channel there is no indicator.
-        if (titleList.size() == 1) return null;
-        LinePagerIndicator indicator = new CustomLinePageIndicator(context);
+        if (mChannelNames.size() == 1) return null;
+        LinePagerIndicator indicator = new CustomLinePageIndicator(mContext);
         // Outside festive mode, the page recorded by selectPage gets no indicator. Colors are set
         // only when magicIndicator carries a tag: white in festive mode, the theme color in
         // white-theme mode, otherwise white. Without a tag the indicator keeps its own colors.
@@ -61,7 +61,7 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
      */
     @Override
     public void setupTitleBar() {
-        customTitleBar.initNavBar(appTheme, footIndex, this::onTitleBarClick);
+        customTitleBar.setData(appTheme, footIndex, this::onTitleBarClick);
         leftIcon = customTitleBar.ivNavTopLeft1;
         searchContainer = customTitleBar.llyNavTopMiddle;
         searchIcon = customTitleBar.ivSearchBox;
@@ -92,7 +92,7 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
         addChannelIcon.setColorFilter(Color.TRANSPARENT);
         rightIcon.setColorFilter(Color.TRANSPARENT);
         final TopNavFont topNav = AppThemeInstance.getInstance().getAppTheme().getStyle().getTopNav();
-        Drawable searchBg = ColorUtils2.getDrawable(context, R.drawable.shape_nav_top_search_bg_corner30);
+        Drawable searchBg = ColorUtils2.getDrawable(mContext, R.drawable.shape_nav_top_search_bg_corner30);
         // Night mode uses a fixed color. Otherwise the search background and font colors are
         // parsed from the theme's top-nav settings. The light branch of applyStateStyle repeats
         // this, so change both together.
@@ -111,11 +111,11 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
         // the themed one.
         if (isDark) {
             searchContainer.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white);
-            searchText.setTextColor(ContextCompat.getColor(context, R.color.white_p60));
+            searchText.setTextColor(ContextCompat.getColor(mContext, R.color.white_p60));
             searchIcon.setImageResource(R.mipmap.main_icon_search_white);
         } else {
             final TopNavFont topNav = AppThemeInstance.getInstance().getAppTheme().getStyle().getTopNav();
-            Drawable searchBg = ColorUtils2.getDrawable(context, R.drawable.shape_nav_top_search_bg_corner30);
+            Drawable searchBg = ColorUtils2.getDrawable(mContext, R.drawable.shape_nav_top_search_bg_corner30);
             DrawableCompat.setTint(searchBg, ThemeManager.getInstance().isNightMode() ? getResources().getColor(R.color.color_2a2a2c) : ColorUtils2.parseColor(topNav.getSearchBgColor()));
             searchContainer.setBackground(searchBg);
             final int fontColor = ThemeManager.getInstance().isNightMode() ? getResources().getColor(R.color.color_99) : ColorUtils2.parseColor(topNav.getSearchFontColor());
@@ -133,7 +133,7 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
             rightIcon.setColorFilter(Color.WHITE);
         }
         searchContainer.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white);
-        searchText.setTextColor(ContextCompat.getColor(context, R.color.white_p60));
+        searchText.setTextColor(ContextCompat.getColor(mContext, R.color.white_p60));
         searchIcon.setImageResource(R.mipmap.main_icon_search_white);
     }
 

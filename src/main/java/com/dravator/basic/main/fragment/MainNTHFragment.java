@@ -51,7 +51,7 @@ public class MainNTHFragment extends MainFragment {
         }
         NavImageHelper.applyThemeBackground(customTitleBar.flCustomContainer, appTheme, footIndex);
 
-        customTitleBar.initNavBar(appTheme, footIndex, this::onTitleBarClick);
+        customTitleBar.setData(appTheme, footIndex, this::onTitleBarClick);
         ViewGroup.LayoutParams layoutParams = customTitleBar.rlyNavTopLeft1.getLayoutParams();
         layoutParams.width = SizeUtils.dp2px(45.0F);
         customTitleBar.rlyNavTopLeft1.setLayoutParams(layoutParams);
@@ -59,7 +59,7 @@ public class MainNTHFragment extends MainFragment {
         // Loads the image as a file, then loads that file into ivNavTopLeft1. Both callbacks
         // return false, leaving the library's default handling in place. A failed load leaves the
         // left icon as initNavBar set it.
-        Glide.with(context).downloadOnly().load(ColorUtils2.getImageSource(context, "icon_hz_lfl")).listener(new RequestListener<File>() {
+        Glide.with(mContext).downloadOnly().load(ColorUtils2.getImageSource(mContext, "icon_hz_lfl")).listener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
@@ -67,7 +67,7 @@ public class MainNTHFragment extends MainFragment {
 
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                Glide.with(context).asGif().load(resource).into(customTitleBar.ivNavTopLeft1);
+                Glide.with(mContext).asGif().load(resource).into(customTitleBar.ivNavTopLeft1);
                 return false;
             }
         }).submit();
@@ -81,7 +81,7 @@ public class MainNTHFragment extends MainFragment {
     }
 
     private void onLeftClick(View v) {
-        AppNavigator.openIntegral(context);
+        AppNavigator.openIntegral(mContext);
     }
 
     /**
@@ -91,9 +91,9 @@ public class MainNTHFragment extends MainFragment {
     private void onRightClick(View v) {
         customTitleBar.ivNavTopRight1.animate().rotation(45f);
         if (toolbarPop == null) {
-            toolbarPop = new NTHHomeToolbarPop(context);
+            toolbarPop = new NTHHomeToolbarPop(mContext);
             toolbarPop.setBackPressEnable(true);
-            toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
+            toolbarPop.setBackgroundColor(ContextCompat.getColor(mContext, R.color.trans));
             toolbarPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

@@ -29,8 +29,8 @@ import com.dravator.basic.main.databinding.ActivitySubstationDetailBinding;
 
 import advert.ChannelUtil;
 
-import adapter.ChannelGridAdapter;
-import adapter.ChannelPagerAdapter;
+import app.news.adapter.ChannelGridAdapter;
+import app.adapter2.SubstationPagerAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -47,7 +47,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubstationDetailBinding> implements NewsFragmentWrapper.View {
     private NewsFragmentPresenter presenter;
     private ChannelBean channel;
-    private ChannelPagerAdapter pagerAdapter;
+    private SubstationPagerAdapter pagerAdapter;
     private ArrayList<ChannelBean> channelPages;
     public AppBarLayout.LayoutParams appBarParams;
     public View appBarChild;
@@ -117,7 +117,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
      */
     public final void initPager() {
         channelPages = new ArrayList<>();
-        pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), channelPages);
+        pagerAdapter = new SubstationPagerAdapter(getChildFragmentManager());
         viewBinding.viewPager.setAdapter(pagerAdapter);
         viewBinding.slidingTab.setViewPager(viewBinding.viewPager);
         viewBinding.slidingTab.setIndicatorColor(AppThemeInstance.getInstance().getThemeColorRes());
@@ -148,7 +148,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
 
     @Override
     public BaseQuickAdapter getRecyclerAdapter() {
-        return new ChannelGridAdapter();
+        return new ChannelGridAdapter(com.dravator.basic.main.R.layout.item_child_channel);
     }
 
     @Override
@@ -211,8 +211,8 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                         viewBinding.appBar.setVisibility(View.GONE);
                         channelPages.clear();
                         channelPages.add(channel);
-                        viewBinding.slidingTab.q();
-                        pagerAdapter.notifyDataSetChanged();
+                        pagerAdapter.setChannels(channelPages);
+                        viewBinding.slidingTab.notifyDataSetChanged();
                     }
                 }
                 updateEmptyState();
@@ -282,7 +282,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
             // setData is skipped for an empty list, so the view keeps its earlier data.
             if (!names.isEmpty()) {
                 int carouselStyleType = AppThemeInstance.getInstance().getCarouselType();
-                viewBinding.carouselView.setData(context, names, carouselStyleType, AppThemeInstance.getInstance().getThemeColorRes());
+                viewBinding.carouselView.setDataWithStyle(context, names, carouselStyleType, AppThemeInstance.getInstance().getThemeColorRes());
             }
         }
     }
@@ -323,13 +323,13 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         if (!normalChannels.isEmpty()) {
             channelPages.addAll(normalChannels);
             // The value passed depends on whether tab pages exist: 1 with pages, 0 without.
-            appBarParams.g(1);
+            appBarParams.setScrollFlags(1);
         } else {
-            appBarParams.g(0);
+            appBarParams.setScrollFlags(0);
         }
         // Set back on the child so the changed params are applied.
         appBarChild.setLayoutParams(appBarParams);
-        viewBinding.slidingTab.q();
-        pagerAdapter.notifyDataSetChanged();
+        pagerAdapter.setChannels(channelPages);
+        viewBinding.slidingTab.notifyDataSetChanged();
     }
 }

@@ -173,7 +173,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
         channelListParams.setCode(alias);
         ChannelUtil.loadChannelListWithCallback(context, channelListParams, new ChannelUtil.ChannelCallback() {
             @Override
-            public void onChannelLoaded(ChannelListResult result) {
+            public void onChannelResult(ChannelListResult result) {
                 // Results are matched back by alias. Only the first channel with that alias
                 // receives the list, and responses arriving while channelList is null are dropped.
                 if (result == null || channelList == null) {

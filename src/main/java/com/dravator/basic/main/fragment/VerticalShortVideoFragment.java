@@ -302,7 +302,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             emptyView.setErrorType(4);
             // A first-page result replaces the list; later pages append. Properties are fetched
             // for the new items only and applied in the callback.
-            adapter.addData(pageNum == 1, newsListResult.getList());
+            adapter.resetAndAddAll(pageNum == 1, newsListResult.getList());
             NewsPropertiesUtils.fetchNewsProperties(newsListResult.getList(), new Function1<NewsPropertiesResult, Unit>() {
                 @Override
                 public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
@@ -341,23 +341,23 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
 
     @Override
     public void handleLeaderCardData(LeaderHomeCardBean response) {
-        card.CardUtils.bindLeaderCard(this, response);
+        NewsFragmentWrapper.View.super.handleLeaderCardData(response);
     }
 
     @Override
     public void handleMergeEPGNewsListResult(NewsContentResult response) {
-        card.CardUtils.bindMergeEpgList(this, response);
+        NewsFragmentWrapper.View.super.handleMergeEPGNewsListResult(response);
     }
 
     @Override
     public void handleChannelListByCode(ChannelListResult response) {
-        card.CardUtils.bindChannelList(this, response);
+        NewsFragmentWrapper.View.super.handleChannelListByCode(response);
     }
 
 
     @Override
     public void updateStyleCardData(String channelId) {
-        card.CardUtils.bindStyleCard(this, channelId);
+        NewsFragmentWrapper.View.super.updateStyleCardData(channelId);
 
     }
 

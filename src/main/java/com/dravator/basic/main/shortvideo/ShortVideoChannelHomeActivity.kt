@@ -104,20 +104,20 @@ class ShortVideoChannelHomeActivity :
     override fun handleChannelInfo(result: ChannelInfoResponse) {
         viewBinding.channelNameTv.text = result.name
         Glide.with(this).load(result.thumb)
-            .y(R.mipmap.icon).into(viewBinding.channelLogoIv)
+            .error(R.mipmap.icon).into(viewBinding.channelLogoIv)
     }
 
     override fun handleNewsListResponse(result: NewsContentResult) {
         // Stops the refresh or load-more indicator on every path, including an empty page.
-        finishRefreshAndLoadMore()
+        finishLoading()
         emptyLayout.hide()
         val list = result.list
         if (list.isEmpty()) {
             // An empty page during load-more keeps existing items; only a refresh clears the list
             // and may show the empty view.
             if (isRefresh) {
-                mAdapter.setList(arrayListOf())
-                if (mAdapter.itemCount == 0) {
+                adapter.setList(arrayListOf<NewsItemBean>())
+                if (adapter.itemCount == 0) {
                     emptyLayout.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
                 }
             }
@@ -135,9 +135,9 @@ class ShortVideoChannelHomeActivity :
             // and types 1, 2 give "a_1,b_2".
             mPresenter.requestNewsProperties(sb.substring(0, sb.length - 1))
             if (isRefresh) {
-                mAdapter.setList(list)
+                adapter.setList(list)
             } else {
-                val adapter = mAdapter as ShortVideoChannelAdapter
+                val adapter = this.adapter as ShortVideoChannelAdapter
                 adapter.addData(list)
             }
         }
@@ -158,7 +158,7 @@ class ShortVideoChannelHomeActivity :
             }
             // All loaded rows are notified, not just the latest page, with payload 666 so the
             // adapter can rebind only property views.
-            mAdapter.notifyItemRangeChanged(0, mAdapter.data.size, 666)
+            adapter.notifyItemRangeChanged(0, adapter.data.size, 666)
         }
     }
 

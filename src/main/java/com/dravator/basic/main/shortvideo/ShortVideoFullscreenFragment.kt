@@ -126,13 +126,13 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 			currentChannel = channels[0]
 			Log.e("onPreNextPager", "preChannel：" + currentChannel!!.name)
 			// Each channel's paging restarts at page 1.
-			page = 1
+			pageNum = 1
 			pageNumber++
 			requestNewsForChannel(currentChannel!!)
 		} else if (position != -1 && position < channels.size - 1) {
 			currentChannel = channels[position + 1]
 			Log.e("onPreNextPager", "preChannel：" + currentChannel!!.name)
-			page = 1
+			pageNum = 1
 			pageNumber++
 			requestNewsForChannel(currentChannel!!)
 		} else {
@@ -166,7 +166,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 	}
 
 	private fun requestNewsForChannel(channel: ChannelBean) {
-		presenter!!.requestNewsData(false, false, false, channel, page)
+		presenter!!.requestNewsData(false, false, false, channel, pageNum)
 	}
 
 	override fun initData(bundle: Bundle?) {

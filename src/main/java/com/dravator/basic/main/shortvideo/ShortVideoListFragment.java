@@ -1,6 +1,6 @@
 package com.dravator.basic.main.shortvideo;
 
-import video.BaseCommonHolder;
+import video.BaseVideoListAdapter;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,7 +29,7 @@ import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.holder.MediaVerticalVideoHolder;
 import com.dravator.basic.core.holder.NormalVerticalVideoHolder;
 import com.dravator.basic.core.utils.AppNavigator;
-import com.dravator.basic.core.utils.PageInfoFactory;
+import com.dravator.basic.core.utils.PageInfoUtils;
 import com.dravator.basic.core.utils.NewsListParcel;
 import com.dravator.basic.core.utils.ShareUtils;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -308,7 +308,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         if (view.getId() == R.id.iv_share) {
             shareItemAt(viewPager2.getCurrentItem());
         } else if (view.getId() == R.id.ic_back) {
-            activity.finish();
+            mActivity.finish();
         }
     }
 
@@ -495,7 +495,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                 followMediaParams.mediaId = newsItemBean.getMediaBean().getMediaId();
                 followMediaParams.userId = UserSession.getInstance().getUserId();
                 presenter.requestFollowMedia(followMediaParams);
-                PageInfoFactory.trackCustomEvent(true, 1, followMediaParams.mediaId);
+                PageInfoUtils.trackCustomEvent(true, 1, followMediaParams.mediaId);
             }
         });
     }
@@ -534,7 +534,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             return;
         }
 
-        BaseCommonHolder commonHolder = adapter.findHolder(adapter.getItemType(position), adapter.getDataList().get(position).getId());
+        BaseVideoListAdapter commonHolder = adapter.findHolder(adapter.getItemType(position), adapter.getDataList().get(position).getId());
         XYVerticalPlayer videoPlayer = null;
         if (commonHolder instanceof MediaVerticalVideoHolder) {
             videoPlayer = ((MediaVerticalVideoHolder) commonHolder).getVideoPlayer();
@@ -706,7 +706,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
 
                 }
             });
-            ShareUtils.getInstance().showShareDialogWithSize(activity, shareInfo, false);
+            ShareUtils.getInstance().showShareDialogWithSize(mActivity, shareInfo, false);
             ShareUtils.getInstance().setCollectListener(new ShareUtils.CollectListener() {
                 @Override
                 public void onCollect(int isCollect) {
@@ -1232,7 +1232,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         if (adapter == null) {
             return;
         }
-        if (ActivityUtils.getTopActivity() != activity) {
+        if (ActivityUtils.getTopActivity() != mActivity) {
             for (int i = 0; i < adapter.getDataList().size(); i++) {
                 NewsItemBean newsItemBean = adapter.getDataList().get(i);
                 if (NewsItemBean.isSubscribe(newsItemBean.getContentType())) {

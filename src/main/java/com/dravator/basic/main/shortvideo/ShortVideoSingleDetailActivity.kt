@@ -19,7 +19,7 @@ import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.core.utils.ShareUtils
 import com.dravator.basic.core.utils.StatusBarUtils
-import com.dravator.basic.core.utils.PageInfoFactory
+import com.dravator.basic.core.utils.PageInfoUtils
 import com.dravator.basic.core.widget.media.XYVerticalPlayer
 import com.dravator.basic.dao.logic.news.AddCollectLogic
 import com.dravator.basic.dao.logic.news.CancelCollectLogic
@@ -172,7 +172,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
     private fun onArticleReady() {
         EventBus.getDefault().post(AddCountEvent(articleDetail?.id, contentType, 0))
         EventBus.getDefault().post(AddIntegralEvent(articleDetail?.id, contentType, 0))
-        PageInfoFactory.trackView(buildPageInfo())
+        PageInfoUtils.trackPageView(buildPageInfo())
         bindVideoData(articleDetail!!)
         ensureCommentDialog()
     }
@@ -320,12 +320,12 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
         videoPlayer?.setItemId(data.id)
         videoPlayer?.setLooping(true)
         videoPlayer?.setPlayTag(data.id)
-        videoPlayer?.loadCoverImageWithPlaceholder(data.mCoverImg_s, R.drawable.vc_default_image_9_16)
+        videoPlayer?.loadCoverWithGlide(data.mCoverImg_s, R.drawable.vc_default_image_9_16)
         videoPlayer?.setUpLazy(data.moVideoPath, true, null, null, null)
         videoPlayer?.setDetailed(false)
         // Opened by content id alone, there is no list item to pass on
-        newsItemBean?.let { videoPlayer?.setNewsItemBean(it.articleBean) }
-        videoPlayer?.setArticleDetail(data)
+        newsItemBean?.let { videoPlayer?.bindArticle(it.articleBean) }
+        videoPlayer?.bindArticleDetail(data)
         videoPlayer?.setViewClickActionInterface(this)
         videoPlayer?.setAutoFullWithSize(true)
         videoPlayer?.setShowPauseCover(true)
@@ -395,7 +395,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
                 StatisticsManager.getInstance().trackPraise(id, title, url, channelId, channelName)
             }
         }
-        PageInfoFactory.trackPraise(articleDetail!!.isPraise==0, buildPageInfo())
+        PageInfoUtils.trackPageViewWithFlag(articleDetail!!.isPraise==0, buildPageInfo())
     }
 
     private fun refreshPraiseState() {
@@ -417,7 +417,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
                     val addCollectParams = AddCollectParams()
                     addCollectParams.contentId = contentId
                     presenter3!!.addCollect(addCollectParams)
-                    PageInfoFactory.trackCollect(buildPageInfo())
+                    PageInfoUtils.trackPageAction(buildPageInfo())
                 }
                 articleDetail?.apply {
                     StatisticsManager.getInstance().trackCollect(isCollect!=1, id, title, url, channelId, channelName)
@@ -497,7 +497,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
         if (!AppStateUtils.shouldKeepPlaying()) {
             GSYVideoManager.releaseAllVideos()
         }
-        PageInfoFactory.trackDuration(buildPageInfo(), 1.0, enterTime)
+        PageInfoUtils.trackPageDuration(buildPageInfo(), 1.0, enterTime)
         articleDetail?.apply {
             StatisticsManager.getInstance().trackPage(false, id, title, url, channelId, channelName)
         }

@@ -56,7 +56,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        contentView.background =
+        recyclerBinding.root.background =
             ContextCompat.getDrawable(context, R.color.login_register_bg)
         titleBar.visibility = View.VISIBLE
         titleBar.setLeftButton(

@@ -33,7 +33,7 @@ import news.adapter.NewsRankAdapter
 import app.picker.ActivityComponent
 
 @Route(path = "/news/JiaXiuGuiYangHotDetailActivity")
-class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<BaseQuickAdapter<*, *>>(),
+class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<NewsRankAdapter>(),
     NewsListWrapper.View {
 
 
@@ -101,7 +101,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<BaseQuickAdapte
         this.presenter = presenter
     }
 
-    override fun createAdapter(): BaseQuickAdapter<*, *> {
+    override fun createAdapter(): NewsRankAdapter {
         return NewsRankAdapter()
     }
 

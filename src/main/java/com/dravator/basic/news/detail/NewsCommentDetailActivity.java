@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.AppNavigator;
-import com.dravator.basic.core.utils.PageInfoFactory;
+import com.dravator.basic.core.utils.PageInfoUtils;
 import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -206,7 +206,7 @@ public class NewsCommentDetailActivity extends BaseActivity
     private void initCollapsedText(String content) {
         // This runs through post() so that getWidth() returns the laid-out width; before layout it
         // is 0.
-        tvCommentContent.initWidth(tvCommentContent.getWidth());
+        tvCommentContent.setTextWidth(tvCommentContent.getWidth());
         tvCommentContent.setCloseText(content);
     }
 
@@ -216,7 +216,7 @@ public class NewsCommentDetailActivity extends BaseActivity
         leftButton.setVisibility(View.VISIBLE);
         adapter2 = new CommentAdapter2(activity);
         wrapperAdapter = new LRecyclerViewAdapter(adapter2);
-        adapter2.setItemStyle(13);
+        adapter2.setCommentMode(13);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.addItemDecoration(new CommentDividerDecoration(activity));
         mRecyclerView.setAdapter(wrapperAdapter);
@@ -297,7 +297,7 @@ public class NewsCommentDetailActivity extends BaseActivity
         params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         params.setReplyId(comment.getId());
-        commentPresenter.getChildCommentList(params);
+        commentPresenter.requestChildComments(params);
     }
 
     @Override
@@ -408,7 +408,7 @@ public class NewsCommentDetailActivity extends BaseActivity
                     params.setReplyId(replyId);
                     commentPresenter.addComment(params);
                     if (null != pageInfo) {
-                        PageInfoFactory.trackPageView(pageInfo);
+                        PageInfoUtils.trackPageView(pageInfo);
                     }
                     StatisticsManager.getInstance().trackComment();
                 }
@@ -455,7 +455,7 @@ public class NewsCommentDetailActivity extends BaseActivity
                     commentBean.setPraiseNum(praiseNum);
                     // Notified on wrapperAdapter, which the list is attached to; the non-null
                     // payload allows a partial rebind.
-                    wrapperAdapter.notifyItemChanged(wrapperAdapter.g(false, i),1);
+                    wrapperAdapter.notifyItemChanged(wrapperAdapter.getAdapterPosition(false, i),1);
                 }
             }
         }
@@ -473,7 +473,7 @@ public class NewsCommentDetailActivity extends BaseActivity
                 if (TextUtils.equals(commentBean.getId(), commentId)) {
                     commentBean.setIsPraise(0);
                     commentBean.setPraiseNum(praiseNum);
-                    wrapperAdapter.notifyItemChanged(wrapperAdapter.g(false, i),1);
+                    wrapperAdapter.notifyItemChanged(wrapperAdapter.getAdapterPosition(false, i),1);
                 }
             }
         }

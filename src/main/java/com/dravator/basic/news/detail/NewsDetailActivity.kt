@@ -80,7 +80,7 @@ import com.dravator.basic.news.fragment.NewsDetailFragment
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import app.common.AppConstants
-import app.news.adapter.BaseNewsAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.news.adapter.CommentAdapter2
 import app.news.comment.ScreenMetrics
 import advert.EditionChecks
@@ -106,7 +106,7 @@ import event.CommentPraiseEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.transition.platform.MaterialContainerTransform
-import com.google.android.material.transition.platform.MaterialSharedElementCallback
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import kotlin.math.max
@@ -359,7 +359,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
         // The transition feature must be requested before the base class sets the content view. It
         // must therefore precede super.onCreate.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
-        setEnterSharedElementCallback(MaterialSharedElementCallback())
+        setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         super.onCreate(savedInstanceState)
         StatusBarUtils.setImmersive(this)
         val layoutParams: RelativeLayout.LayoutParams =
@@ -521,7 +521,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             val scrollView: CustomerScrollView? = this.scrollView
             if (scrollView != null) {
                 // The fragment takes the scroll offset in dp, not px.
-                detailFragment!!.setScrollY(DensityUtil2.pxToDp(scrollView.getScrollY()))
+                detailFragment!!.setScrollY(DensityUtil2.pxToDp(scrollView.getScrollY().toFloat()))
             }
         }
     }
@@ -750,7 +750,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
                 contentMode == 1, detail.isShield, commentEnabled
             )
         }
-        this.emptyLayout!!.dismiss()
+        this.emptyLayout!!.hide()
         rightBtn!!.setVisibility(View.VISIBLE)
         this.scrollView!!.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
             this@NewsDetailActivity.onNestedScrollChanged(
@@ -807,7 +807,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
                 // adapter position. The payload 1 asks for a partial rebind of the praise view
                 // rather than a full one.
                 lRecyclerAdapter.notifyItemChanged(
-                    lRecyclerAdapter.toAdapterPosition(
+                    lRecyclerAdapter.getAdapterPosition(
                         false,
                         i
                     ), 1
@@ -919,7 +919,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
                 commentBean.isPraise = 1
                 commentAdapter!!.getDataList().set(i, commentBean)
                 lRecyclerAdapter.notifyItemChanged(
-                    lRecyclerAdapter.toAdapterPosition(
+                    lRecyclerAdapter.getAdapterPosition(
                         false,
                         i
                     ), 1
@@ -1089,7 +1089,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             params.id = this.contentId
             params.pageNum = this.pageNum
             params.pageSize = this.pageSize
-            commentPresenter.getFirstCommentList(params)
+            commentPresenter.requestCommentList(params)
         } else {
             mRefreshLayout!!.setEnableLoadMore(false)
             if (mRefreshLayout!!.isRefreshing()) {
@@ -1103,17 +1103,17 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
 
     fun setupCommentList() {
         commentAdapter = CommentAdapter2<CommentBean>(context)
-        commentAdapter!!.setItemLayoutRes(11)
+        commentAdapter!!.setCommentMode(11)
         commentAdapter!!.setPraiseEnabled(this.commentEnabled)
         this.recyclerViewComment!!.setLayoutManager(LinearLayoutManager(this.context))
         recyclerViewComment!!.addItemDecoration(
             DividerDecorationBuilder.DividerBuilder(this.context)
-                .setSkipPredicate { position: Int, view: RecyclerView? ->
+                .hideDivider { position: Int, view: RecyclerView? ->
                     isFirstItem(
                         position,
                         view
                     )
-                }.setDivider(R.drawable.shape_divider).setDividerSize(R.dimen.dimen12).build()
+                }.setDrawable(R.drawable.shape_divider).sizeRes(R.dimen.dimen12).build()
         )
         // The wrapper adapter adds header and footer support. Item updates must use its mapped
         // positions.
@@ -1125,12 +1125,12 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             this@NewsDetailActivity.onCommentItemClick(adapter, view, position)
         }
         this.commentPresenter = CommentPresenter(activity)
-        this.commentPresenter.attachView(this)
+        this.commentPresenter.setCommentView(this)
         this.commentPresenter.setPraiseCallback(this)
         this.commentPresenter.setReplyCallback(this)
     }
 
-    private fun onCommentItemClick(adapter: BaseNewsAdapter<*>?, view: View, position: Int) {
+    private fun onCommentItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         val localBean: CommentBean =
             this.commentAdapter!!.getDataList()[position]
         if (R.id.iv_comment_action == view.id) {

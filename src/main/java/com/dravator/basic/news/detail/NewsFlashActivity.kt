@@ -46,7 +46,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import audioplayer.AudioPlayerManager
 
 @Route(path = "/news/NewsFlashActivity")
-class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapper.View {
+open class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapper.View {
     @Autowired
     @kotlin.jvm.JvmField
     var contentId: String? = null

@@ -21,7 +21,7 @@ import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.core.utils.NewsPropertiesUtils
-import com.dravator.basic.core.utils.PageInfoFactory
+import com.dravator.basic.core.utils.PageInfoUtils
 import com.dravator.basic.core.utils.ShareUtils
 import com.dravator.basic.core.utils.StatusBarUtils
 import com.dravator.basic.core.utils.ImageLoadHelper
@@ -314,7 +314,7 @@ class TopicDetailBActivity :
         showChildFragment()
 
         // 6 is the content type used here, in onItemRead and in buildPageInfo. Keep them matching.
-        PageInfoFactory.trackPageLeave(buildPageInfo())
+        PageInfoUtils.trackPageLeave(buildPageInfo())
         org.greenrobot.eventbus.EventBus.getDefault().post(AddCountEvent(topicDetailResult.id, 6, 0))
         org.greenrobot.eventbus.EventBus.getDefault().post(AddIntegralEvent(topicDetailResult.id, 6, 0))
     }
@@ -327,7 +327,7 @@ class TopicDetailBActivity :
                 bean.carouselImg = bean.carouselImgUrl
             }
             if (carouselList.isNotEmpty()) {
-                carouselView.setCarouselData(this@TopicDetailBActivity,
+                carouselView.setDataWithStyle(this@TopicDetailBActivity,
                     carouselList,
                     AppThemeInstance.getInstance().carouselType,
                     AppThemeInstance.getInstance().themeColorRes)
@@ -378,7 +378,7 @@ class TopicDetailBActivity :
         super.onDestroy()
         // Duration is reported with the last loaded detail, or with an empty PageInfoBean if
         // nothing loaded.
-        PageInfoFactory.trackPageDuration(buildPageInfo(), 1.0, enterTime)
+        PageInfoUtils.trackPageDuration(buildPageInfo(), 1.0, enterTime)
         if (FloatWindow.get() == null || !FloatWindow.get().isShowing()) {
             AudioPlayerManager.releaseAll()
         }

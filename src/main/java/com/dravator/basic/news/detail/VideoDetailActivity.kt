@@ -129,7 +129,7 @@ import router.RouterHelper
 
 import statistics.StatisticsManager
 
-import com.github.jdsjlzx.ItemDecoration.DividerDecoration
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration
 
 import com.yhao.floatwindow.FloatWindow
 
@@ -322,7 +322,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      * target and the first-level comment. For praise, isPraise 0 sends a praise and any other
      * value cancels.
      */
-    private fun onCommentItemChildClick(adapter: BaseNewsAdapter<*>?, view: View, position: Int) {
+    private fun onCommentItemChildClick(adapter: BaseNewsAdapter<*, *>?, view: View, position: Int) {
         val commentBean = commentAdapter!!.dataList[position]
         if (R.id.iv_comment_action == view.id) {
             showCommentDialog(commentBean.username, commentBean.id, commentBean.id)
@@ -853,7 +853,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         recyclerviewAbout!!.setPullRefreshEnabled(false)
         recyclerviewAbout!!.layoutManager = LinearLayoutManager(context)
         aboutWrapperAdapter.removeFooterView()
-        relatedAdapter!!.setOnItemClickListener { position, item, view -> onRelatedItemClick(position, item, view) }
+        relatedAdapter!!.setItemClickListener { position, item, view -> onRelatedItemClick(position, item, view) }
         initCommentList()
     }
 
@@ -920,7 +920,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         ImageLoadHelper.getInstance().fitImageToRatio(context, videoPlayer!!.getmCoverImage(), 1, "16:9", 0)
         videoPlayer!!.loadImage(item.mCoverImg_s, R.drawable.vc_default_image_16_9)
         if (item.getDuration() > 0) videoPlayer!!.setCoverDurationTxt(
-            DateUtils2.formatDuration(item.getDuration()),
+            DateUtils2.formatDuration(item.getDuration().toLong()),
         )
 
         val bean: AdvertBean? =
@@ -1260,7 +1260,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      */
     fun initCommentList() {
         commentAdapter = CommentAdapter2(context)
-        commentAdapter!!.setCommentStyle(11)
+        commentAdapter!!.setCommentMode(11)
         recyclerViewComment!!.layoutManager = LinearLayoutManager(context)
         recyclerViewComment!!.addItemDecoration(CommentDividerDecoration(activity))
         commentWrapperAdapter = LRecyclerViewAdapter(commentAdapter)

@@ -57,12 +57,12 @@ class VideoSingleActivity : BaseActivity<BasePresenter<*>>() {
      */
     fun initVideo() {
         if (TextUtils.isEmpty(videoUrl)) {
-            ToastUtils2.showShort(R.string.invalid_video_url)
+            ToastUtils2.show(R.string.invalid_video_url)
             return
         }
         videoPlayer.setShowSmall(showSmall)
         // The video url doubles as the cover source when no image is given.
-        videoPlayer.loadCoverImage(if (TextUtils.isEmpty(videoImg)) videoUrl else videoImg, R.drawable.vc_default_image_16_9);
+        videoPlayer.loadCoverImage(if (TextUtils.isEmpty(videoImg)) videoUrl else videoImg, R.drawable.vc_default_image_16_9, false);
         videoPlayer.setPlayButtonPosition(1)
         videoPlayer.setUpLazy(videoUrl, true, null, null, null);
         videoPlayer.getBackButton().setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class AskPoliticsFragment extends ChannelNewsFragment {
     public void getData() {
         // Requests only the news page for channelCode; the banner and channel list arrive through
         // their own handlers.
-        presenter.requestNewsData(channelCode, pageNum);
+        presenter.requestNewsData(channel, pageNum);
     }
 
     @Override

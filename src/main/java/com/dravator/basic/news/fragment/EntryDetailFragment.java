@@ -117,7 +117,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         // Only a failed detail request shows the error. Other requests, such as the timestamp one,
         // fail silently.
         if (requestName.equals(RequestEntryDetailLogic.class.getName())) {
-            emptyView.showError(9, errorMsg);
+            emptyView.showErrorType(9, errorMsg);
         }
     }
 

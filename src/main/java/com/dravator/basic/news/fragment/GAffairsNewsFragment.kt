@@ -24,7 +24,7 @@ import click.guard.ColorUtils2
 @Route(path = "/news/fragment/GAffairsNewsFragment")
 class GAffairsNewsFragment : ChannelNewsFragment() {
 
-    override fun requestChildChannelList() {
+    override fun requestChannelList() {
         // handleNewsListResult calls this after every page, so the header is fetched only for the
         // first page and not on load-more.
         if (pageNum > 1) {
@@ -63,9 +63,9 @@ class GAffairsNewsFragment : ChannelNewsFragment() {
                             it.isNotEmpty()
                         }?.also {
                             belowBannerRecycler.visibility = View.VISIBLE
-                            belowBannerAdapter.updateHeaderData(true, ChannelHeaderData(20004, it))
+                            belowBannerAdapter.addOrUpdate(true, ChannelHeaderData(20004, it))
                         } ?: run {
-                            belowBannerAdapter.removeHeaderData(20004)
+                            belowBannerAdapter.removeByType(20004)
                         }
                         updateEmptyState()
                     }
@@ -88,13 +88,13 @@ class GAffairsNewsFragment : ChannelNewsFragment() {
 
     override fun getData() {
         // With no channel, no request is sent.
-        getChannel()?.also { mPresenter.requestNewsData(true, false, false, it, pageNum) }
+        getChannel()?.also { presenter.requestNewsData(true, false, false, it, pageNum) }
     }
 
     override fun handleNewsListResult(newsContentResult: NewsContentResult) {
         // The header request runs before the page is handled. It returns at once unless pageNum is
         // 1 or less.
-        requestChildChannelList()
+        requestChannelList()
         noMoreData(newsContentResult.noMoreData())
         handleNewsList(newsContentResult.list)
         updateEmptyState()
@@ -127,7 +127,7 @@ class GAffairsNewsFragment : ChannelNewsFragment() {
         // added on every initWidget.
         val headerData = ChannelHeaderData(20008, mDatas)
         onBannerRecycler.visibility = View.VISIBLE
-        onBannerAdapter.addHeaderData(headerData)
+        onBannerAdapter.addHeader(headerData)
 
     }
 

@@ -12,7 +12,7 @@ import app.news.adapter.NewsAtlasAdapter
 class HuTuNewsFragment : ChannelNewsFragment() {
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return ListDividers.getCardNewsListDivider(context)
+        return ListDividers.createCardDivider(context)
     }
 
     /**

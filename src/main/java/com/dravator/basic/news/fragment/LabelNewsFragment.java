@@ -49,7 +49,7 @@ public class LabelNewsFragment extends ChannelNewsFragment {
             handleNewsList(newsResult.getList());
         }
         // This runs even for a null result, so the loading indicators always stop.
-        finishLoading();
+        hideLoading();
     }
 
 

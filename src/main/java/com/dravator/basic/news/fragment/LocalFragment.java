@@ -24,7 +24,7 @@ import com.dravator.basic.news.widget.header.SelectAreaDialog;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration;
 
-import app.ui.MessageDialog;
+import dialog.MessageDialog;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;

@@ -138,7 +138,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
 		if (articleDetail.getRelateNews().size() > 0 || articleDetail.getRelateTopic().size() > 0) {
 			mFloatView.setVisibility(articleDetail.getLinkType() == 0 ? View.GONE : View.VISIBLE);
 		}
-		ViewClickUtils.setClickListener(mFloatView, v -> openRecommendList(v));
+		ViewClickUtils.setOnClickListener(mFloatView, v -> openRecommendList(v));
 
 		if (jsInterface != null) {
 			NewsItemBean mItemBean = new NewsItemBean();
@@ -161,7 +161,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
 				mediaBean.setTitle(articleDetail.getTitle());
 				mItemBean.setMediaBean(mediaBean);
 			}
-			jsInterface.setNewsItemBean(mItemBean);
+			jsInterface.setNewsItem(mItemBean);
 			jsInterface.setSiteId(articleDetail.getSiteId());
 		}
 		loadContent();

@@ -54,7 +54,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
 
     @Override
     public void showCachedPopData() {
-        ChannelBean channelBean = getChannelBean();
+        ChannelBean channelBean = getChannel();
         if (channelBean != null) {
             PopDataBean data = AdvertManager.getInstance().getFloatAd(channelBean.getId());
             // The pop data stays pending while rootView is null. It is cleared only once shown.
@@ -97,7 +97,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
 
     @Override
     public void showPopDialog() {
-        ChannelBean channelBean = getChannelBean();
+        ChannelBean channelBean = getChannel();
         if (channelBean != null) {
             PopDataBean data = AdvertManager.getInstance().getPopUpAd(channelBean.getId());
             // The pop-up is skipped while another popup is showing.
@@ -110,7 +110,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
     @Override
     public boolean shouldShowPendingPop() {
         // Only the channel at index 0 shows pending pops. getChannelBean must be non-null here.
-        return getChannelBean().getIndex() == 0;
+        return getChannel().getIndex() == 0;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         if (presenter == null) {
             return;
         }
-        ChannelBean channelBean = getChannelBean();
+        ChannelBean channelBean = getChannel();
         if (channelBean == null) {
             return;
         }

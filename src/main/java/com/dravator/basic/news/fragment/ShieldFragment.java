@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.dravator.basic.core.utils.PageInfoFactory;
+import com.dravator.basic.core.utils.PageInfoUtils;
 import com.dravator.basic.dao.model.params.news.GetLabelListParams;
 import com.dravator.basic.dao.model.response.main.LabelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -35,7 +35,7 @@ import click.guard.DensityUtils;
 
 import news.adapter.LabelListAdapter;
 
-import wrapper.WrapperAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
 			adapter = new LabelListAdapter(getContext());
 		}
 		adapter.setItemClickListener(this);
-		WrapperAdapter recyclerViewAdapter = new WrapperAdapter(adapter);
+		LRecyclerViewAdapter recyclerViewAdapter = new LRecyclerViewAdapter(adapter);
 		recyclerView.setAdapter(recyclerViewAdapter);
 	}
 
@@ -202,7 +202,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
 				if (listener != null) {
 					listener.onItemShielded(newsItemBean);
 				}
-				PageInfoFactory.trackEvent(newsItemBean.getId());
+				PageInfoUtils.trackEvent(newsItemBean.getId());
 			}
 
 			StringBuilder labelStr = new StringBuilder();
@@ -214,7 +214,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
 				}
 			}
 			if (!TextUtils.isEmpty(labelStr)) {
-				PageInfoFactory.trackCustomEvent(true, 3, labelStr.toString());
+				PageInfoUtils.trackCustomEvent(true, 3, labelStr.toString());
 			}
 			dismiss();
 		}

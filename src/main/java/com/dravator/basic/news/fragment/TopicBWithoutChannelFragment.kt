@@ -49,7 +49,7 @@ import com.dravator.carousel.OnItemClickListener
 
 import app.common.AppConstants
 
-import com.github.jdsjlzx.ItemDecoration.DividerDecoration
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -159,7 +159,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         recyclerView.setOnLoadMoreListener { onLoadMore() }
         recyclerView.setOnRefreshListener { onRefreshAction() }
         adapter!!.setItemClickListener { position: Int, holder: Any?, view: View -> onItemShareClick(position, holder, view) }
-        adapter!!.setItemViewClickListener { adapter: BaseNewsAdapter, view: View, position: Int -> onItemChildClick(adapter, view, position) }
+        adapter!!.setItemViewClickListener { adapter: BaseNewsAdapter<*, *>, view: View, position: Int -> onItemChildClick(adapter, view, position) }
     }
 
     private fun onRefreshAction() {
@@ -213,7 +213,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         if (adapter!!.itemCount == 0) {
             emptyView.setErrorType(9)
         } else {
-            recyclerView.x(noMore, true)
+            recyclerView.setNoMore(noMore, true)
         }
     }
 
@@ -356,7 +356,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     }
 
     // adapter子项点击事件 (follow/praise/comment)
-    private fun onItemChildClick(adapter: BaseNewsAdapter, view: View, position: Int) {
+    private fun onItemChildClick(adapter: BaseNewsAdapter<*, *>, view: View, position: Int) {
         // Reads the item through the fragment's adapter field, not the adapter argument.
         val newsItemBean = this.adapter!!.dataList[position] as NewsItemBean
         if (view.id == R.id.follow_btn) {

@@ -56,7 +56,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     var recyclerAdapter: LRecyclerViewAdapter? = null
 
     @JvmField
-    var itemDecoration: com.github.jdsjlzx.ItemDecoration.DividerDecoration? = null
+    var itemDecoration: com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration? = null
 
     @JvmField
     var presenter: TopicChannelListPresenter? = null
@@ -146,7 +146,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
             val item2 = NewsItemBean()
             item2.contentType = 102
             item2.id = topicBean.id
-            topicBean.hideChannel = true
+            topicBean.isHideChannel = true
             item2.topicBean = topicBean
             if (topicBean.contentList == null) {
                 topicBean.contentList = ArrayList()
@@ -308,7 +308,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         recyclerView!!.setOnRefreshListener { onPullRefresh() }
 
         newsAdapter!!.setItemClickListener(object :
-            BaseNewsAdapter.ItemClickListener {
+            BaseNewsAdapter.ItemClickListener<Any> {
             override fun itemClick(position: Int, item: Any, view: View) {
                 var newItem = item as NewsItemBean
                 val audio = AudioBean()

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dravator.basic.common.base.CommonResponse
-import com.dravator.basic.common.widget.CustomScrollView
+import com.dravator.basic.common.widget.CustomerScrollView as CustomScrollView
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.core.utils.CarouselUtils

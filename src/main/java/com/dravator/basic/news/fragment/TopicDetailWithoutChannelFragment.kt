@@ -58,7 +58,7 @@ import span.SummaryTagSpan as TagImageSpan
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.github.jdsjlzx.ItemDecoration.DividerDecoration
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration
 import com.dravator.basic.news.R
 
 /**
@@ -312,15 +312,15 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         recyclerView.setOnLoadMoreListener { loadMore() }
         recyclerView.setOnRefreshListener { refreshList() }
 
-        adapter.setItemClickListener(object : BaseNewsAdapter.OnRVItemClickListener {
-            override fun onRVItemClicked(position: Int, item: Any, v: View) {
+        adapter.setItemClickListener(object : BaseNewsAdapter.ItemClickListener<Any> {
+            override fun itemClick(position: Int, item: Any, v: View) {
                 onItemViewClick(position, item, v)
             }
         })
 
-        adapter.setItemViewClickListener(object : BaseNewsAdapter.OnRVItemViewClickListener {
-            override fun onItemViewClicked(
-                adapter: BaseNewsAdapter<*>,
+        adapter.setItemViewClickListener(object : BaseNewsAdapter.ItemViewClickListener {
+            override fun itemViewClick(
+                adapter: BaseNewsAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -360,7 +360,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
     /**
      * The item is read from this fragment's adapter, not from the adapter parameter.
      */
-    private fun onItemChildClick(adapter: BaseNewsAdapter<*>, v: View, position: Int) {
+    private fun onItemChildClick(adapter: BaseNewsAdapter<*, *>, v: View, position: Int) {
         val clickItem: NewsItemBean =
             this.adapter.dataList[position] as NewsItemBean
         if (v.id == R.id.follow_btn) {
@@ -465,7 +465,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
      */
     fun updateCarousel() {
         //横幅轮播图数据
-        carouselImageUrls = CarouselUtils.extractImageUrls(contentResult)
+        carouselImageUrls = CarouselUtils.getCarouselPaths(contentResult)
         carouselTitles = CarouselUtils.extractTitles(contentResult)
         // Each item's carouselImg is overwritten with carouselImgUrl before the carousel view gets
         // the list.

@@ -24,7 +24,7 @@ class TwentyFourHoursFragment : ChannelNewsFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return ListDividers.getCardNewsListDivider(context)
+        return ListDividers.createCardDivider(context)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = TwentyFourHoursAdapter()

@@ -90,7 +90,7 @@ public class VideoNewsListFragment extends ChannelNewsFragment {
         // updateVisibleRange both use it.
         initVideoHelper();
         if (adapter instanceof NewsListAdapter2) {
-            ((NewsListAdapter2) adapter).setChannel(getChannelBean());
+            ((NewsListAdapter2) adapter).setChannel(getChannel());
         }
         // The handed-over list is fed through handleNewsResult as if it were a loaded page. This
         // also starts the first-load scroll and auto-play.
@@ -320,12 +320,12 @@ public class VideoNewsListFragment extends ChannelNewsFragment {
         if (newsItem.getContentType() == 5 || newsItem.getContentType() == 15) {
             chainPlayAudio.setFromType(2);
         }
-        AppNavigator.openNewsItemFromViewWithFlag(view, context, newsItem, chainPlayAudio, getChannelBean(),false);
+        AppNavigator.openNewsItemFromViewWithFlag(view, context, newsItem, chainPlayAudio, getChannel(),false);
     }
 
     @Override
     public void getData() {
-        presenter.requestNewsData(false, false, false, getChannelBean(), pageNum);
+        presenter.requestNewsData(false, false, false, getChannel(), pageNum);
     }
 
     /**

@@ -39,7 +39,7 @@ public class RftProgramMoreActivity extends BaseTitleActivity<ActivityRftProgram
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         titleBar.setTitle(R.string.wholeShow);
-        titleBar.d(0, R.drawable.ic_back_black, v -> onBackClick(v));
+        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> onBackClick(v));
         titleBar.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
         titleDivider.setVisibility(View.GONE);
     }

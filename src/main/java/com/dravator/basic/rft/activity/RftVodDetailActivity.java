@@ -381,10 +381,10 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     public final void initVideo() {
         if (rtfType == 2) {
             videoPlayer.setAudio(true);
-            videoPlayer.loadAudioCover(coverUrl, R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverImage(coverUrl, R.drawable.vc_default_image_16_9, true);
         } else {
             videoPlayer.setAudio(false);
-            videoPlayer.loadVideoCover(coverUrl, R.drawable.vc_default_image_16_9);
+            videoPlayer.loadImage(coverUrl, R.drawable.vc_default_image_16_9);
         }
         videoPlayer.setShowPlayBtn(true);
         videoPlayer.getStartButton().setVisibility(View.INVISIBLE);
@@ -479,12 +479,12 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     }
 
     public final void bindProgram(final VodProgramBean vodProgramBean) {
-        videoPlayer.loadVideoCover(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
+        videoPlayer.loadImage(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         if (rtfType == 2) {
-            videoPlayer.loadAudioCover(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverImage(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9, true);
 
         } else {
-            videoPlayer.loadVideoCover(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadImage(vodProgramBean.getCoverImg(), R.drawable.vc_default_image_16_9);
 
         }
 
@@ -787,7 +787,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.u(
+        recyclerView.setFooterViewHint(
                 getString(R.string.list_footer_loading)
                 , getString(R.string.list_footer_end)
                 , getString(R.string.list_footer_network_error));
@@ -803,7 +803,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         popupWindow.setAnimationStyle(R.style.dialog_style);
         popupWindow.setOnDismissListener(() -> restoreWindowAlpha());
 
-        adapter.setOnItemClickListener((position, object, v) -> onActivityItemClick(position, object, v));
+        adapter.setItemClickListener((position, object, v) -> onActivityItemClick(position, object, v));
     }
 
     private void restoreWindowAlpha() {

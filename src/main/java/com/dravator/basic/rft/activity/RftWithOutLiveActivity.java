@@ -1,5 +1,6 @@
 package com.dravator.basic.rft.activity;
 
+import com.dravator.basic.dao.model.params.rft.RTFProgramInfoParams;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -254,7 +255,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             RTFLiveBean liveBean1 = new RTFLiveBean();
             liveBean1.setId(channelId);
             CoreApplication.instance().setRtfLiveBean(liveBean1);
-            presenter11.requestRTFProgramInfo(programId);
+            RTFProgramInfoParams programInfoParams = new RTFProgramInfoParams();
+            programInfoParams.setProgramId(programId);
+            presenter11.requestRTFProgramInfo(programInfoParams);
         }
 
         cardAdapter = new ProgramCardAdapter();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.dravator.basic.rft.widget.RadioDetailPlayer;
+import com.dravator.basic.core.widget.media.XYRadioPlayer;
 import com.google.android.material.tabs.TabLayout;
 
 import com.dravator.basic.rft.R;
@@ -33,12 +33,12 @@ public final class FragmentRftListenerRadioBinding implements ViewBinding {
   public final ImageView ivShare;
 
   @NonNull
-  public final RadioDetailPlayer audioPlayer;
+  public final XYRadioPlayer audioPlayer;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentRftListenerRadioBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llChannelContainer, @NonNull TabLayout tlTabs, @NonNull ImageView ivAllChannel, @NonNull ImageView ivShare, @NonNull RadioDetailPlayer audioPlayer, @NonNull ViewPager2 viewPager) {
+  private FragmentRftListenerRadioBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llChannelContainer, @NonNull TabLayout tlTabs, @NonNull ImageView ivAllChannel, @NonNull ImageView ivShare, @NonNull XYRadioPlayer audioPlayer, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.llChannelContainer = llChannelContainer;
     this.tlTabs = tlTabs;
@@ -97,7 +97,7 @@ public final class FragmentRftListenerRadioBinding implements ViewBinding {
       }
 
       id = R.id.audio_player;
-      RadioDetailPlayer audioPlayer = ViewBindings.findChildViewById(rootView, id);
+      XYRadioPlayer audioPlayer = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayer == null) {
         break missingId;
       }

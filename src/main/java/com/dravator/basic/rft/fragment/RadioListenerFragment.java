@@ -61,7 +61,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.PlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -349,7 +349,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        viewBinding.audioPlayer.destroyPlayer();
+        viewBinding.audioPlayer.releaseNotifyHelper();
         super.onDestroy();
         // The presenter is cleared so a later request builds a new one.
         if (null != presenter) {
@@ -456,7 +456,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
         player.setAudio(isAudio);
         // Resets before setting the new URL so state from the previous channel is not carried
         // over.
-        player.resetPlayer();
+        player.onVideoReset();
         player.setUpLazy(url, false, null,
                 null, bean.getChannelName());
         player.loadImage(bean.getCoverImg(), R.drawable.vc_default_image_16_9);
@@ -464,14 +464,14 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
         player.setLive(true);
         player.setThumbPlay(true);
         player.setShowSmall(false);
-        player.applyFullscreenStyle();
+        player.hideBottomWidgets();
         //设置播放Icon位置
         player.setPlayButtonPosition(1);
         player.getBackButton().setVisibility(View.INVISIBLE);
         //显示title
         player.getTitleTextView().setVisibility(View.VISIBLE);
-        player.refreshControls();
-        player.setVideoAllCallBack(new PlayerCallback() {
+        player.placeholderHook();
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -536,7 +536,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
             pageInfoBean.setCreateTime(liveBean.getCreatetime());
             pageInfoBean.setType(type == 2 ? 23 : 22);
         }
-        PageInfoUtils.report(pageInfoBean);
+        PageInfoUtils.trackPageView(pageInfoBean);
     }
 
     private void shareLive(View view) {

@@ -441,7 +441,6 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
                             .previewImage(true)
                             .isCamera(true)
                             .isZoomAnim(true)
-                            .sizeMultiplier(0.5f)
                             .compress(true)
                             .forResult(188);
                 }else {

@@ -57,7 +57,7 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 	@JvmField
 	var searchType: Int = 0
 
-	var presenter: RftSearchWrapper.Presenter? = null
+	private var presenter: RftSearchWrapper.Presenter? = null
 
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

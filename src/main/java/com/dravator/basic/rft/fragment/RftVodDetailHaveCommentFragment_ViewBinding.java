@@ -38,12 +38,12 @@ public class RftVodDetailHaveCommentFragment_ViewBinding implements Unbinder {
     target.vodtitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vodtitle'", TextView.class);
     target.summary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'summary'", TextView.class);
     target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-    // The view is kept in a field so that a() can clear its listener later.
+    // The view is kept in a field so that unbind() can clear its listener later.
     tvCommentView = Utils.findRequiredView(source, R.id.tv_comment, "field 'tv_comment' and method 'onViewClick'");
     target.tv_comment = Utils.castView(tvCommentView, R.id.tv_comment, "field 'tv_comment'", TextView.class);
     tvCommentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
@@ -54,7 +54,7 @@ public class RftVodDetailHaveCommentFragment_ViewBinding implements Unbinder {
     target.ivCancel = Utils.castView(ivCancelView, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
     ivCancelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
@@ -62,7 +62,7 @@ public class RftVodDetailHaveCommentFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     RftVodDetailHaveCommentFragment target = this.target;
     // Bindings can be cleared only once. A second call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

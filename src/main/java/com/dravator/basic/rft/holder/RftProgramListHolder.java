@@ -53,7 +53,7 @@ public class RftProgramListHolder extends BaseVideoListAdapter<VodProgramAdapter
                 ImageLoader.loadImage(3, holder.getContext(), iv, item.getCoverImg());
             }
 
-            holder.setTextOrHide(R.id.report_time, DateUtils2.formatDate(item.getCreatetime()));
+            holder.setTextOrHide(R.id.report_time, DateUtils2.formatTime(item.getCreatetime()));
             audioName = holder.getTextView(R.id.report_des);
             audioStateIv = holder.getImageView(R.id.report_play_state);
             audioName.setText(item.getTitle());

@@ -293,7 +293,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
             this_list.remove(mediaList.get(mediaList.size() - 1));
             //预览
             PictureSelector.create(this)
-                    .externalPicturePreview(position, this_list);
+                    .externalPicturePreview(position, this_list, 0);
 
         } else {
             //拍照选择

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.AppNavigator;
-import com.dravator.basic.core.utils.PageInfoFactory;
+import com.dravator.basic.core.utils.PageInfoUtils;
 import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -137,14 +137,14 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
         themeColor = AppThemeInstance.getInstance().getThemeColorRes();
         leftButton.setVisibility(View.VISIBLE);
         adapter = new CommentAdapter2(activity);
-        adapter.setItemType(23);
+        adapter.setCommentMode(23);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.addItemDecoration(new CommentDividerDecoration(activity));
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(lRecyclerAdapter);
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
-        adapter.setOnItemViewClickListener(this);
+        adapter.setItemViewClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mEmptyLayout.setErrorType(2);
         commentPresenter = new CommentPresenter(activity);
@@ -201,7 +201,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
      * 初始化评论收起的正文
      */
     private void initCollapsedContent() {
-        tvCommentContent.initWidth(tvCommentContent.getWidth());
+        tvCommentContent.setTextWidth(tvCommentContent.getWidth());
         tvCommentContent.setCloseText(comment.getContent());
     }
 
@@ -241,7 +241,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
                     // Tracking runs once the request is sent, before the server confirms it. A
                     // failed post still counts.
                     if (pageInfo != null) {
-                        PageInfoFactory.trackPageView(pageInfo);
+                        PageInfoUtils.trackPageView(pageInfo);
                     }
                     StatisticsManager.getInstance().trackComment();
                 }
@@ -344,7 +344,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
         updateReplyCount(replyCount);
         // Page 1 replaces the data and later pages append. Load-more stays enabled while pageNum <
         // pages. With pages = 3, page 1 leaves it on and pageNum becomes 2.
-        adapter.loadData(pageNum == 1, response.getList());
+        adapter.resetAndAddAll(pageNum == 1, response.getList());
         mRefreshLayout.setEnableLoadMore(pageNum < response.getPages());
         comment.setChildNum(response.getTotal());
         if (pageNum == 1) {
@@ -423,7 +423,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
         ToastUtils2.show(toastMessage);
         // The new reply goes to the top without changing pageNum, so a later load-more may return
         // it again.
-        adapter.insertItem(0, childComment);
+        adapter.addItem(0, childComment);
         replyCount++;
         updateReplyCount(replyCount);
     }

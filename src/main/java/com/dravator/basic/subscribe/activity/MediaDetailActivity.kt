@@ -494,7 +494,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
                             // If several rules carry "questionPrice", the last one wins; with
                             // none, questionPrice stays null.
                             if (ruleBean.code == "questionPrice") {
-                                questionPrice = ruleBean.price
+                                questionPrice = ruleBean.value.toString()
                             }
                         }
                     }
@@ -764,7 +764,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         pagerAdapter = TabFragmentPagerAdapter(supportFragmentManager)
         pagerAdapter.setFragments(fragments)
         mViewPager.adapter = pagerAdapter
-        MagicIndicatorBinder.bind(mIndicator, mViewPager)
+        MagicIndicatorBinder.bindViewPager(mIndicator, mViewPager)
     }
 
     fun initBgRes() {

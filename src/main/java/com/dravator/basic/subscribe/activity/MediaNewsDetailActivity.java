@@ -178,7 +178,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     public ListAudioPlayer.AudioStateListener audioListener = new ListAudioPlayer.AudioStateListener() {
         @Override
         public void onStart() {
-            ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getPlayer();
+            ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getCurrentPlayer();
             // The size check guards the index; the playing icon is set only when the current track
             // is this article.
             if (listAudioPlayer.getPlayList() != null && ((listAudioPlayer.getPlayList().size()) > listAudioPlayer
@@ -214,8 +214,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
         @Override
         public void onBegin() {
-            if (AudioPlayerManager.getInstance().getPlayer() != null) {
-                ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getPlayer();
+            if (AudioPlayerManager.getInstance().getCurrentPlayer() != null) {
+                ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getCurrentPlayer();
                 if (listAudioPlayer.getPlayList() != null && ((listAudioPlayer.getPlayList().size()) > listAudioPlayer
                         .getPlayPosition())) {
                     NewsItemBean newsItemBean = listAudioPlayer.getPlayList()
@@ -774,7 +774,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             recyclerViewComment.setVisibility(View.VISIBLE);
             // pageNum 1 replaces the list and later pages append. pageNum is the next page to
             // request and advances after every response, including an empty one.
-            commentAdapter.setData(pageNum == 1, result.getList());
+            commentAdapter.resetAndAddAll(pageNum == 1, result.getList());
         } else {
             mRefreshLayout.setEnableLoadMore(false);
             if (commentAdapter.getDataList().isEmpty()) {
@@ -813,7 +813,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         } else if (viewId == R.id.ic_audio) {
             // Resumes directly when this article is already loaded in the player; otherwise its
             // text is fetched first and handleArticlesTxtInfo starts playback.
-            if (AudioPlayerManager.getInstance().getPlayer() != null && AudioPlayerManager.getInstance().getPlayer()
+            if (AudioPlayerManager.getInstance().getCurrentPlayer() != null && AudioPlayerManager.getInstance().getCurrentPlayer()
                     .getCurrentPositionId().equals(newsItemBean.getId())) {
                 startVoice();
             } else {
@@ -885,8 +885,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         }
         // Attaches to a player that already exists, so the headset icon follows playback started
         // from another screen.
-        if (AudioPlayerManager.getInstance().getPlayer() != null) {
-            AudioPlayerManager.getInstance().getPlayer().setListener(audioListener);
+        if (AudioPlayerManager.getInstance().getCurrentPlayer() != null) {
+            AudioPlayerManager.getInstance().getCurrentPlayer().setListener(audioListener);
         }
     }
 
@@ -954,8 +954,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     @Override
     public void showFloatWindowDelay() {
-        if (AudioPlayerManager.getInstance().getPlayer() != null) {
-            AudioPlayerManager.getInstance().getPlayer().setListener(audioListener);
+        if (AudioPlayerManager.getInstance().getCurrentPlayer() != null) {
+            AudioPlayerManager.getInstance().getCurrentPlayer().setListener(audioListener);
         }
         super.showFloatWindowDelay();
     }
@@ -970,8 +970,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 && newsItemBean.getArticleBean().getPayAmount() == 0)
                 || (newsItemBean.getContentType() == 11 && newsItemBean.getMediaBean() != null && newsItemBean.getMediaBean().getLinkType() == 0 && newsItemBean.getMediaBean().getPrice() == 0)) {
             list.add(newsItemBean);
-            if (AudioPlayerManager.getInstance().getPlayer() != null) {
-                ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getPlayer();
+            if (AudioPlayerManager.getInstance().getCurrentPlayer() != null) {
+                ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getCurrentPlayer();
                 if (listAudioPlayer.getPlayList() != null && ((listAudioPlayer.getPlayList().size()) > listAudioPlayer
                         .getPlayPosition())) {
                     NewsItemBean item = listAudioPlayer.getPlayList()
@@ -979,7 +979,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                     // If this article is already the current track, the player's start button is
                     // clicked instead of reloading the playlist.
                     if (item != null && TextUtils.equals(item.getId(), newsItemBean.getId())) {
-                        AudioPlayerManager.getInstance().getPlayer().setListener(audioListener);
+                        AudioPlayerManager.getInstance().getCurrentPlayer().setListener(audioListener);
                         listAudioPlayer.getStartButton().performClick();
                         return;
                     }
@@ -1116,7 +1116,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     public final void initCommentList() {
         commentAdapter = new CommentAdapter2(context);
-        commentAdapter.setCommentType(21);
+        commentAdapter.setCommentMode(21);
         commentAdapter.setPraiseEnabled(commentEnabled);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(context));
         recyclerViewComment.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
@@ -1238,8 +1238,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // Detaching the listener keeps the shared player from calling back into this closing
         // screen.
         audioListener = null;
-        if (AudioPlayerManager.getInstance().getPlayer() != null) {
-            AudioPlayerManager.getInstance().getPlayer().setListener(null);
+        if (AudioPlayerManager.getInstance().getCurrentPlayer() != null) {
+            AudioPlayerManager.getInstance().getCurrentPlayer().setListener(null);
         }
         super.onBackPressed();
     }
@@ -1264,9 +1264,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // The playing icon is shown only when speech state is 1 and the current track is this
         // article; in every other case it falls back to the headset icon.
         if (TtsManager.getInstance().getSpeakState() == 1 &&
-                AudioPlayerManager.getInstance().getPlayer() != null) {
-            ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getPlayer();
-            AudioPlayerManager.getInstance().getPlayer().setListener(audioListener);
+                AudioPlayerManager.getInstance().getCurrentPlayer() != null) {
+            ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getCurrentPlayer();
+            AudioPlayerManager.getInstance().getCurrentPlayer().setListener(audioListener);
             if (listAudioPlayer.getPlayList() != null && ((listAudioPlayer.getPlayList().size())
                     > listAudioPlayer.getPlayPosition())) {
                 NewsItemBean item = listAudioPlayer.getPlayList()

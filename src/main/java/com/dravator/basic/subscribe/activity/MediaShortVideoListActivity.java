@@ -1,6 +1,6 @@
 package com.dravator.basic.subscribe.activity;
 
-import video.BaseVideoHolder;
+import video.BaseVideoListAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -108,7 +108,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
 import audioplayer.AudioPlayerManager;
-import player.PlayerDialog;
+import android.app.Dialog;
 
 @Route(path = "/subscribe/MediaShortVideoListActivity")
 public class MediaShortVideoListActivity
@@ -142,7 +142,7 @@ public class MediaShortVideoListActivity
     private boolean noMoreData = false;
     private IPlayerManager playerManager;
     private ICacheManager cacheManager;
-    private PlayerDialog dialog;
+    private Dialog dialog;
     private MediaShortVideoWrapper.Presenter presenter;
     private VerticalVideoAdapter adapter;
     private HashMap<String, Object> detailCache;
@@ -285,7 +285,7 @@ public class MediaShortVideoListActivity
      */
     private void initPlayerCallbacks() {
         viewPager2.registerOnPageChangeCallback(new MediaShortVideoListActivity.PageChangeListener());
-        adapter.setVideoPlayerListener(new VerticalVideoAdapter.VideoPlayerListener() {
+        adapter.setListener(new VerticalVideoAdapter.VideoPlayerListener() {
             @Override
             public void onBackClick(int position) {
                 postShortVideoResult();
@@ -1273,7 +1273,7 @@ public class MediaShortVideoListActivity
      */
     private void playItemAt(int position) {
         VerticalVideoAdapter adapter = this.adapter;
-        BaseVideoHolder holder = adapter.getHolder(adapter.getViewType(position), adapter.getDataList().get(position).getId());
+        BaseVideoListAdapter holder = adapter.findHolder(adapter.getItemType(position), adapter.getDataList().get(position).getId());
         XYVerticalPlayer player = null;
         if (holder instanceof MediaVerticalVideoHolder) {
             player = ((MediaVerticalVideoHolder) holder).getVideoPlayer();

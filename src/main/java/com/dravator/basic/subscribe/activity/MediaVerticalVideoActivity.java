@@ -20,7 +20,7 @@ import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ShareUtils;
 import com.dravator.basic.core.utils.NewsPropertiesUtils;
 import com.dravator.basic.core.utils.StatusBarUtils;
-import com.dravator.basic.core.utils.PageInfoFactory;
+import com.dravator.basic.core.utils.PageInfoUtils;
 import com.dravator.basic.core.widget.media.XYVerticalPlayer;
 import com.dravator.basic.dao.logic.news.AddCollectLogic;
 import com.dravator.basic.dao.logic.news.CancelCollectLogic;
@@ -135,7 +135,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         }
         // The flag is true when isPraise is not 1, which is the add branch above as long as the
         // request call left isPraise unchanged.
-        PageInfoFactory.trackPageViewWithFlag(mediaBean.getIsPraise() != 1, buildPageInfo());
+        PageInfoUtils.trackPageViewWithFlag(mediaBean.getIsPraise() != 1, buildPageInfo());
     }
 
     public IPlayerManager playerManager;
@@ -263,7 +263,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
                 // 0 means not yet collected, so this adds. Any other value cancels.
                 if (isCollection == 0) {
                     presenter.requestMediaAddCollect(params);
-                    PageInfoFactory.onPageInfoReady(buildPageInfo());
+                    PageInfoUtils.onPageInfoReady(buildPageInfo());
                 } else {
                     presenter.requestMediaDelCollect(params);
                 }
@@ -330,7 +330,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         if (!AppStateUtils.shouldKeepAudio()) {
             AudioPlayerManager.stop();
         }
-        PageInfoFactory.trackPageDuration(buildPageInfo(), 1.0, enterTime);
+        PageInfoUtils.trackPageDuration(buildPageInfo(), 1.0, enterTime);
         if (mediaBean != null) {
             StatisticsManager.getInstance().reportPageState(false, mediaBean.getId(), mediaBean.getTitle(), mediaBean.getUrl(), mediaBean.getChannelId(), mediaBean.getChannelName());
         }
@@ -557,7 +557,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         // Called when adding a collection succeeds.
         mediaBean.setIsCollect(1);
         ToastUtils2.show(getString(R.string.coll_success));
-        PageInfoFactory.onPageInfoReady(buildPageInfo());
+        PageInfoUtils.onPageInfoReady(buildPageInfo());
         if (mediaBean != null) {
             EventBus.getDefault().post(new AddCollectionEvent(mediaBean.getId()));
             EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 16));
@@ -604,7 +604,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         this.mediaBean = mediaBean;
         EventBus.getDefault().post(new AddCountEvent(this.mediaBean.getId(), this.mediaBean.getContentType(), 0));
         EventBus.getDefault().post(new AddIntegralEvent(this.mediaBean.getId(), this.mediaBean.getContentType(), 0));
-        PageInfoFactory.trackPageStart(buildPageInfo());
+        PageInfoUtils.trackPageView(buildPageInfo());
         // Content in state 2 or 4 is not played; the error page is shown instead
         if (this.mediaBean.getState() != 2 && this.mediaBean.getState() != 4) {
             videoPlayer.setMediaData(mediaBean);

@@ -83,7 +83,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import comment.CommentPresenter
 import app.common.AppConstants
 import decoration.CommentDividerDecoration
-import com.github.jdsjlzx.ItemDecoration.DividerDecoration
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration
 import com.yhao.floatwindow.FloatWindow
 import click.guard.AppContext
 import click.guard.DensityUtil2
@@ -459,7 +459,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         topicItemAdapter.setItemClickListener { i, o, view -> onTopicItemClick(i, o, view) }
 
         commentAdapter = CommentAdapter2(context)
-        commentAdapter.setSourceType(21)
+        commentAdapter.setCommentMode(21)
         recyclerViewComment.setLayoutManager(LinearLayoutManager(this))
         recyclerViewComment.addItemDecoration(CommentDividerDecoration(activity))
         commentWrapperAdapter = LRecyclerViewAdapter(commentAdapter)
@@ -485,7 +485,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         AppNavigator.openNewsItem(context, data as NewsItemBean)
     }
 
-    private fun onCommentItemClick(g: BaseNewsAdapter, view: View, position: Int) {
+    private fun onCommentItemClick(g: BaseNewsAdapter<*, *>, view: View, position: Int) {
         val comment = commentAdapter.getDataList().get(position) as MNewsCommentResponse
         when (view.id) {
             R.id.iv_comment_action -> {
@@ -607,7 +607,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         // Moves playback into a floating window only when float permission is already granted. It
         // then finishes this screen, so the window carries on alone.
         videoPlayer.getmIvShowSmall().setOnClickListener(View.OnClickListener { v ->
-            if (PermissionUtils.checkFloatPermission(videoPlayer.getContext())) {
+            if (PermissionUtils.checkOverlayPermission(videoPlayer.getContext())) {
                 AudioPlayerManager.releaseAll()
                 val videoView = FloatPlayerView(AppContext.getContext())
                 // The current position is passed so the floating player continues from the same
@@ -751,7 +751,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         // here. It reads the local follow table on the main thread.
         if (bean != null && TextUtils.equals(bean.mediaId, event.mediaId) && !isTopActivity()) {
             val followDao = AppDataBase.getInstance(context).followDao()
-            follow_btn.setFollowed(followDao.queryByMediaId(event.mediaId) != null)
+            follow_btn.setFollowed(followDao.findByMediaId(event.mediaId) != null)
         }
     }
 
@@ -928,7 +928,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
             recyclerViewComment.visibility = View.VISIBLE
             tvNoComment.visibility = View.GONE
             // Page 1 replaces the list; later pages append.
-            commentAdapter.resetAndAddAll(pageNum == 1, mNewsCommentListResponse.list)
+            commentAdapter.resetAndAddAll(pageNum == 1, ArrayList<Any>(mNewsCommentListResponse.list))
             if (pageNum == 1) {
                 mRefreshLayout.finishRefresh()
             }

@@ -76,7 +76,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import audio.AppStateUtils;
+import playback.AppStateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -257,7 +257,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         } else if (view.getId() == R.id.rpv_question) {
             // Stops any other audio before the follow-up recording plays.
             if (AppStateUtils.isAudioPlaying()) {
-                AppStateUtils.stopAudio();
+                AppStateUtils.stopAudioPlayback();
             }
             XYRecordPlayer recordPlayer = (XYRecordPlayer) view;
             recordPlayer.setUp(response.getFileUrl(), false, "");

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/subscribe/SubsSearchActivity")
 class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), SubscribeSearchKeywordWrapper.View,
-    BaseNewsAdapter.ItemClickListener {
+    BaseNewsAdapter.ItemClickListener<Any?> {
 
     @JvmField
     @BindView(R2.id.rv_subs)
@@ -91,7 +91,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
         subsAdapter.resetAndAddAll(false, mDataArrayList)
         subsAdapter.setItemClickListener(this)
         subsAdapter.setItemViewClickListener(
-            BaseNewsAdapter.OnItemViewClickListener { adapter, view, i ->
+            BaseNewsAdapter.ItemViewClickListener { adapter, view, i ->
                 onItemChildClick(
                     adapter,
                     view,

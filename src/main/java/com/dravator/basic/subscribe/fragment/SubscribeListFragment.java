@@ -31,7 +31,7 @@ import com.dravator.basic.dao.presenter.subscribe.SubscribeSearchKeywordPresente
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper;
 import com.dravator.basic.subscribe.R;
 
-import decoration.DividerDecoration;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration;
 
 /**
  * Routed by this path; newInstance builds through the same string, so the two must stay identical.
@@ -111,9 +111,9 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         super.initViews();
         // The decoration installed by the base class is removed first; otherwise both dividers
         // would be drawn. Dividers are 0.5dp tall with a 12dp margin.
-        recyclerView.removeItemDecoration(decoration);
-        decoration = new DividerDecoration.DividerParamsBuilder(activity).setHeight(DensityUtil2.dp(0.5f)).setColor(ContextCompat.getColor(activity, R.color.theme_small_bg_color)).setMargin(DensityUtil2.dp(12f)).build();
-        recyclerView.addItemDecoration(decoration);
+        recyclerView.removeItemDecoration(itemDecoration);
+        itemDecoration = new DividerDecoration.DividerParamsBuilder(activity).setHeight(DensityUtil2.dp(0.5f)).setColor(ContextCompat.getColor(activity, R.color.theme_small_bg_color)).setMargin(DensityUtil2.dp(12f)).build();
+        recyclerView.addItemDecoration(itemDecoration);
         if (getArguments() != null) {
             keyword = getArguments().getString(KEYWORD_ARG);
             searchType = getArguments().getInt(TYPE_ARG);

@@ -69,7 +69,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
         }
 
         // The base divider is removed and no replacement is added.
-        recyclerView.removeItemDecoration(decoration);
+        recyclerView.removeItemDecoration(itemDecoration);
         onRefresh();
     }
 

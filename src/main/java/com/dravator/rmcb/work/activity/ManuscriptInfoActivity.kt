@@ -42,7 +42,7 @@ import com.dravator.rmcb.work.network.response.IdNameBean
 import com.dravator.rmcb.work.network.viewmodel.CentralViewModel
 import click.guard.ToastUtils2
 import dialog.LoadingDialog2
-import jc.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.startActivity

@@ -48,7 +48,7 @@ class ManuscriptReviewActivity : BaseTitleActivity<RmcbActivityManuscriptReviewB
             // createAnchor.
             val createMenu = AreaSelectDialog(this@ManuscriptReviewActivity)
             createMenu.show()
-            createMenu.attachTo(createAnchor)
+            createMenu.attachTo(viewBinding.createTv)
             createMenu.setOnItemSelected { index: Int ->
                 showCreateMenu(createMenu, index)
             }

@@ -32,4 +32,28 @@ public class DividerDecoration extends HorizontalDividerItemDecoration {
             return new DividerDecoration(this);
         }
     }
+
+    /** A line of a height, colour and side margin given in pixels and colour values. */
+    public static class DividerParamsBuilder extends FlexibleDividerDecoration.Builder<DividerParamsBuilder> {
+        public DividerParamsBuilder(Context context) {
+            super(context);
+        }
+
+        public DividerParamsBuilder setHeight(int height) {
+            return size(height);
+        }
+
+        public DividerParamsBuilder setColor(int color) {
+            return color(color);
+        }
+
+        public DividerParamsBuilder setMargin(int margin) {
+            return margin(margin, margin);
+        }
+
+        @Override
+        public DividerDecoration build() {
+            return new DividerDecoration(this);
+        }
+    }
 }

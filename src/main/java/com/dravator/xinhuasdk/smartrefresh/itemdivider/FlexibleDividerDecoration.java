@@ -97,10 +97,12 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
                 continue;
             }
             Rect r = new Rect();
+            int start = b.marginProvider != null ? b.marginProvider.dividerLeftMargin(position, parent) : b.marginStart;
+            int end = b.marginProvider != null ? b.marginProvider.dividerRightMargin(position, parent) : b.marginEnd;
             if (b.vertical) {
-                r.set(child.getRight(), child.getTop() + b.marginStart, child.getRight() + size, child.getBottom() - b.marginEnd);
+                r.set(child.getRight(), child.getTop() + start, child.getRight() + size, child.getBottom() - end);
             } else {
-                r.set(child.getLeft() + b.marginStart, child.getBottom(), child.getRight() - b.marginEnd, child.getBottom() + size);
+                r.set(child.getLeft() + start, child.getBottom(), child.getRight() - end, child.getBottom() + size);
             }
             Drawable d = drawable(position, parent);
             if (d != null) {
@@ -128,6 +130,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         VisibilityProvider visibilityProvider;
         DrawableProvider drawableProvider;
         SizeProvider sizeProvider;
+        DividerDecorationBuilder.MarginProvider marginProvider;
 
         public Builder(Context context) {
             this.context = context;
@@ -153,6 +156,11 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return (T) this;
         }
 
+        public T drawable(Drawable drawable) {
+            this.drawable = drawable;
+            return (T) this;
+        }
+
         public T drawableRes(int drawableRes) {
             return drawable(drawableRes);
         }
@@ -165,6 +173,10 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         public T size(int size) {
             this.size = isResId(size) ? context.getResources().getDimensionPixelSize(size) : size;
             return (T) this;
+        }
+
+        public T setSize(int size) {
+            return size(size);
         }
 
         public T sizeRes(int sizeRes) {
@@ -232,6 +244,12 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
         public T drawableProvider(DrawableProvider provider) {
             this.drawableProvider = provider;
+            return (T) this;
+        }
+
+        /** Margins that change from row to row; they take the place of margin(start, end). */
+        public T marginProvider(DividerDecorationBuilder.MarginProvider provider) {
+            this.marginProvider = provider;
             return (T) this;
         }
 

@@ -36,6 +36,7 @@ public class TitleBar extends FrameLayout {
         leftBtn = button(context, pad);
         addView(leftBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.START | Gravity.CENTER_VERTICAL));
         rightBtn = button(context, pad);
+        rightBtn.setId(com.dravator.xinhuasdk.R.id.title_right_btn);
         addView(rightBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 

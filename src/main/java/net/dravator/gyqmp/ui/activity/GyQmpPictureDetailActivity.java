@@ -36,7 +36,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 import audioplayer.AudioPlayerManager;
 
-import pj.ActivityComponent;
+import app.picker.ActivityComponent;
 
 public class GyQmpPictureDetailActivity extends HBaseActivity implements ViewPager.OnPageChangeListener {
 

@@ -27,14 +27,14 @@ class LiveTaskActivity : BaseTitleActivity<ActivityLiveTaskBinding>() {
         titleBar.apply {
             setVisibility(View.VISIBLE)
             setTitle(getString(R.string.live_task))
-            setLeftImageButton(0, R.drawable.ic_back_black) {
+            setLeftButton(0, R.drawable.ic_back_black) {
                 activity?.finish()
             }
             // Search opens with toolType "live_task" so the search screen can tell which list it
             // came from.
-            setRightImageButton(0, R.drawable.ic_search) {
+            setRightButton(0, R.drawable.ic_search) {
                 ARouter.getInstance()
-                    .c("/main/searchActivity")
+                    .build("/main/searchActivity")
                     .withString("toolType", "live_task")
                     .navigation()
             }

@@ -43,7 +43,7 @@ import com.dravator.basic.core.utils.ImageLoadHelper
 import com.dravator.basic.core.utils.PageInfoUtils
 import com.dravator.basic.core.utils.ShareUtils
 import com.dravator.basic.core.utils.StatusBarUtils
-import com.dravator.basic.core.widget.CommentView
+import com.dravator.basic.core.widget.CommentDialog as CommentView
 import com.dravator.basic.core.widget.CustomLinePageIndicator
 import com.dravator.basic.core.widget.gift.RewardLayout
 import com.dravator.basic.core.widget.media.FloatPlayerView

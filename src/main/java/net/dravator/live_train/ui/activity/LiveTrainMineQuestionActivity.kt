@@ -107,6 +107,7 @@ class LiveTrainMineQuestionActivity :
             Result2.Loading -> {
                 hideLoading()
             }
+            else -> {}
         }
     }
 

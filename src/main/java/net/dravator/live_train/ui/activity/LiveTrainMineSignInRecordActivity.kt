@@ -80,7 +80,7 @@ class LiveTrainMineSignInRecordActivity :
         return SignRecordListAdapter()
     }
 
-    override fun createEmptyLoadBuilder(): EmptyLoadHelper {
+    override fun createEmptyLoadHelper(): EmptyLoadHelper {
         return EmptyLoadHelper.startBuilder().setTargetView(viewBinding.emptyViewContent)
             .setOnRetryClickListener { reload() }.build()
     }

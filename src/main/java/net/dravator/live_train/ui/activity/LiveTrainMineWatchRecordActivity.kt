@@ -71,7 +71,7 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
         adapter.addHeaderView(textView)
     }
 
-    override fun createEmptyViewProvider(): EmptyLoadHelper {
+    override fun createEmptyLoadHelper(): EmptyLoadHelper {
         return EmptyLoadHelper.startBuilder().targetView(viewBinding.emptyViewContent).retryListener { reload() }.build()
     }
 

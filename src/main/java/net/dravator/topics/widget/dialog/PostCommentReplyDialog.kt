@@ -100,7 +100,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
         // Four corners with an x and a y radius each; all zero gives square corners.
         gradientDrawable.cornerRadii = floatArrayOf(0.0F, 0.0F, 0.0F, 0.0F,
                 0.0F, 0.0F, 0.0F, 0.0F)
-        gradientDrawable.setColor(ContextCompat.getColor(mContext, backgroundColorRes))
+        gradientDrawable.setColor(ContextCompat.getColor(context, backgroundColorRes))
         return gradientDrawable
     }
 
@@ -115,13 +115,13 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             lp.gravity = Gravity.END
         } else {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
-            val deviceWidth: Int = ScreenMetrics.deviceWidth
-            val deviceHeight: Int = ScreenMetrics.deviceHeight
+            val deviceWidth: Int = ScreenMetrics.getScreenWidth()
+            val deviceHeight: Int = ScreenMetrics.screenHeight()
             // A height-to-width ratio above 1.78 (just over 16:9) counts as a tall screen. For
             // example, 1080x2340 gives 2.17, so the dialog takes the full height; 1080x1920 gives
             // 1.777, so the status bar height is subtracted.
             val isFullScreen = deviceHeight.toDouble() / deviceWidth > 1.78
-            lp.height = if (isFullScreen) deviceHeight else deviceHeight - ScreenMetrics.getStatusBarHeight(mContext)
+            lp.height = if (isFullScreen) deviceHeight else deviceHeight - ScreenMetrics.getStatusBarHeight(context)
             lp.gravity = Gravity.BOTTOM
         }
         window.attributes = lp
@@ -146,8 +146,8 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
         setupBottomBar()
         // Without comment data the header stays unfilled and no reply list is requested.
         commentData?.run {
-            findViewById<TextView>(R.id.sc_tv_reply_count).text = String.format(mContext.getString(R.string.sc_string_post_comment_reply_count), commentCount)
-            Glide.with(mContext).load(headImage).x0(R.drawable.ic_user_default).into(findViewById<ImageView>(R.id.sc_iv_head))
+            findViewById<TextView>(R.id.sc_tv_reply_count).text = String.format(context.getString(R.string.sc_string_post_comment_reply_count), commentCount)
+            Glide.with(context).load(headImage).placeholder(R.drawable.ic_user_default).into(findViewById<ImageView>(R.id.sc_iv_head))
             findViewById<TextView>(R.id.sc_tv_name).text = userName
             findViewById<TextView>(R.id.sc_tv_time).text = DateUtils2.formatTime(createtime)
             findViewById<TextView>(R.id.sc_tv_content).text = content
@@ -188,7 +188,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
         val praiseList = database.praiseDao()
         // A local praise record for this comment id means the user has already praised it; only
         // its presence is checked.
-        val praiseBean = praiseList.getPraise(4, data.id)
+        val praiseBean = praiseList.query(4, data.id)
         if (praiseBean != null) {
             praiseView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(praiseView.context,
                     R.drawable.sc_ic_post_comment_praise_selected), null, null, null)
@@ -207,9 +207,9 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             if (!UserSession.getInstance().hasUserId()) {
                 AppNavigator.openLogin(activity)
             } else {
-                val database = AppDataBase.getInstance(mContext)
+                val database = AppDataBase.getInstance(context)
                 val praiseList = database.praiseDao()
-                val praiseBean = praiseList.getPraise(4, data.id)
+                val praiseBean = praiseList.query(4, data.id)
                 // No local record means this click adds a praise; an existing record means it
                 // cancels.
                 viewModel.commentAddOrCancelPraise(data.id, praiseBean == null).observe(viewLifecycleOwner,
@@ -239,7 +239,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerDecorationBuilder.DividerBuilder(context)
                     .drawable(R.drawable.topic_shape_divider_black6_0_5)
-                    .height(SizeUtils.dp2px(12f))
+                    .size(SizeUtils.dp2px(12f))
                     .build())
 
             // The adapter gets the top-level commenter's name, or an empty string when the
@@ -330,7 +330,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
         // Replying to an item is only possible when the dialog was opened with comments enabled;
         // otherwise taps do nothing.
         if (openComment) {
-            val commentDialog = CommentDialog(mContext, replyName)
+            val commentDialog = CommentDialog(context, replyName)
             // Here the tapped reply, not the top-level comment, becomes the parent.
             commentDialog.setOnSendListener { _, message -> sendComment(message ?: "", parentId) }
             commentDialog.show()
@@ -358,9 +358,9 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                 if (!UserSession.getInstance().hasUserId()) {
                     AppNavigator.openLogin(activity)
                 } else {
-                    val database = AppDataBase.getInstance(mContext)
+                    val database = AppDataBase.getInstance(context)
                     val praiseList = database.praiseDao()
-                    val praiseBean = praiseList.getPraise(4, data.id)
+                    val praiseBean = praiseList.query(4, data.id)
                     viewModel.commentAddOrCancelPraise(data.id, praiseBean == null).observe(viewLifecycleOwner,
                             Observer {
                                 if (it is Resource.Success) {

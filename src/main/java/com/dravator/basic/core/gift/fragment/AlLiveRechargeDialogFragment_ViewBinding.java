@@ -40,7 +40,7 @@ public class AlLiveRechargeDialogFragment_ViewBinding implements Unbinder {
     viewBtnRecharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.widget.ALConfirmPopView;
+import com.dravator.basic.me.widget.ConfirmPopView;
 import com.dravator.basic.core.netty.NettyActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.widget.gift.RewardLayout;
@@ -35,7 +35,7 @@ import click.guard.ToastUtils2;
 
 import java.util.LinkedList;
 
-import pay.PayManager;
+import payment.PayManager;
 
 import advert.DateUtils2;
 
@@ -70,7 +70,7 @@ public class LivePresentActivity extends NettyActivity {
     public GiftListDialog interactDialog;
     public AlLiveRechargeDialogFragment rechargeDialog;
     public AlLivePayDialogFragment payDialog;
-    public ALConfirmPopView confirmPopView;
+    public ConfirmPopView confirmPopView;
     public String username;
     public String phone;
     public String headImg;
@@ -329,10 +329,10 @@ public class LivePresentActivity extends NettyActivity {
     public final void persistMessageLog() {
         // Stores the formatted current time in the log table. The empty string from saveToDatabase
         // is discarded.
-        Single.just(DateUtils2.format(System.currentTimeMillis()))
-                .s0(s -> saveToDatabase(s))
-                .c1(Schedulers.io())
-                .X0();
+        Single.just(DateUtils2.format(System.currentTimeMillis(), DateUtils2.FULL))
+                .map(s -> saveToDatabase(s))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private String saveToDatabase(String time) throws Exception {
@@ -343,14 +343,14 @@ public class LivePresentActivity extends NettyActivity {
     public final void initPayClient() {
         // A null result reports failure. A non-null result that is not successful shows nothing
         // and leaves the balance as it is.
-        payClient = new PayManager(activity, new PayManager.PayResultCallback() {
+        payClient = new PayManager(activity, new PayManager.ResultCallback() {
             @Override
-            public void onPayError(String msg, boolean isAli) {
+            public void onError(String msg, boolean isAli) {
                 ToastUtils2.show(msg);
             }
 
             @Override
-            public void onPayResult(CommonResponse info, boolean isAli) {
+            public void onSuccess(CommonResponse info, boolean isAli) {
                 if (info != null) {
                     if (info._success) {
                         ToastUtils2.show("充值成功");
@@ -458,7 +458,7 @@ public class LivePresentActivity extends NettyActivity {
                 }
 
                 @Override
-                public void onAlipay(RechargePresetBean bean) {
+                public void onAlipayPay(RechargePresetBean bean) {
                     startPayment("zfb", bean);
                 }
             });
@@ -469,7 +469,7 @@ public class LivePresentActivity extends NettyActivity {
                 }
             });
         }
-        payDialog.setRechargeBean(bean);
+        payDialog.setRechargePreset(bean);
         payDialog.show(getSupportFragmentManager(), payDialog.getClass().getSimpleName());
         onDialogShown();
 
@@ -522,8 +522,8 @@ public class LivePresentActivity extends NettyActivity {
         SendGiftBean sendGiftBean = new SendGiftBean(UserSession.getInstance().getUserId(), giftBean.getId(),
                 UserSession.getInstance().getUserInfo().getUsername(), giftBean.getPresentName(),
                 giftBean.getPresentIcon(), giftBean.getPresentType(), 2000L);
-        sendGiftBean.setGiftCount(giftBean.getGroupCount());
-        sendGiftBean.setUserAvatar(headImg);
+        sendGiftBean.setGroupCount(giftBean.getGroupCount());
+        sendGiftBean.setHeadImg(headImg);
         rewardLayout.addGift(sendGiftBean);
     }
 }

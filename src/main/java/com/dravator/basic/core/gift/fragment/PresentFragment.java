@@ -45,15 +45,15 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import pay.PayManager;
+import payment.PayManager;
 
 import anim.GiftAnimUtils;
 import anim.GiftNumAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listener.PayCallback;
-import listener.RechargeCallback;
+import callback.PayCallback;
+import callback.PayListener;
 import listener.ShopActionListener;
 
 public class PresentFragment extends BaseFragment2 implements ShopActionListener {
@@ -240,7 +240,7 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
 
     public final void initRechargeDialog() {
         rechargeDialog = new AlLiveRechargeDialogFragment();
-        rechargeDialog.setPayListener(new RechargeCallback() {
+        rechargeDialog.setPayListener(new PayListener() {
             @Override
             public void onRecharge(Object obj) {
             }
@@ -293,9 +293,9 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
     }
 
     public final void initPayManager() {
-        payManager = new PayManager(getActivity(), new PayManager.PayResultListener() {
+        payManager = new PayManager(getActivity(), new PayManager.ResultCallback() {
             @Override
-            public void onResult(CommonResponse response, boolean isView) {
+            public void onSuccess(CommonResponse response, boolean isView) {
                 // A successful response shows success and refreshes the balance. A null response
                 // shows failure. A non-null unsuccessful response shows nothing here.
                 if (response != null) {
@@ -396,7 +396,7 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
-            AppNavigator.openLogin(context);
+            AppNavigator.openLogin(mContext);
         }
     }
 
@@ -405,7 +405,7 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
             return;
         }
         if (!UserSession.getInstance().hasUserId()) {
-            AppNavigator.openLogin(context);
+            AppNavigator.openLogin(mContext);
             return;
         }
         if (!UserSession.getInstance().hasPhoneAndId()) {
@@ -434,7 +434,7 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
         }
 
         if (!UserSession.getInstance().hasUserId()) {
-            AppNavigator.openLogin(context);
+            AppNavigator.openLogin(mContext);
             return;
         }
 

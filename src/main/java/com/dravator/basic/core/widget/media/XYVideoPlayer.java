@@ -839,6 +839,16 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         return super.setUpLazy(url, cacheWithPlay, cachePath, mapHeadData, title);
     }
 
+    /**
+     * Sets up the video of a detail screen with the channel's start and pause adverts. This player plays no
+     * adverts (an ad service is not rebuilt here), so the video is set up as with setUpLazy.
+     */
+    public boolean setUpWithAdverts(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title,
+                                    com.dravator.basic.dao.model.response.advert.AdvertBean startAdvert,
+                                    com.dravator.basic.dao.model.response.advert.AdvertBean pauseAdvert) {
+        return setUpLazy(url, cacheWithPlay, cachePath, mapHeadData, title);
+    }
+
     @Override
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         super.setVideoAllCallBack(videoAllCallBack);

@@ -18,6 +18,8 @@ import com.dravator.basic.dao.model.response.alrecord.InputFileResponse;
 import com.dravator.basic.dao.model.response.alrecord.MediaUploadResponse;
 import com.dravator.basic.dao.model.response.subscribe.OSSConfigBean;
 import com.dravator.basic.dao.wrapper.alrecord.PublishPaipaiWrapper;
+import com.dravator.basic.dao.wrapper.OnUploadListener;
+import oss.OssUploader;
 import presenter.BasePresenter;
 
 /**
@@ -57,6 +59,14 @@ public class PublishPaipaiPresenter extends BasePresenter<PublishPaipaiWrapper.V
     @Override
     public void requestOSSConfig(OSSConfigParams params) {
         request(params, OSSConfigLogic.class);
+    }
+
+    /**
+     * Puts the file at the address that the storage settings give its object name; fileType (1 a
+     * video) is the kind that the settings were asked for.
+     */
+    public void setUpLoadImg(OSSConfigBean config, int id, String objectName, String filePath, OnUploadListener listener, int fileType) {
+        OssUploader.getInstance().withConfig(config).upload(context, id, objectName, filePath, listener);
     }
 
     /** Asks for the object-storage settings of an upload of the named files. */

@@ -29,7 +29,7 @@ public class VideoChannelPresenter extends BasePresenter<ChannelInfoWrapper.View
     }
 
     @Override
-    public void requestNewsList(ChannelInfoParams params) {
+    public void requestNewsList(com.dravator.basic.dao.model.params.news.NewsContentListParams params) {
         request(params, RequestNewsListResultLogic.class);
     }
 

@@ -67,6 +67,8 @@ public class QueryQuestionDetailPresenter extends BasePresenter<QueryQuestionDet
             mView.handleDelPraise((CommonResponse) response);
         } else if (TextUtils.equals(QuestionAddPraiseLogic.class.getName(), tag)) {
             mView.handleAddPraise((QuestionPraiseResponse) response);
+        } else if (TextUtils.equals(EditAnswerQuestionLogic.class.getName(), tag)) {
+            mView.handleEditAnswerQuestion((CommonResponse) response);
         }
     }
 

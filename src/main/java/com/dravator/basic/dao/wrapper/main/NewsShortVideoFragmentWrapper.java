@@ -31,6 +31,9 @@ public interface NewsShortVideoFragmentWrapper {
 
     interface View extends IBaseView<Presenter> {
 
+        default void handleBannerResult(NewsContentResult newsContentResult) {
+        }
+
         default void handleAddCollect(NewsCollectBean collectBean, String id) {
         }
 

@@ -28,7 +28,7 @@ public interface ChannelInfoWrapper {
 
         void requestChannelInfo(ChannelInfoParams params);
 
-        void requestNewsList(ChannelInfoParams params);
+        void requestNewsList(com.dravator.basic.dao.model.params.news.NewsContentListParams params);
 
         void requestNewsProperties(String contentIds);
     }

@@ -24,6 +24,9 @@ public interface QueryQuestionDetailWrapper {
 
         default void handleQueryQuestionDetail(QueryQuestionDetailResponse response) {
         }
+
+        default void handleEditAnswerQuestion(CommonResponse response) {
+        }
     }
 
     interface Presenter extends IBasePresenter {

@@ -136,9 +136,9 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
         params.setPid(channelId);
         // A null or empty result still reaches handleChannelResult, which then falls back to a
         // single virtual tab.
-        advert.ChannelUtil.loadChannelListWithCallback(context, params, new advert.ChannelUtil.ChannelCallback() {
+        advert.ChannelUtil.loadChannelListWithCallback(mContext, params, new advert.ChannelUtil.ChannelCallback() {
             @Override
-            public void onResult(ChannelListResult result) {
+            public void onChannelResult(ChannelListResult result) {
                 handleChannelResult(result);
             }
         });
@@ -162,28 +162,28 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
                                 // A whole year runs from its first day to its last day. For the
                                 // current year it ends today instead.
                                 if (month == 0 && day == 0) {
-                                    startStr = TimeUtils.c(TimeUtils.V0("" + y, "yyyy"), "yyyy-MM-dd");
+                                    startStr = TimeUtils.date2String(TimeUtils.string2Date("" + y, "yyyy"), "yyyy-MM-dd");
                                     endStr = (y != currY ?
-                                            TimeUtils.c(TimeUtils.V0((y + "-12-31"), "yyyy-MM-dd"), "yyyy-MM-dd")
-                                            : TimeUtils.N(TimeUtils.O("yyyy-MM-dd")));
+                                            TimeUtils.date2String(TimeUtils.string2Date((y + "-12-31"), "yyyy-MM-dd"), "yyyy-MM-dd")
+                                            : TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
                                 } else if (day == 0) {
                                     // A whole month ends on day DateFilterDialog.getDaysInMonth(y,
                                     // month) of that month. For the current month it ends today
                                     // instead.
-                                    startStr = TimeUtils.c(TimeUtils.V0(y + "-" + month, "yyyy-MM"), "yyyy-MM-dd");
+                                    startStr = TimeUtils.date2String(TimeUtils.string2Date(y + "-" + month, "yyyy-MM"), "yyyy-MM-dd");
                                     endStr = (y != currY || month != currM + 1) ?
-                                            TimeUtils.c(TimeUtils.V0((y + "-" + month + "-" + DateFilterDialog.getDaysInMonth(y, month)),
+                                            TimeUtils.date2String(TimeUtils.string2Date((y + "-" + month + "-" + DateFilterDialog.getDaysInMonth(y, month)),
                                                     "yyyy-MM-dd"), "yyyy-MM-dd")
-                                            : TimeUtils.N(TimeUtils.O("yyyy-MM-dd"));
+                                            : TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
                                 } else {
                                     Calendar EventBus = Calendar.getInstance();
                                     // Calendar months are 0-based, so a picked month of 3 is set
                                     // as 2.
-                                    org.greenrobot.eventbus.EventBus.set(y, month - 1, day);
-                                    startStr = TimeUtils.c(org.greenrobot.eventbus.EventBus.getTime(), "yyyy-MM-dd");
+                                    EventBus.set(y, month - 1, day);
+                                    startStr = TimeUtils.date2String(EventBus.getTime(), "yyyy-MM-dd");
                                     // A single day gives a range whose start and end are the same
                                     // date.
-                                    endStr = TimeUtils.c(org.greenrobot.eventbus.EventBus.getTime(), "yyyy-MM-dd");
+                                    endStr = TimeUtils.date2String(EventBus.getTime(), "yyyy-MM-dd");
                                 }
                                 // The picked y, month and day travel with the range. This
                                 // fragment's own searchEvent is not replaced; the posted event is
@@ -337,9 +337,9 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
             if (pagerAdapter == null) {
                 pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
             } else {
-                pagerAdapter.setData(fragments, titles);
+                pagerAdapter.setPages(fragments, titles);
             }
-            pagerAdapter.setTabInfos(tabInfos);
+            pagerAdapter.setTrackers(tabInfos);
             // The adapter is set again even when it is reused, so the pager reloads the replaced
             // lists.
             viewPager.setAdapter(pagerAdapter);
@@ -364,9 +364,9 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
             if (pagerAdapter == null) {
                 pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
             } else {
-                pagerAdapter.setData(fragments, titles);
+                pagerAdapter.setPages(fragments, titles);
             }
-            pagerAdapter.setTabInfos(tabInfos);
+            pagerAdapter.setTrackers(tabInfos);
             viewPager.setAdapter(pagerAdapter);
             setupIndicator();
             addPageListener();
@@ -432,7 +432,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
         if (magicIndicatorSearch != null) {
             // A new navigator is built on every call, so the tab count is read again after the
             // lists change.
-            CommonNavigator commonNavigator = new CommonNavigator(activity);
+            CommonNavigator commonNavigator = new CommonNavigator(mActivity);
             commonNavigator.setAdapter(navigatorAdapter);
             magicIndicatorSearch.setNavigator(commonNavigator);
             ViewPagerHelper.bind(magicIndicatorSearch, viewPager);

@@ -6,12 +6,17 @@ import java.util.List;
 public class ReceiveData {
 
     private String roomId;
+    private String tenantId;
     private String userId;
     private List<String> userIds;
     private RoomResponse roomResponse;
 
     public void setRoomId(String roomId) {
         this.roomId = roomId;
+    }
+
+    public void setTenantId(String tenantId) {
+        this.tenantId = tenantId;
     }
 
     public void setUserId(String userId) {

@@ -4,6 +4,27 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class AddQaParams extends BaseParam {
 
+    // A question to a unit: its title and text, the unit, and the kind (a code of getCodeList).
+    private String title;
+    private String content;
+    private String unitId;
+    private String typeId;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
 
     public AddQaParams() {
     }

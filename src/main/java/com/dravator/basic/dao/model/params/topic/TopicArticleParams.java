@@ -8,7 +8,7 @@ public class TopicArticleParams extends BaseParam {
     private String topicId;
     private int pageNum;
     private int pageSize;
-    private int version;
+    private long version;
 
     public TopicArticleParams() {
     }
@@ -45,11 +45,11 @@ public class TopicArticleParams extends BaseParam {
         this.pageSize = pageSize;
     }
 
-    public int getVersion() {
+    public long getVersion() {
         return version;
     }
 
-    public void setVersion(int version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 

@@ -36,7 +36,7 @@ public class GiftListResponse extends BaseResponse {
             return new GiftListResponse[size];
         }
     };
-    public static class GiftBean {
+    public static class GiftBean implements Cloneable {
         private int cost;
         private int count;
         private int freeGiftCount;
@@ -46,6 +46,11 @@ public class GiftListResponse extends BaseResponse {
         private String presentName;
         private int presentType;
         private boolean connect;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
 
         public int getCost() {
             return cost;

@@ -7,6 +7,15 @@ public class ChannelNavFont implements Serializable {
     private String defaultColor;
     private String subChannelDefaultBgColor;
     private String subChannelDefaultColor;
+    private String underLineColor;
+
+    public String getUnderLineColor() {
+        return underLineColor;
+    }
+
+    public void setUnderLineColor(String underLineColor) {
+        this.underLineColor = underLineColor;
+    }
 
     public String getActiveColor() {
         return activeColor;

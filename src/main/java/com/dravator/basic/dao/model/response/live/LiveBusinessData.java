@@ -1,13 +1,11 @@
 package com.dravator.basic.dao.model.response.live;
 
-import com.dravator.basic.dao.model.response.allive.ShopBean;
-
 public class LiveBusinessData {
     private String name;
     private String pic;
     private String prize;
     private String prizeFake;
-    private ShopBean shop;
+    private String shop;
 
     public String getName() {
         return name;
@@ -41,11 +39,11 @@ public class LiveBusinessData {
         this.prizeFake = prizeFake;
     }
 
-    public ShopBean getShop() {
+    public String getShop() {
         return shop;
     }
 
-    public void setShop(ShopBean shop) {
+    public void setShop(String shop) {
         this.shop = shop;
     }
 }

@@ -2,9 +2,36 @@ package com.dravator.basic.dao.model.response.material;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.List;
 import com.dravator.basic.common.base.BaseResponse2;
 
 public class ActivityListResponse extends BaseResponse2 {
+
+    private List<ActivityBean> list;
+
+    public List<ActivityBean> getList() {
+        return list;
+    }
+
+    /** One activity (topic) that material is collected for. */
+    public static class ActivityBean {
+        private String id;
+        private String title;
+        private String description;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+    }
 
     public ActivityListResponse() {
     }

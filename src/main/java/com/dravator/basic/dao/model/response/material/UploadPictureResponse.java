@@ -6,6 +6,13 @@ import com.dravator.basic.common.base.BaseResponse2;
 
 public class UploadPictureResponse extends BaseResponse2 {
 
+    // Where the uploaded picture is served.
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
     public UploadPictureResponse() {
     }
 

@@ -30,7 +30,7 @@ public class ArticleDetailResult implements Parcelable {
     private String playUrl;
     private int praiseCount;
     private String publishTime;
-    private List<Object> relateNews;
+    private List<NewsItemBean> relateNews;
     private List<Object> relateTopic;
     private List<ReporterArrBean> reporterArr;
     private int shareCount;
@@ -243,11 +243,11 @@ public class ArticleDetailResult implements Parcelable {
         this.publishTime = publishTime;
     }
 
-    public List<Object> getRelateNews() {
+    public List<NewsItemBean> getRelateNews() {
         return relateNews;
     }
 
-    public void setRelateNews(List<Object> relateNews) {
+    public void setRelateNews(List<NewsItemBean> relateNews) {
         this.relateNews = relateNews;
     }
 

@@ -34,6 +34,7 @@ public class NewsArticleBean implements Parcelable {
     private String moVideoPath;
     private int openPraise;
     private double payAmount;
+    private int isPaid;
     private int pics;
     private String playUrl;
     private int praiseCount;
@@ -264,6 +265,14 @@ public class NewsArticleBean implements Parcelable {
         this.payAmount = payAmount;
     }
 
+    public int getIsPaid() {
+        return isPaid;
+    }
+
+    public void setIsPaid(int isPaid) {
+        this.isPaid = isPaid;
+    }
+
     public int getPics() {
         return pics;
     }
@@ -399,6 +408,7 @@ public class NewsArticleBean implements Parcelable {
         this.moVideoPath = in.readString();
         this.openPraise = in.readInt();
         this.payAmount = in.readDouble();
+        this.isPaid = in.readInt();
         this.pics = in.readInt();
         this.playUrl = in.readString();
         this.praiseCount = in.readInt();
@@ -448,6 +458,7 @@ public class NewsArticleBean implements Parcelable {
         dest.writeString(this.moVideoPath);
         dest.writeInt(this.openPraise);
         dest.writeDouble(this.payAmount);
+        dest.writeInt(this.isPaid);
         dest.writeInt(this.pics);
         dest.writeString(this.playUrl);
         dest.writeInt(this.praiseCount);

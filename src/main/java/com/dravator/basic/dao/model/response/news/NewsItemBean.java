@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import java.util.ArrayList;
 
-public class NewsItemBean implements Parcelable {
+public class NewsItemBean extends CarouselData implements Parcelable {
     private AdvertBean advertBean;
     private NewsArticleBean articleBean;
     private String carouselColor;

@@ -1,7 +1,12 @@
 package com.dravator.basic.dao.model.response.politics;
 
 public class CodeListBean {
+    private String id;
     private String name;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -10,6 +10,11 @@ public class QaBean implements Parcelable {
     private int isOpen;
     private int politicType;
     private String title;
+    private String id;
+
+    public String getId() {
+        return id;
+    }
 
     public String getCreatetime() {
         return createtime;
@@ -69,6 +74,7 @@ public class QaBean implements Parcelable {
         this.isOpen = in.readInt();
         this.politicType = in.readInt();
         this.title = in.readString();
+        this.id = in.readString();
     }
 
     @Override
@@ -84,6 +90,7 @@ public class QaBean implements Parcelable {
         dest.writeInt(this.isOpen);
         dest.writeInt(this.politicType);
         dest.writeString(this.title);
+        dest.writeString(this.id);
     }
 
     public static final Parcelable.Creator<QaBean> CREATOR = new Parcelable.Creator<QaBean>() {

@@ -5,6 +5,23 @@ import android.os.Parcelable;
 
 public class QaDetailBean implements Parcelable {
     private String id;
+    // The question's title; satisfy is 1 once the asker has rated the reply, and handleState 2
+    // once the question has been answered.
+    private String title;
+    private int satisfy;
+    private int handleState;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getSatisfy() {
+        return satisfy;
+    }
+
+    public int getHandleState() {
+        return handleState;
+    }
 
     public String getId() {
         return id;
@@ -19,6 +36,9 @@ public class QaDetailBean implements Parcelable {
 
     protected QaDetailBean(Parcel in) {
         this.id = in.readString();
+        this.title = in.readString();
+        this.satisfy = in.readInt();
+        this.handleState = in.readInt();
     }
 
     @Override
@@ -29,6 +49,9 @@ public class QaDetailBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
+        dest.writeString(this.title);
+        dest.writeInt(this.satisfy);
+        dest.writeInt(this.handleState);
     }
 
     public static final Parcelable.Creator<QaDetailBean> CREATOR = new Parcelable.Creator<QaDetailBean>() {

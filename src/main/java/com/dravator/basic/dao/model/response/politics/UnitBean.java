@@ -2,4 +2,15 @@ package com.dravator.basic.dao.model.response.politics;
 
 public class UnitBean {
 
+    // A unit (office) that questions are addressed to.
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

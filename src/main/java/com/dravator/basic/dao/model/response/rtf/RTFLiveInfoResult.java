@@ -10,7 +10,7 @@ public class RTFLiveInfoResult extends BaseResponse {
     private int chatType;
     private String coverImg;
     private String id;
-    private String isBroadcastImg;
+    private int isBroadcastImg;
     private String liveProgramName;
     private String programName;
     private String recordSwitch;
@@ -59,11 +59,11 @@ public class RTFLiveInfoResult extends BaseResponse {
         this.id = id;
     }
 
-    public String getIsBroadcastImg() {
+    public int getIsBroadcastImg() {
         return isBroadcastImg;
     }
 
-    public void setIsBroadcastImg(String isBroadcastImg) {
+    public void setIsBroadcastImg(int isBroadcastImg) {
         this.isBroadcastImg = isBroadcastImg;
     }
 
@@ -133,7 +133,7 @@ public class RTFLiveInfoResult extends BaseResponse {
         this.chatType = in.readInt();
         this.coverImg = in.readString();
         this.id = in.readString();
-        this.isBroadcastImg = in.readString();
+        this.isBroadcastImg = in.readInt();
         this.liveProgramName = in.readString();
         this.programName = in.readString();
         this.recordSwitch = in.readString();
@@ -156,7 +156,7 @@ public class RTFLiveInfoResult extends BaseResponse {
         dest.writeInt(this.chatType);
         dest.writeString(this.coverImg);
         dest.writeString(this.id);
-        dest.writeString(this.isBroadcastImg);
+        dest.writeInt(this.isBroadcastImg);
         dest.writeString(this.liveProgramName);
         dest.writeString(this.programName);
         dest.writeString(this.recordSwitch);

@@ -1,5 +1,11 @@
 package com.dravator.basic.dao.model.response.shot;
 
-public class CommentResponse {
+import java.util.List;
 
+public class CommentResponse {
+    private List<CommentBean> list;
+
+    public List<CommentBean> getList() {
+        return list;
+    }
 }

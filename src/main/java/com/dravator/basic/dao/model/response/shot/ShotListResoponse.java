@@ -1,5 +1,16 @@
 package com.dravator.basic.dao.model.response.shot;
 
-public class ShotListResoponse {
+import java.util.List;
 
+public class ShotListResoponse {
+    private List<ShotBean> list;
+    private boolean nextPage;
+
+    public List<ShotBean> getList() {
+        return list;
+    }
+
+    public boolean isNextPage() {
+        return nextPage;
+    }
 }

@@ -4,7 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class ApplyRecordListBean extends BaseResponse {
+
+    // The user's applications, newest first as the server lists them.
+    private List<MediaDetailBean> list;
+
+    public List<MediaDetailBean> getList() {
+        return list;
+    }
 
     public ApplyRecordListBean() {
     }

@@ -5,6 +5,13 @@ public class AudioBean {
     private String channelId;
     private int fromType;
 
+    public AudioBean() {
+    }
+
+    public AudioBean(int fromType) {
+        this.fromType = fromType;
+    }
+
     public String getTopicId() {
         return topicId;
     }

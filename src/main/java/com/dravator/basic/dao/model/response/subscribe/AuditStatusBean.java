@@ -6,6 +6,19 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class AuditStatusBean extends BaseResponse {
 
+    // 1 once the user has applied; state is the latest application's: -1 none, 0 under review,
+    // 1 passed, 2 refused.
+    private int isRegister;
+    private int state = -1;
+
+    public int getIsRegister() {
+        return isRegister;
+    }
+
+    public int getState() {
+        return state;
+    }
+
     public AuditStatusBean() {
     }
 

@@ -3,6 +3,15 @@ package com.dravator.basic.dao.model.response.subscribe;
 public class MediaGroupItemBean {
     private String name;
     private boolean select;
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 
     public String getName() {
         return name;

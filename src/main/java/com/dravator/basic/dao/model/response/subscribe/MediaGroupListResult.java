@@ -2,9 +2,19 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.List;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class MediaGroupListResult extends BaseResponse {
+    private List<MediaGroupItemBean> list;
+
+    public List<MediaGroupItemBean> getList() {
+        return list;
+    }
+
+    public void setList(List<MediaGroupItemBean> list) {
+        this.list = list;
+    }
 
     public MediaGroupListResult() {
     }

@@ -4,16 +4,15 @@ import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.model.response.ChannelBean;
 
 public class TopicChannelArticleListResponse extends BaseResponse {
-    private List<ChannelBean> channelList;
+    private List<TopicChannelBean> channelList;
 
-    public List<ChannelBean> getChannelList() {
+    public List<TopicChannelBean> getChannelList() {
         return channelList;
     }
 
-    public void setChannelList(List<ChannelBean> channelList) {
+    public void setChannelList(List<TopicChannelBean> channelList) {
         this.channelList = channelList;
     }
 
@@ -22,7 +21,7 @@ public class TopicChannelArticleListResponse extends BaseResponse {
 
     protected TopicChannelArticleListResponse(Parcel in) {
         super(in);
-        this.channelList = in.createTypedArrayList(ChannelBean.CREATOR);
+        this.channelList = in.createTypedArrayList(TopicChannelBean.CREATOR);
     }
 
     @Override

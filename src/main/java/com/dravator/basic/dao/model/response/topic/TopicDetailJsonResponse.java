@@ -80,6 +80,13 @@ public class TopicDetailJsonResponse extends BaseResponse {
         this.hasChild = hasChild;
     }
 
+    /**
+     * True when the page read is the last of the topic's jsonSize pages.
+     */
+    public boolean noMoreData() {
+        return pageNum >= jsonSize;
+    }
+
     public TopicDetailJsonResponse() {
     }
 

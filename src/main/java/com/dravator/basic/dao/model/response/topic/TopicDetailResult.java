@@ -15,7 +15,7 @@ public class TopicDetailResult implements Parcelable {
     private String publishTime;
     private String title;
     private String url;
-    private int version;
+    private long version;
 
     public List<NewsItemBean> getCarouselList() {
         return carouselList;
@@ -89,11 +89,11 @@ public class TopicDetailResult implements Parcelable {
         this.url = url;
     }
 
-    public int getVersion() {
+    public long getVersion() {
         return version;
     }
 
-    public void setVersion(int version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 
@@ -110,7 +110,7 @@ public class TopicDetailResult implements Parcelable {
         this.publishTime = in.readString();
         this.title = in.readString();
         this.url = in.readString();
-        this.version = in.readInt();
+        this.version = in.readLong();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class TopicDetailResult implements Parcelable {
         dest.writeString(this.publishTime);
         dest.writeString(this.title);
         dest.writeString(this.url);
-        dest.writeInt(this.version);
+        dest.writeLong(this.version);
     }
 
     public static final Parcelable.Creator<TopicDetailResult> CREATOR = new Parcelable.Creator<TopicDetailResult>() {

@@ -8,7 +8,7 @@ public class CashRecordBean implements Parcelable {
     private String cashTypeStr;
     private String createTime;
     private String des;
-    private String money;
+    private double money;
     private int refundStatus;
 
     public int getCashType() {
@@ -43,11 +43,11 @@ public class CashRecordBean implements Parcelable {
         this.des = des;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
@@ -67,7 +67,7 @@ public class CashRecordBean implements Parcelable {
         this.cashTypeStr = in.readString();
         this.createTime = in.readString();
         this.des = in.readString();
-        this.money = in.readString();
+        this.money = in.readDouble();
         this.refundStatus = in.readInt();
     }
 
@@ -82,7 +82,7 @@ public class CashRecordBean implements Parcelable {
         dest.writeString(this.cashTypeStr);
         dest.writeString(this.createTime);
         dest.writeString(this.des);
-        dest.writeString(this.money);
+        dest.writeDouble(this.money);
         dest.writeInt(this.refundStatus);
     }
 

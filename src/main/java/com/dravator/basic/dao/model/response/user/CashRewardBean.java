@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class CashRewardBean implements Parcelable {
     private String cashTypeStr;
     private String createTime;
-    private String money;
+    private double money;
     private String userName;
 
     public String getCashTypeStr() {
@@ -25,11 +25,11 @@ public class CashRewardBean implements Parcelable {
         this.createTime = createTime;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
@@ -47,7 +47,7 @@ public class CashRewardBean implements Parcelable {
     protected CashRewardBean(Parcel in) {
         this.cashTypeStr = in.readString();
         this.createTime = in.readString();
-        this.money = in.readString();
+        this.money = in.readDouble();
         this.userName = in.readString();
     }
 
@@ -60,7 +60,7 @@ public class CashRewardBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.cashTypeStr);
         dest.writeString(this.createTime);
-        dest.writeString(this.money);
+        dest.writeDouble(this.money);
         dest.writeString(this.userName);
     }
 

@@ -7,7 +7,7 @@ public class CoinRecordBean implements Parcelable {
     private int coinNumber;
     private String createTime;
     private String des;
-    private String money;
+    private double money;
     private int objValue;
 
     public int getCoinNumber() {
@@ -34,11 +34,11 @@ public class CoinRecordBean implements Parcelable {
         this.des = des;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
@@ -57,7 +57,7 @@ public class CoinRecordBean implements Parcelable {
         this.coinNumber = in.readInt();
         this.createTime = in.readString();
         this.des = in.readString();
-        this.money = in.readString();
+        this.money = in.readDouble();
         this.objValue = in.readInt();
     }
 
@@ -71,7 +71,7 @@ public class CoinRecordBean implements Parcelable {
         dest.writeInt(this.coinNumber);
         dest.writeString(this.createTime);
         dest.writeString(this.des);
-        dest.writeString(this.money);
+        dest.writeDouble(this.money);
         dest.writeInt(this.objValue);
     }
 

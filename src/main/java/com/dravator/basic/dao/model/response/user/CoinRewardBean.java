@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class CoinRewardBean implements Parcelable {
     private String contentId;
     private String endTime;
-    private String presentPrice;
+    private int presentPrice;
     private String startTime;
     private String title;
 
@@ -26,11 +26,11 @@ public class CoinRewardBean implements Parcelable {
         this.endTime = endTime;
     }
 
-    public String getPresentPrice() {
+    public int getPresentPrice() {
         return presentPrice;
     }
 
-    public void setPresentPrice(String presentPrice) {
+    public void setPresentPrice(int presentPrice) {
         this.presentPrice = presentPrice;
     }
 
@@ -56,7 +56,7 @@ public class CoinRewardBean implements Parcelable {
     protected CoinRewardBean(Parcel in) {
         this.contentId = in.readString();
         this.endTime = in.readString();
-        this.presentPrice = in.readString();
+        this.presentPrice = in.readInt();
         this.startTime = in.readString();
         this.title = in.readString();
     }
@@ -70,7 +70,7 @@ public class CoinRewardBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.contentId);
         dest.writeString(this.endTime);
-        dest.writeString(this.presentPrice);
+        dest.writeInt(this.presentPrice);
         dest.writeString(this.startTime);
         dest.writeString(this.title);
     }

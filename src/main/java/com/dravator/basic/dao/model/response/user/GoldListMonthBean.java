@@ -1,10 +1,11 @@
 package com.dravator.basic.dao.model.response.user;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GoldListMonthBean<T> {
     private String date;
-    private List<T> list;
+    private List<T> list = new ArrayList<>();
 
     public String getDate() {
         return date;

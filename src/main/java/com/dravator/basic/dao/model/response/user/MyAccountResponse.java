@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class MyAccountResponse extends BaseResponse {
-    private String balance;
+    private int balance;
 
-    public String getBalance() {
+    public int getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
+    public void setBalance(int balance) {
         this.balance = balance;
     }
 
@@ -20,7 +20,7 @@ public class MyAccountResponse extends BaseResponse {
 
     protected MyAccountResponse(Parcel in) {
         super(in);
-        this.balance = in.readString();
+        this.balance = in.readInt();
     }
 
     @Override
@@ -31,7 +31,7 @@ public class MyAccountResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.balance);
+        dest.writeInt(this.balance);
     }
 
     public static final Parcelable.Creator<MyAccountResponse> CREATOR = new Parcelable.Creator<MyAccountResponse>() {

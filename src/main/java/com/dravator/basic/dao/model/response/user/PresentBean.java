@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 public class PresentBean implements Parcelable {
     private String createTime;
-    private String presentNum;
-    private String presentPrice;
+    private int presentNum;
+    private int presentPrice;
     private String userName;
 
     public String getCreateTime() {
@@ -17,19 +17,19 @@ public class PresentBean implements Parcelable {
         this.createTime = createTime;
     }
 
-    public String getPresentNum() {
+    public int getPresentNum() {
         return presentNum;
     }
 
-    public void setPresentNum(String presentNum) {
+    public void setPresentNum(int presentNum) {
         this.presentNum = presentNum;
     }
 
-    public String getPresentPrice() {
+    public int getPresentPrice() {
         return presentPrice;
     }
 
-    public void setPresentPrice(String presentPrice) {
+    public void setPresentPrice(int presentPrice) {
         this.presentPrice = presentPrice;
     }
 
@@ -46,8 +46,8 @@ public class PresentBean implements Parcelable {
 
     protected PresentBean(Parcel in) {
         this.createTime = in.readString();
-        this.presentNum = in.readString();
-        this.presentPrice = in.readString();
+        this.presentNum = in.readInt();
+        this.presentPrice = in.readInt();
         this.userName = in.readString();
     }
 
@@ -59,8 +59,8 @@ public class PresentBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.createTime);
-        dest.writeString(this.presentNum);
-        dest.writeString(this.presentPrice);
+        dest.writeInt(this.presentNum);
+        dest.writeInt(this.presentPrice);
         dest.writeString(this.userName);
     }
 

@@ -1,5 +1,11 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class PrizeListResponse {
+import java.util.List;
 
+public class PrizeListResponse {
+    private List<PrizeListData> list;
+
+    public List<PrizeListData> getList() {
+        return list;
+    }
 }

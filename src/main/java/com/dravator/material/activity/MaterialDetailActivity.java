@@ -1,0 +1,59 @@
+package com.dravator.material.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.dao.model.response.material.MaterialBean;
+import com.dravator.material.R;
+
+import click.guard.ImageLoader;
+
+/**
+ * One material: its picture (or a video's cover) and its address. Tapping the picture shows it
+ * whole.
+ */
+@Route(path = "/material/MaterialDetailActivity")
+public class MaterialDetailActivity extends BaseActivity {
+
+    /** MaterialBean.type of a picture and of a video. */
+    public static final int TYPE_PICTURE = 1;
+    public static final int TYPE_VIDEO = 2;
+
+    public static void start(Context context, MaterialBean item) {
+        Intent intent = new Intent(context, MaterialDetailActivity.class);
+        intent.putExtra("title", item.getTitle());
+        intent.putExtra("url", item.getUrl());
+        intent.putExtra("coverUrl", item.getCoverUrl());
+        intent.putExtra("type", item.getType());
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.material_activity_detail;
+    }
+
+    @Override
+    public void initData() {
+        Intent intent = getIntent();
+        String url = intent.getStringExtra("url");
+        String coverUrl = intent.getStringExtra("coverUrl");
+        ((TextView) findViewById(R.id.title_tv)).setText(intent.getStringExtra("title"));
+        ((TextView) findViewById(R.id.tv_url)).setText(url);
+        findViewById(R.id.left_btn).setOnClickListener(v -> finish());
+        // A video shows its cover; a picture shows itself.
+        String picture = intent.getIntExtra("type", TYPE_PICTURE) == TYPE_VIDEO ? coverUrl : url;
+        ImageView pictureView = findViewById(R.id.iv_picture);
+        ImageLoader.loadWithPlaceholder(0, this, pictureView, picture, R.drawable.vc_default_image_16_9);
+        pictureView.setOnClickListener(v -> {
+            if (!TextUtils.isEmpty(picture)) {
+                PhotoPreviewActivity.start(this, picture);
+            }
+        });
+    }
+}

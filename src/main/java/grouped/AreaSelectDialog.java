@@ -1,0 +1,48 @@
+package grouped;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The row holder of the month-grouped record lists (app.me.adapter.UiState): finds a row's views
+ * by id once and sets their text and colour.
+ */
+public class AreaSelectDialog extends RecyclerView.ViewHolder {
+
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public AreaSelectDialog(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V get(int id) {
+        View view = views.get(id);
+        if (view == null) {
+            view = itemView.findViewById(id);
+            views.put(id, view);
+        }
+        return (V) view;
+    }
+
+    public AreaSelectDialog setText(int id, CharSequence text) {
+        TextView textView = get(id);
+        textView.setText(text);
+        return this;
+    }
+
+    public AreaSelectDialog setVisible(int id, int visibility) {
+        get(id).setVisibility(visibility);
+        return this;
+    }
+
+    public AreaSelectDialog setTextColor(int id, int color) {
+        TextView textView = get(id);
+        textView.setTextColor(color);
+        return this;
+    }
+}
