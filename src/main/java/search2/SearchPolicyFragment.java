@@ -174,7 +174,7 @@ public class SearchPolicyFragment extends BaseRecyclerViewFragment {
         // The id and the creation time, formatted as yyyy/MM/dd, are passed as URL parameters to
         // the policy page.
         CqljPolicyBean bean = (CqljPolicyBean) adapter.getData().get(position);
-        String time = TimeUtils.c(TimeUtils.U0(bean.getCreateTime()), "yyyy/MM/dd");
+        String time = TimeUtils.date2String(TimeUtils.string2Date(bean.getCreateTime()), "yyyy/MM/dd");
         Map<String, Object> params = new HashMap<>();
         params.put("id", bean.getId());
         params.put("time", time);

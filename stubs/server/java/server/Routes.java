@@ -352,6 +352,16 @@ final class Routes {
 
     /** A content's detail with its counts and the user's praise/collect marks. */
     static JsonElement detail(Req r) {
+        String asked = r.need("id", "contentId");
+        for (String other : new String[]{"lives", "liveReports"}) {
+            if (r.store.find("contents", "id", asked) == null && r.store.find(other, "id", asked) != null) {
+                JsonObject live = r.store.find(other, "id", asked);
+                JsonObject user = r.user();
+                live.addProperty("isPraise", user != null && has(r, "livePraises", user, asked) ? 1 : 0);
+                live.addProperty("isAppointment", user != null && has(r, "bookings", user, asked) ? 1 : 0);
+                return both(live);
+            }
+        }
         JsonObject c = row(r, "contents", "id", "id", "contentId");
         JsonObject user = r.user();
         String id = Store.text(c, "id");
@@ -852,7 +862,10 @@ final class Routes {
         on(one("lives", "id", "id", "liveId"), "sceneapi/api/scene/live/getLiveDetail");
         on(list("liveReports", "id=liveId", "liveId"), "sceneapi/api/scene/live/getLiveReportList", "sceneapi/api/scene/live/getNoLiveReportList");
         on(list("liveComments", "id=liveId", "liveId"), "sceneapi/api/scene/live/getCommentList");
-        on(add("liveComments", true, new String[]{"liveId", "content"}, "lives.liveId.commentCount"), "sceneapi/api/scene/live/doComment");
+        on(r -> {
+            r.params.putIfAbsent("content", r.first("comment"));
+            return add("liveComments", true, new String[]{"liveId", "content"}, "lives.liveId.commentCount").handle(r);
+        }, "sceneapi/api/scene/live/doComment");
         on(relate("livePraises", "lives", "praiseCount", true, false, "id", "liveId"), "sceneapi/api/scene/live/addPraise");
         on(relate("livePraises", "lives", "praiseCount", false, true, "id", "liveId"), "sceneapi/api/scene/live/delPraise");
         on(relate("bookings", "lives", "advanceCount", true, true, "id", "liveId"), "sceneapi/api/scene/live/doAdvance", "liveapi/live/setBooking");

@@ -8,7 +8,7 @@ import advert.DateUtils2;
 import com.dravator.basic.dao.model.response.user.DrawDetailBean;
 import com.dravator.basic.me.R;
 
-import grouped.ChildViewHolder;
+import grouped.AreaSelectDialog;
 import router.RouterHelper;
 
 /**
@@ -28,23 +28,22 @@ public class CashDetailAdapter extends UiState<DrawDetailBean> {
     }
 
 
-    @Override
     public int getLayoutResId(int viewType) {
         return R.layout.item_cash_child;
     }
 
     @Override
-    public void convert(ChildViewHolder holder, int groupPosition, int childPosition) {
+    public void bindItemView(AreaSelectDialog holder, int groupPosition, int childPosition) {
         // The row is looked up by group first, then by child within that group's list.
-        DrawDetailBean detailBean = groups.get(groupPosition).getList().get(childPosition);
-        holder.getView(R.id.ll_root).setOnClickListener(v -> openDetail(detailBean, v));
+        DrawDetailBean detailBean = monthGroups.get(groupPosition).getList().get(childPosition);
+        holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(detailBean, v));
         holder.setText(R.id.tv_description, getChannelName(detailBean.getPayChannel()));
         // createTime must match "yyyy-MM-dd HH:mm" to be parsed before it is reformatted for
         // display.
         holder.setText(R.id.tv_date, DateUtils2.formatTime(DateUtils2.parseTime(detailBean.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // A withdrawal is always shown as negative with two decimals, e.g. 12.5 gives "-12.50".
         // The default locale sets the decimal mark.
-        holder.setText(R.id.tv_coin_count, String.format("-%.2f", detailBean.getMoney()));
+        holder.setText(R.id.tv_coin_count, String.format("-%.2f", new java.math.BigDecimal(detailBean.getMoney())));
         holder.setText(R.id.tv_back, getStatusText(detailBean.getExamineStatus(), detailBean.getStatus()));
         holder.setTextColor(R.id.tv_back, getStatusColor(detailBean.getExamineStatus(), detailBean.getStatus()));
     }

@@ -17,8 +17,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixbero.reporterconnect.ReporterConnectParam;
 import com.ixbero.reporterconnect.auth.ConnectAuthExecute;
 import com.ixbero.rtc.R;
-import com.ixbero.rtc.floatwindow.FloatWindow;
-import com.ixbero.rtc.floatwindow.PermissionListener;
+import com.yhao.floatwindow.FloatWindow;
+import com.yhao.floatwindow.PermissionListener;
 import com.ixbero.rtc.manager.RtcChatStatus;
 import com.ixbero.rtc.manager.RtcManager;
 import com.ixbero.rtc.net.auth.AuthCallback;
@@ -334,9 +334,9 @@ public class ReporterConnectActivity extends BaseReporterConnectActivity impleme
     public void initData() {
         if (rtcParam != null) {
             RequestOptions options = new RequestOptions()
-                    .x0(R.drawable.rtc_ic_default_head);
+                    .placeholder(R.drawable.rtc_ic_default_head);
             Glide.with(this)
-                    .k(options)
+                    .applyDefaultRequestOptions(options)
                     .load("")
                     .into(ivHostHead);
 

@@ -105,6 +105,15 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         return true;
     }
 
+    /** Whether the list comes with the screen rather than from requests: then no pull and no next page. */
+    public boolean isLocalData() {
+        return false;
+    }
+
+    /** Runs once the list is set up, before its first load; a screen may show its loading state here. */
+    public void onPreload() {
+    }
+
     @Override
     public void initWidget(Bundle savedInstanceState) {
         View root = viewBinding.getRoot();
@@ -120,7 +129,11 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         recyclerView.setAdapter(adapter);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshLoadMoreListener(this);
-            refreshLayout.setEnableRefresh(isRefreshEnabled());
+            refreshLayout.setEnableRefresh(isRefreshEnabled() && !isLocalData());
+            refreshLayout.setEnableLoadMore(!isLocalData());
+        }
+        if (!isLocalData()) {
+            onPreload();
         }
     }
 

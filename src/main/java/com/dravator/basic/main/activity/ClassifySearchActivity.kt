@@ -47,7 +47,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
 import com.dravator.basic.main.search.fragment.ClassifySearchPageFragment
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration
-import dialog.LoadingDialog
+import voice.LoadingDialog
 import app.voice.LoadingDialogFactory
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -60,6 +60,7 @@ import search2.SearchKeywordFragment
 import statistics.StatisticsManager
 import token.CachedTokenProvider
 import token.TokenResultCallback
+import com.dravator.intelligentspeech.token.Token
 
 /**
  * The extras "toolType" and "search_key" are injected into the two fields below when initData
@@ -121,9 +122,9 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
 
     fun initSpeech() {
         loadingDialog = LoadingDialog(this)
-        loadingDialog!!.setOnSearch { keyword -> fillSearchKey(keyword) }
+        loadingDialog!!.setOnResultListener { keyword -> fillSearchKey(keyword) }
         loadingDialogFactory = SpeechRecognizerFactory()
-        loadingDialog!!.factory = loadingDialogFactory
+        loadingDialog!!.setRecognizerFactory(loadingDialogFactory)
         if (StatusBarManager.getInstance().isImmersiveSupported && isImmersiveStatusBar()) {
             applyStatusBarStyle(loadingDialog!!.window)
         }
@@ -136,17 +137,17 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
     class SpeechRecognizerFactory : LoadingDialogFactory {
 
         override fun createDialog(activity: Activity): Recognizer {
-            val tokenProvider = CachedTokenProvider(activity) { callback ->
+            val tokenProvider = CachedTokenProvider<Token>(activity) { callback ->
                 fetchToken(callback)
             }
-            return RecognizerBuilder.with(activity)
+            return RecognizerBuilder.newBuilder(activity)
                 .setTokenProvider(tokenProvider)
-                .setPunctuation(true)
-                .setVadEnabled(false)
-                .setNumberMode(true)
-                .setLogEnabled(false)
-                .setTimeout(3000)
-                .setSilenceTimeout(600)
+                .setPunctuationEnabled(true)
+                .setIntermediateResultEnabled(false)
+                .setTextNormalizationEnabled(true)
+                .setVoiceDetectionEnabled(false)
+                .setMaxStartSilence(3000)
+                .setMaxEndSilence(600)
                 .build()
         }
 

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
 import speech.Recognizer
 import speech.RecognizerBuilder
 import router.RouterHelper
-import io.reactivex.Observer as ResultObserver
+import reactive.ResultObserver
 import io.reactivex.schedulers.Schedulers
 import statistics.StatisticsManager
 import token.CachedTokenProvider
@@ -382,11 +382,11 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
                 val themeColor = AppThemeInstance.getInstance().themeColorRes
                 MessageDialogBuilder(this)
                     .message("是否清空搜索历史")
-                    .messageColor(Color.BLACK)
-                    .themeColor(themeColor)
-                    .cancelText("取消")
+                    .contentColor(Color.BLACK)
+                    .buttonColor(themeColor)
+                    .setCancelText("取消")
                     .confirmText("确认")
-                    .setClickListener(object : DialogClickListener() {
+                    .setOnDialogClickListener(object : DialogClickListener {
                         override fun onConfirmClick() {
                             // Clears memory, adapter and storage together so the three stay
                             // consistent.
@@ -441,9 +441,9 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun initSpeechDialog() {
         speechDialog = LoadingDialog(this)
-        speechDialog!!.setResultListener { keyword: String -> fillSearchKey(keyword) }
+        speechDialog!!.setOnResultListener { keyword: String -> fillSearchKey(keyword) }
         dialogConfigProvider = DialogConfigProvider()
-        speechDialog!!.setDialogFactory(dialogConfigProvider!!)
+        speechDialog!!.setRecognizerFactory(dialogConfigProvider!!)
         // The status bar style is applied to the dialog window only when immersive mode is
         // supported and this activity uses it.
         if (StatusBarManager.getInstance().isImmersiveSupported && isImmersiveStatusBar) applyStatusBarStyle(
@@ -548,23 +548,23 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
      */
     class DialogConfigProvider : LoadingDialogFactory {
         override fun createDialog(context: Activity): Recognizer {
-            return RecognizerBuilder.builder(context)
-                .setTokenProvider(CachedTokenProvider(context) { callback: TokenResultCallback ->
+            return RecognizerBuilder.newBuilder(context)
+                .setTokenProvider(CachedTokenProvider(context) { callback: TokenResultCallback<*> ->
                     configureDialog(
                         callback
                     )
                 })
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(false)
-                .setAutoClose(true)
-                .setShowHint(false)
-                .setTimeout(3000)
-                .setSilenceTimeout(600)
+                .setPunctuationEnabled(true)
+                .setIntermediateResultEnabled(false)
+                .setTextNormalizationEnabled(true)
+                .setVoiceDetectionEnabled(false)
+                .setMaxStartSilence(3000)
+                .setMaxEndSilence(600)
                 .build()
         }
 
         companion object {
-            fun configureDialog(callback: TokenResultCallback) {
+            fun configureDialog(callback: TokenResultCallback<*>) {
                 SpeechTokenLoader.loadToken(callback)
             }
         }

@@ -119,7 +119,7 @@ class ElderEditionMainActivity :
         }
     }
 
-    override fun onEmptyHook() {
+    override fun onPreload() {
 
     }
 

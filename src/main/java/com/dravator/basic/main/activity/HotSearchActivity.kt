@@ -48,8 +48,8 @@ import click.guard.StringUtils2
 import click.guard.ToastUtils2
 import speech.Recognizer
 import speech.RecognizerBuilder
-import rx.ResultObserver
-import dialog.LoadingDialog
+import reactive.ResultObserver
+import voice.LoadingDialog
 import app.voice.LoadingDialogFactory
 import io.reactivex.schedulers.Schedulers
 import statistics.StatisticsManager
@@ -238,15 +238,15 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
             }
         })
         val service =
-            RetrofitManager.getInstance().create(NewsApiService::class.java).getHotSearchWords()
+            RetrofitManager.getInstance().create(NewsApiService::class.java).getHotWords()
         service.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(object : ResultObserver<List<String>?>() {
+            .compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(object : ResultObserver<List<String>>() {
                 // Hot-word failures are ignored and the screen keeps the state set by history.
                 override fun onError(e: Throwable) {}
                 override fun onSubscribe(d: Disposable) {}
                 override fun onComplete() {}
 
-                override fun onNext(hotWords: List<String>?) {
+                override fun onNext(hotWords: List<String>) {
                     // Empty-state type 18 appears only when there are neither hot words nor
                     // history.
                     if (!hotWords.isNullOrEmpty()) {
@@ -405,7 +405,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
     fun initLoadingDialog() {
         loadingDialog = LoadingDialog(this)
         // Assumes the recognizer always passes a non-null keyword.
-        loadingDialog?.setOnKeywordListener { keyword ->
+        loadingDialog?.setOnResultListener { keyword ->
             setKeyword(keyword!!)
         }
         loadingDialogCreator = LoadingDialogCreator()
@@ -438,7 +438,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
             flBodySearch.visibility = View.VISIBLE
             // Resets the button to "取消" so the next tap closes the screen.
             tvSearch.text = "取消"
-            val fragment: Fragment = SearchActivity.getChannelSearchFragment(
+            val fragment: Fragment? = SearchActivity.getChannelSearchFragment(
                 searchKey,
                 toolType,
                 channelId,
@@ -448,7 +448,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
             // Each search replaces the content of fl_body_search with a new results fragment.
             switchFragment(R.id.fl_body_search, fragment)
 
-            PageInfoUtils.recordSearchKeyword(searchKey)
+            PageInfoUtils.trackScreen(searchKey)
             StatisticsManager.getInstance().onSearch(searchKey)
         }
         tvSearch.isEnabled = true
@@ -477,7 +477,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     fun reportSearchKeyword() {
-        PageInfoUtils.recordSearchKeyword(searchKey)
+        PageInfoUtils.trackScreen(searchKey)
         StatisticsManager.getInstance()
             .onSearch(searchKey)
         val base: BaseParam = SearchKeywordSaveParams(searchKey)

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.dravator.basic.core.base.NewsCardActivity;
+import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.core.utils.MagicIndicatorBinder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -53,7 +53,7 @@ import app.adapter2.LeaderDetailPagerAdapter;
  * "LEADER_DATA" to show anything.
  */
 @Route(path = "/main/LeaderDetailActivity")
-public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter> implements LeaderDetailWrapper.View {
+public class LeaderDetailActivity extends BaseActivity<LeaderDetailPresenter> implements LeaderDetailWrapper.View {
 
     @BindView(R2.id.toolbar)
     public Toolbar toolbar;
@@ -148,7 +148,7 @@ public class LeaderDetailActivity extends NewsCardActivity<LeaderDetailPresenter
 
 
     public final void setupAppBarListener() {
-        appbar.e(this::onAppBarOffsetChanged);
+        appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
     }
 
     public final String[] tabTitles = new String[]{"简历", "报道"};

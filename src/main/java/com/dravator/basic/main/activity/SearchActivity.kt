@@ -239,7 +239,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
             ivClear!!.visibility = View.GONE
         }
         searchAdapter!!.setItemViewClickListener(object : BaseNewsAdapter.ItemViewClickListener {
-            override fun itemViewClick(adapter: BaseNewsAdapter<*>, v: View, position: Int) {
+            override fun itemViewClick(adapter: BaseNewsAdapter<*, *>, v: View, position: Int) {
                 when (v.id) {
                     R.id.del -> {
                         // One position indexes both lists, so historyList and the adapter data
@@ -284,7 +284,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
             // arguments.
             val fragment: Fragment? = getChannelSearchFragment(searchKey, toolType, channelId, type, isHomeNews)
             switchFragment(R.id.fl_body_search, fragment)
-            PageInfoUtils.recordSearch(searchKey)
+            PageInfoUtils.trackScreen(searchKey)
             StatisticsManager.getInstance().trackSearch(searchKey)
         }
         tvSearch!!.isEnabled = true
@@ -436,7 +436,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
              * Tokens are requested through SpeechTokenLoader whenever CachedTokenProvider invokes
              * this callback.
              */
-            fun dispatchCallback(callback: TokenResultCallback) {
+            fun dispatchCallback(callback: TokenResultCallback<*>) {
                 SpeechTokenLoader.loadToken(callback)
             }
         }

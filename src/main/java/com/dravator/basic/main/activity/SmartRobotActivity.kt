@@ -16,7 +16,7 @@ import com.dravator.basic.main.databinding.ActivitySmartRobotBinding
 import com.dravator.basic.main.fragment.UrlFragment
 import speech.RecognizerBuilder
 import speech.Recognizer
-import voiceboard.LoadingDialog
+import voice.LoadingDialog
 import app.voice.LoadingDialogFactory
 import click.guard.DensityUtils
 import token.CachedTokenProvider
@@ -94,7 +94,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
         searchVideoBoard = LoadingDialog(this)
         searchVideoBoard.setOnResultListener { this.applyRecognizedText(it) }
         recognizerProvider = VoiceRecognizerProvider()
-        searchVideoBoard.setRecognizerProvider(recognizerProvider)
+        searchVideoBoard.setRecognizerFactory(recognizerProvider)
     }
 
     private fun applyRecognizedText(result: String) {
@@ -144,7 +144,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
 
         companion object {
 
-            fun logResult(result: TokenResultCallback?) {
+            fun logResult(result: TokenResultCallback<*>?) {
                 SpeechTokenLoader.loadToken(result)
             }
         }

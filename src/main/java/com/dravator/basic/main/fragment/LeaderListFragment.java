@@ -115,7 +115,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
 
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is used here, so createAdapter must already have run.
-        adapter.setOnItemClickListener((position, item, view) -> onLeaderClick(position, item, view));
+        adapter.setItemClickListener((position, item, view) -> onLeaderClick(position, item, view));
     }
 
     /**
@@ -171,7 +171,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         if (AppThemeInstance.getInstance().getLeaderStyle() == 1) {
             return new DividerDecorationBuilder.DividerBuilder(context).drawable(R.drawable.divider_news_list).showLastDivider().build();
         } else if (AppThemeInstance.getInstance().getLeaderStyle() == 5) {
-            return new DividerDecorationBuilder.DividerBuilder(context).color(R.color.transparent).width(DensityUtil2.dp(14.0F)).showLastDivider().build();
+            return new DividerDecorationBuilder.DividerBuilder(context).color(R.color.transparent).size(DensityUtil2.dp(14.0F)).showLastDivider().build();
         }
         int spacingDp = DensityUtil2.dp(7.0F);
         int edgeDp = DensityUtil2.dp(8.0F);
@@ -182,15 +182,15 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     public void handleError(boolean refresh, String errorCode, int status, String statusInfo) {
         // An error ends the loading and refresh states and shows statusInfo. Items already shown
         // stay in place.
-        stateHelper.hideLoading();
-        stateHelper.finishRefresh();
+        refreshHelper.hideLoading();
+        refreshHelper.finishRefresh();
         ToastUtils2.show(statusInfo);
     }
 
     @Override
     public void handleLeaderList(LeaderListResult data) {
-        stateHelper.hideLoading();
-        stateHelper.finishRefresh();
+        refreshHelper.hideLoading();
+        refreshHelper.finishRefresh();
         hideEmptyLayout();
         List<LeaderBean> leaderBeans = data.getList();
         // An empty or null page clears the list and shows the no-content state only on refresh. On

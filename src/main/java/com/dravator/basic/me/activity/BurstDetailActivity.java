@@ -17,7 +17,7 @@ import com.dravator.basic.me.R;
 
 import router.RouterHelper;
 
-import appstate.AppStateUtils;
+import state.AppStateUtils;
 
 import audioplayer.AudioPlayerManager;
 
@@ -71,7 +71,7 @@ public class BurstDetailActivity extends BaseActivity {
         super.onDestroy();
         // The player is released only when the app is no longer running, so playback can outlive
         // this screen otherwise.
-        if (!AppStateUtils.isAppRunning()) {
+        if (!AppStateUtils.shouldKeepAudio()) {
             AudioPlayerManager.release();
         }
     }

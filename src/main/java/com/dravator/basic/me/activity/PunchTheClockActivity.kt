@@ -18,6 +18,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.databinding.ActivityPunchTheClockBinding
 import com.dravator.basic.me.fragment.PunchTheClockListFragment
 import event.TaskCompletedEvent
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @Route(path = "/me/activity/PunchTheClockActivity")
@@ -88,7 +89,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
         viewPager.offscreenPageLimit = 2
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position 0 is the pending list and any other position is the completed list.
                 // This text must match the mediator's labels, with bold marking the selected tab.
                 val text = if (tab.position == 0) {
@@ -99,7 +100,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
                 tab.setText(Html.fromHtml(text))
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 val text = if (tab.position == 0) {
                     "<font>未完成</font><small><font>（${inCompleteTaskNum}件）</font></small>"
                 } else {
@@ -108,7 +109,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
                 tab.setText(Html.fromHtml(text))
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
         })
@@ -131,7 +132,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
                 (activity as PunchTheClockActivity).startTime,
                 (activity as PunchTheClockActivity).endTime
             ).apply {
-                setListener(this@PagerAdapter2.activity as PunchTheClockListFragment.CountListener)
+                listener = this@PagerAdapter2.activity as PunchTheClockListFragment.CountListener
             }
         }
 

@@ -19,7 +19,7 @@ import com.dravator.basic.me.R2;
 
 import app.news.adapter.TabPagerAdapter;
 import router.RouterHelper;
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,7 +112,7 @@ public class ServicePoliticActivity extends BaseActivity {
         });
 
         magicIndicator.setNavigator(commonNavigator);
-        IndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 }

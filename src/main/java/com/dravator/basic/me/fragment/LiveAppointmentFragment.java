@@ -105,7 +105,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new DividerDecorationBuilder.DividerBuilder(context)
                 .size(R.dimen.dimen0_5)
-                .margin(R.dimen.dimen34, R.dimen.dimen16)
+                .marginResId(R.dimen.dimen34, R.dimen.dimen16)
                 .color(R.color.color_ee)
                 .build();
     }

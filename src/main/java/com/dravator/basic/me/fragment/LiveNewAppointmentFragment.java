@@ -104,7 +104,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new DividerDecorationBuilder.DividerBuilder(context)
                 .size(R.dimen.dimen0_5)
-                .margin(R.dimen.dimen34, R.dimen.dimen16)
+                .marginResId(R.dimen.dimen34, R.dimen.dimen16)
                 .color(R.color.color_ee)
                 .showLastDivider()
                 .build();

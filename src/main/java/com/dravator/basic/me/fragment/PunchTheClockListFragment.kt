@@ -26,6 +26,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder
 import dialog.MessageDialog
 import event.TaskCompletedEvent as RefreshEvent
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.local.InteractionCache
 import app.local.LocalDataManager
@@ -131,7 +132,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         val horizontalPadding = R.dimen.dimen12
         return DividerDecorationBuilder.DividerBuilder(context).size(R.dimen.dimen0_5)
-            .padding(horizontalPadding, horizontalPadding).hideLast().build()
+            .marginResId(horizontalPadding, horizontalPadding).hideLast().build()
     }
 
 
@@ -193,7 +194,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
         if (punchTheClockBean.state == STATE_INCOMPLETE && punchTheClockBean.praiseNum == 0 && praisedIds?.contains(punchTheClockBean.contentId) == true) {
             // Routes through the same callback as a live praise, so it ends up in uploadRate with
             // ACTION_PRAISE.
-            readShareCommentPraiseCallback.onCallback(
+            readShareCommentPraiseCallback.onAction(
                 "A0021",
                 punchTheClockBean.contentId
             )

@@ -28,7 +28,7 @@ import audioplayer.AudioPlayerManager
  * 专题库
  */
 @Route(path = "/news/topicFragment")
-class TopicFragment : BaseLRecyclerViewFragment<TopicFragmentWrapper.Presenter, NewsItemBean>(),
+class TopicFragment : BaseLRecyclerViewFragment(),
     TopicFragmentWrapper.View {
     @JvmField
     var presenter: TopicFragmentWrapper.Presenter? = null
@@ -57,7 +57,7 @@ class TopicFragment : BaseLRecyclerViewFragment<TopicFragmentWrapper.Presenter, 
 
     override fun itemClick(position: Int, model: Any?, jumpTo: View?) {
         var NewsItemBean = model as NewsItemBean?
-        AppNavigator.openNewsItem(mContext, NewsItemBean)
+        AppNavigator.openNewsItem(context, NewsItemBean)
     }
 
     override fun createAdapter(): BaseNewsAdapter<*, *> {
@@ -72,17 +72,17 @@ class TopicFragment : BaseLRecyclerViewFragment<TopicFragmentWrapper.Presenter, 
         // setPresenter may already have supplied a presenter. One is created and started only when
         // none exists.
         if (presenter == null) {
-            presenter = TopicFragmentPresenter(mContext, this)
+            presenter = TopicFragmentPresenter(context, this)
             presenter!!.start()
         }
-        mEmptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(2)
 
         listParams = TopicListParams()
         requestTopic()
-        mEmptyLayout.setOnLayoutClickListener(View.OnClickListener {
+        emptyLayout.setOnLayoutClickListener(View.OnClickListener {
             requestTopic()
         })
-        mAdapter.setItemViewClickListener { adapter, view, position ->
+        adapter.setItemViewClickListener { adapter, view, position ->
             onFollowClick(
                 adapter,
                 view,
@@ -102,7 +102,7 @@ class TopicFragment : BaseLRecyclerViewFragment<TopicFragmentWrapper.Presenter, 
                 followSubscribe(mediaBean.mediaId, isSubscribed)
                 PageInfoUtils.trackCustomEvent(!isSubscribed, 1, mediaBean.mediaId)
             } else {
-                AppNavigator.openLogin(mActivity)
+                AppNavigator.openLogin(activity)
             }
         }
     }
@@ -136,8 +136,8 @@ class TopicFragment : BaseLRecyclerViewFragment<TopicFragmentWrapper.Presenter, 
     override fun onRefresh() {
         // Restarts paging and clears the end-of-list flag so load-more works again after a
         // refresh.
-        mPageNum = 1
-        mRecyclerView.setNoMore(false)
+        pageNum = 1
+        recyclerView.setNoMore(false)
         requestTopic()
     }
 
@@ -147,63 +147,63 @@ class TopicFragment : BaseLRecyclerViewFragment<TopicFragmentWrapper.Presenter, 
 
     fun requestTopic() {
         listParams.run {
-            pageNum = mPageNum
-            pageSize = mPageSize
+            pageNum = this@TopicFragment.pageNum
+            pageSize = this@TopicFragment.pageSize
             keyword = searchKey
         }
         presenter!!.requestTopicResult(listParams)
     }
 
     override fun handleTopicResult(data: TopicDetailJsonResponse) {
-        mEmptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(4)
         if (data.contentList != null && data.contentList.size > 0) {
-            mRecyclerView.refreshComplete(mPageSize)
+            recyclerView.refreshComplete(pageSize)
             topicItems.clear()
             topicItems.addAll(data.contentList)
             // Only the first page, whether from onRefresh or the initial load, passes true to
             // resetAndAddAll.
-            if (mPageNum == 1) {
-                mAdapter.resetAndAddAll(
+            if (pageNum == 1) {
+                adapter.resetAndAddAll(
                     true, topicItems
                 )
             } else {
-                mAdapter.resetAndAddAll(false, topicItems)
+                adapter.resetAndAddAll(false, topicItems)
             }
 
-            // A short page marks the end of the list: with mPageSize 10, a page of 7 items stops
+            // A short page marks the end of the list: with pageSize 10, a page of 7 items stops
             // further loading.
-            if (data.contentList.size < mPageSize) {
-                mRecyclerView.setNoMore(true)
+            if (data.contentList.size < pageSize) {
+                recyclerView.setNoMore(true)
             }
-            // Advances only after a non-empty page, so an empty or failed load leaves mPageNum
+            // Advances only after a non-empty page, so an empty or failed load leaves pageNum
             // unchanged and the next request asks for the same page again.
-            mPageNum++
+            pageNum++
         } else {
             // An empty response while rows are already shown marks the list as finished.
-            if (mAdapter.itemCount > 0) {
-                mRecyclerView.setNoMore(true)
+            if (adapter.itemCount > 0) {
+                recyclerView.setNoMore(true)
             }
-            mEmptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(9)
         }
     }
 
     override fun handleAddFollowSubscribe(data: CommonResponse, params: FollowMediaParams) {
         // Takes the media id from the params that were sent, not from the response.
-        FollowStateUtils.updateFollowState(params.mediaId, true, mAdapter)
+        FollowStateUtils.updateFollowState(params.mediaId, true, adapter)
     }
 
     override fun handleCancelFollowSubscribe(data: CommonResponse, params: FollowMediaParams) {
-        FollowStateUtils.updateFollowState(params.mediaId, false, mAdapter)
+        FollowStateUtils.updateFollowState(params.mediaId, false, adapter)
     }
 
     override fun handleError(flag: Boolean, tag: String?, errCode: Int, message: String?) {
         // Ends the refresh or load-more state for every error, then picks the empty-layout type by
         // whether any rows exist.
-        mRecyclerView.refreshComplete(mPageSize)
-        if (mAdapter.itemCount > 0) {
-            mEmptyLayout.setErrorType(4)
+        recyclerView.refreshComplete(pageSize)
+        if (adapter.itemCount > 0) {
+            emptyLayout.setErrorType(4)
         } else {
-            mEmptyLayout.setErrorType(1)
+            emptyLayout.setErrorType(1)
         }
     }
 

@@ -481,6 +481,11 @@ public class ChannelNewsFragment extends BaseNewsListFragment implements NewsFra
         bannerCarousel.setDataWithStyle(context, bannerNews, AppThemeInstance.getInstance().getCarouselType(), AppThemeInstance.getInstance().getThemeColorRes());
     }
 
+    /** Paints the page's background: white here; a video list paints it black. */
+    public void setBgColor() {
+        rootView.setBackgroundResource(R.color.white);
+    }
+
     public void showFloatingAd(PopDataBean popData) {
         View floatingView = LayoutInflater.from(context).inflate(R.layout.layout_news_first, null);
         floatView = floatingView.findViewById(R.id.cl_mid_news);

@@ -56,26 +56,26 @@ public class FirstFocusFragment extends FirstNewsFragment {
 
     @Override
     public void showCachedPopData() {
-        ChannelBean channelBean = getCurrentChannel();
+        ChannelBean channelBean = getChannel();
         if (channelBean != null) {
             // The float ad is cleared once shown so it is not shown a second time; if rootView is
             // still null it stays pending.
-            pendingFloatAd = AdvertManager.getInstance().getFloatAd(channelBean.getId());
-            if (pendingFloatAd != null && rootView != null) {
-                showFloatAd(pendingFloatAd);
-                pendingFloatAd = null;
+            floatPopData = AdvertManager.getInstance().getFloatAd(channelBean.getId());
+            if (floatPopData != null && rootView != null) {
+                showFloatingAd(floatPopData);
+                floatPopData = null;
             }
         }
     }
 
     @Override
     public void showPopDialog() {
-        ChannelBean channelBean = getCurrentChannel();
+        ChannelBean channelBean = getChannel();
         if (channelBean != null) {
             PopDataBean popDataBean = AdvertManager.getInstance().getPopUpAd(channelBean.getId());
             // The pop-up is shown only when no float ad view exists, so the two never appear
             // together.
-            if (popDataBean != null && rootView != null && floatAdView == null) {
+            if (popDataBean != null && rootView != null && floatView == null) {
                 PopNewsDialog newsDialog = PopNewsDialog.newInstance(popDataBean);
                 newsDialog.show(getChildFragmentManager(), PopNewsDialog.class.getSimpleName());
             }

@@ -145,7 +145,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                                         applyCarouselColor(position);
                                 }
                         });
-                        bannerCarousel.setBannerData(context, bannerNews, 2, AppThemeInstance.getInstance().getThemeColorRes());
+                        bannerCarousel.setDataWithStyle(context, bannerNews, 2, AppThemeInstance.getInstance().getThemeColorRes());
                 } else {
                         super.updateBanner();
                 }
@@ -753,7 +753,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         }
 
         @Override
-        public void showFloatDialog() {
+        public void showCachedPopData() {
         }
 
         @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -778,17 +778,17 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         public void handleFloatNews(FloatEvent popEvent) {
                 // Kept in a field so initData can show it if the view did not exist yet when the
                 // event arrived.
-                popDataBean = popEvent.getBean();
-                if (popDataBean == null) {
+                floatPopData = popEvent.getBean();
+                if (floatPopData == null) {
                         ChannelBean channelBean = getChannel();
                         if (channelBean != null) {
-                                popDataBean = AdvertManager.getInstance().getFloatAd(channelBean.getId());
+                                floatPopData = AdvertManager.getInstance().getFloatAd(channelBean.getId());
                         }
                 }
-                if (popDataBean != null && rootView != null && shouldShowPendingPop()) {
-                        showFloatingAd(popDataBean);
+                if (floatPopData != null && rootView != null && shouldShowPendingPop()) {
+                        showFloatingAd(floatPopData);
                         // Cleared after showing so initData does not show the same ad again.
-                        popDataBean = null;
+                        floatPopData = null;
                 }
         }
 
@@ -797,9 +797,9 @@ public class FirstNewsFragment extends ChannelNewsFragment {
         public void initData(Bundle savedInstanceState) {
                 super.initData(savedInstanceState);
                 // Shows a floating ad that arrived before rootView was ready.
-                if (popDataBean != null && shouldShowPendingPop()) {
-                        showFloatingAd(popDataBean);
-                        popDataBean = null;
+                if (floatPopData != null && shouldShowPendingPop()) {
+                        showFloatingAd(floatPopData);
+                        floatPopData = null;
                 }
         }
         public final void applyCarouselColor(int position){
@@ -838,7 +838,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                 // Edition J does not tint the carousel itself, and neither does the festive path,
                 // which passes isCarousel false.
                 if(!EditionChecks.isEditionJ() &&isCarousel) {
-                        bannerCarousel.updateThemeColor(color);
+                        bannerCarousel.setFloatBackground(color);
                 }
                 int BLACK = 0xFF000000;
                 // Mixes the colour with black by alpha; for #FF5E4F at 0.3 each channel is scaled

@@ -291,6 +291,10 @@ public class LocalFragment extends ChannelNewsFragment {
                     new LocalDataManager(requireContext()).saveUserChannel(channelBean);
                     loadChannel(channelBean);
                 }
+
+                @Override
+                public void onDismiss() {
+                }
             });
         }
         if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(header) < 0) {
@@ -362,7 +366,7 @@ public class LocalFragment extends ChannelNewsFragment {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new RxPermissions(activity)
+                    new RxPermissions(requireActivity())
                             .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.ACCESS_FINE_LOCATION
                             )

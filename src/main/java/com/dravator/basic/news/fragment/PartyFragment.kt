@@ -56,7 +56,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         requestNextPage()
     }
 
-    private fun onLoadMore() {
+    override fun onLoadMore() {
         requestNextPage()
     }
 
@@ -68,7 +68,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         this.presenter = presenter
     }
 
-    override fun isRegisterEventBus(): Boolean {
+    override fun isEventBus(): Boolean {
         return true
     }
 
@@ -80,6 +80,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
     }
 
     fun initItemDecoration() {
+        recyclerView.removeItemDecoration(itemDecoration)
         itemDecoration = ListDividers.createStyledDivider(appContext)
         recyclerView.addItemDecoration(itemDecoration)
     }
@@ -92,7 +93,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
      * The next-page cursor is the rec_time of the last adapter item. This needs a non-empty
      * adapter whose last entry is a NewsItemBean with a newsRecommBean.
      */
-    override fun requestNextPage() {
+    fun requestNextPage() {
         requestRecommend((adapter.dataList.get(adapter.itemCount - 1) as NewsItemBean).newsRecommBean.rec_time.toString())
     }
 
@@ -115,7 +116,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         // Switches the state layout to type 2 only while the list is empty. When items are already
         // shown, the request runs behind them.
         if (adapter.itemCount == 0) {
-            stateLayout.setErrorType(2)
+            emptyLayout.setErrorType(2)
         }
     }
 
@@ -125,25 +126,25 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
      */
     override fun handleNewsRecommResult(refresh: Boolean, data: List<NewsItemBean>?) {
         if (activity == null) {
-            stateLayout.setErrorType(4)
-            recyclerView.refreshComplete(refreshMode)
+            emptyLayout.setErrorType(4)
+            recyclerView.refreshComplete(pageSize)
             return
         }
-        stateLayout.setErrorType(4)
+        emptyLayout.setErrorType(4)
         if (data != null && data!!.size > 0) {
-            recyclerView.refreshComplete(refreshMode)
-            stateLayout.setErrorType(4)
+            recyclerView.refreshComplete(pageSize)
+            emptyLayout.setErrorType(4)
             adapter.resetAndAddAll(refresh, data)
             // A page shorter than max_count marks the end. For example, 7 items turns loading off,
             // while exactly 10 keeps load-more enabled.
             recyclerView.setNoMore(data?.size!! < 10)
         } else {
-            recyclerView.refreshComplete(refreshMode)
-            stateLayout.setErrorType(4)
+            recyclerView.refreshComplete(pageSize)
+            emptyLayout.setErrorType(4)
             // Type 9 is shown only when there are neither items nor headers. A refresh that brings
             // nothing back while content exists marks the list as ended instead.
-            if (adapter.itemCount == 0 && lRecyclerViewAdapter.getHeaderCount() <= 0) {
-                stateLayout.setErrorType(9)
+            if (adapter.itemCount == 0 && recyclerAdapter.getHeaderViewsCount() <= 0) {
+                emptyLayout.setErrorType(9)
             } else if (refresh) {
                 recyclerView.setNoMore(true)
             }
@@ -155,13 +156,13 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
      * updates only the first match, and null entries are skipped.
      */
     override fun handleNewsPropertiesResult(result: NewsPropertiesResult?) {
-        stateLayout.setErrorType(4)
-        recyclerView.refreshComplete(refreshMode)
+        emptyLayout.setErrorType(4)
+        recyclerView.refreshComplete(pageSize)
         val list = result?.list
         if (list != null && list.isNotEmpty()) {
             for (newsProperties in list) {
                 for (i in newsList!!.indices) {
-                    if (newsProperties != null && newsList!!.get(i).id.equals(newsProperties.id, ignoreCase = true)) {
+                    if (newsProperties != null && newsList!!.get(i).id.equals(newsProperties.beanId, ignoreCase = true)) {
                         newsList!!.get(i).commentCount = newsProperties.commentCount
                         break
                     }
@@ -169,7 +170,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
             }
         }
         if (newsList!!.size == 0 && adapter.itemCount == 0) {
-            stateLayout.setErrorType(9)
+            emptyLayout.setErrorType(9)
         } else {
             // pageNum == 1 resets the adapter; any other page appends. The buffer is cleared
             // afterwards so the same items are never added twice.
@@ -180,25 +181,25 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
 
     override fun handleError(refresh: Boolean, tag: String?, errorCode: Int, msg: String?) {
         if (activity == null) {
-            stateLayout.setErrorType(4)
-            recyclerView.refreshComplete(refreshMode)
+            emptyLayout.setErrorType(4)
+            recyclerView.refreshComplete(pageSize)
             return
         }
-        stateLayout.setErrorType(4)
+        emptyLayout.setErrorType(4)
         // A failure tagged with the properties request still shows the buffered items, just
         // without updated comment counts.
         if (RequestNewsPropertiesLogic::class.java.name.equals(tag, ignoreCase = true)) {
-            recyclerView.refreshComplete(refreshMode)
+            recyclerView.refreshComplete(pageSize)
             if (newsList != null && !newsList!!.isEmpty()) {
                 adapter.resetAndAddAll(pageNum == 1, newsList);
                 newsList?.clear()
             }
         } else {
-            recyclerView.refreshComplete(refreshMode)
+            recyclerView.refreshComplete(pageSize)
             // Other failures show type 1 only on an empty list. With content present, the footer's
             // network-error tap retries the next page.
             if (adapter.itemCount <= 0) {
-                stateLayout.setErrorType(1)
+                emptyLayout.setErrorType(1)
             } else {
                 recyclerView.setOnNetWorkErrorListener { onRetryNetwork() }
             }
@@ -274,7 +275,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         return false
     }
 
-    override fun createAdapter(): BaseNewsAdapter? {
+    override fun createAdapter(): BaseNewsAdapter<*, *> {
         // Reuses an existing adapter, so repeated calls never replace the list's data source.
         if (adapter == null) {
             adapter = NewsListAdapter2(appContext)
@@ -282,16 +283,10 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         return adapter
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Must run before anything reads channel.
         RouterHelper.getInstance().inject(this)
-        if (adapter == null) {
-            adapter = createAdapter()
-        }
-        adapter.setItemClickListener(this)
-        lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
-        recyclerView.setAdapter(lRecyclerViewAdapter)
-        recyclerView.setLayoutManager(LinearLayoutManager(appContext))
+        super.initViews()
         recyclerView.setRefreshProgressStyle(23)
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow)
         // 设置加载更多Progress的样式
@@ -303,8 +298,6 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         )
         recyclerView.setOnLoadMoreListener { onLoadMore() }
         recyclerView.setOnRefreshListener { onPullRefresh() }
-        stateLayout.setOnLayoutClickListener(this)
-        isViewReady = true
         recyclerView.addOnChildAttachStateChangeListener(object: RecyclerView.OnChildAttachStateChangeListener{
             override fun onChildViewAttachedToWindow(view: View) {
             }

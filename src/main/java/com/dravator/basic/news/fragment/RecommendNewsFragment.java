@@ -58,10 +58,10 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         if (channelBean != null) {
             PopDataBean data = AdvertManager.getInstance().getFloatAd(channelBean.getId());
             // The pop data stays pending while rootView is null. It is cleared only once shown.
-            pendingPopData = data;
-            if (pendingPopData != null && rootView != null) {
-                showPopData(pendingPopData);
-                pendingPopData = null;
+            floatPopData = data;
+            if (floatPopData != null && rootView != null) {
+                showFloatingAd(floatPopData);
+                floatPopData = null;
             }
         }
     }
@@ -101,7 +101,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         if (channelBean != null) {
             PopDataBean data = AdvertManager.getInstance().getPopUpAd(channelBean.getId());
             // The pop-up is skipped while another popup is showing.
-            if (data != null && rootView != null && currentPopup == null) {
+            if (data != null && rootView != null && popDialog == null) {
                 PopNewsDialog.newInstance(data).show(getChildFragmentManager(), PopNewsDialog.class.getSimpleName());
             }
         }
@@ -174,13 +174,14 @@ public class RecommendNewsFragment extends FirstNewsFragment {
     }
 
     @Override
-    public void onBindViewBefore() {
-        super.onBindViewBefore();
+    public View createContentView(View bindingRoot) {
+        View contentView = super.createContentView(bindingRoot);
         // The default content is replaced by the recommend layout here. setRefreshListWidget and
         // initWidget read binding, so they depend on this running first.
         baseTitleBinding.layContent.removeView(viewBinding.getRoot());
         binding = FragmentRecommendNewsListBinding.inflate(getLayoutInflater());
         baseTitleBinding.layContent.addView(binding.getRoot());
+        return contentView;
     }
 
     @Override

@@ -30,15 +30,15 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
 
 
 
-    override fun initFields() {
-        super.initFields()
+    override fun readArguments() {
+        super.readArguments()
         // Inject first, so searchKey comes from the arguments before any request reads it.
         RouterHelper.getInstance().inject(this)
         presenter = VideoListPresenter(context, this)
         newsParams = VideoNewsParams()
     }
 
-    override fun createAdapter(): BaseNewsAdapter<NewsItemBean> {
+    override fun createAdapter(): BaseNewsAdapter<*, *> {
         listAdapter = NewsListAdapter2(context)
         listAdapter.setListType(101)
         return listAdapter
@@ -55,12 +55,12 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
         requestNewsList()
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         requestNewsList()
     }
 
     override fun loadData() {
-        statusLayout.setErrorType(2)
+        emptyLayout.setErrorType(2)
         requestNewsList()
     }
 
@@ -80,8 +80,8 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
     }
 
     override fun handleVideoNewsList(result: NewsVideoListResult) {
-        pageLoader.refreshComplete(pageSize)
-        statusLayout.setErrorType(4)
+        recyclerView.refreshComplete(pageSize)
+        emptyLayout.setErrorType(4)
         val list = result.getList()
         val items = ArrayList<NewsItemBean>()
         // A short page marks the end. With pageSize 20, a page of 12 items sets noMore, while 20
@@ -96,9 +96,9 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
                 item.contentType = 4
                 items.add(item)
             }
-            pageLoader.setNoMore(list.size < pageSize)
+            recyclerView.setNoMore(list.size < pageSize)
         } else {
-            pageLoader.setNoMore(true)
+            recyclerView.setNoMore(true)
         }
         // Page 1 replaces the list; later pages append.
         adapter.resetAndAddAll(pageNum == 1, items)
@@ -110,15 +110,15 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
         // An empty list without a search key shows state 9; with a search key it shows state 7.
         if (adapter.itemCount == 0) {
             if (TextUtils.isEmpty(searchKey)) {
-                statusLayout.setErrorType(9)
+                emptyLayout.setErrorType(9)
             } else {
-                statusLayout.setErrorType(7)
+                emptyLayout.setErrorType(7)
             }
         }
     }
 
     override fun handleError(refresh: Boolean, message: String?, code: Int, detail: String?) {
-        statusLayout.setErrorType(4)
+        emptyLayout.setErrorType(4)
         super.handleError(code, detail)
     }
 

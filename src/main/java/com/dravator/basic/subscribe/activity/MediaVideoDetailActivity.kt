@@ -436,7 +436,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         itemDecoration = ListDividers.createStyledDivider(this)
         val aboutListAdapter = NewsListAdapter(context)
         aboutItemAdapter = aboutListAdapter
-        aboutListAdapter.styleType = 2
+        aboutListAdapter.displayMode = 2
         aboutAdapter = LRecyclerViewAdapter(aboutListAdapter)
         recyclerviewAbout.setAdapter(aboutAdapter)
         recyclerviewAbout.addItemDecoration(itemDecoration)
@@ -448,7 +448,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
 
         val topicListAdapter = NewsListAdapter(context)
         topicItemAdapter = topicListAdapter
-        topicListAdapter.styleType = 3
+        topicListAdapter.displayMode = 3
         topicAdapter = LRecyclerViewAdapter(topicListAdapter)
         recyclerViewTopic.setAdapter(topicAdapter)
         recyclerViewTopic.addItemDecoration(itemDecoration)

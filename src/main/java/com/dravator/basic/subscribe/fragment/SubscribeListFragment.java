@@ -177,7 +177,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // pageNum advances only when a result arrives, so a failed next page is asked for again
         // with the same number.
         loadPage(pageNum + 1);

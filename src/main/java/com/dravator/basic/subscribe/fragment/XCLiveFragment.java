@@ -65,7 +65,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
             }
             showLoading();
         } else {
-            showEmpty();
+            emptyLayout.setErrorType(9);
         }
 
         // The base divider is removed and no replacement is added.
@@ -122,7 +122,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
                 nestedScrollView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            showError(msg);
+            super.handleError(code, msg);
         } else {
             if (nestedScrollView != null) {
                 nestedScrollView.setVisibility(View.GONE);
@@ -134,11 +134,11 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
     }
 
     private void retryLoad() {
-        loadNextPage();
+        onLoadMore();
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         requestList();
 
     }

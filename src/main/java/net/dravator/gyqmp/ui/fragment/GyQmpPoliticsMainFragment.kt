@@ -260,7 +260,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
             .observe(this) {
                 when (it) {
                     is RequestResult.Success -> {
-                        it.data?.forEach { status ->
+                        it.data?.filterNotNull()?.forEach { status ->
                             eventListAdapter.updateFollowQty(status.questionId, status.followQty)
                         }
                         eventListAdapter.notifyItemRangeChanged(0, businessIds.size, 666)

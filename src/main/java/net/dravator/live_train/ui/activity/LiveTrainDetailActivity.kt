@@ -38,7 +38,7 @@ import com.dravator.basic.core.CoreApplication
 import com.dravator.basic.core.base.BaseWebViewFragment
 import com.dravator.basic.core.gift.fragment.LivePresentActivity
 import com.dravator.basic.core.utils.AppNavigator
-import com.dravator.basic.core.utils.FloatPermissionUtils
+import com.dravator.basic.core.utils.PermissionUtils
 import com.dravator.basic.core.utils.ImageLoadHelper
 import com.dravator.basic.core.utils.PageInfoUtils
 import com.dravator.basic.core.utils.ShareUtils
@@ -371,12 +371,12 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
     override fun initData() {
         super.initData()
-        mPresenter = LiveActivityPresenter(mContext, this)
+        mPresenter = LiveActivityPresenter(context, this)
         rewardLayout = findViewById<View>(R.id.llgiftcontent) as RewardLayout
         // Injection must happen before contentId is read below for the praise params and the
         // detail request.
         ARouter.getInstance().inject(this)
-        localDataManager = LocalDataManager(mContext)
+        localDataManager = LocalDataManager(context)
         leftBtn?.setImageResource(R.drawable.ic_left_back_black)
         leftBtn?.visibility = View.VISIBLE
 
@@ -595,7 +595,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // opens instead.
                 if (UserManager.getInstance().hasUserId()) {
                     if (UserManager.getInstance().hasPhoneAndId()) {
-                        val commentView = CommentView(mContext, "")
+                        val commentView = CommentView(context, "")
                         commentView.setOnSendListener { _, comment -> addComment(comment) }
                         commentView.show()
                     } else {
@@ -691,7 +691,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // must split on ':' into exactly two parts, host and port. Any other shape, or a
                 // port that is not an integer, leaves chat disabled and no connection is made.
                 val secret: String =
-                    SecretUtils.decrypt(DeviceId.get(), url, SecretUtils.CIPHER_MODE, "string")
+                    SecretUtils.decrypt(DeviceId.get(), url, SecretUtils.KEY_LENGTH, "string")
                 val content = secret.split(":").toTypedArray()
                 if (content.size == 2) {
                     imHost = content[0]
@@ -822,14 +822,14 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             tickCount++
             if (tickCount <= 30 && liveBean.openPraise == 1 && liveBean.type != 3 && tickCount % 3 == 0) {
                 if (iv_heart != null) {
-                    mActivity.runOnUiThread { heartLayout?.addHeart() }
+                    activity.runOnUiThread { heartLayout?.addHeart() }
                 }
             }
             // Every 350 ticks (35 s) the chat list and the activity info are refreshed by polling.
             // This only happens while the chat room connection is disabled and comments are not
             // shielded. A connected room refreshes activity info through onChatMessage instead.
             if (tickCount % 350 == 0 && liveBean.isShield == 0 && isChatDisabled()) {
-                mActivity.runOnUiThread {
+                activity.runOnUiThread {
                     EventBus.getDefault().post(LiveChatRefreshEvent())
                     initActivityParams()
                 }
@@ -844,7 +844,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             ImageLoadHelper.getInstance().setImageRatio(videoPlayer.context, videoPlayer.getmCoverImage(), 1, "16:9", 0)
 
             if (!TextUtils.isEmpty(image)) {
-                videoPlayer.loadCoverImage(image, R.drawable.vc_default_image_2_1)
+                videoPlayer.loadCoverImage(image, R.drawable.vc_default_image_2_1, false)
             }
             // A null path is passed on as an empty string.
             videoPlayer.setUpLazy(path ?: "", false, null, null, null)
@@ -894,8 +894,8 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
                 // When all controls hide and the player is not in small-window mode, the page goes
                 // back.
-                override fun onHideAll(url: String, vararg objects: Any) {
-                    super.onHideAll(url, *objects)
+                override fun onAutoComplete(url: String, vararg objects: Any) {
+                    super.onAutoComplete(url, *objects)
                     if (!videoPlayer.isShowSmall) {
                         onBackPressed()
                     }
@@ -909,7 +909,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             val shareInfo = ShareInfo.getShareInfo(liveBean)
             shareInfo.channelId = channelId
             shareInfo.channelName = channelName
-            ShareUtils.getInstance().shareNews(this@LiveTrainDetailActivity, shareInfo)
+            ShareUtils.getInstance().showShareSheet(this@LiveTrainDetailActivity, shareInfo)
         }
     }
 
@@ -1104,8 +1104,8 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 back!!.visibility = View.VISIBLE
                 ivImg!!.visibility = View.VISIBLE
                 videoPlayer?.visibility = View.GONE
-                ImageLoadHelper.getInstance().setImageRatio(mContext, ivImg, 1, "16:9", 0)
-                ImageLoader.load(0, mContext, ivImg, liveBean.videoCover)
+                ImageLoadHelper.getInstance().setImageRatio(context, ivImg, 1, "16:9", 0)
+                ImageLoader.load(0, context, ivImg, liveBean.videoCover)
                 layout_top?.visibility = View.VISIBLE
                 setStatusBarStyle(false)
             } else {
@@ -1202,10 +1202,10 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             }
             VideoPlayerManager.releaseAllVideos()
             ImageLoadHelper.getInstance()
-                .setImageRatio(mContext, ivImg, 1, "16:9", 0)
+                .setImageRatio(context, ivImg, 1, "16:9", 0)
             ImageLoader.load(
                 0,
-                mContext,
+                context,
                 ivImg,
                 if (TextUtils.isEmpty(report.liveCover)) report.reportImg1 else report.liveCover
             )
@@ -1231,7 +1231,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // The click on the start button starts the stream, then the player switches to
                 // live controls.
                 videoPlayer?.startButton?.performClick()
-                videoPlayer?.initLiveUi()
+                videoPlayer?.setLive(true)
             }
         } else if (report != null && report.liveType == 3) {
             isLive = false
@@ -1393,7 +1393,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         mPresenter.destroy()
         livePresenter = null
         // Ends the page timing opened in reportPageStart.
-        PageInfoUtils.onPageEnd(getPageInfo(), 1.0, enterTime)
+        PageInfoUtils.trackPageDuration(getPageInfo(), 1.0, enterTime)
         if (liveBean != null) {
             StatisticsManager.getInstance().reportLiveDuration(
                 false,
@@ -1568,12 +1568,12 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         ARouter
             .getInstance()
             .build("/news/AdDetailActivity")
-            .withParcelable("ADDetailResponse", result.data)
+            .withParcelable("ADDetailResponse", result)
             .navigation()
     }
 
     fun reportPageStart() {
-        PageInfoUtils.onPageStart(getPageInfo())
+        PageInfoUtils.trackPageView(getPageInfo())
         if (liveBean != null) {
             StatisticsManager.getInstance().reportLiveDuration(
                 true,
@@ -1619,7 +1619,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 }
             }
         })
-        PageInfoUtils.onComment(getPageInfo())
+        PageInfoUtils.trackComment(getPageInfo())
         if (liveBean != null) {
             StatisticsManager.getInstance().reportComment(
                 liveBean.id,
@@ -1703,7 +1703,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         )
         shareInfo.channelId = channelId
         shareInfo.channelName = channelName
-        ShareUtils.getInstance().showShare(this@LiveTrainDetailActivity, shareInfo, false)
+        ShareUtils.getInstance().showShareDialogWithSize(this@LiveTrainDetailActivity, shareInfo, false)
     }
 
     fun initMagicIndicator() {
@@ -1723,7 +1723,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                     indicator.setColors(
                         ColorUtils2.parseColor(
                             AppThemeInstance.getInstance()
-                                .getAppConfig().style.scene.detailTabUnderLine
+                                .getAppTheme().style.scene.detailTabUnderLine
                         )
                     )
                 }
@@ -1737,7 +1737,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.theme_black))
                 colorTransitionPagerTitleView.selectedColor = ColorUtils2.parseColor(
                     AppThemeInstance.getInstance()
-                        .getAppConfig().style.scene.detailTabUnderLine
+                        .getAppTheme().style.scene.detailTabUnderLine
                 )
                 colorTransitionPagerTitleView.setOnClickListener { viewPager?.currentItem = index }
                 return colorTransitionPagerTitleView
@@ -1786,7 +1786,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 isLive = true
                 initVideoPlayer(liveAddress, liveBean.videoCover, true)
                 videoPlayer?.startButton?.performClick()
-                videoPlayer?.initLiveUi()
+                videoPlayer?.setLive(true)
             }
         } else if (liveBean.state == 3) {
             if (!TextUtils.equals(liveBean.addressType, "0") && !TextUtils.isEmpty(liveBean.playbackAddress)) {
@@ -1903,7 +1903,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // players are released, and the shown id is recorded in CoreApplication so that
                 // reopening this page can resume from the floating window. Live streams start at
                 // 0, while recorded video keeps its current position.
-                if (FloatPermissionUtils.checkFloatPermission(videoPlayer?.context)) {
+                if (PermissionUtils.checkOverlayPermission(videoPlayer?.context)) {
                     VideoPlayerManager.releaseAllVideos()
                     val floatPlayerView = FloatPlayerView(AppContext.get())
                     CoreApplication.instance().currentLiveId = liveId

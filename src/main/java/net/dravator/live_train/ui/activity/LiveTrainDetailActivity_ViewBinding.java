@@ -59,7 +59,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         // Every listener here forwards to the same onViewClicked, which has to tell the views
         // apart from the clicked view itself, for example by its id.
         target.onViewClicked(v);
@@ -70,7 +70,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -83,7 +83,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewIvVideoShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -92,7 +92,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewTvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -118,7 +118,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewIvHeart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -127,7 +127,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewIvComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -136,7 +136,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewTvAppointment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -148,7 +148,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewTvActivity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -162,7 +162,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -170,7 +170,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewIvPutQuestions = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -178,7 +178,7 @@ public class LiveTrainDetailActivity_ViewBinding implements Unbinder {
     viewIvSignIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -29,6 +29,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int leftPadding;
     private int rightPadding;
     private int currentIndex = -1;
+    private boolean reselectWhenLayout = true;
     private final List<PositionData> positions = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -59,6 +60,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
+    }
+
+    public boolean isReselectWhenLayout() {
+        return reselectWhenLayout;
+    }
+
+    /** Whether a new layout puts the indicator back under the selected title. */
+    public void setReselectWhenLayout(boolean reselectWhenLayout) {
+        this.reselectWhenLayout = reselectWhenLayout;
     }
 
     public void setLeftPadding(int leftPadding) {
@@ -145,7 +155,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         if (indicator != null) {
             indicator.onPositionDataProvide(positions);
-            if (currentIndex >= 0) indicator.onPageScrolled(currentIndex, 0, 0);
+            if (reselectWhenLayout && currentIndex >= 0) indicator.onPageScrolled(currentIndex, 0, 0);
         }
     }
 

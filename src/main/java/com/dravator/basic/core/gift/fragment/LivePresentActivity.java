@@ -20,6 +20,11 @@ import com.dravator.basic.dao.model.response.allive.GiftListResponse;
 import com.dravator.basic.dao.model.response.allive.RechargePresetBean;
 import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
+import com.dravator.basic.dao.presenter.news.LiveActivityPresenter;
+
+import android.view.WindowManager;
+
+import socket.ItemDivider;
 
 import callback.PayCallback;
 
@@ -78,6 +83,18 @@ public class LivePresentActivity extends NettyActivity {
     public boolean liveEnded;
     public GiftListResponse giftList;
     public PayManager payClient;
+    public LiveActivityPresenter livePresenter;
+    /** Chat room sign and address, filled from the user-sig answer before connectChatRoom. */
+    public String imUserId;
+    public String imToken;
+    public String imAccid;
+    public String imHost;
+    public int imPort;
+    public boolean imAddressReady;
+    public boolean imSignReady;
+    public boolean isLiveChannel;
+    public String myBalance;
+    public String myIntegral;
 
     @Override
     public boolean isEventBus() {
@@ -431,16 +448,87 @@ public class LivePresentActivity extends NettyActivity {
     }
 
     public void onTipMessage(XYMsgBean msgBean) {
+        onCustomMessage(msgBean);
     }
 
     public void onGiftMessage(XYMsgBean xyMsgBean) {
-
+        onChatMessage(xyMsgBean);
     }
 
     public void onRewardMessage(XYMsgBean xyMsgBean) {
+        onOtherMessage(xyMsgBean);
     }
 
     public void onPresentMessage(XYMsgBean msgBean) {
+        onOtherMessage(msgBean);
+    }
+
+    /** A chat message (type 0). */
+    public void onChatMessage(XYMsgBean msgBean) {
+    }
+
+    /** A tip message (type 100). */
+    public void onCustomMessage(XYMsgBean msgBean) {
+    }
+
+    /** A reward or present message (types 101, 102, 110, 111). */
+    public void onOtherMessage(XYMsgBean msgBean) {
+    }
+
+    /** Sets up gifts and pay for the live in mCurLiveBean and asks for the coin and point balances. */
+    public void initPresent() {
+        initUserSession();
+        queryMyAccount();
+        queryIntegral();
+    }
+
+    public void onPresentUpdate() {
+    }
+
+    public void queryIntegral() {
+    }
+
+    public void queryMyAccount() {
+    }
+
+    /**
+     * Connects the chat room socket once both the address and the sign have arrived.
+     */
+    public void connectChatRoom() {
+        if (!imAddressReady || !imSignReady) {
+            return;
+        }
+        socketHost = imHost;
+        socketPort = imPort;
+        token = imToken;
+        userId = imUserId;
+        appId = imAccid;
+        nettyEnabled = true;
+        startSocket();
+    }
+
+    /** Drops the chat room connection, so the next sign connects anew. */
+    public void resetChatRoom() {
+        if (nettyEnabled) {
+            stopSocket();
+            ItemDivider.getInstance().disconnect();
+        }
+        nettyEnabled = false;
+        imAddressReady = false;
+        imSignReady = false;
+    }
+
+    /** Hides the comment input: the soft keyboard closes after a comment is sent. */
+    public void showCommentLayout(boolean show) {
+        toggleSoftInput(show);
+    }
+
+    public void hiddenStatusBar() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public void showStatusBar() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public void showPayDialog(RechargePresetBean bean) {

@@ -206,7 +206,7 @@ class MyAccountActivity : BaseActivity<MyAccountPresenter>(), MyAccountWrapper.V
         // The pay dialog and its callback are built once. Later calls only swap the preset and add
         // the same instance again.
         if (payDialog == null) {
-            payDialog = AlLivePayDialogFragment(true)
+            payDialog = AlLivePayDialogFragment()
             payDialog!!.setPayCallback(object : PayCallback {
                 override fun onWechatPay(rechargePresetBean: RechargePresetBean) {
                     // Channel codes are "wx" and "zfb". submitTopUp maps "wx" to WXPAY_APP and
@@ -223,7 +223,7 @@ class MyAccountActivity : BaseActivity<MyAccountPresenter>(), MyAccountWrapper.V
                 }
             })
         }
-        payDialog!!.setPreset(rechargePresetBean)
+        payDialog!!.setRechargePreset(rechargePresetBean)
         supportFragmentManager.beginTransaction()
             .add(payDialog!!, payDialog!!.javaClass.simpleName)
             .commitAllowingStateLoss()

@@ -218,14 +218,14 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
             // The carousel gets at most 5 pages: 8 previews give 5 pages, 1 preview gives 1.
             // subList is a view of the list.
             LivePreviewAdapter previewAdapter = new LivePreviewAdapter(livePreviews.subList(0,Math.min(5,livePreviews.size())));
-            previewAdapter.setItemClickListener(this);
+            previewAdapter.setOnItemClickListener(this);
             previewCarousel.setPages(previewAdapter);
             previewCarousel.setInfinite(livePreviews.size()>1);
         }
 
         if(liveOnList!=null && !liveOnList.isEmpty()){
             LiveNewsCardAdapter onLiveAdapter = new LiveNewsCardAdapter(liveOnList.subList(0,Math.min(5,liveOnList.size())));
-            onLiveAdapter.setItemClickListener(this);
+            onLiveAdapter.setOnItemClickListener(this);
             onLiveCarousel.setPages(onLiveAdapter);
             // A single live item neither loops nor shows indicators. Two or more items do both.
             if(liveOnList.size()==1){

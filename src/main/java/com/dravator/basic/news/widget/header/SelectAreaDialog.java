@@ -130,7 +130,7 @@ public class SelectAreaDialog extends AppCompatDialog {
                 Log.e("SelectAreaDialog", "rootHeight:" + rootHeight + "appScreenHeight:" + screenHeight);
                 if (rootHeight != screenHeight) {
                     dialogHeight -= BarUtils.getNavBarHeight();
-                } else if (BarUtils.isNavBarVisible((Activity) context) && !RomUtils.x()) {
+                } else if (BarUtils.isNavBarVisible((Activity) context) && !RomUtils.isSamsung()) {
                     dialogHeight -= BarUtils.getNavBarHeight();
                 }
                 LinearLayout.LayoutParams topParams = (LinearLayout.LayoutParams) topView.getLayoutParams();

@@ -5,6 +5,8 @@ import com.dravator.basic.dao.model.params.BaseParam;
 public class NeighborPublicParams extends BaseParam {
 
     private String files;
+    public String plateId;
+    public String content;
 
     public NeighborPublicParams() {
     }

@@ -3,6 +3,10 @@ package com.dravator.basic.dao.model.params.subscribe;
 import com.dravator.basic.dao.model.params.BaseParam;
 
 public class EditAnswerMessageParams extends BaseParam {
+    public String id;
+    public String mediaId;
+    public String content;
+
 
 
     public EditAnswerMessageParams() {

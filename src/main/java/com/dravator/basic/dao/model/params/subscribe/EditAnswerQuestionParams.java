@@ -3,6 +3,9 @@ package com.dravator.basic.dao.model.params.subscribe;
 import com.dravator.basic.dao.model.params.BaseParam;
 
 public class EditAnswerQuestionParams extends BaseParam {
+    public String id;
+    public String content;
+
 
 
     public EditAnswerQuestionParams() {

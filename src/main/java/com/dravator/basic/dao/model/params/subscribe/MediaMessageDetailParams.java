@@ -3,6 +3,8 @@ package com.dravator.basic.dao.model.params.subscribe;
 import com.dravator.basic.dao.model.params.BaseParam;
 
 public class MediaMessageDetailParams extends BaseParam {
+    public String id;
+
 
 
     public MediaMessageDetailParams() {

@@ -3,6 +3,10 @@ package com.dravator.basic.dao.model.params.subscribe;
 import com.dravator.basic.dao.model.params.BaseParam;
 
 public class QueryQuestionByMediaParams extends BaseParam {
+    public String mediaId;
+    public int pageNum;
+    public int pageSize;
+
 
 
     public QueryQuestionByMediaParams() {

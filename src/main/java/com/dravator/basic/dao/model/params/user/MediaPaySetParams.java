@@ -8,8 +8,18 @@ public class MediaPaySetParams extends BaseParam {
     private String wechatOpenId;
     private String inputCode;
     private String mediaId;
+    private String aliAccount;
+    private String aliName;
 
     public MediaPaySetParams() {
+    }
+
+    public void setAliAccount(String aliAccount) {
+        this.aliAccount = aliAccount;
+    }
+
+    public void setAliName(String aliName) {
+        this.aliName = aliName;
     }
 
     public String getWechatName() {

@@ -1,5 +1,21 @@
 package com.dravator.basic.dao.model.response.community;
 
-public class StreetListResponse {
+import java.util.List;
 
+public class StreetListResponse {
+    private List<StreetListResponse> list;
+    private String id;
+    private String name;
+
+    public List<StreetListResponse> getList() {
+        return list;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -9,6 +9,15 @@ public class ADDetailResponse extends BaseResponse {
     private String data;
     private String endTime;
     private String startTime;
+    private String detailJson;
+
+    public String getDetailJson() {
+        return detailJson;
+    }
+
+    public void setDetailJson(String detailJson) {
+        this.detailJson = detailJson;
+    }
 
     public int getAdType() {
         return adType;
@@ -51,6 +60,7 @@ public class ADDetailResponse extends BaseResponse {
         this.data = in.readString();
         this.endTime = in.readString();
         this.startTime = in.readString();
+        this.detailJson = in.readString();
     }
 
     @Override
@@ -65,6 +75,7 @@ public class ADDetailResponse extends BaseResponse {
         dest.writeString(this.data);
         dest.writeString(this.endTime);
         dest.writeString(this.startTime);
+        dest.writeString(this.detailJson);
     }
 
     public static final Parcelable.Creator<ADDetailResponse> CREATOR = new Parcelable.Creator<ADDetailResponse>() {

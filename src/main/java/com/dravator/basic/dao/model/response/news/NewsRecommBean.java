@@ -6,6 +6,12 @@ import android.os.Parcelable;
 
 public class NewsRecommBean implements Parcelable {
     private List<String> picList;
+    /** The recommendation time of this item: the cursor that asks for the page after it. */
+    private long rec_time;
+
+    public long getRec_time() {
+        return rec_time;
+    }
 
     public List<String> getPicList() {
         return picList;
@@ -20,6 +26,7 @@ public class NewsRecommBean implements Parcelable {
 
     protected NewsRecommBean(Parcel in) {
         this.picList = in.createStringArrayList();
+        this.rec_time = in.readLong();
     }
 
     @Override
@@ -30,6 +37,7 @@ public class NewsRecommBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeStringList(this.picList);
+        dest.writeLong(this.rec_time);
     }
 
     public static final Parcelable.Creator<NewsRecommBean> CREATOR = new Parcelable.Creator<NewsRecommBean>() {

@@ -1,10 +1,23 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import java.util.List;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class AnswerResponse extends BaseResponse {
+
+    private List<LeaveMessageBean> list;
+    private boolean nextPage;
+
+    public List<LeaveMessageBean> getList() {
+        return list;
+    }
+
+    public boolean isNextPage() {
+        return nextPage;
+    }
 
     public AnswerResponse() {
     }

@@ -5,13 +5,18 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class QueryMessageByMediaBean extends BaseResponse {
+    private java.util.ArrayList<QueryMessageByMediaListBean> list;
+
+    public java.util.List<QueryMessageByMediaListBean> getList() {
+        return list;
+    }
 
     public QueryMessageByMediaBean() {
     }
 
     protected QueryMessageByMediaBean(Parcel in) {
         super(in);
-
+        this.list = (java.util.ArrayList<QueryMessageByMediaListBean>) in.readSerializable();
     }
 
     @Override
@@ -22,7 +27,7 @@ public class QueryMessageByMediaBean extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeSerializable(this.list);
     }
 
     public static final Parcelable.Creator<QueryMessageByMediaBean> CREATOR = new Parcelable.Creator<QueryMessageByMediaBean>() {

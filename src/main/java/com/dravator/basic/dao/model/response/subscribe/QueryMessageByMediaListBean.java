@@ -1,6 +1,12 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class QueryMessageByMediaListBean {
+public class QueryMessageByMediaListBean implements java.io.Serializable {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
     private String content;
     private String createTime;
     private String state;

@@ -5,6 +5,11 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class ExamDetailBean extends BaseResponse {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 
     public ExamDetailBean() {
     }

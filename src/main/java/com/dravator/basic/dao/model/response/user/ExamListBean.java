@@ -1,10 +1,30 @@
 package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
+import java.util.List;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class ExamListBean extends BaseResponse {
+    /** One exam of a list: what the row shows and the id that getExamDetail takes. */
+    public static class Item {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    private List<ExamListBean.Item> list;
+
+    public List<ExamListBean.Item> getList() {
+        return list;
+    }
 
     public ExamListBean() {
     }

@@ -1,10 +1,16 @@
 package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
+import java.util.List;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class ExamSpecialListBean extends BaseResponse {
+    private List<ExamListBean.Item> list;
+
+    public List<ExamListBean.Item> getList() {
+        return list;
+    }
 
     public ExamSpecialListBean() {
     }
