@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import host.AppServer;
 import server.ContentServer;
 
 /** A presenter's request runs its Logic class in ALogicService against the content server and comes back to the view. */
@@ -54,18 +55,12 @@ public class BasePresenterTest {
 
     @Before
     public void startServerAndService() throws Exception {
-        System.setProperty("app.server.url", "http://127.0.0.1:" + ContentServer.start(0) + "/");
-        app = RuntimeEnvironment.getApplication();
-        // The host's part: the system creates the bound service and hands its binder to bindService.
-        ALogicService service = Robolectric.setupService(ALogicService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
-                service.onBind(new Intent(app, ALogicService.class)));
+        app = AppServer.start();
     }
 
     @After
     public void stopServer() {
-        ContentServer.stop();
-        System.clearProperty("app.server.url");
+        AppServer.stop();
     }
 
     private void requestChannel(String channelId) throws InterruptedException {

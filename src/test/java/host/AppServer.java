@@ -1,0 +1,142 @@
+package host;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.dao.model.params.user.LoginParams;
+import com.dravator.basic.dao.model.params.user.UserInfoParams;
+import com.dravator.basic.dao.model.response.user.LoginResult;
+import com.dravator.basic.dao.presenter.user.LoginPresenter;
+import com.dravator.basic.dao.wrapper.user.LoginWrapper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import auth.UserSession;
+import click.guard.DigestUtil;
+import server.ContentServer;
+
+/**
+ * The host's part for the job tests: the content server's replacement, ALogicService bound as the system binds
+ * it, screens' contracts that record what reaches them, and the app's own login. The app keeps its Retrofit (and
+ * the API objects made from it) for the life of the process, so the server is started again on the port that
+ * Retrofit already uses.
+ */
+public final class AppServer {
+
+    public static final String PHONE = "13800000001";
+
+    private AppServer() {
+    }
+
+    public static Application start() throws Exception {
+        int port = ContentServer.start(0);
+        System.setProperty("app.server.url", "http://127.0.0.1:" + port + "/");
+        int used = RetrofitManager.getInstance().getRetrofit().baseUrl().port();
+        if (used != port) {
+            ContentServer.start(used);
+            System.setProperty("app.server.url", "http://127.0.0.1:" + used + "/");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ALogicService service = Robolectric.setupService(ALogicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
+                service.onBind(new Intent(app, ALogicService.class)));
+        return app;
+    }
+
+    public static void stop() {
+        if (UserSession.getInstance().hasUserId()) {
+            UserSession.getInstance().updateUserInfo(null);
+        }
+        ContentServer.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    /** Idles the main looper until the value is there (10 s at most). */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    /** The first value of the live data that passes the test, observed as a screen observes it. */
+    public static <T> T await(LiveData<T> data, Predicate<T> test) throws InterruptedException {
+        List<T> seen = new ArrayList<>();
+        data.observeForever(seen::add);
+        return await(() -> seen.stream().filter(test).findFirst().orElse(null));
+    }
+
+    /** Logs in by phone and password as the login screen does: the login, then the user's info into the session. */
+    public static void login() throws InterruptedException {
+        Views views = new Views();
+        LoginPresenter presenter = new LoginPresenter(RuntimeEnvironment.getApplication(), views.of(LoginWrapper.View.class));
+        LoginParams params = new LoginParams();
+        params.setPhone(PHONE);
+        params.setPassword(DigestUtil.md5("123456"));
+        presenter.loginByPhone(params);
+        LoginResult result = views.await("handleLoginResult");
+        UserInfoParams info = new UserInfoParams();
+        info.setUserId(result.getId());
+        info.setUs(result.getUs());
+        presenter.getUserInfoDetail(info);
+        UserSession.getInstance().updateUserInfo(views.await("handleUserInfo"));
+    }
+
+    /** A screen's contract that keeps the first argument of each call that reaches it. */
+    public static final class Views {
+        private final Map<String, Object[]> calls = new ConcurrentHashMap<>();
+
+        @SuppressWarnings("unchecked")
+        public <V> V of(Class<V> contract) {
+            return (V) Proxy.newProxyInstance(contract.getClassLoader(), new Class<?>[]{contract}, (proxy, method, args) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.getName().equals("equals") ? proxy == args[0]
+                            : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : contract.getName();
+                }
+                calls.putIfAbsent(method.getName(), args == null ? new Object[]{null} : args);
+                return method.getReturnType() == boolean.class ? Boolean.FALSE
+                        : method.getReturnType() == int.class ? Integer.valueOf(0) : null;
+            });
+        }
+
+        /** The first argument of the named call once it has come; an error reaching the view first fails. */
+        @SuppressWarnings("unchecked")
+        public <T> T await(String method) throws InterruptedException {
+            Object[] args = AppServer.await(() -> calls.containsKey(method) || method.equals("handleError")
+                    ? calls.get(method) : calls.containsKey("handleError") ? calls.get("handleError") : null);
+            assertNotNull(method + " never reached the view", args);
+            if (!method.equals("handleError") && calls.containsKey("handleError") && !calls.containsKey(method)) {
+                throw new AssertionError("an error reached the view: " + java.util.Arrays.toString(args));
+            }
+            return (T) args[method.equals("handleError") ? 1 : 0];
+        }
+
+        /** All arguments of the named call, once it has come. */
+        public Object[] args(String method) {
+            return calls.get(method);
+        }
+    }
+}
