@@ -98,6 +98,8 @@ public class DateUtils2 {
 
     public static String formatDate(long millis, String pattern) { return format(millis, pattern); }
 
+    public static String formatDate(Date date, String pattern) { return format(date.getTime(), pattern); }
+
     /**
      * A time relative to now: "刚刚" within a minute, "N分钟前" within an hour, "N小时前" within a
      * day, "昨天 HH:mm" for yesterday, "MM-dd HH:mm" this year, else "yyyy-MM-dd". "" for no time.

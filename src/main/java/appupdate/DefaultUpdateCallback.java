@@ -15,22 +15,22 @@ public class DefaultUpdateCallback extends BaseUpdateCallback {
 
     @Override
     public final void handleUpdate(UpdateAppBean updateAppBean, com.vector.update_app.UpdateAppManager manager) {
-        manager.g().a(true);
+        manager.getUpdateAppBean().dismissNotificationProgress(true);
         // An APK already on disk for this bean skips the download entirely.
         if (UpdateFileUtils.isApkDownloaded(updateAppBean)) {
             installApk(updateAppBean, manager, UpdateFileUtils.getApkFile(updateAppBean));
         } else {
-            // When o() is true, the download also needs isDownloadAllowed for manager.h(); if that
-            // check fails, nothing happens at all.
-            if (!updateAppBean.o() || UpdateFileUtils.isDownloadAllowed(manager.h())) {
-                manager.f(new DownloadService.b_2() {
+            // When isOnlyWifi() is true, the download also needs isDownloadAllowed (Wi-Fi) for the
+            // manager's context; if that check fails, nothing happens at all.
+            if (!updateAppBean.isOnlyWifi() || UpdateFileUtils.isDownloadAllowed(manager.getContext())) {
+                manager.download(new DownloadService.DownloadCallback() {
                     @Override
-                    public boolean b(File file) {
+                    public boolean onInstallAppAndAppOnForeground(File file) {
                         return false;
                     }
 
                     @Override
-                    public boolean c(final File file) {
+                    public boolean onFinish(final File file) {
                         installApk(updateAppBean, manager, file);
                         return false;
                     }
@@ -41,12 +41,12 @@ public class DefaultUpdateCallback extends BaseUpdateCallback {
                     }
 
                     @Override
-                    public void a(float progress, long total) {
+                    public void onProgress(float progress, long total) {
 
                     }
 
                     @Override
-                    public void d(long total) {
+                    public void setMax(long total) {
 
                     }
 
@@ -64,7 +64,7 @@ public class DefaultUpdateCallback extends BaseUpdateCallback {
      * changes installation for both.
      */
     public void installApk(UpdateAppBean updateAppBean, com.vector.update_app.UpdateAppManager manager, File file) {
-        manager.j();
+        manager.showDialogFragment();
     }
 
 }

@@ -30,6 +30,7 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import auth.UserSession;
+import okhttp3.OkHttpClient;
 import click.guard.DigestUtil;
 import server.ContentServer;
 
@@ -65,13 +66,15 @@ public final class AppServer {
         if (UserSession.getInstance().hasUserId()) {
             UserSession.getInstance().updateUserInfo(null);
         }
+        // the next test's server takes the same port: no kept-alive connection to this one may be reused
+        ((OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory()).connectionPool().evictAll();
         ContentServer.stop();
         System.clearProperty("app.server.url");
     }
 
-    /** Idles the main looper until the value is there (10 s at most). */
+    /** Idles the main looper until the value is there (30 s at most: the first calls of a run load many classes). */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();
             if (v != null) {

@@ -17,6 +17,7 @@ import com.dravator.basic.main.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.ContentServer;
 
 /**
  * The start command (README): starts the content server's replacement, lets Robolectric create BasicApplication,
@@ -42,10 +42,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.setProperty("app.server.url", "http://127.0.0.1:" + ContentServer.start(0) + "/");
+        Application app = AppServer.start();
         try {
             RouteTables.register();
-            Application app = RuntimeEnvironment.getApplication();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClass(app, SplashActivity.class);
 
@@ -67,7 +66,7 @@ public class StartApp {
             show("2-splash", again);
             follow(app, "2");
         } finally {
-            ContentServer.stop();
+            AppServer.stop();
         }
     }
 
@@ -86,10 +85,10 @@ public class StartApp {
         }
     }
 
-    /** Lets the main looper and the app's background requests (to the local server) finish. */
+    /** Lets the main looper, its timers (4 s of the app's clock) and the background requests finish. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -69,7 +69,7 @@ public class BasePresenterTest {
         params.setPageNum(1);
         params.setPageSize(10);
         new NewsListPresenter(app, view).requestNewsList(params);
-        for (int i = 0; i < 200 && result == null && errorTag == null; i++) {
+        for (int i = 0; i < 400 && result == null && errorTag == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

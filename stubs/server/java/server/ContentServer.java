@@ -93,7 +93,13 @@ public final class ContentServer {
         try {
             Req r = new Req(ex, store);
             Routes.Handler h = Routes.TABLE.get(r.path);
-            if (h != null) {
+            if (ex.getRequestMethod().equals("PUT") && r.path.startsWith("uploads/")) {
+                // a file put at an address that getOSSConfig handed out: kept as an upload
+                JsonObject row = new JsonObject();
+                row.addProperty("objectName", r.path);
+                row.addProperty("size", r.size);
+                answer = Routes.flat(store.insert("uploads", row));
+            } else if (h != null) {
                 answer = h.handle(r);
             } else if ((answer = store.file(r.path)) == null) {
                 httpStatus = 404;
@@ -129,6 +135,8 @@ public final class ContentServer {
         final Map<String, String> params = new HashMap<>();
         final Store store;
         final String token;
+        final String host;
+        int size;
         JsonElement body;
 
         Req(HttpExchange ex, Store store) throws IOException {
@@ -147,7 +155,9 @@ public final class ContentServer {
             path = p;
             form(ex.getRequestURI().getRawQuery());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            host = ex.getRequestHeaders().getFirst("Host");
             String text = read(ex.getRequestBody());
+            size = text.length();
             if (type.contains("json") && !text.isEmpty()) {
                 body = JsonParser.parseString(text);
                 if (body.isJsonObject()) {

@@ -92,6 +92,7 @@ final class Routes {
         o.addProperty("pageNum", num);
         o.addProperty("pageSize", size);
         o.addProperty("pages", (rows.size() + size - 1) / size);
+        o.addProperty("nextPage", num * size < rows.size());
         return o;
     }
 
@@ -448,7 +449,7 @@ final class Routes {
     }
 
     static void checkCode(Req r, String phone) {
-        String code = r.need("authCode", "code", "smsCode", "verifyCode");
+        String code = r.need("authCode", "code", "smsCode", "verifyCode", "nonce");
         if (r.store.delete("authCodes", x -> phone.equals(Store.text(x, "phone")) && code.equals(Store.text(x, "code"))) == 0) {
             throw new Fail(500, "wrong code");
         }
@@ -458,6 +459,7 @@ final class Routes {
     static JsonObject session(Req r, JsonObject user) {
         String token = r.store.login(Store.text(user, "id"));
         user.remove("password");
+        user.remove("payPassword");
         user.addProperty("us", token);
         user.addProperty("token", token);
         JsonObject o = flat(user);
@@ -502,7 +504,11 @@ final class Routes {
     static JsonElement userInfo(Req r) {
         JsonObject user = r.needUser();
         user.remove("password");
+        user.remove("payPassword");
         user.addProperty("us", r.token);
+        JsonObject tokenInfo = new JsonObject();
+        tokenInfo.addProperty("token", r.token);
+        user.add("tokenInfo", tokenInfo);
         return both(user);
     }
 
@@ -510,6 +516,27 @@ final class Routes {
         r.needUser();
         r.store.logout(r.token);
         return ok();
+    }
+
+    /** The handler's media rows (a page's list or one row) marked isSubscribe 1 where the user follows them. */
+    static Handler subscribed(Handler h) {
+        return r -> {
+            JsonObject answer = h.handle(r).getAsJsonObject();
+            JsonObject user = r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            if (answer.has("list")) {
+                answer.getAsJsonArray("list").forEach(e -> rows.add(e.getAsJsonObject()));
+            } else {
+                rows.add(answer);
+                if (answer.has("data") && answer.get("data").isJsonObject()) {
+                    rows.add(answer.getAsJsonObject("data"));
+                }
+            }
+            for (JsonObject m : rows) {
+                m.addProperty("isSubscribe", user != null && has(r, "follows", user, Store.text(m, "id")) ? 1 : 0);
+            }
+            return answer;
+        };
     }
 
     static final Handler follow = relate("follows", "media", "subscribeCount", true, true, "mediaId", "id");
@@ -618,11 +645,12 @@ final class Routes {
      * uploaded files it names (fileId, comma-separated upload ids; a video's name makes fileType 2).
      */
     static JsonElement savePost(Req r) {
-        JsonObject user = r.needUser();
+        // a neighbour post (multipart, from ApiService) names no user: it is kept without an author
+        JsonObject user = r.first("id") != null ? r.needUser() : r.user();
         JsonObject row = new JsonObject();
         row.addProperty("content", r.need("content"));
         row.addProperty("title", r.first("snapShot", "content"));
-        JsonObject plate = r.first("plateCode") == null ? null : r.store.find("plates", "code", r.first("plateCode"));
+        JsonObject plate = r.first("plateCode", "plateId") == null ? null : r.store.find("plates", "code", r.first("plateCode", "plateId"));
         if (plate != null) {
             row.addProperty("plateCode", Store.text(plate, "code"));
             row.addProperty("plateId", Store.text(plate, "code"));
@@ -652,6 +680,13 @@ final class Routes {
                 files.add(f);
             }
         }
+        if (r.first("files") != null) {
+            // a file part sent with the post itself
+            JsonObject f = new JsonObject();
+            f.addProperty("path", "/uploads/" + r.first("files"));
+            f.addProperty("fileType", r.first("files").matches("(?i).*\\.(mp4|mov|3gp|avi)$") ? 2 : 1);
+            files.add(f);
+        }
         row.add("files", files);
         String id = r.first("id");
         if (id != null) {
@@ -662,8 +697,10 @@ final class Routes {
             r.store.update("posts", "id", id, row);
             return obj(r.store.find("posts", "id", id));
         }
-        author(row, user);
-        row.addProperty("userImg", Store.text(user, "headimg"));
+        if (user != null) {
+            author(row, user);
+            row.addProperty("userImg", Store.text(user, "headimg"));
+        }
         row.addProperty("createtime", now());
         row.addProperty("state", 1);
         row.addProperty("isOpenComment", 1);
@@ -891,16 +928,17 @@ final class Routes {
         on(add("rftComments", true, new String[]{"content"}), "rftapi/api/rft/addComment", "rftapi/api/rft/addProgramComment");
 
         // media accounts, pai, tip-offs (D)
-        on(list("media", "groupCode", "code=groupCode", "keyword~name", "keyWord~name", ":isRecommended=1"),
+        on(subscribed(list("media", "groupCode", "code=groupCode", "keyword~name", "keyWord~name", ":isRecommended=1")),
                 "mpapi/api/mp/media/getRecommendMediaList");
-        on(list("media", "groupCode", "code=groupCode", "groupId", "keyword~name", "keyWord~name"), "mpapi/api/mp/media/getMediaList",
+        on(subscribed(list("media", "groupCode", "code=groupCode", "groupId", "keyword~name", "keyWord~name")), "mpapi/api/mp/media/getMediaList",
                 "mpapi/api/mp/media/getGroupMediaListByCode", "mpapi/api/mp/media/searchMedia");
         on(list("mediaGroups", "code=pcode"), "mpapi/api/mp/media/getGroupListByCode", "mpapi/api/mp/media/getMediaGroupList");
-        on(mine("follows", "media"), "mpapi/api/mp/media/getFollowMediaList", "mpapi/api/mp/media/getUserFollowList");
-        on(one("media", "id", "mediaId", "id"), "mpapi/api/mp/media/getMediaInfo", "mpapi/api/mp/media/getMediaHomeInfo");
-        on(one("media", "code", "code", "mediaCode"), "mpapi/api/mp/media/getMediaInfoByCode");
+        on(subscribed(mine("follows", "media")), "mpapi/api/mp/media/getFollowMediaList", "mpapi/api/mp/media/getUserFollowList");
+        on(subscribed(one("media", "id", "mediaId", "id")), "mpapi/api/mp/media/getMediaInfo", "mpapi/api/mp/media/getMediaHomeInfo");
+        on(subscribed(one("media", "code", "code", "mediaCode")), "mpapi/api/mp/media/getMediaInfoByCode");
         on(r -> (r.first("type", "isFollow") != null && "0".equals(r.first("type", "isFollow")) ? unfollow : follow).handle(r),
                 "mpapi/api/mp/media/follow");
+        on(list("contents", ":contentType=21"), "json/channel/policyservice/list.json");
         on(unfollow, "mpapi/api/mp/media/delFollow", "mpapi/api/mp/media/cancelFollow");
         on(list("contents", "mediaId", "categoryId", "contentType", "keyword~title", "keyWord~title"), "mpapi/api/mp/content/getContentListByCategory",
                 "mpapi/api/mp/content/getContentListByType", "mpapi/api/mp/content/getContentListByKeyword",
@@ -974,6 +1012,19 @@ final class Routes {
         on(list("activities", "keyword~title"), "brainapi/community/activity");
         on(list("materials", "activityId", "@userId"), "brainapi/activity/attach/list");
         on(list("plates", "parentCode"), "bbsapi/api/plate/getPlateList");
+        on(r -> flat(row(r, "plates", "code", "code", "plateCode", "plateId", "id")), "bbsapi/api/plate/getPlateDetail");
+        on(relate("plateFollows", "plates", "fansCount", true, false, "plateId", "code", "id"), "bbsapi/api/plate/addAttention");
+        on(relate("plateFollows", "plates", "fansCount", false, false, "plateId", "code", "id"), "bbsapi/api/plate/cancelAttention");
+        on(list("posts", "keyword~title", "channelId=plateId"), "bbsapi/api/content/searchContentList");
+        // streets: groups of towns; the user's street is the one set on the user (updateInfo streetId)
+        on(list("streetGroups"), "bbsapi/api/street/getStreetGroupList");
+        on(list("towns", "groupId"), "bbsapi/api/street/getGroupStreetList");
+        on(r -> {
+            JsonObject user = r.user();
+            String street = user == null ? null : Store.text(user, "streetId");
+            return page(r, r.rows("towns", t -> street != null && street.equals(Store.text(t, "id"))));
+        }, "bbsapi/api/street/getMyStreetList");
+        on(r -> flat(row(r, "towns", "id", "streetId", "id")), "bbsapi/api/street/getStreetDetail");
         on(list("posts", "plateId", "topicId", "keyword~title", "userId"), "bbsapi/api/content/getContentList",
                 "bbsapi/api/content/getUserContentList");
         on(r -> obj(row(r, "posts", "id", "id", "contentId")), "bbsapi/api/content/getContentDetail");
@@ -1447,7 +1498,25 @@ final class Routes {
         on(list("rewardPresets"), "mpapi/api/mp/reward/getRewardPreset", "auxiliaryapi/api/allive/getRechargePreset");
         on(list("gifts"), "auxiliaryapi/api/allive/getGiftList", "sceneapi/config/queryGiftReward");
         on(list("presents", "contentId", "liveId"), "mpapi/api/mp/present/getContentPresentList");
-        on(list("presents", "@userId"), "mpapi/api/mp/present/getPresentRecordList");
+        on(r -> {
+            // presents given to a live or content (contentId), or to a media account's contents (mediaId)
+            String content = r.first("contentId");
+            String media = r.first("mediaId");
+            List<JsonObject> rows = r.rows("presents", p -> (content == null || content.equals(Store.text(p, "contentId"))
+                    || content.equals(Store.text(p, "liveId"))) && (media == null || media.equals(Store.text(p, "mediaId"))));
+            for (JsonObject p : rows) {
+                String id = Store.text(p, "liveId") != null ? Store.text(p, "liveId") : Store.text(p, "contentId");
+                JsonObject target = r.store.find("lives", "id", id) != null ? r.store.find("lives", "id", id) : r.store.find("contents", "id", id);
+                JsonObject gift = r.store.find("gifts", "id", p.has("giftId") ? Store.text(p, "giftId") : Store.text(p, "presentId"));
+                p.addProperty("contentId", id);
+                p.addProperty("title", target == null ? null : Store.text(target, "title"));
+                p.addProperty("presentPrice", gift == null ? 0 : gift.get("price").getAsInt()
+                        * Math.max(1, p.has("presentNum") ? p.get("presentNum").getAsInt() : 1));
+                p.addProperty("startTime", Store.text(p, "createTime"));
+                p.addProperty("endTime", Store.text(p, "createTime"));
+            }
+            return page(r, rows);
+        }, "mpapi/api/mp/present/getPresentRecordList");
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
@@ -1518,7 +1587,29 @@ final class Routes {
         }, "planningapi/reporter/joinConnection");
 
         // citizen politics (gyqmp): answers are {code, message, data}
-        on(r -> gy(page(r, r.rows("gyEvents", x -> true)).get("list").getAsJsonArray(), "records"), "gyqmpapi/event/publishList");
+        on(r -> {
+            List<JsonObject> rows = r.rows("gyEvents", x -> true);
+            String[] states = {"Received", "Handling", "Finished"};
+            for (JsonObject e : rows) {
+                int state = e.has("state") ? e.get("state").getAsInt() : 0;
+                e.addProperty("statusName", states[Math.max(0, Math.min(2, state))]);
+                // attachList: the files the question was sent with (JSON text), as {regionUrl, videoCover}
+                JsonArray attach = new JsonArray();
+                String sent = Store.text(e, "attachList");
+                if (sent != null && sent.trim().startsWith("[")) {
+                    for (JsonElement f : com.google.gson.JsonParser.parseString(sent).getAsJsonArray()) {
+                        JsonObject a = new JsonObject();
+                        JsonObject o = f.isJsonObject() ? f.getAsJsonObject() : new JsonObject();
+                        a.addProperty("regionUrl", f.isJsonObject() ? Store.text(o, o.has("regionUrl") ? "regionUrl" : o.has("url") ? "url" : "fileUrl")
+                                : f.getAsString());
+                        a.addProperty("videoCover", f.isJsonObject() ? Store.text(o, "videoCover") : null);
+                        attach.add(a);
+                    }
+                }
+                e.add("attachList", attach);
+            }
+            return gy(page(r, rows).get("list").getAsJsonArray(), "records");
+        }, "gyqmpapi/event/publishList");
         on(r -> {
             JsonArray out = new JsonArray();
             for (String id : r.need("ids").split(",")) {
@@ -1610,9 +1701,15 @@ final class Routes {
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
-            String name = "uploads/" + Store.text(u, "id") + "/" + r.store.newId();
-            o.addProperty("objectName", name);
-            o.addProperty("fileUrl", "/" + name);
+            JsonArray names = new JsonArray();
+            JsonArray urls = new JsonArray();
+            for (String file : r.need("fileNames").split(",")) {
+                String name = "uploads/" + Store.text(u, "id") + "/" + r.store.newId() + "-" + file.trim();
+                names.add(name);
+                urls.add("http://" + r.host + "/" + name);
+            }
+            o.add("objectName", names);
+            o.add("fileUrl", urls);
             return o;
         }, "mpapi/api/mp/oss/getOSSConfig");
         on(r -> {

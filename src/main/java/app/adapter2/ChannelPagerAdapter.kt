@@ -8,7 +8,7 @@ import com.dravator.basic.main.fragment.FlyCardListFragment
 
 class ChannelPagerAdapter(fragment: Fragment,
                           private val channelList: List<ChannelBean>,
-                          private val onDetailDataCallback: (Any) -> Unit)
+                          private val onDetailDataCallback: (Any?) -> Unit)
     : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment {

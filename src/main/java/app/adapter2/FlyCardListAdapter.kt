@@ -7,17 +7,19 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import android.util.SparseIntArray
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.dravator.basic.common.base.BaseViewHolderKt
-import com.dravator.basic.core.widget.media.SwitchVideo
+import com.dravator.basic.core.widget.media.XYVideoPlayer as SwitchVideo
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
 import click.guard.DensityUtil2 as DensityUtil
 import audioplayer.AudioPlayerManager
 import player.VideoPlayerHelper
 import ui.ViewHelper
-import builder.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as DefaultVideoCallback
 
 /**
@@ -25,7 +27,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as DefaultVideoCallba
  */
 class FlyCardListAdapter(private val videoPlayerTag: String,
                          private val onFullScreen: (SwitchVideo, String) -> Unit)
-    : BaseMultiItemQuickAdapter<NewsItemBean, BaseViewHolderKt>() {
+    : BaseQuickAdapter<NewsItemBean, BaseViewHolderKt>(0) {
 
     companion object {
         fun onVideoFinished(adapter: FlyCardListAdapter, gsyBaseVideoPlayer: GSYBaseVideoPlayer) {
@@ -125,6 +127,14 @@ class FlyCardListAdapter(private val videoPlayerTag: String,
         const val VIDEO_PAYLOAD = 999
     }
 
+    // NewsItemBean carries no item type of its own, so the layouts of the view types are kept here.
+    private val layouts = SparseIntArray()
+
+    private fun addItemType(type: Int, layoutResId: Int) = layouts.put(type, layoutResId)
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderKt =
+        createBaseViewHolder(parent, layouts.get(viewType))
+
     init {
         addItemType(1, R.layout.item_flycard_article)
         addItemType(4, R.layout.item_flycard_video)
@@ -137,14 +147,14 @@ class FlyCardListAdapter(private val videoPlayerTag: String,
     }
 
     override fun convert(helper: BaseViewHolderKt, item: NewsItemBean) {
-        when (getDefItemViewType(helper.dataPosition())) {
+        when (getDefItemViewType(helper.holderPosition)) {
             4 -> {
                 bindVideoItem(helper, item)
             }
             1 -> {
                 Glide.with(context)
                     .load(item.mCoverImg_s)
-                    .x0(R.drawable.vc_default_image_4_3)
+                    .placeholder(R.drawable.vc_default_image_4_3)
                     .into(helper.getView<ImageView>(R.id.ivCover))
             }
         }
@@ -177,7 +187,7 @@ class FlyCardListAdapter(private val videoPlayerTag: String,
         // playback.
         if (!videoPlayer.currentPlayer.isInPlayingState) {
             videoPlayer.ivPlayThumb.setImageResource(R.drawable.ic_video_play_red)
-            videoPlayer.loadCoverImage(item.mCoverImg_s, R.drawable.vc_default_image_16_9)
+            videoPlayer.loadCoverImage(item.mCoverImg_s, R.drawable.vc_default_image_16_9, false)
             val url = item.playUrl
             VideoOptionBuilder()
                 .setUrl(if (TextUtils.isEmpty(url)) "" else url)

@@ -10,6 +10,14 @@ public class AliRtcAuthInfo {
     private String token;
     private String[] gslb;
 
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }

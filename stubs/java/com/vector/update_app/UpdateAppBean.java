@@ -12,6 +12,8 @@ public class UpdateAppBean implements Serializable {
     private String updateLog;
     private String apkFileUrl;
     private String targetPath;
+    /** The stand-in shows no download notification, so this only records the caller's wish. */
+    private boolean dismissNotificationProgress;
 
     public boolean isUpdate() {
         return update;
@@ -77,5 +79,10 @@ public class UpdateAppBean implements Serializable {
 
     public void setTargetPath(String targetPath) {
         this.targetPath = targetPath;
+    }
+
+    public UpdateAppBean dismissNotificationProgress(boolean dismiss) {
+        this.dismissNotificationProgress = dismiss;
+        return this;
     }
 }

@@ -1,10 +1,16 @@
 // Stand-in for FloatWindow (com.yhao.floatwindow), not served by Maven Central:
-// builds one floating view, shown through the WindowManager as an application overlay.
+// builds one floating view, shown through the WindowManager as an application overlay. Without the
+// overlay permission nothing is shown and the permission listener hears onFail; the window keeps out
+// of the way of the activities that setFilter names.
 package com.yhao.floatwindow;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -39,6 +45,9 @@ public class FloatWindow {
         private int y;
         private int moveType = MoveType.slide;
         private boolean desktopShow;
+        private boolean filterShow = true;
+        private Class<?>[] filterActivities = new Class<?>[0];
+        private PermissionListener permissionListener;
 
         private B(Context context) {
             this.context = context.getApplicationContext();
@@ -79,6 +88,18 @@ public class FloatWindow {
             return this;
         }
 
+        /** show false: the window hides while one of these activities is in front; true: it shows only then. */
+        public B setFilter(boolean show, Class<?>... activities) {
+            this.filterShow = show;
+            this.filterActivities = activities;
+            return this;
+        }
+
+        public B setPermissionListener(PermissionListener permissionListener) {
+            this.permissionListener = permissionListener;
+            return this;
+        }
+
         public void build() {
             if (view == null) throw new IllegalArgumentException("View has not been set!");
             destroy();
@@ -90,9 +111,55 @@ public class FloatWindow {
         private final WindowManager windowManager;
         private final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         private final View view;
+        private final B b;
         private boolean showing;
+        private boolean wanted;
+        private boolean filtered;
+        private final Application.ActivityLifecycleCallbacks filter = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                boolean named = false;
+                for (Class<?> c : b.filterActivities) {
+                    named |= c.isInstance(activity);
+                }
+                filtered = named != b.filterShow;
+                if (filtered) {
+                    detach();
+                } else if (wanted) {
+                    attach();
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        };
 
         OverlayWindow(B b) {
+            this.b = b;
+            if (b.context instanceof Application) {
+                ((Application) b.context).registerActivityLifecycleCallbacks(filter);
+            }
             windowManager = (WindowManager) b.context.getSystemService(Context.WINDOW_SERVICE);
             view = b.view;
             params.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
@@ -108,13 +175,34 @@ public class FloatWindow {
 
         @Override
         public void show() {
-            if (showing) return;
-            windowManager.addView(view, params);
-            showing = true;
+            wanted = true;
+            if (!filtered) attach();
         }
 
         @Override
         public void hide() {
+            wanted = false;
+            detach();
+        }
+
+        @Override
+        public void forceHide() {
+            hide();
+        }
+
+        private void attach() {
+            if (showing) return;
+            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(b.context)) {
+                wanted = false;
+                if (b.permissionListener != null) b.permissionListener.onFail();
+                return;
+            }
+            windowManager.addView(view, params);
+            showing = true;
+            if (b.permissionListener != null) b.permissionListener.onSuccess();
+        }
+
+        private void detach() {
             if (!showing) return;
             windowManager.removeView(view);
             showing = false;
@@ -133,6 +221,9 @@ public class FloatWindow {
         @Override
         void dismiss() {
             hide();
+            if (b.context instanceof Application) {
+                ((Application) b.context).unregisterActivityLifecycleCallbacks(filter);
+            }
         }
     }
 }

@@ -8,6 +8,9 @@ public abstract class IFloatWindow {
 
     public abstract void hide();
 
+    /** Hides the window whatever the filter would do next. */
+    public abstract void forceHide();
+
     public abstract boolean isShowing();
 
     public abstract View getView();

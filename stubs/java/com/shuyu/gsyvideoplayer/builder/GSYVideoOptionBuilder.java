@@ -14,6 +14,7 @@ public class GSYVideoOptionBuilder {
     private int playPosition = -22;
     private boolean cacheWithPlay;
     private boolean needLockFull;
+    private boolean thumbPlay;
     private View thumbImageView;
     private VideoAllCallBack videoAllCallBack;
 
@@ -47,6 +48,11 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
+    public GSYVideoOptionBuilder setThumbPlay(boolean thumbPlay) {
+        this.thumbPlay = thumbPlay;
+        return this;
+    }
+
     public GSYVideoOptionBuilder setThumbImageView(View thumbImageView) {
         this.thumbImageView = thumbImageView;
         return this;
@@ -63,6 +69,7 @@ public class GSYVideoOptionBuilder {
             player.setThumbImageView(thumbImageView);
         }
         player.setNeedLockFull(needLockFull);
+        player.setThumbPlay(thumbPlay);
         player.setPlayTag(playTag);
         player.setPlayPosition(playPosition);
         if (videoAllCallBack != null) {

@@ -31,6 +31,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -466,7 +467,12 @@ public class LocationPointActivity extends AppCompatActivity implements View.OnC
             searchQuery.setCityLimit(true);
             searchQuery.setDistanceSort(false);
             searchQuery.setPageNum(pageIndex);
-            poiSearch = new PoiSearch(LocationPointActivity.this, searchQuery);
+            try {
+                poiSearch = new PoiSearch(LocationPointActivity.this, searchQuery);
+            } catch (AMapException e) {
+                // The search service refuses until the privacy terms are agreed; nothing is searched.
+                return;
+            }
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.searchPOIAsyn();
         }

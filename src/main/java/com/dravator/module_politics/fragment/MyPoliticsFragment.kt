@@ -1,74 +1,28 @@
 package com.dravator.module_politics.fragment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dravator.basic.core.base.BaseFragment2
 import com.dravator.basic.dao.model.params.politics.GetQaListParams
 import com.dravator.basic.dao.model.response.politics.GetQaListResponse
-import com.dravator.basic.dao.model.response.politics.QaBean
 import com.dravator.basic.dao.presenter.politics.PoliticListPresenter
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper
-import com.dravator.module_politics.R
-import politics.PoliticMultiTypeAdapter
-import router.RouterHelper
 
 /**
  * 我的问政: the questions the signed-in user has asked (getQaList with no keyword or unit lists
  * the asker's own); a row opens the question and its reply.
  */
 @Route(path = "/politics/MyPoliticsFragment")
-class MyPoliticsFragment : BaseFragment2(), PoliticListWrapper.View {
-    private var presenter: PoliticListWrapper.Presenter? = null
-    private lateinit var adapter: PoliticMultiTypeAdapter<Any>
-    private lateinit var emptyView: TextView
+class MyPoliticsFragment : PoliticQaListFragment<PoliticListWrapper.Presenter>(), PoliticListWrapper.View {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_politic_list, container, false)
-        val recyclerView = rootView.findViewById<RecyclerView>(R.id.rv_politic_list)
-        emptyView = rootView.findViewById(R.id.tv_politic_empty)
-        recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter = PoliticMultiTypeAdapter(context)
-        recyclerView.adapter = adapter
-        adapter.setItemClickListener { _, item, _ ->
-            RouterHelper.getInstance().build("/politics/politicDetailActivity")
-                .withString("contentId", (item as QaBean).id).navigation()
-        }
-        if (presenter == null) {
-            presenter = PoliticListPresenter(context, this)
-        }
+    override fun createPresenter(): PoliticListWrapper.Presenter = PoliticListPresenter(context, this)
+
+    override fun request(presenter: PoliticListWrapper.Presenter) {
         val params = GetQaListParams()
         params.pageNum = 1
         params.pageSize = 50
-        presenter?.getQaList(params)
-        return rootView
-    }
-
-    override fun setPresenter(presenter: PoliticListWrapper.Presenter?) {
-        this.presenter = presenter
+        presenter.getQaList(params)
     }
 
     override fun handleGetQaList(response: GetQaListResponse?) {
-        adapter.resetAndAddAll(true, response?.list ?: emptyList())
-        emptyView.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
-    }
-
-    override fun handleError(tokenError: Boolean, tag: String?, code: Int, msg: String?) {
-        emptyView.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
-    }
-
-    override fun onBackPressed(): Boolean {
-        return false
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        presenter?.destroy()
-        presenter = null
+        showList(response?.list)
     }
 }

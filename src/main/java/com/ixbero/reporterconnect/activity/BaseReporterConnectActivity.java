@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.webrtc.sdk.SophonSurfaceView;
 
-import s2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Abstract base for a call screen. Subclasses supply the layout, the views, the ring sounds and
@@ -59,7 +59,7 @@ import s2.f_2;
  * device state lives in the RtcManager singleton, so a recreated screen reads it back from there
  * instead of keeping its own copy.
  */
-public abstract class BaseReporterConnectActivity extends AppCompatActivity implements f_2 {
+public abstract class BaseReporterConnectActivity extends AppCompatActivity implements OnItemClickListener {
     public static final String BUNDLE_KEY_RTC_PARAM = "BUNDLE_KEY_RTC_PARAM";
     private static final int PERMISSION_REQUEST_CODE = 1;
     public boolean isCall;

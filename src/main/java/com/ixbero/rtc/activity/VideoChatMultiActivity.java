@@ -96,9 +96,9 @@ public class VideoChatMultiActivity extends BaseRtcMultiActivity implements View
         if (null != rtcParam) {
             String callHead = rtcParam.getCallHead();
             RequestOptions requestOptions = new RequestOptions()
-                    .x0(R.drawable.rtc_ic_default_head);
+                    .placeholder(R.drawable.rtc_ic_default_head);
             Glide.with(VideoChatMultiActivity.this)
-                    .k(requestOptions)
+                    .applyDefaultRequestOptions(requestOptions)
                     .load(callHead)
                     .into(ivHostHead);
 

@@ -46,6 +46,11 @@ public final class RtcClientOverallSetting {
         return baseUrl + "/rtc/roomData";
     }
 
+    /** The call room's socket for one user; room "0" is the room where calls are handed out. */
+    public String getSocketUrl(String roomId, String userId) {
+        return baseUrl + "/ws/rtc/" + roomId + "/" + userId;
+    }
+
     public String getModuleCode() {
         return moduleCode;
     }

@@ -4,13 +4,9 @@ import adapter.MoreTopicListAdapter
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dravator.basic.core.base.BaseRecyclerFragment
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.dao.model.response.strait.TopicData
-import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import net.dravator.topics.base.Resource
+import net.dravator.topics.base.TopicListResponse
 import net.dravator.topics.viewmodel.SideViewModel
 
 /**
@@ -18,51 +14,19 @@ import net.dravator.topics.viewmodel.SideViewModel
  * second-level page. FollowFragment lists only the followed ones.
  */
 @Route(path = "/topics/QuestionAskFragment")
-open class QuestionAskFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding>() {
+open class QuestionAskFragment : AttentionListFragment<TopicData, TopicListResponse>() {
 
     private val viewModel: SideViewModel by viewModels()
-    private val topicAdapter = MoreTopicListAdapter()
+
+    override val listAdapter = MoreTopicListAdapter()
 
     open val onlyFollowed = false
 
-    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> = topicAdapter
+    override fun requestPage(page: Int) = viewModel.getTopicList(page, "", onlyFollowed)
 
-    override fun initWidget(bundle: Bundle?) {
-        super.initWidget(bundle)
-        topicAdapter.setOnItemClickListener { _, _, position -> openTopic(topicAdapter.getItem(position)) }
-    }
+    override fun listOf(response: TopicListResponse?): List<TopicData> = response?.list ?: arrayListOf()
 
-    override fun onLazyLoadResume() {
-        super.onLazyLoadResume()
-        requestPage()
-    }
-
-    override fun onRefresh(layout: RefreshLayout) {
-        super.onRefresh(layout)
-        requestPage()
-    }
-
-    override fun onLoadMore(layout: RefreshLayout) {
-        super.onLoadMore(layout)
-        requestPage()
-    }
-
-    private fun requestPage() {
-        viewModel.getTopicList(pageNum, "", onlyFollowed).observe(this) {
-            when (it) {
-                is Resource.Success -> {
-                    val list = it.data?.list ?: arrayListOf()
-                    if (isRefresh) topicAdapter.setList(list) else topicAdapter.addData(list)
-                    noMoreData(list.isEmpty())
-                }
-                is Resource.Error -> it.showError()
-                Resource.Finished -> finishRefreshLayout()
-                else -> {}
-            }
-        }
-    }
-
-    private fun openTopic(item: TopicData) {
+    override fun openItem(item: TopicData) {
         val bundle = Bundle().apply {
             putString("KEY_IMG", item.coverImg)
             putString("KEY_ID", item.id)

@@ -68,9 +68,14 @@ public final class RetrofitManager {
         return url.endsWith("/") ? url : url + "/";
     }
 
-    /** Points the request's scheme, host and port at the base, and drops the BaseUrlName header. */
+    /**
+     * Points the request's scheme, host and port at the base, and drops the BaseUrlName header. A request for
+     * the root whose header holds a whole address fetches that address's file (its path and query).
+     */
     public static Request redirectToBase(Request request, HttpUrl base) {
-        HttpUrl url = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        String header = request.header(BASE_URL_NAME);
+        HttpUrl named = header == null || !"/".equals(request.url().encodedPath()) ? null : HttpUrl.parse(header);
+        HttpUrl url = (named != null ? named : request.url()).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
         return request.newBuilder().url(url).removeHeader(BASE_URL_NAME).build();
     }
 

@@ -26,7 +26,8 @@ import app.news.adapter.BaseNewsAdapter;
  * pageNum and pageSize are the base fragment's.
  */
 @SuppressWarnings("unchecked")
-public abstract class BaseLRecyclerViewFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+public abstract class BaseLRecyclerViewFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener,
+        BaseNewsAdapter.ItemClickListener, View.OnClickListener {
 
     public Context context;
     public LRecyclerView recyclerView;
@@ -34,6 +35,8 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment implements 
     public BaseNewsAdapter<NewsItemBean, XYBaseViewHolder> adapter;
     public EmptyLayout emptyLayout;
     public RecyclerView.ItemDecoration itemDecoration;
+    /** Set once a subclass's setupRecyclerView has wired the list. */
+    public boolean initialized;
 
     public abstract BaseNewsAdapter createAdapter();
 
@@ -92,6 +95,22 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment implements 
                 onRefresh();
             });
         }
+        setupRecyclerView();
+    }
+
+    /** Runs after the base has set the list up: a subclass may change its layout, adapter and listeners. */
+    public void setupRecyclerView() {
+    }
+
+    /** Asks the next page, where a subclass wires load-more to it. */
+    public void loadMoreData() {
+    }
+
+    /** A tap on the empty page loads again. */
+    @Override
+    public void onClick(View v) {
+        showLoading();
+        onRefresh();
     }
 
     /** A tap on a row: its position in the adapter, its item and its view. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -32,6 +33,9 @@ public abstract class BaseSmartRefreshFragment<P> extends BaseFragment implement
     public ViewGroup containerView;
     public RecyclerView recyclerView;
     public RefreshLayout refreshLayout;
+    /** The layout's own empty page and the view around it, where the layout has them (else null). */
+    public View emptyContainer;
+    public EmptyLayout emptyLayout;
     public BaseQuickAdapter adapter;
     public final RefreshHelper refreshHelper = new RefreshHelper();
 
@@ -85,7 +89,9 @@ public abstract class BaseSmartRefreshFragment<P> extends BaseFragment implement
         containerView = findViewById(R.id.containerView);
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refreshLayout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        emptyContainer = findViewById(R.id.emptyContainer);
+        emptyLayout = findViewById(R.id.emptyLayout);
+        recyclerView.setLayoutManager(getLayoutManager());
         RecyclerView.ItemDecoration decoration = createItemDecoration();
         if (decoration != null) {
             recyclerView.addItemDecoration(decoration);
@@ -99,6 +105,10 @@ public abstract class BaseSmartRefreshFragment<P> extends BaseFragment implement
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshLoadMoreListener(this);
         }
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(getContext());
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
@@ -130,6 +140,11 @@ public abstract class BaseSmartRefreshFragment<P> extends BaseFragment implement
 
     /** Asks the next page; pageNum is already counted up. */
     public void loadMoreData() {
+        onReload();
+    }
+
+    /** Asks page pageNum again; a subclass that loads every page the same way does it here. */
+    public void onReload() {
     }
 
     @Override

@@ -472,7 +472,9 @@ public final class AppNavigator {
     // ------------------------------------------------------------------ channels, tools, search
 
     public static void openChannel(Context context, ChannelBean channel) {
-        buildPostcard("/main/NewsActivity").withParcelable("channel", channel).navigation(context);
+        // The fly-card channel has its own screen, which reads the channel from the same extra.
+        String path = channel != null && "flycard".equals(channel.getAlias()) ? "/main/FlyCardActivity" : "/main/NewsActivity";
+        buildPostcard(path).withParcelable("channel", channel).navigation(context);
     }
 
     public static void openChannel(Context context, ChannelBean channel, String channelId, String channelCode) {

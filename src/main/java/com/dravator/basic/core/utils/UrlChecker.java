@@ -1,9 +1,14 @@
 package com.dravator.basic.core.utils;
 
+import com.blankj.utilcode.util.Utils;
+import com.dravator.basic.common.http.RetrofitManager;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import io.reactivex.disposables.Disposable;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -29,7 +34,7 @@ public class UrlChecker {
         // from 100 to 399 counts as reachable. 4xx, 5xx, a malformed URL or a timeout gives false.
         int code;
         try {
-            URL url = new URL(urlToCheck);
+            URL url = RetrofitManager.redirectToBase(new Request.Builder().url(urlToCheck).build(), HttpUrl.get(RetrofitManager.getBaseUrl(Utils.getApp()))).url().url();
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setUseCaches(false);
             con.setInstanceFollowRedirects(true);

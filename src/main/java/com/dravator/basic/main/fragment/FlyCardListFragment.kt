@@ -94,7 +94,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
                         // Player state is restored from SwitchHelper before it is released, and
                         // only when the detail screen returns RESULT_OK.
                         SwitchHelper.restoreState(player)
-                        player.resumePlay()
+                        player.onVideoResume(false)
                         SwitchHelper.release()
                     }
                 }

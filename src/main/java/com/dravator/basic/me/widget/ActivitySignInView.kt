@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.Calendar
 
-import jc.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 
 import app.api.UserApi
 

@@ -93,7 +93,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<NewsRankAdapter
     }
 
 
-    override fun setupActivityComponent(appComponent: ActivityComponent) {
+    override fun setupActivityComponent(appComponent: ActivityComponent?) {
 
     }
 

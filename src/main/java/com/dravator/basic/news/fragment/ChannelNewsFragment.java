@@ -486,6 +486,11 @@ public class ChannelNewsFragment extends BaseNewsListFragment implements NewsFra
         rootView.setBackgroundResource(R.color.white);
     }
 
+    /** Whether the page keeps a painted background; a page whose header paints it says false. */
+    public boolean isSettingBgColor() {
+        return true;
+    }
+
     public void showFloatingAd(PopDataBean popData) {
         View floatingView = LayoutInflater.from(context).inflate(R.layout.layout_news_first, null);
         floatView = floatingView.findViewById(R.id.cl_mid_news);

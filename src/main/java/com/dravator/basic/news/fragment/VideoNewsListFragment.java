@@ -70,7 +70,7 @@ public class VideoNewsListFragment extends ChannelNewsFragment {
 
     @Override
     public void onLazyLoadResume() {
-        refreshEvent();
+        refreshEvent(null);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class VideoNewsListFragment extends ChannelNewsFragment {
                 NewsItemBean darkNewItemBean = (NewsItemBean) darkNewsListAdapter.getData().get(i);
                 // Items without a view-type 109 holder are skipped, and their selection stays as
                 // it was.
-                NewsVideoHolder newsVideoHolder = (NewsVideoDarkHolder) darkNewsListAdapter.getHolder(109, darkNewsListAdapter.getItemId(darkNewItemBean));
+                NewsVideoHolder newsVideoHolder = (NewsVideoDarkHolder) darkNewsListAdapter.findHolder(109, darkNewsListAdapter.getItemKey(darkNewItemBean));
                 if (newsVideoHolder == null) {
                     continue;
                 }

@@ -191,7 +191,7 @@ public class MediaShortVideoListActivity
 
         // Creates the adapter, so it has to come before adapter.setData.
         initRefreshLayout();
-        adapter.setData(true, items);
+        adapter.resetAndAddAll(true, items);
         if (items == null || items.size() == 0) {
             empty_view.setErrorType(9);
         } else {
@@ -339,7 +339,7 @@ public class MediaShortVideoListActivity
                 map.put(id, curDuration);
                 // A zero or negative position is not saved, so the item starts from the beginning.
                 if (progressCache != null && curDuration > 0) {
-                    progressCache.savePlayPosition(map, id);
+                    progressCache.saveLongMap(map, id);
                 }
                 AppNavigator.openMedia(adapter.getDataList().get(position).getMediaBean());
             }
@@ -355,7 +355,7 @@ public class MediaShortVideoListActivity
                 String id = activityFlag + adapter.getDataList().get(position).getId();
                 map.put(id, curDuration);
                 if (progressCache != null && curDuration > 0) {
-                    progressCache.savePlayPosition(map, id);
+                    progressCache.saveLongMap(map, id);
                 }
             }
 
@@ -374,12 +374,12 @@ public class MediaShortVideoListActivity
             @Override
             public void onBindPlayer(String id, XYVerticalPlayer xyVerticalPlayer) {
                 String tempId = activityFlag + id;
-                Map<String, Long> map = progressCache.getPlayPosition(tempId);
+                Map<String, Long> map = progressCache.getLongMap(tempId);
                 // A saved position is applied only once and is then removed. It is skipped while
                 // the shared player manager is already playing.
                 if (map.containsKey(tempId) && !xyVerticalPlayer.getGSYVideoManager().isPlaying()) {
                     xyVerticalPlayer.setSeekOnStart(map.get(tempId));
-                    progressCache.removePlayPosition(tempId);
+                    progressCache.cache.remove(tempId);
                 }
             }
         });
@@ -399,9 +399,9 @@ public class MediaShortVideoListActivity
                                 NewsItemBean bean = adapter.getDataList().get(i);
                                 if (TextUtils.equals(AudioPlayerManager.instance().getPlayTag(), bean.getId())) {
                                     if (bean.isSubscribe()) {
-                                        ((MediaVerticalVideoHolder) adapter.getHolder(1, bean.getId())).setVideoNetStatus(bean.getId(), state);
+                                        ((MediaVerticalVideoHolder) adapter.findHolder(1, bean.getId())).setVideoNetStatus(bean.getId(), state);
                                     } else {
-                                        ((NormalVerticalVideoHolder) adapter.getHolder(2, bean.getId())).setVideoNetStatus(bean.getId(), state);
+                                        ((NormalVerticalVideoHolder) adapter.findHolder(2, bean.getId())).setVideoNetStatus(bean.getId(), state);
                                     }
                                 }
                             }
@@ -410,9 +410,9 @@ public class MediaShortVideoListActivity
                                 NewsItemBean bean = adapter.getDataList().get(i);
                                 if (TextUtils.equals(AudioPlayerManager.instance().getPlayTag(), bean.getId())) {
                                     if (bean.isSubscribe()) {
-                                        ((MediaVerticalVideoHolder) adapter.getHolder(1, bean.getId())).setVideoNetStatus(bean.getId(), state);
+                                        ((MediaVerticalVideoHolder) adapter.findHolder(1, bean.getId())).setVideoNetStatus(bean.getId(), state);
                                     } else {
-                                        ((NormalVerticalVideoHolder) adapter.getHolder(2, bean.getId())).setVideoNetStatus(bean.getId(), state);
+                                        ((NormalVerticalVideoHolder) adapter.findHolder(2, bean.getId())).setVideoNetStatus(bean.getId(), state);
                                     }
                                 }
                             }
@@ -438,7 +438,7 @@ public class MediaShortVideoListActivity
 
     private void clearProgressFor(String tag) {
         if (progressCache != null) {
-            progressCache.removePlayPosition(activityFlag + tag);
+            progressCache.cache.remove(activityFlag + tag);
         }
     }
 
@@ -553,7 +553,7 @@ public class MediaShortVideoListActivity
             }
 
             @Override
-            public void onShareSuccess() {
+            public void onDismiss() {
                 MediaBean mediaBean = bean.getMediaBean();
                 // The count is raised locally first; the same value is sent out and applied to
                 // this screen's holder.
@@ -575,7 +575,7 @@ public class MediaShortVideoListActivity
     }
 
     private void reportItemExposure(int position, boolean isStart) {
-        NewsItemBean item = adapter.getItemSafely(position);
+        NewsItemBean item = adapter.getItemAt(position);
         if (item != null) {
             StatisticsManager.getInstance().reportView(isStart,
                     item.getId(),
@@ -625,8 +625,8 @@ public class MediaShortVideoListActivity
             }
             if (haveExamine) {
                 final ShortStatusPopup statusPopup = new ShortStatusPopup(this, mediaBean);
-                statusPopup.showPopup();
-                statusPopup.setOnStatusListener(new ShortStatusPopup.OnStatusListener() {
+                statusPopup.show();
+                statusPopup.setListener(new ShortStatusPopup.OnStatusListener() {
                     @Override
                     public void onDelete() {
                         MineCommonDialogFragment dialogFragment = MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.create()
@@ -640,7 +640,7 @@ public class MediaShortVideoListActivity
                     }
 
                     @Override
-                    public void onPublish() {
+                    public void onPublic() {
                         MineCommonDialogFragment dialogFragment = MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.create()
                                 .setContent(getString(R.string.string_confirm_to_public)));
                         dialogFragment.setOnConfirmListener(() -> {
@@ -658,7 +658,7 @@ public class MediaShortVideoListActivity
                     }
 
                     @Override
-                    public void onEdit() {
+                    public void onSubmit() {
                         NewsItemBean newsItemBean = new NewsItemBean();
                         newsItemBean.setMediaBean(mediaBean);
                         ARouter
@@ -669,8 +669,8 @@ public class MediaShortVideoListActivity
                 });
             } else {
                 final ShortDeletePopup deletePopup = new ShortDeletePopup(this);
-                deletePopup.showPopup();
-                deletePopup.setOnDeleteListener(() -> showDeleteConfirm(mediaBean, position, deletePopup));
+                deletePopup.show();
+                deletePopup.setListener(() -> showDeleteConfirm(mediaBean, position, deletePopup));
             }
         }
     }
@@ -718,8 +718,8 @@ public class MediaShortVideoListActivity
 
     private void showDeleteMenuDialog(final int position, final MediaBean bean) {
         final ShortDeletePopup deletePopup = new ShortDeletePopup(this);
-        deletePopup.showPopup();
-        deletePopup.setOnDeleteListener(() -> showDeleteFromStateDialog(bean, position, deletePopup));
+        deletePopup.show();
+        deletePopup.setListener(() -> showDeleteFromStateDialog(bean, position, deletePopup));
     }
 
     private void showDeleteFromStateDialog(MediaBean mediaBean, int position, ShortDeletePopup deletePopup) {
@@ -738,7 +738,6 @@ public class MediaShortVideoListActivity
         noMoreData = b;
     }
 
-    @Override
     public boolean useButterKnife() {
         return true;
     }
@@ -894,7 +893,7 @@ public class MediaShortVideoListActivity
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(logicName)) {
             hideLoading();
             if (items != null && !items.isEmpty()) {
-                adapter.setData(pageNum == 1, items);
+                adapter.resetAndAddAll(pageNum == 1, items);
                 items.clear();
             }
         } else if (NewsAddPraiseLogic.class.getName().equalsIgnoreCase(logicName)) {
@@ -1006,7 +1005,7 @@ public class MediaShortVideoListActivity
         hideLoading();
         // An empty page changes nothing. Page 1 replaces the list and later pages append.
         if (object.getList().size() > 0) {
-            adapter.setData(pageNum == 1, object.getList());
+            adapter.resetAndAddAll(pageNum == 1, object.getList());
             if (adapter.getDataList().size() >= totalPages) {
                 refreshLayout.setNoMoreData(true);
             }
@@ -1077,7 +1076,7 @@ public class MediaShortVideoListActivity
                     if (mediaBean != null && mediaBean.getMediaId().equals(mediaId)) {
                         mediaBean.setIsSubScribe(1);
                         MediaVerticalVideoHolder holder = (MediaVerticalVideoHolder)
-                                adapter.getHolder(1, mediaBean.getId());
+                                adapter.findHolder(1, mediaBean.getId());
                         holder.changeFollowState(true, mediaBean.getId());
                     }
                 } else {
@@ -1237,18 +1236,18 @@ public class MediaShortVideoListActivity
                 MediaBean mediaBean = newsItemBean.getMediaBean();
                 if (stateEvent.getCommentCount() >= 0) {
                     mediaBean.setCommentCount(stateEvent.getCommentCount());
-                    ((MediaVerticalVideoHolder) adapter.getHolder(1, stateEvent.getId()))
+                    ((MediaVerticalVideoHolder) adapter.findHolder(1, stateEvent.getId()))
                             .initComment(stateEvent.getId(), stateEvent.getCommentCount(), mediaBean.getIsComment(), mediaBean.getIsShield());
                 }
                 if (stateEvent.getPraiseCount() >= 0) {
                     mediaBean.setPraiseCount(stateEvent.getPraiseCount());
                     mediaBean.setIsPraise(stateEvent.getIsPraise());
-                    ((MediaVerticalVideoHolder) adapter.getHolder(1, stateEvent.getId()))
+                    ((MediaVerticalVideoHolder) adapter.findHolder(1, stateEvent.getId()))
                             .changePraise(mediaBean.getId(), stateEvent.getIsPraise(), stateEvent.getPraiseCount());
                 }
                 if (stateEvent.getShareCount() > 0) {
                     mediaBean.setShareCount(stateEvent.getShareCount());
-                    ((MediaVerticalVideoHolder) adapter.getHolder(1, stateEvent.getId())).initShare(stateEvent.getShareCount(), stateEvent.getId());
+                    ((MediaVerticalVideoHolder) adapter.findHolder(1, stateEvent.getId())).initShare(stateEvent.getShareCount(), stateEvent.getId());
                 }
             }
         }

@@ -499,6 +499,18 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         togglePraise();
     }
 
+    /** The already-praised icon takes the praise back. */
+    @Override
+    public void likeIconClick(View v) {
+        togglePraise();
+    }
+
+    /** The channel's home page of this video is its media's page. */
+    @Override
+    public void channelHomeClick(View v) {
+        mediaClick(v);
+    }
+
     @Override
     public void oneClick() {
         videoPlayer.getStartButton().performClick();
@@ -609,7 +621,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         if (this.mediaBean.getState() != 2 && this.mediaBean.getState() != 4) {
             videoPlayer.setMediaData(mediaBean);
             videoPlayer.setMediaDetail(mediaBean);
-            videoPlayer.loadCoverImage(mediaBean.getCoverImg_s(), R.drawable.vc_default_image_9_16);
+            videoPlayer.loadCoverWithGlide(mediaBean.getCoverImg_s(), R.drawable.vc_default_image_9_16);
             // Lazy setup defers creating the player until startPlayLogic below.
             videoPlayer.setUpLazy(mediaBean.getMoVideoPath(), true, null, null, null);
             videoPlayer.setPlayTag(mediaBean.getMoVideoPath());
@@ -628,10 +640,10 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
             videoPlayer.startPlayLogic();
             // The price is passed as a string, for example 5 gives "5". Content counts as paid
             // when isPaid is above 0.
-            videoPlayer.setPaidState(this.mediaBean.getPrice() > 0, this.mediaBean.getIsPaid() > 0, "" + this.mediaBean.getPrice(),
+            videoPlayer.setPayInfo(this.mediaBean.getPrice() > 0, this.mediaBean.getIsPaid() > 0, "" + this.mediaBean.getPrice(),
                     this.mediaBean.getContentType(), this.mediaBean.getId());
             videoPlayer.setViewClickActionInterface(this);
-            NewsPropertiesUtils.saveNewsItem(new NewsItemBean(this.mediaBean.getId(), this.mediaBean.getContentType()));
+            NewsPropertiesUtils.onItemRead(new NewsItemBean(this.mediaBean.getId(), this.mediaBean.getContentType()));
             return;
         }
         empty_view.setErrorType(9);

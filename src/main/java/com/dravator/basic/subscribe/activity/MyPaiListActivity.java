@@ -132,7 +132,7 @@ public class MyPaiListActivity extends BaseActivity {
 
         // Built last, after paiMediaList is filled. Until then toggleMediaPopup returns early
         // because mediaPopup is null.
-        mediaPopup = new MediaSelectPopup(context, paiMediaList, this::selectMedia);
+        mediaPopup = new MediaSelectPopup(this, paiMediaList, this::selectMedia);
     }
 
     /**

@@ -59,7 +59,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
     public String keyword;
     public String mediaId;
     public SearchHistoryAdapter historyAdapter;
-    public com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
+    public com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration itemDecoration;
 
     /**
      * Static entry point used by the TextWatcher to reload history when the text is cleared.

@@ -69,8 +69,8 @@ import org.greenrobot.eventbus.Subscribe
  * info, permissions, and finally the video picker or camera.
  */
 @Route(path = "/subscribe/PaiFragment")
-open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNewsAdapter.ItemViewClickListener,
-    BaseNewsAdapter.ItemClickListener {
+open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), PaiListWrapper.View, BaseNewsAdapter.ItemViewClickListener,
+    BaseNewsAdapter.ItemClickListener<Any> {
     /**
      * Filled from the "channel" argument by the generated injector. When it stays null, the
      * channel enter and leave reports are skipped.
@@ -119,7 +119,7 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
             type = requireArguments().getInt("type", 210)
         }
         super.initViews()
-        entranceImage = mRootView.findViewById(R.id.iv_pai_entrance)
+        entranceImage = rootView.findViewById(R.id.iv_pai_entrance)
         // With a non-empty keyword the entrance is never made visible, neither here nor in the
         // scroll listener below.
         if (TextUtils.isEmpty(keyword)) {
@@ -153,7 +153,7 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
         }
         // The entrance is hidden for any non-idle scroll state and shown again once idle, under
         // the same keyword and theme conditions as above.
-        mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (TextUtils.isEmpty(keyword)) {
@@ -178,7 +178,7 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
         updateEmptyState(View.VISIBLE, 2, "")
         onRefresh()
         // Tapping the empty layout restores the initial state and fetches again.
-        mEmptyLayout.setOnClickListener { v: View? ->
+        emptyLayout.setOnClickListener { v: View? ->
             updateEmptyState(
                 View.VISIBLE,
                 2,
@@ -190,7 +190,7 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
         val channel = mChannel
         if (channel != null) {
             if (channel.contentType == 1) {
-                mRefreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableRefresh(false)
             }
         }
     }
@@ -242,19 +242,19 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
             // carries into later pages. Every other type builds fresh params with the current
             // keyword, which may be null.
             lastRequestTime = paipaiParams.getCurrentTimeMillis()
-            paipaiParams.setPageNum(mPageNum)
+            paipaiParams.setPageNum(pageNum)
             paipaiParams.setMediaId(mediaId)
             presenter.requestMyPaiList(paipaiParams)
         } else {
             val params = ObtainAllPaiParams()
             params.setKeyword(keyword)
-            params.setPageNum(mPageNum)
+            params.setPageNum(pageNum)
             lastRequestTime = params.getCurrentTimeMillis()
             presenter.requestAllPaiList(params)
         }
     }
 
-    override fun createAdapter(): BaseNewsAdapter {
+    override fun createAdapter(): BaseNewsAdapter<*, *> {
         // Only 209 and 210 are passed through; any other type becomes 111. For example, type 5
         // gives 111.
         val mType =
@@ -264,8 +264,9 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
                 111
             }
         adapter = PaiNewsAdapter(context)
-        adapter.setChannelType(mType)
+        adapter.setListType(mType)
         adapter.setItemClickListener(this)
+        adapter.setItemViewClickListener(this)
         return adapter
     }
 
@@ -274,7 +275,7 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
         return GridLayoutManager(mContext, 2)
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
         // A spacing of 1dp, converted to pixels for the current screen.
         return SpaceItemDecoration(ScreenUtils.dip2px(mContext, 1f))
     }
@@ -362,9 +363,9 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
     override fun handlePaiList(result: NewsContentResult) {
         total = result.getTotal()
         // Page 1 replaces the list and later pages append to it.
-        adapter.resetAndAddAll(mPageNum == 1, result.getList())
-        mRefreshLayout.finishRefresh()
-        mRefreshLayout.finishLoadMore()
+        adapter.resetAndAddAll(pageNum == 1, result.getList())
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         // The empty layout appears only when nothing is loaded, using state 9 for the plain list
         // and 7 for keyword results.
         updateEmptyState(
@@ -373,7 +374,7 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
             ""
         )
         // Receives whether everything is loaded, e.g. 20 items held of a total of 20 gives true.
-        mRefreshLayout.setNoMoreData(adapter.getDataList().size >= result.getTotal())
+        refreshLayout.setNoMoreData(adapter.getDataList().size >= result.getTotal())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -439,8 +440,8 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
             )
         ) {
             updateEmptyState(if (adapter.getItemCount() > 0) View.GONE else View.VISIBLE, 3, "")
-            mRefreshLayout.finishRefresh()
-            mRefreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
         } else {
             ToastUtils2.show(message)
         }
@@ -450,10 +451,10 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
      * The empty container and the refresh layout are always shown opposite to each other.
      */
     private fun updateEmptyState(layoutVisible: Int, state: Int, message: String) {
-        mEmptyLayout.setErrorType(state, message)
-        mEmptyContainer
+        emptyLayout.setErrorType(state, message)
+        emptyContainer
             .setVisibility(layoutVisible)
-        mRefreshLayout.setVisibility(if (layoutVisible == View.VISIBLE) View.GONE else View.VISIBLE)
+        refreshLayout.layout.setVisibility(if (layoutVisible == View.VISIBLE) View.GONE else View.VISIBLE)
     }
 
     private fun checkPermissionsAndPick() {
@@ -503,7 +504,7 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
         // A list in the event replaces the loaded items and the page number. Without one, items
         // matching the event id are removed.
         if (event.getList() != null) {
-            mPageNum = event.getPageNo()
+            pageNum = event.getPageNo()
             adapter.resetAndAddAll(true, event.getList())
         } else {
             var i = 0
@@ -557,7 +558,7 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
         }
     }
 
-    override fun itemViewClick(newsAdapter: BaseNewsAdapter, v: View, pos: Int) {
+    override fun itemViewClick(newsAdapter: BaseNewsAdapter<*, *>, v: View, pos: Int) {
         val newsItemBean = adapter.getItemAt(pos) as NewsItemBean
         // Only the edit icon reacts. States 2, 3 and 5 map to their own titles and every other
         // state to the under-line title, with the audit remark as the message.
@@ -588,7 +589,7 @@ open class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseNe
         bundle.putString("channel_alias", channelAlias)
         bundle.putString("mediaId", mediaId)
         NewsListParcel.setPendingNews(adapter.getDataList())
-        bundle.putInt("page_num", mPageNum)
+        bundle.putInt("page_num", pageNum)
         bundle.putInt("pages", total)
         bundle.putInt("type", type)
         bundle.putInt("mPosition", pos)

@@ -96,7 +96,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
     public void handleXcList(XcLiveBean newsContentResult) {
         recyclerView.setNoMore((pageNum >= newsContentResult.getPages()));
         recyclerView.refreshComplete(pageSize);
-        adapter.resetAndAddAll(pageNum == 1, newsContentResult.getList());
+        ((BaseNewsAdapter) adapter).resetAndAddAll(pageNum == 1, newsContentResult.getList());
         pageNum++;
         if (adapter.getItemCount() > 0) {
             if (nestedScrollView != null) {

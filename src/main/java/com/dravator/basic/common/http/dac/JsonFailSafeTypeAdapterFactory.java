@@ -40,7 +40,7 @@ public final class JsonFailSafeTypeAdapterFactory implements TypeAdapterFactory 
         if (rawType.isPrimitive()) {
             return null;
         }
-        TypeAdapter<T> delegate = gson.getAdapter(type);
+        TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
         return new FailSafeTypeAdapter<T>(delegate);
     }
 

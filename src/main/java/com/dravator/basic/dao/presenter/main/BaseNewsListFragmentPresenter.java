@@ -4,10 +4,6 @@ import android.content.Context;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.logic.news.AddCollectLogic;
-import com.dravator.basic.dao.logic.news.CancelCollectLogic;
-import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
-import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddCollectLogic;
@@ -18,35 +14,15 @@ import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
-import presenter.BasePresenter;
+import com.dravator.basic.dao.presenter.news.CollectPraisePresenter;
 
 /**
  * The user's collect, praise and follow of the items in a news list.
  */
-public class BaseNewsListFragmentPresenter extends BasePresenter<BaseNewsListFragmentWrapper.View> implements BaseNewsListFragmentWrapper.Presenter {
+public class BaseNewsListFragmentPresenter extends CollectPraisePresenter<BaseNewsListFragmentWrapper.View> implements BaseNewsListFragmentWrapper.Presenter {
 
     public BaseNewsListFragmentPresenter(Context context, BaseNewsListFragmentWrapper.View view) {
         super(context, view);
-    }
-
-    @Override
-    public void addCollect(Parcelable params) {
-        request(params, AddCollectLogic.class);
-    }
-
-    @Override
-    public void cancelCollect(Parcelable params) {
-        request(params, CancelCollectLogic.class);
-    }
-
-    @Override
-    public void addPraise(Parcelable params) {
-        request(params, NewsAddPraiseLogic.class);
-    }
-
-    @Override
-    public void cancelPraise(Parcelable params) {
-        request(params, NewsCancelPraiseLogic.class);
     }
 
     @Override
@@ -81,18 +57,10 @@ public class BaseNewsListFragmentPresenter extends BasePresenter<BaseNewsListFra
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
-        if (mView == null) {
+        if (mView == null || handleCollectPraise(mView, tag, result)) {
             return;
         }
-        if (equalClass(tag, AddCollectLogic.class)) {
-            mView.handleAddCollect((NewsCollectBean) result);
-        } else if (equalClass(tag, CancelCollectLogic.class)) {
-            mView.handleCancelCollect(result instanceof NewsCollectBean ? (NewsCollectBean) result : null);
-        } else if (equalClass(tag, NewsAddPraiseLogic.class)) {
-            mView.handleAddPraise((NewsPraiseBean) result);
-        } else if (equalClass(tag, NewsCancelPraiseLogic.class)) {
-            mView.handleCancelPraise((NewsPraiseBean) result);
-        } else if (equalClass(tag, MediaAddPraiseLogic.class)) {
+        if (equalClass(tag, MediaAddPraiseLogic.class)) {
             mView.handleAddPraise((NewsPraiseBean) result);
         } else if (equalClass(tag, MediaDelPraiseLogic.class)) {
             mView.handleCancelPraise((NewsPraiseBean) result);
@@ -104,13 +72,6 @@ public class BaseNewsListFragmentPresenter extends BasePresenter<BaseNewsListFra
             mView.handleAddSubscribe((CommonResponse) result, (FollowMediaParams) params);
         } else if (equalClass(tag, DelFollowMediaLogic.class)) {
             mView.handleDelSubscribe((CommonResponse) result, (FollowMediaParams) params);
-        }
-    }
-
-    @Override
-    public void handleError(boolean tokenError, String tag, int code, String msg) {
-        if (mView != null) {
-            mView.handleError(tokenError, tag, code, msg);
         }
     }
 }

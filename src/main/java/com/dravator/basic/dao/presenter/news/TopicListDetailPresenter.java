@@ -3,30 +3,25 @@ package com.dravator.basic.dao.presenter.news;
 import android.content.Context;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
 import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.logic.news.NewsLiveProgramLogic;
-import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
-import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddPraiseLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaDelPraiseLogic;
 import com.dravator.basic.dao.logic.topic.RequestTopicDetailJsonLogic;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsLiveProgramParams;
 import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
-import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 import com.dravator.basic.dao.wrapper.news.TopicListDetailWrapper;
-import presenter.BasePresenter;
 
 /**
  * Loads a topic without channels, its articles, and the praise and follow actions on it.
  */
-public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapper.View> implements TopicListDetailWrapper.Presenter {
+public class TopicListDetailPresenter extends FollowSubscribePresenter<TopicListDetailWrapper.View> implements TopicListDetailWrapper.Presenter {
 
     public TopicListDetailPresenter(Context context, TopicListDetailWrapper.View view) {
         super(context, view);
@@ -63,18 +58,8 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
     }
 
     @Override
-    public void addFollowSubscribe(FollowMediaParams params) {
-        request(params, FollowMediaLogic.class);
-    }
-
-    @Override
-    public void cancelFollowSubscribe(FollowMediaParams params) {
-        request(params, DelFollowMediaLogic.class);
-    }
-
-    @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
-        if (mView == null) {
+        if (mView == null || handleFollowSubscribe(tag, result, params)) {
             return;
         }
         if (equalClass(tag, RequestTopicDetailJsonLogic.class)) {
@@ -89,17 +74,6 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
             mView.handleAddPraise((NewsPraiseBean) result);
         } else if (equalClass(tag, MediaDelPraiseLogic.class)) {
             mView.handleCancelPraise((NewsPraiseBean) result);
-        } else if (equalClass(tag, FollowMediaLogic.class)) {
-            mView.handleAddFollowSubscribe((CommonResponse) result, (FollowMediaParams) params);
-        } else if (equalClass(tag, DelFollowMediaLogic.class)) {
-            mView.handleCancelFollowSubscribe((CommonResponse) result, (FollowMediaParams) params);
-        }
-    }
-
-    @Override
-    public void handleError(boolean tokenError, String tag, int code, String msg) {
-        if (mView != null) {
-            mView.handleError(tokenError, tag, code, msg);
         }
     }
 }

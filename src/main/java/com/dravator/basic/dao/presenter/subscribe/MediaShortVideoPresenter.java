@@ -30,35 +30,15 @@ import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.wrapper.subscribe.MediaShortVideoWrapper;
-import presenter.BasePresenter;
+import com.dravator.basic.dao.presenter.news.CollectPraisePresenter;
 
 /**
  * A media account's short videos and shoots: the lists, details, and the user's collect, praise and follow.
  */
-public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapper.View> implements MediaShortVideoWrapper.Presenter {
+public class MediaShortVideoPresenter extends CollectPraisePresenter<MediaShortVideoWrapper.View> implements MediaShortVideoWrapper.Presenter {
 
     public MediaShortVideoPresenter(Context context, MediaShortVideoWrapper.View view) {
         super(context, view);
-    }
-
-    @Override
-    public void addCollect(Parcelable params) {
-        request(params, AddCollectLogic.class);
-    }
-
-    @Override
-    public void cancelCollect(Parcelable params) {
-        request(params, CancelCollectLogic.class);
-    }
-
-    @Override
-    public void addPraise(Parcelable params) {
-        request(params, NewsAddPraiseLogic.class);
-    }
-
-    @Override
-    public void cancelPraise(Parcelable params) {
-        request(params, NewsCancelPraiseLogic.class);
     }
 
     @Override
@@ -165,13 +145,6 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
             mView.handleNewsDetailResult((NewsDetailResult) result);
         } else if (equalClass(tag, OtherSiteLogic.class)) {
             mView.handleOtherSiteInfo((OtherSiteResult) result, ((BaseParam) params).getMapNotNull().get("otherSite"));
-        }
-    }
-
-    @Override
-    public void handleError(boolean tokenError, String tag, int code, String msg) {
-        if (mView != null) {
-            mView.handleError(tokenError, tag, code, msg);
         }
     }
 }

@@ -4,10 +4,6 @@ import android.content.Context;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.logic.news.AddCollectLogic;
-import com.dravator.basic.dao.logic.news.CancelCollectLogic;
-import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
-import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaAddCollectLogic;
@@ -21,12 +17,12 @@ import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.wrapper.subscribe.VerticalVideoWrapper;
-import presenter.BasePresenter;
+import com.dravator.basic.dao.presenter.news.CollectPraisePresenter;
 
 /**
  * The vertical video screens' data: the content and the user's collect, praise and follow.
  */
-public class VerticalVideoPresenter extends BasePresenter<VerticalVideoWrapper.View> implements VerticalVideoWrapper.Presenter {
+public class VerticalVideoPresenter extends CollectPraisePresenter<VerticalVideoWrapper.View> implements VerticalVideoWrapper.Presenter {
 
     public VerticalVideoPresenter(Context context, VerticalVideoWrapper.View view) {
         super(context, view);
@@ -75,28 +71,8 @@ public class VerticalVideoPresenter extends BasePresenter<VerticalVideoWrapper.V
     }
 
     @Override
-    public void addCollect(Parcelable params) {
-        request(params, AddCollectLogic.class);
-    }
-
-    @Override
-    public void cancelCollect(Parcelable params) {
-        request(params, CancelCollectLogic.class);
-    }
-
-    @Override
-    public void addPraise(Parcelable params) {
-        request(params, NewsAddPraiseLogic.class);
-    }
-
-    @Override
-    public void cancelPraise(Parcelable params) {
-        request(params, NewsCancelPraiseLogic.class);
-    }
-
-    @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
-        if (mView == null) {
+        if (mView == null || handleCollectPraise(mView, tag, result)) {
             return;
         }
         if (equalClass(tag, RequestMediaContentDetailLogic.class)) {
@@ -113,21 +89,6 @@ public class VerticalVideoPresenter extends BasePresenter<VerticalVideoWrapper.V
             mView.handleFollowMedia((CommonResponse) result, params instanceof FollowMediaParams ? (FollowMediaParams) params : null);
         } else if (equalClass(tag, RequestNewsDetailLogic.class)) {
             mView.handleNewsDetailResult((NewsDetailResult) result);
-        } else if (equalClass(tag, AddCollectLogic.class)) {
-            mView.handleAddCollect((NewsCollectBean) result);
-        } else if (equalClass(tag, CancelCollectLogic.class)) {
-            mView.handleCancelCollect(result instanceof NewsCollectBean ? (NewsCollectBean) result : null);
-        } else if (equalClass(tag, NewsAddPraiseLogic.class)) {
-            mView.handleAddPraise((NewsPraiseBean) result);
-        } else if (equalClass(tag, NewsCancelPraiseLogic.class)) {
-            mView.handleCancelPraise((NewsPraiseBean) result);
-        }
-    }
-
-    @Override
-    public void handleError(boolean tokenError, String tag, int code, String msg) {
-        if (mView != null) {
-            mView.handleError(tokenError, tag, code, msg);
         }
     }
 }

@@ -1,17 +1,14 @@
 package com.dravator.basic.dao.wrapper.news;
 
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsLiveProgramParams;
 import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
-import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
-import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
 /**
@@ -19,7 +16,7 @@ import com.dravator.basic.dao.wrapper.IBaseView;
  */
 public interface TopicListDetailWrapper {
 
-    interface View extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter>, FollowSubscribeWrapper.View {
 
         default void handleTopicDetailJson(TopicDetailJsonResponse data) {
         }
@@ -36,17 +33,11 @@ public interface TopicListDetailWrapper {
         default void handleTopicDetail(NewsDetailResult data) {
         }
 
-        default void handleAddFollowSubscribe(CommonResponse data, FollowMediaParams params) {
-        }
-
-        default void handleCancelFollowSubscribe(CommonResponse data, FollowMediaParams params) {
-        }
-
         default void handleTopicList(NewsContentResult data) {
         }
     }
 
-    interface Presenter extends IBasePresenter {
+    interface Presenter extends FollowSubscribeWrapper.Presenter {
 
         void requestTopicDetail(boolean refresh, TopicArticleParams params);
 
@@ -59,9 +50,5 @@ public interface TopicListDetailWrapper {
         void mediaAddPraise(AddPraiseParams params);
 
         void mediaDelPraise(AddPraiseParams params);
-
-        void addFollowSubscribe(FollowMediaParams params);
-
-        void cancelFollowSubscribe(FollowMediaParams params);
     }
 }

@@ -9,8 +9,8 @@ import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
-import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
+import com.dravator.basic.dao.wrapper.news.CollectPraiseWrapper;
 
 /**
  * The contract between its screens and MediaShortVideoPresenter.
@@ -68,15 +68,7 @@ public interface MediaShortVideoWrapper {
         }
     }
 
-    interface Presenter extends IBasePresenter {
-
-        void addCollect(Parcelable params);
-
-        void cancelCollect(Parcelable params);
-
-        void addPraise(Parcelable params);
-
-        void cancelPraise(Parcelable params);
+    interface Presenter extends CollectPraiseWrapper.Presenter {
 
         void mediaAddCollect(Parcelable params);
 

@@ -3,25 +3,21 @@ package com.dravator.basic.dao.wrapper.subscribe;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
-import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
+import com.dravator.basic.dao.wrapper.news.CollectPraiseWrapper;
 
 /**
  * The contract between its screens and VerticalVideoPresenter.
  */
 public interface VerticalVideoWrapper {
 
-    interface View extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter>, CollectPraiseWrapper.View {
 
         default void handleMediaContentDetail(MediaBean data) {
-        }
-
-        default void handleAddCollect(NewsCollectBean data) {
         }
 
         default void handleMediaAddPraise(NewsPraiseBean data) {
@@ -31,12 +27,6 @@ public interface VerticalVideoWrapper {
         }
 
         default void handleNewsDetailResult(NewsDetailResult data) {
-        }
-
-        default void handleAddPraise(NewsPraiseBean data) {
-        }
-
-        default void handleCancelPraise(NewsPraiseBean data) {
         }
 
         default void handleMChildComments(MNewsCommentListResponse data, String id) {
@@ -54,14 +44,11 @@ public interface VerticalVideoWrapper {
         default void handleRequestError(String from, int type) {
         }
 
-        default void handleCancelCollect(NewsCollectBean data) {
-        }
-
         default void handleFollowMedia(CommonResponse data, FollowMediaParams params) {
         }
     }
 
-    interface Presenter extends IBasePresenter {
+    interface Presenter extends CollectPraiseWrapper.Presenter {
 
         void setContentType(int contentType);
 
@@ -78,13 +65,5 @@ public interface VerticalVideoWrapper {
         void requestFollowMedia(Parcelable params);
 
         void requestNewsDetailResult(Parcelable params);
-
-        void addCollect(Parcelable params);
-
-        void cancelCollect(Parcelable params);
-
-        void addPraise(Parcelable params);
-
-        void cancelPraise(Parcelable params);
     }
 }

@@ -74,20 +74,20 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
         adapter.setItemClickListener(this);
         // The recycler gets the wrapping adapter, while the data and click handling stay on the
         // inner adapter.
-        wrapperAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.setAdapter(wrapperAdapter);
+        recyclerAdapter = new LRecyclerViewAdapter(adapter);
+        recyclerView.setAdapter(recyclerAdapter);
         itemDecoration = ListDividers.createStyledDivider(context);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.u(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
 
         recyclerView.setOnLoadMoreListener(SearchNewsShortVideoFragment.this::loadMoreData);
         recyclerView.setOnRefreshListener(SearchNewsShortVideoFragment.this::onRefresh);
 
-        emptyView.setOnLayoutClickListener(this);
+        emptyLayout.setOnLayoutClickListener(this);
         initialized = true;
 
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -129,7 +129,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
         channelAlias = getArguments().getString("channel_alias");
         searchKey = getArguments().getString("search_key");
         searchEvent = (SearchEvent) getArguments().getSerializable("search_event");
-        emptyView.setErrorType(2);
+        emptyLayout.setErrorType(2);
         getData();
     }
 
@@ -150,16 +150,16 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
 
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
-        emptyView.setErrorType(4);
-        recyclerView.o(pageSize);
+        emptyLayout.setErrorType(4);
+        recyclerView.refreshComplete(pageSize);
 
         int pages = result.getTotal() % pageSize == 0 ? result.getTotal() / pageSize : result.getTotal() / pageSize + 1;
         long total = result.getTotal();
         // An empty page shows the empty view only when nothing is displayed at all. On page 1 with
         // items already shown, it marks the list as finished instead.
         if (result.getList() == null || result.getList().size() <= 0) {
-            if (adapter.getItemCount() == 0 && wrapperAdapter.m() <= 0) {
-                emptyView.setErrorType(17);
+            if (adapter.getItemCount() == 0 && recyclerAdapter.getHeaderViewsCount() <= 0) {
+                emptyLayout.setErrorType(17);
             } else if (pageNum == 1) {
                 recyclerView.setNoMore(true);
             }
@@ -203,6 +203,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
 
     @Override
     public void loadMoreData() {
+        pageNum++;
         getData();
     }
 

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.core.widget.media.MediaType;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.RwdUserBean;
@@ -49,7 +48,7 @@ public class MediaBean extends BaseResponse {
     private String mediaId;
     private String mediaName;
     private int mediaType;
-    private MediaType moVideoPath;
+    private String moVideoPath;
     private String name;
     private int openPraise;
     private String personnalSign;
@@ -356,11 +355,11 @@ public class MediaBean extends BaseResponse {
         this.mediaType = mediaType;
     }
 
-    public MediaType getMoVideoPath() {
+    public String getMoVideoPath() {
         return moVideoPath;
     }
 
-    public void setMoVideoPath(MediaType moVideoPath) {
+    public void setMoVideoPath(String moVideoPath) {
         this.moVideoPath = moVideoPath;
     }
 
@@ -618,7 +617,7 @@ public class MediaBean extends BaseResponse {
         this.mediaId = in.readString();
         this.mediaName = in.readString();
         this.mediaType = in.readInt();
-        this.moVideoPath = (MediaType) in.readValue(MediaBean.class.getClassLoader());
+        this.moVideoPath = in.readString();
         this.name = in.readString();
         this.openPraise = in.readInt();
         this.personnalSign = in.readString();
@@ -690,7 +689,7 @@ public class MediaBean extends BaseResponse {
         dest.writeString(this.mediaId);
         dest.writeString(this.mediaName);
         dest.writeInt(this.mediaType);
-        dest.writeValue(this.moVideoPath);
+        dest.writeString(this.moVideoPath);
         dest.writeString(this.name);
         dest.writeInt(this.openPraise);
         dest.writeString(this.personnalSign);

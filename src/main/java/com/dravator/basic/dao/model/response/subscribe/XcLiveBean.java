@@ -9,7 +9,7 @@ public class XcLiveBean extends BaseResponse {
     private int castState;
     private String contentId;
     private List<XcLiveBean> list;
-    private String pages;
+    private int pages;
 
     public int getCastState() {
         return castState;
@@ -35,11 +35,11 @@ public class XcLiveBean extends BaseResponse {
         this.list = list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
-    public void setPages(String pages) {
+    public void setPages(int pages) {
         this.pages = pages;
     }
 
@@ -51,7 +51,7 @@ public class XcLiveBean extends BaseResponse {
         this.castState = in.readInt();
         this.contentId = in.readString();
         this.list = in.createTypedArrayList(XcLiveBean.CREATOR);
-        this.pages = in.readString();
+        this.pages = in.readInt();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class XcLiveBean extends BaseResponse {
         dest.writeInt(this.castState);
         dest.writeString(this.contentId);
         dest.writeTypedList(this.list);
-        dest.writeString(this.pages);
+        dest.writeInt(this.pages);
     }
 
     public static final Parcelable.Creator<XcLiveBean> CREATOR = new Parcelable.Creator<XcLiveBean>() {

@@ -3,8 +3,8 @@ package com.dravator.basic.dao.model.response.user;
 import java.util.List;
 
 public class ActivityDetail {
-    private String continuityDays;
-    private String cumulativeDays;
+    private int continuityDays;
+    private int cumulativeDays;
     private String currentEndDate;
     private int currentSign;
     private String currentStartDate;
@@ -12,19 +12,19 @@ public class ActivityDetail {
     private String id;
     private int repairSignNum;
 
-    public String getContinuityDays() {
+    public int getContinuityDays() {
         return continuityDays;
     }
 
-    public void setContinuityDays(String continuityDays) {
+    public void setContinuityDays(int continuityDays) {
         this.continuityDays = continuityDays;
     }
 
-    public String getCumulativeDays() {
+    public int getCumulativeDays() {
         return cumulativeDays;
     }
 
-    public void setCumulativeDays(String cumulativeDays) {
+    public void setCumulativeDays(int cumulativeDays) {
         this.cumulativeDays = cumulativeDays;
     }
 
