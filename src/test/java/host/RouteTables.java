@@ -9,7 +9,8 @@ import java.net.URL;
 /**
  * The host's part of ARouter under Robolectric. On a device ARouter finds its route tables among the APK's dex
  * classes; here there is no dex, so the tables are read from the build's classes folder and handed to
- * LogisticsCenter, as ARouter's register plugin does at build time.
+ * LogisticsCenter, as ARouter's register plugin does at build time; then ARouter's own interceptor service is looked
+ * up again, as ARouter.init does once the tables are there.
  */
 public final class RouteTables {
 
@@ -29,5 +30,8 @@ public final class RouteTables {
                 register.invoke(null, PACKAGE + "." + name);
             }
         }
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 }

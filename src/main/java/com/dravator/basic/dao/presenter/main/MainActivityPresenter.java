@@ -54,19 +54,24 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
 
     @Override
     public void setOpenApp() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("userId", UserSession.getInstance().getUserId());
-        report(RetrofitManager.getInstance().create(MainApi.class).reportAppOpen(params));
+        report(RetrofitManager.getInstance().create(MainApi.class).reportAppOpen(userParams()));
     }
 
     @Override
     public void openStatistic() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("userId", UserSession.getInstance().getUserId());
-        RetrofitManager.getInstance().create(MainApi.class).logAppOpenRecord(params)
+        RetrofitManager.getInstance().create(MainApi.class).logAppOpenRecord(userParams())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ignored -> {
                 }, Throwable::printStackTrace);
+    }
+
+    /** The signed-in user's id; a visitor's open is counted without one. */
+    private static HashMap<String, String> userParams() {
+        HashMap<String, String> params = new HashMap<>();
+        if (UserSession.getInstance().hasUserId()) {
+            params.put("userId", UserSession.getInstance().getUserId());
+        }
+        return params;
     }
 
     private void report(Call<Void> call) {
