@@ -19,11 +19,12 @@ import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
  */
 public class EmptyLoadHelper {
 
-    public static final int STATE_SUCCESS = 0;
+    /** The content itself: the Application's default state (4), which screens that never hide a page rely on. */
+    public static final int STATE_SUCCESS = 4;
     public static final int STATE_EMPTY = 1;
     public static final int STATE_ERROR = 2;
     public static final int STATE_NO_NETWORK = 3;
-    public static final int STATE_LOADING = 4;
+    public static final int STATE_LOADING = 0;
 
     private static Callback defaultLoading;
     private static Callback defaultEmpty;

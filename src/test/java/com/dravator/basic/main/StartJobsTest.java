@@ -2,17 +2,24 @@ package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import advert.FeatureUtil;
 import app.local.LocalDataManager;
+import click.guard.AppContext;
+import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
 
-/** Jobs A1, A3 and A4: the launcher's start with the site's configuration, the basic mode, the main screen. */
+/**
+ * Jobs A1, A3, A4 and A8: the launcher's start with the site's configuration, the basic mode, the main screen with
+ * the template's tabs, and a push that opens its news through the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -43,9 +55,21 @@ public class StartJobsTest {
         AppServer.stop();
     }
 
+    private Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
+    }
+
     private SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class)).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     /** The next screen that the app asks for, with the app's clock running. */
@@ -56,12 +80,16 @@ public class StartJobsTest {
         });
     }
 
+    /** The first start as a user makes it: the privacy popup's consent, then the screen the splash leads to. */
+    private Intent consentAndStart() throws InterruptedException {
+        launch().privacyPopup.findViewById(R.id.btn_ok).performClick();
+        return nextScreen();
+    }
+
     @Test
     public void consentLoadsTheSiteThenTheSplashAdLeadsToTheMainScreen() throws Exception {
-        SplashActivity splash = launch();
-        splash.privacyPopup.findViewById(R.id.btn_ok).performClick();
+        Intent next = consentAndStart();
 
-        Intent next = nextScreen();
         assertNotNull("the splash opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Local News", new LocalDataManager(app).getSiteInfo().getName());
@@ -76,5 +104,33 @@ public class StartJobsTest {
         Intent next = nextScreen();
         assertNotNull("the splash opened nothing", next);
         assertEquals(BasicFunctionsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMainScreenShowsTheTemplatesTabs() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
+
+        List<String> texts = AppServer.await(() -> {
+            List<String> seen = new ArrayList<>();
+            collectTexts(main.getWindow().getDecorView(), seen);
+            return seen.contains("Video") ? seen : null;
+        });
+        assertNotNull("the template's tabs are not shown", texts);
+        assertTrue(texts.containsAll(Arrays.asList("News", "Media", "Radio", "Ask", "Me")));
+    }
+
+    @Test
+    public void aPushOpensItsNewsThroughTheMainScreen() throws Exception {
+        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
+        Robolectric.buildActivity(SplashActivity.class, launcher().putExtra("data",
+                "{\"title\":\"Bridge\",\"content\":\"reopened\",\"custom\":{\"id\":\"1001\",\"contentType\":1}}")).setup();
+
+        Intent main = nextScreen();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+
+        Intent detail = nextScreen();
+        assertNotNull("the push opened no news", detail);
+        assertEquals("1001", detail.getStringExtra("contentId"));
     }
 }
