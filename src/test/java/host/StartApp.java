@@ -73,9 +73,12 @@ public class StartApp {
     /** Starts each screen that the one before asked for, as the system would, until none is asked for. */
     private void follow(Application app, String run) throws Exception {
         for (int i = 1; i <= 6; i++) {
-            settle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
+            Intent next = null;
+            for (int wait = 0; wait < 3 && (next == null || next.getComponent() == null); wait++) {
+                settle();
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) {
                 return;
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

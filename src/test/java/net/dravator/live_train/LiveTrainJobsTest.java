@@ -8,27 +8,16 @@ import com.dravator.basic.dao.model.response.train.CheckLiveCodeResponse;
 import net.dravator.live_train.base.Result2;
 import net.dravator.live_train.viewmodel.LiveListViewModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import host.AppServer;
+import host.ServerTest;
 
 /** Job H1: the training lives and joining one by its live code, through the live list's view model. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveTrainJobsTest {
-
-    @Before
-    public void start() throws Exception {
-        AppServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppServer.stop();
-    }
+public class LiveTrainJobsTest extends ServerTest {
 
     @Test
     public void listsTheTrainingLives() throws Exception {

@@ -3,8 +3,6 @@ package net.dravator.topics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
-
 import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.presenter.subscribe.SubscribeMorePresenter;
@@ -14,30 +12,17 @@ import net.dravator.topics.base.PostDetailResponse;
 import net.dravator.topics.base.Resource;
 import net.dravator.topics.viewmodel.PostViewModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import auth.UserSession;
 import host.AppServer;
+import host.ServerTest;
 
 /** Jobs D2 (follow a media account) and D13 (read a post), through the screens' presenter and view model. */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityJobsTest {
-
-    private Application app;
-
-    @Before
-    public void start() throws Exception {
-        app = AppServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppServer.stop();
-    }
+public class CommunityJobsTest extends ServerTest {
 
     @Test
     public void followsAMediaAccount() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +13,8 @@ import android.widget.TextView;
 
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 
 import java.time.Duration;
@@ -34,25 +35,23 @@ import click.guard.AppContext;
 import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
+import host.ServerTest;
 
 /**
- * Jobs A1, A3, A4 and A8: the launcher's start with the site's configuration, the basic mode, the main screen with
- * the template's tabs, and a push that opens its news through the main screen.
+ * Jobs A1 to A4 and A8: the launcher's start with the site's configuration, the first-run guide, the basic mode,
+ * the main screen with the template's tabs, and a push that opens its news through the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-
-    private Application app;
+public class StartJobsTest extends ServerTest {
 
     @Before
-    public void start() throws Exception {
-        app = AppServer.start();
+    public void registerRoutes() throws Exception {
         RouteTables.register();
     }
 
     @After
-    public void stop() {
-        AppServer.stop();
+    public void resetTheme() {
+        AppThemeInstance.getInstance().getAppTheme().setIsOpenGuide(0);
     }
 
     private Intent launcher() {
@@ -93,6 +92,19 @@ public class StartJobsTest {
         assertNotNull("the splash opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Local News", new LocalDataManager(app).getSiteInfo().getName());
+    }
+
+    @Test
+    public void aTemplateWithTheGuideShowsItOnceBeforeTheMainScreen() throws Exception {
+        AppThemeInstance.getInstance().getAppTheme().setIsOpenGuide(1);
+
+        Intent guide = consentAndStart();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+        Robolectric.buildActivity(GuideActivity.class, guide).setup();
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+
+        launch();
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test

@@ -12,8 +12,6 @@ import com.dravator.basic.dao.presenter.user.RegisterByPhonePresenter;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.dao.wrapper.user.RegisterByPhoneWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import auth.UserSession;
 import click.guard.DigestUtil;
 import host.AppServer;
+import host.ServerTest;
 
 /** Jobs E2 (log in by phone and password) and E3 (register a phone), through the screens' presenters and Logic classes. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    @Before
-    public void start() throws Exception {
-        AppServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppServer.stop();
-    }
+public class AccountJobsTest extends ServerTest {
 
     @Test
     public void logsInAndKeepsTheUser() throws Exception {

@@ -2,8 +2,6 @@ package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -14,29 +12,16 @@ import com.dravator.basic.dao.wrapper.main.NewsShortVideoFragmentWrapper;
 import com.dravator.basic.dao.wrapper.news.LiveAppointWrapper;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import host.AppServer;
+import host.ServerTest;
 
 /** Jobs C2 (praise a short video) and C4 (reserve a live from the live list), through the screens' presenters. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoAndLiveJobsTest {
-
-    private Application app;
-
-    @Before
-    public void start() throws Exception {
-        app = AppServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppServer.stop();
-    }
+public class VideoAndLiveJobsTest extends ServerTest {
 
     @Test
     public void praiseOfAShortVideoMovesItsCount() throws Exception {

@@ -2,8 +2,6 @@ package com.dravator.basic.politics;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.dravator.basic.dao.model.params.politics.GetQaDetailParams;
 import com.dravator.basic.dao.model.params.politics.GetQaIndexListParams;
 import com.dravator.basic.dao.model.response.politics.GetQaDetailResponse;
@@ -13,29 +11,16 @@ import com.dravator.basic.dao.presenter.politics.PoliticDetailPresenter;
 import com.dravator.basic.dao.wrapper.politics.NewPoliticWrapper;
 import com.dravator.basic.dao.wrapper.politics.PoliticDetailWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import host.AppServer;
+import host.ServerTest;
 
 /** Jobs F1 (the politics home's latest questions) and F3 (a question's detail with its reply), through their presenters. */
 @RunWith(RobolectricTestRunner.class)
-public class PoliticsJobsTest {
-
-    private Application app;
-
-    @Before
-    public void start() throws Exception {
-        app = AppServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppServer.stop();
-    }
+public class PoliticsJobsTest extends ServerTest {
 
     @Test
     public void showsTheLatestQuestions() throws Exception {

@@ -7,30 +7,19 @@ import com.dravator.rmcb.work.network.Result;
 import com.dravator.rmcb.work.network.response.ChannelListResult;
 import com.dravator.rmcb.work.network.viewmodel.CentralViewModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import host.AppServer;
+import host.ServerTest;
 
 /**
  * Job G3: the channels a manuscript may go to, and the signed-in editor's department, through the workbench view
  * model (its calls carry the token that the user's info holds).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkJobsTest {
-
-    @Before
-    public void start() throws Exception {
-        AppServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppServer.stop();
-    }
+public class WorkJobsTest extends ServerTest {
 
     @Test
     public void offersTheSitesChannelsForAManuscript() throws Exception {
