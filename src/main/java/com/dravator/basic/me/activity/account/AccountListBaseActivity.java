@@ -85,6 +85,24 @@ public abstract class AccountListBaseActivity<P extends BasePresenter, A extends
         loadData();
     }
 
+    /** A page is in the adapter: the empty page while the list is still empty, and whether more can load. */
+    public void onPageLoaded(boolean nextPage) {
+        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
+        if (nextPage) {
+            refreshLayout.finishLoadMore(true);
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    /** A page failed: the error page only while nothing is shown. */
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
+        refreshLayout.finishLoadMore(false);
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setErrorType(3);
+        }
+    }
+
     @Override
     public void onRefresh(@NonNull RefreshLayout layout) {
         refresh();

@@ -80,11 +80,6 @@ public class DrawListActivity extends AccountListBaseActivity<BasePresenter, Cas
             return;
         }
         adapter.appendData(result.getList());
-        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
-        if (result.isNextPage()) {
-            refreshLayout.finishLoadMore(true);
-        } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
-        }
+        onPageLoaded(result.isNextPage());
     }
 }

@@ -47,20 +47,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
     @Override
     public void handleCoinRecordList(CoinRecordListResponse result) {
         adapter.appendData(result.getList());
-        emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
-        if (result.isNextPage()) {
-            refreshLayout.finishLoadMore(true);
-        } else {
-            refreshLayout.finishLoadMoreWithNoMoreData();
-        }
-    }
-
-    @Override
-    public void handleError(boolean tokenError, String tag, int code, String msg) {
-        refreshLayout.finishLoadMore(false);
-        if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(3);
-        }
+        onPageLoaded(result.isNextPage());
     }
 
     @Override
