@@ -48,13 +48,9 @@ public final class AppServer {
     }
 
     public static Application start() throws Exception {
-        int port = ContentServer.start(0);
-        System.setProperty("app.server.url", "http://127.0.0.1:" + port + "/");
-        int used = RetrofitManager.getInstance().getRetrofit().baseUrl().port();
-        if (used != port) {
-            ContentServer.start(used);
-            System.setProperty("app.server.url", "http://127.0.0.1:" + used + "/");
-        }
+        // the port that the app is pointed at (server_base_url, or app.server.url when the JVM is given it): the
+        // app's own interceptors read that base when the Application starts, before a test runs
+        ContentServer.start(RetrofitManager.getInstance().getRetrofit().baseUrl().port());
         Application app = RuntimeEnvironment.getApplication();
         ALogicService service = Robolectric.setupService(ALogicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
@@ -69,7 +65,6 @@ public final class AppServer {
         // the next test's server takes the same port: no kept-alive connection to this one may be reused
         ((OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory()).connectionPool().evictAll();
         ContentServer.stop();
-        System.clearProperty("app.server.url");
     }
 
     /** Idles the main looper until the value is there (30 s at most: the first calls of a run load many classes). */

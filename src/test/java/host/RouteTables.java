@@ -2,7 +2,10 @@ package host;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 
@@ -10,7 +13,8 @@ import java.net.URL;
  * The host's part of ARouter under Robolectric. On a device ARouter finds its route tables among the APK's dex
  * classes; here there is no dex, so the tables are read from the build's classes folder and handed to
  * LogisticsCenter, as ARouter's register plugin does at build time; then ARouter's own interceptor service is looked
- * up again, as ARouter.init does once the tables are there.
+ * up again, as ARouter.init does once the tables are there. ARouter is set up once a process (the first test's
+ * Application), and Robolectric makes a new Application for each test: ARouter's context is pointed at the current one.
  */
 public final class RouteTables {
 
@@ -30,7 +34,11 @@ public final class RouteTables {
                 register.invoke(null, PACKAGE + "." + name);
             }
         }
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Method afterInit = router.getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);
     }

@@ -93,6 +93,10 @@ public final class ContentServer {
         try {
             Req r = new Req(ex, store);
             Routes.Handler h = Routes.TABLE.get(r.path);
+            if (h == null) {
+                // one file per id (json/channel/{code}.channeljson): its handler stands under "*"
+                h = Routes.TABLE.get(r.path.replaceFirst("[^/]*(\\.[^./]*)$", "*$1"));
+            }
             if (ex.getRequestMethod().equals("PUT") && r.path.startsWith("uploads/")) {
                 // a file put at an address that getOSSConfig handed out: kept as an upload
                 JsonObject row = new JsonObject();
@@ -141,7 +145,9 @@ public final class ContentServer {
 
         Req(HttpExchange ex, Store store) throws IOException {
             this.store = store;
-            String p = ex.getRequestURI().getPath();
+            java.net.URI target = ex.getRequestURI();
+            // a path that starts with "//" (a named address's path, as ClassifySearch's) reads as an authority
+            String p = target.getScheme() == null && target.getAuthority() != null ? "//" + target.getAuthority() + target.getPath() : target.getPath();
             String named = ex.getRequestHeaders().getFirst("BaseUrlName");
             if (named != null && p.equals("/")) {
                 // a request sent to the root for the address its BaseUrlName header names

@@ -761,6 +761,24 @@ final class Routes {
         return obj(r.store.insert("postComments", row));
     }
 
+    /**
+     * Follows (on) or unfollows a plate; the street community's call names none (empty params):
+     * it is the community of the user's own street (updateInfo streetId), so it needs a login.
+     */
+    static Handler plateFollow(boolean on) {
+        return r -> {
+            if (r.first("plateId", "code", "id") != null) {
+                return relate("plateFollows", "plates", "fansCount", on, false, "plateId", "code", "id").handle(r);
+            }
+            String street = Store.text(r.needUser(), "streetId");
+            if (street == null) {
+                throw new Fail(500, "no street set");
+            }
+            r.params.put("streetId", street);
+            return relate("streetFollows", "towns", "fansCount", on, true, "streetId").handle(r);
+        };
+    }
+
     /** A citizen-politics answer: code 200, message and data (under data.key when key is given). */
     static JsonObject gy(JsonElement payload, String key) {
         JsonObject o = ok();
@@ -782,18 +800,36 @@ final class Routes {
 
     /** One step of a fast manuscript: its changes, and a pass-on record of who did what (with the opinion). */
     static JsonObject fastStep(Req r, String id, JsonObject changes, String operation, String opinion) {
-        JsonObject user = r.needUser();
+        r.needUser();
         if (r.store.update("manuscripts", "id", id, changes) == 0) {
             throw new Fail(500, "no such manuscripts: " + id);
         }
+        passOn(r, id, operation, opinion);
+        return ok();
+    }
+
+    /** A pass-on record of a manuscript: who did what, when (operationTime, the fast bean; operationtime), with the opinion. */
+    static void passOn(Req r, String id, String operation, String opinion) {
         JsonObject rec = new JsonObject();
         rec.addProperty("manuscriptId", id);
         rec.addProperty("operation", operation);
         rec.addProperty("operationTime", now());
-        rec.addProperty("operator", Store.text(user, "username"));
+        rec.addProperty("operationtime", now());
+        rec.addProperty("operator", Store.text(r.needUser(), "username"));
         rec.addProperty("opinion", opinion);
         r.store.insert("passOnRecords", rec);
-        return ok();
+    }
+
+    /** The handler with these params dropped where they are "0" (a list call's "all"). */
+    static Handler zeroIsAll(Handler h, String... params) {
+        return r -> {
+            for (String p : params) {
+                if ("0".equals(r.first(p))) {
+                    r.params.remove(p);
+                }
+            }
+            return h.handle(r);
+        };
     }
 
     // ---- the table --------------------------------------------------------------------------
@@ -818,12 +854,18 @@ final class Routes {
             return page(r, r.rows("channels", c -> Store.text(parent, "id").equals(Store.text(c, "pid"))), 1000);
         }, "configapi/api/config/channel/getChildChannelListByCode");
         on(one("channels", "id", "channelId", "id"), "configapi/api/config/channel/getChannelById");
+        on(r -> {
+            r.params.put("code", r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("\\.channeljson$", ""));
+            return flat(row(r, "channels", "code", "code"));
+        }, "json/channel/*.channeljson");
         on(add("advertRecords", false, new String[]{"advertId"}, "adverts.advertId.clickCount"),
                 "advertapi/api/advert/addAdvertRecord", "advertapi/api/advert/recordAdvert");
 
         // news feed and detail
         on(list("contents", "channelId", "contentType", "siteId"), "contentapi/api/content/getContentList",
-                "contentapi/api/content/getContentListByPublishTime", "contentapi/api/content/getChannelAllContents");
+                "contentapi/api/content/getContentListByPublishTime");
+        on(list("contents", "channelId", "contentType", "siteId", "keyword~title"), "contentapi/api/content/getChannelAllContents",
+                "contentapi/api/content/getChannelAllContentsV2");
         on(list("contents", "channelId", ":isCarousel=1"), "contentapi/api/content/getCarouselList");
         on(list("contents", "channelId", ":isTop=1"), "contentapi/api/content/getIsTopContentList");
         on(list("contents", "channelId", ":contentType=4"), "contentapi/api/content/getVideoList");
@@ -1013,8 +1055,8 @@ final class Routes {
         on(list("materials", "activityId", "@userId"), "brainapi/activity/attach/list");
         on(list("plates", "parentCode"), "bbsapi/api/plate/getPlateList");
         on(r -> flat(row(r, "plates", "code", "code", "plateCode", "plateId", "id")), "bbsapi/api/plate/getPlateDetail");
-        on(relate("plateFollows", "plates", "fansCount", true, false, "plateId", "code", "id"), "bbsapi/api/plate/addAttention");
-        on(relate("plateFollows", "plates", "fansCount", false, false, "plateId", "code", "id"), "bbsapi/api/plate/cancelAttention");
+        on(plateFollow(true), "bbsapi/api/plate/addAttention");
+        on(plateFollow(false), "bbsapi/api/plate/cancelAttention");
         on(list("posts", "keyword~title", "channelId=plateId"), "bbsapi/api/content/searchContentList");
         // streets: groups of towns; the user's street is the one set on the user (updateInfo streetId)
         on(list("streetGroups"), "bbsapi/api/street/getStreetGroupList");
@@ -1233,18 +1275,23 @@ final class Routes {
         // reporter workbench (G): the manuscripts
         on(list("manuscripts", "state", "type", "keyword~title", "@userId"), "draftlibapi/manuscript/getMyManuscriptList",
                 "draftlibapi/manuscript/getFlowManuscriptList");
-        on(list("manuscripts", ":state=1"), "draftlibapi/manuscript/getPendingManuscriptList");
+        on(list("manuscripts", ":state=2"), "draftlibapi/manuscript/getPendingManuscriptList");
         on(r -> {
             JsonObject o = ok();
-            o.addProperty("num", r.rows("manuscripts", where(r, ":state=1")).size());
+            o.addProperty("num", r.rows("manuscripts", where(r, ":state=2")).size());
             o.addProperty("data", o.get("num").getAsInt());
             return o;
         }, "draftlibapi/manuscript/getUnAuditNum");
         on(add("manuscripts", true, new String[]{"title"}), "draftlibapi/manuscript/createManuscript", "draftlibapi/manuscript/fastCreateContent");
         on(edit("manuscripts", true, "id", "manuscriptId"), "draftlibapi/manuscript/editSaveManuscript", "draftlibapi/manuscript/submitNews",
                 "draftlibapi/manuscript/oneKeyRecall");
-        on(edit("manuscripts", false, "id", "manuscriptId"), "draftlibapi/manuscript/doManuscriptCheck", "draftlibapi/manuscript/transferReview",
-                "draftlibapi/manuscript/saveReviewInfo", "draftlibapi/manuscript/manuscriptSign");
+        on(edit("manuscripts", false, "id", "manuscriptId"), "draftlibapi/manuscript/transferReview", "draftlibapi/manuscript/manuscriptSign");
+        // a check (operateType 2 transfer, else final review) is kept on the row and in its pass-on record
+        on(r -> {
+            JsonElement o = edit("manuscripts", false, "id", "manuscriptId").handle(r);
+            passOn(r, Store.text(o.getAsJsonObject(), "id"), "2".equals(r.first("operateType")) ? "转审" : "终审", r.first("opinion"));
+            return o;
+        }, "draftlibapi/manuscript/doManuscriptCheck");
         on(one("manuscripts", "id", "id", "manuscriptId"), "draftlibapi/manuscript/getManuscriptDetail", "draftlibapi/manuscript/getContentExtendedInfo");
         on(list("passOnRecords", "manuscriptId", "id=manuscriptId"), "draftlibapi/manuscript/getPassOnRecord");
         on(list("channels", "siteId"), "draftlibapi/manuscript/getUserChannelTree");
@@ -1276,20 +1323,45 @@ final class Routes {
                     .orElseThrow(() -> new Fail(500, "no such lessee: " + r.first("lesseeId")));
             return obj(idName(Store.text(site, "lesseeId"), Store.text(site, "name"), "name"));
         }, "draftlibapi/user/switchLessee");
-        // fast manuscripts: state 0 unsubmitted, 1 submitted to a channel's reviewer, 2 refused, 3 published
+        // fast manuscripts: state 1 first draft, 2 pending review (submitted to a channel), 3 published,
+        // 4 returned, 5 transferred to a reviewer (reviewerId); a list's state or contentType "0" is all
         on(r -> {
-            r.params.putIfAbsent("state", "0");
+            r.params.putIfAbsent("state", "1");
             return obj(add("manuscripts", true, new String[]{"title"}).handle(r).getAsJsonObject());
         }, "draftlibapi/manuscript/fastCreateContent");
-        on(list("manuscripts", "state", "@userId"), "draftlibapi/fast/getMyContentList");
-        on(list("manuscripts", "contentType", "@userId", ":state=0"), "draftlibapi/fast/getUnSubmitContentList");
-        on(list("manuscripts", "contentType", ":state=1"), "draftlibapi/fast/getSubmitContentList");
-        on(r -> obj(row(r, "manuscripts", "id", "id", "contentId")), "draftlibapi/fast/getContentDetail");
+        on(zeroIsAll(list("manuscripts", "state", "@userId"), "state"), "draftlibapi/fast/getMyContentList");
+        on(zeroIsAll(list("manuscripts", "contentType", "@userId", ":state=1"), "contentType"), "draftlibapi/fast/getUnSubmitContentList");
+        on(zeroIsAll(r -> {
+            JsonObject u = r.user();
+            return page(r, r.rows("manuscripts", where(r, "contentType").and(m -> "2".equals(Store.text(m, "state"))
+                    || "5".equals(Store.text(m, "state")) && u != null
+                    && Arrays.asList(String.valueOf(Store.text(m, "reviewerId")).split(",")).contains(Store.text(u, "id")))));
+        }, "contentType"), "draftlibapi/fast/getSubmitContentList");
+        on(r -> {
+            // isAblePublish: whether the signed-in user may publish (the user's ablePublish); url: its text page
+            JsonObject m = row(r, "manuscripts", "id", "id", "contentId");
+            JsonObject u = r.user();
+            m.addProperty("isAblePublish", u != null && "1".equals(Store.text(u, "ablePublish")) ? 1 : 0);
+            if (!m.has("url")) {
+                m.addProperty("url", "https://portal.example/manuscript/" + Store.text(m, "id") + ".html");
+            }
+            return obj(m);
+        }, "draftlibapi/fast/getContentDetail");
+        on(r -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("state", 5);
+            c.addProperty("reviewerId", r.need("id"));
+            c.addProperty("reviewerName", r.first("name"));
+            for (String id : r.need("contentIds").split(",")) {
+                fastStep(r, id, c, "transfer", null);
+            }
+            return ok();
+        }, "draftlibapi/manuscript/saveReviewInfo");
         on(r -> {
             JsonObject m = row(r, "manuscripts", "id", "contentId");
             JsonObject channel = row(r, "channels", "id", "channelId");
             JsonObject c = new JsonObject();
-            c.addProperty("state", 1);
+            c.addProperty("state", 2);
             c.addProperty("channelId", Store.text(channel, "id"));
             c.addProperty("channelName", Store.text(channel, "name"));
             return fastStep(r, Store.text(m, "id"), c, "submit", null);
@@ -1305,7 +1377,7 @@ final class Routes {
         }, "draftlibapi/fast/doPublish");
         on(r -> {
             JsonObject c = new JsonObject();
-            c.addProperty("state", 2);
+            c.addProperty("state", 4);
             for (String id : r.need("contentIds").split(",")) {
                 fastStep(r, id, c, "refuse", r.need("opinion"));
             }
@@ -1335,20 +1407,49 @@ final class Routes {
         String t = "trainingapi/api/training/live/";
         on(list("trainingLives", "state", "keyword~title", "keyWord~title"), t + "getLiveList", t + "searchLiveList");
         on(one("trainingLives", "id", "liveId", "id"), t + "getLiveDetail", t + "getLiveActivity");
-        on(r -> {
+        Handler liveCode = r -> {
             JsonObject live = row(r, "trainingLives", "id", "liveId", "id");
             if (!r.need("liveCode", "code").equals(Store.text(live, "liveCode"))) {
                 throw new Fail(500, "wrong live code");
             }
-            return ok();
-        }, t + "verifyLiveCode", t + "checkLiveCode");
+            JsonObject o = ok();
+            o.addProperty("data", true);
+            return o;
+        };
+        // a sign-in keeps the live's id and title and the time, for the user's sign records
+        Handler sign = r -> {
+            JsonObject live = row(r, "trainingLives", "id", "liveId", "id");
+            JsonObject o = relate("trainingSigns", "trainingLives", "signCount", true, true, "liveId", "id").handle(r).getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("liveId", Store.text(live, "id"));
+            c.addProperty("title", Store.text(live, "title"));
+            c.addProperty("signTime", now());
+            r.store.update("trainingSigns", "id", Store.text(o, "id"), c);
+            return o;
+        };
+        on(liveCode, t + "checkLiveCode");
+        // without a code it is the user's sign-in (LiveDetailViewModel.userToSign sends only liveId)
+        on(r -> {
+            if (r.first("liveCode", "code") != null) {
+                return liveCode.handle(r);
+            }
+            JsonObject o = sign.handle(r).getAsJsonObject();
+            o.addProperty("data", true);
+            return o;
+        }, t + "verifyLiveCode");
         on(add("trainingComments", true, new String[]{"liveId", "content"}), t + "addComment");
         on(list("trainingComments", "liveId"), t + "getCommentList");
         on(relate("trainingPraises", "trainingLives", "praiseCount", true, true, "liveId", "id"), t + "addPraise");
         on(relate("trainingPraises", "trainingLives", "praiseCount", false, true, "liveId", "id"), t + "cancelPraise");
         on(relate("trainingBookings", "trainingLives", "advanceCount", true, true, "liveId", "id"), t + "doAdvance", t + "submitAdvance");
-        on(relate("trainingSigns", "trainingLives", "signCount", true, true, "liveId", "id"), t + "signIn");
-        on(list("trainingSigns", "@userId", "targetId=liveId"), t + "getUserSignRecords", t + "getSignState");
+        on(sign, t + "signIn");
+        on(list("trainingSigns", "@userId", "targetId=liveId"), t + "getUserSignRecords");
+        on(r -> {
+            JsonObject live = row(r, "trainingLives", "id", "liveId", "id");
+            JsonObject o = ok();
+            o.addProperty("signState", has(r, "trainingSigns", r.needUser(), Store.text(live, "id")) ? 1 : 0);
+            return o;
+        }, t + "getSignState");
         on(add("trainingQuestions", true, new String[]{"liveId", "content"}), t + "submitQuestion");
         on(list("trainingQuestions", "liveId"), t + "getLiveQuestions");
         on(list("trainingQuestions", "@userId"), t + "getUserQuestions");
@@ -1373,8 +1474,7 @@ final class Routes {
         on(list("contents", "topicId", "topicChannelId"), "contentapi/api/topic/getTopicContentList",
                 "contentapi/api/topic/getTopicChannelContentList", "contentapi/api/topic/getTopicChildrenContentList");
         on(list("contents", "topicId", ":contentType=5"), "contentapi/api/topic/getTopicAudioContents");
-        on(list("contents", "channelId", "contentType"), "contentapi/api/content/getChannelAllContentsV2",
-                "contentapi/api/content/getOtherSiteContentList", "contentapi/api/video/getVideoList");
+        on(list("contents", "channelId", "contentType"), "contentapi/api/content/getOtherSiteContentList", "contentapi/api/video/getVideoList");
         on(list("contents", "labelId~labels", "label~labels"), "contentapi/api/label/getLabelContentDetailList");
         on(list("contents", "originalId=id"), "contentapi/api/content/getContentByOriginal");
         on(list("contents", "id=relateId", ":isRecommend=1"), "recommend/relateContentList");
@@ -1413,6 +1513,12 @@ final class Routes {
             return o;
         }, "auxiliaryapi/api/content/getPraisesAndCollect", "auxiliaryapi/api/content/getPraisesAndAttention");
         on(list("hotWords"), "recommend/getHotSearchList");
+        // the hot focus file that ClassifySearch shows: the most read contents first
+        on(r -> {
+            List<JsonObject> rows = r.rows("contents", x -> true);
+            rows.sort((a, b) -> Long.compare(b.has("readCount") ? b.get("readCount").getAsLong() : 0, a.has("readCount") ? a.get("readCount").getAsLong() : 0));
+            return page(r, rows, 10);
+        }, "upload/citycard/json/content/hot/hotMonthlyFocus.json");
         on(list("labels"), "recommend/getLabelList");
         on(add("dislikes", false, new String[]{"contentId"}), "recommendapi/recommend/dislike");
         on(list("leaders", "classificationId", "categoryId=classificationId", "keyword~name"), "auxiliaryapi/api/leader/getLeaderList");
@@ -1542,6 +1648,12 @@ final class Routes {
                 "brainapi/third/upload/callback");
         on(r -> {
             JsonObject u = r.needUser();
+            if (r.first("id", "questionId") == null) {
+                // a new letter to a media account (no id): kept among the user's letters
+                row(r, "media", "id", "mediaId");
+                r.params.put("type", "message");
+                return add("mediaQuestions", true, new String[]{"mediaId", "content"}).handle(r);
+            }
             JsonObject a = row(r, "mediaQuestions", "id", "id", "questionId");
             if (!Store.text(u, "id").equals(Store.text(a, "userId"))) {
                 throw new Fail(500, "not yours");

@@ -142,11 +142,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import advert.NewsItemParser;
 import app.api.ApiHelper;
+import auth.UserSession;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -1183,7 +1185,8 @@ public class ApiFactory {
         }
 
         public PersonalIntegralResponse getPersonalIntegral() {
-            return post("integralapi/api/integral/user/query", null, PersonalIntegralResponse.class);
+            // the caller hands no params: the session's user is the one asked about
+            return post("integralapi/api/integral/user/query", Collections.singletonMap("us", UserSession.getInstance().getUserInfo().getUs()), PersonalIntegralResponse.class);
         }
     }
 

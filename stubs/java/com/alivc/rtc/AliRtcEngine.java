@@ -1,7 +1,8 @@
 // Stand-in for the Alibaba RTC SDK (com.alivc.rtc), not served by Maven Central: real-time calls are not
 // available here. The engine keeps the local switches that callers set (mic, camera, speaker, preview)
-// and reports a join at once: joined when the room's credentials carry a token, failed otherwise. No
-// audio or video is captured or sent and no remote user ever appears.
+// and reports a join at once: not available (failed), unless a test's own call has set calls available, then
+// joined when the room's credentials carry a token. No audio or video is captured or sent and no remote user ever
+// appears.
 package com.alivc.rtc;
 
 import android.content.Context;
@@ -19,6 +20,13 @@ public abstract class AliRtcEngine {
     /** Where a video track is drawn. */
     public static class AliVideoCanvas {
         public SurfaceView view;
+    }
+
+    /** False: calls are not available here. Only a test's own call sets it. */
+    private static boolean available;
+
+    public static void setAvailable(boolean value) {
+        available = value;
     }
 
     public static AliRtcEngine getInstance(Context context) {
@@ -98,7 +106,7 @@ public abstract class AliRtcEngine {
         @Override
         public void joinChannel(AliRtcAuthInfo authInfo, String userName) {
             if (listener != null) {
-                listener.onJoinChannelResult(authInfo != null && !TextUtils.isEmpty(authInfo.getToken()) ? 0 : -1);
+                listener.onJoinChannelResult(available && authInfo != null && !TextUtils.isEmpty(authInfo.getToken()) ? 0 : -1);
             }
         }
 

@@ -228,11 +228,11 @@ public class NavImageHelper {
     }
 
     public static boolean isTopLeftNav(ImageView imageView) {
-        return imageView.getId() == R.id.iv_nav_top_1 || imageView.getId() == R.id.iv_nav_top_2;
+        return imageView.getId() == R.id.iv_nav_top_left1 || imageView.getId() == R.id.iv_nav_top_left2;
     }
 
     public static boolean isTopRightNav(ImageView imageView) {
-        return imageView.getId() == R.id.iv_nav_top_right_1 || imageView.getId() == R.id.iv_nav_top_right_2;
+        return imageView.getId() == R.id.iv_nav_top_right1 || imageView.getId() == R.id.iv_nav_top_right2;
     }
 
     public static void applyPendingMiddleNav() {

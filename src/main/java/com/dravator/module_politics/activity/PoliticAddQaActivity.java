@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
+import auth.UserSession;
 import click.guard.ToastUtils2;
 import dialog.LoadingDialog;
 
@@ -85,6 +86,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
         }
         params.setTitle(title);
         params.setContent(content);
+        params.setUserId(UserSession.getInstance().getUserId());
         LoadingDialog.show(this);
         presenter.addQa(params);
     }

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 
 import com.dravator.xinhuasdk.base.fragment.BaseFragmentContract;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
  * The root of the app's fragments: it keeps its context, the application context and activity
  * while attached, and the page that a paged list asks next (pageNum from 1, pageSize rows).
  */
-public class BaseFragment2 extends Fragment implements BaseFragmentContract {
+public class BaseFragment2 extends RxFragment implements BaseFragmentContract {
 
     public Context mContext;
     public Activity mActivity;

@@ -59,16 +59,13 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
 
     @SuppressWarnings("unchecked")
     public VB inflateBinding(LayoutInflater inflater) {
-        Type type = getClass().getGenericSuperclass();
-        Class<?> cls = getClass();
-        while (!(type instanceof ParameterizedType) && cls.getSuperclass() != null) {
-            cls = cls.getSuperclass();
-            type = cls.getGenericSuperclass();
-        }
         try {
-            for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
-                    return (VB) ((Class<?>) arg).getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+            for (Class<?> cls = getClass(); cls != null; cls = cls.getSuperclass()) {
+                Type type = cls.getGenericSuperclass();
+                for (Type arg : type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments() : new Type[0]) {
+                    if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
+                        return (VB) ((Class<?>) arg).getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                    }
                 }
             }
         } catch (ReflectiveOperationException e) {

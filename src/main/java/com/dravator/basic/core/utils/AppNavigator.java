@@ -328,7 +328,8 @@ public final class AppNavigator {
                 .withString("channelId", channelId != null ? channelId : bean.getChannelId())
                 .withString("channelName", channelName != null ? channelName : bean.getChannelName())
                 .withString("title", bean.getTitle())
-                .withString("url", bean.getUrl());
+                .withString("url", bean.getUrl())
+                .withParcelable("newsItemBean", bean);
         if (bean.getRadioTelevisionBean() != null) {
             postcard.withString("channelId", bean.getRadioTelevisionBean().getChannelId())
                     .withString("programId", bean.getRadioTelevisionBean().getProgramId());

@@ -32,11 +32,11 @@ public class BottomBar extends LinearLayout {
         default void skipToCommentList() {
         }
 
-        /** isCollect: 1 to collect, 0 to cancel. */
+        /** isCollect: the current state, 0 to collect, 1 to cancel. */
         default void collectClickListener(int isCollect) {
         }
 
-        /** isPraise: 1 to praise, 0 to cancel. */
+        /** isPraise: the current state, 0 to praise, 1 to cancel. */
         default void praiseClickListener(int isPraise) {
         }
 
@@ -84,12 +84,12 @@ public class BottomBar extends LinearLayout {
         });
         collect.setOnClickListener(v -> {
             if (listener != null) {
-                listener.collectClickListener(isCollect == 1 ? 0 : 1);
+                listener.collectClickListener(isCollect);
             }
         });
         praise.setOnClickListener(v -> {
             if (listener != null) {
-                listener.praiseClickListener(isPraise == 1 ? 0 : 1);
+                listener.praiseClickListener(isPraise);
             }
         });
         share.setOnClickListener(v -> {

@@ -42,7 +42,6 @@ public class SelectChannelActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // channels is only stored here and is not given to the adapter in this class.
         channels = getIntent().getParcelableArrayListExtra("channel");
         setupChannelList();
     }
@@ -54,6 +53,7 @@ public class SelectChannelActivity extends BaseActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recChannel.setLayoutManager(layoutManager);
         adapter = new ChannelAdapter(context);
+        adapter.setList(channels);
         // The list gets the wrapping LRecyclerViewAdapter, while the click listener is set on the
         // inner ChannelAdapter.
         recChannel.setAdapter(new LRecyclerViewAdapter(adapter));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.CommonResponse
@@ -170,6 +171,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 	}
 
 	override fun initData(bundle: Bundle?) {
+		ARouter.getInstance().inject(this)
 		super.initData(bundle)
 		if (presenter == null) {
 			presenter = NewsFragmentPresenter(attachedContext, NewsCallback(), this)

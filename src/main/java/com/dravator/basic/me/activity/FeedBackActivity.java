@@ -13,6 +13,7 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.me.R;
 
 import app.api.UserApi;
+import auth.UserSession;
 import click.guard.ToastUtils2;
 import okhttp3.MultipartBody;
 import retrofit2.Call;
@@ -51,6 +52,7 @@ public class FeedBackActivity extends BaseActivity {
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("content", content)
+                .addFormDataPart("userId", UserSession.getInstance().getUserId())
                 .build();
         RetrofitManager.getInstance().create(UserApi.class).submitFeedback(body).enqueue(new Callback<CommonResponse>() {
             @Override

@@ -4,11 +4,12 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class AddQaParams extends BaseParam {
 
-    // A question to a unit: its title and text, the unit, and the kind (a code of getCodeList).
+    // A question to a unit: its title and text, the unit, the kind (a code of getCodeList) and the asker.
     private String title;
     private String content;
     private String unitId;
     private String typeId;
+    private String userId;
 
     public void setTitle(String title) {
         this.title = title;
@@ -24,6 +25,10 @@ public class AddQaParams extends BaseParam {
 
     public void setTypeId(String typeId) {
         this.typeId = typeId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public AddQaParams() {

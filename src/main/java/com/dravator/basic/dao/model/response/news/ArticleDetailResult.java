@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
+import java.util.ArrayList;
 import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -30,8 +31,8 @@ public class ArticleDetailResult implements Parcelable {
     private String playUrl;
     private int praiseCount;
     private String publishTime;
-    private List<NewsItemBean> relateNews;
-    private List<Object> relateTopic;
+    private List<NewsItemBean> relateNews = new ArrayList<>();
+    private List<Object> relateTopic = new ArrayList<>();
     private List<ReporterArrBean> reporterArr;
     private int shareCount;
     private String shorttitle;
