@@ -32,8 +32,7 @@ import okhttp3.ResponseBody;
 /**
  * Reads the content server's news lists. A list reply is {status, msg, list: [item...], pageNum,
  * pageSize, pages, total, version}; an item is {contentType, data: {...}} plus list fields such as
- * isTop or sort (an item without data is its own data). The data object fills the item's common fields and, by
- * content type, its bean:
+ * isTop or sort. The data object fills the item's common fields and, by content type, its bean:
  * 1-5 article (4 video), 6 topic, 7 live, 11/13/15/18 media, 20 style card, 21 service,
  * 22/23 radio or TV, 24/25 radio or TV programme, 30 UAR data, 42 question, 53 new live,
  * 999 recommendation, 40000 advert; any other type is read as an article.
@@ -109,7 +108,7 @@ public class NewsItemParser {
             NewsItemBean bean = GSON.fromJson(merged.toString(), NewsItemBean.class);
             int type = item.optInt("contentType", data == null ? 0 : data.optInt("contentType"));
             bean.setContentType(type);
-            String json = data == null ? merged.toString() : data.toString();
+            String json = data == null ? "{}" : data.toString();
             switch (type) {
                 case 6:
                     bean.setTopic(true);

@@ -67,9 +67,9 @@ public final class AppServer {
         ContentServer.stop();
     }
 
-    /** Idles the main looper until the value is there (30 s at most: the first calls of a run load many classes). */
+    /** Idles the main looper until the value is there (60 s at most: the first calls of a run load many classes). */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
+        for (long end = System.nanoTime() + 60_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();
             if (v != null) {

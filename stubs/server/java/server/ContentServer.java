@@ -250,13 +250,13 @@ public final class ContentServer {
         }
 
         /**
-         * The logged-in user: by the token header or the us/token field, else by a userId/memberId
-         * field that names a user with an open session (calls that carry no token); else null.
+         * The logged-in user: by the token header or the us/token field, else by a userId/memberId/
+         * uploaderId field that names a user with an open session (calls that carry no token); else null.
          */
         JsonObject user() {
             String id = store.userOf(token);
-            if (id == null && token == null && store.loggedIn(first("userId", "memberId"))) {
-                id = first("userId", "memberId");
+            if (id == null && token == null && store.loggedIn(first("userId", "memberId", "uploaderId"))) {
+                id = first("userId", "memberId", "uploaderId");
             }
             return id == null ? null : store.find("users", "id", id);
         }

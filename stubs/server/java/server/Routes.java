@@ -158,6 +158,15 @@ final class Routes {
         };
     }
 
+    /** The handler's page with each item's fields again under its "data" (where the news parser reads a sub-bean). */
+    static Handler itemData(Handler h) {
+        return r -> {
+            JsonObject answer = h.handle(r).getAsJsonObject();
+            answer.getAsJsonArray("list").forEach(e -> e.getAsJsonObject().add("data", e.getAsJsonObject().deepCopy()));
+            return answer;
+        };
+    }
+
     /** One row whose field equals the first sent of the params; an unknown or missing id is an error. */
     static JsonObject row(Req r, String table, String field, String... params) {
         String id = r.need(params);
@@ -462,6 +471,10 @@ final class Routes {
         user.remove("payPassword");
         user.addProperty("us", token);
         user.addProperty("token", token);
+        if (!user.has("mediaList")) {
+            // the media accounts the user belongs to (UserSession reads the list unchecked)
+            user.add("mediaList", new JsonArray());
+        }
         JsonObject o = flat(user);
         o.add("user", user);
         o.addProperty("lotteryUrl", "");
@@ -506,6 +519,9 @@ final class Routes {
         user.remove("password");
         user.remove("payPassword");
         user.addProperty("us", r.token);
+        if (!user.has("mediaList")) {
+            user.add("mediaList", new JsonArray());
+        }
         JsonObject tokenInfo = new JsonObject();
         tokenInfo.addProperty("token", r.token);
         user.add("tokenInfo", tokenInfo);
@@ -850,13 +866,20 @@ final class Routes {
             return page(r, rows, 1000);
         }, "configapi/api/config/channel/getChannelList");
         on(r -> {
-            JsonObject parent = row(r, "channels", "code", "code", "longCode");
+            // the parent by its code, else by its alias (ChildChannelFragment sends the alias)
+            JsonObject byCode = r.store.find("channels", "code", r.need("code", "longCode"));
+            JsonObject parent = byCode != null ? byCode : row(r, "channels", "alias", "code", "longCode");
             return page(r, r.rows("channels", c -> Store.text(parent, "id").equals(Store.text(c, "pid"))), 1000);
         }, "configapi/api/config/channel/getChildChannelListByCode");
         on(one("channels", "id", "channelId", "id"), "configapi/api/config/channel/getChannelById");
         on(r -> {
             r.params.put("code", r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("\\.channeljson$", ""));
-            return flat(row(r, "channels", "code", "code"));
+            JsonObject o = flat(row(r, "channels", "code", "code"));
+            // read as a channel too, and as the list of its child channels (a station's tabs)
+            JsonArray children = new JsonArray();
+            r.rows("channels", c -> Store.text(o, "id").equals(Store.text(c, "pid"))).forEach(children::add);
+            o.add("list", children);
+            return o;
         }, "json/channel/*.channeljson");
         on(add("advertRecords", false, new String[]{"advertId"}, "adverts.advertId.clickCount"),
                 "advertapi/api/advert/addAdvertRecord", "advertapi/api/advert/recordAdvert");
@@ -955,7 +978,20 @@ final class Routes {
         on(list("rftChannels", "type", "rftType=type", "channelId=id"), "rftapi/api/rft/getLiveList", "rftapi/api/rft/getChannelLivingProgram",
                 "rftapi/api/rft/getActivity");
         on(one("rftChannels", "id", "channelId", "id"), "rftapi/api/rft/getLiveInfo");
-        on(list("programs", "channelId", "date", "type"), "rftapi/api/rft/getEpg", "rftapi/api/rft/getAllProgramList", "rftapi/api/rft/getProgramHistory");
+        on(list("programs", "channelId", "date", "type"), "rftapi/api/rft/getAllProgramList", "rftapi/api/rft/getProgramHistory");
+        on(r -> {
+            // the guide (EPGBean) reads a programme's start and end as epoch millis of its date and time
+            JsonObject o = list("programs", "channelId", "date", "type").handle(r).getAsJsonObject();
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject p = e.getAsJsonObject();
+                for (String f : new String[]{"startTime", "endTime"}) {
+                    p.addProperty(f, java.time.LocalDateTime.parse(Store.text(p, "date") + "T" + Store.text(p, f))
+                            .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                }
+            }
+            o.addProperty("dateTime", r.first("dateTime"));
+            return o;
+        }, "rftapi/api/rft/getEpg");
         on(list("programs", "channelId", ":isVod=1", "programId=id"), "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getVodProgramList",
                 "rftapi/api/rft/getChoiceList", "rftapi/api/rft/getVodProgramSnippetList");
         on(list("programs", "keyword~name", "keyWord~name"), "rftapi/api/rft/search");
@@ -1019,8 +1055,8 @@ final class Routes {
         on(add("mediaApplies", true, new String[]{"name"}), "mpapi/api/mp/media/registerMedia");
         on(list("mediaApplies", "@userId"), "mpapi/api/mp/media/getApplyRecord");
         on(edit("mediaApplies", true, "id", "applyId", "mediaId"), "mpapi/api/mp/media/modifyApplyMedia");
-        on(list("contents", ":contentType=13", "keyword~title", "keyWord~title"), "mpapi/api/mp/paipai/getAllPaipaiList");
-        on(list("contents", ":contentType=13", "@userId"), "mpapi/api/mp/paipai/getMyPaipaiList");
+        on(itemData(list("contents", ":contentType=13", "keyword~title", "keyWord~title")), "mpapi/api/mp/paipai/getAllPaipaiList");
+        on(itemData(list("contents", ":contentType=13", "@userId")), "mpapi/api/mp/paipai/getMyPaipaiList");
         on(r -> {
             JsonObject row = (JsonObject) add("contents", true, new String[]{"title"}).handle(r);
             r.store.update("contents", "id", Store.text(row, "id"), contentType(13));
@@ -1052,7 +1088,12 @@ final class Routes {
         on(list("shootComments", "shootId", "id=shootId"), "shootapi/api/shoot/getShootCommentList");
         on(list("shootComments", "@userId"), "shootapi/api/shoot/getMyShootCommentList");
         on(list("activities", "keyword~title"), "brainapi/community/activity");
-        on(list("materials", "activityId", "@userId"), "brainapi/activity/attach/list");
+        on(r -> {
+            // an activity's materials; only the user's own when the call names a user
+            JsonObject u = r.user();
+            r.need("activityId");
+            return page(r, r.rows("materials", where(r, "activityId").and(m -> u == null || Store.text(u, "id").equals(Store.text(m, "userId")))));
+        }, "brainapi/activity/attach/list");
         on(list("plates", "parentCode"), "bbsapi/api/plate/getPlateList");
         on(r -> flat(row(r, "plates", "code", "code", "plateCode", "plateId", "id")), "bbsapi/api/plate/getPlateDetail");
         on(plateFollow(true), "bbsapi/api/plate/addAttention");
@@ -1155,7 +1196,7 @@ final class Routes {
             }
             return page(r, tasks, 1000);
         }, "integralapi/api/integral/user/completionProgress");
-        on(list("tasks", "type"), "dataoperationapi/task/list");
+        on(list("tasks", "type", "completeState=state"), "dataoperationapi/task/list");
         on(add("taskActions", true, new String[]{"taskId"}, "tasks.taskId.doneCount"), "dataoperationapi/task/upload/action");
         on(list("pushes"), "operationapi/api/operation/push/pushContentList");
         on(one("pushes", "id", "id", "pushId"), "operationapi/api/operation/push/getPushDetail");
@@ -1204,7 +1245,7 @@ final class Routes {
             String phone = r.need("phone", "mobile");
             checkCode(r, phone);
             JsonObject c = new JsonObject();
-            c.addProperty("password", r.need("password", "newPassword", "pwd"));
+            c.addProperty("password", r.need("password", "newPassword", "pwd", "pass"));
             if (r.store.update("users", "phone", phone, c) == 0) {
                 throw new Fail(500, "no such users: " + phone);
             }
@@ -1469,8 +1510,28 @@ final class Routes {
         on(one("paperArticles", "id", "articleId", "id"), "newspaperapi/api/newspaper/getArticleInfo");
         // further news calls: topics, leaders, labels, hot words, other counts (B)
         on(list("contents", ":contentType=6", "channelId"), "contentapi/api/topic/getTopicList");
-        on(one("contents", "id", "topicId", "id"), "contentapi/api/topic/getTopicDetailJson", "contentapi/api/topic/getTopicChannelJson",
-                "contentapi/api/styleCard/getTopicInfo");
+        on(one("contents", "id", "topicId", "id"), "contentapi/api/topic/getTopicChannelJson", "contentapi/api/styleCard/getTopicInfo");
+        on(r -> {
+            // a topic: its row, and a page of the contents filed under it (no sub-channels)
+            JsonObject topic = row(r, "contents", "id", "topicId", "id");
+            JsonObject o = page(r, r.rows("contents", c -> Store.text(topic, "id").equals(Store.text(c, "topicId"))));
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                // read by plain Gson as news items: an article's (types 1-5) sub-bean as the news parser fills it
+                JsonObject item = e.getAsJsonObject();
+                int type = item.has("contentType") ? item.get("contentType").getAsInt() : 0;
+                if (type >= 1 && type <= 5) {
+                    item.add("articleBean", item.deepCopy());
+                    item.addProperty("article", true);
+                    item.addProperty("video", type == 4);
+                }
+            }
+            o.add("contentList", o.remove("list"));
+            o.add("topicDetail", topic);
+            o.addProperty("hasChild", false);
+            o.add("channelList", new JsonArray());
+            o.add("carouseList", new JsonArray());
+            return o;
+        }, "contentapi/api/topic/getTopicDetailJson");
         on(list("contents", "topicId", "topicChannelId"), "contentapi/api/topic/getTopicContentList",
                 "contentapi/api/topic/getTopicChannelContentList", "contentapi/api/topic/getTopicChildrenContentList");
         on(list("contents", "topicId", ":contentType=5"), "contentapi/api/topic/getTopicAudioContents");
@@ -1521,7 +1582,7 @@ final class Routes {
         }, "upload/citycard/json/content/hot/hotMonthlyFocus.json");
         on(list("labels"), "recommend/getLabelList");
         on(add("dislikes", false, new String[]{"contentId"}), "recommendapi/recommend/dislike");
-        on(list("leaders", "classificationId", "categoryId=classificationId", "keyword~name"), "auxiliaryapi/api/leader/getLeaderList");
+        on(list("leaders", "classificationId", "categoryId=classificationId", "channelId=classificationId", "keyword~name"), "auxiliaryapi/api/leader/getLeaderList");
         on(one("leaders", "id", "id", "leaderId"), "auxiliaryapi/api/leader/getLeaderDetail");
         on(list("leaderCategories"), "auxiliaryapi/api/leader/getClassification", "leader/api/leader/getLeaderClassification");
         on(r -> flat(r.rows("leaderConfig", x -> true).get(0)), "auxiliaryapi/api/leader/getConfig");
@@ -1748,7 +1809,9 @@ final class Routes {
             r.need("eventTitle");
             r.need("eventDesc");
             r.params.forEach((k, v) -> row.addProperty(k, v));
-            author(row, r.needUser());
+            // the partner's form names its user by the phone (cellPhone), signed in on this server
+            JsonObject byPhone = r.store.find("users", "phone", r.first("cellPhone"));
+            author(row, r.user() != null || byPhone == null || !r.store.loggedIn(Store.text(byPhone, "id")) ? r.needUser() : byPhone);
             row.addProperty("state", 0);
             row.addProperty("followQty", 0);
             row.addProperty("createTime", now());

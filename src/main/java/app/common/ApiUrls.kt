@@ -24,11 +24,12 @@ object ApiUrls {
     @JvmStatic
     fun getZjfkAppId(): String = ""
 
+    /** The pay platform's code pages, under the API base: a scanned code that starts so is a payment. */
     @JvmStatic
-    fun getQrBaseUrl(): String = ""
+    fun getQrBaseUrl(): String = getApiBaseUrl() + "qr/"
 
     @JvmStatic
-    fun getPaymentBaseUrl(): String = ""
+    fun getPaymentBaseUrl(): String = getApiBaseUrl() + "payment/"
 
     @JvmStatic
     fun getKefuChatUrl(): String = ""

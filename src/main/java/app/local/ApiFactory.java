@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.base.CommonResponse2;
+import com.dravator.basic.dao.model.params.burst.UploadBurstInfoParams;
 import com.dravator.basic.dao.model.response.allive.ALImAddrResponse;
 import com.dravator.basic.dao.model.response.alrecord.ALImputFileInfoResponse;
 import com.dravator.basic.dao.model.response.alrecord.CreatPaipaiResponse;
@@ -141,14 +142,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import advert.NewsItemParser;
 import app.api.ApiHelper;
+import app.api.ShootApi;
 import auth.UserSession;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -758,7 +765,17 @@ public class ApiFactory {
     }
 
     public CommonResponse submitBurst(Object params) {
-        return post("operationapi/api/operation/burst/submit", params, CommonResponse.class);
+        // ShootApi.addShoot takes the whole form: the tip-off's fields and its files as parts
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        HashMap<String, String> fields = fields(params);
+        fields.remove("files");
+        fields.forEach(form::addFormDataPart);
+        List<String> files = ((UploadBurstInfoParams) params).getFiles();
+        for (int i = 0; files != null && i < files.size(); i++) {
+            File file = new File(files.get(i));
+            form.addFormDataPart("files", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        }
+        return ApiHelper.request(CommonResponse.class, RetrofitManager.getInstance().create(ShootApi.class).addShoot(form.build()));
     }
 
     public ShopListResponse getAnchorShopList(Object params) {

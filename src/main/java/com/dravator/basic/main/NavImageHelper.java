@@ -118,7 +118,7 @@ public class NavImageHelper {
     public static void loadFileIntoView(ImageView imageView, String imageNamePath, Context context, boolean isRes) {
         // The file is fetched first and then loaded into the view in a second request. When isRes
         // is true, the path is first looked up as a resource id.
-        Glide.with(context).downloadOnly().load(isRes ? ColorUtils2.getResourceId(context, imageNamePath) : imageNamePath).addListener(new RequestListener<File>() {
+        Glide.with(context).downloadOnly().load(isRes ? ColorUtils2.getResourceId(context, imageNamePath) : imageNamePath).listener(new RequestListener<File>() {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {

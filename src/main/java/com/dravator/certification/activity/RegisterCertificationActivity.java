@@ -12,6 +12,7 @@ import com.dravator.basic.dao.presenter.subscribe.RCGetAuditStatusPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.RCGetAuditStatusWrapper;
 import com.dravator.modle_media_certification.R;
 
+import auth.UserSession;
 import click.guard.ToastUtils2;
 
 /**
@@ -46,7 +47,9 @@ public class RegisterCertificationActivity extends BaseActivity<RCGetAuditStatus
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.getAuditStatus(new CommonParams());
+            CommonParams params = new CommonParams();
+            params.setUserId(UserSession.getInstance().getUserId());
+            presenter.getAuditStatus(params);
         }
     }
 

@@ -92,6 +92,7 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
         LoadingDialog.show(this);
         UploadPictureParams params = new UploadPictureParams();
         params.setFile(picturePath);
+        params.setUserId(UserSession.getInstance().getUserId());
         presenter.uploadPicture(params);
     }
 

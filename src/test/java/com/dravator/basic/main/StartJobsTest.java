@@ -11,7 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.dao.model.events.ChannelSelectEvent;
+import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
+import com.dravator.basic.main.activity.ElderEditionMainActivity;
+import com.dravator.basic.main.activity.NewsActivity;
+import com.dravator.basic.main.activity.SelectChannelActivity;
+import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.guide.GuideActivity;
@@ -22,12 +30,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import advert.FeatureUtil;
 import app.local.LocalDataManager;
@@ -129,6 +140,79 @@ public class StartJobsTest extends ServerTest {
         });
         assertNotNull("the template's tabs are not shown", texts);
         assertTrue(texts.containsAll(Arrays.asList("News", "Media", "Radio", "Ask", "Me")));
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void theNewsTabsFirstChannelListsItsNews() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
+
+        List<String> texts = AppServer.await(() -> {
+            List<String> seen = new ArrayList<>();
+            collectTexts(main.getWindow().getDecorView(), seen);
+            return seen.contains("Photos: the winter fair") ? seen : null;
+        });
+        assertNotNull("the Home channel's news are not shown", texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Home", "Local", "Market square gets new trees",
+                "Town Desk", "Photo Desk")));
+    }
+
+    @Test
+    public void theTitleBarsChannelListPicksAChannelAndCloses() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
+        MainFragment news = AppServer.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment && ((MainFragment) f).mChanneListResult != null)
+                .map(f -> (MainFragment) f).findFirst().orElse(null));
+
+        news.onTitleBarClick(AppTheme.ToolType.channel.name());
+        SelectChannelActivity select = Robolectric.buildActivity(SelectChannelActivity.class, nextScreen()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(news.mChanneListResult.getList().size(), select.adapter.getData().size());
+        List<Object> picked = new ArrayList<>();
+        Object subscriber = new ChannelPicks(picked);
+        EventBus.getDefault().register(subscriber);
+        try {
+            select.recChannel.getLayoutManager().findViewByPosition(1).performClick();
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        assertEquals(1, picked.size());
+        assertTrue(select.isFinishing());
+    }
+
+    /** Receives the channel that the channel list posts. */
+    public static class ChannelPicks {
+        private final List<Object> picked;
+
+        ChannelPicks(List<Object> picked) {
+            this.picked = picked;
+        }
+
+        @Subscribe
+        public void onPick(ChannelSelectEvent event) {
+            picked.add(event);
+        }
+    }
+
+    @Test
+    public void theElderEditionOpensItsGridAndItsNewsTile() throws Exception {
+        SpUtils.putBoolean(app, "KEY_AGING_VERSION", true);
+        Intent elder = consentAndStart();
+        assertEquals(ElderEditionMainActivity.class.getName(), elder.getComponent().getClassName());
+        ElderEditionMainActivity grid = Robolectric.buildActivity(ElderEditionMainActivity.class, elder).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tiles = grid.findViewById(R.id.recyclerView);
+        assertEquals(app.getResources().getStringArray(R.array.older_column_name_list).length, tiles.getChildCount());
+        tiles.getLayoutManager().findViewByPosition(0).performClick();
+        Intent channel = nextScreen();
+        assertEquals(NewsActivity.class.getName(), channel.getComponent().getClassName());
+        NewsActivity page = Robolectric.buildActivity(NewsActivity.class, channel).setup().get();
+        assertNotNull("the channel's page is not shown", AppServer.await(() -> {
+            List<String> seen = new ArrayList<>();
+            collectTexts(page.getWindow().getDecorView(), seen);
+            return seen.contains("Council meets on Tuesday") ? seen : null;
+        }));
     }
 
     @Test

@@ -488,7 +488,7 @@ public final class AppNavigator {
     }
 
     public static void openChannelByAlias(Context context, String alias) {
-        buildPostcard("/main/NewsActivity").withString("channelAlias", alias).navigation(context);
+        buildPostcard("/main/NewsActivity").withString("channelCode", alias).navigation(context);
     }
 
     /** Switches the main screen to the given tab and channel. */
@@ -533,7 +533,7 @@ public final class AppNavigator {
 
     public static void openIntegral(Context context) {
         if (requireLogin(context)) {
-            buildPostcard("/me/activity/IntegralActivity").navigation(context);
+            buildPostcard("/me/activity/IntegralDetailActivity").navigation(context);
         }
     }
 
@@ -575,7 +575,8 @@ public final class AppNavigator {
     }
 
     public static void openCommentDetail(CommentActionBean bean, Activity activity, Object pageInfo) {
-        withPageInfo(buildPostcard("/news/NewsCommentDetailActivity").withParcelable("commentActionBean", bean), pageInfo).navigation(activity);
+        buildPostcard("/news/NewsCommentDetailActivity").withParcelable("comment_article", bean)
+                .withParcelable("comment_pageinfo", (android.os.Parcelable) pageInfo).navigation(activity, 10001);
     }
 
     public static void openCommentsActivity(CommentActionBean bean, Activity activity, Object pageInfo) {

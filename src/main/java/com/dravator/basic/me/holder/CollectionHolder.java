@@ -10,8 +10,8 @@ import app.me.adapter.CollectionAdapter;
 import video.BaseVideoListAdapter;
 
 /**
- * Row of a collected news item: the delete mark shows in edit mode, and a tap is handed to the
- * adapter's listener.
+ * Row of a collected news item: its title and time (as CollectAdapter shows them), the delete
+ * mark in edit mode, and a tap handed to the adapter's listener.
  */
 public class CollectionHolder extends BaseVideoListAdapter<CollectionAdapter, XYBaseViewHolder, CollectionBean> {
 
@@ -21,6 +21,8 @@ public class CollectionHolder extends BaseVideoListAdapter<CollectionAdapter, XY
 
     @Override
     public void bindData(XYBaseViewHolder holder, CollectionBean itemData, int position) {
+        holder.setTextOrHide(R.id.tv_content, itemData.getTitle());
+        holder.setTextOrHide(R.id.tv_date, itemData.getPublishTime());
         holder.setViewVisibility(R.id.iv_del, getAdapter().isEditMode() ? View.VISIBLE : View.GONE);
         holder.rootView.setOnClickListener(v -> {
             if (getAdapter().getListener() != null) {

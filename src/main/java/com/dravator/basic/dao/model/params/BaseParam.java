@@ -2,16 +2,21 @@ package com.dravator.basic.dao.model.params;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 
+import auth.UserSession;
+
 /**
  * Base of the params that the Logic classes and the api interfaces send to the server.
  * getMap() gives every field of the concrete class and of its parents by name, as text (a null
- * field as ""); getMapNotNull() leaves the null fields out. It is Parcelable so that BasePresenter
+ * field as ""); getMapNotNull() leaves the null fields out. Both carry the base parameter of every request,
+ * the signed-in user's session "us" (RsaUtils.buildSign signs with it), unless the params hold their own.
+ * It is Parcelable so that BasePresenter
  * can hand it to the Logic service in a Bundle: the fields travel as one map, and the CREATOR of
  * each subclass (made by creator()) fills a new instance of that class from it.
  */
@@ -25,6 +30,7 @@ public class BaseParam implements Parcelable {
             Object value = read(field);
             map.put(field.getName(), value == null ? "" : String.valueOf(value));
         }
+        putSession(map);
         return map;
     }
 
@@ -36,7 +42,16 @@ public class BaseParam implements Parcelable {
                 map.put(field.getName(), String.valueOf(value));
             }
         }
+        putSession(map);
         return map;
+    }
+
+    private static void putSession(HashMap<String, String> map) {
+        UserSession session = UserSession.getInstance();
+        String us = session.hasUserId() ? session.getUserInfo().getUs() : null;
+        if (!TextUtils.isEmpty(us) && TextUtils.isEmpty(map.get("us"))) {
+            map.put("us", us);
+        }
     }
 
     @Override

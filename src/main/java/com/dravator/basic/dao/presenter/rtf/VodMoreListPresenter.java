@@ -25,7 +25,7 @@ public class VodMoreListPresenter extends BasePresenter<VodMoreListWrapper.View>
 
     @Override
     public void requestVodNoCategoryList(Parcelable params) {
-        request(params, RequestAllProgramListLogic.class);
+        request(params, RequestChoiceListLogic.class);
     }
 
     @Override

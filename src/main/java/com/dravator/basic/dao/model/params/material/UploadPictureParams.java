@@ -6,6 +6,8 @@ public class UploadPictureParams extends BaseParam {
 
     // The path of the picture to upload.
     private String file;
+    // The uploader.
+    private String userId;
 
     public String getFile() {
         return file;
@@ -13,6 +15,10 @@ public class UploadPictureParams extends BaseParam {
 
     public void setFile(String file) {
         this.file = file;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public UploadPictureParams() {

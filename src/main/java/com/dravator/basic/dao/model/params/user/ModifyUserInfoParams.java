@@ -4,17 +4,18 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class ModifyUserInfoParams extends BaseParam {
 
-    private String userName;
+    /** Sent as "username", the user's field in the member API (UserInfoBean.username). */
+    private String username;
 
     public ModifyUserInfoParams() {
     }
 
     public String getUserName() {
-        return userName;
+        return username;
     }
 
     public void setUserName(String userName) {
-        this.userName = userName;
+        this.username = userName;
     }
 
     public static final Creator<ModifyUserInfoParams> CREATOR = creator(ModifyUserInfoParams.class);

@@ -2,12 +2,8 @@ package com.dravator.basic.dao.model.params.user;
 
 import com.dravator.basic.dao.model.params.BaseParam;
 
-import auth.UserSession;
-
 public class MyCommentsParams extends BaseParam {
 
-    /** The lists are the logged-in user's own: its callers set only the page. */
-    private String userId = UserSession.getInstance().getUserId();
     private int pageNum;
     private int pageSize;
 

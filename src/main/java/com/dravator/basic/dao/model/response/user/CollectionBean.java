@@ -5,6 +5,16 @@ import android.os.Parcelable;
 
 public class CollectionBean implements Parcelable {
     private String id;
+    private String title;
+    private String publishTime;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
 
     public String getId() {
         return id;
@@ -19,6 +29,8 @@ public class CollectionBean implements Parcelable {
 
     protected CollectionBean(Parcel in) {
         this.id = in.readString();
+        this.title = in.readString();
+        this.publishTime = in.readString();
     }
 
     @Override
@@ -29,6 +41,8 @@ public class CollectionBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
+        dest.writeString(this.title);
+        dest.writeString(this.publishTime);
     }
 
     public static final Parcelable.Creator<CollectionBean> CREATOR = new Parcelable.Creator<CollectionBean>() {

@@ -1,0 +1,154 @@
+package com.dravator.basic.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.NewsActivity;
+import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.main.guide.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import click.guard.AppContext;
+import click.guard.SpUtils;
+import host.AppServer;
+import host.RouteTables;
+import host.ServerTest;
+
+/**
+ * Jobs B1 to B4, B21 and B23 to B25: the channel pages that the main screen's news tab and the channel links
+ * (NewsActivity by channel code) build through ChannelFragmentFactory, each showing the seed's news.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class FeedJobsTest extends ServerTest {
+
+    @Before
+    public void registerRoutes() throws Exception {
+        RouteTables.register();
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Waits until the screen shows all of the given texts; fails with what it shows else. */
+    private static void assertShown(View root, String... wanted) throws InterruptedException {
+        List<String> seen = new ArrayList<>();
+        List<String> all = AppServer.await(() -> {
+            seen.clear();
+            collectTexts(root, seen);
+            return seen.containsAll(Arrays.asList(wanted)) ? seen : null;
+        });
+        assertNotNull(seen.toString(), all);
+    }
+
+    private Intent nextScreen() throws InterruptedException {
+        return AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(app).getNextStartedActivity();
+        });
+    }
+
+    private MainActivity mainScreen() throws InterruptedException {
+        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class)).setup();
+        return Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
+    }
+
+    /** A channel link as AppNavigator.openChannelByAlias sends it: NewsActivity with the channel's code. */
+    private View channelPage(String code) {
+        Intent intent = new Intent(app, NewsActivity.class).putExtra(NewsActivity.KEY_CHANNEL_CODE, code);
+        return Robolectric.buildActivity(NewsActivity.class, intent).setup().get().getWindow().getDecorView();
+    }
+
+    private static void click(View root, String text) {
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no " + text, !found.isEmpty());
+        View v = found.get(0);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    @Test
+    public void b1AHomeItemOpensItsArticle() throws Exception {
+        MainActivity main = mainScreen();
+        View root = main.getWindow().getDecorView();
+        assertShown(root, "Bridge on the river reopens after repairs", "Market square gets new trees");
+
+        click(root, "Market square gets new trees");
+
+        Intent detail = nextScreen();
+        assertNotNull("the item opened nothing", detail);
+        assertEquals("1002", detail.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void b3TheLocalTabShowsItsSubChannelsAndTheFirstOnesNews() throws Exception {
+        MainActivity main = mainScreen();
+        View root = main.getWindow().getDecorView();
+        assertShown(root, "Local");
+        click(root, "Local");
+
+        assertShown(root, "City", "County", "City library opens on Sundays");
+    }
+
+    @Test
+    public void b2TheRecommendChannelListsTheRecommendedNews() throws Exception {
+        assertShown(channelPage("recommend"), "Bridge on the river reopens after repairs");
+    }
+
+    @Test
+    public void b4TheLocalChannelShowsItsAreasNews() throws Exception {
+        assertShown(channelPage("nearby"), "City library opens on Sundays");
+    }
+
+    @Test
+    public void b21TheTwentyFourHoursChannelListsTheLatestNews() throws Exception {
+        assertShown(channelPage("xinhua_24_1_temp"), "Market square gets new trees");
+    }
+
+    @Test
+    public void b23ThePolicyChannelListsItsNews() throws Exception {
+        assertShown(channelPage("policy"), "New rules for street markets");
+    }
+
+    @Test
+    public void b24TheStationsChannelListsItsStations() throws Exception {
+        assertShown(channelPage("quanmeifenzhan"), "North Station", "South Station");
+    }
+
+    @Test
+    public void b25ThePartyChannelShowsItsPage() throws Exception {
+        assertShown(channelPage("party"), "Party");
+    }
+}

@@ -1,0 +1,86 @@
+package com.dravator.material;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.material.activity.ActivityChooseActivity;
+import com.dravator.material.activity.MaterialActivity;
+import com.dravator.material.activity.MaterialUploadActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import host.AppServer;
+import host.ServerTest;
+
+/** Job I7: choose an activity, send a picture with a note as its material, and see it among the activity's material. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialJobsTest extends ServerTest {
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The list's first row once it shows the text. */
+    private static View rowShowing(Activity screen, String text) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        return AppServer.await(() -> {
+            List<String> seen = new ArrayList<>();
+            collectTexts(list, seen);
+            return seen.contains(text) ? list.getChildAt(0) : null;
+        });
+    }
+
+    @Test
+    public void aPictureSentToAnActivityIsAmongItsMaterial() throws Exception {
+        AppServer.login();
+        ActivityChooseActivity choose = Robolectric.buildActivity(ActivityChooseActivity.class).setup().get();
+        View activity = rowShowing(choose, "Photos of winter");
+        assertNotNull("no activity offered", activity);
+        activity.performClick();
+        MaterialActivity material = Robolectric.buildActivity(MaterialActivity.class,
+                shadowOf(choose).getNextStartedActivity()).setup().get();
+
+        material.findViewById(R.id.right_tv).performClick();
+        ShadowActivity.IntentForResult toUpload = shadowOf(material).getNextStartedActivityForResult();
+        MaterialUploadActivity upload = Robolectric.buildActivity(MaterialUploadActivity.class, toUpload.intent).setup().get();
+        File picture = new File(app.getCacheDir(), "snow.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia chosen = new LocalMedia();
+        chosen.setPath(picture.getPath());
+        chosen.setMimeType("image/png");
+        // the gallery's answer (its screen needs an image engine that the app doesn't give it)
+        upload.onActivityResult(2002, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(chosen))));
+        ((EditText) upload.findViewById(R.id.et_info)).setText("Snow on the bridge");
+        upload.findViewById(R.id.tv_submit).performClick();
+
+        assertNotNull("the upload screen stayed open", AppServer.await(() -> upload.isFinishing() ? upload : null));
+        shadowOf(material).receiveResult(toUpload.intent, Activity.RESULT_OK, new Intent());
+        assertNotNull("the material is not listed", rowShowing(material, "Snow on the bridge"));
+    }
+}

@@ -1,0 +1,88 @@
+package net.dravator.gyqmp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravator.politics.gy.R;
+
+import net.dravator.gyqmp.ui.activity.GyQmpMyPoliticsActivity;
+import net.dravator.gyqmp.ui.activity.GyQmpQuestionSubmitActivity;
+import net.dravator.gyqmp.ui.activity.GyQmpSelectValueActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import host.AppServer;
+import host.ServerTest;
+
+/** Job F5: a citizen's question to the mayor, its unit, kinds and place picked on the form, then among "my politics". */
+@RunWith(RobolectricTestRunner.class)
+public class GyQmpJobsTest extends ServerTest {
+
+    /** The shown row with the text, once it is there. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text, or its row when the row takes the tap. */
+    private static void tap(View root, String text) throws InterruptedException {
+        View view = AppServer.await(() -> find(root, text));
+        assertNotNull(text + " is not shown", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Opens a field's list of values and picks one, as the value screen hands it back. */
+    private static void pick(GyQmpQuestionSubmitActivity form, int field, String value) throws InterruptedException {
+        form.findViewById(field).performClick();
+        ShadowActivity.IntentForResult request = AppServer.await(() -> shadowOf(form).getNextStartedActivityForResult());
+        assertNotNull("no values offered", request);
+        GyQmpSelectValueActivity values = Robolectric.buildActivity(GyQmpSelectValueActivity.class, request.intent).setup().get();
+        tap(values.getWindow().getDecorView(), value);
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(values).getResultIntent());
+    }
+
+    @Test
+    public void aSubmittedQuestionIsAmongMyPolitics() throws Exception {
+        AppServer.login();
+        GyQmpQuestionSubmitActivity form = Robolectric.buildActivity(GyQmpQuestionSubmitActivity.class).setup().get();
+
+        form.findViewById(R.id.tvAcceptUnit).performClick();
+        tap(form.findViewById(R.id.pickerView), "Town Hall");
+        tap(form.findViewById(R.id.pickerView), "Roads Office");
+        pick(form, R.id.tvMessageType, "Complaint");
+        pick(form, R.id.tvMessageField, "Roads");
+        pick(form, R.id.tvDistrictCounty, "Old Town");
+        pick(form, R.id.tvUserType, "Resident");
+        ((EditText) form.findViewById(R.id.etTitle)).setText("Broken bench in Elm Park");
+        ((EditText) form.findViewById(R.id.etContent)).setText("The bench by the pond has lost two boards.");
+        ((EditText) form.findViewById(R.id.etAddress)).setText("Elm Park");
+        ((EditText) form.findViewById(R.id.etName)).setText("张三");
+        ((EditText) form.findViewById(R.id.etIdentityNumber)).setText("110101199003070011");
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        assertNotNull("the form stayed open", AppServer.await(() -> form.isFinishing() ? form : null));
+        GyQmpMyPoliticsActivity mine = Robolectric.buildActivity(GyQmpMyPoliticsActivity.class).setup().get();
+        assertNotNull("the question is not among mine", AppServer.await(() -> find(mine.getWindow().getDecorView(), "Broken bench in Elm Park")));
+    }
+}
