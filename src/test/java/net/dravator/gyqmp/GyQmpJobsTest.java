@@ -1,13 +1,13 @@
 package net.dravator.gyqmp;
 
+import static host.Screens.shownText;
+
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dravator.politics.gy.R;
 
@@ -28,23 +28,9 @@ import host.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class GyQmpJobsTest extends ServerTest {
 
-    /** The shown row with the text, once it is there. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown text, or its row when the row takes the tap. */
     private static void tap(View root, String text) throws InterruptedException {
-        View view = AppServer.await(() -> find(root, text));
+        View view = AppServer.await(() -> shownText(root, text));
         assertNotNull(text + " is not shown", view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -83,6 +69,6 @@ public class GyQmpJobsTest extends ServerTest {
 
         assertNotNull("the form stayed open", AppServer.await(() -> form.isFinishing() ? form : null));
         GyQmpMyPoliticsActivity mine = Robolectric.buildActivity(GyQmpMyPoliticsActivity.class).setup().get();
-        assertNotNull("the question is not among mine", AppServer.await(() -> find(mine.getWindow().getDecorView(), "Broken bench in Elm Park")));
+        assertNotNull("the question is not among mine", AppServer.await(() -> shownText(mine.getWindow().getDecorView(), "Broken bench in Elm Park")));
     }
 }

@@ -1,5 +1,7 @@
 package net.dravator.live_train;
 
+import static host.Screens.shownText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravator.basic.core.utils.AppNavigator;
@@ -47,24 +48,11 @@ public class LiveTrainJobsTest extends ServerTest {
         });
     }
 
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The shown view of the screen whose text is the given one, once it shows (null if it never does). */
     private static TextView shows(Activity screen, String text) throws InterruptedException {
         return AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return text(screen.getWindow().getDecorView(), text);
+            return shownText(screen.getWindow().getDecorView(), text);
         });
     }
 
@@ -92,7 +80,7 @@ public class LiveTrainJobsTest extends ServerTest {
         AppNavigator.openPath("/live_train/activity/LiveTrainCenterActivity");
         Activity centre = Robolectric.buildActivity(LiveTrainCenterActivity.class, nextScreen()).setup().get();
 
-        text(centre.getWindow().getDecorView(), "我的").performClick();
+        shownText(centre.getWindow().getDecorView(), "我的").performClick();
         assertNotNull("the user's own page is not shown", shows(centre, "Anna"));
 
         centre.findViewById(R.id.ll_sign_in).performClick();

@@ -1,5 +1,7 @@
 package com.dravator.basic.me;
 
+import static host.Screens.shownText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
@@ -95,22 +97,9 @@ public class MeJobsTest extends ServerTest {
         return texts;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the shown text as a finger would: the nearest view that listens takes it. */
     private static void click(View root, String text) throws InterruptedException {
-        View view = AppServer.await(() -> find(root, text));
+        View view = AppServer.await(() -> shownText(root, text));
         assertNotNull(text + " is not shown", view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -130,14 +119,14 @@ public class MeJobsTest extends ServerTest {
     @Test
     public void theMeTabShowsTheLoginCardThenTheUserWithPoints() throws Exception {
         View root = openMeTab();
-        assertNotNull(AppServer.await(() -> find(root, app.getString(R.string.me_login_account))));
+        assertNotNull(AppServer.await(() -> shownText(root, app.getString(R.string.me_login_account))));
         assertTrue(texts(root).containsAll(Arrays.asList(app.getResources().getStringArray(R.array.me_function_array_text))));
 
         AppServer.login();
         // as the login screen tells the app once the user's info is kept
         EventBus.getDefault().post(new LoginSuccessEvent(UserSession.getInstance().getUserId()));
 
-        assertNotNull(AppServer.await(() -> find(root, app.getString(R.string.me_score2) + " 120")));
+        assertNotNull(AppServer.await(() -> shownText(root, app.getString(R.string.me_score2) + " 120")));
         assertTrue(texts(root).containsAll(Arrays.asList("Anna", AppServer.PHONE)));
     }
 
@@ -156,7 +145,7 @@ public class MeJobsTest extends ServerTest {
     }
 
     private static TextView shown(Activity screen, String text) throws InterruptedException {
-        TextView view = AppServer.await(() -> find(screen.getWindow().getDecorView(), text));
+        TextView view = AppServer.await(() -> shownText(screen.getWindow().getDecorView(), text));
         assertNotNull(text + " is not shown: " + texts(screen.getWindow().getDecorView()), view);
         return view;
     }
@@ -185,7 +174,7 @@ public class MeJobsTest extends ServerTest {
 
         shown(history, "Market square gets new trees");
         history.findViewById(R.id.tv_clear).performClick();
-        AppServer.await(() -> find(history.getWindow().getDecorView(), "Market square gets new trees") == null ? true : null);
+        AppServer.await(() -> shownText(history.getWindow().getDecorView(), "Market square gets new trees") == null ? true : null);
         assertTrue(HistoryCache.getInstance().getHistoryList().isEmpty());
     }
 

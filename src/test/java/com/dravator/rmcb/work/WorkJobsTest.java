@@ -1,5 +1,7 @@
 package com.dravator.rmcb.work;
 
+import static host.Screens.shownText;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -93,20 +95,6 @@ public class WorkJobsTest extends ServerTest {
         });
     }
 
-    /** The shown view whose text is the given one. */
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private <A extends Activity> A open(Class<A> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -170,7 +158,7 @@ public class WorkJobsTest extends ServerTest {
                 new Intent(app, TransferReviewActivity.class).putExtra("manuscriptId", "9951"));
         assertNotNull("no reviewers offered", shows(transfer, "Ben"));
 
-        text(transfer.getWindow().getDecorView(), "Ben").performClick();
+        shownText(transfer.getWindow().getDecorView(), "Ben").performClick();
         ((EditText) transfer.findViewById(R.id.opinionEdt)).setText("Check the figures");
         transfer.findViewById(R.id.title_right_btn).performClick();
         assertNotNull("the transfer was not taken", AppServer.await(() -> transfer.isFinishing() ? true : null));
@@ -184,7 +172,7 @@ public class WorkJobsTest extends ServerTest {
         TextView item = AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-            return popup == null || !popup.isShowing() ? null : text(popup.getContentView(), row);
+            return popup == null || !popup.isShowing() ? null : shownText(popup.getContentView(), row);
         });
         assertNotNull(row + " is not offered", item);
         item.performClick();
