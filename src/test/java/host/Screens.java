@@ -1,10 +1,20 @@
 package host;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** What a user sees on a screen, as the job tests look for it. */
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What a user sees on a screen and does on it, as the job tests look for it. */
 public final class Screens {
 
     private Screens() {
@@ -22,5 +32,46 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The texts that the view and those under it show, in their order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Taps the shown text, or the view around it that takes the tap, once it shows. */
+    public static void tap(View root, String text) throws InterruptedException {
+        View view = AppServer.await(() -> shownText(root, text));
+        assertNotNull(text + " is not shown: " + texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The next screen that the app asks for, with the app's clock running. */
+    public static Intent next(Application app) throws InterruptedException {
+        return next(app, null);
+    }
+
+    /** The next screen of the given class that the app asks for (any class when null). */
+    public static Intent next(Application app, Class<?> type) throws InterruptedException {
+        return AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && (type == null || next.getComponent() != null
+                    && type.getName().equals(next.getComponent().getClassName())) ? next : null;
+        });
     }
 }

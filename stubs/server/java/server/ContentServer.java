@@ -1,42 +1,59 @@
 /*
  * Stand-in for the app's content server (the real one can't be had): a small working replacement
- * on the JDK's HTTP server. It serves the paths of the app's Retrofit interfaces (app/api) from
- * the data in Store, which seed.json fills at start; Routes holds the endpoints. Every answer
- * carries the fields of the app's response wrappers: status/msg (BaseResponse), code/message
- * (BaseResponse2) and mes (BaseResponse3); 200 is success, anything else an error, and a lost or
- * missing login is msg "415" with status 500.
+ * on okhttp's MockWebServer, which serves HTTP and WebSockets on one port. It serves the paths of
+ * the app's Retrofit interfaces (app/api) from the data in Store, which seed.json fills at start;
+ * Routes holds the endpoints. Every answer carries the fields of the app's response wrappers:
+ * status/msg (BaseResponse), code/message (BaseResponse2) and mes (BaseResponse3); 200 is success,
+ * anything else an error, and a lost or missing login is msg "415" with status 500. The call
+ * sockets (planningapi/ws/room/{recordId}, planningapi/ws/rtc/{roomId}/{userId}) pass each text
+ * frame on to the other sockets of the room.
  *
- * Run: java -cp gson.jar:classes server.ContentServer [port] [seed.json]  (port 18080 by default,
- * 0 takes a free port; it prints the port it took). Tests: ContentServer.start(0) returns the port,
- * ContentServer.stop() ends it. The app reaches it through app.server.url or server_base_url.
+ * Run: java -cp gson.jar:okhttp.jar:okio.jar:mockwebserver.jar:junit.jar:classes server.ContentServer
+ * [port] [seed.json]  (port 18080 by default, 0 takes a free port; it prints the port it took).
+ * Tests: ContentServer.start(0) returns the port, ContentServer.stop() ends it. The app reaches it
+ * through app.server.url or server_base_url.
  */
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 public final class ContentServer {
     public static final int DEFAULT_PORT = 18080;
-    private static HttpServer server;
+    /** The reporter connection's socket (room/{recordId}) and a call's socket (rtc/{roomId}/{userId}). */
+    private static final Pattern SOCKET = Pattern.compile("planningapi/ws/(room/[^/?]+|rtc/[^/?]+)(/[^/?]+)?");
+    /** Kept so that its level stays: one line per request is not logged. */
+    private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
+    private static final Map<String, Set<WebSocket>> ROOMS = new ConcurrentHashMap<>();
+    private static MockWebServer server;
     private static Store store;
 
     private ContentServer() {
@@ -58,16 +75,114 @@ public final class ContentServer {
         try (InputStream in = openSeed(seed)) {
             store = new Store(in);
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", ContentServer::serve);
-        server.start();
-        return server.getAddress().getPort();
+        LOG.setLevel(Level.WARNING);
+        server = new MockWebServer();
+        Store served = store;
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest rq) {
+                Matcher m = SOCKET.matcher(rq.getPath().replaceFirst("^/+", "").replaceFirst("\\?.*", ""));
+                if (m.matches()) {
+                    return new MockResponse().withWebSocketUpgrade(new Relay(m.group(1), served));
+                }
+                // one request at a time, as the handlers expect
+                synchronized (served) {
+                    return serve(rq, served);
+                }
+            }
+        });
+        server.start(InetAddress.getLoopbackAddress(), port);
+        return server.getPort();
     }
 
+    /** Stops the server; the open sockets are closed first with code 1000. */
     public static synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            boolean open = false;
+            for (Set<WebSocket> room : ROOMS.values()) {
+                for (WebSocket ws : room) {
+                    open |= ws.close(1000, "server stopped");
+                }
+            }
+            ROOMS.clear();
+            try {
+                if (open) {
+                    Thread.sleep(200); // the close frames go out before the connections end
+                }
+                server.shutdown();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             server = null;
+        }
+    }
+
+    /**
+     * One socket of a room: each text frame it sends goes on to the room's other sockets, except the
+     * heartbeat (SESSION_KEEPING), which is for the server. A reporter connection's last event stays
+     * on its connections row (lastEvent): a hang-up (CAT_CONNECT) ends it (state 2), a refusal
+     * (CONNECTION_REJECT) refuses it (state 3), as getConnectionDetail then shows.
+     */
+    private static final class Relay extends WebSocketListener {
+        private final String room;
+        private final Store store;
+
+        Relay(String room, Store store) {
+            this.room = room;
+            this.store = store;
+        }
+
+        @Override
+        public void onOpen(WebSocket ws, Response response) {
+            ROOMS.computeIfAbsent(room, k -> ConcurrentHashMap.newKeySet()).add(ws);
+        }
+
+        @Override
+        public void onMessage(WebSocket ws, String text) {
+            JsonElement msg;
+            try {
+                msg = JsonParser.parseString(text);
+            } catch (RuntimeException e) {
+                msg = null;
+            }
+            JsonElement event = msg != null && msg.isJsonObject() ? msg.getAsJsonObject().get("event") : null;
+            String name = event == null || event.isJsonNull() ? "" : event.getAsString();
+            if (name.equals("SESSION_KEEPING")) {
+                return;
+            }
+            if (room.startsWith("room/") && !name.isEmpty()) {
+                JsonObject changes = new JsonObject();
+                changes.addProperty("lastEvent", name);
+                if (name.equals("CAT_CONNECT") || name.equals("CONNECTION_REJECT")) {
+                    changes.addProperty("state", name.equals("CAT_CONNECT") ? 2 : 3);
+                }
+                store.update("connections", "id", room.substring(5), changes);
+            }
+            for (WebSocket other : ROOMS.getOrDefault(room, ConcurrentHashMap.newKeySet())) {
+                if (other != ws) {
+                    other.send(text);
+                }
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket ws, int code, String reason) {
+            leave(ws);
+            ws.close(1000, null);
+        }
+
+        @Override
+        public void onFailure(WebSocket ws, Throwable t, Response response) {
+            leave(ws);
+        }
+
+        private void leave(WebSocket ws) {
+            Set<WebSocket> sockets = ROOMS.get(room);
+            if (sockets != null) {
+                sockets.remove(ws);
+            }
         }
     }
 
@@ -87,17 +202,17 @@ public final class ContentServer {
         return new FileInputStream(p.toFile());
     }
 
-    private static void serve(HttpExchange ex) throws IOException {
+    private static MockResponse serve(RecordedRequest rq, Store store) {
         JsonElement answer;
         int httpStatus = 200;
         try {
-            Req r = new Req(ex, store);
+            Req r = new Req(rq, store);
             Routes.Handler h = Routes.TABLE.get(r.path);
             if (h == null) {
                 // one file per id (json/channel/{code}.channeljson): its handler stands under "*"
                 h = Routes.TABLE.get(r.path.replaceFirst("[^/]*(\\.[^./]*)$", "*$1"));
             }
-            if (ex.getRequestMethod().equals("PUT") && r.path.startsWith("uploads/")) {
+            if (rq.getMethod().equals("PUT") && r.path.startsWith("uploads/")) {
                 // a file put at an address that getOSSConfig handed out: kept as an upload
                 JsonObject row = new JsonObject();
                 row.addProperty("objectName", r.path);
@@ -111,15 +226,11 @@ public final class ContentServer {
             }
         } catch (Fail f) {
             answer = Routes.error(f.status, f.getMessage());
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             answer = Routes.error(500, "bad request: " + e);
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(httpStatus, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        return new MockResponse().setResponseCode(httpStatus)
+                .setHeader("Content-Type", "application/json;charset=UTF-8").setBody(answer.toString());
     }
 
     /** An error answer: the status and message the app's wrappers read. */
@@ -143,12 +254,13 @@ public final class ContentServer {
         int size;
         JsonElement body;
 
-        Req(HttpExchange ex, Store store) throws IOException {
+        Req(RecordedRequest rq, Store store) throws IOException {
             this.store = store;
-            java.net.URI target = ex.getRequestURI();
-            // a path that starts with "//" (a named address's path, as ClassifySearch's) reads as an authority
-            String p = target.getScheme() == null && target.getAuthority() != null ? "//" + target.getAuthority() + target.getPath() : target.getPath();
-            String named = ex.getRequestHeaders().getFirst("BaseUrlName");
+            String target = rq.getPath();
+            int q = target.indexOf('?');
+            // the path as sent, decoded (one that starts with "//", a named address's path as ClassifySearch's, too)
+            String p = URLDecoder.decode((q < 0 ? target : target.substring(0, q)).replace("+", "%2B"), "UTF-8");
+            String named = rq.getHeader("BaseUrlName");
             if (named != null && p.equals("/")) {
                 // a request sent to the root for the address its BaseUrlName header names
                 java.net.URI uri = java.net.URI.create(named.trim());
@@ -159,10 +271,10 @@ public final class ContentServer {
                 p = p.substring(1);
             }
             path = p;
-            form(ex.getRequestURI().getRawQuery());
-            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            host = ex.getRequestHeaders().getFirst("Host");
-            String text = read(ex.getRequestBody());
+            form(q < 0 ? null : target.substring(q + 1));
+            String type = String.valueOf(rq.getHeader("Content-Type"));
+            host = rq.getHeader("Host");
+            String text = rq.getBody().readUtf8();
             size = text.length();
             if (type.contains("json") && !text.isEmpty()) {
                 body = JsonParser.parseString(text);
@@ -178,17 +290,8 @@ public final class ContentServer {
             } else {
                 form(text);
             }
-            String t = ex.getRequestHeaders().getFirst("token");
+            String t = rq.getHeader("token");
             token = t != null ? t : first("us", "token", "userToken");
-        }
-
-        private static String read(InputStream in) throws IOException {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            for (int n; (n = in.read(chunk)) > 0; ) {
-                buf.write(chunk, 0, n);
-            }
-            return buf.toString("UTF-8");
         }
 
         private void form(String raw) throws IOException {

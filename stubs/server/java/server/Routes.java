@@ -319,6 +319,21 @@ final class Routes {
         };
     }
 
+    /** The call room named by roomId; an unknown one is the call server's 404. */
+    static JsonObject rtcRoom(Req r) {
+        JsonObject room = r.store.find("rtcRooms", "id", r.need("roomId"));
+        if (room == null) {
+            throw new Fail(404, "no such room");
+        }
+        return room;
+    }
+
+    /** The user's own invite code, plain ("" for none). */
+    static String inviteCode(JsonObject user) {
+        String kept = Store.text(user, "myInviteCode");
+        return kept == null ? "" : new String(java.util.Base64.getDecoder().decode(kept), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -992,7 +1007,7 @@ final class Routes {
             o.addProperty("dateTime", r.first("dateTime"));
             return o;
         }, "rftapi/api/rft/getEpg");
-        on(list("programs", "channelId", ":isVod=1", "programId=id"), "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getVodProgramList",
+        on(list("programs", "channelId", "categoryId", ":isVod=1", "programId=id"), "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getVodProgramList",
                 "rftapi/api/rft/getChoiceList", "rftapi/api/rft/getVodProgramSnippetList");
         on(list("programs", "keyword~name", "keyWord~name"), "rftapi/api/rft/search");
         on(one("programs", "id", "id", "programId"), "rftapi/api/rft/getVodDetail");
@@ -1061,7 +1076,18 @@ final class Routes {
             JsonObject row = (JsonObject) add("contents", true, new String[]{"title"}).handle(r);
             r.store.update("contents", "id", Store.text(row, "id"), contentType(13));
             return row;
-        }, "mpapi/api/mp/paipai/create", "mpapi/api/mp/paipai/publish");
+        }, "mpapi/api/mp/paipai/create");
+        on(r -> {
+            // a saved Pai of the user's own is published (state 3)
+            JsonObject pai = row(r, "contents", "id", "id");
+            if (!Store.text(r.needUser(), "id").equals(Store.text(pai, "userId"))) {
+                throw new Fail(500, "not yours");
+            }
+            JsonObject state = new JsonObject();
+            state.addProperty("state", 3);
+            r.store.update("contents", "id", Store.text(pai, "id"), state);
+            return ok();
+        }, "mpapi/api/mp/paipai/publish");
         on(remove("contents", "id", "ids", "paipaiId"), "mpapi/api/mp/paipai/delete");
         on(upload(), "mpapi/api/mp/paipai/uploadFile", "mpapi/api/mp/question/uploadFile", "mpapi/api/mp/question/uploadVoice",
                 "mpapi/api/mp/media/uploadIcon", "mpapi/api/mp/media/uploadMissive", "memberapi/api/member/uploadFile",
@@ -1204,18 +1230,23 @@ final class Routes {
         on(list("feedbacks", "@userId"), "operationapi/api/operation/feedback/list");
         on(add("statistics", false, new String[]{}), "operationapi/api/operation/statistics/openApp", "operationapi/api/operation/statistics/save",
                 "auxiliaryapi/yw/mau/stats", "api/log/serviceVisitRecord", "api/log/appOpenRecord");
+        // a user's own code (myInviteCode) is kept Base64-encoded, as the app keeps and decodes it; a code sent is plain
         on(r -> {
             JsonObject u = r.needUser();
+            String mine = inviteCode(u);
+            int count = r.rows("users", x -> mine.equals(Store.text(x, "inviteCode"))).size();
             JsonObject o = ok();
             o.addProperty("myInviteCode", Store.text(u, "myInviteCode"));
             o.addProperty("inviteCode", Store.text(u, "inviteCode"));
-            o.addProperty("inviteCount", r.rows("users", x -> Store.text(u, "myInviteCode").equals(Store.text(x, "inviteCode"))).size());
+            o.addProperty("count", count);
+            o.addProperty("integral", "10");
+            o.addProperty("integralCount", count * 10);
             return o;
         }, "memberapi/api/member/getInviteInfo");
         on(r -> {
             JsonObject u = r.needUser();
             String code = r.need("inviteCode", "code");
-            if (r.store.find("users", "myInviteCode", code) == null || code.equals(Store.text(u, "myInviteCode"))) {
+            if (r.rows("users", x -> code.equals(inviteCode(x))).isEmpty() || code.equals(inviteCode(u))) {
                 throw new Fail(500, "wrong invite code");
             }
             JsonObject c = new JsonObject();
@@ -1251,13 +1282,30 @@ final class Routes {
             }
             return ok();
         }, "memberapi/api/member/doResetPass", "memberapi/api/member/findBackPasswordByNoice");
-        on(list("towns", "pid"), "auxiliaryapi/yw/get/town-list");
+        // the points module's ranks (streets, departments) and their cottages: a user binds to one (E20)
+        on(list("ranks", "template"), "auxiliaryapi/yw/get/town-list");
         on(r -> {
             JsonObject u = r.needUser();
-            JsonObject town = row(r, "towns", "id", "townId", "id");
+            JsonObject rank = row(r, "ranks", "id", "rankId", "id");
             JsonObject c = new JsonObject();
-            c.addProperty("townId", Store.text(town, "id"));
-            c.addProperty("townName", Store.text(town, "name"));
+            c.addProperty("rankModilarId", Store.text(rank, "id"));
+            c.addProperty("rankModilarName", Store.text(rank, "displayName"));
+            c.addProperty("template", Store.text(rank, "template"));
+            String cottage = r.first("cottageId");
+            c.add("cottage", com.google.gson.JsonNull.INSTANCE);
+            if (cottage != null) {
+                JsonArray cottages = rank.has("modilarrankCottageVos") ? rank.getAsJsonArray("modilarrankCottageVos") : new JsonArray();
+                for (JsonElement e : cottages) {
+                    if (cottage.equals(Store.text(e.getAsJsonObject(), "id"))) {
+                        c.add("cottage", e);
+                    }
+                }
+                if (c.get("cottage").isJsonNull()) {
+                    throw new Fail(500, "no such cottage: " + cottage);
+                }
+            }
+            c.addProperty("state", 1);
+            c.addProperty("lastModifyTimestamp", System.currentTimeMillis());
             r.store.update("users", "id", Store.text(u, "id"), c);
             return ok();
         }, "auxiliaryapi/yw/user/bind");
@@ -1278,8 +1326,18 @@ final class Routes {
         on(one("entries", "id", "id", "entryId"), "entryapi/api/entry/getEntry");
         on(one("votes", "id", "id", "voteId"), "voteapi/api/vote/getVote");
         on(one("surveys", "id", "id", "surveyId"), "surveyapi/api/survey/getSurvey");
-        on(list("services", "groupId", "keyword~name", "keyWord~name"), "serviceapi/api/service/getLevelAndServiceList",
-                "serviceapi/api/service/getServiceListByGroupId", "citycardapi/service/search/keyword");
+        on(list("services", "groupId", "keyword~name", "keyWord~name"), "serviceapi/api/service/getServiceListByGroupId",
+                "citycardapi/service/search/keyword");
+        on(r -> {
+            // the service groups, each with its services (serviceList)
+            List<JsonObject> groups = r.rows("serviceGroups", g -> true);
+            for (JsonObject g : groups) {
+                JsonArray services = new JsonArray();
+                r.rows("services", x -> Store.text(g, "id").equals(Store.text(x, "groupId"))).forEach(services::add);
+                g.add("serviceList", services);
+            }
+            return page(r, groups);
+        }, "serviceapi/api/service/getLevelAndServiceList");
 
         // politics (F)
         on(list("units", "pid", "type"), "politicapi/api/politic/getUnitList");
@@ -1509,7 +1567,12 @@ final class Routes {
         }, "newspaper/api/newspaper/getPeriodInfo", "newspaperapi/api/newspaper/getPeriodInfo");
         on(one("paperArticles", "id", "articleId", "id"), "newspaperapi/api/newspaper/getArticleInfo");
         // further news calls: topics, leaders, labels, hot words, other counts (B)
-        on(list("contents", ":contentType=6", "channelId"), "contentapi/api/topic/getTopicList");
+        on(r -> {
+            // the topics, under "list" and, as the topic tab reads them, "contentList"
+            JsonObject o = list("contents", ":contentType=6", "channelId", "keyword~title", "keyWord~title").handle(r).getAsJsonObject();
+            o.add("contentList", o.get("list"));
+            return o;
+        }, "contentapi/api/topic/getTopicList");
         on(one("contents", "id", "topicId", "id"), "contentapi/api/topic/getTopicChannelJson", "contentapi/api/styleCard/getTopicInfo");
         on(r -> {
             // a topic: its row, and a page of the contents filed under it (no sub-channels)
@@ -1536,7 +1599,7 @@ final class Routes {
                 "contentapi/api/topic/getTopicChannelContentList", "contentapi/api/topic/getTopicChildrenContentList");
         on(list("contents", "topicId", ":contentType=5"), "contentapi/api/topic/getTopicAudioContents");
         on(list("contents", "channelId", "contentType"), "contentapi/api/content/getOtherSiteContentList", "contentapi/api/video/getVideoList");
-        on(list("contents", "labelId~labels", "label~labels"), "contentapi/api/label/getLabelContentDetailList");
+        on(list("contents", "labelId~labels", "label~labels", "codeNames~labels"), "contentapi/api/label/getLabelContentDetailList");
         on(list("contents", "originalId=id"), "contentapi/api/content/getContentByOriginal");
         on(list("contents", "id=relateId", ":isRecommend=1"), "recommend/relateContentList");
         on(comments(false), "contentapi/api/content/getCommentList");
@@ -1586,7 +1649,9 @@ final class Routes {
         on(one("leaders", "id", "id", "leaderId"), "auxiliaryapi/api/leader/getLeaderDetail");
         on(list("leaderCategories"), "auxiliaryapi/api/leader/getClassification", "leader/api/leader/getLeaderClassification");
         on(r -> flat(r.rows("leaderConfig", x -> true).get(0)), "auxiliaryapi/api/leader/getConfig");
-        on(one("downloadPages", "siteId", "siteId"), "contentapi/api/content/getDownloadPage");
+        // the site's download page; without a siteId the one page there is
+        on(r -> r.first("siteId") != null ? one("downloadPages", "siteId", "siteId").handle(r)
+                : both(r.rows("downloadPages", x -> true).get(0)), "contentapi/api/content/getDownloadPage");
         on(r -> {
             JsonObject o = ok();
             String id = r.first("deviceId", "imei", "oaid");
@@ -1712,7 +1777,7 @@ final class Routes {
             if (r.first("id", "questionId") == null) {
                 // a new letter to a media account (no id): kept among the user's letters
                 row(r, "media", "id", "mediaId");
-                r.params.put("type", "message");
+                r.params.put("type", "2");
                 return add("mediaQuestions", true, new String[]{"mediaId", "content"}).handle(r);
             }
             JsonObject a = row(r, "mediaQuestions", "id", "id", "questionId");
@@ -1722,10 +1787,21 @@ final class Routes {
             return edit("mediaQuestions", false, "id", "questionId").handle(r);
         }, "mpapi/api/mp/question/editAnswerMessage", "mpapi/api/mp/question/editAnswerQuestion");
         on(r -> {
-            String uid = Store.text(r.needUser(), "id");
+            JsonObject u = r.needUser();
+            String uid = Store.text(u, "id");
             List<String> mine = new ArrayList<>();
             r.rows("mediaApplies", a -> uid.equals(Store.text(a, "userId"))).forEach(a -> mine.add(Store.text(a, "mediaId")));
-            return page(r, r.rows("mediaQuestions", q -> mine.contains(Store.text(q, "mediaId"))));
+            // and the accounts the user owns (the user's mediaList, isOwner 1)
+            if (u.has("mediaList")) {
+                u.getAsJsonArray("mediaList").forEach(m -> {
+                    if ("1".equals(Store.text(m.getAsJsonObject(), "isOwner"))) {
+                        mine.add(Store.text(m.getAsJsonObject(), "mediaId"));
+                    }
+                });
+            }
+            String media = r.first("mediaId");
+            return page(r, r.rows("mediaQuestions", q -> mine.contains(Store.text(q, "mediaId"))
+                    && (media == null || media.equals(Store.text(q, "mediaId")))));
         }, "mpapi/api/mp/question/queryGiveMeMessage");
 
         // points shop: the mall's own sign-in is not rebuilt; its address carries the user
@@ -1758,6 +1834,37 @@ final class Routes {
             r.store.update("connections", "id", Store.text(c, "id"), state);
             return obj(join);
         }, "planningapi/reporter/joinConnection");
+
+        // the call server (I8): answers {code, message, data}; a room's members and their credentials
+        on(r -> data(rtcRoom(r)), "planningapi/rtc/roomData");
+        on(r -> {
+            JsonObject room = rtcRoom(r);
+            String uid = r.need("userId");
+            for (JsonElement m : room.getAsJsonArray("userIds")) {
+                String member = Store.text(m.getAsJsonObject(), "userId");
+                if (member.equals(uid) || member.endsWith("_" + uid)) {
+                    m.getAsJsonObject().addProperty("entered", true);
+                }
+            }
+            JsonObject entered = new JsonObject();
+            entered.add("userIds", room.get("userIds"));
+            r.store.update("rtcRooms", "id", Store.text(room, "id"), entered);
+            JsonObject auth = new JsonObject();
+            auth.addProperty("userId", uid);
+            auth.addProperty("appId", "rtc-app");
+            auth.addProperty("roomId", Store.text(room, "id"));
+            auth.addProperty("nonce", r.store.newId());
+            auth.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            auth.addProperty("token", r.store.login(uid));
+            JsonArray gslb = new JsonArray();
+            gslb.add("https://gslb.example");
+            auth.add("gslb", gslb);
+            return data(auth);
+        }, "planningapi/rtc/auth");
+        on(r -> {
+            rtcRoom(r);
+            return ok();
+        }, "planningapi/rtc/hangUp");
 
         // citizen politics (gyqmp): answers are {code, message, data}
         on(r -> {

@@ -20,6 +20,20 @@ public class RtcParam implements Serializable {
     private boolean call;
     private boolean joinMeeting;
 
+    /**
+     * The called side of a pushed call: the signed-in user, who answers in the given room. The push's title names the
+     * call: the caller of a call of two, the meeting of a call of several.
+     */
+    public RtcParam(String userId, String userName, String userToken, String roomId, String title, int callType) {
+        this.userId = userId;
+        this.userName = userName;
+        this.userToken = userToken;
+        this.roomId = roomId;
+        this.callName = title;
+        this.roomName = title;
+        this.callType = callType;
+    }
+
     public String getUserId() {
         return userId;
     }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,32 +26,19 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import host.AppServer;
+import host.Screens;
 import host.ServerTest;
 
 /** Job I7: choose an activity, send a picture with a note as its material, and see it among the activity's material. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialJobsTest extends ServerTest {
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     /** The list's first row once it shows the text. */
     private static View rowShowing(Activity screen, String text) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        return AppServer.await(() -> {
-            List<String> seen = new ArrayList<>();
-            collectTexts(list, seen);
-            return seen.contains(text) ? list.getChildAt(0) : null;
-        });
+        return AppServer.await(() -> Screens.texts(list).contains(text) ? list.getChildAt(0) : null);
     }
 
     @Test

@@ -1,19 +1,26 @@
 package com.ixbero.rtc;
 
+import static host.Screens.next;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alivc.rtc.AliRtcEngine;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.ixbero.reporterconnect.activity.ReporterConnectActivity;
+import com.ixbero.rtc.activity.VideoChatMultiActivity;
+import com.ixbero.rtc.activity.VideoChatSingleActivity;
 import com.ixbero.rtc.manager.RtcChatStatus;
 import com.ixbero.rtc.manager.RtcManager;
 
@@ -23,18 +30,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import click.guard.AppContext;
 import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
-/** Job I9: a reporter connection that the newsroom's push starts, answered on the call screen. */
+/** Jobs I8 and I9: a video call and a reporter connection that the newsroom's push starts, answered on the call screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcJobsTest extends ServerTest {
+
+    /** The custom part of the newsroom's push of a video call of two in room 9801. */
+    private static final String VIDEO_CALL = "\"xWMRTCPush\":true,\"id\":\"9801\",\"singleCall\":true,\"callType\":2";
 
     @Before
     public void registerRoutes() throws Exception {
@@ -52,31 +74,28 @@ public class RtcJobsTest extends ServerTest {
 
     /** The call screen that a reporter-connection push opens, started through the splash and the main screen. */
     private ReporterConnectActivity ringingCall() throws Exception {
+        return pushed("\"reporterConnection\":true,\"id\":\"9701\",\"connectionId\":\"9701\",\"phone\":\"13800000001\"",
+                ReporterConnectActivity.class);
+    }
+
+    /** The screen that a push with the given custom part opens through the splash and the main screen, signed in. */
+    private <T extends Activity> T pushed(String custom, Class<T> type) throws Exception {
+        push(custom);
+        Intent ringing = next(app, type);
+        assertNotNull("the push started no call", ringing);
+        return Robolectric.buildActivity(type, ringing).setup().get();
+    }
+
+    private void push(String custom) throws Exception {
         AppServer.login();
         SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
         Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("data",
-                "{\"title\":\"Evening report from the market\",\"custom\":{\"special\":true,\"reporterConnection\":true,"
-                        + "\"id\":\"9701\",\"connectionId\":\"9701\",\"phone\":\"13800000001\"}}")).setup();
-        Robolectric.buildActivity(MainActivity.class, screen(MainActivity.class)).setup();
-
-        Intent ringing = screen(ReporterConnectActivity.class);
-        assertNotNull("the push started no call", ringing);
-        return Robolectric.buildActivity(ReporterConnectActivity.class, ringing).setup().get();
+                "{\"title\":\"Evening report from the market\",\"custom\":{\"special\":true," + custom + "}}")).setup();
+        Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup();
     }
 
-    /** The first screen of the given class that the app asks for, with the app's clock running. */
-    private Intent screen(Class<?> type) throws InterruptedException {
-        return AppServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && type.getName().equals(next.getComponent().getClassName()) ? next : null;
-        });
-    }
-
-    @Test
-    public void aConnectionPushRingsAndTheAnsweredCallIsOn() throws Exception {
-        AliRtcEngine.setAvailable(true);
-        ReporterConnectActivity call = ringingCall();
+    /** The ringing call shows the push's title; answered, it is on and shows its controls. */
+    private void answerIsOn(Activity call) throws InterruptedException {
         assertEquals("Evening report from the market", String.valueOf(((TextView) call.findViewById(R.id.tv_chat_name)).getText()));
         assertEquals(RtcChatStatus.ANSWER_ING, RtcManager.getInstance().getRtcStatus());
 
@@ -89,16 +108,108 @@ public class RtcJobsTest extends ServerTest {
         assertEquals(View.VISIBLE, call.findViewById(R.id.rl_answer_after).getVisibility());
     }
 
+    private void ends(Activity call) throws InterruptedException {
+        assertNotNull("the call did not end", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return call.isFinishing() ? true : null;
+        }));
+        assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
+    }
+
+    @Test
+    public void aConnectionPushRingsAndTheAnsweredCallIsOn() throws Exception {
+        AliRtcEngine.setAvailable(true);
+        answerIsOn(ringingCall());
+    }
+
+    @Test
+    public void theStudioHearsTheAnsweredConnectionAndItsHangUpEndsTheCall() throws Exception {
+        AliRtcEngine.setAvailable(true);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        CountDownLatch open = new CountDownLatch(1);
+        WebSocket studio = new OkHttpClient().newWebSocket(new Request.Builder().url(RetrofitManager.getInstance().getRetrofit()
+                .baseUrl().resolve("planningapi/ws/room/9701")).build(), new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket socket, Response response) {
+                open.countDown();
+            }
+
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                heard.add(text);
+            }
+        });
+        assertTrue("the studio's socket did not open", open.await(10, TimeUnit.SECONDS));
+        ReporterConnectActivity call = ringingCall();
+
+        call.findViewById(R.id.iv_answer_accept).performClick();
+        assertNotNull("the studio did not hear the answer", AppServer.await(
+                () -> heard.stream().filter(text -> text.contains("\"CONNECTION_PASS\"")).findFirst().orElse(null)));
+
+        studio.send("{\"event\":\"CAT_CONNECT\"}");
+        ends(call);
+        studio.close(1000, "done");
+    }
+
     @Test
     public void aCallThatCannotJoinItsRoomEnds() throws Exception {
         ReporterConnectActivity call = ringingCall();
 
         call.findViewById(R.id.iv_answer_accept).performClick();
 
-        assertNotNull("the failed call did not end", AppServer.await(() -> {
+        ends(call);
+    }
+
+    @Test
+    public void aCallPushRingsAndTheAnsweredVideoCallIsOn() throws Exception {
+        AliRtcEngine.setAvailable(true);
+        answerIsOn(pushed(VIDEO_CALL, VideoChatSingleActivity.class));
+    }
+
+    @Test
+    public void aMeetingPushRingsOnTheMeetingScreenNamingTheMeeting() throws Exception {
+        VideoChatMultiActivity meeting = pushed("\"xWMRTCPush\":true,\"id\":\"9801\",\"callType\":1",
+                VideoChatMultiActivity.class);
+
+        assertEquals("Evening report from the market", String.valueOf(((TextView) meeting.findViewById(R.id.tv_chat_name)).getText()));
+        assertEquals(View.GONE, meeting.findViewById(R.id.iv_answer_video).getVisibility());
+        assertEquals(RtcChatStatus.ANSWER_ING, RtcManager.getInstance().getRtcStatus());
+    }
+
+    @Test
+    public void aMeetingWhoseCameraAndMicAreRefusedAsksForThemAndEnds() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        VideoChatMultiActivity meeting = pushed("\"xWMRTCPush\":true,\"id\":\"9801\",\"callType\":2",
+                VideoChatMultiActivity.class);
+
+        meeting.onRequestPermissionsResult(VideoChatMultiActivity.PERMISSION_REQUEST_CODE,
+                new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, new int[]{-1, -1});
+        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("the refused permissions are not named", Screens.shownText(asked, "需要开启麦克风和相机权限"));
+        Screens.tap(asked, "取消");
+
+        ends(meeting);
+    }
+
+    @Test
+    public void anAnsweredCallThatCannotJoinEnds() throws Exception {
+        VideoChatSingleActivity call = pushed(VIDEO_CALL, VideoChatSingleActivity.class);
+
+        call.findViewById(R.id.iv_answer_accept).performClick();
+
+        ends(call);
+    }
+
+    @Test
+    public void aCallPushForARoomThatDoesNotWaitForTheUserRingsNothing() throws Exception {
+        push(VIDEO_CALL.replace("9801", "9899"));
+
+        for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return call.isFinishing() ? true : null;
-        }));
-        assertEquals(RtcChatStatus.CHAT_IDLE, RtcManager.getInstance().getRtcStatus());
+            Thread.sleep(50);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertTrue("a call rang", next == null || next.getComponent() == null
+                    || !next.getComponent().getClassName().startsWith(VideoChatSingleActivity.class.getPackage().getName()));
+        }
     }
 }

@@ -1,12 +1,12 @@
 package net.dravator.gyqmp;
 
 import static host.Screens.shownText;
+import static host.Screens.tap;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dravator.politics.gy.R;
@@ -27,16 +27,6 @@ import host.ServerTest;
 /** Job F5: a citizen's question to the mayor, its unit, kinds and place picked on the form, then among "my politics". */
 @RunWith(RobolectricTestRunner.class)
 public class GyQmpJobsTest extends ServerTest {
-
-    /** Taps the shown text, or its row when the row takes the tap. */
-    private static void tap(View root, String text) throws InterruptedException {
-        View view = AppServer.await(() -> shownText(root, text));
-        assertNotNull(text + " is not shown", view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
 
     /** Opens a field's list of values and picks one, as the value screen hands it back. */
     private static void pick(GyQmpQuestionSubmitActivity form, int field, String value) throws InterruptedException {

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -36,12 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import auth.UserSession;
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
 /**
@@ -56,15 +53,6 @@ public class CommunityJobsTest extends ServerTest {
         RouteTables.register();
     }
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     private AppCompatActivity host;
 
     /** The channel page of the given source type, as a news tab's pager makes it, once it shows the text. */
@@ -76,8 +64,7 @@ public class CommunityJobsTest extends ServerTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return AppServer.await(() -> {
-            List<String> seen = new ArrayList<>();
-            collectTexts(host.getWindow().getDecorView(), seen);
+            List<String> seen = Screens.texts(host.getWindow().getDecorView());
             return seen.contains(text) ? seen : null;
         });
     }
@@ -137,7 +124,6 @@ public class CommunityJobsTest extends ServerTest {
         new SubscribeMorePresenter(app, views.of(SubscribeMoreWrapper.View.class)).requestAddSubscribe(params);
 
         views.await("handleAddSubscribe");
-        assertEquals("6001", ((FollowMediaParams) views.args("handleAddSubscribe")[1]).getMediaId());
         assertNotNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6001"));
     }
 

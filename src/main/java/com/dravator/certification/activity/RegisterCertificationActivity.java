@@ -12,7 +12,6 @@ import com.dravator.basic.dao.presenter.subscribe.RCGetAuditStatusPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.RCGetAuditStatusWrapper;
 import com.dravator.modle_media_certification.R;
 
-import auth.UserSession;
 import click.guard.ToastUtils2;
 
 /**
@@ -48,7 +47,6 @@ public class RegisterCertificationActivity extends BaseActivity<RCGetAuditStatus
         super.onResume();
         if (presenter != null) {
             CommonParams params = new CommonParams();
-            params.setUserId(UserSession.getInstance().getUserId());
             presenter.getAuditStatus(params);
         }
     }

@@ -15,7 +15,6 @@ import com.dravator.modle_media_certification.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import auth.UserSession;
 import click.guard.ToastUtils2;
 
 /**
@@ -117,7 +116,6 @@ public abstract class McFormFragment extends BaseFragment {
         params.setAuthenticateType(args.getInt("authenticate_type"));
         params.setMissiveId(args.getString("missive_id"));
         params.setMediaId(args.getString("media_id"));
-        params.setUserId(UserSession.getInstance().getUserId());
         Intent intent = new Intent(getContext(), AuthPermissionListActivity.class);
         intent.putExtra(AuthPermissionListActivity.EXTRA_APPLY_MEDIA_PARAMS, params);
         startActivity(intent);

@@ -177,10 +177,7 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity {
 
     private void joinChannel(com.alivc.rtc.AliRtcAuthInfo authInfo) {
         if (authInfo == null) {
-            runOnUiThread(() -> {
-                Toast.makeText(this, "通话连接异常", Toast.LENGTH_SHORT).show();
-                hangUp();
-            });
+            runOnUiThread(this::connectionFailed);
             return;
         }
         if (selfUserId == null) {
@@ -246,8 +243,7 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity {
         public void onJoinChannelResult(boolean success) {
             runOnUiThread(() -> {
                 if (!success) {
-                    Toast.makeText(BaseRtcSingleActivity.this, "通话连接异常", Toast.LENGTH_SHORT).show();
-                    hangUp();
+                    connectionFailed();
                 } else if (!isCall) {
                     RtcManager.getInstance().sendRtcSocketAction("CONNECTION_PASS");
                     chatOn();
@@ -256,35 +252,12 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSubscribeResult(ChatUser user) {
-        }
-
-        @Override
-        public void onUnsubscribeResult(ChatUser user) {
-        }
-
-        @Override
         public void onError() {
-            runOnUiThread(() -> {
-                Toast.makeText(BaseRtcSingleActivity.this, "通话连接异常", Toast.LENGTH_SHORT).show();
-                hangUp();
-            });
-        }
-
-        @Override
-        public void onNetworkBad(String uid) {
-        }
-
-        @Override
-        public void onNetworkDisconnect(String uid) {
+            runOnUiThread(() -> connectionFailed());
         }
     };
 
     private final RtcEngineNotifyListener notifyListener = new RtcEngineNotifyListener() {
-        @Override
-        public void onRemoteUserOnLine(ChatUser data) {
-        }
-
         @Override
         public void onRemoteUserOffLine(String uid) {
             runOnUiThread(() -> hangUp());
@@ -299,10 +272,6 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity {
                     showUsers();
                 });
             }
-        }
-
-        @Override
-        public void onRemoteUserUnPublish(ChatUser data) {
         }
 
         @Override
@@ -367,6 +336,11 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity {
             remoteUser.setOpenVideoStream(TextUtils.equals(action, "VIDEO_ON_APP"));
             showUsers();
         }
+    }
+
+    private void connectionFailed() {
+        Toast.makeText(this, "通话连接异常", Toast.LENGTH_SHORT).show();
+        hangUp();
     }
 
     private void chatOn() {

@@ -2,18 +2,22 @@ package com.ixbero.rtc.manager;
 
 import com.ixbero.rtc.view.chat.ChatUser;
 
-/** The results of the local user's own actions on the RTC engine: joining, subscribing, errors. */
+/** The results of the local user's own actions on the RTC engine: joining, subscribing, errors; a screen overrides what it shows. */
 public interface RtcEngineEventListener {
 
     void onJoinChannelResult(boolean success);
 
-    void onSubscribeResult(ChatUser user);
+    default void onSubscribeResult(ChatUser user) {
+    }
 
-    void onUnsubscribeResult(ChatUser user);
+    default void onUnsubscribeResult(ChatUser user) {
+    }
 
     void onError();
 
-    void onNetworkBad(String uid);
+    default void onNetworkBad(String uid) {
+    }
 
-    void onNetworkDisconnect(String uid);
+    default void onNetworkDisconnect(String uid) {
+    }
 }

@@ -2,16 +2,18 @@ package com.ixbero.rtc.manager;
 
 import com.ixbero.rtc.view.chat.ChatUser;
 
-/** What the RTC engine reports about the other users of the channel, and the channel's end. */
+/** What the RTC engine reports about the other users of the channel, and the channel's end; a screen overrides what it shows. */
 public interface RtcEngineNotifyListener {
 
-    void onRemoteUserOnLine(ChatUser data);
+    default void onRemoteUserOnLine(ChatUser data) {
+    }
 
     void onRemoteUserOffLine(String uid);
 
     void onRemoteUserTrackAvailable(ChatUser data);
 
-    void onRemoteUserUnPublish(ChatUser data);
+    default void onRemoteUserUnPublish(ChatUser data) {
+    }
 
     void onRemoteUserVideoMuted(String uid, boolean isMute);
 

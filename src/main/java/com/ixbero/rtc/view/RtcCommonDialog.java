@@ -2,40 +2,20 @@ package com.ixbero.rtc.view;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.ixbero.rtc.R;
 
-/** A call screen's question: a title, a text, a confirm button and a cancel button. */
+import dialog.MessageDialog;
+
+/** A call screen's question: a title, a text, a confirm button and a cancel button, shown as a MessageDialog. */
 public class RtcCommonDialog {
 
-    public interface OnDialogClickListener {
-        void onCancelClick();
-
-        void onConfirmClick();
-
-        void onContentInput(String input);
+    public interface OnDialogClickListener extends MessageDialog.DialogClickListener {
     }
 
-    private final AlertDialog dialog;
+    private final MessageDialog dialog;
 
-    private RtcCommonDialog(Builder builder) {
-        OnDialogClickListener listener = builder.listener;
-        dialog = new AlertDialog.Builder(builder.context)
-                .setTitle(builder.title)
-                .setMessage(builder.content)
-                .setCancelable(false)
-                .setNegativeButton(R.string.rtc_string_cancel, (d, which) -> {
-                    if (listener != null) {
-                        listener.onCancelClick();
-                    }
-                })
-                .setPositiveButton(builder.confirm, (d, which) -> {
-                    if (listener != null) {
-                        listener.onConfirmClick();
-                    }
-                })
-                .create();
+    private RtcCommonDialog(MessageDialog dialog) {
+        this.dialog = dialog;
     }
 
     public static Builder newBuilder(Context context) {
@@ -48,37 +28,36 @@ public class RtcCommonDialog {
 
     public static class Builder {
         private final Context context;
-        private int title;
-        private String content;
-        private int confirm;
-        private OnDialogClickListener listener;
+        private final MessageDialog.MessageDialogBuilder builder;
 
         private Builder(Context context) {
             this.context = context;
+            builder = new MessageDialog.MessageDialogBuilder(context).cancelable(false)
+                    .setCancelText(context.getString(R.string.rtc_string_cancel));
         }
 
         public Builder setTitle(int title) {
-            this.title = title;
+            builder.setTitle(context.getString(title));
             return this;
         }
 
         public Builder setContent(String content) {
-            this.content = content;
+            builder.setContent(content);
             return this;
         }
 
         public Builder setConfirm(int confirm) {
-            this.confirm = confirm;
+            builder.setConfirmText(context.getString(confirm));
             return this;
         }
 
         public Builder setOnDialogClickListener(OnDialogClickListener listener) {
-            this.listener = listener;
+            builder.setOnDialogClickListener(listener);
             return this;
         }
 
         public RtcCommonDialog build() {
-            return new RtcCommonDialog(this);
+            return new RtcCommonDialog(builder.build());
         }
     }
 }

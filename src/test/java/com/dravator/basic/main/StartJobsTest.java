@@ -24,6 +24,7 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.news.activity.ChannelEditActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ import host.RouteTables;
 import host.ServerTest;
 
 /**
- * Jobs A1 to A4 and A8: the launcher's start with the site's configuration, the first-run guide, the basic mode,
+ * Jobs A1 to A5 and A8: the launcher's start with the site's configuration, the first-run guide, the basic mode,
  * the main screen with the template's tabs, and a push that opens its news through the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +180,29 @@ public class StartJobsTest extends ServerTest {
         }
         assertEquals(1, picked.size());
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void theChannelEditorsPickShowsThatChannel() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
+        MainFragment news = AppServer.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment && ((MainFragment) f).mChanneListResult != null)
+                .map(f -> (MainFragment) f).findFirst().orElse(null));
+
+        news.onTitleBarClick(AppTheme.ToolType.logo.name());
+        Intent edit = nextScreen();
+        ChannelEditActivity editor = Robolectric.buildActivity(ChannelEditActivity.class, edit).setup().get();
+        RecyclerView grid = editor.findViewById(com.dravator.basic.news.R.id.rv_channel);
+        grid.getLayoutManager().findViewByPosition(1).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), null);
+
+        List<String> texts = AppServer.await(() -> {
+            List<String> seen = new ArrayList<>();
+            collectTexts(main.getWindow().getDecorView(), seen);
+            return seen.contains("City library opens on Sundays") ? seen : null;
+        });
+        assertNotNull("the picked channel is not shown", texts);
     }
 
     /** Receives the channel that the channel list posts. */

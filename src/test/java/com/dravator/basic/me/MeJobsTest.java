@@ -1,12 +1,12 @@
 package com.dravator.basic.me;
 
 import static host.Screens.shownText;
+import static host.Screens.texts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +27,15 @@ import com.dravator.basic.dao.presenter.user.LoginPresenter;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.basic.dao.wrapper.news.LiveAppointWrapper;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
+import com.dravator.basic.me.activity.BindingCottageActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.core.base.BaseRecyclerViewActivity;
+import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.user.BindRankModularData;
+import app.api.UserApi;
+import org.robolectric.shadows.ShadowActivity;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +43,7 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,18 +52,17 @@ import advert.HistoryCache;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,21 +88,6 @@ public class MeJobsTest extends ServerTest {
     public void registerRoutes() throws Exception {
         RouteTables.register();
         ClickGuard.reset(); // a fresh start of the app has no click before
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        return texts;
     }
 
     /** Clicks the shown text as a finger would: the nearest view that listens takes it. */
@@ -133,8 +126,13 @@ public class MeJobsTest extends ServerTest {
     /** The screen that a click on the shown text opens, set up as the system starts it. */
     private Activity open(View root, String text) throws Exception {
         click(root, text);
+        return started();
+    }
+
+    /** The screen that the app has just started, set up as the system starts it. */
+    private Activity started() throws Exception {
         Intent next = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
-        assertNotNull(text + " opened nothing", next);
+        assertNotNull("nothing opened", next);
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, next).setup().get();
     }
@@ -218,11 +216,16 @@ public class MeJobsTest extends ServerTest {
         rename.findViewById(R.id.confirm).performClick();
 
         AppServer.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null); // the screen's "changed"
+        assertEquals("Annie", keptUser().getUsername());
+    }
+
+    /** The signed-in user as the server keeps them, read as the "Me" page reads them. */
+    private UserInfoBean keptUser() throws InterruptedException {
         AppServer.Views views = new AppServer.Views();
         UserInfoParams info = new UserInfoParams();
         info.setUserId(UserSession.getInstance().getUserId());
         new LoginPresenter(app, views.of(LoginWrapper.View.class)).getUserInfoDetail(info);
-        assertEquals("Annie", views.<UserInfoBean>await("handleUserInfo").getUsername());
+        return views.await("handleUserInfo");
     }
 
     /** A screen opened by its route path with the caller's extras, as ARouter starts it. */
@@ -260,11 +263,7 @@ public class MeJobsTest extends ServerTest {
         change.findViewById(R.id.btn_regist).performClick();
 
         assertTrue(AppServer.await(() -> change.isFinishing() ? true : null));
-        AppServer.Views views = new AppServer.Views();
-        UserInfoParams info = new UserInfoParams();
-        info.setUserId(UserSession.getInstance().getUserId());
-        new LoginPresenter(app, views.of(LoginWrapper.View.class)).getUserInfoDetail(info);
-        assertEquals("13800000009", views.<UserInfoBean>await("handleUserInfo").getPhone());
+        assertEquals("13800000009", keptUser().getPhone());
     }
 
     @Test
@@ -367,7 +366,98 @@ public class MeJobsTest extends ServerTest {
         shown(route("/me/activity/PunchTheClockActivity", extras), "Clock in at the library");
     }
 
+    @Test
+    public void theElderPagesPointsMallOpensTheShopSignedIn() throws Exception {
+        AppServer.login();
+        BaseRecyclerViewActivity elder = (BaseRecyclerViewActivity) route("/main/ElderEditionMainActivity", new Bundle());
+        int at = elder.adapter.getData().indexOf(app.getString(R.string.integral_mall)); // a tile shows only its picture
+
+        RecyclerView.ViewHolder tile = AppServer.await(() -> elder.recyclerView.findViewHolderForAdapterPosition(at));
+        assertNotNull("the points mall's tile is not shown", tile);
+        tile.itemView.performClick();
+        UrlActivity mall = (UrlActivity) started();
+
+        String page = AppServer.await(() -> shadowOf((android.webkit.WebView) mall.getFragment().webView.getView()).getLastLoadedUrl());
+        assertTrue(page, page.startsWith("https://mall.example/autologin?uid=" + UserSession.getInstance().getUserId()));
+    }
+
+    @Test
+    public void thePromotionPageShowsTheInviteCodeAndTheInvited() throws Exception {
+        AppServer.login();
+        Activity promotion = route("/me/PromotionActivity", new Bundle());
+
+        shown(promotion, "ANNA01");
+        shown(promotion, app.getString(R.string.invited_sum, 1, 10));
+    }
+
+    /** The street picker as the profile screen opens it for the street template (ModifyInfoActivity.fetchRankTemplate). */
+    private Activity streetPicker() {
+        Bundle extras = new Bundle();
+        extras.putString("KEY_ID", "");
+        extras.putString("KEY_TITLE", app.getString(R.string.select_street));
+        extras.putString("KEY_TEMPLATE", "TCOM018");
+        return route("/me/activity/BindingStreetActivity", extras);
+    }
+
+    /** Taps a row of the picker's list, then the confirm button of the dialog that asks before binding. */
+    private static void pickAndConfirm(Activity picker, String name) throws InterruptedException {
+        ListView list = picker.findViewById(R.id.list_view);
+        TextView row = shown(picker, name);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // the dialog's confirm
+    }
+
+    private static BindRankModularData boundStreet() {
+        return RetrofitManager.getInstance().create(UserApi.class).getUserBindInfo(new BaseParam().getMapNotNull()).blockingFirst();
+    }
+
+    @Test
+    public void aStreetIsBound() throws Exception {
+        AppServer.login();
+        Activity picker = streetPicker();
+
+        pickAndConfirm(picker, "North Street");
+
+        assertTrue(AppServer.await(() -> picker.isFinishing() ? true : null));
+        assertEquals("9311", shadowOf(picker).getResultIntent().getStringExtra("KEY_ID"));
+        assertEquals("North Street", boundStreet().getRankModilarName());
+    }
+
+    @Test
+    public void aStreetWithCottagesBindsTheChosenCottage() throws Exception {
+        AppServer.login();
+        Activity picker = streetPicker();
+        ListView list = picker.findViewById(R.id.list_view);
+        TextView street = shown(picker, "River Street");
+        list.performItemClick(street, list.getPositionForView(street), 0);
+
+        ShadowActivity.IntentForResult request = AppServer.await(() -> shadowOf(picker).getNextStartedActivityForResult());
+        assertNotNull("the cottages did not open", request);
+        Activity cottages = Robolectric.buildActivity(BindingCottageActivity.class, request.intent).setup().get();
+        pickAndConfirm(cottages, "Willow Cottage");
+        assertTrue(AppServer.await(() -> cottages.isFinishing() ? true : null));
+        shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(cottages).getResultIntent());
+
+        assertTrue(picker.isFinishing());
+        assertEquals("Willow Cottage", boundStreet().getCottage().getTitle());
+    }
+
     // rules the jobs rest on
+
+    @Test
+    public void theStreetPickerListsOnlyStreetsAndNarrowsToTheSearch() throws Exception {
+        AppServer.login();
+        Activity picker = streetPicker();
+        View root = picker.getWindow().getDecorView();
+
+        shown(picker, "North Street");
+        assertNull(shownText(root, "Roads Department")); // a department, not a street
+        ((EditText) picker.findViewById(R.id.et_search)).setText("River");
+
+        assertNotNull(AppServer.await(() -> shownText(root, "North Street") == null ? true : null));
+        shown(picker, "River Street");
+    }
 
     @Test
     public void aLoggedOutUserIsSentToLoginFromTheUsersOwnPages() throws Exception {

@@ -7,39 +7,66 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravator.basic.core.js.NewsWebJsInterface;
+import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
+import com.dravator.basic.main.activity.HotSearchActivity;
+import com.dravator.basic.main.activity.ReadNewsActivity;
+import com.dravator.basic.main.activity.SearchActivity;
+import com.dravator.basic.main.activity.SelectedNewsPaperActivity;
+import com.dravator.basic.main.activity.SmartRobotActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.news.detail.PhotoDetailActivity;
+import com.dravator.basic.news.detail.TopicDetailActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
+import com.dravator.basic.news.detail.VoteDetailActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.Predicate;
 
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
+import router.RouterHelper;
 
-/** Jobs B5-B8 and the other screens that a news item opens, each opened as its caller opens it. */
+/**
+ * Jobs B5-B10, B13-B15, B18, B19 and the other screens that a news item opens (share, search, topics, gallery, vote,
+ * e-paper, the smart robot, client pages), each opened as its caller opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest extends ServerTest {
 
@@ -219,5 +246,146 @@ public class DetailJobsTest extends ServerTest {
 
         assertNotNull("the error page is not shown", shown(detail.getWindow().getDecorView(), app.getString(R.string.core_no_network)));
         assertFalse(detail.findViewById(R.id.right_btn).isShown());
+    }
+
+    /** The screen that the app asks for next (its clock running), built from the intent that the app gives. */
+    private <T extends android.app.Activity> T started(Class<T> screen) throws InterruptedException {
+        Intent intent = Screens.next(app, screen);
+        assertNotNull(screen.getSimpleName() + " was not opened", intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The text once the screen shows it, its clock running (lists lay out on the next frames). */
+    private static TextView shownOn(android.app.Activity screen, String text) throws InterruptedException {
+        return AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Screens.shownText(screen.getWindow().getDecorView(), text);
+        });
+    }
+
+    /** The screen's web page once it has been asked to load one. */
+    private static WebView page(android.app.Activity screen) throws InterruptedException {
+        return AppServer.await(() -> find(screen.getWindow().getDecorView(), WebView.class, w -> shadowOf(w).getLastLoadedUrl() != null));
+    }
+
+    @Test
+    public void aSearchFromTheTitleBarListsTheMatchingNews() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        AppNavigator.openSearchWithKey(AppThemeInstance.getInstance().getAppTheme().getFootList().get(0), 1, true, "Bridge");
+        SearchActivity search = started(SearchActivity.class);
+
+        assertNotNull("the match is not listed", shownOn(search, "Bridge on the river reopens after repairs"));
+        assertEquals(null, Screens.shownText(search.getWindow().getDecorView(), "Market square gets new trees"));
+    }
+
+    @Test
+    public void aHotWordIsSearchedWhenTapped() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        RouterHelper.getInstance().build("/main/HotSearchActivity").withString("toolType", "news").withString("channelId", "0")
+                .withBoolean("is_home_news", true).navigation();
+        HotSearchActivity hot = started(HotSearchActivity.class);
+        shownOn(hot, "bridge");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the screen's keyboard
+
+        Screens.tap(hot.getWindow().getDecorView(), "bridge");
+        assertNotNull("the hot word's search shows no match", shownOn(hot, "Video: how the bridge was repaired"));
+    }
+
+    @Test
+    public void aTopicItemOpensTheTopicWithItsStories() throws Exception {
+        TopicDetailActivity topic = open(feedItem("1006"), TopicDetailActivity.class);
+
+        assertNotNull("the topic's story is not listed", shownOn(topic, "Bridge on the river reopens after repairs"));
+    }
+
+    @Test
+    public void aTopicSearchListsTheMatchingTopicWhichOpensOnATap() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        FootListBean topics = new FootListBean();
+        topics.setToolType("topic");
+        AppNavigator.openSearchWithKey(topics, 0, false, "budget");
+        SearchActivity search = started(SearchActivity.class);
+
+        Screens.tap(search.getWindow().getDecorView(), "Topic: the town budget");
+        assertNotNull(started(TopicDetailActivity.class));
+    }
+
+    @Test
+    public void aPictureTappedInTheArticleOpensTheGalleryAtThatPicture() throws Exception {
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        WebView article = finishedPage(detail.getWindow().getDecorView());
+        ((NewsWebJsInterface) shadowOf(article).getJavascriptInterface("jsInterface")).nativePreviewImage(
+                "{\"index\":1,\"imgList\":[{\"url\":\"https://portal.example/img/a.jpg\"},{\"url\":\"https://portal.example/img/b.jpg\"}]}");
+        PhotoDetailActivity gallery = started(PhotoDetailActivity.class);
+
+        assertNotNull("the picture's place is not shown", shownOn(gallery, "2/2"));
+    }
+
+    @Test
+    public void aVoteOpenedFromAnArticlePageLoadsTheVotesPage() throws Exception {
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        WebView article = finishedPage(detail.getWindow().getDecorView());
+        ((NewsWebJsInterface) shadowOf(article).getJavascriptInterface("jsInterface"))
+                .nativeOpenActivityPage("{\"type\":\"vote\",\"id\":\"9601\"}");
+        VoteDetailActivity vote = started(VoteDetailActivity.class);
+
+        assertEquals("https://portal.example/vote/9601.html", shadowOf(page(vote)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anUnknownVoteShowsTheErrorPage() throws Exception {
+        RouterHelper.getInstance().build("/news/voteDetail").withString("contentId", "404").withInt("contentType", 8).navigation();
+        VoteDetailActivity vote = started(VoteDetailActivity.class);
+
+        assertNotNull("the error page is not shown", shownOn(vote, app.getString(R.string.core_no_network)));
+    }
+
+    @Test
+    public void theEpaperShowsTheLatestIssueAndAPastOneOnceChosen() throws Exception {
+        AppNavigator.openEpaperDefault();
+        ActivityController<ReadNewsActivity> paper = Robolectric.buildActivity(ReadNewsActivity.class, Screens.next(app, ReadNewsActivity.class)).setup();
+        assertNotNull("the latest issue is not shown", shownOn(paper.get(), "Town Daily, 14 December 2026"));
+
+        Screens.tap(paper.get().getWindow().getDecorView(), "往期");
+        paper.pause();
+        SelectedNewsPaperActivity past = started(SelectedNewsPaperActivity.class);
+        Screens.tap(past.getWindow().getDecorView(), "Town Daily, 13 December 2026");
+        assertTrue(past.isFinishing());
+        paper.resume();
+        assertNotNull("the chosen issue is not shown", shownOn(paper.get(), "Town Daily, 13 December 2026"));
+    }
+
+    @Test
+    public void theSmartRobotSendsTheTypedQuestionToItsPage() throws Exception {
+        RouterHelper.getInstance().build("/main/SmartRobotActivity").navigation();
+        SmartRobotActivity robot = started(SmartRobotActivity.class);
+        WebView page = page(robot);
+        EditText input = find(robot.getWindow().getDecorView(), EditText.class, e -> true);
+        input.setText("When is the library open?");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"content\":\"When is the library open?\""));
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void aClientLinkOpensInTheClientScreen() throws Exception {
+        Bundle link = new Bundle();
+        link.putString("KEY_O2O_URL", "https://shop.example/home");
+        AppNavigator.navigateTo("/core/activity/O2OClientActivity", link);
+
+        assertEquals("https://shop.example/home", shadowOf(page(started(O2OClientActivity.class))).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anArticlesLinkIsCopiedFromItsShareSheet() throws Exception {
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        AppServer.await(() -> detail.getArticleDetail());
+
+        detail.findViewById(R.id.right_btn).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("https://portal.example/content/1001.html"));
+        assertEquals(app.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
     }
 }

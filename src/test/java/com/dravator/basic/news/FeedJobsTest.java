@@ -2,6 +2,7 @@ package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.main.activity.LabelNewsActivity;
+import com.dravator.basic.main.activity.LeaderDetailActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewsActivity;
+import com.dravator.basic.main.activity.StyleCardMoreActivity;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.SplashActivity;
 
@@ -34,10 +39,11 @@ import click.guard.AppContext;
 import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
 /**
- * Jobs B1 to B4, B21 and B23 to B25: the channel pages that the main screen's news tab and the channel links
+ * Jobs B1 to B4, B12, B16, B17, B21, B22 and B23 to B25: the channel pages that the main screen's news tab and the channel links
  * (NewsActivity by channel code) build through ChannelFragmentFactory, each showing the seed's news.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +144,7 @@ public class FeedJobsTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the channel's topic card stands above its news
     public void b23ThePolicyChannelListsItsNews() throws Exception {
         assertShown(channelPage("policy"), "New rules for street markets");
     }
@@ -150,5 +157,63 @@ public class FeedJobsTest extends ServerTest {
     @Test
     public void b25ThePartyChannelShowsItsPage() throws Exception {
         assertShown(channelPage("party"), "Party");
+    }
+
+    @Test
+    public void b12TheVideoTabListsTheNewsVideos() throws Exception {
+        MainActivity main = mainScreen();
+        View tabs = main.findViewById(com.dravator.basic.main.R.id.magic_indicator_main);
+        assertShown(tabs, "Video");
+        click(tabs, "Video");
+
+        // each listed video's player carries its title (shown with the player's controls)
+        List<String> titles = new ArrayList<>();
+        assertNotNull(titles.toString(), AppServer.await(() -> {
+            titles.clear();
+            playerTitles(main.getWindow().getDecorView(), titles);
+            return titles.contains("Video: how the bridge was repaired") ? titles : null;
+        }));
+    }
+
+    private static void playerTitles(View view, List<String> titles) {
+        if (view instanceof XYVideoPlayer && view.isShown()) {
+            titles.add(String.valueOf(((XYVideoPlayer) view).getTitleTextView().getText()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            playerTitles(((ViewGroup) view).getChildAt(i), titles);
+        }
+    }
+
+    @Test
+    public void b16ALabelsPageListsOnlyTheNewsWithThatLabel() throws Exception {
+        Intent intent = new Intent(app, LabelNewsActivity.class).putExtra("KEY_NEWS_LABEL", "traffic");
+        View root = Robolectric.buildActivity(LabelNewsActivity.class, intent).setup().get().getWindow().getDecorView();
+
+        assertShown(root, "Bridge on the river reopens after repairs");
+        assertNull(Screens.shownText(root, "Market square gets new trees"));
+    }
+
+    @Test
+    public void b17AStyleCardsHeaderOpensItsMoreList() throws Exception {
+        View root = channelPage("policy");
+        assertShown(root, "Policy in focus");
+        click(root, "Policy in focus");
+
+        Intent more = nextScreen();
+        assertNotNull("the card's header opened nothing", more);
+        View page = Robolectric.buildActivity(StyleCardMoreActivity.class, more).setup().get().getWindow().getDecorView();
+        assertShown(page, "Policy in focus", "New rules for street markets");
+    }
+
+    @Test
+    public void b22TheLeadersChannelListsTheLeadersAndOpensOne() throws Exception {
+        View root = channelPage("mmpoliticalleader");
+        assertShown(root, "Mary Mayor");
+        click(root, "Mary Mayor");
+
+        Intent detail = nextScreen();
+        assertNotNull("the leader opened nothing", detail);
+        assertShown(Robolectric.buildActivity(LeaderDetailActivity.class, detail).setup().get().getWindow().getDecorView(),
+                "Mary Mayor", "Mayor since 2024.");
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
+import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
 import com.dravator.basic.dao.model.params.live.LiveAdListParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
@@ -24,6 +27,7 @@ import com.dravator.basic.dao.model.response.live.ADDetailResponse;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.presenter.main.NewsShortVideoFragmentPresenter;
 import com.dravator.basic.dao.presenter.news.LiveActivityPresenter;
@@ -38,6 +42,7 @@ import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.news.live.ad_fragment.AdPicFragment;
 import com.dravator.basic.rft.activity.RftLiveDetailActivity;
 import com.dravator.basic.rft.activity.RftVodDetailActivity;
+import com.dravator.basic.rft.activity.RftVodMoreActivity;
 import com.dravator.basic.rft.activity.RftWithOutLiveActivity;
 import com.dravator.basic.rft.fragment.RFTFragment;
 import com.trello.rxlifecycle3.components.support.RxFragment;
@@ -59,10 +64,11 @@ import host.RouteTables;
 import host.ServerTest;
 
 /**
- * Jobs C1 (the short-video channel), C2 (praise a short video), C4 (reserve a live), C5 (watch a live), C6 (a live
- * sponsor's ad), C7 (the radio/TV tab), C8 (a channel's live page and guide), C9 (a programme on demand) and C10
- * (programme search): the screens opened as their callers open them, or through their presenters; then the rules
- * that they rest on (a guest sent to log in, an unknown live, a channel without a stream).
+ * Jobs C1 (the short-video channel), C2 (praise a short video), C3 (my liked videos), C4 (reserve a live), C5 (watch
+ * a live), C6 (a live sponsor's ad), C7 (the radio/TV tab), C8 (a channel's live page and guide), C9 (a programme on
+ * demand, a category's programmes) and C10 (programme search): the screens opened as their callers open them, or
+ * through their presenters; then the rules that they rest on (a guest sent to log in, an unknown live, a channel
+ * without a stream).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndLiveJobsTest extends ServerTest {
@@ -172,6 +178,21 @@ public class VideoAndLiveJobsTest extends ServerTest {
     }
 
     @Test
+    public void myLikedVideosListTheVideoIPraised() throws Exception {
+        AppServer.login();
+        AppServer.Views views = new AppServer.Views();
+        NewsAddPraiseParams praise = new NewsAddPraiseParams();
+        praise.setId("1004");
+        new NewsShortVideoFragmentPresenter(app, views.of(NewsShortVideoFragmentWrapper.View.class)).addPraise(praise);
+        views.await("handleAddPraise");
+
+        ARouter.getInstance().build("/main/AlreadyPraiseVideoActivity").withInt("shortVideoType", 1).navigation();
+        AlreadyPraiseVideoActivity liked = opened(AlreadyPraiseVideoActivity.class);
+
+        shows(liked.getWindow().getDecorView(), "Video: how the bridge was repaired");
+    }
+
+    @Test
     public void aLiveFromTheListShowsItsTitleAndTakesAPraise() throws Exception {
         ARouter.getInstance().build("/news/liveDetail").withString("contentId", "3001").navigation();
         LiveActivity live = opened(LiveActivity.class);
@@ -256,6 +277,20 @@ public class VideoAndLiveJobsTest extends ServerTest {
 
         assertEquals("7101", vod.getIntent().getStringExtra("programId"));
         shows(vod.getWindow().getDecorView(), "Evening news");
+    }
+
+    @Test
+    public void aCategorysMoreListShowsItsProgrammes() throws Exception {
+        Bundle more = new Bundle();
+        more.putInt("RTFType", 1);
+        more.putString("title", "News");
+        more.putString("categoryId", "801");
+        AppNavigator.navigateTo("/rft/RftVodMoreActivity", more);
+
+        RftVodMoreActivity list = opened(RftVodMoreActivity.class);
+
+        List<ProgramBean> shown = AppServer.await(() -> list.adapter.getItemCount() == 0 ? null : list.adapter.getDataList());
+        assertEquals(List.of("Evening news"), shown.stream().map(ProgramBean::getProgramName).collect(Collectors.toList()));
     }
 
     @Test

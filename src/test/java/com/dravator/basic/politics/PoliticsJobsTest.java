@@ -6,16 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.params.politics.GetQaDetailParams;
 import com.dravator.basic.dao.model.params.politics.GetQaIndexListParams;
 import com.dravator.basic.dao.model.params.politics.GetQaListParams;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.politics.GetQaDetailResponse;
 import com.dravator.basic.dao.model.response.politics.GetQaIndexListResponse;
 import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
@@ -25,6 +27,7 @@ import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
 import com.dravator.basic.dao.wrapper.politics.NewPoliticWrapper;
 import com.dravator.basic.dao.wrapper.politics.PoliticDetailWrapper;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
+import com.dravator.basic.news.fragment.AskPoliticsFragment;
 import com.dravator.module_politics.R;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
 import com.dravator.module_politics.activity.PoliticsQuestionSearchActivity;
@@ -34,15 +37,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import host.AppServer;
+import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
 /**
  * Jobs F1 (the politics home's latest questions), F2 (ask a unit a question), F3 (a question's detail with its reply)
- * and F4 (search the questions), through the screens that the politics home opens, or their presenters.
+ * and F4 (search the questions), through the screens that the politics home opens, or their presenters; F6 (the
+ * ask-government channel page that a news tab builds for its channel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsJobsTest extends ServerTest {
@@ -82,15 +87,6 @@ public class PoliticsJobsTest extends ServerTest {
         assertNull(views.args("handleGetQaDetail"));
     }
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     @Test
     public void aQuestionAskedOfAUnitIsKept() throws Exception {
         AppServer.login();
@@ -123,10 +119,27 @@ public class PoliticsJobsTest extends ServerTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         List<String> texts = AppServer.await(() -> {
-            List<String> seen = new ArrayList<>();
-            collectTexts(search.findViewById(R.id.rlQuestions), seen);
+            List<String> seen = Screens.texts(search.findViewById(R.id.rlQuestions));
             return seen.contains("Potholes on Mill Lane") ? seen : null;
         });
         assertNotNull("the search shows no question", texts);
+    }
+
+    @Test
+    public void theAskGovernmentChannelListsItsNews() throws Exception {
+        RouteTables.register();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("20");
+        channel.setName("Ask the council");
+        channel.setAlias("zzgy_askgovernment");
+        channel.setSourceType("inner");
+        Fragment page = ChannelFragmentFactory.createChannelFragment(app, channel);
+        assertTrue(page instanceof AskPoliticsFragment);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        assertNotNull("the channel shows no news", AppServer.await(() ->
+                Screens.shownText(host.getWindow().getDecorView(), "Council meets on Tuesday")));
     }
 }

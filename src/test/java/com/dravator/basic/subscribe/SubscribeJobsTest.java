@@ -1,5 +1,6 @@
 package com.dravator.basic.subscribe;
 
+import static com.dravator.basic.news.VideoAndLiveJobsTest.clickItem;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.find;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
@@ -19,11 +21,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.params.subscribe.ApplyMediaParams;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.me.activity.BurstDetailActivity;
+import com.dravator.basic.me.activity.BurstListActivity;
+import com.dravator.basic.me.activity.BurstSubmitActivity;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
 import com.dravator.basic.subscribe.activity.InputQuestionActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
+import com.dravator.basic.subscribe.activity.MyPaiListActivity;
+import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
+import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
+import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity;
+import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment;
 import com.dravator.certification.activity.AuthPermissionListActivity;
 
 import org.junit.Before;
@@ -33,7 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.stream.IntStream;
 
 import auth.UserSession;
 
@@ -41,8 +55,8 @@ import host.AppServer;
 import host.ServerTest;
 
 /**
- * Jobs D1, D3, D4, D5, D8 and D9 (the media tab, an account's page, more accounts, an account's article, the
- * application to become an account, the Pai tab): the screens opened as their callers open them.
+ * Jobs D1, D3, D4, D5, D7, D8, D9, D10 and D11 (the media tab, an account's page, more accounts, an account's article,
+ * a private letter, the application to become an account, the Pai tab, publishing a Pai, a tip-off): the screens opened as their callers open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobsTest extends ServerTest {
@@ -53,6 +67,7 @@ public class SubscribeJobsTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the recommended accounts' card (1000 px high) may come before the news
     public void theMediaTabShowsTheHotNewsAndTheRecommendedAccounts() throws Exception {
         Fragment tab = show((Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 0).navigation());
 
@@ -135,5 +150,82 @@ public class SubscribeJobsTest extends ServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return screen.popup.isShowing() ? true : null;
         }));
+    }
+
+    @Test
+    public void aTipOffSentIsListedAndOpensItsDetail() throws Exception {
+        AppServer.login();
+        ARouter.getInstance().build("/me/burstActivity").navigation();
+        View list = opened(BurstListActivity.class).getWindow().getDecorView();
+        find(list, app.getString(com.dravator.basic.me.R.string.me_burst_submit)).performClick();
+        BurstSubmitActivity form = opened(BurstSubmitActivity.class);
+
+        form.etTitle.setText("Bench broken");
+        form.etContent.setText("The bench by the pond is broken.");
+        form.tvSend.performClick();
+        assertNotNull("the tip-off was not sent", AppServer.await(() -> form.isFinishing() ? true : null));
+
+        ARouter.getInstance().build("/me/burstActivity").navigation();
+        list = opened(BurstListActivity.class).getWindow().getDecorView();
+        shows(list, "Bench broken");
+        clickItem(list, "Bench broken");
+        shows(opened(BurstDetailActivity.class).getWindow().getDecorView(), "The bench by the pond is broken.");
+    }
+
+    @Test
+    public void aGuestWhoWouldSendATipOffIsSentToLogIn() throws Exception {
+        ARouter.getInstance().build("/me/burstActivity").navigation();
+        View list = opened(BurstListActivity.class).getWindow().getDecorView();
+
+        find(list, app.getString(com.dravator.basic.me.R.string.me_burst_submit)).performClick();
+
+        opened(LoginByPhoneActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void aLetterToAnAccountReachesItsOwnersLetters() throws Exception {
+        AppServer.login();
+        AppNavigator.openMediaById("6001");
+        opened(MediaDetailActivity.class).findViewById(R.id.qa_personal_letters).performClick();
+        SendAndReplyMsgActivity letter = opened(SendAndReplyMsgActivity.class);
+
+        String sent = "Can the bench by the pond be mended?";
+        letter.contentEdit.setText(sent);
+        find(letter.getWindow().getDecorView(), app.getString(android.R.string.ok)).performClick();
+        assertNotNull("the letter was not sent", AppServer.await(() -> letter.isFinishing() ? true : null));
+
+        Bundle account = new Bundle();
+        account.putString("mediaId", "6001");
+        ServicePrivateLettersFragment letters = ServicePrivateLettersFragment.newInstance();
+        letters.setArguments(account);
+        show(letters);
+        Integer mine = AppServer.await(() -> IntStream.range(0, letters.items.size())
+                .filter(i -> sent.equals(letters.items.get(i).getContent())).boxed().findFirst().orElse(null));
+        ((ListView) letters.getView()).performItemClick(null, mine, mine);
+
+        PrivateLettersDetailActivity detail = opened(PrivateLettersDetailActivity.class);
+        assertNotNull("the letter is not shown", AppServer.await(() ->
+                detail.contentView.getText().toString().contains(sent) ? true : null));
+    }
+
+    @Test
+    public void aPickedVideoIsPublishedAsAPai() throws Exception {
+        AppServer.login();
+        File video = new File(app.getCacheDir(), "snow.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Bundle picked = new Bundle();
+        picked.putString("FILE_PATH", video.getPath());
+        picked.putInt("FILE_TYPE", 2);
+        picked.putInt("FILE_SOURCE", 1);
+        ARouter.getInstance().build("/subscribe/shortVideoActivity").withBundle("bundle", picked).navigation(app);
+        ShortVideoCommitActivity form = opened(ShortVideoCommitActivity.class);
+
+        form.edFileName.setText("Snow on the roofs");
+        form.tvSubmit.performClick();
+        assertNotNull("the Pai was not published", AppServer.await(() -> form.isFinishing() ? true : null));
+
+        ARouter.getInstance().build("/subscribe/MyPaiListActivity").navigation();
+        shows(opened(MyPaiListActivity.class).getWindow().getDecorView(), "Snow on the roofs");
     }
 }

@@ -1,6 +1,8 @@
 package com.dravator.rmcb.work;
 
+import static host.Screens.next;
 import static host.Screens.shownText;
+import static host.Screens.texts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,13 +14,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.user.UserDeptResult;
 import com.dravator.rmcb.R;
@@ -68,29 +70,11 @@ public class WorkJobsTest extends ServerTest {
         RouteTables.register();
     }
 
-    /** The next screen that the app asks for, with the app's clock running. */
-    private Intent nextScreen() throws InterruptedException {
-        return AppServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(app).getNextStartedActivity();
-        });
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     /** The screen's shown texts once one of them is the given text (null if it never shows). */
     private static List<String> shows(Activity screen, String text) throws InterruptedException {
         return AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            List<String> seen = new ArrayList<>();
-            collectTexts(screen.getWindow().getDecorView(), seen);
+            List<String> seen = texts(screen.getWindow().getDecorView());
             return seen.contains(text) ? seen : null;
         });
     }
@@ -103,11 +87,11 @@ public class WorkJobsTest extends ServerTest {
     public void theWorkbenchsMenuEntryListsMyManuscripts() throws Exception {
         AppServer.login();
         AppNavigator.openPath("/work/activity/ManuscriptReviewActivity");
-        Intent hub = nextScreen();
+        Intent hub = next(app);
         assertEquals(ManuscriptReviewActivity.class.getName(), hub.getComponent().getClassName());
 
         open(ManuscriptReviewActivity.class, hub).findViewById(R.id.myManuscriptLayout).performClick();
-        Intent mine = nextScreen();
+        Intent mine = next(app);
         assertEquals(MyManuscriptActivity.class.getName(), mine.getComponent().getClassName());
 
         List<String> listed = shows(open(MyManuscriptActivity.class, mine), "Council approves budget");
@@ -122,12 +106,12 @@ public class WorkJobsTest extends ServerTest {
         hub.findViewById(R.id.createTv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_create_article).performClick();
-        CreateManuscriptActivity article = open(CreateManuscriptActivity.class, nextScreen());
+        CreateManuscriptActivity article = open(CreateManuscriptActivity.class, next(app));
         ((EditText) article.findViewById(R.id.titleEdt)).setText("Winter fair opens");
         ((EditText) article.findViewById(R.id.contentEdt)).setText("Stalls line the square.");
         article.findViewById(R.id.title_right_btn).performClick();
 
-        FastManuscriptInfoActivity info = open(FastManuscriptInfoActivity.class, nextScreen());
+        FastManuscriptInfoActivity info = open(FastManuscriptInfoActivity.class, next(app));
         info.findViewById(R.id.title_right_btn).performClick();
         assertNotNull("the draft was not kept", AppServer.await(() -> info.isFinishing() ? true : null));
 
@@ -200,10 +184,11 @@ public class WorkJobsTest extends ServerTest {
     @Test
     public void anAttachedPictureOpensInThePictureViewer() throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("item_data", new ArrayList<>(Arrays.asList(new ImageModel("http://127.0.0.1/a.jpg"))));
+        bundle.putParcelableArrayList("item_data", new ArrayList<>(Arrays.asList(new ImageModel(
+                RetrofitManager.getInstance().getRetrofit().baseUrl().resolve("a.jpg").toString()))));
         RouterHelper.getInstance().build("/work/PicturesDetailsActivity").withBundle("item_data", bundle).navigation();
 
-        PicturesDetailsActivity viewer = open(PicturesDetailsActivity.class, nextScreen());
+        PicturesDetailsActivity viewer = open(PicturesDetailsActivity.class, next(app));
 
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.mPager)).getAdapter().getCount());
         assertEquals(View.GONE, viewer.findViewById(R.id.mInfoLayout).getVisibility());

@@ -1,6 +1,8 @@
 package com.dravator.basic.common.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.R;
@@ -99,6 +101,8 @@ public final class RetrofitManager {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(builder.build())
+                    // enqueue's callbacks on the main thread, as Retrofit's Android platform hands them on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                             .registerTypeAdapterFactory(JsonFailSafeTypeAdapterFactory.getInstance()).create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.others.NotifyMessage;
 import com.dravator.basic.dao.model.others.OpenAppBean;
 import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.live.LiveReportBean;
@@ -31,7 +33,10 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.ShopLoginApi;
 import auth.UserSession;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import router.RouterHelper;
@@ -55,7 +60,13 @@ public final class AppNavigator {
     // ------------------------------------------------------------------ paths
 
     public static Postcard buildPostcard(String path) {
-        return RouterHelper.getInstance().build(path);
+        Postcard postcard = RouterHelper.getInstance().build(path);
+        try {
+            LogisticsCenter.completion(postcard); // callers read its destination at once (MainFragment, WebJsBridge)
+        } catch (RuntimeException unknownPath) {
+            // navigation() reports a path that no route table holds, as ARouter does
+        }
+        return postcard;
     }
 
     public static Postcard buildPostcardWithBundle(String path, Bundle bundle) {
@@ -537,9 +548,12 @@ public final class AppNavigator {
         }
     }
 
+    /** The points mall: the shop platform gives the address that signs the user in, shown as a web page. */
     public static void openIntegralMall(Context context) {
         if (requireLogin(context)) {
-            buildPostcard("/me/activity/IntegralMallActivity").navigation(context);
+            RetrofitManager.getInstance().create(ShopLoginApi.class).getAutoLoginUrl(new BaseParam().getMapNotNull())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> openWebPage(context, data.getUrl()), Throwable::printStackTrace);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.dravator.basic.main.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -22,6 +21,8 @@ import com.dravator.basic.dao.wrapper.main.ReadNewsPaperWrapper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.SelectedNewsPaperActivity;
 
+import java.util.ArrayList;
+
 /**
  * The e-paper page (/main/paperFragment, and the body of /main/epaperActivity): it asks for the
  * latest period (ReadNewsPaperPresenter) and shows the chosen period's front page; "past issues"
@@ -37,6 +38,7 @@ public class ReadNewsFragment extends Fragment implements ReadNewsPaperWrapper.V
     private ReadNewsPaperWrapper.Presenter presenter;
     private ImageView pageView;
     private TextView titleView;
+    private ArrayList<LastPeriodBean> periods = new ArrayList<>();
 
     @Nullable
     @Override
@@ -50,7 +52,7 @@ public class ReadNewsFragment extends Fragment implements ReadNewsPaperWrapper.V
         back.setVisibility(showBack ? View.VISIBLE : View.GONE);
         back.setOnClickListener(v -> requireActivity().finish());
         view.findViewById(R.id.tv_paper_history).setOnClickListener(v ->
-                startActivity(new Intent(requireContext(), SelectedNewsPaperActivity.class)));
+                SelectedNewsPaperActivity.startPaperActivity(requireActivity(), periods));
         new ReadNewsPaperPresenter(requireContext(), this).start();
         return view;
     }
@@ -72,8 +74,9 @@ public class ReadNewsFragment extends Fragment implements ReadNewsPaperWrapper.V
 
     @Override
     public void handlePaperLastPeriod(PaperLastPeriodResult data) {
-        if (lastPeriodBean != null) {
-            showPeriod(lastPeriodBean);
+        periods = new ArrayList<>(data.getList());
+        if (!periods.isEmpty()) {
+            showPeriod(periods.get(0));
         }
     }
 

@@ -24,6 +24,7 @@ import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.shot.ShotBean;
 import com.dravator.basic.dao.model.response.shot.ShotListResoponse;
 import com.dravator.basic.me.R;
+import com.dravator.basic.me.activity.BurstDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -37,8 +38,8 @@ import router.RouterHelper;
 
 /**
  * The user's tip-offs (route /me/burstFragment: the "burst" tab of MainFragment and the page of
- * BurstListActivity): what the user sent, newest first (the personal centre's shot list), and a
- * button that opens the tip-off form; a sent tip-off reloads the list.
+ * BurstListActivity): what the user sent, newest first (the personal centre's shot list), each
+ * opening its detail, and a button that opens the tip-off form; a sent tip-off reloads the list.
  */
 @Route(path = "/me/burstFragment")
 public class BurstListFragment extends BaseFragment {
@@ -70,6 +71,7 @@ public class BurstListFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> BurstDetailActivity.startAction(getActivity(), adapter.getItem(position).getId()));
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(layout -> loadList());
         Button submit = new Button(getActivity());

@@ -127,7 +127,7 @@ public class ChannelNewsFragment extends BaseNewsListFragment implements NewsFra
      * without a check.
      */
     public final void updateHeaderData() {
-        if (bannerView != null) {
+        if (onBannerAdapter != null) {
             if (topNewsList.size() == 0) {
                 // 没有置顶新闻时移除所有置顶样式的头部
                 onBannerAdapter.removeByType(20006);

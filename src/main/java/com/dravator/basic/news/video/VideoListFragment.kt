@@ -90,6 +90,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
             for (bean in list) {
                 val item = NewsItemBean()
                 item.articleBean = bean
+                item.isArticle = true
                 item.id = bean.getId()
                 // Every video result is wrapped as a news item with contentType 4 before reaching
                 // the adapter.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.dao.model.params.rft.ChoiceListParams;
+import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.rtf.ChoiceListResult;
 
 import app.local.ApiFactory;
@@ -20,17 +20,17 @@ import logic.BaseLogic;
  */
 public class RequestChoiceListLogic extends BaseLogic {
 
-    private ChoiceListParams params;
+    private BaseParam params;
 
     public RequestChoiceListLogic(Context context, Messenger messenger, Bundle bundle) {
         super(context, messenger, bundle);
-        // ChoiceListParams is required here. Any other params type throws ClassCastException.
-        params = (ChoiceListParams) getCommonParams();
+        // ChoiceListParams (a channel's list) or VodMoreListParams (a category's list).
+        params = (BaseParam) getCommonParams();
     }
 
     public RequestChoiceListLogic(Context context, RemoteCallbackList remoteCallbackList, Bundle bundle) {
         super(context, remoteCallbackList, bundle);
-        params = (ChoiceListParams) getCommonParams();
+        params = (BaseParam) getCommonParams();
     }
 
     @Override

@@ -11,6 +11,9 @@ public class PushCustomBean {
     private String phone;
     private boolean xWMRTCPush;
     private boolean reporterConnection;
+    /** An RTC call push: 1 a voice call, 2 a video call; a call of two (singleCall) or a meeting of several. */
+    private int callType;
+    private boolean singleCall;
     private int pushType;
     private boolean special;
     private int contentType;
@@ -43,6 +46,14 @@ public class PushCustomBean {
 
     public boolean isReporterConnection() {
         return reporterConnection;
+    }
+
+    public int getCallType() {
+        return callType;
+    }
+
+    public boolean isSingleCall() {
+        return singleCall;
     }
 
     public int getPushType() {

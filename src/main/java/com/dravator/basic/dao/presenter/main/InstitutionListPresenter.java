@@ -38,13 +38,13 @@ public class InstitutionListPresenter extends BasePresenter<InstitutionListWrapp
                 "requestOrganListResult", items -> mView.handleOrganListResult((List<OrganBean>) items));
     }
 
-    /** Hands the list in the reply's data to the view on the main thread. */
+    /** Hands the list of the reply's data page to the view on the main thread. */
     private <T> void subscribe(Observable<SearchBaseListResponse<T>> call, String tag, io.reactivex.functions.Consumer<List<?>> onList) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (mView != null && response.getData() instanceof List) {
-                        onList.accept((List<?>) response.getData());
+                    if (mView != null && response.getData() != null) {
+                        onList.accept(response.getData().getList());
                     }
                 }, e -> handleError(false, tag, 500, e.getMessage()));
     }

@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.params.user;
 
+import com.dravator.basic.dao.model.params.BaseParam;
+
 import java.util.HashMap;
 
 /**
@@ -22,7 +24,7 @@ public class BindRankModilarParam {
     }
 
     public HashMap<String, Object> getMap() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>(new BaseParam().getMapNotNull()); // the base parameters: the session's us
         if (id != 0) {
             map.put("id", id);
         } else {

@@ -7,7 +7,6 @@ import com.dravator.basic.common.base.BaseResponse;
 public class CreatPaipaiResponse extends BaseResponse {
     private String cover;
     private String id;
-    private String _response;
 
     public String getCover() {
         return cover;
@@ -25,14 +24,6 @@ public class CreatPaipaiResponse extends BaseResponse {
         this.id = id;
     }
 
-    public String get_response() {
-        return _response;
-    }
-
-    public void set_response(String _response) {
-        this._response = _response;
-    }
-
     public CreatPaipaiResponse() {
     }
 
@@ -40,7 +31,6 @@ public class CreatPaipaiResponse extends BaseResponse {
         super(in);
         this.cover = in.readString();
         this.id = in.readString();
-        this._response = in.readString();
     }
 
     @Override
@@ -53,7 +43,6 @@ public class CreatPaipaiResponse extends BaseResponse {
         super.writeToParcel(dest, flags);
         dest.writeString(this.cover);
         dest.writeString(this.id);
-        dest.writeString(this._response);
     }
 
     public static final Parcelable.Creator<CreatPaipaiResponse> CREATOR = new Parcelable.Creator<CreatPaipaiResponse>() {

@@ -6,12 +6,19 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class SurveyDetailResult extends BaseResponse {
 
+    /** The H5 page of the detail. */
+    private String url;
+
     public SurveyDetailResult() {
     }
 
     protected SurveyDetailResult(Parcel in) {
         super(in);
+        url = in.readString();
+    }
 
+    public String getUrl() {
+        return url;
     }
 
     @Override
@@ -22,7 +29,7 @@ public class SurveyDetailResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeString(url);
     }
 
     public static final Parcelable.Creator<SurveyDetailResult> CREATOR = new Parcelable.Creator<SurveyDetailResult>() {

@@ -6,12 +6,19 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class VoteDetailResult extends BaseResponse {
 
+    /** The H5 page of the detail. */
+    private String url;
+
     public VoteDetailResult() {
     }
 
     protected VoteDetailResult(Parcel in) {
         super(in);
+        url = in.readString();
+    }
 
+    public String getUrl() {
+        return url;
     }
 
     @Override
@@ -22,7 +29,7 @@ public class VoteDetailResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeString(url);
     }
 
     public static final Parcelable.Creator<VoteDetailResult> CREATOR = new Parcelable.Creator<VoteDetailResult>() {

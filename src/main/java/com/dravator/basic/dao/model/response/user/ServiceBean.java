@@ -4,7 +4,9 @@ import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ServiceBean implements Parcelable {
+import app.dialog.IconItem;
+
+public class ServiceBean implements Parcelable, IconItem {
     private String code;
     private String description;
     private String icon;
@@ -66,6 +68,12 @@ public class ServiceBean implements Parcelable {
 
     public void setServicename(String servicename) {
         this.servicename = servicename;
+    }
+
+    /** The service's name, as the icon lists (the service search) show it. */
+    @Override
+    public String getName() {
+        return servicename;
     }
 
     public String getmCoverImg_s() {

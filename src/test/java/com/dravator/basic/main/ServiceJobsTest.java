@@ -1,0 +1,160 @@
+package com.dravator.basic.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.StyleCardBean;
+import com.dravator.basic.main.activity.InstitutionsActivity;
+import com.dravator.basic.main.activity.LocalSearchActivity;
+import com.dravator.basic.main.activity.ServiceActivity;
+import com.dravator.basic.main.activity.ServiceManageActivity;
+import com.dravator.basic.main.activity.ServiceThemeMoreActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppServer;
+import host.RouteTables;
+import host.Screens;
+import host.ServerTest;
+
+/**
+ * Jobs I3 (the city services: the service page with its themes and service groups, a theme's services, managing
+ * the common services, the service search) and I4 (the institution directory), opened as their callers open them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJobsTest extends ServerTest {
+
+    /** A plain screen with a lifecycle for its calls, as the app's screens are (RxAppCompatActivity). */
+    public static class Host extends RxAppCompatActivity {
+    }
+
+    @Before
+    public void registerRoutes() throws Exception {
+        RouteTables.register();
+    }
+
+    /** Waits until the screen shows every text; fails naming the first one missing. */
+    private static void assertShown(View root, String... texts) throws InterruptedException {
+        for (String text : texts) {
+            assertNotNull(text + " is not shown", AppServer.await(() -> Screens.shownText(root, text)));
+        }
+    }
+
+    /** The screen that the app asked for next, built from the intent that started it. */
+    private <A extends Activity> A opened(Class<A> screen) throws InterruptedException {
+        Intent intent = Screens.next(app, screen);
+        assertNotNull(screen.getSimpleName() + " was not opened", intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The service page as a service card opens it (ServiceStyleHolder): the card's item, with the opening animation. */
+    private ServiceActivity servicePage() {
+        StyleCardBean card = new StyleCardBean();
+        card.setTitle("City services");
+        NewsItemBean item = new NewsItemBean();
+        item.setStyleCardBean(card);
+        Intent intent = new Intent(app, ServiceActivity.class).putExtra("newsItemBean", item).putExtra("isAnimation", true);
+        return Robolectric.buildActivity(ServiceActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void i3TheServicePageShowsItsThemesAndServiceGroups() throws Exception {
+        View root = servicePage().getWindow().getDecorView();
+
+        assertShown(root, "City services", "Themes", "Services", "Popular", "Pay water bill", "Life events", "Moving house");
+    }
+
+    @Test
+    public void i3ALifeEventOpensWithItsServices() throws Exception {
+        View root = servicePage().getWindow().getDecorView();
+
+        Screens.tap(root, "Having a baby");
+
+        View more = opened(ServiceThemeMoreActivity.class).getWindow().getDecorView();
+        assertShown(more, "Register a birth");
+        assertNull(Screens.shownText(more, "Change your address"));
+
+        Screens.tap(more, app.getString(R.string.three_point, "Movi"));
+
+        assertShown(more, "Change your address");
+        assertNull(Screens.shownText(more, "Register a birth"));
+    }
+
+    @Test
+    public void i3AServiceAddedToTheCommonOnesShowsInTheHeader() throws Exception {
+        ServiceActivity page = servicePage();
+        View root = page.getWindow().getDecorView();
+        Screens.tap(root, "Services");
+        assertShown(root, "Transport");
+        View header = (View) page.findViewById(R.id.iv_manager).getParent();
+        assertNull(Screens.shownText(header, "Report a leak"));
+        header.findViewById(R.id.iv_manager).performClick();
+        Intent request = Screens.next(app, ServiceManageActivity.class);
+        assertNotNull("the manage screen was not opened", request);
+        ServiceManageActivity manage = Robolectric.buildActivity(ServiceManageActivity.class, request).setup().get();
+
+        Screens.tap(manage.getWindow().getDecorView(), "Report a leak");
+        Screens.tap(manage.getWindow().getDecorView(), manage.getString(R.string.string_save));
+        shadowOf(page).receiveResult(request, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+
+        assertShown(header, "Pay water bill", "Bus timetable", "Report a leak");
+    }
+
+    @Test
+    public void i3TheServiceSearchFindsAServiceByName() throws Exception {
+        // the service tab as the main screen makes it in edition Z, on an activity that gives its calls a lifecycle
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/SjServiceFragment").withString("tabName", "Services").navigation();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertShown(host.getWindow().getDecorView(), "Bus timetable");
+        host.findViewById(R.id.iv_search).performClick();
+        LocalSearchActivity search = opened(LocalSearchActivity.class);
+
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("bus");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        View root = search.getWindow().getDecorView();
+        assertShown(root, "Bus timetable");
+        assertNull(Screens.shownText(root, "Pay water bill"));
+    }
+
+    @Test
+    public void i3TheGovernmentServicePageShowsItsFirstGroupAboveTheOthers() throws Exception {
+        // the service tab as the main screen makes it in edition J
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/GovernmentServiceFragment").withString("tabName", "Services").navigation();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        View banner = host.findViewById(R.id.rl_banner_container);
+        assertShown(banner, "Utilities", "Pay water bill");
+        assertNull(Screens.shownText(banner, "Bus timetable"));
+        assertShown(host.findViewById(R.id.recyclerView), "Transport", "Bus timetable");
+    }
+
+    @Test
+    public void i4TheDirectoryShowsTheFirstInstitutionsOffices() throws Exception {
+        InstitutionsActivity directory = Robolectric.buildActivity(InstitutionsActivity.class,
+                new Intent(app, InstitutionsActivity.class)).setup().get();
+
+        // the institutions' names are cut to four characters
+        assertShown(directory.getWindow().getDecorView(), directory.getString(R.string.three_point, "Town"), "Parks Office");
+    }
+}
