@@ -31,8 +31,8 @@ import host.RouteTables;
 import host.ServerTest;
 
 /**
- * Job I6: a person's certification, from the form through the permissions to the state "under review"; a form with
- * an empty field stays.
+ * Jobs I6 and D8 (an application to become a media account is this certification): a person's certification, from the
+ * form through the permissions to the state "under review"; a form with an empty field stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest extends ServerTest {

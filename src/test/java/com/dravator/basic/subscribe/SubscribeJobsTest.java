@@ -6,20 +6,15 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.AppNavigator;
-import com.dravator.basic.dao.model.params.subscribe.ApplyMediaParams;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.activity.BurstDetailActivity;
 import com.dravator.basic.me.activity.BurstListActivity;
@@ -35,28 +30,24 @@ import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity;
 import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment;
-import com.dravator.certification.activity.AuthPermissionListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.stream.IntStream;
 
-import auth.UserSession;
 
 import host.AppServer;
 import host.ServerTest;
 
 /**
- * Jobs D1, D3, D4, D5, D7, D8, D9, D10 and D11 (the media tab, an account's page, more accounts, an account's article,
- * a private letter, the application to become an account, the Pai tab, publishing a Pai, a tip-off): the screens opened as their callers open them.
+ * Jobs D1, D3, D4, D5, D7, D9, D10 and D11 (the media tab, an account's page, more accounts, an account's article,
+ * a private letter, the Pai tab, publishing a Pai, a tip-off): the screens opened as their callers open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobsTest extends ServerTest {
@@ -130,26 +121,6 @@ public class SubscribeJobsTest extends ServerTest {
         find(page, "3").performClick();
 
         shows(page, "4");
-    }
-
-    @Test
-    public void anApplicationToBecomeAnAccountIsSent() throws Exception {
-        AppServer.login();
-        ApplyMediaParams form = new ApplyMediaParams();
-        form.setName("River Club");
-        form.setContactName("Anna");
-        form.setUserId(UserSession.getInstance().getUserId());
-        AuthPermissionListActivity screen = Robolectric.buildActivity(AuthPermissionListActivity.class,
-                new Intent(app, AuthPermissionListActivity.class).putExtra(AuthPermissionListActivity.EXTRA_APPLY_MEDIA_PARAMS, form))
-                .setup().get();
-
-        ((CheckBox) find(screen.getWindow().getDecorView(), app.getResources().getStringArray(R.array.mc_permission_names)[0])).setChecked(true);
-        screen.findViewById(R.id.tv_submit).performClick();
-
-        assertNotNull("the application was not sent", AppServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return screen.popup.isShowing() ? true : null;
-        }));
     }
 
     @Test

@@ -17,8 +17,6 @@ public class ApplyMediaParams extends BaseParam {
     private String creditCode;
     private String missiveId;
     private int authenticateType;
-    // the applicant
-    private String userId;
 
     public ApplyMediaParams() {
     }
@@ -73,10 +71,6 @@ public class ApplyMediaParams extends BaseParam {
 
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public static final Creator<ApplyMediaParams> CREATOR = creator(ApplyMediaParams.class);
