@@ -12,7 +12,6 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -130,8 +129,7 @@ public class WebJsBridge {
                     if (UserSession.getInstance().hasPhoneAndId()) {
                         requestUserInfo();
                     } else {
-                        RouteMeta routeMeta = AppNavigator.buildPostcardWithBundle("/me/bindPhone", null);
-                        Intent intent = new Intent(this.activity, routeMeta.getDestination());
+                        Intent intent = new Intent(this.activity, AppNavigator.getDestinationClass("/me/bindPhone"));
                         Ghost.Companion.startForResult(this.activity, intent, new Function1<Intent, Unit>() {
                             @Override
                             public Unit invoke(Intent p1) {
@@ -307,8 +305,7 @@ public class WebJsBridge {
         if (UserSession.getInstance().hasPhoneAndId()) {
             openO2OClient(url);
         } else {
-            RouteMeta routeMeta = AppNavigator.buildPostcardWithBundle("/me/bindPhone", null);
-            Intent nextIntent = new Intent(activity, routeMeta.getDestination());
+            Intent nextIntent = new Intent(activity, AppNavigator.getDestinationClass("/me/bindPhone"));
             Ghost.Companion.startForResult(activity, nextIntent, new Function1<Intent, Unit>() {
                 @Override
                 public Unit invoke(Intent p1) {

@@ -60,13 +60,7 @@ public final class AppNavigator {
     // ------------------------------------------------------------------ paths
 
     public static Postcard buildPostcard(String path) {
-        Postcard postcard = RouterHelper.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(postcard); // callers read its destination at once (MainFragment, WebJsBridge)
-        } catch (RuntimeException unknownPath) {
-            // navigation() reports a path that no route table holds, as ARouter does
-        }
-        return postcard;
+        return RouterHelper.getInstance().build(path);
     }
 
     public static Postcard buildPostcardWithBundle(String path, Bundle bundle) {

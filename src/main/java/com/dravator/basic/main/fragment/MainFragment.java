@@ -23,7 +23,6 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -261,8 +260,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     bundle.putParcelableArrayList("channelList", new ArrayList<>(mChanneListResult.getList()));
                     bundle.putString("channelId", footItem.getChannelId());
                     // 跳转到频道栏目界面
-                    RouteMeta routeMeta = AppNavigator.buildPostcard("/news/changeChannel");
-                    Intent intent = new Intent(mContext, routeMeta.getDestination());
+                    Intent intent = new Intent(mContext, AppNavigator.getDestinationClass("/news/changeChannel"));
                     intent.putExtras(bundle);
                     BaseActivityExtKt.startFragmentActivityForResult(this, intent, new Function1<ActivityResult, Unit>() {
                         @Override
