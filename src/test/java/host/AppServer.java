@@ -31,6 +31,7 @@ import java.util.function.Supplier;
 
 import auth.UserSession;
 import okhttp3.OkHttpClient;
+import click.guard.ClickGuard;
 import click.guard.DigestUtil;
 import server.ContentServer;
 
@@ -62,6 +63,8 @@ public final class AppServer {
         if (UserSession.getInstance().hasUserId()) {
             UserSession.getInstance().updateUserInfo(null);
         }
+        // each test starts as a fresh app: the click guard's last click belongs to another test's clock
+        ClickGuard.reset();
         // the next test's server takes the same port: no kept-alive connection to this one may be reused
         ((OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory()).connectionPool().evictAll();
         ContentServer.stop();

@@ -6,10 +6,12 @@
  * status/msg (BaseResponse), code/message (BaseResponse2) and mes (BaseResponse3); 200 is success,
  * anything else an error, and a lost or missing login is msg "415" with status 500. The call
  * sockets (planningapi/ws/room/{recordId}, planningapi/ws/rtc/{roomId}/{userId}) pass each text
- * frame on to the other sockets of the room.
+ * frame on to the other sockets of the room. The live screens' chat goes to ChatRelay, on a port of its own that
+ * the user-sig answers name.
  *
  * Run: java -cp gson.jar:okhttp.jar:okio.jar:mockwebserver.jar:junit.jar:classes server.ContentServer
- * [port] [seed.json]  (port 18080 by default, 0 takes a free port; it prints the port it took).
+ * [port] [seed.json]  (port 18080 by default, 0 takes a free port; it prints the port it took). The chat's
+ * user-sig routes encrypt with the app's own advert.SecretUtils, so the app's classes (target/classes) go on it too.
  * Tests: ContentServer.start(0) returns the port, ContentServer.stop() ends it. The app reaches it
  * through app.server.url or server_base_url.
  */
@@ -55,6 +57,7 @@ public final class ContentServer {
     private static final Map<String, Set<WebSocket>> ROOMS = new ConcurrentHashMap<>();
     private static MockWebServer server;
     private static Store store;
+    private static ChatRelay chat;
 
     private ContentServer() {
     }
@@ -76,6 +79,7 @@ public final class ContentServer {
             store = new Store(in);
         }
         LOG.setLevel(Level.WARNING);
+        chat = new ChatRelay();
         server = new MockWebServer();
         Store served = store;
         server.setDispatcher(new Dispatcher() {
@@ -93,6 +97,16 @@ public final class ContentServer {
         });
         server.start(InetAddress.getLoopbackAddress(), port);
         return server.getPort();
+    }
+
+    /** The chat relay's port, which the user-sig answers name. */
+    static int chatPort() {
+        return chat.port();
+    }
+
+    /** How many members have joined the chat room. */
+    public static int chatMembers(String roomId) {
+        return chat.members(roomId);
     }
 
     /** Stops the server; the open sockets are closed first with code 1000. */
@@ -116,6 +130,8 @@ public final class ContentServer {
                 Thread.currentThread().interrupt();
             }
             server = null;
+            chat.close();
+            chat = null;
         }
     }
 

@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +24,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.function.Predicate;
 
+import advert.SecretUtils;
 import server.ContentServer.Fail;
 import server.ContentServer.Req;
 
@@ -46,6 +49,25 @@ final class Routes {
         o.addProperty("message", msg);
         o.addProperty("mes", msg);
         return o;
+    }
+
+    /**
+     * The chat relay's "host:port" as the screens read it: SecretUtils.decrypt(device id, text, 8, "string"), the
+     * protocol's DES keyed by the device id through the app's own cipher, in hex.
+     */
+    static String chatAddress(String device) {
+        String address = InetAddress.getLoopbackAddress().getHostAddress() + ":" + ContentServer.chatPort();
+        try {
+            byte[] sealed = SecretUtils.CipherFactory.create(device, SecretUtils.KEY_LENGTH).getEncryptor()
+                    .doFinal(address.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : sealed) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new Fail(500, "no chat address for " + device + ": " + e);
+        }
     }
 
     static JsonObject ok() {
@@ -948,7 +970,17 @@ final class Routes {
         on(Routes::addComment, "contentapi/api/content/addComment");
         on(relate("commentPraises", "comments", "praiseNum", true, true, "commentId", "id"), "contentapi/api/content/addCommentPraise");
         on(relate("commentPraises", "comments", "praiseNum", false, true, "commentId", "id"), "contentapi/api/content/delCommentPraise");
-        on(list("comments", "@userId"), "contentapi/api/content/getMyCommentList");
+        on(r -> {
+            // each of the user's comments names its content's title (CommentBean.originalTitle)
+            JsonObject o = list("comments", "@userId").handle(r).getAsJsonObject();
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject content = r.store.find("contents", "id", Store.text(e.getAsJsonObject(), "contentId"));
+                if (content != null) {
+                    e.getAsJsonObject().addProperty("originalTitle", Store.text(content, "title"));
+                }
+            }
+            return o;
+        }, "contentapi/api/content/getMyCommentList");
 
         // members
         on(Routes::sendCode, "memberapi/api/member/sendAuthCode");
@@ -1091,7 +1123,7 @@ final class Routes {
         on(remove("contents", "id", "ids", "paipaiId"), "mpapi/api/mp/paipai/delete");
         on(upload(), "mpapi/api/mp/paipai/uploadFile", "mpapi/api/mp/question/uploadFile", "mpapi/api/mp/question/uploadVoice",
                 "mpapi/api/mp/media/uploadIcon", "mpapi/api/mp/media/uploadMissive", "memberapi/api/member/uploadFile",
-                "brainapi/third/upload", "brainapi/third/upload/picture", "brainapi/activity/shot/upload");
+                "brainapi/third/upload", "brainapi/third/upload/picture");
         on(r -> {
             JsonObject user = r.needUser();
             JsonObject attach = r.body != null && r.body.isJsonObject() && r.body.getAsJsonObject().has("attach")
@@ -1105,7 +1137,7 @@ final class Routes {
             row.addProperty("userId", Store.text(user, "id"));
             row.addProperty("createTime", now());
             return flat(r.store.insert("materials", row));
-        }, "brainapi/activity/upload");
+        }, "brainapi/activity/upload", "brainapi/activity/shot/upload");
         on(add("shoots", true, new String[]{"content"}), "shootapi/api/shoot/addShoot");
         on(list("shoots", ":state=1", "keyword~title"), "shootapi/api/shoot/getShootList");
         on(list("shoots", "@userId"), "shootapi/api/shoot/getMyShootList");
@@ -1536,11 +1568,13 @@ final class Routes {
             o.addProperty("data", true);
             return o;
         }, t + "verifyLiveCode");
-        on(add("trainingComments", true, new String[]{"liveId", "content"}), t + "addComment");
+        on(add("trainingComments", true, new String[]{"liveId", "comment"}), t + "addComment");
         on(list("trainingComments", "liveId"), t + "getCommentList");
         on(relate("trainingPraises", "trainingLives", "praiseCount", true, true, "liveId", "id"), t + "addPraise");
         on(relate("trainingPraises", "trainingLives", "praiseCount", false, true, "liveId", "id"), t + "cancelPraise");
-        on(relate("trainingBookings", "trainingLives", "advanceCount", true, true, "liveId", "id"), t + "doAdvance", t + "submitAdvance");
+        on(relate("trainingBookings", "trainingLives", "advanceCount", true, true, "liveId", "id"), t + "doAdvance");
+        // the app cancels a booking with submitAdvance (LiveDetailViewModel.cancelAdvance)
+        on(relate("trainingBookings", "trainingLives", "advanceCount", false, true, "liveId", "id"), t + "submitAdvance");
         on(sign, t + "signIn");
         on(list("trainingSigns", "@userId", "targetId=liveId"), t + "getUserSignRecords");
         on(r -> {
@@ -1549,7 +1583,7 @@ final class Routes {
             o.addProperty("signState", has(r, "trainingSigns", r.needUser(), Store.text(live, "id")) ? 1 : 0);
             return o;
         }, t + "getSignState");
-        on(add("trainingQuestions", true, new String[]{"liveId", "content"}), t + "submitQuestion");
+        on(add("trainingQuestions", true, new String[]{"liveId", "problemInfo"}), t + "submitQuestion");
         on(list("trainingQuestions", "liveId"), t + "getLiveQuestions");
         on(list("trainingQuestions", "@userId"), t + "getUserQuestions");
         on(add("trainingWatches", true, new String[]{"liveId"}, "trainingLives.liveId.watchCount"), t + "leaveLive");
@@ -1964,7 +1998,25 @@ final class Routes {
             o.addProperty("userSig", Integer.toHexString((Store.text(u, "id") + r.token).hashCode()));
             o.addProperty("data", o.get("userSig").getAsString());
             return o;
-        }, "auxiliaryapi/api/scene/live/getUserConfig", "rftapi/api/rft/getUserConfig", "auxiliaryapi/api/scene/live/getUserImInfo");
+        }, "auxiliaryapi/api/scene/live/getUserImInfo");
+        // the chat's sign (NewsLiveUserSigBean's data): a guest is named by the device id it sends (myUserId), and
+        // the chat relay's address goes to that device, encrypted for it; a signed-in user's device isn't known
+        // here, so that answer names no address and the screen polls the comments instead
+        on(r -> {
+            JsonObject u = r.user();
+            String device = r.first("myUserId");
+            String id = u != null ? Store.text(u, "id") : r.need("myUserId");
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", id);
+            data.addProperty("accid", id);
+            data.addProperty("token", Integer.toHexString((id + r.token).hashCode()));
+            if (device != null) {
+                data.addProperty("url", chatAddress(device));
+            }
+            JsonObject o = ok();
+            o.add("data", data);
+            return o;
+        }, "auxiliaryapi/api/scene/live/getUserConfig", "rftapi/api/rft/getUserConfig");
         on(add("informs", true, new String[]{}), "auxiliaryapi/api/allive/addInform", "operationapi/api/operation/burst/submit");
         on(add("presents", true, new String[]{"giftId"}), "auxiliaryapi/api/allive/sendGift");
         on(list("contents", ":isCarousel=1"), "contentapi/api/sharechannel/getShareCarouselList");

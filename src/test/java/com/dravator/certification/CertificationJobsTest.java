@@ -1,17 +1,21 @@
 package com.dravator.certification;
 
+import static host.Screens.next;
+import static host.Screens.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravator.basic.core.js.tools.ParseUrl;
+import com.dravator.certification.activity.AuthGroupActivity;
 import com.dravator.certification.activity.AuthPermissionListActivity;
 import com.dravator.certification.activity.MCertificationActivity;
 import com.dravator.certification.activity.RegisterCertificationActivity;
@@ -32,7 +36,8 @@ import host.ServerTest;
 
 /**
  * Jobs I6 and D8 (an application to become a media account is this certification): a person's certification, from the
- * form through the permissions to the state "under review"; a form with an empty field stays.
+ * state screen's "apply" and the kind's row through the form and the permissions, whose popup leads back to the state
+ * screen, now "under review"; a form with an empty field stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest extends ServerTest {
@@ -42,11 +47,24 @@ public class CertificationJobsTest extends ServerTest {
         RouteTables.register();
     }
 
+    /**
+     * The form of the picked kind, reached as a user reaches it: the media certification's link (a link channel's
+     * inner module 16), its state screen's "apply", the kind's row.
+     */
+    private MCertificationActivity form(String kind) throws Exception {
+        AppServer.login();
+        ParseUrl.Companion.parseInnerModule(app, "innerModule:16");
+        RegisterCertificationActivity state = Robolectric.buildActivity(RegisterCertificationActivity.class,
+                next(app, RegisterCertificationActivity.class)).setup().get();
+        tap(state.getWindow().getDecorView(), app.getString(R.string.mc_apply));
+        AuthGroupActivity kinds = Robolectric.buildActivity(AuthGroupActivity.class, next(app, AuthGroupActivity.class)).setup().get();
+        tap(kinds.getWindow().getDecorView(), kind);
+        return Robolectric.buildActivity(MCertificationActivity.class, next(app, MCertificationActivity.class)).setup().get();
+    }
+
     @Test
     public void aPersonsApplicationIsUnderReview() throws Exception {
-        AppServer.login();
-        MCertificationActivity form = Robolectric.buildActivity(MCertificationActivity.class, new Intent(app, MCertificationActivity.class)
-                .putExtra("authenticate_type", 2).putExtra("title", "Personal")).setup().get();
+        MCertificationActivity form = form(app.getString(R.string.mc_type_personal));
         LinearLayout fields = form.findViewById(R.id.form_container);
         String[] values = {"Town Cats", "Photos of the town's cats", "Anna Lee", "110101199003070011", AppServer.PHONE};
         for (int i = 0; i < values.length; i++) {
@@ -55,15 +73,17 @@ public class CertificationJobsTest extends ServerTest {
         form.findViewById(R.id.tv_next).performClick();
 
         AuthPermissionListActivity permissions = Robolectric.buildActivity(AuthPermissionListActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+                next(app, AuthPermissionListActivity.class)).setup().get();
         ((CheckBox) ((LinearLayout) permissions.findViewById(R.id.permission_container)).getChildAt(0)).setChecked(true);
         permissions.findViewById(R.id.tv_submit).performClick();
         assertNotNull("the application was not sent", AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return permissions.popup.isShowing() ? permissions.popup : null;
         }));
+        permissions.popup.findViewById(R.id.tv_positive).performClick();
 
-        RegisterCertificationActivity state = Robolectric.buildActivity(RegisterCertificationActivity.class).setup().get();
+        RegisterCertificationActivity state = Robolectric.buildActivity(RegisterCertificationActivity.class,
+                next(app, RegisterCertificationActivity.class)).setup().get();
         TextView status = state.findViewById(R.id.tv_status);
         String reviewing = app.getString(R.string.mc_state_reviewing);
         assertEquals(reviewing, AppServer.await(() -> reviewing.equals(status.getText().toString()) ? reviewing : null));
@@ -71,14 +91,13 @@ public class CertificationJobsTest extends ServerTest {
 
     @Test
     public void aFormWithAnEmptyFieldNamesItAndGoesNoFurther() throws Exception {
-        MCertificationActivity form = Robolectric.buildActivity(MCertificationActivity.class, new Intent(app, MCertificationActivity.class)
-                .putExtra("authenticate_type", 1).putExtra("title", "Company")).setup().get();
+        MCertificationActivity form = form(app.getString(R.string.mc_type_company));
         LinearLayout fields = form.findViewById(R.id.form_container);
         ((EditText) fields.getChildAt(0)).setText("Mill Lane Bakery");
 
         form.findViewById(R.id.tv_next).performClick();
 
-        assertNull(shadowOf(form).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(((EditText) fields.getChildAt(1)).getHint().toString(), ShadowToast.getTextOfLatestToast());
     }
 }

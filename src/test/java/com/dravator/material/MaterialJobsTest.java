@@ -1,20 +1,27 @@
 package com.dravator.material;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravator.basic.news.VideoAndLiveJobsTest;
+import com.dravator.basic.subscribe.SubscribeJobsTest;
+import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 import com.dravator.material.activity.ActivityChooseActivity;
 import com.dravator.material.activity.MaterialActivity;
 import com.dravator.material.activity.MaterialUploadActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.dravator.rmcb.work.WorkJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +38,10 @@ import host.AppServer;
 import host.Screens;
 import host.ServerTest;
 
-/** Job I7: choose an activity, send a picture with a note as its material, and see it among the activity's material. */
+/**
+ * Job I7: the Pai form connects its Pai to an activity chosen from the activity list, and the published Pai is sent as
+ * that activity's material; a picture with a note sent on the material screens is among the activity's material.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialJobsTest extends ServerTest {
 
@@ -41,6 +51,28 @@ public class MaterialJobsTest extends ServerTest {
         return AppServer.await(() -> Screens.texts(list).contains(text) ? list.getChildAt(0) : null);
     }
 
+    @Test
+    public void aPaiConnectedToAnActivityIsSentAsItsMaterial() throws Exception {
+        VideoAndLiveJobsTest.routeIn();
+        ShortVideoCommitActivity form = SubscribeJobsTest.paiForm(app);
+
+        View connect = form.findViewById(R.id.ll_connect_activity);
+        assertTrue("the Pai form offers no activity", connect.isShown());
+        connect.performClick();
+        ShadowActivity.IntentForResult toChoose = AppServer.await(() -> shadowOf(form).getNextStartedActivityForResult());
+        ActivityChooseActivity choose = Robolectric.buildActivity(ActivityChooseActivity.class, toChoose.intent).setup().get();
+        rowShowing(choose, "Photos of winter").performClick();
+        shadowOf(form).receiveResult(toChoose.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("Photos of winter", ((TextView) form.findViewById(R.id.tv_connect_activity)).getText().toString());
+
+        form.edFileName.setText("Snow on the roofs");
+        form.tvSubmit.performClick();
+        assertNotNull("the Pai was not sent", AppServer.await(() -> form.isFinishing() ? true : null));
+        assertTrue("the activity's material lacks the Pai",
+                WorkJobsTest.served("brainapi/activity/attach/list?activityId=8101").contains("Snow on the roofs"));
+    }
+
+    /** The material screens have no caller in the app: the activity list is opened by its route's class, bare. */
     @Test
     public void aPictureSentToAnActivityIsAmongItsMaterial() throws Exception {
         AppServer.login();

@@ -117,13 +117,7 @@ public class RtcJobsTest extends ServerTest {
     }
 
     @Test
-    public void aConnectionPushRingsAndTheAnsweredCallIsOn() throws Exception {
-        AliRtcEngine.setAvailable(true);
-        answerIsOn(ringingCall());
-    }
-
-    @Test
-    public void theStudioHearsTheAnsweredConnectionAndItsHangUpEndsTheCall() throws Exception {
+    public void aConnectionPushRingsAndTheStudioHearsTheAnsweredCallAndItsHangUpEndsIt() throws Exception {
         AliRtcEngine.setAvailable(true);
         List<String> heard = new CopyOnWriteArrayList<>();
         CountDownLatch open = new CountDownLatch(1);
@@ -142,7 +136,7 @@ public class RtcJobsTest extends ServerTest {
         assertTrue("the studio's socket did not open", open.await(10, TimeUnit.SECONDS));
         ReporterConnectActivity call = ringingCall();
 
-        call.findViewById(R.id.iv_answer_accept).performClick();
+        answerIsOn(call);
         assertNotNull("the studio did not hear the answer", AppServer.await(
                 () -> heard.stream().filter(text -> text.contains("\"CONNECTION_PASS\"")).findFirst().orElse(null)));
 

@@ -1,5 +1,6 @@
 package net.dravator.gyqmp;
 
+import static host.Screens.next;
 import static host.Screens.shownText;
 import static host.Screens.tap;
 
@@ -7,7 +8,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.dravator.basic.core.js.tools.ParseUrl;
+import com.dravator.basic.main.activity.NewsActivity;
 
 import com.dravator.politics.gy.R;
 
@@ -22,9 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import host.AppServer;
+import host.RouteTables;
 import host.ServerTest;
 
-/** Job F5: a citizen's question to the mayor, its unit, kinds and place picked on the form, then among "my politics". */
+/**
+ * Job F5: a citizen's question to the mayor, sent from the politics page's report icon (the page that a link channel
+ * opens), its unit, kinds and place picked on the form, then among "my politics" (a screen that no app code opens).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GyQmpJobsTest extends ServerTest {
 
@@ -38,10 +52,33 @@ public class GyQmpJobsTest extends ServerTest {
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(values).getResultIntent());
     }
 
+    /** The shown picture (a view without words, as the report icon) drawn from the given drawable. */
+    private static View showing(View view, Drawable.ConstantState drawable) {
+        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() != null
+                && ((ImageView) view).getDrawable().getConstantState() == drawable) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), drawable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aSubmittedQuestionIsAmongMyPolitics() throws Exception {
         AppServer.login();
-        GyQmpQuestionSubmitActivity form = Robolectric.buildActivity(GyQmpQuestionSubmitActivity.class).setup().get();
+        RouteTables.register();
+        ParseUrl.Companion.parseInnerModule(app, "innerModule:19"); // a link channel to the mayor's politics
+        NewsActivity page = Robolectric.buildActivity(NewsActivity.class, next(app, NewsActivity.class)).setup().get();
+        Drawable report = ContextCompat.getDrawable(page, R.drawable.gyqmp_ic_report);
+        View icon = AppServer.await(() -> showing(page.getWindow().getDecorView(), report.getConstantState()));
+        assertNotNull("no report icon", icon);
+        icon.performClick();
+        GyQmpQuestionSubmitActivity form = Robolectric.buildActivity(GyQmpQuestionSubmitActivity.class,
+                next(app, GyQmpQuestionSubmitActivity.class)).setup().get();
 
         form.findViewById(R.id.tvAcceptUnit).performClick();
         tap(form.findViewById(R.id.pickerView), "Town Hall");

@@ -2,37 +2,53 @@ package net.dravator.live_train;
 
 import static host.Screens.next;
 import static host.Screens.shownText;
+import static host.Screens.tap;
+import static host.Screens.texts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dravator.basic.core.utils.AppNavigator;
-import com.dravator.basic.dao.model.response.live.NewsLiveListResult;
-import com.dravator.basic.dao.model.response.train.CheckLiveCodeResponse;
+import androidx.appcompat.app.AlertDialog;
 
-import net.dravator.live_train.base.Result2;
+import com.dravator.basic.allivepush.AliLivePushActivity;
+
+import com.dravator.basic.core.utils.AppNavigator;
+
+import net.dravator.live_train.ui.activity.LaunchLiveActivity;
 import net.dravator.live_train.ui.activity.LiveTrainCenterActivity;
+import net.dravator.live_train.ui.activity.LiveTrainDetailActivity;
 import net.dravator.live_train.ui.activity.LiveTrainMineSignInRecordActivity;
-import net.dravator.live_train.viewmodel.LiveListViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import host.AppServer;
 import host.RouteTables;
 import host.ServerTest;
 
-/** Jobs H1 and H2: the training lives and joining one by its live code, the own training centre. */
+/**
+ * Jobs H1 to H3 from the training centre's list: booking a coming live; a live on air with its Q&A, questions,
+ * comments and the sign-in that opening it makes; the user's own page and records; the host's live code and launch.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrainJobsTest extends ServerTest {
 
@@ -44,35 +60,106 @@ public class LiveTrainJobsTest extends ServerTest {
         });
     }
 
-    @Test
-    public void listsTheTrainingLives() throws Exception {
-        Result2<NewsLiveListResult> lives = AppServer.await(new LiveListViewModel().getLiveAllList(1, null),
-                r -> r instanceof Result2.Success || r instanceof Result2.Error);
+    /** The training centre as a signed-in user opens it (no menu, tab or link of the app opens it: its route alone). */
+    private Activity openCentre() throws Exception {
+        RouteTables.register();
+        AppServer.login();
+        AppNavigator.openPath("/live_train/activity/LiveTrainCenterActivity");
+        return Robolectric.buildActivity(LiveTrainCenterActivity.class, next(app)).setup().get();
+    }
 
-        assertEquals("Training: writing for the web",
-                ((Result2.Success<NewsLiveListResult>) lives).getData().list.get(0).getTitle());
+    /** Taps the host's own live in the centre's list and gives the code that it asks for. */
+    private static void enterLiveCode(Activity centre, String code) throws InterruptedException {
+        tap(centre.getWindow().getDecorView(), "Training: the evening briefing");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) ask.findViewById(R.id.custom)).getChildAt(0)).setText(code);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The live that the user taps in the centre's list, as its detail screen opens. */
+    private Activity openLive(Activity centre, String title) throws InterruptedException {
+        tap(centre.getWindow().getDecorView(), title);
+        return Robolectric.buildActivity(LiveTrainDetailActivity.class, next(app, LiveTrainDetailActivity.class)).setup().get();
+    }
+
+    /** The dialog that shows the given view, once it shows. */
+    private static Dialog dialogWith(int id) throws InterruptedException {
+        return AppServer.await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(id) != null ? shown : null;
+        });
+    }
+
+    private static String toast(String text) throws InterruptedException {
+        return AppServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()) ? text : null);
+    }
+
+    @Test
+    public void booksAndCancelsAnUpcomingLiveFromTheCentresList() throws Exception {
+        Activity live = openLive(openCentre(), "Training: writing for the web");
+        assertNotNull("the live's notice is not shown", shows(live, "A talk for reporters."));
+
+        tap(live.getWindow().getDecorView(), "预约");
+        assertNotNull("the booking is not shown", shows(live, "已预约"));
+
+        tap(live.getWindow().getDecorView(), "已预约");
+        assertEquals("已取消预约", toast("已取消预约"));
+        assertNotNull(shows(live, "预约"));
+    }
+
+    @Test
+    public void aLiveOnAirTakesTheUsersQuestionAndComment() throws Exception {
+        Activity live = openLive(openCentre(), "Training: checking facts on air");
+        assertNotNull("the Q&A tab is not shown", shows(live, live.getString(R.string.training_q_a)));
+
+        live.findViewById(R.id.iv_put_questions).performClick();
+        Dialog ask = dialogWith(R.id.et_question);
+        ((EditText) ask.findViewById(R.id.et_question)).setText("Which sources count?");
+        ask.findViewById(R.id.tv_submit).performClick();
+        assertEquals(live.getString(R.string.live_question_sent), toast(live.getString(R.string.live_question_sent)));
+
+        live.findViewById(R.id.iv_comment).performClick();
+        Dialog comment = dialogWith(R.id.et_comment);
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("Clear and useful.");
+        comment.findViewById(R.id.tv_reply).performClick();
+        assertEquals("发表成功", toast("发表成功"));
     }
 
     @Test
     public void refusesAWrongLiveCode() throws Exception {
-        Result2<CheckLiveCodeResponse> check = AppServer.await(new LiveListViewModel().checkLiveCode("0000", "9971"),
-                r -> r instanceof Result2.Success || r instanceof Result2.Error);
+        enterLiveCode(openCentre(), "0000");
 
-        assertEquals("wrong live code", ((Result2.Error) check).getMessage());
+        assertEquals("wrong live code", AppServer.await(ShadowToast::getTextOfLatestToast));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
-    public void theCentresOwnPageLeadsToTheSignInRecords() throws Exception {
-        RouteTables.register();
-        AppServer.login();
-        AppNavigator.openPath("/live_train/activity/LiveTrainCenterActivity");
-        Activity centre = Robolectric.buildActivity(LiveTrainCenterActivity.class, next(app)).setup().get();
+    public void theCentresOwnPageListsTheLiveThatSignedTheUserIn() throws Exception {
+        Activity centre = openCentre();
+        Activity live = openLive(centre, "Training: checking facts on air");
+        assertNotNull(shows(live, "Training: checking facts on air"));
 
         shownText(centre.getWindow().getDecorView(), "我的").performClick();
         assertNotNull("the user's own page is not shown", shows(centre, "Anna"));
+        // the page hands its shown total to the records: tapped once the user's totals have come
+        assertNotNull("the sign-in total is not shown", AppServer.await(() ->
+                "1".contentEquals(((TextView) centre.findViewById(R.id.tv_sign_count)).getText()) ? true : null));
+        AppServer.<View>await(() -> centre.findViewById(R.id.ll_sign_in)).performClick();
+        Activity records = Robolectric.buildActivity(LiveTrainMineSignInRecordActivity.class,
+                next(app, LiveTrainMineSignInRecordActivity.class)).setup().get();
+        assertNotNull("the sign-in is not in the records", shows(records, "Training: checking facts on air"));
+        assertNotNull("the records' total is not shown", shows(records, "已签到1次"));
+    }
 
-        centre.findViewById(R.id.ll_sign_in).performClick();
-        Intent records = next(app);
-        assertEquals(LiveTrainMineSignInRecordActivity.class.getName(), records.getComponent().getClassName());
+    @Test
+    public void theHostLaunchesALiveWithItsCode() throws Exception {
+        enterLiveCode(openCentre(), "5307");
+        Activity launch = Robolectric.buildActivity(LaunchLiveActivity.class, next(app)).setup().get();
+        assertEquals("Training: the evening briefing", ((TextView) launch.findViewById(R.id.tv_title)).getText().toString().trim());
+
+        tap(launch.getWindow().getDecorView(), launch.getString(R.string.push_launch_live));
+        Activity push = Robolectric.buildActivity(AliLivePushActivity.class, next(app)).setup().get();
+        assertTrue(texts(push.getWindow().getDecorView()).containsAll(
+                Arrays.asList("Training: the evening briefing", "rtmp://push.example/live/9972")));
     }
 }

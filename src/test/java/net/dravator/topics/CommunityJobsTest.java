@@ -6,25 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.strait.PostListResponse;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 
 import com.dravator.basic.dao.db.AppDataBase;
-import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
-import com.dravator.basic.dao.presenter.subscribe.SubscribeMorePresenter;
-import com.dravator.basic.dao.wrapper.subscribe.SubscribeMoreWrapper;
 
+import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ReleaseActivity;
-import net.dravator.topics.base.PostDetailResponse;
 import net.dravator.topics.base.Resource;
-import net.dravator.topics.viewmodel.PostViewModel;
 import net.dravator.topics.viewmodel.SideViewModel;
 
 import org.junit.Before;
@@ -32,18 +32,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import auth.UserSession;
 import host.AppServer;
 import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
 
 /**
- * Jobs D2 (follow a media account), D12 (the interaction board), D13 (read a post), D14 (publish a post) and D15
- * (the street community), through the screens as their callers open them, or their presenter and view model.
+ * Jobs D2 (follow a media account on its page), D12 (the interaction board), D13 (a post opened from the board), D14
+ * (publish a post) and D15 (the street community), through the screens as their callers open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest extends ServerTest {
@@ -92,8 +92,9 @@ public class CommunityJobsTest extends ServerTest {
     @Test
     public void aPublishedPostIsKeptOnItsPlate() throws Exception {
         AppServer.login();
-        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, new Intent(app, ReleaseActivity.class)
-                .putExtra("PLATE_CODE", "shenbian").putExtra("TOPIC_BBS_NAME", "Nearby")).setup().get();
+        assertNotNull(openChannel("bbs", "The market opens on Friday"));
+        host.findViewById(R.id.iv_publish).performClick();
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, Screens.next(app, ReleaseActivity.class)).setup().get();
 
         ((EditText) release.findViewById(R.id.et_content)).setText("Lost cat near the mill");
         release.findViewById(com.dravator.xinhuasdk.R.id.title_right_btn).performClick();
@@ -114,24 +115,32 @@ public class CommunityJobsTest extends ServerTest {
     }
 
     @Test
-    public void followsAMediaAccount() throws Exception {
+    @Config(qualifiers = "w360dp-h1000dp") // the account's header stands above its tabs
+    public void aMediaAccountsPageFollowsIt() throws Exception {
         AppServer.login();
-        AppServer.Views views = new AppServer.Views();
-        FollowMediaParams params = new FollowMediaParams();
-        params.setMediaId("6001");
-        params.setUserId(UserSession.getInstance().getUserId());
+        AppNavigator.openMediaById("6002"); // as the media tab's account opens it (not Anna's own, 6001)
+        MediaDetailActivity page = Robolectric.buildActivity(MediaDetailActivity.class,
+                Screens.next(app, MediaDetailActivity.class)).setup().get();
+        TextView follow = page.findViewById(R.id.media_focus_icon);
+        String add = app.getString(R.string.string_add_follow);
+        assertNotNull("no follow button", AppServer.await(() -> add.contentEquals(follow.getText()) ? follow : null));
 
-        new SubscribeMorePresenter(app, views.of(SubscribeMoreWrapper.View.class)).requestAddSubscribe(params);
+        follow.performClick();
 
-        views.await("handleAddSubscribe");
-        assertNotNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6001"));
+        String followed = app.getString(R.string.string_followed);
+        assertNotNull("the page does not show the follow", AppServer.await(() -> followed.contentEquals(follow.getText()) ? follow : null));
+        assertNotNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6002"));
     }
 
     @Test
-    public void showsAPost() throws Exception {
-        Resource<PostDetailResponse> post = AppServer.await(new PostViewModel().getPostDetail("7801"),
-                r -> r instanceof Resource.Success || r instanceof Resource.Error);
+    public void aPostOnTheBoardOpensWithItsText() throws Exception {
+        assertNotNull(openChannel("bbs", "The market opens on Friday"));
 
-        assertEquals("The market opens on Friday", ((Resource.Success<PostDetailResponse>) post).getData().getObj().getTitle());
+        Screens.tap(host.getWindow().getDecorView(), "The market opens on Friday");
+
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class,
+                Screens.next(app, PostDetailActivity.class)).setup().get();
+        assertNotNull("the post is not shown", AppServer.await(() ->
+                Screens.shownText(post.getWindow().getDecorView(), "The market opens on Friday")));
     }
 }

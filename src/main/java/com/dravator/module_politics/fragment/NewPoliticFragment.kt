@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.core.base.BaseFragment2
 import com.dravator.basic.dao.model.others.WebBean
-import com.dravator.basic.dao.model.params.politics.GetQaIndexListParams
 import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.presenter.politics.NewPoliticPresenter
 import com.dravator.basic.dao.wrapper.politics.NewPoliticWrapper
@@ -18,7 +17,8 @@ import com.dravator.module_politics.R
 
 /**
  * The politics (ask the government) tab: the carousel of politics contents, and the entries to
- * ask a question, the ranking and the question search. Both lists load when the view is made.
+ * ask a question, the ranking and the question search, and the latest questions (PoliticMoreFragment).
+ * Both lists load when the view is made.
  */
 @Route(path = "/politics/newPoliticFragment")
 class NewPoliticFragment : BaseFragment2(), NewPoliticWrapper.View {
@@ -49,7 +49,7 @@ class NewPoliticFragment : BaseFragment2(), NewPoliticWrapper.View {
             presenter = NewPoliticPresenter(context, this)
         }
         presenter?.getPoliticCarouses()
-        presenter?.getQaIndexList(GetQaIndexListParams())
+        childFragmentManager.beginTransaction().replace(R.id.fl_politic_questions, PoliticMoreFragment()).commit()
     }
 
     override fun setPresenter(presenter: NewPoliticWrapper.Presenter?) {

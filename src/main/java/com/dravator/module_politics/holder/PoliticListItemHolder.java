@@ -9,7 +9,7 @@ import com.dravator.module_politics.R;
 import video.BaseVideoListAdapter;
 
 /**
- * Binds one entry of the Q&A detail list.
+ * Binds one entry of the Q&A detail list: the question's or the reply's text.
  */
 public class PoliticListItemHolder extends BaseVideoListAdapter {
     public PoliticListItemHolder(RecyclerView.Adapter adapter) {
@@ -19,6 +19,6 @@ public class PoliticListItemHolder extends BaseVideoListAdapter {
     @Override
     public void bindData(XYBaseViewHolder holder, Object bean, int position) {
         QaDetailBean item = (QaDetailBean) bean;
-        holder.setTextOrHide(R.id.tv_politic_title, item.getId());
+        holder.setTextOrHide(R.id.tv_politic_title, item.getContent());
     }
 }

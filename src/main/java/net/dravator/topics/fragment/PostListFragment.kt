@@ -1,11 +1,14 @@
 package net.dravator.topics.fragment
 
 import adapter.PostListAdapter
+import android.content.Intent
+import android.view.View
 import androidx.annotation.DrawableRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseRecyclerFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import net.dravator.topics.R
+import net.dravator.topics.activity.PostDetailActivity
 import net.dravator.topics.databinding.TopicFragmentPostlistBinding
 
 /**
@@ -39,5 +42,11 @@ abstract class PostListFragment : BaseRecyclerFragment<TopicFragmentPostlistBind
     override fun onLoadMore(layout: RefreshLayout) {
         super.onLoadMore(layout)
         requestData()
+    }
+
+    /** A post's row opens the post. */
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        startActivity(Intent(context, PostDetailActivity::class.java)
+            .putExtra(PostDetailActivity.KEY_POST_DATA, postListAdapter.getItem(position)))
     }
 }

@@ -151,6 +151,7 @@ public class ServiceJobsTest extends ServerTest {
 
     @Test
     public void i4TheDirectoryShowsTheFirstInstitutionsOffices() throws Exception {
+        // no screen, service or link of the app opens the directory (README: I4), so it is opened by hand
         InstitutionsActivity directory = Robolectric.buildActivity(InstitutionsActivity.class,
                 new Intent(app, InstitutionsActivity.class)).setup().get();
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -191,11 +192,16 @@ public class StartJobsTest extends ServerTest {
 
         news.onTitleBarClick(AppTheme.ToolType.logo.name());
         Intent edit = nextScreen();
-        ChannelEditActivity editor = Robolectric.buildActivity(ChannelEditActivity.class, edit).setup().get();
+        Parcel parcel = Parcel.obtain(); // a device hands the editor copies of the channels
+        edit.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ChannelEditActivity editor = Robolectric.buildActivity(ChannelEditActivity.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
         RecyclerView grid = editor.findViewById(com.dravator.basic.news.R.id.rv_channel);
         grid.getLayoutManager().findViewByPosition(1).performClick();
         assertTrue(editor.isFinishing());
         shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), null);
+        assertEquals("the strip did not select the picked channel", 1, news.viewPager.getCurrentItem());
 
         List<String> texts = AppServer.await(() -> {
             List<String> seen = new ArrayList<>();

@@ -1,62 +1,139 @@
 package com.dravator.basic.me;
 
+import static host.Screens.next;
+import static host.Screens.shownText;
+import static host.Screens.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.dravator.basic.dao.logic.user.LoginLogic;
-import com.dravator.basic.dao.model.params.user.LoginParams;
-import com.dravator.basic.dao.model.params.user.PhoneRegisterParams;
-import com.dravator.basic.dao.model.response.user.PhoneRegisterResult;
-import com.dravator.basic.dao.presenter.user.LoginPresenter;
-import com.dravator.basic.dao.presenter.user.RegisterByPhonePresenter;
-import com.dravator.basic.dao.wrapper.user.LoginWrapper;
-import com.dravator.basic.dao.wrapper.user.RegisterByPhoneWrapper;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import auth.UserSession;
-import click.guard.DigestUtil;
+import click.guard.AppContext;
+import click.guard.ClickGuard;
+import click.guard.SpUtils;
 import host.AppServer;
+import host.RouteTables;
 import host.ServerTest;
 
-/** Jobs E2 (log in by phone and password) and E3 (register a phone), through the screens' presenters and Logic classes. */
+/**
+ * Jobs E2 (log in by phone and password) and E3 (a new phone registers by logging in with a sent code): a guest
+ * taps the Me tab's login card on the main screen, types on the login screen and taps, as a user does.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ServerTest {
 
-    @Test
-    public void logsInAndKeepsTheUser() throws Exception {
-        AppServer.login();
+    @Before
+    public void registerRoutes() throws Exception {
+        RouteTables.register();
+        ClickGuard.reset(); // a fresh start of the app has no click before
+    }
 
-        assertEquals("Anna", UserSession.getInstance().getUserInfo().getUsername());
-        assertEquals(AppServer.PHONE, UserSession.getInstance().getPhone());
+    /** The main screen as the launcher reaches it once the privacy popup was accepted, on the named foot tab. */
+    public static View mainTab(Application app, String tab) throws InterruptedException {
+        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup().get();
+        tap(main.findViewById(com.dravator.basic.main.R.id.magic_indicator_main), tab);
+        return main.getWindow().getDecorView();
+    }
+
+    /** The login screen that the Me tab's card opens, with the terms ticked; by password when asked. */
+    private LoginByPhoneActivity loginScreen(View me, boolean byPassword) throws InterruptedException {
+        tap(me, app.getString(R.string.me_login_account));
+        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class,
+                next(app, LoginByPhoneActivity.class)).setup().get();
+        if (byPassword) {
+            tap(login.getWindow().getDecorView(), app.getString(R.string.string_login_by_pass));
+            login = Robolectric.buildActivity(LoginByPhoneActivity.class, next(app, LoginByPhoneActivity.class)).setup().get();
+        }
+        login.findViewById(R.id.fl_selected).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the screen's next click once this one is through
+        return login;
+    }
+
+    private static void type(LoginByPhoneActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_user_pwd)).setText(password);
+        assertTrue("the login button stays off", login.findViewById(R.id.btn_login).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the click guard
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** The code that the server "texts" to the phone (its log line), after the screen asked for it. */
+    static String smsCode(String phone, View sendButton) throws InterruptedException {
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(log, true));
+        try {
+            sendButton.performClick();
+            Matcher code = Pattern.compile("auth code for " + phone + ": (\\d+)").matcher("");
+            return AppServer.await(() -> code.reset(log.toString()).find() ? code.group(1) : null);
+        } finally {
+            System.setOut(out);
+        }
     }
 
     @Test
-    public void showsAWrongPasswordAsAnError() throws Exception {
-        AppServer.Views views = new AppServer.Views();
-        LoginParams params = new LoginParams();
-        params.setPhone(AppServer.PHONE);
-        params.setPassword(DigestUtil.md5("654321"));
+    public void aGuestLogsInByPasswordAndTheMeTabShowsTheUser() throws Exception {
+        View me = mainTab(app, "Me");
+        LoginByPhoneActivity login = loginScreen(me, true);
 
-        new LoginPresenter(RuntimeEnvironment.getApplication(), views.of(LoginWrapper.View.class)).loginByPhone(params);
+        type(login, AppServer.PHONE, "123456");
 
-        assertEquals(LoginLogic.class.getName(), views.await("handleError"));
-        assertEquals("wrong phone or password", views.args("handleError")[3]);
+        assertNotNull("the login screen stayed open", AppServer.await(() -> login.isFinishing() ? login : null));
+        assertEquals("Anna", UserSession.getInstance().getUserInfo().getUsername());
+        assertNotNull("the Me tab shows no user", AppServer.await(() -> shownText(me, "Anna")));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndKeepsTheGuest() throws Exception {
+        LoginByPhoneActivity login = loginScreen(mainTab(app, "Me"), true);
+
+        type(login, AppServer.PHONE, "654321");
+
+        assertNotNull("the server's message is not shown", AppServer.await(() ->
+                "wrong phone or password".equals(ShadowToast.getTextOfLatestToast()) ? login : null));
+        assertFalse(login.isFinishing());
         assertFalse(UserSession.getInstance().hasUserId());
     }
 
     @Test
-    public void tellsTheRegisterScreenThatAPhoneHasAnAccount() throws Exception {
-        AppServer.Views views = new AppServer.Views();
-        PhoneRegisterParams params = new PhoneRegisterParams();
-        params.setPhone(AppServer.PHONE);
+    public void aNewPhoneLoggingInWithTheSentCodeIsRegistered() throws Exception {
+        View me = mainTab(app, "Me");
+        LoginByPhoneActivity login = loginScreen(me, false);
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000009");
 
-        new RegisterByPhonePresenter(RuntimeEnvironment.getApplication(), views.of(RegisterByPhoneWrapper.View.class))
-                .phoneRegister(params);
+        String code = smsCode("13800000009", login.findViewById(R.id.find_pwd));
+        type(login, "13800000009", code);
 
-        assertEquals(1, views.<PhoneRegisterResult>await("handlePhoneRegisterResult").getIsRegister());
+        assertNotNull("the login screen stayed open", AppServer.await(() -> login.isFinishing() ? login : null));
+        assertEquals("13800000009", UserSession.getInstance().getPhone());
+        assertNotNull("the Me tab shows no user", AppServer.await(() -> shownText(me, "user0009")));
     }
 }

@@ -22,30 +22,25 @@ import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.user.LoginResult;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.main.MainActivityPresenter;
-import com.dravator.basic.dao.presenter.news.LiveAppointmentPresenter;
 import com.dravator.basic.dao.presenter.user.LoginPresenter;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
-import com.dravator.basic.dao.wrapper.news.LiveAppointWrapper;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.activity.BindingCottageActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.activity.ElderEditionMainActivity;
+import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.user.BindRankModularData;
 import app.api.UserApi;
 import org.robolectric.shadows.ShadowActivity;
-import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import advert.HistoryCache;
@@ -60,13 +55,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,10 +67,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import auth.UserSession;
+import click.guard.AppContext;
 import click.guard.ClickGuard;
 import click.guard.DigestUtil;
+import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
 /** Jobs E1 (the "Me" tab) and the screens that its card and menu open. */
@@ -110,17 +106,16 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void theMeTabShowsTheLoginCardThenTheUserWithPoints() throws Exception {
-        View root = openMeTab();
-        assertNotNull(AppServer.await(() -> shownText(root, app.getString(R.string.me_login_account))));
-        assertTrue(texts(root).containsAll(Arrays.asList(app.getResources().getStringArray(R.array.me_function_array_text))));
+    public void theMeTabShowsAGuestTheLoginCardAndASignedInUserWithPoints() throws Exception {
+        View guest = openMeTab();
+        assertNotNull(AppServer.await(() -> shownText(guest, app.getString(R.string.me_login_account))));
+        assertTrue(texts(guest).containsAll(Arrays.asList(app.getResources().getStringArray(R.array.me_function_array_text))));
 
-        AppServer.login();
-        // as the login screen tells the app once the user's info is kept
-        EventBus.getDefault().post(new LoginSuccessEvent(UserSession.getInstance().getUserId()));
+        AppServer.login(); // the login screen's own path is AccountJobsTest's (E2)
+        View user = openMeTab();
 
-        assertNotNull(AppServer.await(() -> shownText(root, app.getString(R.string.me_score2) + " 120")));
-        assertTrue(texts(root).containsAll(Arrays.asList("Anna", AppServer.PHONE)));
+        assertNotNull(AppServer.await(() -> shownText(user, app.getString(R.string.me_score2) + " 120")));
+        assertTrue(texts(user).containsAll(Arrays.asList("Anna", AppServer.PHONE)));
     }
 
     /** The screen that a click on the shown text opens, set up as the system starts it. */
@@ -163,22 +158,39 @@ public class MeJobsTest extends ServerTest {
         shown(openFromMenu(R.string.collect_news), "Bridge on the river reopens after repairs");
     }
 
-    @Test
-    public void historyShowsAReadNewsUntilCleared() throws Exception {
-        NewsItemBean read = new NewsItemBean("1002", 1);
-        read.setTitle("Market square gets new trees");
-        HistoryCache.getInstance().addHistory(read);
-        Activity history = open(openMeTab(), app.getString(R.string.me_history));
+    /** The main screen as the launcher opens it once the privacy popup was accepted. */
+    private MainActivity mainScreen() throws InterruptedException {
+        startFromTheLauncher();
+        return Robolectric.buildActivity(MainActivity.class, Screens.next(app, MainActivity.class)).setup().get();
+    }
 
-        shown(history, "Market square gets new trees");
+    /** The splash as the launcher starts it, the privacy popup accepted before. */
+    private void startFromTheLauncher() {
+        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class)).setup();
+    }
+
+    @Test
+    public void aShortVideoWatchedFromThePaiChannelIsInTheHistoryUntilCleared() throws Exception {
+        View main = mainScreen().getWindow().getDecorView();
+        Screens.tap(main, "Pai"); // the News tab's channel
+        Screens.tap(main, "Short: snow on the hills");
+        assertNotNull("the video did not open", Screens.next(app));
+        Screens.tap(main, "Me"); // the foot tab
+        Activity history = open(main, app.getString(R.string.me_history));
+
+        shown(history, "Short: snow on the hills");
         history.findViewById(R.id.tv_clear).performClick();
-        AppServer.await(() -> shownText(history.getWindow().getDecorView(), "Market square gets new trees") == null ? true : null);
+        AppServer.await(() -> shownText(history.getWindow().getDecorView(), "Short: snow on the hills") == null ? true : null);
         assertTrue(HistoryCache.getInstance().getHistoryList().isEmpty());
     }
 
     @Test
     public void myCommentsShowTheUsersComment() throws Exception {
-        shown(openFromMenu(R.string.my_comment), "Good to have it back.");
+        Activity comments = openFromMenu(R.string.my_comment);
+
+        shown(comments, "Good to have it back.");
+        shown(comments, "原文：Bridge on the river reopens after repairs"); // the commented article's title
     }
 
     @Test
@@ -228,7 +240,10 @@ public class MeJobsTest extends ServerTest {
         return views.await("handleUserInfo");
     }
 
-    /** A screen opened by its route path with the caller's extras, as ARouter starts it. */
+    /**
+     * A screen opened by its route path as ARouter starts it: the screens that no screen of the app opens (README:
+     * E15-E19, E21, E22) and the street picker, which the profile opens only in the street-binding edition.
+     */
     private Activity route(String path, Bundle extras) {
         Postcard card = ARouter.getInstance().build(path);
         LogisticsCenter.completion(card);
@@ -236,29 +251,20 @@ public class MeJobsTest extends ServerTest {
         return Robolectric.buildActivity(type, new Intent(app, type).putExtras(extras)).setup().get();
     }
 
-    /** The code that the server "texts" to the phone (its log line), after the screen asked for it. */
-    private static String smsCode(String phone, View sendButton) throws InterruptedException {
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(log, true));
-        try {
-            sendButton.performClick();
-            Matcher code = Pattern.compile("auth code for " + phone + ": (\\d+)").matcher("");
-            return AppServer.await(() -> code.reset(log.toString()).find() ? code.group(1) : null);
-        } finally {
-            System.setOut(out);
-        }
+    /** The phone change as the user reaches it: the Me card's name opens the profile, whose phone row opens it. */
+    private Activity phoneChange() throws Exception {
+        AppServer.login();
+        Activity profile = open(openMeTab(), "Anna");
+        profile.findViewById(R.id.rl_bind).performClick();
+        return started();
     }
 
     @Test
     public void thePhoneOfTheAccountChangesWithACode() throws Exception {
-        AppServer.login();
-        Bundle extras = new Bundle();
-        extras.putBoolean("BIND_PHONE", true); // as the profile screen opens it for a bound phone
-        Activity change = route("/me/bindPhone", extras);
+        Activity change = phoneChange();
 
         ((EditText) change.findViewById(R.id.et_user_phone)).setText("13800000009");
-        String code = smsCode("13800000009", change.findViewById(R.id.tv_send_code));
+        String code = AccountJobsTest.smsCode("13800000009", change.findViewById(R.id.tv_send_code));
         ((EditText) change.findViewById(R.id.et_user_code)).setText(code);
         change.findViewById(R.id.btn_regist).performClick();
 
@@ -291,12 +297,15 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myAppointmentsListAReservedLive() throws Exception {
+    public void aLiveReservedOnItsPageIsInMyAppointments() throws Exception {
         AppServer.login();
-        AppServer.Views views = new AppServer.Views();
-        new LiveAppointmentPresenter(app, views.of(LiveAppointWrapper.View.class), new RxFragment() { }).doAdvance("3002", 0);
-        views.await("handleDoAdvance");
+        // the coming live's page as a live list opens it (AppNavigator.openLiveNews)
+        ARouter.getInstance().build("/news/liveDetail").withString("contentId", "3002").navigation();
+        Activity live = started();
+        Screens.tap(live.getWindow().getDecorView(), app.getString(R.string.news_live_appointment));
+        shown(live, app.getString(R.string.news_live_appointed));
 
+        // no screen of the app opens the appointments (E21 in the README)
         shown(route("/me/activity/LiveAppointmentActivity", new Bundle()), "Live: new year concert");
     }
 
@@ -317,10 +326,13 @@ public class MeJobsTest extends ServerTest {
 
     @Test
     public void aForgottenPasswordIsResetWithACode() throws Exception {
-        Activity find = route("/me/FindPwdActivity", new Bundle());
+        // as a guest reaches it: the Me card opens the login, which switches to the password and its "forgot"
+        Activity byCode = open(openMeTab(), app.getString(R.string.me_login_account));
+        Activity byPassword = open(byCode.getWindow().getDecorView(), app.getString(R.string.string_login_by_pass));
+        Activity find = open(byPassword.getWindow().getDecorView(), app.getString(R.string.me_find_password));
 
         ((EditText) find.findViewById(R.id.et_phone)).setText(AppServer.PHONE);
-        String code = smsCode(AppServer.PHONE, find.findViewById(R.id.tv_send_code));
+        String code = AccountJobsTest.smsCode(AppServer.PHONE, find.findViewById(R.id.tv_send_code));
         ((EditText) find.findViewById(R.id.et_user_code)).setText(code);
         ((EditText) find.findViewById(R.id.new_pwd)).setText("abc12345");
         ((EditText) find.findViewById(R.id.confirm_new_pwd)).setText("abc12345");
@@ -359,7 +371,7 @@ public class MeJobsTest extends ServerTest {
     @Test
     public void theClockInTasksAreListed() throws Exception {
         AppServer.login();
-        Bundle extras = new Bundle(); // as the "Me" page opens it with the task period
+        Bundle extras = new Bundle(); // the task period that the screen reads
         extras.putString("START_TIME", "2026-12-01");
         extras.putString("END_TIME", "2026-12-31");
 
@@ -369,7 +381,11 @@ public class MeJobsTest extends ServerTest {
     @Test
     public void theElderPagesPointsMallOpensTheShopSignedIn() throws Exception {
         AppServer.login();
-        BaseRecyclerViewActivity elder = (BaseRecyclerViewActivity) route("/main/ElderEditionMainActivity", new Bundle());
+        // the app started by a user who keeps the elder edition: the splash opens its page
+        SpUtils.putBoolean(app, "KEY_AGING_VERSION", true);
+        startFromTheLauncher();
+        BaseRecyclerViewActivity elder = (BaseRecyclerViewActivity) Robolectric.buildActivity(ElderEditionMainActivity.class,
+                Screens.next(app, ElderEditionMainActivity.class)).setup().get();
         int at = elder.adapter.getData().indexOf(app.getString(R.string.integral_mall)); // a tile shows only its picture
 
         RecyclerView.ViewHolder tile = AppServer.await(() -> elder.recyclerView.findViewHolderForAdapterPosition(at));
@@ -470,13 +486,10 @@ public class MeJobsTest extends ServerTest {
 
     @Test
     public void aWrongCodeLeavesThePhoneAsItWas() throws Exception {
-        AppServer.login();
-        Bundle extras = new Bundle();
-        extras.putBoolean("BIND_PHONE", true);
-        Activity change = route("/me/bindPhone", extras);
+        Activity change = phoneChange();
 
         ((EditText) change.findViewById(R.id.et_user_phone)).setText("13800000009");
-        String code = smsCode("13800000009", change.findViewById(R.id.tv_send_code));
+        String code = AccountJobsTest.smsCode("13800000009", change.findViewById(R.id.tv_send_code));
         ((EditText) change.findViewById(R.id.et_user_code)).setText(code.equals("000000") ? "111111" : "000000");
         change.findViewById(R.id.btn_regist).performClick();
 

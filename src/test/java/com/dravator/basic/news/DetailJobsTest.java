@@ -42,6 +42,7 @@ import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.news.detail.TopicDetailActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.detail.VoteDetailActivity;
+import com.dravator.basic.news.fragment.PhotoDetailFragment;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -319,6 +320,15 @@ public class DetailJobsTest extends ServerTest {
         PhotoDetailActivity gallery = started(PhotoDetailActivity.class);
 
         assertNotNull("the picture's place is not shown", shownOn(gallery, "2/2"));
+    }
+
+    @Test
+    public void aPhotoItemOpensItsAtlasWithItsPictures() throws Exception {
+        PhotoDetailActivity atlas = open(feedItem("1003"), PhotoDetailActivity.class);
+
+        assertNotNull("the atlas's pictures are not counted", shownOn(atlas, "1/2"));
+        assertEquals("https://portal.example/img/fair1.jpg", atlas.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PhotoDetailFragment).map(f -> ((PhotoDetailFragment) f).mImageUrl).findFirst().orElse(null));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.netty.NettyService;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
@@ -54,6 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -61,12 +64,14 @@ import java.util.stream.Collectors;
 import audioplayer.AudioPlayerManager;
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
+import server.ContentServer;
 
 /**
  * Jobs C1 (the short-video channel), C2 (praise a short video), C3 (my liked videos), C4 (reserve a live), C5 (watch
- * a live), C6 (a live sponsor's ad), C7 (the radio/TV tab), C8 (a channel's live page and guide), C9 (a programme on
- * demand, a category's programmes) and C10 (programme search): the screens opened as their callers open them, or
+ * a live), C6 (a live sponsor's ad), C7 (the radio/TV tab), C8 (a channel's live page, guide and chat), C9 (a
+ * programme on demand, a category's programmes) and C10 (programme search): the screens opened as their callers open them, or
  * through their presenters; then the rules that they rest on (a guest sent to log in, an unknown live, a channel
  * without a stream).
  */
@@ -255,6 +260,32 @@ public class VideoAndLiveJobsTest extends ServerTest {
         RftLiveDetailActivity screen = opened(RftLiveDetailActivity.class);
 
         shows(screen.getWindow().getDecorView(), "Late film");
+    }
+
+    @Test
+    public void aTvChannelsChatShowsWhatAnotherMemberSays() throws Exception {
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation());
+        shows(tab.getView(), "Town TV");
+        Screens.tap(tab.getView(), "节目单");
+        RftLiveDetailActivity screen = opened(RftLiveDetailActivity.class);
+        // the system's part: it runs the chat service that the screen starts with the address it decrypted
+        Intent started = AppServer.await(() -> {
+            for (Intent next; (next = shadowOf(screen).getNextStartedService()) != null; ) {
+                if (next.getComponent().getClassName().equals(NettyService.class.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        Robolectric.buildService(NettyService.class, started).create().get().onStartCommand(started, 0, 1);
+        Screens.tap(screen.getWindow().getDecorView(), "聊天室");
+        assertNotNull("the screen didn't join its chat room", AppServer.await(() -> ContentServer.chatMembers("rft7001") == 1 ? true : null));
+
+        try (Socket member = new Socket(screen.socketHost, screen.socketPort)) {
+            member.getOutputStream().write(("{\"roomId\":\"rft7001\",\"token\":\"t\"}\n{\"msgType\":110,\"detail\":{\"extend\":"
+                    + "{\"id\":\"1\",\"userId\":\"502\",\"userName\":\"Ben\",\"txt\":\"Hello from the studio\"}}}\n").getBytes(StandardCharsets.UTF_8));
+            shows(screen.getWindow().getDecorView(), "Hello from the studio");
+        }
     }
 
     @Test

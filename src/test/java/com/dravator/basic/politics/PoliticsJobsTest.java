@@ -1,11 +1,12 @@
 package com.dravator.basic.politics;
 
+import static host.Screens.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,24 +15,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
-import com.dravator.basic.dao.model.params.politics.GetQaDetailParams;
-import com.dravator.basic.dao.model.params.politics.GetQaIndexListParams;
 import com.dravator.basic.dao.model.params.politics.GetQaListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.politics.GetQaDetailResponse;
-import com.dravator.basic.dao.model.response.politics.GetQaIndexListResponse;
 import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
-import com.dravator.basic.dao.presenter.politics.NewPoliticPresenter;
-import com.dravator.basic.dao.presenter.politics.PoliticDetailPresenter;
 import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
-import com.dravator.basic.dao.wrapper.politics.NewPoliticWrapper;
-import com.dravator.basic.dao.wrapper.politics.PoliticDetailWrapper;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
+import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.news.fragment.AskPoliticsFragment;
 import com.dravator.module_politics.R;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
+import com.dravator.module_politics.activity.PoliticDetailActivity;
 import com.dravator.module_politics.activity.PoliticsQuestionSearchActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,53 +41,37 @@ import host.Screens;
 import host.ServerTest;
 
 /**
- * Jobs F1 (the politics home's latest questions), F2 (ask a unit a question), F3 (a question's detail with its reply)
- * and F4 (search the questions), through the screens that the politics home opens, or their presenters; F6 (the
+ * Jobs F1 (the politics home's latest questions), F3 (a question's detail with its reply), F2 (ask a unit a question)
+ * and F4 (search the questions), from the main screen's Ask tab and the screens that it opens; F6 (the
  * ask-government channel page that a news tab builds for its channel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsJobsTest extends ServerTest {
 
-    @Test
-    public void showsTheLatestQuestions() throws Exception {
-        AppServer.Views views = new AppServer.Views();
-
-        new NewPoliticPresenter(app, views.of(NewPoliticWrapper.View.class)).getQaIndexList(new GetQaIndexListParams());
-
-        GetQaIndexListResponse list = views.await("handleQaIndexList");
-        assertEquals("Potholes on Mill Lane", list.getList().get(0).getTitle());
+    @Before
+    public void registerRoutes() throws Exception {
+        RouteTables.register();
     }
 
     @Test
-    public void showsAQuestionWithItsReply() throws Exception {
-        AppServer.Views views = new AppServer.Views();
-        GetQaDetailParams params = new GetQaDetailParams();
-        params.setQaId("9921");
+    public void theAskTabListsTheLatestQuestionsAndOneOpensWithItsReply() throws Exception {
+        View ask = AccountJobsTest.mainTab(app, "Ask");
 
-        new PoliticDetailPresenter(app, views.of(PoliticDetailWrapper.View.class)).getQaDetail(params);
+        tap(ask, "Potholes on Mill Lane");
 
-        GetQaDetailResponse detail = views.await("handleGetQaDetail");
-        assertEquals("Potholes on Mill Lane", detail.getList().get(0).getTitle());
-        assertEquals(2, detail.getList().size());
-    }
-
-    @Test
-    public void anUnknownQuestionReachesTheScreenAsAnError() throws Exception {
-        AppServer.Views views = new AppServer.Views();
-        GetQaDetailParams params = new GetQaDetailParams();
-        params.setQaId("404");
-
-        new PoliticDetailPresenter(app, views.of(PoliticDetailWrapper.View.class)).getQaDetail(params);
-
-        assertNotNull(views.await("handleError"));
-        assertNull(views.args("handleGetQaDetail"));
+        PoliticDetailActivity detail = Robolectric.buildActivity(PoliticDetailActivity.class,
+                Screens.next(app, PoliticDetailActivity.class)).setup().get();
+        View shown = detail.getWindow().getDecorView();
+        assertNotNull("the reply is not shown", AppServer.await(() -> Screens.shownText(shown, "They will be filled next week.")));
+        assertNotNull(Screens.shownText(shown, "Potholes on Mill Lane"));
     }
 
     @Test
     public void aQuestionAskedOfAUnitIsKept() throws Exception {
         AppServer.login();
+        AccountJobsTest.mainTab(app, "Ask").findViewById(R.id.tv_politic_ask).performClick();
         PoliticAddQaActivity ask = Robolectric.buildActivity(PoliticAddQaActivity.class,
-                new Intent(app, PoliticAddQaActivity.class)).setup().get();
+                Screens.next(app, PoliticAddQaActivity.class)).setup().get();
         Spinner units = ask.findViewById(R.id.sp_unit);
         assertNotNull("no units offered", AppServer.await(() -> units.getCount() == 2 ? units : null));
 
@@ -101,6 +81,8 @@ public class PoliticsJobsTest extends ServerTest {
         ask.findViewById(R.id.tv_submit).performClick();
 
         assertNotNull("the screen stayed open", AppServer.await(() -> ask.isFinishing() ? ask : null));
+        // the app's search lists only questions opened to the public, and no screen that the app opens lists the
+        // user's own: the server's question list is asked as those screens' presenter asks it
         AppServer.Views views = new AppServer.Views();
         GetQaListParams search = new GetQaListParams();
         search.setKeyword("swing");
@@ -111,8 +93,9 @@ public class PoliticsJobsTest extends ServerTest {
 
     @Test
     public void aSearchShowsTheMatchingQuestions() throws Exception {
+        AccountJobsTest.mainTab(app, "Ask").findViewById(R.id.tv_politic_search).performClick();
         PoliticsQuestionSearchActivity search = Robolectric.buildActivity(PoliticsQuestionSearchActivity.class,
-                new Intent(app, PoliticsQuestionSearchActivity.class)).setup().get();
+                Screens.next(app, PoliticsQuestionSearchActivity.class)).setup().get();
         EditText key = search.findViewById(R.id.etSearchKey);
 
         key.setText("Potholes");
@@ -127,7 +110,6 @@ public class PoliticsJobsTest extends ServerTest {
 
     @Test
     public void theAskGovernmentChannelListsItsNews() throws Exception {
-        RouteTables.register();
         ChannelBean channel = new ChannelBean();
         channel.setId("20");
         channel.setName("Ask the council");

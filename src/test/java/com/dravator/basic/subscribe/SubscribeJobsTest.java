@@ -7,6 +7,7 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -180,8 +181,8 @@ public class SubscribeJobsTest extends ServerTest {
                 detail.contentView.getText().toString().contains(sent) ? true : null));
     }
 
-    @Test
-    public void aPickedVideoIsPublishedAsAPai() throws Exception {
+    /** The Pai form of a picked video, opened as the picker opens it, signed in. */
+    public static ShortVideoCommitActivity paiForm(Application app) throws Exception {
         AppServer.login();
         File video = new File(app.getCacheDir(), "snow.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -190,7 +191,12 @@ public class SubscribeJobsTest extends ServerTest {
         picked.putInt("FILE_TYPE", 2);
         picked.putInt("FILE_SOURCE", 1);
         ARouter.getInstance().build("/subscribe/shortVideoActivity").withBundle("bundle", picked).navigation(app);
-        ShortVideoCommitActivity form = opened(ShortVideoCommitActivity.class);
+        return opened(ShortVideoCommitActivity.class);
+    }
+
+    @Test
+    public void aPickedVideoIsPublishedAsAPai() throws Exception {
+        ShortVideoCommitActivity form = paiForm(app);
 
         form.edFileName.setText("Snow on the roofs");
         form.tvSubmit.performClick();

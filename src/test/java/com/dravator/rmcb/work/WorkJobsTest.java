@@ -2,6 +2,7 @@ package com.dravator.rmcb.work;
 
 import static host.Screens.next;
 import static host.Screens.shownText;
+import static host.Screens.tap;
 import static host.Screens.texts;
 
 import static org.junit.Assert.assertEquals;
@@ -18,12 +19,16 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.AppNavigator;
-import com.dravator.basic.dao.model.response.user.UserDeptResult;
+import constant.AppConstants;
 import com.dravator.rmcb.R;
+import com.dravator.rmcb.work.activity.ChannelSelectActivity;
+import com.dravator.rmcb.work.activity.DepartmentSelectActivity;
+import com.dravator.rmcb.work.activity.ManuscriptInfoActivity;
 import com.dravator.rmcb.work.activity.ManuscriptReviewActivity;
 import com.dravator.rmcb.work.activity.CreateManuscriptActivity;
 import com.dravator.rmcb.work.activity.DraftsActivity;
@@ -35,20 +40,19 @@ import com.dravator.rmcb.work.activity.PicturesDetailsActivity;
 import com.dravator.rmcb.dao.db.model.ManuscriptDraftEntity;
 import com.dravator.rmcb.dao.model.response.work.ImageModel;
 import router.RouterHelper;
-import com.dravator.rmcb.work.activity.operation.PassOnActivity;
 import com.dravator.rmcb.work.activity.operation.TransferReviewActivity;
-import com.dravator.rmcb.work.network.Result;
-import com.dravator.rmcb.work.network.response.ChannelListResult;
-import com.dravator.rmcb.work.network.viewmodel.CentralViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,10 +61,14 @@ import java.util.List;
 import host.AppServer;
 import host.RouteTables;
 import host.ServerTest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
- * Jobs G1 to G6 of the reporter workbench: the review hub and its lists, a new manuscript, the review steps, the
- * fast manuscripts and the preview of their media; G3's channels and department through the workbench view model.
+ * Jobs G1 to G6 of the reporter workbench: the review hub and its lists, a new manuscript and its drafts, the
+ * transfer review with its channel screen, the fast manuscripts and the preview of their media, the department
+ * screen of a library manuscript.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobsTest extends ServerTest {
@@ -83,50 +91,59 @@ public class WorkJobsTest extends ServerTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    @Test
-    public void theWorkbenchsMenuEntryListsMyManuscripts() throws Exception {
-        AppServer.login();
+    /** The workbench's hub: no screen, menu or template of the app opens it, so it is opened by its route. */
+    private ManuscriptReviewActivity hub() throws InterruptedException {
         AppNavigator.openPath("/work/activity/ManuscriptReviewActivity");
-        Intent hub = next(app);
-        assertEquals(ManuscriptReviewActivity.class.getName(), hub.getComponent().getClassName());
-
-        open(ManuscriptReviewActivity.class, hub).findViewById(R.id.myManuscriptLayout).performClick();
-        Intent mine = next(app);
-        assertEquals(MyManuscriptActivity.class.getName(), mine.getComponent().getClassName());
-
-        List<String> listed = shows(open(MyManuscriptActivity.class, mine), "Council approves budget");
-        assertNotNull("my manuscripts are not listed", listed);
-        assertTrue("the first draft is not among all my manuscripts", listed.contains("Draft: winter fair"));
+        return open(ManuscriptReviewActivity.class, next(app, ManuscriptReviewActivity.class));
     }
 
-    @Test
-    public void aNewArticleSavedForLaterIsAmongTheDrafts() throws Exception {
-        AppServer.login();
-        ManuscriptReviewActivity hub = open(ManuscriptReviewActivity.class, new Intent(app, ManuscriptReviewActivity.class));
+    /** The fast manuscript's info screen of a new article written from the hub's create menu. */
+    private FastManuscriptInfoActivity newArticle(ManuscriptReviewActivity hub, String title) throws InterruptedException {
         hub.findViewById(R.id.createTv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_create_article).performClick();
-        CreateManuscriptActivity article = open(CreateManuscriptActivity.class, next(app));
-        ((EditText) article.findViewById(R.id.titleEdt)).setText("Winter fair opens");
+        return edited(open(CreateManuscriptActivity.class, next(app)), title);
+    }
+
+    /** The article's editor with the title and text typed in, and its next step. */
+    private FastManuscriptInfoActivity edited(CreateManuscriptActivity article, String title) throws InterruptedException {
+        ((EditText) article.findViewById(R.id.titleEdt)).setText(title);
         ((EditText) article.findViewById(R.id.contentEdt)).setText("Stalls line the square.");
         article.findViewById(R.id.title_right_btn).performClick();
+        return open(FastManuscriptInfoActivity.class, next(app));
+    }
 
-        FastManuscriptInfoActivity info = open(FastManuscriptInfoActivity.class, next(app));
+    /** Saves the info screen's manuscript as a draft. */
+    private void saveDraft(FastManuscriptInfoActivity info) throws InterruptedException {
         info.findViewById(R.id.title_right_btn).performClick();
         assertNotNull("the draft was not kept", AppServer.await(() -> info.isFinishing() ? true : null));
+    }
 
-        assertNotNull("the draft is not listed", shows(open(DraftsActivity.class, new Intent(app, DraftsActivity.class)),
-                "Winter fair opens"));
+    @Test
+    public void aNewArticleSavedForLaterIsAmongTheDraftsWhereItIsEditedAndDeleted() throws Exception {
+        AppServer.login();
+        ManuscriptReviewActivity hub = hub();
+        saveDraft(newArticle(hub, "Winter fair opens"));
+
+        hub.findViewById(R.id.draftsLayout).performClick();
+        DraftsActivity drafts = open(DraftsActivity.class, next(app));
+        assertNotNull("the draft is not listed", shows(drafts, "Winter fair opens"));
+        tap(drafts.getWindow().getDecorView(), "Winter fair opens");
+        saveDraft(edited(open(CreateManuscriptActivity.class, next(app)), "Winter fair opens at noon"));
+        List<String> listed = shows(drafts, "Winter fair opens at noon");
+        assertNotNull("the edited draft is not listed", listed);
+        assertTrue("the draft is listed twice: " + listed, !listed.contains("Winter fair opens"));
+
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        choose("确定");
+        assertNotNull("the deleted draft is still listed", AppServer.await(() -> list.getAdapter().getItemCount() == 0 ? true : null));
     }
 
     @Test
     public void aFastManuscriptWithoutAChannelIsNotSubmitted() throws Exception {
         AppServer.login();
-        ManuscriptDraftEntity draft = new ManuscriptDraftEntity();
-        draft.setTitle("Winter fair opens");
-        draft.setContent("Stalls line the square.");
-        FastManuscriptInfoActivity info = open(FastManuscriptInfoActivity.class, new Intent(app, FastManuscriptInfoActivity.class)
-                .putExtra("manuscriptInfo", draft).putExtra("mediaType", 1));
+        FastManuscriptInfoActivity info = newArticle(hub(), "Winter fair opens");
 
         info.findViewById(R.id.submitBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,20 +152,55 @@ public class WorkJobsTest extends ServerTest {
         assertEquals(false, info.isFinishing());
     }
 
-    @Test
-    public void aTransferToAReviewerWithAnOpinionShowsInThePassOnRecord() throws Exception {
-        AppServer.login();
-        TransferReviewActivity transfer = open(TransferReviewActivity.class,
-                new Intent(app, TransferReviewActivity.class).putExtra("manuscriptId", "9951"));
-        assertNotNull("no reviewers offered", shows(transfer, "Ben"));
+    /** What the content server answers to the path: what it kept, as the next screen would read it. */
+    public static String served(String path) throws IOException {
+        Request call = new Request.Builder().url(RetrofitManager.getInstance().getRetrofit().baseUrl().resolve(path)).build();
+        try (Response reply = new OkHttpClient().newCall(call).execute()) {
+            return reply.body().string();
+        }
+    }
 
-        shownText(transfer.getWindow().getDecorView(), "Ben").performClick();
+    /** The transfer-review screen of manuscript 9951 with the reviewer Ben tapped (no screen of the app opens it: its route). */
+    private ActivityController<TransferReviewActivity> transfer() throws InterruptedException {
+        RouterHelper.getInstance().build(AppConstants.transferReviewPath).withString("manuscriptId", "9951").navigation();
+        ActivityController<TransferReviewActivity> screen = Robolectric.buildActivity(TransferReviewActivity.class,
+                next(app, TransferReviewActivity.class)).setup();
+        tap(screen.get().getWindow().getDecorView(), "Ben");
+        return screen;
+    }
+
+    @Test
+    public void aTransferToAReviewerKeepsTheChannelsPickedOnTheChannelScreenAndTheOpinion() throws Exception {
+        AppServer.login();
+        ActivityController<TransferReviewActivity> screen = transfer();
+        TransferReviewActivity transfer = screen.get();
+
+        AppServer.await(() -> transfer.findViewById(R.id.channelLayout).hasOnClickListeners() ? true : null);
+        transfer.findViewById(R.id.channelLayout).performClick();
+        ChannelSelectActivity channels = open(ChannelSelectActivity.class, next(app, ChannelSelectActivity.class));
+        tap(channels.getWindow().getDecorView(), "Local");
+        channels.findViewById(R.id.confirmTv).performClick();
+        // the channel screen starts the single-task transfer screen again: the system hands it the new intent
+        screen.newIntent(next(app, TransferReviewActivity.class));
+        assertEquals("Local", ((TextView) transfer.findViewById(R.id.channelTv)).getText().toString());
+
         ((EditText) transfer.findViewById(R.id.opinionEdt)).setText("Check the figures");
         transfer.findViewById(R.id.title_right_btn).performClick();
         assertNotNull("the transfer was not taken", AppServer.await(() -> transfer.isFinishing() ? true : null));
 
-        PassOnActivity record = open(PassOnActivity.class, new Intent(app, PassOnActivity.class).putExtra("id", "9951"));
-        assertNotNull("the pass-on record lacks the step", shows(record, "意见：Check the figures"));
+        String kept = served("draftlibapi/manuscript/getManuscriptDetail?manuscriptId=9951");
+        assertTrue(kept, kept.contains("\"channelIds\":\"11\"") && kept.contains("Check the figures"));
+        assertTrue("the pass-on record lacks the step", served("draftlibapi/manuscript/getPassOnRecord?manuscriptId=9951").contains("转审"));
+    }
+
+    @Test
+    public void aTransferThatTheServerRefusesShowsItsMessageAndStays() throws Exception {
+        TransferReviewActivity transfer = transfer().get();
+
+        transfer.findViewById(R.id.title_right_btn).performClick();
+
+        assertNotNull("the refusal is not shown", AppServer.await(() -> "415".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertEquals(false, transfer.isFinishing());
     }
 
     /** Clicks the row of the latest popup (a menu or a confirm) whose text is the given one. */
@@ -162,25 +214,43 @@ public class WorkJobsTest extends ServerTest {
         item.performClick();
     }
 
-    @Test
-    public void aFirstDraftSubmittedFromItsDetailEntersItsFlowRecord() throws Exception {
-        AppServer.login();
-        FastManuscriptDetailActivity detail = open(FastManuscriptDetailActivity.class,
-                new Intent(app, FastManuscriptDetailActivity.class).putExtra("id", "9952"));
+    /** The detail of the first draft, opened from my manuscripts. */
+    private FastManuscriptDetailActivity firstDraft(MyManuscriptActivity mine) throws InterruptedException {
+        tap(mine.getWindow().getDecorView(), "Draft: winter fair");
+        return open(FastManuscriptDetailActivity.class, next(app, FastManuscriptDetailActivity.class));
+    }
+
+    /** Picks the operation from the detail's menu once the detail has loaded. */
+    private void operate(FastManuscriptDetailActivity detail, String operation) throws InterruptedException {
         assertNotNull("the detail did not load", AppServer.await(() -> {
             detail.findViewById(R.id.title_right_btn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            return shadowOf(app).getLatestPopupWindow();
+            PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+            return menu != null && menu.isShowing() ? menu : null;
         }));
+        choose(operation);
+    }
 
-        choose("提交");
+    @Test
+    public void aFirstDraftAmongMyManuscriptsIsSubmittedFromItsDetailAndEntersItsFlowRecord() throws Exception {
+        AppServer.login();
+        hub().findViewById(R.id.myManuscriptLayout).performClick();
+        MyManuscriptActivity mine = open(MyManuscriptActivity.class, next(app, MyManuscriptActivity.class));
+        List<String> listed = shows(mine, "Council approves budget");
+        assertNotNull("my manuscripts are not listed", listed);
+        assertTrue("the first draft is not among all my manuscripts", listed.contains("Draft: winter fair"));
+
+        FastManuscriptDetailActivity detail = firstDraft(mine);
+        operate(detail, "提交");
         choose("确定");
         assertNotNull("the submit was not taken", AppServer.await(() -> detail.isFinishing() ? true : null));
 
+        operate(firstDraft(mine), "流转记录");
         assertNotNull("the flow record lacks the submit", shows(open(FastPassOnActivity.class,
-                new Intent(app, FastPassOnActivity.class).putExtra("contentId", "9952")), "submit"));
+                next(app, FastPassOnActivity.class)), "submit"));
     }
 
+    /** Only the library manuscript's info screen, which no caller of the app opens, opens the viewer: its route. */
     @Test
     public void anAttachedPictureOpensInThePictureViewer() throws Exception {
         Bundle bundle = new Bundle();
@@ -194,26 +264,23 @@ public class WorkJobsTest extends ServerTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.mInfoLayout).getVisibility());
     }
 
+    /** No caller of the app opens the library manuscript's info screen (every create sends the fast bizType). */
     @Test
-    public void offersTheSitesChannelsForAManuscript() throws Exception {
-        Result<ChannelListResult> channels = AppServer.await(new CentralViewModel().getChannelList(), r -> true);
-
-        assertEquals("Home", ((Result.Success<ChannelListResult>) channels).getData().getList().get(0).getName());
-    }
-
-    @Test
-    public void signsTheManuscriptWithTheSignedInEditorsDepartment() throws Exception {
+    public void aManuscriptIsSignedWithTheEditorsDepartmentOrTheOnePickedOnTheDepartmentScreen() throws Exception {
         AppServer.login();
+        ManuscriptDraftEntity draft = new ManuscriptDraftEntity();
+        draft.setTitle("Winter fair opens");
+        ManuscriptInfoActivity info = open(ManuscriptInfoActivity.class, new Intent(app, ManuscriptInfoActivity.class)
+                .putExtra("manuscriptInfo", draft).putExtra("mediaType", 1));
+        assertNotNull("the editor's department is not shown", shows(info, "Town Desk"));
 
-        Result<UserDeptResult> user = AppServer.await(new CentralViewModel().getDraftLibUser(), r -> true);
+        AppServer.await(() -> info.findViewById(R.id.depNameTv).hasOnClickListeners() ? true : null);
+        info.findViewById(R.id.depNameTv).performClick();
+        ShadowActivity.IntentForResult toPick = AppServer.await(() -> shadowOf(info).getNextStartedActivityForResult());
+        DepartmentSelectActivity departments = open(DepartmentSelectActivity.class, toPick.intent);
+        tap(departments.getWindow().getDecorView(), "Parks Office");
+        shadowOf(info).receiveResult(toPick.intent, shadowOf(departments).getResultCode(), shadowOf(departments).getResultIntent());
 
-        assertEquals("Town Desk", ((Result.Success<UserDeptResult>) user).getData().getDeptName());
-    }
-
-    @Test
-    public void turnsARefusedCallIntoAnErrorWithTheServersCode() throws Exception {
-        Result<UserDeptResult> user = AppServer.await(new CentralViewModel().getDraftLibUser(), r -> true);
-
-        assertEquals(new Result.Error("415", 500), user);
+        assertEquals("Parks Office", ((TextView) info.findViewById(R.id.depNameTv)).getText().toString());
     }
 }

@@ -563,7 +563,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter>
                             bundle.putString("KEY_ID", bindRankData != null ? bindRankData.getRankModilarConfigId() : "");
                             bundle.putString("KEY_TITLE", getString(TextUtils.equals(templateName, T_COLOMN_BINDING_STREET) ? R.string.select_street : R.string.select_dept));
                             bundle.putString("KEY_TEMPLATE", templateName);
-                            AppNavigator.openPathForResult(ModifyInfoActivity.this, "/me/activity/BindingStreetActivity", bundle, 0);
+                            AppNavigator.openPathForResult(ModifyInfoActivity.this, "/me/activity/BindingStreetActivity", bundle, REQUEST_CODE_BINDING_STREET);
                         } else {
                             //显示弹框 选中绑定内容
                             BindingStreetDialog dialog = new BindingStreetDialog(ModifyInfoActivity.this, bindRankData == null ? "" : bindRankData.getTemplate(), bindRankData != null ? bindRankData.getRankModilarConfigId() : "");

@@ -13,22 +13,35 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.events.PhotoClickEvent;
+import com.dravator.basic.dao.model.others.NewsPhotoDetailBean;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.fragment.PhotoDetailFragment;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+
+import app.api.NewsApiService;
+import json.JsonUtils;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The picture viewer of /news/photoDetail: the comma-joined "picString" pictures, one
  * PhotoDetailFragment a page, opened at "photo_index", with "n/total" below when
- * "isBottomNumShow". A tap on a picture closes it.
+ * "isBottomNumShow". A tap on a picture closes it. An atlas opened by its "contentId" alone (a feed's
+ * photo item) shows the pictures of the content's detail ("imgList").
  */
 @Route(path = "/news/photoDetail")
 public class PhotoDetailActivity extends AppCompatActivity {
@@ -76,7 +89,36 @@ public class PhotoDetailActivity extends AppCompatActivity {
             pager.setCurrentItem(index, false);
         }
         showNum(pager.getCurrentItem());
+        String contentId = getIntent().getStringExtra("contentId");
+        if (photos.isEmpty() && !TextUtils.isEmpty(contentId)) {
+            loadAtlas(contentId, pager);
+        }
         EventBus.getDefault().register(this);
+    }
+
+    private void loadAtlas(String contentId, ViewPager pager) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("contentId", contentId);
+        RetrofitManager.getInstance().create(NewsApiService.class).getContentDetail(params).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                try {
+                    NewsPhotoDetailBean atlas = JsonUtils.fromJson(JsonParser.parseString(response.body().string())
+                            .getAsJsonObject().get("data").toString(), NewsPhotoDetailBean.class);
+                    for (NewsPhotoDetailBean.ImgBean img : atlas.getImgList()) {
+                        photos.add(img.getUrl());
+                    }
+                } catch (IOException | RuntimeException e) {
+                    return; // an answer without an atlas's pictures leaves the viewer empty
+                }
+                pager.getAdapter().notifyDataSetChanged();
+                showNum(pager.getCurrentItem());
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+            }
+        });
     }
 
     private void showNum(int position) {

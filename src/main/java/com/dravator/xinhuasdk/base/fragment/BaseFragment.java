@@ -23,10 +23,13 @@ import app.picker.ActivityComponent;
 
 import butterknife.ButterKnife;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A list screen: it shows the subclass's layout, which holds a refresh layout (id refreshLayout),
  * a list (id recyclerView) and a state view (id stateLayout), puts the subclass's adapter on the
- * list, binds the subclass's views, and hands taps, pulls and load-mores to the subclass.
+ * list, binds the subclass's views, and hands taps, pulls and load-mores to the subclass. While it lives, the
+ * subclass's @Subscribe methods get their EventBus events.
  */
 public abstract class BaseFragment extends BaseFragment2 implements OnRefreshLoadMoreListener, OnItemClickListener {
 
@@ -54,6 +57,20 @@ public abstract class BaseFragment extends BaseFragment2 implements OnRefreshLoa
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable

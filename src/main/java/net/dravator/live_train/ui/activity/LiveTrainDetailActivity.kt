@@ -140,11 +140,6 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
      */
     private var liveId: String? = null
 
-    /** The live shown here; LivePresentActivity reads the same bean as mCurLiveBean. */
-    var liveBean: NewsLiveBean
-        get() = mCurLiveBean
-        set(value) { mCurLiveBean = value }
-
     private var description: String? = null
 
     private lateinit var liveActivityParams: LiveActivityParams

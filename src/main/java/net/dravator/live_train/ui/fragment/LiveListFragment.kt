@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.fragment.app.viewModels
@@ -21,7 +23,9 @@ import net.dravator.live_train.viewmodel.LiveListViewModel
 
 /**
  * The training lives, ten a page, searched by the keywords when given. A tap opens the live's
- * detail; opened from a web page with a live id, that live's detail opens at once.
+ * detail; a live with a push address is the host's own: a tap asks for its live code, and a right
+ * code opens the launch screen. Opened from a web page with a live id, that live's detail opens at
+ * once.
  */
 @Route(path = "/live_train/fragment/LiveListFragment")
 open class LiveListFragment : Fragment() {
@@ -52,7 +56,7 @@ open class LiveListFragment : Fragment() {
         val layoutManager = LinearLayoutManager(context)
         list.layoutManager = layoutManager
         list.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position -> openDetail(adapter.getItem(position).data.id) }
+        adapter.setOnItemClickListener { _, _, position -> open(adapter.getItem(position).data) }
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0 && !loading && !lastPage && layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
@@ -90,6 +94,29 @@ open class LiveListFragment : Fragment() {
 
     /** The page of lives to show. */
     protected open fun request(page: Int): LiveData<Result2<NewsLiveListResult>> = viewModel.getLiveAllList(page, keywords)
+
+    private fun open(live: NewsLiveBean) {
+        if (live.pushUrl.isNullOrEmpty()) return openDetail(live.id)
+        val code = EditText(requireContext())
+        AlertDialog.Builder(requireContext()).setTitle(R.string.push_live_code).setView(code)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.confirm) { _, _ -> launch(live, code.text.toString()) }
+            .show()
+    }
+
+    private fun launch(live: NewsLiveBean, code: String) {
+        viewModel.checkLiveCode(code, live.id).observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is Result2.Success -> if (result.data?.isData == true) {
+                    ARouter.getInstance().build("/live_train/activity/LauncherLiveActivity")
+                        .withParcelable("liveBean", live)
+                        .navigation()
+                }
+                is Result2.Error -> result.showToast()
+                else -> {}
+            }
+        }
+    }
 
     private fun openDetail(id: String?) {
         ARouter.getInstance().build("/live_train/activity/LiveTrainDetailActivity")

@@ -27,8 +27,9 @@ class MineFragment : Fragment() {
             Glide.with(binding.ivUserHead).load(user.headimg).into(binding.ivUserHead)
         }
         binding.llQuestion.setOnClickListener { open("/live_train/activity/LiveTrainMineQuestionActivity") }
-        binding.llSignIn.setOnClickListener { open("/live_train/activity/LiveTrainMineSignInRecordActivity") }
-        binding.llWatchRecord.setOnClickListener { open("/live_train/activity/LiveTrainMineWatchRecordActivity") }
+        // the record pages head their lists with the totals shown here
+        binding.llSignIn.setOnClickListener { open("/live_train/activity/LiveTrainMineSignInRecordActivity", "signCount" to binding.tvSignCount.text) }
+        binding.llWatchRecord.setOnClickListener { open("/live_train/activity/LiveTrainMineWatchRecordActivity", "watchCount" to binding.tvWatchTime.text) }
         viewModel.getViewDurationByUser().observe(viewLifecycleOwner) { result ->
             if (result is Result2.Success) {
                 binding.tvWatchTime.text = result.data?.data ?: "0"
@@ -42,7 +43,9 @@ class MineFragment : Fragment() {
         return binding.root
     }
 
-    private fun open(path: String) {
-        ARouter.getInstance().build(path).navigation()
+    private fun open(path: String, total: Pair<String, CharSequence>? = null) {
+        val postcard = ARouter.getInstance().build(path)
+        total?.let { postcard.withString(it.first, it.second.toString()) }
+        postcard.navigation()
     }
 }

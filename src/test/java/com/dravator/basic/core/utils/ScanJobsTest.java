@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.activity.MainActivity;
@@ -23,10 +24,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import click.guard.AppContext;
 import click.guard.SpUtils;
+import host.AppServer;
 import host.RouteTables;
 import host.ServerTest;
 
-/** Job I10: the home's scan tool opens the scanner, and a scanned web address opens in the in-app browser. */
+/** Job I10: the scan tool of the News tab's title bar opens the scanner, and a scanned web address opens in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest extends ServerTest {
 
@@ -37,7 +39,13 @@ public class ScanJobsTest extends ServerTest {
         Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup().get();
 
-        ScanUtils.Companion.scanHandleByApp(main);
+        // the scan tool that the template puts in the News tab's title bar (MainFragment's tool 24)
+        View tool = AppServer.await(() -> {
+            View shown = main.getWindow().getDecorView().findViewWithTag("scan");
+            return shown != null && shown.isShown() ? shown : null;
+        });
+        assertNotNull("the title bar shows no scan tool", tool);
+        tool.performClick();
         ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScanStyleAActivity.class.getName(), scanner.intent.getComponent().getClassName());
         shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK,

@@ -166,6 +166,15 @@ public class LivePresentActivity extends NettyActivity {
         return "";
     }
 
+    /** The live shown (null until its detail has come); a subclass reads it as liveBean. */
+    public NewsLiveBean getLiveBean() {
+        return mCurLiveBean;
+    }
+
+    public void setLiveBean(NewsLiveBean liveBean) {
+        mCurLiveBean = liveBean;
+    }
+
     public void showInteractDialog() {
         if (!ClickGuard.isFastClick()) {
             if (UserSession.getInstance().hasUserId()) {

@@ -2,7 +2,7 @@ package com.dravator.basic.dao.model.others;
 
 import java.util.List;
 
-/** A web page's request to preview its pictures: the pictures and the one to show first. */
+/** A web page's request to preview its pictures, or an atlas content's detail: the pictures and the one to show first. */
 public class NewsPhotoDetailBean {
 
     private List<ImgBean> imgList;

@@ -383,4 +383,15 @@ public class ChannelBean extends BaseResponse implements Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    /** The same channel when the ids are: a channel handed back through an intent is a copy of the list's. */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof ChannelBean && id != null && id.equals(((ChannelBean) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? System.identityHashCode(this) : id.hashCode();
+    }
 }

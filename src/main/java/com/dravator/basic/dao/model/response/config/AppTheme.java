@@ -260,12 +260,12 @@ public class AppTheme implements Parcelable {
     /**
      * The tools that the footer, navigation and links can open, by name. MainFragment's title-bar
      * switch uses the ordinals (logo 1, personal 3, burst 4, epaper 5, search 6, channel 7,
-     * navCenter 16, scan 24, weather 26, outlink 29), so the order is fixed; "other" only holds place 28.
+     * addChannel 16, scan 24, weather 26, outlink 29), so the order is fixed.
      */
     public enum ToolType {
         news, logo, serve, personal, burst, epaper, search, channel, video, topic, scene, politic, wemedia, rft,
-        paipai, lighthouse, navCenter, navImage, qmp, bbs, community, newScene, livehood, wish, scan, personal2,
-        weather, showlive, other, outlink
+        paipai, lighthouse, addChannel, navImage, qmp, bbs, community, newScene, livehood, wish, scan, personal2,
+        weather, showlive, navCenter, outlink
     }
 
     /**

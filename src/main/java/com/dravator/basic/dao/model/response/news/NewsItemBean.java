@@ -336,8 +336,9 @@ public class NewsItemBean extends CarouselData implements Parcelable {
         this.praiseCount = praiseCount;
     }
 
+    /** A wrapped article's (the Video tab's items) when the item has none of its own. */
     public String getPublishTime() {
-        return publishTime;
+        return publishTime == null && articleBean != null ? articleBean.getPublishTime() : publishTime;
     }
 
     public void setPublishTime(String publishTime) {
@@ -385,7 +386,7 @@ public class NewsItemBean extends CarouselData implements Parcelable {
     }
 
     public String getSourceName() {
-        return sourceName;
+        return sourceName == null && articleBean != null ? articleBean.getSourceName() : sourceName;
     }
 
     public void setSourceName(String sourceName) {

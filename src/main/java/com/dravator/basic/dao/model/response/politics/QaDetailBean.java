@@ -6,13 +6,18 @@ import android.os.Parcelable;
 public class QaDetailBean implements Parcelable {
     private String id;
     // The question's title; satisfy is 1 once the asker has rated the reply, and handleState 2
-    // once the question has been answered.
+    // once the question has been answered. Content is the question's or the reply's text.
     private String title;
+    private String content;
     private int satisfy;
     private int handleState;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public int getSatisfy() {
@@ -37,6 +42,7 @@ public class QaDetailBean implements Parcelable {
     protected QaDetailBean(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();
+        this.content = in.readString();
         this.satisfy = in.readInt();
         this.handleState = in.readInt();
     }
@@ -50,6 +56,7 @@ public class QaDetailBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.title);
+        dest.writeString(this.content);
         dest.writeInt(this.satisfy);
         dest.writeInt(this.handleState);
     }
