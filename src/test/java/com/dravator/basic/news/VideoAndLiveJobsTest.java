@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.core.netty.NettyService;
-import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
 import com.dravator.basic.dao.model.params.live.LiveAdListParams;
@@ -28,8 +25,6 @@ import com.dravator.basic.dao.model.response.live.ADDetailResponse;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.dao.model.response.rtf.ProgramBean;
-import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.presenter.main.NewsShortVideoFragmentPresenter;
 import com.dravator.basic.dao.presenter.news.LiveActivityPresenter;
 import com.dravator.basic.dao.presenter.news.LiveAppointmentPresenter;
@@ -41,11 +36,6 @@ import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.live.AdDetailActivity;
 import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.news.live.ad_fragment.AdPicFragment;
-import com.dravator.basic.rft.activity.RftLiveDetailActivity;
-import com.dravator.basic.rft.activity.RftVodDetailActivity;
-import com.dravator.basic.rft.activity.RftVodMoreActivity;
-import com.dravator.basic.rft.activity.RftWithOutLiveActivity;
-import com.dravator.basic.rft.fragment.RFTFragment;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import org.junit.Before;
@@ -55,8 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -64,16 +52,12 @@ import java.util.stream.Collectors;
 import audioplayer.AudioPlayerManager;
 import host.AppServer;
 import host.RouteTables;
-import host.Screens;
 import host.ServerTest;
-import server.ContentServer;
 
 /**
  * Jobs C1 (the short-video channel), C2 (praise a short video), C3 (my liked videos), C4 (reserve a live), C5 (watch
- * a live), C6 (a live sponsor's ad), C7 (the radio/TV tab), C8 (a channel's live page, guide and chat), C9 (a
- * programme on demand, a category's programmes) and C10 (programme search): the screens opened as their callers open them, or
- * through their presenters; then the rules that they rest on (a guest sent to log in, an unknown live, a channel
- * without a stream).
+ * a live) and C6 (a live sponsor's ad): the screens opened as their callers open them, or through their presenters;
+ * then the rules that they rest on (a guest sent to log in, an unknown live). The radio/TV jobs are in RadioJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndLiveJobsTest extends ServerTest {
@@ -240,97 +224,6 @@ public class VideoAndLiveJobsTest extends ServerTest {
 
         assertEquals(AdPicFragment.class, AppServer.await(() -> screen.getSupportFragmentManager().getFragments().isEmpty()
                 ? null : screen.getSupportFragmentManager().getFragments().get(0).getClass()));
-    }
-
-    @Test
-    public void theRadioTabListsTheChannels() throws Exception {
-        Fragment tab = (Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation();
-
-        shows(show(tab).getView(), "Town TV");
-    }
-
-    @Test
-    public void aTvChannelOpensWithItsProgrammeGuide() throws Exception {
-        RTFLiveBean channel = new RTFLiveBean();
-        channel.setId("7001");
-        channel.setChannelName("Town TV");
-        channel.setUrl("https://portal.example/live/tv.m3u8");
-        RFTFragment.skipChannelDetail(channel, 1);
-
-        RftLiveDetailActivity screen = opened(RftLiveDetailActivity.class);
-
-        shows(screen.getWindow().getDecorView(), "Late film");
-    }
-
-    @Test
-    public void aTvChannelsChatShowsWhatAnotherMemberSays() throws Exception {
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation());
-        shows(tab.getView(), "Town TV");
-        Screens.tap(tab.getView(), "节目单");
-        RftLiveDetailActivity screen = opened(RftLiveDetailActivity.class);
-        // the system's part: it runs the chat service that the screen starts with the address it decrypted
-        Intent started = AppServer.await(() -> {
-            for (Intent next; (next = shadowOf(screen).getNextStartedService()) != null; ) {
-                if (next.getComponent().getClassName().equals(NettyService.class.getName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-        Robolectric.buildService(NettyService.class, started).create().get().onStartCommand(started, 0, 1);
-        Screens.tap(screen.getWindow().getDecorView(), "聊天室");
-        assertNotNull("the screen didn't join its chat room", AppServer.await(() -> ContentServer.chatMembers("rft7001") == 1 ? true : null));
-
-        try (Socket member = new Socket(screen.socketHost, screen.socketPort)) {
-            member.getOutputStream().write(("{\"roomId\":\"rft7001\",\"token\":\"t\"}\n{\"msgType\":110,\"detail\":{\"extend\":"
-                    + "{\"id\":\"1\",\"userId\":\"502\",\"userName\":\"Ben\",\"txt\":\"Hello from the studio\"}}}\n").getBytes(StandardCharsets.UTF_8));
-            shows(screen.getWindow().getDecorView(), "Hello from the studio");
-        }
-    }
-
-    @Test
-    public void aChannelWithoutAStreamOpensItsProgrammes() throws Exception {
-        RTFLiveBean channel = new RTFLiveBean();
-        channel.setId("7002");
-        channel.setChannelName("Town Radio");
-        RFTFragment.skipChannelDetail(channel, 2);
-
-        shows(opened(RftWithOutLiveActivity.class).getWindow().getDecorView(), "Morning show");
-    }
-
-    @Test
-    public void aProgrammeOfTheRadioTabOpensOnDemand() throws Exception {
-        Fragment tab = show((Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation());
-        shows(tab.getView(), "Evening news");
-
-        clickItem(tab.getView(), "Evening news");
-        RftVodDetailActivity vod = opened(RftVodDetailActivity.class);
-
-        assertEquals("7101", vod.getIntent().getStringExtra("programId"));
-        shows(vod.getWindow().getDecorView(), "Evening news");
-    }
-
-    @Test
-    public void aCategorysMoreListShowsItsProgrammes() throws Exception {
-        Bundle more = new Bundle();
-        more.putInt("RTFType", 1);
-        more.putString("title", "News");
-        more.putString("categoryId", "801");
-        AppNavigator.navigateTo("/rft/RftVodMoreActivity", more);
-
-        RftVodMoreActivity list = opened(RftVodMoreActivity.class);
-
-        List<ProgramBean> shown = AppServer.await(() -> list.adapter.getItemCount() == 0 ? null : list.adapter.getDataList());
-        assertEquals(List.of("Evening news"), shown.stream().map(ProgramBean::getProgramName).collect(Collectors.toList()));
-    }
-
-    @Test
-    public void theSearchsRadioTabFindsTheProgrammesByName() throws Exception {
-        Fragment results = show((Fragment) ARouter.getInstance().build("/rft/rftSerachFragment")
-                .withString("searchKey", "Morning").withInt("type", 2).navigation());
-
-        List<String> shown = shows(results.getView(), "Morning show");
-        assertEquals(false, shown.contains("Evening news"));
     }
 
     @Test

@@ -1,0 +1,147 @@
+package com.dravator.basic.rft;
+
+import static com.dravator.basic.news.VideoAndLiveJobsTest.clickItem;
+import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
+import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
+import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.netty.NettyService;
+import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.dao.model.response.rtf.ProgramBean;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.news.VideoAndLiveJobsTest;
+import com.dravator.basic.rft.activity.RftLiveDetailActivity;
+import com.dravator.basic.rft.activity.RftVodDetailActivity;
+import com.dravator.basic.rft.activity.RftVodMoreActivity;
+import com.dravator.basic.rft.activity.RftWithOutLiveActivity;
+import com.dravator.basic.rft.fragment.RFTFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import host.AppServer;
+import host.Screens;
+import host.ServerTest;
+import server.ContentServer;
+
+/**
+ * Jobs C7 (the radio/TV tab), C8 (a channel's live page, guide and chat), C9 (a programme on demand, a category's
+ * programmes) and C10 (programme search): the screens opened as their callers open them; then a rule that they rest
+ * on (a channel without a stream).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RadioJobsTest extends ServerTest {
+
+    @Before
+    public void registerRoutes() throws Exception {
+        VideoAndLiveJobsTest.routeIn();
+    }
+
+    @Test
+    public void theRadioTabListsTheChannels() throws Exception {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation();
+
+        shows(show(tab).getView(), "Town TV");
+    }
+
+    @Test
+    public void aTvChannelOpensWithItsProgrammeGuide() throws Exception {
+        RTFLiveBean channel = new RTFLiveBean();
+        channel.setId("7001");
+        channel.setChannelName("Town TV");
+        channel.setUrl("https://portal.example/live/tv.m3u8");
+        RFTFragment.skipChannelDetail(channel, 1);
+
+        RftLiveDetailActivity screen = opened(RftLiveDetailActivity.class);
+
+        shows(screen.getWindow().getDecorView(), "Late film");
+    }
+
+    @Test
+    public void aTvChannelsChatShowsWhatAnotherMemberSays() throws Exception {
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation());
+        shows(tab.getView(), "Town TV");
+        Screens.tap(tab.getView(), "节目单");
+        RftLiveDetailActivity screen = opened(RftLiveDetailActivity.class);
+        // the system's part: it runs the chat service that the screen starts with the address it decrypted
+        Intent started = AppServer.await(() -> {
+            for (Intent next; (next = shadowOf(screen).getNextStartedService()) != null; ) {
+                if (next.getComponent().getClassName().equals(NettyService.class.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        Robolectric.buildService(NettyService.class, started).create().get().onStartCommand(started, 0, 1);
+        Screens.tap(screen.getWindow().getDecorView(), "聊天室");
+        assertNotNull("the screen didn't join its chat room", AppServer.await(() -> ContentServer.chatMembers("rft7001") == 1 ? true : null));
+
+        try (Socket member = new Socket(screen.socketHost, screen.socketPort)) {
+            member.getOutputStream().write(("{\"roomId\":\"rft7001\",\"token\":\"t\"}\n{\"msgType\":110,\"detail\":{\"extend\":"
+                    + "{\"id\":\"1\",\"userId\":\"502\",\"userName\":\"Ben\",\"txt\":\"Hello from the studio\"}}}\n").getBytes(StandardCharsets.UTF_8));
+            shows(screen.getWindow().getDecorView(), "Hello from the studio");
+        }
+    }
+
+    @Test
+    public void aChannelWithoutAStreamOpensItsProgrammes() throws Exception {
+        RTFLiveBean channel = new RTFLiveBean();
+        channel.setId("7002");
+        channel.setChannelName("Town Radio");
+        RFTFragment.skipChannelDetail(channel, 2);
+
+        shows(opened(RftWithOutLiveActivity.class).getWindow().getDecorView(), "Morning show");
+    }
+
+    @Test
+    public void aProgrammeOfTheRadioTabOpensOnDemand() throws Exception {
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation());
+        shows(tab.getView(), "Evening news");
+
+        clickItem(tab.getView(), "Evening news");
+        RftVodDetailActivity vod = opened(RftVodDetailActivity.class);
+
+        assertEquals("7101", vod.getIntent().getStringExtra("programId"));
+        shows(vod.getWindow().getDecorView(), "Evening news");
+    }
+
+    @Test
+    public void aCategorysMoreListShowsItsProgrammes() throws Exception {
+        Bundle more = new Bundle();
+        more.putInt("RTFType", 1);
+        more.putString("title", "News");
+        more.putString("categoryId", "801");
+        AppNavigator.navigateTo("/rft/RftVodMoreActivity", more);
+
+        RftVodMoreActivity list = opened(RftVodMoreActivity.class);
+
+        List<ProgramBean> shown = AppServer.await(() -> list.adapter.getItemCount() == 0 ? null : list.adapter.getDataList());
+        assertEquals(List.of("Evening news"), shown.stream().map(ProgramBean::getProgramName).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void theSearchsRadioTabFindsTheProgrammesByName() throws Exception {
+        Fragment results = show((Fragment) ARouter.getInstance().build("/rft/rftSerachFragment")
+                .withString("searchKey", "Morning").withInt("type", 2).navigation());
+
+        List<String> shown = shows(results.getView(), "Morning show");
+        assertEquals(false, shown.contains("Evening news"));
+    }
+}
