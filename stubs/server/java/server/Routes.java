@@ -481,6 +481,41 @@ final class Routes {
         return both(saved);
     }
 
+    /**
+     * A comment on a radio/TV channel's chat (channelId, programId) or on a programme (programVodId): its text is
+     * txt, as the app sends it; it is audited at once (auditTime, epoch millis, the chat's poll cursor).
+     */
+    static JsonElement addRftComment(Req r) {
+        JsonObject user = r.needUser();
+        r.need("txt");
+        JsonObject row = new JsonObject();
+        r.params.forEach((k, v) -> {
+            if (!k.equals("us") && !k.equals("token")) {
+                row.addProperty(k, v);
+            }
+        });
+        author(row, user);
+        row.addProperty("userHeadImg", Store.text(user, "headimg"));
+        if (r.first("userIcon") == null) {
+            row.addProperty("userIcon", Store.text(user, "headimg"));
+        }
+        row.addProperty("siteId", Store.text(site(r, "sites", "id"), "id"));
+        row.addProperty("state", 1);
+        row.addProperty("createtime", now());
+        row.addProperty("auditTime", String.valueOf(System.currentTimeMillis()));
+        return flat(r.store.insert("rftComments", row));
+    }
+
+    static Handler rftMessages(boolean newer) {
+        return r -> {
+            long cursor = Long.parseLong(r.first("currentTimeMillis") == null ? "0" : r.first("currentTimeMillis"));
+            return page(r, r.rows("rftComments", where(r, "channelId", "programId").and(c -> {
+                long audited = Store.text(c, "auditTime") == null ? 0 : Long.parseLong(Store.text(c, "auditTime"));
+                return newer ? audited > cursor : cursor <= 0 || audited <= cursor;
+            })), 10);
+        };
+    }
+
     /** Sends a login code: kept for the phone; the real server texts it, this one logs it. */
     static JsonElement sendCode(Req r) {
         String phone = r.need("phone", "mobile");
@@ -571,7 +606,10 @@ final class Routes {
         return ok();
     }
 
-    /** The handler's media rows (a page's list or one row) marked isSubscribe 1 where the user follows them. */
+    /**
+     * The handler's media rows (a page's list or one row) marked 1 where the user follows them: isSubScribe as the
+     * account's MediaBean reads it, isSubscribe as the lists' SubscribeBean reads it.
+     */
     static Handler subscribed(Handler h) {
         return r -> {
             JsonObject answer = h.handle(r).getAsJsonObject();
@@ -586,7 +624,9 @@ final class Routes {
                 }
             }
             for (JsonObject m : rows) {
-                m.addProperty("isSubscribe", user != null && has(r, "follows", user, Store.text(m, "id")) ? 1 : 0);
+                int on = user != null && has(r, "follows", user, Store.text(m, "id")) ? 1 : 0;
+                m.addProperty("isSubScribe", on);
+                m.addProperty("isSubscribe", on);
             }
             return answer;
         };
@@ -1025,7 +1065,7 @@ final class Routes {
         on(list("rftChannels", "type", "rftType=type", "channelId=id"), "rftapi/api/rft/getLiveList", "rftapi/api/rft/getChannelLivingProgram",
                 "rftapi/api/rft/getActivity");
         on(one("rftChannels", "id", "channelId", "id"), "rftapi/api/rft/getLiveInfo");
-        on(list("programs", "channelId", "date", "type"), "rftapi/api/rft/getAllProgramList", "rftapi/api/rft/getProgramHistory");
+        on(list("programs", "channelId", "date", "type"), "rftapi/api/rft/getAllProgramList");
         on(r -> {
             // the guide (EPGBean) reads a programme's start and end as epoch millis of its date and time
             JsonObject o = list("programs", "channelId", "date", "type").handle(r).getAsJsonObject();
@@ -1048,9 +1088,17 @@ final class Routes {
             r.store.bump("programs", Store.text(p, "id"), "playCount", 1);
             return ok();
         }, "rftapi/api/rft/addPlayCount");
-        on(list("rftComments", "channelId", "programId"), "rftapi/api/rft/getMessageList", "rftapi/api/rft/getNewMessageList",
-                "rftapi/api/rft/getProgramCommentList");
-        on(add("rftComments", true, new String[]{"content"}), "rftapi/api/rft/addComment", "rftapi/api/rft/addProgramComment");
+        // a channel's or programme's chat: the messages audited up to currentTimeMillis (the page the chat opens
+        // with), or (getNewMessageList) those audited after it, the chat's poll cursor
+        on(rftMessages(false), "rftapi/api/rft/getMessageList", "rftapi/api/rft/getProgramHistory");
+        on(rftMessages(true), "rftapi/api/rft/getNewMessageList");
+        on(r -> {
+            // a programme's comments (RftProgramCommentResult reads them under "results")
+            JsonObject o = page(r, r.rows("rftComments", where(r, "vodId=programVodId").and(c -> c.has("programVodId"))));
+            o.add("results", o.get("list"));
+            return o;
+        }, "rftapi/api/rft/getProgramCommentList");
+        on(Routes::addRftComment, "rftapi/api/rft/addComment", "rftapi/api/rft/addProgramComment");
 
         // media accounts, pai, tip-offs (D)
         on(subscribed(list("media", "groupCode", "code=groupCode", "keyword~name", "keyWord~name", ":isRecommended=1")),
