@@ -228,6 +228,10 @@ public final class ContentServer {
                 // one file per id (json/channel/{code}.channeljson): its handler stands under "*"
                 h = Routes.TABLE.get(r.path.replaceFirst("[^/]*(\\.[^./]*)$", "*$1"));
             }
+            if (h == null) {
+                // one folder per id (json/channel/{code}/list.json): the same
+                h = Routes.TABLE.get(r.path.replaceFirst("[^/]*(/[^/]*)$", "*$1"));
+            }
             if (rq.getMethod().equals("PUT") && r.path.startsWith("uploads/")) {
                 // a file put at an address that getOSSConfig handed out: kept as an upload
                 JsonObject row = new JsonObject();

@@ -122,7 +122,7 @@ final class Routes {
 
     /**
      * Row filters from specs: "p" (field p equals param p, when sent), "p=f" (field f equals param
-     * p), "p~f" (field f contains param p), "p,f" (field f is one of the comma-separated param p),
+     * p), "p~f" (field f contains param p, in any case), "p,f" (field f is one of the comma-separated param p),
      * ":f=v" (field f equals v) and "@f" (field f is the logged-in user's id; needs a login).
      */
     static Predicate<JsonObject> where(Req r, String... specs) {
@@ -144,7 +144,7 @@ final class Routes {
                     continue;
                 }
                 if (op.equals("~")) {
-                    p = row -> String.valueOf(Store.text(row, field)).contains(value);
+                    p = row -> String.valueOf(Store.text(row, field)).toLowerCase().contains(value.toLowerCase());
                 } else if (op.equals(",")) {
                     List<String> ids = Arrays.asList(value.split(","));
                     p = row -> ids.contains(Store.text(row, field));
@@ -514,6 +514,27 @@ final class Routes {
                 return newer ? audited > cursor : cursor <= 0 || audited <= cursor;
             })), 10);
         };
+    }
+
+    /** The channel that a static file's path names by its code, else its alias: json/channel/{code}/..., json/carousel/{code}.x */
+    static JsonObject staticChannel(Req r) {
+        String name = r.path.split("/")[2].replaceFirst("\\.[^.]*$", "");
+        JsonObject c = r.store.find("channels", "code", name);
+        c = c != null ? c : r.store.find("channels", "alias", name);
+        if (c == null && r.store.find("media", "code", name) == null) {
+            throw new Fail(404, "no such channel: " + name);
+        }
+        return c == null ? new JsonObject() : c;
+    }
+
+    /** The contents of the channel that a static file's path names, or of the media account of that code. */
+    static Predicate<JsonObject> staticContents(Req r) {
+        JsonObject channel = staticChannel(r);
+        if (channel.has("id")) {
+            return c -> Store.text(channel, "id").equals(Store.text(c, "channelId"));
+        }
+        String media = Store.text(r.store.find("media", "code", r.path.split("/")[2]), "id");
+        return c -> media.equals(Store.text(c, "mediaId"));
     }
 
     /** Sends a login code: kept for the phone; the real server texts it, this one logs it. */
@@ -943,8 +964,10 @@ final class Routes {
             return page(r, rows, 1000);
         }, "configapi/api/config/channel/getChannelList");
         on(r -> {
-            // the parent by its code, else by its alias (ChildChannelFragment sends the alias)
-            JsonObject byCode = r.store.find("channels", "code", r.need("code", "longCode"));
+            // the parent by its long code, which the channel pages send beside their alias (two channels may share an
+            // alias), else by its code, else by its alias (ChildChannelFragment sends the alias as the code)
+            JsonObject byLong = r.store.find("channels", "longCode", r.first("longCode"));
+            JsonObject byCode = byLong != null ? byLong : r.store.find("channels", "code", r.need("code", "longCode"));
             JsonObject parent = byCode != null ? byCode : row(r, "channels", "alias", "code", "longCode");
             return page(r, r.rows("channels", c -> Store.text(parent, "id").equals(Store.text(c, "pid"))), 1000);
         }, "configapi/api/config/channel/getChildChannelListByCode");
@@ -958,6 +981,19 @@ final class Routes {
             o.add("list", children);
             return o;
         }, "json/channel/*.channeljson");
+        // a channel's static files, named by its code or alias (or a media account's, by its code): its list, carousel and
+        // style cards, and their versions (c, l, s: how many each holds, so a kept copy is read again once one is added)
+        on(r -> page(r, r.rows("contents", staticContents(r))), "json/channel/*/list.json");
+        on(r -> page(r, r.rows("contents", staticContents(r).and(c -> "1".equals(Store.text(c, "isCarousel"))))), "json/carousel/*.carouseljson");
+        on(r -> page(r, r.rows("styleCards", c -> Store.text(staticChannel(r), "id").equals(Store.text(c, "channelId")))),
+                "json/styleCard/*.styleCardjson");
+        on(r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("l", r.rows("contents", staticContents(r)).size());
+            o.addProperty("c", r.rows("contents", staticContents(r).and(c -> "1".equals(Store.text(c, "isCarousel")))).size());
+            o.addProperty("s", r.rows("styleCards", c -> Store.text(staticChannel(r), "id").equals(Store.text(c, "channelId"))).size());
+            return o;
+        }, "json/channel/*/channelversion.channeljson");
         on(add("advertRecords", false, new String[]{"advertId"}, "adverts.advertId.clickCount"),
                 "advertapi/api/advert/addAdvertRecord", "advertapi/api/advert/recordAdvert");
 
