@@ -537,6 +537,18 @@ final class Routes {
         return c -> media.equals(Store.text(c, "mediaId"));
     }
 
+    /**
+     * A comment on a live or a training live, as the live's comment list (LiveCommentBean) reads it: its text, sent
+     * as comment, is its content; its site, by which the list's holder tells its own site's comments, is this one.
+     */
+    static Handler liveComment(String table, String... bump) {
+        return r -> {
+            r.params.putIfAbsent("content", r.first("comment"));
+            r.params.putIfAbsent("siteId", Store.text(site(r, "sites", "id"), "id"));
+            return add(table, true, new String[]{"liveId", "content"}, bump).handle(r);
+        };
+    }
+
     /** Sends a login code: kept for the phone; the real server texts it, this one logs it. */
     static JsonElement sendCode(Req r) {
         String phone = r.need("phone", "mobile");
@@ -1087,10 +1099,7 @@ final class Routes {
         on(one("lives", "id", "id", "liveId"), "sceneapi/api/scene/live/getLiveDetail");
         on(list("liveReports", "id=liveId", "liveId"), "sceneapi/api/scene/live/getLiveReportList", "sceneapi/api/scene/live/getNoLiveReportList");
         on(list("liveComments", "id=liveId", "liveId"), "sceneapi/api/scene/live/getCommentList");
-        on(r -> {
-            r.params.putIfAbsent("content", r.first("comment"));
-            return add("liveComments", true, new String[]{"liveId", "content"}, "lives.liveId.commentCount").handle(r);
-        }, "sceneapi/api/scene/live/doComment");
+        on(liveComment("liveComments", "lives.liveId.commentCount"), "sceneapi/api/scene/live/doComment");
         on(relate("livePraises", "lives", "praiseCount", true, false, "id", "liveId"), "sceneapi/api/scene/live/addPraise");
         on(relate("livePraises", "lives", "praiseCount", false, true, "id", "liveId"), "sceneapi/api/scene/live/delPraise");
         on(relate("bookings", "lives", "advanceCount", true, true, "id", "liveId"), "sceneapi/api/scene/live/doAdvance", "liveapi/live/setBooking");
@@ -1652,7 +1661,7 @@ final class Routes {
             o.addProperty("data", true);
             return o;
         }, t + "verifyLiveCode");
-        on(add("trainingComments", true, new String[]{"liveId", "comment"}), t + "addComment");
+        on(liveComment("trainingComments", "trainingLives.liveId.commentCount"), t + "addComment");
         on(list("trainingComments", "liveId"), t + "getCommentList");
         on(relate("trainingPraises", "trainingLives", "praiseCount", true, true, "liveId", "id"), t + "addPraise");
         on(relate("trainingPraises", "trainingLives", "praiseCount", false, true, "liveId", "id"), t + "cancelPraise");
