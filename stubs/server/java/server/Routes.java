@@ -727,7 +727,7 @@ final class Routes {
         return o;
     }
 
-    /** A politics question (or a follow-up with qaId): to a known unit, by the user, open once answered. */
+    /** A politics question (or a follow-up with qaId): to a known unit (handleUnitName), by the user, not yet handled. */
     static JsonElement addQuestion(Req r) {
         JsonObject user = r.needUser();
         String qa = r.first("qaId", "pid");
@@ -748,12 +748,12 @@ final class Routes {
         });
         row.addProperty("title", r.need("title"));
         row.addProperty("content", r.need("content", "txt"));
-        row.addProperty("unitName", Store.text(unit, "name"));
-        row.addProperty("state", 0);
+        row.addProperty("handleUnitName", Store.text(unit, "name"));
+        row.addProperty("handleState", 0);
         row.addProperty("isOpen", 0);
         row.addProperty("satisfy", 0);
         author(row, user);
-        row.addProperty("createTime", now());
+        row.addProperty("createtime", now());
         return flat(r.store.insert("questions", row));
     }
 
@@ -1470,9 +1470,19 @@ final class Routes {
         on(list("contents", ":isPoliticCarousel=1"), "politicapi/api/carousel/getCarouselList");
         on(list("questions", ":isOpen=1", "unitId", "keyword~title", "keyWord~title", "type"), "politicapi/api/politic/getOpenQaList",
                 "politicapi/api/qaIndex/getQaIndexList", "politicapi/api/politic/getContentList");
-        on(r -> r.first("isMine", "mine") != null || r.first("keyword", "keyWord", "unitId") == null && r.user() != null
-                ? page(r, r.rows("questions", where(r, "@userId"))) : page(r, r.rows("questions", where(r, "unitId", "keyword~title", "keyWord~title"))),
-                "politicapi/api/politic/getQaList");
+        on(r -> {
+            // the service politics' tabs (politicType): 1 the latest public questions, 2 the most visited public ones, 3
+            // the user's own; without a type, the user's own when signed in and asking for nothing, else all that match
+            String type = String.valueOf(r.first("politicType"));
+            boolean open = type.equals("1") || type.equals("2");
+            if (type.equals("3") || r.first("isMine", "mine") != null || !open && r.first("keyword", "keyWord", "unitId") == null && r.user() != null) {
+                return page(r, r.rows("questions", where(r, "@userId", "keyword~title", "keyWord~title")));
+            }
+            List<JsonObject> rows = r.rows("questions", where(r, "unitId", "keyword~title", "keyWord~title").and(q -> !open || "1".equals(Store.text(q, "isOpen"))));
+            String order = type.equals("2") ? "visitCount" : "createtime";
+            rows.sort((a, b) -> open ? String.format("%20s", Store.text(b, order)).compareTo(String.format("%20s", Store.text(a, order))) : 0);
+            return page(r, rows);
+        }, "politicapi/api/politic/getQaList");
         on(Routes::addQuestion, "politicapi/api/politic/addQa", "politicapi/api/politic/addQuestion");
         on(r -> {
             JsonObject q = row(r, "questions", "id", "id", "qaId");
@@ -1484,6 +1494,9 @@ final class Routes {
             JsonObject q = row(r, "questions", "id", "id", "qaId");
             if (!Store.text(r.needUser(), "id").equals(Store.text(q, "userId"))) {
                 throw new Fail(500, "not yours");
+            }
+            if (!"2".equals(Store.text(q, "handleState"))) {
+                throw new Fail(500, "not answered yet");
             }
             JsonObject c = new JsonObject();
             c.addProperty("satisfy", r.num(1, "satisfy", "isSatisfy"));

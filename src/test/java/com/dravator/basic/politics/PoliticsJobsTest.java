@@ -3,9 +3,12 @@ package com.dravator.basic.politics;
 import static host.Screens.tap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.params.politics.GetQaListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -21,6 +25,7 @@ import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
 import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.basic.me.AccountJobsTest;
+import com.dravator.basic.me.activity.ServicePoliticActivity;
 import com.dravator.basic.news.fragment.AskPoliticsFragment;
 import com.dravator.module_politics.R;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
@@ -41,9 +46,10 @@ import host.Screens;
 import host.ServerTest;
 
 /**
- * Jobs F1 (the politics home's latest questions), F3 (a question's detail with its reply), F2 (ask a unit a question)
- * and F4 (search the questions), from the main screen's Ask tab and the screens that it opens; F6 (the
- * ask-government channel page that a news tab builds for its channel).
+ * Jobs F1 (the politics home's latest questions), F3 (a question's detail with its reply, and the rating of the
+ * user's own answered question), F2 (ask a unit a question) and F4 (search the questions), from the main screen's Ask
+ * tab and the screens that it opens; F4's service politics tabs; F6 (the ask-government channel page that a news tab
+ * builds for its channel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsJobsTest extends ServerTest {
@@ -64,6 +70,48 @@ public class PoliticsJobsTest extends ServerTest {
         View shown = detail.getWindow().getDecorView();
         assertNotNull("the reply is not shown", AppServer.await(() -> Screens.shownText(shown, "They will be filled next week.")));
         assertNotNull(Screens.shownText(shown, "Potholes on Mill Lane"));
+    }
+
+    @Test
+    public void theUsersOwnAnsweredQuestionIsRatedAndShowsItsRatingWhenOpenedAgain() throws Exception {
+        AppServer.login();
+        tap(AccountJobsTest.mainTab(app, "Ask"), "Street light out on Church Road");
+        Intent opened = Screens.next(app, PoliticDetailActivity.class);
+        View rate = Robolectric.buildActivity(PoliticDetailActivity.class, opened).setup().get().findViewById(R.id.iv_praise);
+        assertNotNull("no rating offered", AppServer.await(() -> rate.isShown() && rate.isEnabled() ? rate : null));
+
+        rate.performClick();
+
+        int rated = R.mipmap.ic_detail_praised;
+        assertNotNull("the rating is not taken", AppServer.await(() ->
+                shadowOf(rate.getBackground()).getCreatedFromResId() == rated ? rate : null));
+        View again = Robolectric.buildActivity(PoliticDetailActivity.class, opened).setup().get().findViewById(R.id.iv_praise);
+        assertNotNull("the rating is not shown again", AppServer.await(() ->
+                again.isShown() && shadowOf(again.getBackground()).getCreatedFromResId() == rated ? again : null));
+        assertFalse(again.isEnabled());
+    }
+
+    @Test
+    public void theServicePoliticsTabsListTheLatestAndHotQuestionsAndTheUsersOwn() throws Exception {
+        AppServer.login();
+        // no screen of the app opens the service politics (a server-side menu would): it is opened by its route
+        ARouter.getInstance().build("/me/activity/ServicePoliticActivity").navigation();
+        ServicePoliticActivity politics = Robolectric.buildActivity(ServicePoliticActivity.class,
+                Screens.next(app, ServicePoliticActivity.class)).setup().get();
+
+        // 最新 and 热门 list the public questions, another user's too; 我的 the user's own only
+        assertEquals("Potholes on Mill Lane", shownOnTab(politics, 0, "Potholes on Mill Lane"));
+        assertEquals("Potholes on Mill Lane", shownOnTab(politics, 1, "Potholes on Mill Lane"));
+        tap(politics.magicIndicator, "我的");
+        assertEquals("Street light out on Church Road", shownOnTab(politics, 2, "Street light out on Church Road"));
+        assertFalse(Screens.texts(politics.fragments.get(2).getView()).contains("Potholes on Mill Lane"));
+    }
+
+    private static String shownOnTab(ServicePoliticActivity politics, int tab, String title) throws InterruptedException {
+        return AppServer.await(() -> {
+            View page = politics.fragments.get(tab).getView();
+            return page != null && Screens.shownText(page, title) != null ? title : null;
+        });
     }
 
     @Test
