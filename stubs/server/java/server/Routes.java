@@ -1158,7 +1158,9 @@ final class Routes {
                 "mpapi/api/mp/media/follow");
         on(list("contents", ":contentType=21"), "json/channel/policyservice/list.json");
         on(unfollow, "mpapi/api/mp/media/delFollow", "mpapi/api/mp/media/cancelFollow");
-        on(list("contents", "mediaId", "categoryId", "contentType", "keyword~title", "keyWord~title"), "mpapi/api/mp/content/getContentListByCategory",
+        // a media account's contents, of the types asked for (contentTypes, "0" all), each read as media content (its data)
+        on(zeroIsAll(itemData(list("contents", "mediaId", "categoryId", "contentType", "contentTypes,contentType", "keyword~title", "keyWord~title")),
+                "contentTypes"), "mpapi/api/mp/content/getContentListByCategory",
                 "mpapi/api/mp/content/getContentListByType", "mpapi/api/mp/content/getContentListByKeyword",
                 "mpapi/api/mp/content/getContentListByRelative", "mpapi/api/mp/content/getHotContentList",
                 "mpapi/api/mp/content/getGatherContentList", "mpapi/api/mp/content/getNoGatherContentList",
@@ -1824,27 +1826,30 @@ final class Routes {
 
         // wallet, media rewards and registration (E19, D5, D8)
         on(list("coinRecords", "@userId"), "memberapi/api/recharge/getCoinRecordList");
-        on(list("cashOuts", "@userId"), "memberapi/api/recharge/getCashRecordList", "mpapi/api/mp/reward/getCashRecordList",
+        // withdrawals (cashOuts): cashType 1 takes cash from the balance, 0 coins from the coins; a list's type is the cashType
+        on(list("cashOuts", "@userId", "type=cashType"), "memberapi/api/recharge/getCashRecordList", "mpapi/api/mp/reward/getCashRecordList",
                 "mpapi/api/mp/reward/queryCashOutList");
         on(r -> {
             JsonObject u = r.needUser();
-            long amount = r.num(0, "amount", "money", "cashAmount");
-            long balance = u.has("balance") ? u.get("balance").getAsLong() : 0;
-            if (amount <= 0 || amount > balance) {
+            long amount = r.num(0, "money", "amount", "cashAmount");
+            String from = r.num(1, "cashType") == 0 ? "coin" : "balance";
+            long held = u.has(from) ? u.get(from).getAsLong() : 0;
+            if (amount <= 0 || amount > held) {
                 throw new Fail(500, "amount not available");
             }
-            if (!r.need("password", "pwd", "payPwd").equals(Store.text(u, "payPassword"))) {
-                throw new Fail(500, "wrong pay password");
-            }
             JsonObject c = new JsonObject();
-            c.addProperty("balance", balance - amount);
+            c.addProperty(from, held - amount);
             r.store.update("users", "id", Store.text(u, "id"), c);
             JsonObject rec = new JsonObject();
             author(rec, u);
-            rec.addProperty("amount", amount);
-            rec.addProperty("state", 0);
+            rec.addProperty("mediaId", r.first("mediaId"));
+            rec.addProperty("money", amount);
+            rec.addProperty("payChannel", r.need("payChannel"));
+            rec.addProperty("cashType", from.equals("coin") ? 0 : 1);
+            rec.addProperty("examineStatus", 0);
+            rec.addProperty("status", 0);
             rec.addProperty("createTime", now());
-            return flat(r.store.insert("cashOuts", rec));
+            return data(r.store.insert("cashOuts", rec)); // not flat: the row's status is the withdrawal's
         }, "mpapi/api/mp/reward/applyCashOut");
         on(r -> {
             JsonObject u = r.needUser();
@@ -1860,13 +1865,31 @@ final class Routes {
             }
             return ok();
         }, "mpapi/api/mp/reward/checkPwd");
+        // the pay settings: the pay password and the bound Alipay and WeChat accounts (setMediaPaySet keeps them)
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
             o.addProperty("hasPwd", u.has("payPassword") ? 1 : 0);
-            o.addProperty("balance", u.has("balance") ? u.get("balance").getAsLong() : 0);
+            o.addProperty("aliStatus", u.has("aliAccount") ? 1 : 0);
+            o.addProperty("aliAccount", Store.text(u, "aliAccount"));
+            o.addProperty("wechatStatus", u.has("wechatOpenId") ? 1 : 0);
+            o.addProperty("wechatName", Store.text(u, "wechatName"));
             return o;
-        }, "mpapi/api/mp/reward/getMediaPaySet", "mpapi/api/mp/reward/queryMediaAccount");
+        }, "mpapi/api/mp/reward/getMediaPaySet");
+        // the account's income: what is left to withdraw (balance, balanceCoin) and all earned, withdrawals included
+        on(r -> {
+            JsonObject u = r.needUser();
+            long[] out = new long[2];
+            r.rows("cashOuts", where(r, "@userId")).forEach(c -> out[c.has("cashType") ? c.get("cashType").getAsInt() : 1] += c.get("money").getAsLong());
+            long balance = u.has("balance") ? u.get("balance").getAsLong() : 0;
+            long coin = u.has("coin") ? u.get("coin").getAsLong() : 0;
+            JsonObject o = ok();
+            o.addProperty("balance", balance);
+            o.addProperty("money", balance + out[1]);
+            o.addProperty("balanceCoin", coin);
+            o.addProperty("coin", coin + out[0]);
+            return o;
+        }, "mpapi/api/mp/reward/queryMediaAccount");
         on(list("rewardPresets"), "mpapi/api/mp/reward/getRewardPreset", "auxiliaryapi/api/allive/getRechargePreset");
         on(list("gifts"), "auxiliaryapi/api/allive/getGiftList", "sceneapi/config/queryGiftReward");
         on(list("presents", "contentId", "liveId"), "mpapi/api/mp/present/getContentPresentList");
@@ -2183,7 +2206,7 @@ final class Routes {
             JsonObject u = r.needUser();
             JsonObject c = new JsonObject();
             r.params.forEach((k, v) -> {
-                if (Arrays.asList("isOpen", "isOpenPwd", "wxAccount", "zfbAccount", "realName").contains(k)) {
+                if (Arrays.asList("aliAccount", "aliName", "wechatName", "wechatOpenId").contains(k)) {
                     c.addProperty(k, v);
                 }
             });
@@ -2193,8 +2216,9 @@ final class Routes {
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
-            o.addProperty("isBind", u.has("wxAccount") ? 1 : 0);
-            o.addProperty("wxAccount", Store.text(u, "wxAccount"));
+            o.addProperty("isBind", u.has("wechatOpenId") ? 1 : 0);
+            o.addProperty("nickName", Store.text(u, "wechatName"));
+            o.addProperty("openId", Store.text(u, "wechatOpenId"));
             return o;
         }, "mpapi/api/mp/reward/queryAuthorStatus");
     }
