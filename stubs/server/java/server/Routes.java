@@ -1159,12 +1159,30 @@ final class Routes {
         on(list("contents", ":contentType=21"), "json/channel/policyservice/list.json");
         on(unfollow, "mpapi/api/mp/media/delFollow", "mpapi/api/mp/media/cancelFollow");
         // a media account's contents, of the types asked for (contentTypes, "0" all), each read as media content (its data)
-        on(zeroIsAll(itemData(list("contents", "mediaId", "categoryId", "contentType", "contentTypes,contentType", "keyword~title", "keyWord~title")),
-                "contentTypes"), "mpapi/api/mp/content/getContentListByCategory",
+        Handler mediaContents = zeroIsAll(itemData(list("contents", "mediaId", "categoryId", "contentType", "contentTypes,contentType",
+                "keyword~title", "keyWord~title")), "contentTypes");
+        // the account search (a keyword): the accounts of that name, each an item holding its SubscribeBean; else a style
+        // card's media list
+        on(r -> {
+            if (r.first("keyword", "keyWord") == null) {
+                return mediaContents.handle(r);
+            }
+            JsonObject o = subscribed(list("media", "keyword~name", "keyWord~name")).handle(r).getAsJsonObject();
+            JsonArray items = new JsonArray();
+            o.getAsJsonArray("list").forEach(m -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Store.text(m.getAsJsonObject(), "id"));
+                item.add("subscribeBean", m);
+                items.add(item);
+            });
+            o.add("list", items);
+            return o;
+        }, "mpapi/api/mp/content/getStyleCardMediaList");
+        on(mediaContents, "mpapi/api/mp/content/getContentListByCategory",
                 "mpapi/api/mp/content/getContentListByType", "mpapi/api/mp/content/getContentListByKeyword",
                 "mpapi/api/mp/content/getContentListByRelative", "mpapi/api/mp/content/getHotContentList",
                 "mpapi/api/mp/content/getGatherContentList", "mpapi/api/mp/content/getNoGatherContentList",
-                "mpapi/api/mp/content/getStyleCardMediaList", "mpapi/api/mp/content/getAudioAround");
+                "mpapi/api/mp/content/getAudioAround");
         on(r -> {
             String uid = Store.text(r.needUser(), "id");
             List<String> media = new ArrayList<>();
