@@ -310,7 +310,7 @@ public final class ContentServer {
             } else {
                 form(text);
             }
-            String t = rq.getHeader("token");
+            String t = rq.getHeader("token") != null ? rq.getHeader("token") : rq.getHeader("utoken");
             token = t != null ? t : first("us", "token", "userToken");
         }
 

@@ -424,7 +424,8 @@ final class Routes {
     static Handler comments(boolean replies) {
         return r -> {
             String content = r.first("id", "contentId");
-            String parent = r.first("firstCommentId", "replyId", "commentId");
+            // the media comments' replies name their first comment as id
+            String parent = r.first("firstCommentId", "replyId", "commentId", replies ? "id" : "firstCommentId");
             if (replies && parent == null) {
                 throw new Fail(500, "missing firstCommentId");
             }
@@ -470,6 +471,7 @@ final class Routes {
             row.addProperty("firstCommentId", first);
             row.addProperty("replyId", Store.text(to, "id"));
             row.addProperty("replyUsername", Store.text(to, "username"));
+            row.addProperty("beCommentName", Store.text(to, "username"));
         }
         row.addProperty("praiseNum", 0);
         row.addProperty("childNum", 0);
@@ -547,6 +549,12 @@ final class Routes {
             r.params.putIfAbsent("siteId", Store.text(site(r, "sites", "id"), "id"));
             return add(table, true, new String[]{"liveId", "content"}, bump).handle(r);
         };
+    }
+
+    /** Whether the user has done the action (actionType) on the task's content. */
+    static boolean taskDone(Req r, JsonObject user, String content, String action) {
+        return user != null && !r.rows("taskActions", x -> Store.text(user, "id").equals(Store.text(x, "userId"))
+                && content.equals(Store.text(x, "contentId")) && action.equals(Store.text(x, "actionType"))).isEmpty();
     }
 
     /** Sends a login code: kept for the phone; the real server texts it, this one logs it. */
@@ -1367,8 +1375,41 @@ final class Routes {
             }
             return page(r, tasks, 1000);
         }, "integralapi/api/integral/user/completionProgress");
-        on(list("tasks", "type", "completeState=state"), "dataoperationapi/task/list");
-        on(add("taskActions", true, new String[]{"taskId"}, "tasks.taskId.doneCount"), "dataoperationapi/task/upload/action");
+        // the punch-the-clock tasks: each a content to read, praise, comment on and share (actionType 1-4); the user's
+        // actions give each task its counts (visitNum, praiseNum, commentNum, shareNum: 1 once done) and its state (1 all done)
+        on(r -> {
+            String[] counts = {"visitNum", "praiseNum", "commentNum", "shareNum"};
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : r.rows("tasks", where(r, "type"))) {
+                int done = 0;
+                for (int a = 1; a <= counts.length; a++) {
+                    int did = taskDone(r, r.user(), Store.text(t, "contentId"), String.valueOf(a)) ? 1 : 0;
+                    t.addProperty(counts[a - 1], did);
+                    done += did;
+                }
+                t.addProperty("state", done == counts.length ? 1 : 0);
+                if (r.first("completeState") == null || r.first("completeState").equals(Store.text(t, "state"))) {
+                    out.add(t);
+                }
+            }
+            return page(r, out);
+        }, "dataoperationapi/task/list");
+        on(r -> {
+            JsonObject u = r.needUser();
+            String content = r.need("contentId");
+            if (r.rows("tasks", t -> content.equals(Store.text(t, "contentId"))).isEmpty()) {
+                throw new Fail(500, "no task of content " + content);
+            }
+            if (!taskDone(r, u, content, r.need("actionType"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", Store.text(u, "id"));
+                row.addProperty("contentId", content);
+                row.addProperty("actionType", r.first("actionType"));
+                row.addProperty("createTime", now());
+                r.store.insert("taskActions", row);
+            }
+            return ok();
+        }, "dataoperationapi/task/upload/action");
         on(list("pushes"), "operationapi/api/operation/push/pushContentList");
         on(one("pushes", "id", "id", "pushId"), "operationapi/api/operation/push/getPushDetail");
         on(add("feedbacks", true, new String[]{"content"}), "operationapi/api/operation/feedback/doFeedback");
@@ -1980,21 +2021,46 @@ final class Routes {
                     }
                 });
             }
+            // and the letters the user sent, with their answers
             String media = r.first("mediaId");
-            return page(r, r.rows("mediaQuestions", q -> mine.contains(Store.text(q, "mediaId"))
-                    && (media == null || media.equals(Store.text(q, "mediaId")))));
+            return page(r, r.rows("mediaQuestions", q -> (mine.contains(Store.text(q, "mediaId")) || uid.equals(Store.text(q, "userId"))
+                    && "2".equals(Store.text(q, "type"))) && (media == null || media.equals(Store.text(q, "mediaId")))));
         }, "mpapi/api/mp/question/queryGiveMeMessage");
 
         // points shop: the mall's own sign-in is not rebuilt; its address carries the user
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
-            String url = "https://mall.example/autologin?uid=" + Store.text(u, "id") + "&redirect=" + String.valueOf(r.first("redirect", "dbredirect"));
+            String redirect = r.first("redirect", "dbredirect");
+            String url = "https://mall.example/autologin?uid=" + Store.text(u, "id")
+                    + (redirect == null ? "" : "&redirect=" + java.net.URLEncoder.encode(redirect, StandardCharsets.UTF_8));
             o.addProperty("url", url);
             o.addProperty("data", url);
             return o;
         }, "shopapi/api/ryPlatform/getAutoLoginUrl", "shopapi/api/ryPlatform/getLoginUrl", "shopapi/api/dbPlatform/getAutoLoginUrl",
-                "shopapi/api/ryPlatform/getLoginToken", "shopapi/culture/getCultureLoginInfo");
+                "shopapi/culture/getCultureLoginInfo");
+        // the client pages' (O2O) sign-in: a token of the user's own (utoken, sent back in the utoken header) and the
+        // site's lessee; with it the user's card account and whether the user runs a community
+        on(r -> {
+            JsonObject o = ok();
+            o.addProperty("utoken", r.store.login(Store.text(r.needUser(), "id")));
+            o.addProperty("lesseeCode", Store.text(site(r, "sites", "id"), "lesseeId"));
+            return o;
+        }, "shopapi/api/ryPlatform/getLoginToken");
+        on(r -> {
+            JsonObject card = new JsonObject();
+            card.addProperty("cardAccountBalance", String.valueOf(r.needUser().has("balance") ? r.needUser().get("balance").getAsLong() : 0));
+            JsonObject o = ok();
+            o.add("obj", card);
+            return o;
+        }, "baseapi/ulapi/getUserInfo");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject admin = new JsonObject();
+            admin.addProperty("isAdmin", u.has("communityId"));
+            admin.addProperty("communityId", u.has("communityId") ? u.get("communityId").getAsLong() : 0);
+            return data(admin);
+        }, "communityapi/ulapi/admin/isAdmin");
 
         // reporter connection (I9) and civilisation practice (I12)
         on(add("reporterActions", true, new String[]{}), "planningapi/reporter/refuseConnection", "planningapi/reporter/cancelLocation");
