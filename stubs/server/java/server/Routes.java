@@ -399,9 +399,12 @@ final class Routes {
 
     /** A content's detail with its counts and the user's praise/collect marks. */
     static JsonElement detail(Req r) {
-        String asked = r.need("id", "contentId");
+        String id = r.need("id", "contentId");
+        JsonObject item = r.store.find("contents", "id", id);
+        // a live's feed item (its liveId) is read as the live itself
+        String asked = item != null && Store.text(item, "liveId") != null ? Store.text(item, "liveId") : id;
         for (String other : new String[]{"lives", "liveReports"}) {
-            if (r.store.find("contents", "id", asked) == null && r.store.find(other, "id", asked) != null) {
+            if ((item == null || !asked.equals(id)) && r.store.find(other, "id", asked) != null) {
                 JsonObject live = r.store.find(other, "id", asked);
                 JsonObject user = r.user();
                 live.addProperty("isPraise", user != null && has(r, "livePraises", user, asked) ? 1 : 0);
@@ -411,7 +414,6 @@ final class Routes {
         }
         JsonObject c = row(r, "contents", "id", "id", "contentId");
         JsonObject user = r.user();
-        String id = Store.text(c, "id");
         c.addProperty("isPraise", user != null && has(r, "praises", user, id) ? 1 : 0);
         c.addProperty("isCollect", user != null && has(r, "collects", user, id) ? 1 : 0);
         return both(c);
