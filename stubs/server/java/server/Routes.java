@@ -189,6 +189,20 @@ final class Routes {
         };
     }
 
+    /** The handler's page with each media item's fields again under "data" (NewsItemParser reads their MediaBean there). */
+    static Handler mediaData(Handler h) {
+        List<String> media = Arrays.asList("11", "13", "14", "15", "18");
+        return r -> {
+            JsonObject answer = h.handle(r).getAsJsonObject();
+            answer.getAsJsonArray("list").forEach(e -> {
+                if (media.contains(Store.text(e.getAsJsonObject(), "contentType"))) {
+                    e.getAsJsonObject().add("data", e.getAsJsonObject().deepCopy());
+                }
+            });
+            return answer;
+        };
+    }
+
     /** One row whose field equals the first sent of the params; an unknown or missing id is an error. */
     static JsonObject row(Req r, String table, String field, String... params) {
         String id = r.need(params);
@@ -1005,7 +1019,7 @@ final class Routes {
         }, "json/channel/*.channeljson");
         // a channel's static files, named by its code or alias (or a media account's, by its code): its list, carousel and
         // style cards, and their versions (c, l, s: how many each holds, so a kept copy is read again once one is added)
-        on(r -> page(r, r.rows("contents", staticContents(r))), "json/channel/*/list.json");
+        on(mediaData(r -> page(r, r.rows("contents", staticContents(r)))), "json/channel/*/list.json");
         on(r -> page(r, r.rows("contents", staticContents(r).and(c -> "1".equals(Store.text(c, "isCarousel"))))), "json/carousel/*.carouseljson");
         on(r -> page(r, r.rows("styleCards", c -> Store.text(staticChannel(r), "id").equals(Store.text(c, "channelId")))),
                 "json/styleCard/*.styleCardjson");
@@ -1020,9 +1034,9 @@ final class Routes {
                 "advertapi/api/advert/addAdvertRecord", "advertapi/api/advert/recordAdvert");
 
         // news feed and detail
-        on(list("contents", "channelId", "contentType", "siteId"), "contentapi/api/content/getContentList",
+        on(mediaData(list("contents", "channelId", "contentType", "siteId")), "contentapi/api/content/getContentList",
                 "contentapi/api/content/getContentListByPublishTime");
-        on(list("contents", "channelId", "contentType", "siteId", "keyword~title"), "contentapi/api/content/getChannelAllContents",
+        on(mediaData(list("contents", "channelId", "contentType", "siteId", "keyword~title")), "contentapi/api/content/getChannelAllContents",
                 "contentapi/api/content/getChannelAllContentsV2");
         on(list("contents", "channelId", ":isCarousel=1"), "contentapi/api/content/getCarouselList");
         on(list("contents", "channelId", ":isTop=1"), "contentapi/api/content/getIsTopContentList");
