@@ -1231,7 +1231,9 @@ final class Routes {
         }, "contentapi/api/content/getCommentForMe", "contentapi/api/content/getAtMeCommentList", "mpapi/api/mp/comment/getCommentForMe");
         on(add("mediaQuestions", true, new String[]{"mediaId", "content"}), "mpapi/api/mp/question/createQuestion",
                 "mpapi/api/mp/question/createQuestionByCharge");
-        on(list("mediaQuestions", "mediaId", "code=mediaCode"), "mpapi/api/mp/question/queryQuestionByMedia", "mpapi/api/mp/question/queryQuestionByCode");
+        // an account's questions (its letters, type 2, are the letters tab's)
+        on(r -> page(r, r.rows("mediaQuestions", where(r, "mediaId", "code=mediaCode").and(q -> !"2".equals(Store.text(q, "type"))))),
+                "mpapi/api/mp/question/queryQuestionByMedia", "mpapi/api/mp/question/queryQuestionByCode");
         on(list("mediaQuestions", "@userId"), "mpapi/api/mp/question/leaveMessageListByUser", "mpapi/api/mp/question/getAnswerListByUser");
         on(one("mediaQuestions", "id", "id", "questionId"), "mpapi/api/mp/question/queryQuestionDetail", "mpapi/api/mp/question/getMessageDetail");
         on(relate("questionPraises", "mediaQuestions", "praiseCount", true, true, "id", "questionId"), "mpapi/api/mp/question/addPraise");
