@@ -573,6 +573,17 @@ final class Routes {
                 && content.equals(Store.text(x, "contentId")) && action.equals(Store.text(x, "actionType"))).isEmpty();
     }
 
+    /** A page of the programmes that pass the filters, of the sent type (1 TV, 2 radio: their channel's; "0" or none all). */
+    static Handler programs(String... specs) {
+        return r -> {
+            String type = r.first("type");
+            return page(r, r.rows("programs", where(r, specs).and(p -> {
+                JsonObject channel = r.store.find("rftChannels", "id", Store.text(p, "channelId"));
+                return type == null || type.equals("0") || channel != null && type.equals(Store.text(channel, "type"));
+            })));
+        };
+    }
+
     /** Sends a login code: kept for the phone; the real server texts it, this one logs it. */
     static JsonElement sendCode(Req r) {
         String phone = r.need("phone", "mobile");
@@ -1134,10 +1145,10 @@ final class Routes {
         on(list("rftChannels", "type", "rftType=type", "channelId=id"), "rftapi/api/rft/getLiveList", "rftapi/api/rft/getChannelLivingProgram",
                 "rftapi/api/rft/getActivity");
         on(one("rftChannels", "id", "channelId", "id"), "rftapi/api/rft/getLiveInfo");
-        on(list("programs", "channelId", "date", "type"), "rftapi/api/rft/getAllProgramList");
+        on(programs("channelId", "date"), "rftapi/api/rft/getAllProgramList");
         on(r -> {
             // the guide (EPGBean) reads a programme's start and end as epoch millis of its date and time
-            JsonObject o = list("programs", "channelId", "date", "type").handle(r).getAsJsonObject();
+            JsonObject o = programs("channelId", "date").handle(r).getAsJsonObject();
             for (JsonElement e : o.getAsJsonArray("list")) {
                 JsonObject p = e.getAsJsonObject();
                 for (String f : new String[]{"startTime", "endTime"}) {
@@ -1148,9 +1159,9 @@ final class Routes {
             o.addProperty("dateTime", r.first("dateTime"));
             return o;
         }, "rftapi/api/rft/getEpg");
-        on(list("programs", "channelId", "categoryId", ":isVod=1", "programId=id"), "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getVodProgramList",
+        on(programs("channelId", "categoryId", ":isVod=1", "programId=id"), "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getVodProgramList",
                 "rftapi/api/rft/getChoiceList", "rftapi/api/rft/getVodProgramSnippetList");
-        on(list("programs", "keyword~name", "keyWord~name"), "rftapi/api/rft/search");
+        on(programs("keyword~name", "keyWord~name"), "rftapi/api/rft/search");
         on(one("programs", "id", "id", "programId"), "rftapi/api/rft/getVodDetail");
         on(r -> {
             JsonObject p = row(r, "programs", "id", "id", "programId");
@@ -2062,7 +2073,7 @@ final class Routes {
         on(r -> {
             JsonObject o = ok();
             o.addProperty("utoken", r.store.login(Store.text(r.needUser(), "id")));
-            o.addProperty("lesseeCode", Store.text(site(r, "sites", "id"), "lesseeId"));
+            o.addProperty("lesseeCode", Store.text(site(r, "sites", "id"), "lesseeCode"));
             return o;
         }, "shopapi/api/ryPlatform/getLoginToken");
         on(r -> {
