@@ -22,5 +22,6 @@ public class ElderEditionAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
         ThemeIconLoader.setIconResource((ImageView) helper.getView(R.id.iv_cover), coverUrls[getData().indexOf(item)]);
+        helper.setText(R.id.tv_name, item);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -48,6 +49,7 @@ import click.guard.AppContext;
 import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
 /**
@@ -175,7 +177,7 @@ public class StartJobsTest extends ServerTest {
         Object subscriber = new ChannelPicks(picked);
         EventBus.getDefault().register(subscriber);
         try {
-            select.recChannel.getLayoutManager().findViewByPosition(1).performClick();
+            Screens.tap(select.recChannel, "Town Affairs");
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }
@@ -184,31 +186,37 @@ public class StartJobsTest extends ServerTest {
     }
 
     @Test
-    public void theChannelEditorsPickShowsThatChannel() throws Exception {
+    public void theChannelEditorsPickOfAChannelOffTheStripShowsItOnTheStrip() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
+
+        View page = pickChannel(app, main, "Town Affairs");
+
+        assertNotNull("the picked channel's news are not shown", AppServer.await(() -> Screens.shownText(page, "Council meets on Tuesday")));
+    }
+
+    /**
+     * Job A5 as a user does it on the main screen: the strip's add button opens the channel editor (a device hands it
+     * copies of the channels), a tap on the channel's name picks it; the strip then shows that channel's page.
+     */
+    public static View pickChannel(Application app, MainActivity main, String name) throws InterruptedException {
         MainFragment news = AppServer.await(() -> main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainFragment && ((MainFragment) f).mChanneListResult != null)
                 .map(f -> (MainFragment) f).findFirst().orElse(null));
-
-        news.onTitleBarClick(AppTheme.ToolType.logo.name());
-        Intent edit = nextScreen();
-        Parcel parcel = Parcel.obtain(); // a device hands the editor copies of the channels
+        main.findViewById(R.id.iv_add_channel).performClick();
+        Intent edit = Screens.next(app, ChannelEditActivity.class);
+        Parcel parcel = Parcel.obtain();
         edit.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ChannelEditActivity editor = Robolectric.buildActivity(ChannelEditActivity.class,
                 Intent.CREATOR.createFromParcel(parcel)).setup().get();
-        RecyclerView grid = editor.findViewById(com.dravator.basic.news.R.id.rv_channel);
-        grid.getLayoutManager().findViewByPosition(1).performClick();
+        Screens.tap(editor.getWindow().getDecorView(), name);
         assertTrue(editor.isFinishing());
         shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), null);
-        assertEquals("the strip did not select the picked channel", 1, news.viewPager.getCurrentItem());
-
-        List<String> texts = AppServer.await(() -> {
-            List<String> seen = new ArrayList<>();
-            collectTexts(main.getWindow().getDecorView(), seen);
-            return seen.contains("City library opens on Sundays") ? seen : null;
-        });
-        assertNotNull("the picked channel is not shown", texts);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the strip did not select the picked channel", name,
+                news.mChannelBeans.get(news.viewPager.getCurrentItem()).getName());
+        assertNotNull("the strip does not show the picked channel", AppServer.await(() -> Screens.shownText(news.magicIndicator, name)));
+        return AppServer.await(() -> news.getCurrentFragment() == null ? null : news.getCurrentFragment().getView());
     }
 
     /** Receives the channel that the channel list posts. */
@@ -233,8 +241,12 @@ public class StartJobsTest extends ServerTest {
         ElderEditionMainActivity grid = Robolectric.buildActivity(ElderEditionMainActivity.class, elder).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView tiles = grid.findViewById(R.id.recyclerView);
-        assertEquals(app.getResources().getStringArray(R.array.older_column_name_list).length, tiles.getChildCount());
-        tiles.getLayoutManager().findViewByPosition(0).performClick();
+        String[] names = app.getResources().getStringArray(R.array.older_column_name_list);
+        assertEquals(names.length, tiles.getChildCount());
+        for (String name : names) {
+            assertNotNull(name + " is not shown", Screens.shownText(tiles, name));
+        }
+        Screens.tap(tiles, names[0]);
         Intent channel = nextScreen();
         assertEquals(NewsActivity.class.getName(), channel.getComponent().getClassName());
         NewsActivity page = Robolectric.buildActivity(NewsActivity.class, channel).setup().get();

@@ -12,15 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.main.activity.LabelNewsActivity;
 import com.dravator.basic.main.activity.LeaderDetailActivity;
 import com.dravator.basic.main.activity.MainActivity;
-import com.dravator.basic.main.activity.NewsActivity;
+import com.dravator.basic.main.activity.SelectLocationActivity;
 import com.dravator.basic.main.activity.StyleCardMoreActivity;
-import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
 
 import java.time.Duration;
@@ -43,8 +42,8 @@ import host.Screens;
 import host.ServerTest;
 
 /**
- * Jobs B1 to B4, B12, B16, B17, B21, B22 and B23 to B25: the channel pages that the main screen's news tab and the channel links
- * (NewsActivity by channel code) build through ChannelFragmentFactory, each showing the seed's news.
+ * Jobs B1 to B4, B12, B16, B17, B21, B22 and B23 to B25: the channel pages that the main screen's news tab builds through
+ * ChannelFragmentFactory, on its strip or picked in its channel editor, each showing the seed's news.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -88,10 +87,9 @@ public class FeedJobsTest extends ServerTest {
         return Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
     }
 
-    /** A channel link as AppNavigator.openChannelByAlias sends it: NewsActivity with the channel's code. */
-    private View channelPage(String code) {
-        Intent intent = new Intent(app, NewsActivity.class).putExtra(NewsActivity.KEY_CHANNEL_CODE, code);
-        return Robolectric.buildActivity(NewsActivity.class, intent).setup().get().getWindow().getDecorView();
+    /** The channel's page as a user reaches it: picked in the main screen's channel editor (job A5). */
+    private View channelPage(String name) throws InterruptedException {
+        return StartJobsTest.pickChannel(app, mainScreen(), name);
     }
 
     private static void click(View root, String text) {
@@ -129,34 +127,47 @@ public class FeedJobsTest extends ServerTest {
     }
 
     @Test
-    public void b2TheRecommendChannelListsTheRecommendedNews() throws Exception {
-        assertShown(channelPage("recommend"), "Bridge on the river reopens after repairs");
+    public void b2TheRecommendChannelListsTheRecommendedNewsAndSaysHowMany() throws Exception {
+        View page = channelPage("For You");
+        assertShown(page, "Bridge on the river reopens after repairs");
+
+        RecommendSmartRefreshLayout refresh = page.findViewById(com.dravator.basic.news.R.id.refreshLayout);
+        assertTrue("the refresh's tip is " + refresh.tips, String.valueOf(refresh.tips).startsWith(app.getString(R.string.app_name)));
     }
 
     @Test
-    public void b4TheLocalChannelShowsItsAreasNews() throws Exception {
-        assertShown(channelPage("nearby"), "City library opens on Sundays");
+    public void b4TheNearbyChannelShowsItsFirstAreasNewsThenTheChosenAreas() throws Exception {
+        View page = channelPage("Nearby");
+        assertShown(page, "Harbour road closed");
+
+        Screens.tap(page, app.getString(com.dravator.basic.news.R.string.news_select_area));
+        SelectLocationActivity areas = Robolectric.buildActivity(SelectLocationActivity.class,
+                Screens.next(app, SelectLocationActivity.class)).setup().get();
+        Screens.tap(areas.recChannel, "Hillside");
+
+        assertShown(page, "Hillside school gets a new roof");
+        assertNull(Screens.shownText(page, "Harbour road closed"));
     }
 
     @Test
     public void b21TheTwentyFourHoursChannelListsTheLatestNews() throws Exception {
-        assertShown(channelPage("xinhua_24_1_temp"), "Market square gets new trees");
+        assertShown(channelPage("24 Hours"), "Market square gets new trees");
     }
 
     @Test
     @Config(qualifiers = "h2000dp") // the channel's topic card stands above its news
     public void b23ThePolicyChannelListsItsNews() throws Exception {
-        assertShown(channelPage("policy"), "New rules for street markets");
+        assertShown(channelPage("Policy"), "New rules for street markets");
     }
 
     @Test
     public void b24TheStationsChannelListsItsStations() throws Exception {
-        assertShown(channelPage("quanmeifenzhan"), "North Station", "South Station");
+        assertShown(channelPage("Stations"), "North Station", "South Station");
     }
 
     @Test
     public void b25ThePartyChannelShowsItsPage() throws Exception {
-        assertShown(channelPage("party"), "Party");
+        assertShown(channelPage("Party"), "Bridge on the river reopens after repairs");
     }
 
     @Test
@@ -195,7 +206,7 @@ public class FeedJobsTest extends ServerTest {
 
     @Test
     public void b17AStyleCardsHeaderOpensItsMoreList() throws Exception {
-        View root = channelPage("policy");
+        View root = channelPage("Policy");
         assertShown(root, "Policy in focus");
         click(root, "Policy in focus");
 
@@ -207,7 +218,7 @@ public class FeedJobsTest extends ServerTest {
 
     @Test
     public void b22TheLeadersChannelListsTheLeadersAndOpensOne() throws Exception {
-        View root = channelPage("mmpoliticalleader");
+        View root = channelPage("Leaders");
         assertShown(root, "Mary Mayor");
         click(root, "Mary Mayor");
 

@@ -254,9 +254,11 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 if (mChanneListResult != null && !mChanneListResult.getList().isEmpty()) {
                     // Remembers the current channel, so that after the channel list changes
                     // onChannelsLoaded selects the same channel again.
-                    pendingChannelAlias = mChanneListResult.getList().get(viewPager.getCurrentItem()).getAlias();
+                    // The pager shows mChannelBeans (none for a pull channel), the editor the whole list.
+                    ChannelBean current = mChannelBeans.isEmpty() ? null : mChannelBeans.get(viewPager.getCurrentItem());
+                    pendingChannelAlias = current == null ? null : current.getAlias();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("selectIndex", viewPager.getCurrentItem());
+                    bundle.putInt("selectIndex", mChanneListResult.getList().indexOf(current));
                     bundle.putParcelableArrayList("channelList", new ArrayList<>(mChanneListResult.getList()));
                     bundle.putString("channelId", footItem.getChannelId());
                     // 跳转到频道栏目界面
@@ -762,7 +764,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 //定位到指定频道
                 if (!TextUtils.isEmpty(pendingChannelAlias) && pendingChannelAlias.equals(channelBean.getAlias())
                         && (channelBean.getIsDefaultSub() == 1 || channelBean.getIsFixed() == 1)) {
-                    pendingChannelPage = i;
+                    pendingChannelPage = mChannelBeans.size() - 1;
                     pendingChannelAlias = null;
                 }
             }
@@ -1465,9 +1467,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     setupNavigator();
                 } else { // 选择指定的频道
                     if (event.getSelectChannel() != null) {
-                        List<ChannelBean> channelBeanList = mChanneListResult.getList();
                         //如果选中频道在list中，直接select
-                        int index = channelBeanList.indexOf(event.getSelectChannel());
+                        int index = mChannelBeans.indexOf(event.getSelectChannel());
                         if (index >= 0) {
                             selectTab(index);
                         }

@@ -20,6 +20,6 @@ public class ChannelItemHolder extends BaseVideoListAdapter<ChannelAdapter, XYBa
 
     @Override
     public void bindData(XYBaseViewHolder holder, ChannelBean channelBean, int position) {
-        holder.setImage(R.id.tv_name, channelBean.getName());
+        holder.setText(R.id.tv_name, channelBean.getName());
     }
 }

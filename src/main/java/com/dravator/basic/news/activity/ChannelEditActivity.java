@@ -94,6 +94,10 @@ public class ChannelEditActivity extends AppCompatActivity {
     }
 
     private void finishWith(ChannelBean picked) {
+        if (picked != null && picked.getIsDefaultSub() != 1 && picked.getIsFixed() != 1) {
+            picked.setIsDefaultSub(1); // a channel that is not on the strip comes onto it
+            changed = true;
+        }
         if (picked != null || changed) {
             ChannelUtil.setChannelChangeEvent(new ChannelListChangeEvent(new ArrayList<>(channels), picked, changed));
             setResult(Activity.RESULT_OK);

@@ -200,8 +200,8 @@ public class NewsDetailFragment extends BaseWebViewFragment {
 
 	public int getWebViewHeight() {
 
-		// Never below 1, even before the view is measured.
-		return Math.max(webView.getMeasuredHeight(), 1);
+		// Never below 1, even before the view is measured or created (the result can come first).
+		return webView == null ? 1 : Math.max(webView.getMeasuredHeight(), 1);
 
 	}
 
