@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.main.activity.LabelNewsActivity;
@@ -21,6 +22,7 @@ import com.dravator.basic.main.activity.SelectLocationActivity;
 import com.dravator.basic.main.activity.StyleCardMoreActivity;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.client.bridge.ClientJsInterface;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +42,8 @@ import host.AppServer;
 import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
+import o2o.O2ONavigator;
+import web.O2OWebFragment;
 
 /**
  * Jobs B1 to B4, B12, B16, B17, B21, B22 and B23 to B25: the channel pages that the main screen's news tab builds through
@@ -196,9 +200,17 @@ public class FeedJobsTest extends ServerTest {
     }
 
     @Test
-    public void b16ALabelsPageListsOnlyTheNewsWithThatLabel() throws Exception {
-        Intent intent = new Intent(app, LabelNewsActivity.class).putExtra("KEY_NEWS_LABEL", "traffic");
-        View root = Robolectric.buildActivity(LabelNewsActivity.class, intent).setup().get().getWindow().getDecorView();
+    public void b16AClientPagesLabelOpensTheNewsWithThatLabelOnly() throws Exception {
+        O2ONavigator.openUrl(app, "https://venues.example/task.html"); // a client page, as the app opens one
+        O2OClientActivity client = Robolectric.buildActivity(O2OClientActivity.class, Screens.next(app, O2OClientActivity.class)).setup().get();
+        O2OWebFragment page = AppServer.await(() -> client.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof O2OWebFragment && ((O2OWebFragment) f).webView != null).map(f -> (O2OWebFragment) f).findFirst().orElse(null));
+        // the page's script, at the end of a task, leads to the news of a label
+        ((ClientJsInterface) shadowOf((android.webkit.WebView) page.webView.getView()).getJavascriptInterface(ClientJsInterface.NAME))
+                .skipFinishTask("{\"parameters\":{\"finishType\":2,\"finishLabel\":\"traffic\"}}");
+
+        Intent label = Screens.next(app, LabelNewsActivity.class);
+        View root = Robolectric.buildActivity(LabelNewsActivity.class, label).setup().get().getWindow().getDecorView();
 
         assertShown(root, "Bridge on the river reopens after repairs");
         assertNull(Screens.shownText(root, "Market square gets new trees"));
