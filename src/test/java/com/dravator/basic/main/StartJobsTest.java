@@ -123,7 +123,7 @@ public class StartJobsTest extends ServerTest {
     }
 
     @Test
-    public void theBasicModeOpensTheNewsOnlyScreen() throws Exception {
+    public void theBasicModeOpensTheNewsOnlyScreenWithTheFirstChannelsNews() throws Exception {
         FeatureUtil.setFirstBasicFunction(app, true);
 
         launch();
@@ -131,6 +131,9 @@ public class StartJobsTest extends ServerTest {
         Intent next = nextScreen();
         assertNotNull("the splash opened nothing", next);
         assertEquals(BasicFunctionsActivity.class.getName(), next.getComponent().getClassName());
+        View page = Robolectric.buildActivity(BasicFunctionsActivity.class, next).setup().get().getWindow().getDecorView();
+        assertNotNull(Screens.texts(page).toString(),
+                AppServer.await(() -> Screens.shownText(page, "Bridge on the river reopens after repairs")));
     }
 
     @Test
