@@ -114,12 +114,9 @@ public class StringUtils2 {
         return phone != null && PHONE.matcher(phone.toString().trim()).matches();
     }
 
-    /** Whether the text matches the regular expression rule; an empty rule matches all. */
+    /** Whether the text passes the input rule of the code that the caller passes: "2", a mobile phone number. */
     public static boolean matchesRule(String rule, CharSequence text) {
-        if (isEmpty(rule) || "null".equals(rule)) {
-            return true;
-        }
-        return text != null && Pattern.compile(rule).matcher(text).matches();
+        return !"2".equals(rule) || isPhoneNumber(text);
     }
 
     /** The text with each occurrence of the keyword in the given colour. */

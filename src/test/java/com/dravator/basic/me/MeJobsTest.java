@@ -493,7 +493,48 @@ public class MeJobsTest extends ServerTest {
         ((EditText) change.findViewById(R.id.et_user_code)).setText(code.equals("000000") ? "111111" : "000000");
         change.findViewById(R.id.btn_regist).performClick();
 
-        assertNotNull(AppServer.await(() -> "wrong code".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        // shown, whether or not the screen's "code sent" answer comes after it
+        assertNotNull(AppServer.await(() -> ShadowToast.showedToast("wrong code") ? true : null));
         assertFalse(change.isFinishing());
+    }
+
+    @Test
+    public void aTipOffIsSentWithARightPhoneAndRefusedWithAWrongOne() throws Exception {
+        AppServer.login();
+        ARouter.getInstance().build("/me/burstActivity").navigation(); // as the main screen's title bar opens it
+        Activity form = open(started().getWindow().getDecorView(), app.getString(R.string.me_burst_submit));
+        ((EditText) form.findViewById(R.id.et_title)).setText("Bench broken");
+        ((EditText) form.findViewById(R.id.et_content)).setText("The bench by the pond is broken.");
+
+        ((EditText) form.findViewById(R.id.et_phone)).setText("1380000");
+        form.findViewById(R.id.right_tv).performClick();
+        assertEquals(app.getString(R.string.string_input_right_num), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.et_phone)).setText(AppServer.PHONE);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the screen's next click once this one is through
+        form.findViewById(R.id.right_tv).performClick();
+        assertTrue(AppServer.await(() -> form.isFinishing() ? true : null));
+    }
+
+    @Test
+    public void aPhoneRegisteredOnTheRegisterScreenThenGetsItsNickname() throws Exception {
+        Activity register = route("/me/RegisterByPhoneActivity", new Bundle()); // README: no app code opens it
+        register.findViewById(R.id.tv_selected).performClick(); // the terms
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the screen's next click once this one is through
+        ((EditText) register.findViewById(R.id.et_user_phone)).setText("13800000008");
+        String code = AccountJobsTest.smsCode("13800000008", register.findViewById(R.id.tv_send_code));
+        ((EditText) register.findViewById(R.id.et_user_code)).setText(code);
+        ((EditText) register.findViewById(R.id.et_user_pwd)).setText("abc12345");
+        shadowOf(Looper.getMainLooper()).idle();
+        register.findViewById(R.id.btn_regist).performClick();
+
+        assertTrue(AppServer.await(() -> register.isFinishing() ? true : null));
+        Activity info = started(); // the nickname and avatar, as registering opens them
+        ((EditText) info.findViewById(R.id.et_nick_name)).setText("Nina");
+        info.findViewById(R.id.btn_finish).performClick();
+
+        assertTrue(AppServer.await(() -> info.isFinishing() ? true : null));
+        assertEquals("Nina", keptUser().getUsername());
     }
 }

@@ -52,6 +52,7 @@ public class VideoListFragment extends BaseFragment {
         super.initWidget(savedInstanceState);
         refreshLayout = findViewById(R.id.refreshLayout);
         tvEmpty = findViewById(R.id.tv_empty);
+        tvEmpty.setText(R.string.me_no_content); // the layout is the comments' page
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BaseQuickAdapter<ShotBean, BaseViewHolder>(R.layout.item_me_shot) {

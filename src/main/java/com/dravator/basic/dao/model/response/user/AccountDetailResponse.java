@@ -4,41 +4,42 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+/** A media account owner's income and what they can withdraw: cash in yuan, coins as counts. */
 public class AccountDetailResponse extends BaseResponse {
-    private String balance;
-    private String balanceCoin;
-    private String coin;
-    private String money;
+    private double balance;
+    private int balanceCoin;
+    private int coin;
+    private double money;
 
-    public String getBalance() {
+    public double getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
+    public void setBalance(double balance) {
         this.balance = balance;
     }
 
-    public String getBalanceCoin() {
+    public int getBalanceCoin() {
         return balanceCoin;
     }
 
-    public void setBalanceCoin(String balanceCoin) {
+    public void setBalanceCoin(int balanceCoin) {
         this.balanceCoin = balanceCoin;
     }
 
-    public String getCoin() {
+    public int getCoin() {
         return coin;
     }
 
-    public void setCoin(String coin) {
+    public void setCoin(int coin) {
         this.coin = coin;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
@@ -47,10 +48,10 @@ public class AccountDetailResponse extends BaseResponse {
 
     protected AccountDetailResponse(Parcel in) {
         super(in);
-        this.balance = in.readString();
-        this.balanceCoin = in.readString();
-        this.coin = in.readString();
-        this.money = in.readString();
+        this.balance = in.readDouble();
+        this.balanceCoin = in.readInt();
+        this.coin = in.readInt();
+        this.money = in.readDouble();
     }
 
     @Override
@@ -61,10 +62,10 @@ public class AccountDetailResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.balance);
-        dest.writeString(this.balanceCoin);
-        dest.writeString(this.coin);
-        dest.writeString(this.money);
+        dest.writeDouble(this.balance);
+        dest.writeInt(this.balanceCoin);
+        dest.writeInt(this.coin);
+        dest.writeDouble(this.money);
     }
 
     public static final Parcelable.Creator<AccountDetailResponse> CREATOR = new Parcelable.Creator<AccountDetailResponse>() {

@@ -10,6 +10,8 @@ public class RegisterResult extends BaseResponse {
     private String phone;
     private int sex;
     private String username;
+    /** The new user's session token, as a login's answer carries it. */
+    private String us;
     private UserInfoBean data;
 
     public String getId() {
@@ -61,6 +63,7 @@ public class RegisterResult extends BaseResponse {
         this.phone = in.readString();
         this.sex = in.readInt();
         this.username = in.readString();
+        this.us = in.readString();
         this.data = (UserInfoBean) in.readValue(RegisterResult.class.getClassLoader());
     }
 
@@ -76,6 +79,7 @@ public class RegisterResult extends BaseResponse {
         dest.writeString(this.phone);
         dest.writeInt(this.sex);
         dest.writeString(this.username);
+        dest.writeString(this.us);
         dest.writeValue(this.data);
     }
 
@@ -92,12 +96,16 @@ public class RegisterResult extends BaseResponse {
     };
 
     /**
-     * The registered user; the id is taken from this result when the data leaves it out.
+     * The registered user: the data when the answer carries it, else this result's own fields (with its session token).
      */
     public UserInfoBean convert2UserInfo() {
         UserInfoBean info = data == null ? new UserInfoBean() : data;
         if (TextUtils.isEmpty(info.getId())) {
             info.setId(id);
+            info.setPhone(phone);
+            info.setSex(sex);
+            info.setUsername(username);
+            info.setUs(us);
         }
         return info;
     }
