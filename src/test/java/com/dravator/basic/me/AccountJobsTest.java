@@ -85,7 +85,10 @@ public class AccountJobsTest extends ServerTest {
         login.findViewById(R.id.btn_login).performClick();
     }
 
-    /** The code that the server "texts" to the phone (its log line), after the screen asked for it. */
+    /**
+     * The code that the server "texts" to the phone (its log line), after the screen asked for it, once the screen
+     * says that it was sent (as a user reads it after that).
+     */
     static String smsCode(String phone, View sendButton) throws InterruptedException {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream out = System.out;
@@ -93,7 +96,8 @@ public class AccountJobsTest extends ServerTest {
         try {
             sendButton.performClick();
             Matcher code = Pattern.compile("auth code for " + phone + ": (\\d+)").matcher("");
-            return AppServer.await(() -> code.reset(log.toString()).find() ? code.group(1) : null);
+            String sent = sendButton.getContext().getString(R.string.string_code_send_success);
+            return AppServer.await(() -> ShadowToast.showedToast(sent) && code.reset(log.toString()).find() ? code.group(1) : null);
         } finally {
             System.setOut(out);
         }
