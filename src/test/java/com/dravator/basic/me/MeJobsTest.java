@@ -27,6 +27,7 @@ import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.activity.BindingCottageActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.me.activity.account.MyAccountActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
@@ -352,6 +353,28 @@ public class MeJobsTest extends ServerTest {
         AppServer.login();
 
         shown(route("/me/activity/account/MyAccountActivity", new Bundle()), "500.00");
+    }
+
+    @Test
+    public void anOwnerWithdrawsToAlipayAndTheWithdrawalIsInTheRecords() throws Exception {
+        AppServer.login();
+        Bundle owner = new Bundle();
+        owner.putBoolean("displayBottom", true); // an account owner's menu, the route's one extra
+        MyAccountActivity account = (MyAccountActivity) route("/me/activity/account/MyAccountActivity", owner);
+        shown(account, "¥550.00"); // the cash income
+        assertNotNull(AppServer.await(() -> account.payConfig));
+
+        account.findViewById(R.id.tv_arrow_cash_draw).performClick();
+        Activity type = started();
+        type.findViewById(R.id.ll_draw_alipay).performClick();
+        Activity detail = started();
+        ((EditText) detail.findViewById(R.id.et_money)).setText("10");
+        detail.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppServer.await(() -> detail.isFinishing() ? true : null));
+        shadowOf(app).getNextStartedActivity(); // the success page
+
+        account.findViewById(R.id.layer_draw_cash).performClick();
+        shown(started(), "-10.00");
     }
 
     @Test
