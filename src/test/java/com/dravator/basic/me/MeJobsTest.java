@@ -378,6 +378,14 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
+    public void theLighthouseListsTheTipOffsWithTheirAuthorAndTime() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("dateType", "lighthouse");
+
+        shown(route("/me/activity/LightHouseActivity", extras), "Ben  2026-12-12 21:00:00");
+    }
+
+    @Test
     public void myPrizesListTheUsersPrize() throws Exception {
         AppServer.login();
 
@@ -392,13 +400,17 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void theClockInTasksAreListed() throws Exception {
+    public void aClockInTasksArticleReadIsCounted() throws Exception {
         AppServer.login();
-        Bundle extras = new Bundle(); // the task period that the screen reads
-        extras.putString("START_TIME", "2026-12-01");
-        extras.putString("END_TIME", "2026-12-31");
+        Bundle extras = new Bundle(); // the hours in which no task is taken: none (a start after the end)
+        extras.putString("START_TIME", "23:59");
+        extras.putString("END_TIME", "00:00");
+        Activity tasks = route("/me/activity/PunchTheClockActivity", extras);
 
-        shown(route("/me/activity/PunchTheClockActivity", extras), "Clock in at the library");
+        click(tasks.getWindow().getDecorView(), "Clock in at the library");
+        started(); // the task's article, read
+
+        shown(tasks, "阅读 ✓  点赞 ✗  评论 ✗  分享 ✗");
     }
 
     @Test
@@ -417,7 +429,7 @@ public class MeJobsTest extends ServerTest {
         UrlActivity mall = (UrlActivity) started();
 
         String page = AppServer.await(() -> shadowOf((android.webkit.WebView) mall.getFragment().webView.getView()).getLastLoadedUrl());
-        assertTrue(page, page.startsWith("https://mall.example/autologin?uid=" + UserSession.getInstance().getUserId()));
+        assertEquals("https://mall.example/autologin?uid=" + UserSession.getInstance().getUserId(), page); // the mall's home
     }
 
     @Test

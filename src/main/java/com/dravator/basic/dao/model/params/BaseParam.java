@@ -46,9 +46,14 @@ public class BaseParam implements Parcelable {
         return map;
     }
 
-    private static void putSession(HashMap<String, String> map) {
+    /** The signed-in user's session "us", or null; a param sent as a JSON body holds it in a field of its own. */
+    protected static String sessionUs() {
         UserSession session = UserSession.getInstance();
-        String us = session.hasUserId() ? session.getUserInfo().getUs() : null;
+        return session.hasUserId() ? session.getUserInfo().getUs() : null;
+    }
+
+    private static void putSession(HashMap<String, String> map) {
+        String us = sessionUs();
         if (!TextUtils.isEmpty(us) && TextUtils.isEmpty(map.get("us"))) {
             map.put("us", us);
         }

@@ -7,6 +7,8 @@ public class PunchTheClockTaskParam extends BaseParam {
     private int completeState;
     private int pageNum;
     private int pageSize;
+    /** The user whose tasks these are: a JSON body carries no base parameters (BaseParam.getMap gives them to forms). */
+    private String us = sessionUs();
 
     public PunchTheClockTaskParam() {
     }

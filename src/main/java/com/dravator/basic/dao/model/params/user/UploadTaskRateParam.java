@@ -6,6 +6,8 @@ public class UploadTaskRateParam extends BaseParam {
 
     private int actionType;
     private String contentId;
+    /** The user whose tasks these are: a JSON body carries no base parameters (BaseParam.getMap gives them to forms). */
+    private String us = sessionUs();
 
     public UploadTaskRateParam() {
     }
