@@ -27,6 +27,7 @@ import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.activity.BindingCottageActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.me.activity.account.MyAccountActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
@@ -355,6 +356,36 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
+    public void anOwnerWithdrawsToAlipayAndTheWithdrawalIsInTheRecords() throws Exception {
+        AppServer.login();
+        Bundle owner = new Bundle();
+        owner.putBoolean("displayBottom", true); // an account owner's menu, the route's one extra
+        MyAccountActivity account = (MyAccountActivity) route("/me/activity/account/MyAccountActivity", owner);
+        shown(account, "¥550.00"); // the cash income
+        assertNotNull(AppServer.await(() -> account.payConfig));
+
+        account.findViewById(R.id.tv_arrow_cash_draw).performClick();
+        Activity type = started();
+        type.findViewById(R.id.ll_draw_alipay).performClick();
+        Activity detail = started();
+        ((EditText) detail.findViewById(R.id.et_money)).setText("10");
+        detail.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppServer.await(() -> detail.isFinishing() ? true : null));
+        shadowOf(app).getNextStartedActivity(); // the success page
+
+        account.findViewById(R.id.layer_draw_cash).performClick();
+        shown(started(), "-10.00");
+    }
+
+    @Test
+    public void theLighthouseListsTheTipOffsWithTheirAuthorAndTime() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("dateType", "lighthouse");
+
+        shown(route("/me/activity/LightHouseActivity", extras), "Ben  2026-12-12 21:00:00");
+    }
+
+    @Test
     public void myPrizesListTheUsersPrize() throws Exception {
         AppServer.login();
 
@@ -369,13 +400,17 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void theClockInTasksAreListed() throws Exception {
+    public void aClockInTasksArticleReadIsCounted() throws Exception {
         AppServer.login();
-        Bundle extras = new Bundle(); // the task period that the screen reads
-        extras.putString("START_TIME", "2026-12-01");
-        extras.putString("END_TIME", "2026-12-31");
+        Bundle extras = new Bundle(); // the hours in which no task is taken: none (a start after the end)
+        extras.putString("START_TIME", "23:59");
+        extras.putString("END_TIME", "00:00");
+        Activity tasks = route("/me/activity/PunchTheClockActivity", extras);
 
-        shown(route("/me/activity/PunchTheClockActivity", extras), "Clock in at the library");
+        click(tasks.getWindow().getDecorView(), "Clock in at the library");
+        started(); // the task's article, read
+
+        shown(tasks, "阅读 ✓  点赞 ✗  评论 ✗  分享 ✗");
     }
 
     @Test
@@ -394,7 +429,7 @@ public class MeJobsTest extends ServerTest {
         UrlActivity mall = (UrlActivity) started();
 
         String page = AppServer.await(() -> shadowOf((android.webkit.WebView) mall.getFragment().webView.getView()).getLastLoadedUrl());
-        assertTrue(page, page.startsWith("https://mall.example/autologin?uid=" + UserSession.getInstance().getUserId()));
+        assertEquals("https://mall.example/autologin?uid=" + UserSession.getInstance().getUserId(), page); // the mall's home
     }
 
     @Test
@@ -493,7 +528,48 @@ public class MeJobsTest extends ServerTest {
         ((EditText) change.findViewById(R.id.et_user_code)).setText(code.equals("000000") ? "111111" : "000000");
         change.findViewById(R.id.btn_regist).performClick();
 
-        assertNotNull(AppServer.await(() -> "wrong code".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        // shown, whether or not the screen's "code sent" answer comes after it
+        assertNotNull(AppServer.await(() -> ShadowToast.showedToast("wrong code") ? true : null));
         assertFalse(change.isFinishing());
+    }
+
+    @Test
+    public void aTipOffIsSentWithARightPhoneAndRefusedWithAWrongOne() throws Exception {
+        AppServer.login();
+        ARouter.getInstance().build("/me/burstActivity").navigation(); // as the main screen's title bar opens it
+        Activity form = open(started().getWindow().getDecorView(), app.getString(R.string.me_burst_submit));
+        ((EditText) form.findViewById(R.id.et_title)).setText("Bench broken");
+        ((EditText) form.findViewById(R.id.et_content)).setText("The bench by the pond is broken.");
+
+        ((EditText) form.findViewById(R.id.et_phone)).setText("1380000");
+        form.findViewById(R.id.right_tv).performClick();
+        assertEquals(app.getString(R.string.string_input_right_num), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.et_phone)).setText(AppServer.PHONE);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the screen's next click once this one is through
+        form.findViewById(R.id.right_tv).performClick();
+        assertTrue(AppServer.await(() -> form.isFinishing() ? true : null));
+    }
+
+    @Test
+    public void aPhoneRegisteredOnTheRegisterScreenThenGetsItsNickname() throws Exception {
+        Activity register = route("/me/RegisterByPhoneActivity", new Bundle()); // README: no app code opens it
+        register.findViewById(R.id.tv_selected).performClick(); // the terms
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the screen's next click once this one is through
+        ((EditText) register.findViewById(R.id.et_user_phone)).setText("13800000008");
+        String code = AccountJobsTest.smsCode("13800000008", register.findViewById(R.id.tv_send_code));
+        ((EditText) register.findViewById(R.id.et_user_code)).setText(code);
+        ((EditText) register.findViewById(R.id.et_user_pwd)).setText("abc12345");
+        shadowOf(Looper.getMainLooper()).idle();
+        register.findViewById(R.id.btn_regist).performClick();
+
+        assertTrue(AppServer.await(() -> register.isFinishing() ? true : null));
+        Activity info = started(); // the nickname and avatar, as registering opens them
+        ((EditText) info.findViewById(R.id.et_nick_name)).setText("Nina");
+        info.findViewById(R.id.btn_finish).performClick();
+
+        assertTrue(AppServer.await(() -> info.isFinishing() ? true : null));
+        assertEquals("Nina", keptUser().getUsername());
     }
 }
