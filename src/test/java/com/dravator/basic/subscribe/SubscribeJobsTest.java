@@ -8,6 +8,7 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.activity.BurstDetailActivity;
 import com.dravator.basic.me.activity.BurstListActivity;
@@ -35,6 +38,7 @@ import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -44,6 +48,7 @@ import java.util.stream.IntStream;
 
 
 import host.AppServer;
+import host.Screens;
 import host.ServerTest;
 
 /**
@@ -65,6 +70,23 @@ public class SubscribeJobsTest extends ServerTest {
 
         shows(tab.getView(), "Bridge on the river reopens after repairs");
         shows(tab.getView(), "Town Desk");
+    }
+
+    /** The main screen as the first start reaches it (consent on the splash), on the bottom tab of that name. */
+    public static View mainTab(Application app, String tab) throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().privacyPopup.findViewById(R.id.btn_ok).performClick();
+        View main = Robolectric.buildActivity(MainActivity.class, Screens.next(app, MainActivity.class)).setup().get().getWindow().getDecorView();
+        Screens.tap(main, tab);
+        return main;
+    }
+
+    @Test
+    public void theMediaTabsStripNamesItsTwoPages() throws Exception {
+        View main = mainTab(app, "Media");
+
+        shows(main, "关注");
+        shows(main, "推荐");
     }
 
     @Test
