@@ -122,7 +122,7 @@ final class Routes {
 
     /**
      * Row filters from specs: "p" (field p equals param p, when sent), "p=f" (field f equals param
-     * p), "p~f" (field f contains param p), "p,f" (field f is one of the comma-separated param p),
+     * p), "p~f" (field f contains param p, in any case), "p,f" (field f is one of the comma-separated param p),
      * ":f=v" (field f equals v) and "@f" (field f is the logged-in user's id; needs a login).
      */
     static Predicate<JsonObject> where(Req r, String... specs) {
@@ -144,7 +144,7 @@ final class Routes {
                     continue;
                 }
                 if (op.equals("~")) {
-                    p = row -> String.valueOf(Store.text(row, field)).contains(value);
+                    p = row -> String.valueOf(Store.text(row, field)).toLowerCase().contains(value.toLowerCase());
                 } else if (op.equals(",")) {
                     List<String> ids = Arrays.asList(value.split(","));
                     p = row -> ids.contains(Store.text(row, field));
@@ -481,6 +481,62 @@ final class Routes {
         return both(saved);
     }
 
+    /**
+     * A comment on a radio/TV channel's chat (channelId, programId) or on a programme (programVodId): its text is
+     * txt, as the app sends it; it is audited at once (auditTime, epoch millis, the chat's poll cursor).
+     */
+    static JsonElement addRftComment(Req r) {
+        JsonObject user = r.needUser();
+        r.need("txt");
+        JsonObject row = new JsonObject();
+        r.params.forEach((k, v) -> {
+            if (!k.equals("us") && !k.equals("token")) {
+                row.addProperty(k, v);
+            }
+        });
+        author(row, user);
+        row.addProperty("userHeadImg", Store.text(user, "headimg"));
+        if (r.first("userIcon") == null) {
+            row.addProperty("userIcon", Store.text(user, "headimg"));
+        }
+        row.addProperty("siteId", Store.text(site(r, "sites", "id"), "id"));
+        row.addProperty("state", 1);
+        row.addProperty("createtime", now());
+        row.addProperty("auditTime", String.valueOf(System.currentTimeMillis()));
+        return flat(r.store.insert("rftComments", row));
+    }
+
+    static Handler rftMessages(boolean newer) {
+        return r -> {
+            long cursor = Long.parseLong(r.first("currentTimeMillis") == null ? "0" : r.first("currentTimeMillis"));
+            return page(r, r.rows("rftComments", where(r, "channelId", "programId").and(c -> {
+                long audited = Store.text(c, "auditTime") == null ? 0 : Long.parseLong(Store.text(c, "auditTime"));
+                return newer ? audited > cursor : cursor <= 0 || audited <= cursor;
+            })), 10);
+        };
+    }
+
+    /** The channel that a static file's path names by its code, else its alias: json/channel/{code}/..., json/carousel/{code}.x */
+    static JsonObject staticChannel(Req r) {
+        String name = r.path.split("/")[2].replaceFirst("\\.[^.]*$", "");
+        JsonObject c = r.store.find("channels", "code", name);
+        c = c != null ? c : r.store.find("channels", "alias", name);
+        if (c == null && r.store.find("media", "code", name) == null) {
+            throw new Fail(404, "no such channel: " + name);
+        }
+        return c == null ? new JsonObject() : c;
+    }
+
+    /** The contents of the channel that a static file's path names, or of the media account of that code. */
+    static Predicate<JsonObject> staticContents(Req r) {
+        JsonObject channel = staticChannel(r);
+        if (channel.has("id")) {
+            return c -> Store.text(channel, "id").equals(Store.text(c, "channelId"));
+        }
+        String media = Store.text(r.store.find("media", "code", r.path.split("/")[2]), "id");
+        return c -> media.equals(Store.text(c, "mediaId"));
+    }
+
     /** Sends a login code: kept for the phone; the real server texts it, this one logs it. */
     static JsonElement sendCode(Req r) {
         String phone = r.need("phone", "mobile");
@@ -571,7 +627,10 @@ final class Routes {
         return ok();
     }
 
-    /** The handler's media rows (a page's list or one row) marked isSubscribe 1 where the user follows them. */
+    /**
+     * The handler's media rows (a page's list or one row) marked 1 where the user follows them: isSubScribe as the
+     * account's MediaBean reads it, isSubscribe as the lists' SubscribeBean reads it.
+     */
     static Handler subscribed(Handler h) {
         return r -> {
             JsonObject answer = h.handle(r).getAsJsonObject();
@@ -586,7 +645,9 @@ final class Routes {
                 }
             }
             for (JsonObject m : rows) {
-                m.addProperty("isSubscribe", user != null && has(r, "follows", user, Store.text(m, "id")) ? 1 : 0);
+                int on = user != null && has(r, "follows", user, Store.text(m, "id")) ? 1 : 0;
+                m.addProperty("isSubScribe", on);
+                m.addProperty("isSubscribe", on);
             }
             return answer;
         };
@@ -903,8 +964,10 @@ final class Routes {
             return page(r, rows, 1000);
         }, "configapi/api/config/channel/getChannelList");
         on(r -> {
-            // the parent by its code, else by its alias (ChildChannelFragment sends the alias)
-            JsonObject byCode = r.store.find("channels", "code", r.need("code", "longCode"));
+            // the parent by its long code, which the channel pages send beside their alias (two channels may share an
+            // alias), else by its code, else by its alias (ChildChannelFragment sends the alias as the code)
+            JsonObject byLong = r.store.find("channels", "longCode", r.first("longCode"));
+            JsonObject byCode = byLong != null ? byLong : r.store.find("channels", "code", r.need("code", "longCode"));
             JsonObject parent = byCode != null ? byCode : row(r, "channels", "alias", "code", "longCode");
             return page(r, r.rows("channels", c -> Store.text(parent, "id").equals(Store.text(c, "pid"))), 1000);
         }, "configapi/api/config/channel/getChildChannelListByCode");
@@ -918,6 +981,19 @@ final class Routes {
             o.add("list", children);
             return o;
         }, "json/channel/*.channeljson");
+        // a channel's static files, named by its code or alias (or a media account's, by its code): its list, carousel and
+        // style cards, and their versions (c, l, s: how many each holds, so a kept copy is read again once one is added)
+        on(r -> page(r, r.rows("contents", staticContents(r))), "json/channel/*/list.json");
+        on(r -> page(r, r.rows("contents", staticContents(r).and(c -> "1".equals(Store.text(c, "isCarousel"))))), "json/carousel/*.carouseljson");
+        on(r -> page(r, r.rows("styleCards", c -> Store.text(staticChannel(r), "id").equals(Store.text(c, "channelId")))),
+                "json/styleCard/*.styleCardjson");
+        on(r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("l", r.rows("contents", staticContents(r)).size());
+            o.addProperty("c", r.rows("contents", staticContents(r).and(c -> "1".equals(Store.text(c, "isCarousel")))).size());
+            o.addProperty("s", r.rows("styleCards", c -> Store.text(staticChannel(r), "id").equals(Store.text(c, "channelId"))).size());
+            return o;
+        }, "json/channel/*/channelversion.channeljson");
         on(add("advertRecords", false, new String[]{"advertId"}, "adverts.advertId.clickCount"),
                 "advertapi/api/advert/addAdvertRecord", "advertapi/api/advert/recordAdvert");
 
@@ -1025,7 +1101,7 @@ final class Routes {
         on(list("rftChannels", "type", "rftType=type", "channelId=id"), "rftapi/api/rft/getLiveList", "rftapi/api/rft/getChannelLivingProgram",
                 "rftapi/api/rft/getActivity");
         on(one("rftChannels", "id", "channelId", "id"), "rftapi/api/rft/getLiveInfo");
-        on(list("programs", "channelId", "date", "type"), "rftapi/api/rft/getAllProgramList", "rftapi/api/rft/getProgramHistory");
+        on(list("programs", "channelId", "date", "type"), "rftapi/api/rft/getAllProgramList");
         on(r -> {
             // the guide (EPGBean) reads a programme's start and end as epoch millis of its date and time
             JsonObject o = list("programs", "channelId", "date", "type").handle(r).getAsJsonObject();
@@ -1048,9 +1124,17 @@ final class Routes {
             r.store.bump("programs", Store.text(p, "id"), "playCount", 1);
             return ok();
         }, "rftapi/api/rft/addPlayCount");
-        on(list("rftComments", "channelId", "programId"), "rftapi/api/rft/getMessageList", "rftapi/api/rft/getNewMessageList",
-                "rftapi/api/rft/getProgramCommentList");
-        on(add("rftComments", true, new String[]{"content"}), "rftapi/api/rft/addComment", "rftapi/api/rft/addProgramComment");
+        // a channel's or programme's chat: the messages audited up to currentTimeMillis (the page the chat opens
+        // with), or (getNewMessageList) those audited after it, the chat's poll cursor
+        on(rftMessages(false), "rftapi/api/rft/getMessageList", "rftapi/api/rft/getProgramHistory");
+        on(rftMessages(true), "rftapi/api/rft/getNewMessageList");
+        on(r -> {
+            // a programme's comments (RftProgramCommentResult reads them under "results")
+            JsonObject o = page(r, r.rows("rftComments", where(r, "vodId=programVodId").and(c -> c.has("programVodId"))));
+            o.add("results", o.get("list"));
+            return o;
+        }, "rftapi/api/rft/getProgramCommentList");
+        on(Routes::addRftComment, "rftapi/api/rft/addComment", "rftapi/api/rft/addProgramComment");
 
         // media accounts, pai, tip-offs (D)
         on(subscribed(list("media", "groupCode", "code=groupCode", "keyword~name", "keyWord~name", ":isRecommended=1")),
