@@ -2,6 +2,7 @@ package net.dravator.topics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,20 +117,30 @@ public class CommunityJobsTest extends ServerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1000dp") // the account's header stands above its tabs
-    public void aMediaAccountsPageFollowsIt() throws Exception {
+    public void aMediaAccountsPageFollowsItAndReopenedUnfollowsIt() throws Exception {
         AppServer.login();
-        AppNavigator.openMediaById("6002"); // as the media tab's account opens it (not Anna's own, 6001)
+        String add = app.getString(R.string.string_add_follow);
+        String followed = app.getString(R.string.string_followed);
+        TextView follow = followButton(add);
+        follow.performClick();
+        assertNotNull("the page does not show the follow", AppServer.await(() -> followed.contentEquals(follow.getText()) ? follow : null));
+        assertNotNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6002"));
+
+        TextView again = followButton(followed);
+        again.performClick();
+
+        assertNotNull("the page does not show the unfollow", AppServer.await(() -> add.contentEquals(again.getText()) ? again : null));
+        assertNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6002"));
+    }
+
+    /** The follow button of Sports Club's page (not Anna's own account, 6001) opened as the media tab opens it, once it shows the text. */
+    private TextView followButton(String text) throws InterruptedException {
+        AppNavigator.openMediaById("6002");
         MediaDetailActivity page = Robolectric.buildActivity(MediaDetailActivity.class,
                 Screens.next(app, MediaDetailActivity.class)).setup().get();
         TextView follow = page.findViewById(R.id.media_focus_icon);
-        String add = app.getString(R.string.string_add_follow);
-        assertNotNull("no follow button", AppServer.await(() -> add.contentEquals(follow.getText()) ? follow : null));
-
-        follow.performClick();
-
-        String followed = app.getString(R.string.string_followed);
-        assertNotNull("the page does not show the follow", AppServer.await(() -> followed.contentEquals(follow.getText()) ? follow : null));
-        assertNotNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6002"));
+        assertNotNull("no follow button showing " + text, AppServer.await(() -> text.contentEquals(follow.getText()) ? follow : null));
+        return follow;
     }
 
     @Test

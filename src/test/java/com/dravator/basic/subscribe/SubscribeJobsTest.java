@@ -6,7 +6,9 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -214,6 +217,22 @@ public class SubscribeJobsTest extends ServerTest {
         picked.putInt("FILE_SOURCE", 1);
         ARouter.getInstance().build("/subscribe/shortVideoActivity").withBundle("bundle", picked).navigation(app);
         return opened(ShortVideoCommitActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void thePaiEntranceOffersWhereTheVideoComesFrom() throws Exception {
+        AppServer.login();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VIDEO);
+        View main = mainTab(app, "News");
+        Screens.tap(main, "Pai");
+        View entrance = AppServer.await(() -> main.findViewById(R.id.iv_pai_entrance).isShown() ? main.findViewById(R.id.iv_pai_entrance) : null);
+        assertNotNull("no Pai entrance", entrance);
+
+        entrance.performClick();
+
+        assertNotNull("no choice of the video's source", AppServer.await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : Screens.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.subscribe_video_from_gallery))));
     }
 
     @Test
