@@ -6,6 +6,7 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -75,11 +76,16 @@ public class SubscribeJobsTest extends ServerTest {
         shows(tab.getView(), "Town Desk");
     }
 
-    /** The main screen as the first start reaches it (consent on the splash), on the bottom tab of that name. */
-    public static View mainTab(Application app, String tab) throws Exception {
+    /** The first start (consent on the splash, the site's configuration loaded): the main screen that it opens. */
+    public static Intent start(Application app) throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
         Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().privacyPopup.findViewById(R.id.btn_ok).performClick();
-        View main = Robolectric.buildActivity(MainActivity.class, Screens.next(app, MainActivity.class)).setup().get().getWindow().getDecorView();
+        return Screens.next(app, MainActivity.class);
+    }
+
+    /** The main screen as the first start reaches it (consent on the splash), on the bottom tab of that name. */
+    public static View mainTab(Application app, String tab) throws Exception {
+        View main = Robolectric.buildActivity(MainActivity.class, start(app)).setup().get().getWindow().getDecorView();
         Screens.tap(main, tab);
         return main;
     }
@@ -103,12 +109,15 @@ public class SubscribeJobsTest extends ServerTest {
     }
 
     @Test
-    public void moreAccountsListsTheGroupsAndTheirAccounts() throws Exception {
-        ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation();
+    @Config(qualifiers = "h1500dp")
+    public void moreAccountsListsTheAccountsOfTheGroupTapped() throws Exception {
+        Screens.tap(mainTab(app, "Media"), app.getString(R.string.recommend_follow));
         SubscribeMoreActivity more = opened(SubscribeMoreActivity.class);
-
-        shows(more.getWindow().getDecorView(), "Government");
         shows(more.getWindow().getDecorView(), "Town Desk");
+
+        ((ListView) more.findViewById(R.id.lv_group)).performItemClick(null, 1, 1); // Life, after Government
+
+        shows(more.getWindow().getDecorView(), "Sports Club");
     }
 
     @Test
@@ -220,14 +229,17 @@ public class SubscribeJobsTest extends ServerTest {
     }
 
     @Test
-    @Config(qualifiers = "h1500dp")
     public void thePaiEntranceOffersWhereTheVideoComesFrom() throws Exception {
         AppServer.login();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VIDEO);
-        View main = mainTab(app, "News");
-        Screens.tap(main, "Pai");
-        View entrance = AppServer.await(() -> main.findViewById(R.id.iv_pai_entrance).isShown() ? main.findViewById(R.id.iv_pai_entrance) : null);
-        assertNotNull("no Pai entrance", entrance);
+        start(app); // the Pai channel's page (the Home strip's Pai) as the started app shows it
+        Bundle pai = new Bundle();
+        pai.putInt("type", 210);
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", pai).navigation());
+        shows(tab.getView(), "Short: snow on the hills");
+
+        View entrance = tab.getView().findViewById(R.id.iv_pai_entrance);
+        assertTrue("no Pai entrance", entrance.isShown());
 
         entrance.performClick();
 
