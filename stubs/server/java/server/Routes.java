@@ -537,6 +537,18 @@ final class Routes {
         return c -> media.equals(Store.text(c, "mediaId"));
     }
 
+    /**
+     * A comment on a live or a training live, as the live's comment list (LiveCommentBean) reads it: its text, sent
+     * as comment, is its content; its site, by which the list's holder tells its own site's comments, is this one.
+     */
+    static Handler liveComment(String table, String... bump) {
+        return r -> {
+            r.params.putIfAbsent("content", r.first("comment"));
+            r.params.putIfAbsent("siteId", Store.text(site(r, "sites", "id"), "id"));
+            return add(table, true, new String[]{"liveId", "content"}, bump).handle(r);
+        };
+    }
+
     /** Sends a login code: kept for the phone; the real server texts it, this one logs it. */
     static JsonElement sendCode(Req r) {
         String phone = r.need("phone", "mobile");
@@ -715,7 +727,7 @@ final class Routes {
         return o;
     }
 
-    /** A politics question (or a follow-up with qaId): to a known unit, by the user, open once answered. */
+    /** A politics question (or a follow-up with qaId): to a known unit (handleUnitName), by the user, not yet handled. */
     static JsonElement addQuestion(Req r) {
         JsonObject user = r.needUser();
         String qa = r.first("qaId", "pid");
@@ -736,12 +748,12 @@ final class Routes {
         });
         row.addProperty("title", r.need("title"));
         row.addProperty("content", r.need("content", "txt"));
-        row.addProperty("unitName", Store.text(unit, "name"));
-        row.addProperty("state", 0);
+        row.addProperty("handleUnitName", Store.text(unit, "name"));
+        row.addProperty("handleState", 0);
         row.addProperty("isOpen", 0);
         row.addProperty("satisfy", 0);
         author(row, user);
-        row.addProperty("createTime", now());
+        row.addProperty("createtime", now());
         return flat(r.store.insert("questions", row));
     }
 
@@ -1087,10 +1099,7 @@ final class Routes {
         on(one("lives", "id", "id", "liveId"), "sceneapi/api/scene/live/getLiveDetail");
         on(list("liveReports", "id=liveId", "liveId"), "sceneapi/api/scene/live/getLiveReportList", "sceneapi/api/scene/live/getNoLiveReportList");
         on(list("liveComments", "id=liveId", "liveId"), "sceneapi/api/scene/live/getCommentList");
-        on(r -> {
-            r.params.putIfAbsent("content", r.first("comment"));
-            return add("liveComments", true, new String[]{"liveId", "content"}, "lives.liveId.commentCount").handle(r);
-        }, "sceneapi/api/scene/live/doComment");
+        on(liveComment("liveComments", "lives.liveId.commentCount"), "sceneapi/api/scene/live/doComment");
         on(relate("livePraises", "lives", "praiseCount", true, false, "id", "liveId"), "sceneapi/api/scene/live/addPraise");
         on(relate("livePraises", "lives", "praiseCount", false, true, "id", "liveId"), "sceneapi/api/scene/live/delPraise");
         on(relate("bookings", "lives", "advanceCount", true, true, "id", "liveId"), "sceneapi/api/scene/live/doAdvance", "liveapi/live/setBooking");
@@ -1149,7 +1158,9 @@ final class Routes {
                 "mpapi/api/mp/media/follow");
         on(list("contents", ":contentType=21"), "json/channel/policyservice/list.json");
         on(unfollow, "mpapi/api/mp/media/delFollow", "mpapi/api/mp/media/cancelFollow");
-        on(list("contents", "mediaId", "categoryId", "contentType", "keyword~title", "keyWord~title"), "mpapi/api/mp/content/getContentListByCategory",
+        // a media account's contents, of the types asked for (contentTypes, "0" all), each read as media content (its data)
+        on(zeroIsAll(itemData(list("contents", "mediaId", "categoryId", "contentType", "contentTypes,contentType", "keyword~title", "keyWord~title")),
+                "contentTypes"), "mpapi/api/mp/content/getContentListByCategory",
                 "mpapi/api/mp/content/getContentListByType", "mpapi/api/mp/content/getContentListByKeyword",
                 "mpapi/api/mp/content/getContentListByRelative", "mpapi/api/mp/content/getHotContentList",
                 "mpapi/api/mp/content/getGatherContentList", "mpapi/api/mp/content/getNoGatherContentList",
@@ -1461,9 +1472,19 @@ final class Routes {
         on(list("contents", ":isPoliticCarousel=1"), "politicapi/api/carousel/getCarouselList");
         on(list("questions", ":isOpen=1", "unitId", "keyword~title", "keyWord~title", "type"), "politicapi/api/politic/getOpenQaList",
                 "politicapi/api/qaIndex/getQaIndexList", "politicapi/api/politic/getContentList");
-        on(r -> r.first("isMine", "mine") != null || r.first("keyword", "keyWord", "unitId") == null && r.user() != null
-                ? page(r, r.rows("questions", where(r, "@userId"))) : page(r, r.rows("questions", where(r, "unitId", "keyword~title", "keyWord~title"))),
-                "politicapi/api/politic/getQaList");
+        on(r -> {
+            // the service politics' tabs (politicType): 1 the latest public questions, 2 the most visited public ones, 3
+            // the user's own; without a type, the user's own when signed in and asking for nothing, else all that match
+            String type = String.valueOf(r.first("politicType"));
+            boolean open = type.equals("1") || type.equals("2");
+            if (type.equals("3") || r.first("isMine", "mine") != null || !open && r.first("keyword", "keyWord", "unitId") == null && r.user() != null) {
+                return page(r, r.rows("questions", where(r, "@userId", "keyword~title", "keyWord~title")));
+            }
+            List<JsonObject> rows = r.rows("questions", where(r, "unitId", "keyword~title", "keyWord~title").and(q -> !open || "1".equals(Store.text(q, "isOpen"))));
+            String order = type.equals("2") ? "visitCount" : "createtime";
+            rows.sort((a, b) -> open ? String.format("%20s", Store.text(b, order)).compareTo(String.format("%20s", Store.text(a, order))) : 0);
+            return page(r, rows);
+        }, "politicapi/api/politic/getQaList");
         on(Routes::addQuestion, "politicapi/api/politic/addQa", "politicapi/api/politic/addQuestion");
         on(r -> {
             JsonObject q = row(r, "questions", "id", "id", "qaId");
@@ -1475,6 +1496,9 @@ final class Routes {
             JsonObject q = row(r, "questions", "id", "id", "qaId");
             if (!Store.text(r.needUser(), "id").equals(Store.text(q, "userId"))) {
                 throw new Fail(500, "not yours");
+            }
+            if (!"2".equals(Store.text(q, "handleState"))) {
+                throw new Fail(500, "not answered yet");
             }
             JsonObject c = new JsonObject();
             c.addProperty("satisfy", r.num(1, "satisfy", "isSatisfy"));
@@ -1652,7 +1676,7 @@ final class Routes {
             o.addProperty("data", true);
             return o;
         }, t + "verifyLiveCode");
-        on(add("trainingComments", true, new String[]{"liveId", "comment"}), t + "addComment");
+        on(liveComment("trainingComments", "trainingLives.liveId.commentCount"), t + "addComment");
         on(list("trainingComments", "liveId"), t + "getCommentList");
         on(relate("trainingPraises", "trainingLives", "praiseCount", true, true, "liveId", "id"), t + "addPraise");
         on(relate("trainingPraises", "trainingLives", "praiseCount", false, true, "liveId", "id"), t + "cancelPraise");
@@ -1802,27 +1826,30 @@ final class Routes {
 
         // wallet, media rewards and registration (E19, D5, D8)
         on(list("coinRecords", "@userId"), "memberapi/api/recharge/getCoinRecordList");
-        on(list("cashOuts", "@userId"), "memberapi/api/recharge/getCashRecordList", "mpapi/api/mp/reward/getCashRecordList",
+        // withdrawals (cashOuts): cashType 1 takes cash from the balance, 0 coins from the coins; a list's type is the cashType
+        on(list("cashOuts", "@userId", "type=cashType"), "memberapi/api/recharge/getCashRecordList", "mpapi/api/mp/reward/getCashRecordList",
                 "mpapi/api/mp/reward/queryCashOutList");
         on(r -> {
             JsonObject u = r.needUser();
-            long amount = r.num(0, "amount", "money", "cashAmount");
-            long balance = u.has("balance") ? u.get("balance").getAsLong() : 0;
-            if (amount <= 0 || amount > balance) {
+            long amount = r.num(0, "money", "amount", "cashAmount");
+            String from = r.num(1, "cashType") == 0 ? "coin" : "balance";
+            long held = u.has(from) ? u.get(from).getAsLong() : 0;
+            if (amount <= 0 || amount > held) {
                 throw new Fail(500, "amount not available");
             }
-            if (!r.need("password", "pwd", "payPwd").equals(Store.text(u, "payPassword"))) {
-                throw new Fail(500, "wrong pay password");
-            }
             JsonObject c = new JsonObject();
-            c.addProperty("balance", balance - amount);
+            c.addProperty(from, held - amount);
             r.store.update("users", "id", Store.text(u, "id"), c);
             JsonObject rec = new JsonObject();
             author(rec, u);
-            rec.addProperty("amount", amount);
-            rec.addProperty("state", 0);
+            rec.addProperty("mediaId", r.first("mediaId"));
+            rec.addProperty("money", amount);
+            rec.addProperty("payChannel", r.need("payChannel"));
+            rec.addProperty("cashType", from.equals("coin") ? 0 : 1);
+            rec.addProperty("examineStatus", 0);
+            rec.addProperty("status", 0);
             rec.addProperty("createTime", now());
-            return flat(r.store.insert("cashOuts", rec));
+            return data(r.store.insert("cashOuts", rec)); // not flat: the row's status is the withdrawal's
         }, "mpapi/api/mp/reward/applyCashOut");
         on(r -> {
             JsonObject u = r.needUser();
@@ -1838,13 +1865,31 @@ final class Routes {
             }
             return ok();
         }, "mpapi/api/mp/reward/checkPwd");
+        // the pay settings: the pay password and the bound Alipay and WeChat accounts (setMediaPaySet keeps them)
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
             o.addProperty("hasPwd", u.has("payPassword") ? 1 : 0);
-            o.addProperty("balance", u.has("balance") ? u.get("balance").getAsLong() : 0);
+            o.addProperty("aliStatus", u.has("aliAccount") ? 1 : 0);
+            o.addProperty("aliAccount", Store.text(u, "aliAccount"));
+            o.addProperty("wechatStatus", u.has("wechatOpenId") ? 1 : 0);
+            o.addProperty("wechatName", Store.text(u, "wechatName"));
             return o;
-        }, "mpapi/api/mp/reward/getMediaPaySet", "mpapi/api/mp/reward/queryMediaAccount");
+        }, "mpapi/api/mp/reward/getMediaPaySet");
+        // the account's income: what is left to withdraw (balance, balanceCoin) and all earned, withdrawals included
+        on(r -> {
+            JsonObject u = r.needUser();
+            long[] out = new long[2];
+            r.rows("cashOuts", where(r, "@userId")).forEach(c -> out[c.has("cashType") ? c.get("cashType").getAsInt() : 1] += c.get("money").getAsLong());
+            long balance = u.has("balance") ? u.get("balance").getAsLong() : 0;
+            long coin = u.has("coin") ? u.get("coin").getAsLong() : 0;
+            JsonObject o = ok();
+            o.addProperty("balance", balance);
+            o.addProperty("money", balance + out[1]);
+            o.addProperty("balanceCoin", coin);
+            o.addProperty("coin", coin + out[0]);
+            return o;
+        }, "mpapi/api/mp/reward/queryMediaAccount");
         on(list("rewardPresets"), "mpapi/api/mp/reward/getRewardPreset", "auxiliaryapi/api/allive/getRechargePreset");
         on(list("gifts"), "auxiliaryapi/api/allive/getGiftList", "sceneapi/config/queryGiftReward");
         on(list("presents", "contentId", "liveId"), "mpapi/api/mp/present/getContentPresentList");
@@ -2161,7 +2206,7 @@ final class Routes {
             JsonObject u = r.needUser();
             JsonObject c = new JsonObject();
             r.params.forEach((k, v) -> {
-                if (Arrays.asList("isOpen", "isOpenPwd", "wxAccount", "zfbAccount", "realName").contains(k)) {
+                if (Arrays.asList("aliAccount", "aliName", "wechatName", "wechatOpenId").contains(k)) {
                     c.addProperty(k, v);
                 }
             });
@@ -2171,8 +2216,9 @@ final class Routes {
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
-            o.addProperty("isBind", u.has("wxAccount") ? 1 : 0);
-            o.addProperty("wxAccount", Store.text(u, "wxAccount"));
+            o.addProperty("isBind", u.has("wechatOpenId") ? 1 : 0);
+            o.addProperty("nickName", Store.text(u, "wechatName"));
+            o.addProperty("openId", Store.text(u, "wechatOpenId"));
             return o;
         }, "mpapi/api/mp/reward/queryAuthorStatus");
     }
