@@ -119,10 +119,11 @@ public class NewsItemParser {
                     break;
                 case 11:
                 case 13:
+                case 14:
                 case 15:
                 case 18:
                     bean.setSubscribe(true);
-                    bean.setVideo(type == 13 || type == 18);
+                    bean.setVideo(type == 13 || type == 14 || type == 18);
                     bean.setMediaBean(GSON.fromJson(json, MediaBean.class));
                     break;
                 case 20:

@@ -294,8 +294,9 @@ public final class AppNavigator {
             case 2:
                 return "/news/photoDetail";
             case 4:
-            case 14:
                 return "/news/videoDetail";
+            case 14:
+                return "/subscribe/videoDetailActivity";
             case 5:
             case 15:
                 return "/news/AudioDetail";
@@ -303,6 +304,8 @@ public final class AppNavigator {
                 return "/news/TopicDetailActivity";
             case 7:
                 return "/news/liveDetail";
+            case 11:
+                return "/subscribe/contentDetailActivity";
             case 13:
                 return "/main/shortVideoSingleDetail";
             case 22:
@@ -322,7 +325,8 @@ public final class AppNavigator {
         }
         String id = TextUtils.isEmpty(bean.getContentId()) ? bean.getId() : bean.getContentId();
         // An item of link type, or one that carries only a URL, opens as a web page.
-        if ((bean.getContentType() == 11 || bean.getContentType() == 20 || TextUtils.isEmpty(id))
+        boolean mediaLink = bean.getContentType() == 11 && bean.getMediaBean() != null && bean.getMediaBean().getLinkType() == 1;
+        if ((mediaLink || bean.getContentType() == 20 || TextUtils.isEmpty(id))
                 && !TextUtils.isEmpty(bean.getUrl())) {
             openWebPage(context, bean.getUrl());
             return;
@@ -334,7 +338,9 @@ public final class AppNavigator {
                 .withString("channelName", channelName != null ? channelName : bean.getChannelName())
                 .withString("title", bean.getTitle())
                 .withString("url", bean.getUrl())
-                .withParcelable("newsItemBean", bean);
+                .withParcelable("newsItemBean", bean)
+                .withParcelable("live_media_bean", bean.getMediaBean())
+                .withString("cId", bean.getContentId());
         if (bean.getRadioTelevisionBean() != null) {
             postcard.withString("channelId", bean.getRadioTelevisionBean().getChannelId())
                     .withString("programId", bean.getRadioTelevisionBean().getProgramId());
