@@ -3,6 +3,7 @@ package net.dravator.topics.base
 import app.api.ContentCommentApi
 import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.common.http.RetrofitManager
+import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.response.strait.CommentListResponse
 import com.dravator.basic.dao.model.response.strait.PostListResponse
 import com.dravator.basic.dao.model.response.strait.UserPageResponse
@@ -25,6 +26,9 @@ class StraitCircleRepository {
 
     private fun page(page: Int) = mapOf("pageNum" to page.toString(), "pageSize" to PAGE_SIZE.toString())
 
+    /** The params with the signed-in user's session ("us"), which the user's own actions need. */
+    private fun signed(params: Map<String, String>): Map<String, String> = BaseParam().map + params
+
     suspend fun getCommunityChannelList(code: String): CommunityChannelListResponse =
         api.getPlateList(mapOf("parentCode" to code))
 
@@ -46,28 +50,28 @@ class StraitCircleRepository {
         api.addShareCount(mapOf("contentId" to contentId))
 
     suspend fun removePost(contentId: String): BaseResponse =
-        api.deleteContent(mapOf("contentId" to contentId))
+        api.deleteContent(signed(mapOf("contentId" to contentId)))
 
-    suspend fun likePost(contentId: String): BaseResponse = api.addPraise(mapOf("contentId" to contentId))
+    suspend fun likePost(contentId: String): BaseResponse = api.addPraise(signed(mapOf("contentId" to contentId)))
 
-    suspend fun unlikePost(contentId: String): BaseResponse = api.cancelPraise(mapOf("contentId" to contentId))
+    suspend fun unlikePost(contentId: String): BaseResponse = api.cancelPraise(signed(mapOf("contentId" to contentId)))
 
-    suspend fun followUser(userId: String): BaseResponse = api.addAttention(mapOf("userId" to userId))
+    suspend fun followUser(userId: String): BaseResponse = api.addAttention(signed(mapOf("userId" to userId)))
 
     /** One page of the users that the user follows. */
-    suspend fun getAttentionUserList(page: Int): AttentionUserListResponse = api.getAttentionList(page(page))
+    suspend fun getAttentionUserList(page: Int): AttentionUserListResponse = api.getAttentionList(signed(page(page)))
 
-    suspend fun unfollowUser(userId: String): BaseResponse = api.cancelAttention(mapOf("userId" to userId))
+    suspend fun unfollowUser(userId: String): BaseResponse = api.cancelAttention(signed(mapOf("userId" to userId)))
 
     suspend fun commentAddOrCancelPraise(commentId: String, praise: Boolean): BaseResponse =
         if (praise) {
-            api.addCommentPraise(mapOf("commentId" to commentId))
+            api.addCommentPraise(signed(mapOf("commentId" to commentId)))
         } else {
-            api.cancelCommentPraise(mapOf("commentId" to commentId))
+            api.cancelCommentPraise(signed(mapOf("commentId" to commentId)))
         }
 
     suspend fun addContentComment(content: String, contentId: String, pid: String): BaseResponse =
-        api.addComment(mapOf("content" to content, "contentId" to contentId, "pid" to pid))
+        api.addComment(signed(mapOf("content" to content, "contentId" to contentId, "pid" to pid)))
 
     fun requestCommentList(page: Int, contentId: String): CommentListResponse =
         commentApi.getAllCommentList(HashMap(page(page) + ("contentId" to contentId))).blockingFirst()
@@ -77,7 +81,7 @@ class StraitCircleRepository {
 
     suspend fun getUserPage(userId: String): UserPageResponse = api.getUserPage(mapOf("userId" to userId))
 
-    suspend fun updateIsShow(isShow: Int): BaseResponse = api.updateIsShow(mapOf("isShow" to isShow.toString()))
+    suspend fun updateIsShow(isShow: Int): BaseResponse = api.updateIsShow(signed(mapOf("isShow" to isShow.toString())))
 
     suspend fun getUserPostList(page: Int, userId: String): PostListResponse =
         api.getUserContentList(page(page) + ("userId" to userId))
@@ -86,16 +90,16 @@ class StraitCircleRepository {
 
     suspend fun followTopic(topicId: String, follow: Boolean): BaseResponse =
         if (follow) {
-            api.addTopicAttention(mapOf("topicId" to topicId))
+            api.addTopicAttention(signed(mapOf("topicId" to topicId)))
         } else {
-            api.cancelTopicAttention(mapOf("topicId" to topicId))
+            api.cancelTopicAttention(signed(mapOf("topicId" to topicId)))
         }
 
     /** Posts under a topic, newest first (sortType 1) or hottest first (2). */
     suspend fun getTopicPostList(page: Int, topicId: String, sortType: Int): PostListResponse =
         api.getTopicContentList(page(page) + mapOf("topicId" to topicId, "sortType" to sortType.toString()))
 
-    suspend fun getIntegral(): UserIntegralResponse = api.queryIntegral(emptyMap())
+    suspend fun getIntegral(): UserIntegralResponse = api.queryIntegral(signed(emptyMap()))
 
     /** Uploads each file in turn; the first failure ends the upload with its message. */
     suspend fun uploadFiles(paths: List<String?>, plateCode: String): List<UploadFileData> =
@@ -112,7 +116,7 @@ class StraitCircleRepository {
             response.obj!!
         }
 
-    suspend fun saveOrUpdateMyContent(params: Map<String, String>): BaseResponse = api.saveOrUpdateMyContent(params)
+    suspend fun saveOrUpdateMyContent(params: Map<String, String>): BaseResponse = api.saveOrUpdateMyContent(signed(params))
 
     companion object {
         const val PAGE_SIZE = 10
