@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.strait.PostListResponse;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 
@@ -25,8 +26,7 @@ import com.dravator.basic.dao.db.AppDataBase;
 
 import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ReleaseActivity;
-import net.dravator.topics.base.Resource;
-import net.dravator.topics.viewmodel.SideViewModel;
+import net.dravator.topics.activity.TopicSecondActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -70,6 +71,13 @@ public class CommunityJobsTest extends ServerTest {
         });
     }
 
+    /** The screen that a tap on the text shown on the board opens (once the board shows what is looked for). */
+    private <A extends Activity> A tapOnTheBoard(String shown, String text, Class<A> screen) throws InterruptedException {
+        assertNotNull(openChannel("bbs", shown));
+        Screens.tap(host.getWindow().getDecorView(), text);
+        return Robolectric.buildActivity(screen, Screens.next(app, screen)).setup().get();
+    }
+
     @Test
     public void theBoardShowsItsFirstPlateWithTopicsAndPosts() throws Exception {
         List<String> texts = openChannel("bbs", "The market opens on Friday");
@@ -77,6 +85,14 @@ public class CommunityJobsTest extends ServerTest {
         assertNotNull("the board shows no post", texts);
         assertTrue(texts.contains("Nearby"));
         assertTrue(texts.contains("#Winter market#"));
+    }
+
+    @Test
+    public void aTopicOfTheBoardOpensItsPosts() throws Exception {
+        TopicSecondActivity topic = tapOnTheBoard("#Winter market#", app.getString(R.string.topic_into), TopicSecondActivity.class);
+
+        assertNotNull("the topic's posts are not shown", AppServer.await(() ->
+                Screens.shownText(topic.getWindow().getDecorView(), "The market opens on Friday")));
     }
 
     @Test
@@ -91,7 +107,7 @@ public class CommunityJobsTest extends ServerTest {
     }
 
     @Test
-    public void aPublishedPostIsKeptOnItsPlate() throws Exception {
+    public void aPublishedPostShowsOnTheBoardOpenedAgain() throws Exception {
         AppServer.login();
         assertNotNull(openChannel("bbs", "The market opens on Friday"));
         host.findViewById(R.id.iv_publish).performClick();
@@ -101,10 +117,7 @@ public class CommunityJobsTest extends ServerTest {
         release.findViewById(com.dravator.xinhuasdk.R.id.title_right_btn).performClick();
 
         assertNotNull("the screen stayed open", AppServer.await(() -> release.isFinishing() ? release : null));
-        Resource<PostListResponse> posts = AppServer.await(new SideViewModel().getPostListByCode(1, "shenbian"),
-                r -> r instanceof Resource.Success);
-        assertTrue(((Resource.Success<PostListResponse>) posts).getData().getList().stream()
-                .anyMatch(p -> "Lost cat near the mill".equals(p.getTitle())));
+        assertNotNull("the post is not on the board", openChannel("bbs", "Lost cat near the mill"));
     }
 
     @Test
@@ -144,13 +157,25 @@ public class CommunityJobsTest extends ServerTest {
     }
 
     @Test
+    public void aCommentOnAPostShowsWhenThePostIsOpenedAgain() throws Exception {
+        AppServer.login();
+        PostDetailActivity post = tapOnTheBoard("The market opens on Friday", "The market opens on Friday", PostDetailActivity.class);
+        Screens.tap(post.getWindow().getDecorView(), app.getString(R.string.say_something));
+        AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+
+        ((EditText) shadowOf(input).getView()).setText("Is it free to park?");
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        long later = System.currentTimeMillis() + 1000; // the page shows nothing once its comment is sent: the user waits a moment
+        AppServer.await(() -> System.currentTimeMillis() > later ? later : null);
+        View again = Robolectric.buildActivity(PostDetailActivity.class, post.getIntent()).setup().get().getWindow().getDecorView();
+        assertNotNull("the comment is not kept", AppServer.await(() -> Screens.shownText(again, "Is it free to park?")));
+    }
+
+    @Test
     public void aPostOnTheBoardOpensWithItsText() throws Exception {
-        assertNotNull(openChannel("bbs", "The market opens on Friday"));
+        PostDetailActivity post = tapOnTheBoard("The market opens on Friday", "The market opens on Friday", PostDetailActivity.class);
 
-        Screens.tap(host.getWindow().getDecorView(), "The market opens on Friday");
-
-        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class,
-                Screens.next(app, PostDetailActivity.class)).setup().get();
         assertNotNull("the post is not shown", AppServer.await(() ->
                 Screens.shownText(post.getWindow().getDecorView(), "The market opens on Friday")));
     }

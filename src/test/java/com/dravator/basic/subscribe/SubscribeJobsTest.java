@@ -12,15 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.activity.BurstDetailActivity;
@@ -36,7 +41,6 @@ import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
 import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity;
-import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,7 +125,62 @@ public class SubscribeJobsTest extends ServerTest {
     }
 
     @Test
-    public void aQuestionAskedOfAnAccountIsSent() throws Exception {
+    @Config(qualifiers = "h1500dp")
+    public void theMediaTabsSearchFindsAnAccountByName() throws Exception {
+        mainTab(app, "Media").findViewWithTag("search").performClick();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a finger types the key
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.next(app, SearchActivity.class)).setup().get();
+
+        search.etSearchkey.setText("Sports");
+        search.etSearchkey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.tap(search.getWindow().getDecorView(), "媒体号");
+
+        shows(search.getWindow().getDecorView(), "Sports Club");
+    }
+
+    /** Town Desk's page (6001, the signed-in Anna's own account) on the tab of that name, once its list shows the text. */
+    private static ListView accountTab(String tab, String text) throws InterruptedException {
+        AppNavigator.openMediaById("6001");
+        View page = opened(MediaDetailActivity.class).getWindow().getDecorView();
+        Screens.tap(page, tab);
+        ListView list = AppServer.await(() -> shownList(page, text));
+        assertNotNull(text + " is not listed under " + tab + ": " + Screens.texts(page), list);
+        return list;
+    }
+
+    /** The list on the screen under the view that holds an item with the text. */
+    private static ListView shownList(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            ListView found = child instanceof ListView && child.getGlobalVisibleRect(new Rect()) && position((ListView) child, text) >= 0
+                    ? (ListView) child : shownList(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The position of the list's item that holds the text; -1 when none does. */
+    private static int position(ListView list, String text) {
+        return IntStream.range(0, list.getCount()).filter(i -> String.valueOf(list.getItemAtPosition(i)).contains(text)).findFirst().orElse(-1);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
+    public void anAccountsArticleOpensInTheMediaDetail() throws Exception {
+        AppNavigator.openMediaById("6001");
+        View page = opened(MediaDetailActivity.class).getWindow().getDecorView();
+        shows(page, "Town Desk: the winter gritting plan");
+
+        clickItem(page, "Town Desk: the winter gritting plan");
+
+        opened(MediaNewsDetailActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void aQuestionAskedOfAnAccountIsReadOnItsQAndA() throws Exception {
         AppServer.login();
         Bundle question = new Bundle();
         question.putString("mediaId", "6001");
@@ -133,6 +192,8 @@ public class SubscribeJobsTest extends ServerTest {
         ask.findViewById(R.id.tv_confirm).performClick();
 
         assertNotNull("the question was not sent", AppServer.await(() -> ask.isFinishing() ? true : null));
+
+        accountTab("Q&A", "Is the library open on Sunday?");
     }
 
     @Test
@@ -190,7 +251,7 @@ public class SubscribeJobsTest extends ServerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
-    public void aLetterToAnAccountReachesItsOwnersLetters() throws Exception {
+    public void aLetterToAnAccountIsReadBackUnderItsLetters() throws Exception {
         AppServer.login();
         AppNavigator.openMediaById("6001");
         opened(MediaDetailActivity.class).findViewById(R.id.qa_personal_letters).performClick();
@@ -201,14 +262,9 @@ public class SubscribeJobsTest extends ServerTest {
         find(letter.getWindow().getDecorView(), app.getString(android.R.string.ok)).performClick();
         assertNotNull("the letter was not sent", AppServer.await(() -> letter.isFinishing() ? true : null));
 
-        Bundle account = new Bundle();
-        account.putString("mediaId", "6001");
-        ServicePrivateLettersFragment letters = ServicePrivateLettersFragment.newInstance();
-        letters.setArguments(account);
-        show(letters);
-        Integer mine = AppServer.await(() -> IntStream.range(0, letters.items.size())
-                .filter(i -> sent.equals(letters.items.get(i).getContent())).boxed().findFirst().orElse(null));
-        ((ListView) letters.getView()).performItemClick(null, mine, mine);
+        ListView letters = accountTab("Letters", sent);
+        int mine = position(letters, sent);
+        letters.performItemClick(null, mine, mine);
 
         PrivateLettersDetailActivity detail = opened(PrivateLettersDetailActivity.class);
         assertNotNull("the letter is not shown", AppServer.await(() ->
