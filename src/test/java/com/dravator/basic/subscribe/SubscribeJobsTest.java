@@ -6,16 +6,27 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.SearchActivity;
+import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.activity.BurstDetailActivity;
 import com.dravator.basic.me.activity.BurstListActivity;
@@ -30,13 +41,14 @@ import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
 import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity;
-import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,6 +56,7 @@ import java.util.stream.IntStream;
 
 
 import host.AppServer;
+import host.Screens;
 import host.ServerTest;
 
 /**
@@ -67,6 +80,28 @@ public class SubscribeJobsTest extends ServerTest {
         shows(tab.getView(), "Town Desk");
     }
 
+    /** The first start (consent on the splash, the site's configuration loaded): the main screen that it opens. */
+    public static Intent start(Application app) throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().privacyPopup.findViewById(R.id.btn_ok).performClick();
+        return Screens.next(app, MainActivity.class);
+    }
+
+    /** The main screen as the first start reaches it (consent on the splash), on the bottom tab of that name. */
+    public static View mainTab(Application app, String tab) throws Exception {
+        View main = Robolectric.buildActivity(MainActivity.class, start(app)).setup().get().getWindow().getDecorView();
+        Screens.tap(main, tab);
+        return main;
+    }
+
+    @Test
+    public void theMediaTabsStripNamesItsTwoPages() throws Exception {
+        View main = mainTab(app, "Media");
+
+        shows(main, "关注");
+        shows(main, "推荐");
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h1000dp") // the account's header stands above its tabs
     public void aMediaAccountsPageShowsItsNews() throws Exception {
@@ -78,16 +113,74 @@ public class SubscribeJobsTest extends ServerTest {
     }
 
     @Test
-    public void moreAccountsListsTheGroupsAndTheirAccounts() throws Exception {
-        ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation();
+    @Config(qualifiers = "h1500dp")
+    public void moreAccountsListsTheAccountsOfTheGroupTapped() throws Exception {
+        Screens.tap(mainTab(app, "Media"), app.getString(R.string.recommend_follow));
         SubscribeMoreActivity more = opened(SubscribeMoreActivity.class);
-
-        shows(more.getWindow().getDecorView(), "Government");
         shows(more.getWindow().getDecorView(), "Town Desk");
+
+        ((ListView) more.findViewById(R.id.lv_group)).performItemClick(null, 1, 1); // Life, after Government
+
+        shows(more.getWindow().getDecorView(), "Sports Club");
     }
 
     @Test
-    public void aQuestionAskedOfAnAccountIsSent() throws Exception {
+    @Config(qualifiers = "h1500dp")
+    public void theMediaTabsSearchFindsAnAccountByName() throws Exception {
+        mainTab(app, "Media").findViewWithTag("search").performClick();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a finger types the key
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.next(app, SearchActivity.class)).setup().get();
+
+        search.etSearchkey.setText("Sports");
+        search.etSearchkey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.tap(search.getWindow().getDecorView(), "媒体号");
+
+        shows(search.getWindow().getDecorView(), "Sports Club");
+    }
+
+    /** Town Desk's page (6001, the signed-in Anna's own account) on the tab of that name, once its list shows the text. */
+    private static ListView accountTab(String tab, String text) throws InterruptedException {
+        AppNavigator.openMediaById("6001");
+        View page = opened(MediaDetailActivity.class).getWindow().getDecorView();
+        Screens.tap(page, tab);
+        ListView list = AppServer.await(() -> shownList(page, text));
+        assertNotNull(text + " is not listed under " + tab + ": " + Screens.texts(page), list);
+        return list;
+    }
+
+    /** The list on the screen under the view that holds an item with the text. */
+    private static ListView shownList(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            ListView found = child instanceof ListView && child.getGlobalVisibleRect(new Rect()) && position((ListView) child, text) >= 0
+                    ? (ListView) child : shownList(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The position of the list's item that holds the text; -1 when none does. */
+    private static int position(ListView list, String text) {
+        return IntStream.range(0, list.getCount()).filter(i -> String.valueOf(list.getItemAtPosition(i)).contains(text)).findFirst().orElse(-1);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
+    public void anAccountsArticleOpensInTheMediaDetail() throws Exception {
+        AppNavigator.openMediaById("6001");
+        View page = opened(MediaDetailActivity.class).getWindow().getDecorView();
+        shows(page, "Town Desk: the winter gritting plan");
+
+        clickItem(page, "Town Desk: the winter gritting plan");
+
+        opened(MediaNewsDetailActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void aQuestionAskedOfAnAccountIsReadOnItsQAndA() throws Exception {
         AppServer.login();
         Bundle question = new Bundle();
         question.putString("mediaId", "6001");
@@ -99,6 +192,8 @@ public class SubscribeJobsTest extends ServerTest {
         ask.findViewById(R.id.tv_confirm).performClick();
 
         assertNotNull("the question was not sent", AppServer.await(() -> ask.isFinishing() ? true : null));
+
+        accountTab("Q&A", "Is the library open on Sunday?");
     }
 
     @Test
@@ -156,7 +251,7 @@ public class SubscribeJobsTest extends ServerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
-    public void aLetterToAnAccountReachesItsOwnersLetters() throws Exception {
+    public void aLetterToAnAccountIsReadBackUnderItsLetters() throws Exception {
         AppServer.login();
         AppNavigator.openMediaById("6001");
         opened(MediaDetailActivity.class).findViewById(R.id.qa_personal_letters).performClick();
@@ -167,14 +262,9 @@ public class SubscribeJobsTest extends ServerTest {
         find(letter.getWindow().getDecorView(), app.getString(android.R.string.ok)).performClick();
         assertNotNull("the letter was not sent", AppServer.await(() -> letter.isFinishing() ? true : null));
 
-        Bundle account = new Bundle();
-        account.putString("mediaId", "6001");
-        ServicePrivateLettersFragment letters = ServicePrivateLettersFragment.newInstance();
-        letters.setArguments(account);
-        show(letters);
-        Integer mine = AppServer.await(() -> IntStream.range(0, letters.items.size())
-                .filter(i -> sent.equals(letters.items.get(i).getContent())).boxed().findFirst().orElse(null));
-        ((ListView) letters.getView()).performItemClick(null, mine, mine);
+        ListView letters = accountTab("Letters", sent);
+        int mine = position(letters, sent);
+        letters.performItemClick(null, mine, mine);
 
         PrivateLettersDetailActivity detail = opened(PrivateLettersDetailActivity.class);
         assertNotNull("the letter is not shown", AppServer.await(() ->
@@ -192,6 +282,25 @@ public class SubscribeJobsTest extends ServerTest {
         picked.putInt("FILE_SOURCE", 1);
         ARouter.getInstance().build("/subscribe/shortVideoActivity").withBundle("bundle", picked).navigation(app);
         return opened(ShortVideoCommitActivity.class);
+    }
+
+    @Test
+    public void thePaiEntranceOffersWhereTheVideoComesFrom() throws Exception {
+        AppServer.login();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VIDEO);
+        start(app); // the Pai channel's page (the Home strip's Pai) as the started app shows it
+        Bundle pai = new Bundle();
+        pai.putInt("type", 210);
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", pai).navigation());
+        shows(tab.getView(), "Short: snow on the hills");
+
+        View entrance = tab.getView().findViewById(R.id.iv_pai_entrance);
+        assertTrue("no Pai entrance", entrance.isShown());
+
+        entrance.performClick();
+
+        assertNotNull("no choice of the video's source", AppServer.await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : Screens.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.subscribe_video_from_gallery))));
     }
 
     @Test
