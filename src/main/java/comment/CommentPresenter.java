@@ -22,8 +22,10 @@ import com.dravator.basic.dao.model.params.subscribe.MAddChildCommentParams;
 import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
 import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryChildCommentsParams;
+import com.dravator.basic.dao.model.response.news.AddCommentResponse;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -262,8 +264,9 @@ public class CommentPresenter extends BasePresenter<IBaseView> {
             callback.addMChildCommentSuccess(result.msg, child.getReplyId(), newMComment(child.getContent()));
         } else if (equalClass(tag, AddCommentLogic.class)) {
             AddCommentParams add = (AddCommentParams) params;
+            CommentBean kept = ((AddCommentResponse) result).getData();
             callback.addCommentSuccess(result.msg);
-            callback.addCommentSuccess(result.msg, newComment(add), add.getReplyId());
+            callback.addCommentSuccess(result.msg, kept != null ? kept : newComment(add), add.getReplyId());
         } else if (equalClass(tag, MAddCommentPraiseLogic.class)) {
             MCommentPraiseParams praise = (MCommentPraiseParams) params;
             callback.praiseSuccess(0, praise.getLevel(), praise.getId());
@@ -271,9 +274,9 @@ public class CommentPresenter extends BasePresenter<IBaseView> {
             MCommentPraiseParams praise = (MCommentPraiseParams) params;
             callback.delPraiseSuccess(0, praise.getLevel(), praise.getId());
         } else if (equalClass(tag, NormalCommentPraiseLogic.class)) {
-            callback.praiseSuccess(0, 0, ((NormalCommentPraiseParams) params).getCommentId());
+            callback.praiseSuccess(((CommentPraiseBean) result).getPraiseNum(), 0, ((NormalCommentPraiseParams) params).getCommentId());
         } else if (equalClass(tag, NormalCommentDelPraiseLogic.class)) {
-            callback.delPraiseSuccess(0, 0, ((NormalCommentPraiseParams) params).getCommentId());
+            callback.delPraiseSuccess(((CommentPraiseBean) result).getPraiseNum(), 0, ((NormalCommentPraiseParams) params).getCommentId());
         }
     }
 

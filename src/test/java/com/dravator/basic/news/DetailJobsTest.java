@@ -37,6 +37,7 @@ import com.dravator.basic.main.activity.SmartRobotActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
+import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.news.detail.TopicDetailActivity;
@@ -200,6 +201,26 @@ public class DetailJobsTest extends ServerTest {
     }
 
     @Test
+    public void theCommentCountOpensTheFullListWhereACommentIsLikedAndRepliedTo() throws Exception {
+        AppServer.login();
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        AppServer.await(() -> detail.getArticleDetail());
+        shown(detail.findViewById(R.id.bb_bottom), "1").performClick();
+        started(NewsCommentsActivity.class);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        TextView comment = shown(sheet, "Good to have it back.");
+        sheet.findViewById(R.id.tv_comment_praise).performClick();
+        assertNotNull("the like is not counted", shown(sheet, "1"));
+        comment.performClick();
+        android.app.Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.et_comment)).setText("Agreed.");
+        reply.findViewById(R.id.tv_reply).performClick();
+        assertNotNull("the reply is not shown", AppServer.await(() -> find(sheet, TextView.class,
+                t -> t.isShown() && t.getText().toString().contains("Agreed."))));
+    }
+
+    @Test
     public void anAudioItemOpensItsPlayerPage() throws Exception {
         AudioDetailActivity audio = open(feedItem("1005"), AudioDetailActivity.class);
 
@@ -332,14 +353,15 @@ public class DetailJobsTest extends ServerTest {
     }
 
     @Test
-    public void aVoteOpenedFromAnArticlePageLoadsTheVotesPage() throws Exception {
+    public void aVoteOrASignUpEntryOpenedFromAnArticlePageLoadsItsPage() throws Exception {
         NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
-        WebView article = finishedPage(detail.getWindow().getDecorView());
-        ((NewsWebJsInterface) shadowOf(article).getJavascriptInterface("jsInterface"))
-                .nativeOpenActivityPage("{\"type\":\"vote\",\"id\":\"9601\"}");
-        VoteDetailActivity vote = started(VoteDetailActivity.class);
+        NewsWebJsInterface article = (NewsWebJsInterface) shadowOf(finishedPage(detail.getWindow().getDecorView()))
+                .getJavascriptInterface("jsInterface");
 
-        assertEquals("https://portal.example/vote/9601.html", shadowOf(page(vote)).getLastLoadedUrl());
+        article.nativeOpenActivityPage("{\"type\":\"vote\",\"id\":\"9601\"}");
+        assertEquals("https://portal.example/vote/9601.html", shadowOf(page(started(VoteDetailActivity.class))).getLastLoadedUrl());
+        article.nativeOpenActivityPage("{\"type\":\"signUp\",\"id\":\"9501\"}");
+        assertEquals("https://portal.example/entry/9501.html", shadowOf(page(started(VoteDetailActivity.class))).getLastLoadedUrl());
     }
 
     @Test

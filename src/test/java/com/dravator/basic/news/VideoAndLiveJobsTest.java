@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,19 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
-import com.dravator.basic.dao.model.params.live.LiveAdListParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.live.ADDetailResponse;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.main.NewsShortVideoFragmentPresenter;
-import com.dravator.basic.dao.presenter.news.LiveActivityPresenter;
 import com.dravator.basic.dao.presenter.news.LiveAppointmentPresenter;
 import com.dravator.basic.dao.wrapper.main.NewsShortVideoFragmentWrapper;
-import com.dravator.basic.dao.wrapper.news.LiveActivityWrapper;
 import com.dravator.basic.dao.wrapper.news.LiveAppointWrapper;
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
@@ -44,7 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -52,6 +56,7 @@ import java.util.stream.Collectors;
 import audioplayer.AudioPlayerManager;
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
 /**
@@ -212,14 +217,36 @@ public class VideoAndLiveJobsTest extends ServerTest {
     }
 
     @Test
-    public void aLiveSponsorsAdOpensItsPicture() throws Exception {
-        AppServer.Views views = new AppServer.Views();
-        LiveAdListParams params = new LiveAdListParams();
-        params.setJsonUrl("json/live/ad/3001.json");
-        new LiveActivityPresenter(app, views.of(LiveActivityWrapper.View.class)).requestAdDetail(params);
-        ADDetailResponse ad = views.await("handleAdDetail");
+    @Config(qualifiers = "h720dp") // a phone's height: the live's head, its sponsor's ad and the tabs leave the chat room
+    public void aCommentPostedInALivesChatShowsThere() throws Exception {
+        AppServer.login();
+        ARouter.getInstance().build("/news/liveDetail").withString("contentId", "3001").navigation();
+        LiveActivity live = opened(LiveActivity.class);
+        View screen = live.getWindow().getDecorView();
+        Screens.tap(screen, "互动");
 
-        ARouter.getInstance().build("/news/AdDetailActivity").withParcelable("ADDetailResponse", ad).navigation();
+        live.tv_comment.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("Will the budget pass?");
+        dialog.findViewById(R.id.tv_reply).performClick();
+
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        assertNotNull("the comment is not shown in the chat", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.draw(new Canvas(frame)); // frames: the pager scrolls to the chat as it draws, the list lays out
+            return Screens.shownText(screen, "Will the budget pass?");
+        }));
+    }
+
+    @Test
+    public void aLiveSponsorsAdShowsOnTheLiveAndOpensItsPicture() throws Exception {
+        ARouter.getInstance().build("/news/liveDetail").withString("contentId", "3001").navigation();
+        LiveActivity live = opened(LiveActivity.class);
+        View ad = AppServer.await(() -> live.carouselView2.isShown() && live.carouselView2.getTouchables().size() > 0
+                ? live.carouselView2.getTouchables().get(0) : null);
+        assertNotNull("the sponsor's ad is not shown", ad);
+
+        ad.performClick();
         AdDetailActivity screen = opened(AdDetailActivity.class);
 
         assertEquals(AdPicFragment.class, AppServer.await(() -> screen.getSupportFragmentManager().getFragments().isEmpty()

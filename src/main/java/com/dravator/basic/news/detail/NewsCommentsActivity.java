@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
@@ -16,7 +17,8 @@ import app.news.comment.NewsCommentDialog;
 
 /**
  * An article's comments (/news/NewsCommentsActivity, AppNavigator.openNewsComments): the comment
- * list of the "commentActionBean"'s article, with its input bar when the article takes comments.
+ * list of the "commentActionBean"'s article (its articleDetailResult, as the detail screens give it), with its input
+ * bar when the article takes comments.
  * The screen closes with the list.
  */
 @Route(path = "/news/NewsCommentsActivity")
@@ -26,7 +28,8 @@ public class NewsCommentsActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommentActionBean bean = getIntent().getParcelableExtra("commentActionBean");
-        if (bean == null) {
+        ArticleDetailResult article = bean == null ? null : bean.getArticleDetailResult();
+        if (article == null) {
             finish();
             return;
         }
@@ -40,7 +43,7 @@ public class NewsCommentsActivity extends AppCompatActivity {
         }, false);
         if (savedInstanceState == null) {
             PageInfoBean pageInfo = getIntent().getParcelableExtra("pageInfo");
-            NewsCommentDialog.newInstance(bean.getId(), bean.getIsComment(), 0, pageInfo)
+            NewsCommentDialog.newInstance(article.getId(), article.getIsComment(), article.getIsShield(), pageInfo)
                     .show(getSupportFragmentManager(), "NewsCommentDialog");
         }
     }

@@ -2,6 +2,7 @@ package com.dravator.basic.news.live;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,8 +34,11 @@ import com.dravator.basic.dao.model.events.LiveChatRefreshEvent;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.params.live.AddLiveCommentParams;
 import com.dravator.basic.dao.model.params.live.DoAdvanceParams;
+import com.dravator.basic.dao.model.params.live.LiveAdListParams;
 import com.dravator.basic.dao.model.params.news.LiveAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
+import com.dravator.basic.dao.model.response.live.ADDetailResponse;
+import com.dravator.basic.dao.model.response.live.ADListResponse;
 import com.dravator.basic.dao.model.response.live.DoAdvanceResult;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
@@ -58,7 +62,9 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
+import advert.DateUtils2;
 import app.news.adapter.TabPagerAdapter;
+import banner.AdImageAdapter;
 import auth.UserSession;
 import click.guard.ToastUtils2;
 import router.RouterHelper;
@@ -67,7 +73,8 @@ import router.RouterHelper;
  * A live's detail (/news/liveDetail): the live of "contentId" read through LiveActivityPresenter, its video (the
  * live stream, else its playback) or, before it starts, its cover with the start time and an appointment button;
  * the title and description; the tabs of its page ("url", WebLiveDetailFragment) and its chat (LiveChatFragment);
- * and the bottom bar to comment, share and praise. Views and clicks are bound by LiveActivity_ViewBinding, the
+ * the sponsors' ads of its "liveAdJson" in the carousel, as the training live shows them (a tap opens
+ * /news/AdDetailActivity); and the bottom bar to comment, share and praise. Views and clicks are bound by LiveActivity_ViewBinding, the
  * route's extras by LiveActivity$$ARouter$$Autowired ("liveState" fills contentType).
  */
 @Route(path = "/news/liveDetail")
@@ -128,6 +135,8 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
     public boolean appointed;
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
+    public final List<ADDetailResponse> adList = new ArrayList<>();
+    public CountDownTimer adCountDown;
 
     @Override
     public int getContentView() {
@@ -138,6 +147,8 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
     public void initData() {
         RouterHelper.getInstance().inject(this);
         emptyLayout.setOnLayoutClickListener(v -> requestLiveDetail());
+        tvClose.setEnabled(false);
+        tvClose.setOnClickListener(v -> setAdClosed(true));
         requestLiveDetail();
     }
 
@@ -171,6 +182,72 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
         setupVideo();
         setupTabs();
         presenter.requestLiveRead(liveBean.getId());
+        // A live that has not started (state 1) shows no ads, as on the training live.
+        if (!TextUtils.isEmpty(liveBean.getLiveAdJson()) && liveBean.getState() != 1) {
+            LiveAdListParams params = new LiveAdListParams();
+            params.setJsonUrl(liveBean.getLiveAdJson());
+            presenter.requestAdList(params);
+        } else {
+            setAdClosed(true);
+        }
+    }
+
+    /** The ads whose time window holds now (start inclusive, end exclusive) turn in the carousel; none closes it. */
+    @Override
+    public void handleAdList(ADListResponse response) {
+        adList.clear();
+        long now = System.currentTimeMillis();
+        for (ADDetailResponse ad : response.getData() == null ? new ArrayList<ADDetailResponse>() : response.getData()) {
+            if (now >= DateUtils2.parseTime(ad.getStartTime()) && DateUtils2.parseTime(ad.getEndTime()) > now) {
+                adList.add(ad);
+            }
+        }
+        if (!adList.isEmpty()) {
+            carouselView2.setPages(new AdImageAdapter(), adList);
+            carouselView2.setIndicatorsVisibility(adList.size() > 1 ? View.VISIBLE : View.GONE);
+            carouselView2.setInfinite(adList.size() > 1);
+            if (adList.size() > 1) {
+                carouselView2.startTurning();
+            }
+            carouselView2.setOnItemClickListener((ad, position) -> requestAdDetail(adList.get(position)));
+            // The close button counts down 16 s before it closes the ads.
+            adCountDown = new CountDownTimer(16000L, 1000) {
+                @Override
+                public void onTick(long left) {
+                    tvClose.setText(left < 1000 ? getString(R.string.layout_close) : Math.round(left / 1000f) + "s");
+                    tvClose.setEnabled(left < 1000);
+                }
+
+                @Override
+                public void onFinish() {
+                    tvClose.setText(R.string.layout_close);
+                    tvClose.setEnabled(true);
+                }
+            }.start();
+        }
+        setAdClosed(adList.isEmpty());
+    }
+
+    public void setAdClosed(boolean close) {
+        int visibility = close ? View.GONE : View.VISIBLE;
+        carouselView2.setVisibility(visibility);
+        bannerTop.setVisibility(visibility);
+        tvAd.setVisibility(visibility);
+        tvClose.setVisibility(visibility);
+    }
+
+    /** An ad without a detail does nothing on a tap. */
+    public void requestAdDetail(ADDetailResponse ad) {
+        if (!TextUtils.isEmpty(ad.getDetailJson())) {
+            LiveAdListParams params = new LiveAdListParams();
+            params.setJsonUrl(ad.getDetailJson());
+            presenter.requestAdDetail(params);
+        }
+    }
+
+    @Override
+    public void handleAdDetail(ADDetailResponse result) {
+        RouterHelper.getInstance().build("/news/AdDetailActivity").withParcelable("ADDetailResponse", result).navigation();
     }
 
     /** The stream of a running live, else its playback; with neither, the cover, the start time and the appointment. */
@@ -342,6 +419,9 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
 
     @Override
     public void onDestroy() {
+        if (adCountDown != null) {
+            adCountDown.cancel();
+        }
         GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
