@@ -189,6 +189,20 @@ final class Routes {
         };
     }
 
+    /** The handler's page with each media item's fields again under "data" (NewsItemParser reads their MediaBean there). */
+    static Handler mediaData(Handler h) {
+        List<String> media = Arrays.asList("11", "13", "14", "15", "18");
+        return r -> {
+            JsonObject answer = h.handle(r).getAsJsonObject();
+            answer.getAsJsonArray("list").forEach(e -> {
+                if (media.contains(Store.text(e.getAsJsonObject(), "contentType"))) {
+                    e.getAsJsonObject().add("data", e.getAsJsonObject().deepCopy());
+                }
+            });
+            return answer;
+        };
+    }
+
     /** One row whose field equals the first sent of the params; an unknown or missing id is an error. */
     static JsonObject row(Req r, String table, String field, String... params) {
         String id = r.need(params);
@@ -399,9 +413,12 @@ final class Routes {
 
     /** A content's detail with its counts and the user's praise/collect marks. */
     static JsonElement detail(Req r) {
-        String asked = r.need("id", "contentId");
+        String id = r.need("id", "contentId");
+        JsonObject item = r.store.find("contents", "id", id);
+        // a live's feed item (its liveId) is read as the live itself
+        String asked = item != null && Store.text(item, "liveId") != null ? Store.text(item, "liveId") : id;
         for (String other : new String[]{"lives", "liveReports"}) {
-            if (r.store.find("contents", "id", asked) == null && r.store.find(other, "id", asked) != null) {
+            if ((item == null || !asked.equals(id)) && r.store.find(other, "id", asked) != null) {
                 JsonObject live = r.store.find(other, "id", asked);
                 JsonObject user = r.user();
                 live.addProperty("isPraise", user != null && has(r, "livePraises", user, asked) ? 1 : 0);
@@ -411,7 +428,6 @@ final class Routes {
         }
         JsonObject c = row(r, "contents", "id", "id", "contentId");
         JsonObject user = r.user();
-        String id = Store.text(c, "id");
         c.addProperty("isPraise", user != null && has(r, "praises", user, id) ? 1 : 0);
         c.addProperty("isCollect", user != null && has(r, "collects", user, id) ? 1 : 0);
         return both(c);
@@ -424,7 +440,8 @@ final class Routes {
     static Handler comments(boolean replies) {
         return r -> {
             String content = r.first("id", "contentId");
-            String parent = r.first("firstCommentId", "replyId", "commentId");
+            // the media comments' replies name their first comment as id
+            String parent = r.first("firstCommentId", "replyId", "commentId", replies ? "id" : "firstCommentId");
             if (replies && parent == null) {
                 throw new Fail(500, "missing firstCommentId");
             }
@@ -470,6 +487,7 @@ final class Routes {
             row.addProperty("firstCommentId", first);
             row.addProperty("replyId", Store.text(to, "id"));
             row.addProperty("replyUsername", Store.text(to, "username"));
+            row.addProperty("beCommentName", Store.text(to, "username"));
         }
         row.addProperty("praiseNum", 0);
         row.addProperty("childNum", 0);
@@ -546,6 +564,23 @@ final class Routes {
             r.params.putIfAbsent("content", r.first("comment"));
             r.params.putIfAbsent("siteId", Store.text(site(r, "sites", "id"), "id"));
             return add(table, true, new String[]{"liveId", "content"}, bump).handle(r);
+        };
+    }
+
+    /** Whether the user has done the action (actionType) on the task's content. */
+    static boolean taskDone(Req r, JsonObject user, String content, String action) {
+        return user != null && !r.rows("taskActions", x -> Store.text(user, "id").equals(Store.text(x, "userId"))
+                && content.equals(Store.text(x, "contentId")) && action.equals(Store.text(x, "actionType"))).isEmpty();
+    }
+
+    /** A page of the programmes that pass the filters, of the sent type (1 TV, 2 radio: their channel's; "0" or none all). */
+    static Handler programs(String... specs) {
+        return r -> {
+            String type = r.first("type");
+            return page(r, r.rows("programs", where(r, specs).and(p -> {
+                JsonObject channel = r.store.find("rftChannels", "id", Store.text(p, "channelId"));
+                return type == null || type.equals("0") || channel != null && type.equals(Store.text(channel, "type"));
+            })));
         };
     }
 
@@ -995,7 +1030,7 @@ final class Routes {
         }, "json/channel/*.channeljson");
         // a channel's static files, named by its code or alias (or a media account's, by its code): its list, carousel and
         // style cards, and their versions (c, l, s: how many each holds, so a kept copy is read again once one is added)
-        on(r -> page(r, r.rows("contents", staticContents(r))), "json/channel/*/list.json");
+        on(mediaData(r -> page(r, r.rows("contents", staticContents(r)))), "json/channel/*/list.json");
         on(r -> page(r, r.rows("contents", staticContents(r).and(c -> "1".equals(Store.text(c, "isCarousel"))))), "json/carousel/*.carouseljson");
         on(r -> page(r, r.rows("styleCards", c -> Store.text(staticChannel(r), "id").equals(Store.text(c, "channelId")))),
                 "json/styleCard/*.styleCardjson");
@@ -1010,9 +1045,9 @@ final class Routes {
                 "advertapi/api/advert/addAdvertRecord", "advertapi/api/advert/recordAdvert");
 
         // news feed and detail
-        on(list("contents", "channelId", "contentType", "siteId"), "contentapi/api/content/getContentList",
+        on(mediaData(list("contents", "channelId", "contentType", "siteId")), "contentapi/api/content/getContentList",
                 "contentapi/api/content/getContentListByPublishTime");
-        on(list("contents", "channelId", "contentType", "siteId", "keyword~title"), "contentapi/api/content/getChannelAllContents",
+        on(mediaData(list("contents", "channelId", "contentType", "siteId", "keyword~title")), "contentapi/api/content/getChannelAllContents",
                 "contentapi/api/content/getChannelAllContentsV2");
         on(list("contents", "channelId", ":isCarousel=1"), "contentapi/api/content/getCarouselList");
         on(list("contents", "channelId", ":isTop=1"), "contentapi/api/content/getIsTopContentList");
@@ -1110,10 +1145,10 @@ final class Routes {
         on(list("rftChannels", "type", "rftType=type", "channelId=id"), "rftapi/api/rft/getLiveList", "rftapi/api/rft/getChannelLivingProgram",
                 "rftapi/api/rft/getActivity");
         on(one("rftChannels", "id", "channelId", "id"), "rftapi/api/rft/getLiveInfo");
-        on(list("programs", "channelId", "date", "type"), "rftapi/api/rft/getAllProgramList");
+        on(programs("channelId", "date"), "rftapi/api/rft/getAllProgramList");
         on(r -> {
             // the guide (EPGBean) reads a programme's start and end as epoch millis of its date and time
-            JsonObject o = list("programs", "channelId", "date", "type").handle(r).getAsJsonObject();
+            JsonObject o = programs("channelId", "date").handle(r).getAsJsonObject();
             for (JsonElement e : o.getAsJsonArray("list")) {
                 JsonObject p = e.getAsJsonObject();
                 for (String f : new String[]{"startTime", "endTime"}) {
@@ -1124,9 +1159,9 @@ final class Routes {
             o.addProperty("dateTime", r.first("dateTime"));
             return o;
         }, "rftapi/api/rft/getEpg");
-        on(list("programs", "channelId", "categoryId", ":isVod=1", "programId=id"), "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getVodProgramList",
+        on(programs("channelId", "categoryId", ":isVod=1", "programId=id"), "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getVodProgramList",
                 "rftapi/api/rft/getChoiceList", "rftapi/api/rft/getVodProgramSnippetList");
-        on(list("programs", "keyword~name", "keyWord~name"), "rftapi/api/rft/search");
+        on(programs("keyword~name", "keyWord~name"), "rftapi/api/rft/search");
         on(one("programs", "id", "id", "programId"), "rftapi/api/rft/getVodDetail");
         on(r -> {
             JsonObject p = row(r, "programs", "id", "id", "programId");
@@ -1207,7 +1242,9 @@ final class Routes {
         }, "contentapi/api/content/getCommentForMe", "contentapi/api/content/getAtMeCommentList", "mpapi/api/mp/comment/getCommentForMe");
         on(add("mediaQuestions", true, new String[]{"mediaId", "content"}), "mpapi/api/mp/question/createQuestion",
                 "mpapi/api/mp/question/createQuestionByCharge");
-        on(list("mediaQuestions", "mediaId", "code=mediaCode"), "mpapi/api/mp/question/queryQuestionByMedia", "mpapi/api/mp/question/queryQuestionByCode");
+        // an account's questions (its letters, type 2, are the letters tab's)
+        on(r -> page(r, r.rows("mediaQuestions", where(r, "mediaId", "code=mediaCode").and(q -> !"2".equals(Store.text(q, "type"))))),
+                "mpapi/api/mp/question/queryQuestionByMedia", "mpapi/api/mp/question/queryQuestionByCode");
         on(list("mediaQuestions", "@userId"), "mpapi/api/mp/question/leaveMessageListByUser", "mpapi/api/mp/question/getAnswerListByUser");
         on(one("mediaQuestions", "id", "id", "questionId"), "mpapi/api/mp/question/queryQuestionDetail", "mpapi/api/mp/question/getMessageDetail");
         on(relate("questionPraises", "mediaQuestions", "praiseCount", true, true, "id", "questionId"), "mpapi/api/mp/question/addPraise");
@@ -1367,8 +1404,41 @@ final class Routes {
             }
             return page(r, tasks, 1000);
         }, "integralapi/api/integral/user/completionProgress");
-        on(list("tasks", "type", "completeState=state"), "dataoperationapi/task/list");
-        on(add("taskActions", true, new String[]{"taskId"}, "tasks.taskId.doneCount"), "dataoperationapi/task/upload/action");
+        // the punch-the-clock tasks: each a content to read, praise, comment on and share (actionType 1-4); the user's
+        // actions give each task its counts (visitNum, praiseNum, commentNum, shareNum: 1 once done) and its state (1 all done)
+        on(r -> {
+            String[] counts = {"visitNum", "praiseNum", "commentNum", "shareNum"};
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : r.rows("tasks", where(r, "type"))) {
+                int done = 0;
+                for (int a = 1; a <= counts.length; a++) {
+                    int did = taskDone(r, r.user(), Store.text(t, "contentId"), String.valueOf(a)) ? 1 : 0;
+                    t.addProperty(counts[a - 1], did);
+                    done += did;
+                }
+                t.addProperty("state", done == counts.length ? 1 : 0);
+                if (r.first("completeState") == null || r.first("completeState").equals(Store.text(t, "state"))) {
+                    out.add(t);
+                }
+            }
+            return page(r, out);
+        }, "dataoperationapi/task/list");
+        on(r -> {
+            JsonObject u = r.needUser();
+            String content = r.need("contentId");
+            if (r.rows("tasks", t -> content.equals(Store.text(t, "contentId"))).isEmpty()) {
+                throw new Fail(500, "no task of content " + content);
+            }
+            if (!taskDone(r, u, content, r.need("actionType"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", Store.text(u, "id"));
+                row.addProperty("contentId", content);
+                row.addProperty("actionType", r.first("actionType"));
+                row.addProperty("createTime", now());
+                r.store.insert("taskActions", row);
+            }
+            return ok();
+        }, "dataoperationapi/task/upload/action");
         on(list("pushes"), "operationapi/api/operation/push/pushContentList");
         on(one("pushes", "id", "id", "pushId"), "operationapi/api/operation/push/getPushDetail");
         on(add("feedbacks", true, new String[]{"content"}), "operationapi/api/operation/feedback/doFeedback");
@@ -1980,21 +2050,46 @@ final class Routes {
                     }
                 });
             }
+            // and the letters the user sent, with their answers
             String media = r.first("mediaId");
-            return page(r, r.rows("mediaQuestions", q -> mine.contains(Store.text(q, "mediaId"))
-                    && (media == null || media.equals(Store.text(q, "mediaId")))));
+            return page(r, r.rows("mediaQuestions", q -> (mine.contains(Store.text(q, "mediaId")) || uid.equals(Store.text(q, "userId"))
+                    && "2".equals(Store.text(q, "type"))) && (media == null || media.equals(Store.text(q, "mediaId")))));
         }, "mpapi/api/mp/question/queryGiveMeMessage");
 
         // points shop: the mall's own sign-in is not rebuilt; its address carries the user
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
-            String url = "https://mall.example/autologin?uid=" + Store.text(u, "id") + "&redirect=" + String.valueOf(r.first("redirect", "dbredirect"));
+            String redirect = r.first("redirect", "dbredirect");
+            String url = "https://mall.example/autologin?uid=" + Store.text(u, "id")
+                    + (redirect == null ? "" : "&redirect=" + java.net.URLEncoder.encode(redirect, StandardCharsets.UTF_8));
             o.addProperty("url", url);
             o.addProperty("data", url);
             return o;
         }, "shopapi/api/ryPlatform/getAutoLoginUrl", "shopapi/api/ryPlatform/getLoginUrl", "shopapi/api/dbPlatform/getAutoLoginUrl",
-                "shopapi/api/ryPlatform/getLoginToken", "shopapi/culture/getCultureLoginInfo");
+                "shopapi/culture/getCultureLoginInfo");
+        // the client pages' (O2O) sign-in: a token of the user's own (utoken, sent back in the utoken header) and the
+        // site's lessee; with it the user's card account and whether the user runs a community
+        on(r -> {
+            JsonObject o = ok();
+            o.addProperty("utoken", r.store.login(Store.text(r.needUser(), "id")));
+            o.addProperty("lesseeCode", Store.text(site(r, "sites", "id"), "lesseeCode"));
+            return o;
+        }, "shopapi/api/ryPlatform/getLoginToken");
+        on(r -> {
+            JsonObject card = new JsonObject();
+            card.addProperty("cardAccountBalance", String.valueOf(r.needUser().has("balance") ? r.needUser().get("balance").getAsLong() : 0));
+            JsonObject o = ok();
+            o.add("obj", card);
+            return o;
+        }, "baseapi/ulapi/getUserInfo");
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject admin = new JsonObject();
+            admin.addProperty("isAdmin", u.has("communityId"));
+            admin.addProperty("communityId", u.has("communityId") ? u.get("communityId").getAsLong() : 0);
+            return data(admin);
+        }, "communityapi/ulapi/admin/isAdmin");
 
         // reporter connection (I9) and civilisation practice (I12)
         on(add("reporterActions", true, new String[]{}), "planningapi/reporter/refuseConnection", "planningapi/reporter/cancelLocation");
