@@ -6,6 +6,7 @@ import static host.Screens.tap;
 import static host.Screens.texts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import com.dravator.basic.core.utils.AppNavigator;
 import net.dravator.live_train.ui.activity.LaunchLiveActivity;
 import net.dravator.live_train.ui.activity.LiveTrainCenterActivity;
 import net.dravator.live_train.ui.activity.LiveTrainDetailActivity;
+import net.dravator.live_train.ui.activity.LiveTrainMineQuestionActivity;
 import net.dravator.live_train.ui.activity.LiveTrainMineSignInRecordActivity;
 
 import org.junit.Test;
@@ -109,7 +111,8 @@ public class LiveTrainJobsTest extends ServerTest {
 
     @Test
     public void aLiveOnAirTakesTheUsersQuestionAndComment() throws Exception {
-        Activity live = openLive(openCentre(), "Training: checking facts on air");
+        Activity centre = openCentre();
+        Activity live = openLive(centre, "Training: checking facts on air");
         assertNotNull("the Q&A tab is not shown", shows(live, live.getString(R.string.training_q_a)));
 
         live.findViewById(R.id.iv_put_questions).performClick();
@@ -123,6 +126,15 @@ public class LiveTrainJobsTest extends ServerTest {
         ((EditText) comment.findViewById(R.id.et_comment)).setText("Clear and useful.");
         comment.findViewById(R.id.tv_reply).performClick();
         assertEquals("发表成功", toast("发表成功"));
+
+        shownText(centre.getWindow().getDecorView(), "我的").performClick();
+        AppServer.<View>await(() -> centre.findViewById(R.id.ll_question)).performClick();
+        Activity mine = Robolectric.buildActivity(LiveTrainMineQuestionActivity.class,
+                next(app, LiveTrainMineQuestionActivity.class)).setup().get();
+        assertNotNull("the question is not in my questions", shows(mine, "Which sources count?"));
+
+        tap(live.getWindow().getDecorView(), "互动");
+        assertNotNull("the comment is not in 互动", shows(live, "Clear and useful."));
     }
 
     @Test
@@ -149,6 +161,7 @@ public class LiveTrainJobsTest extends ServerTest {
                 next(app, LiveTrainMineSignInRecordActivity.class)).setup().get();
         assertNotNull("the sign-in is not in the records", shows(records, "Training: checking facts on air"));
         assertNotNull("the records' total is not shown", shows(records, "已签到1次"));
+        assertFalse(texts(records.getWindow().getDecorView()).contains("The content view in SmartRefreshLayout is empty"));
     }
 
     @Test

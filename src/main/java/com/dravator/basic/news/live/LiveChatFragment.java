@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.model.events.LiveChatReceiveMsgEvent;
 import com.dravator.basic.dao.model.events.LiveChatRefreshEvent;
@@ -20,11 +22,16 @@ import com.dravator.basic.news.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.api.NewsApiService;
 import app.news.adapter.LiveCommentAdapter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The chat tab of a live (/news/LiveChatFragment): the comments of "liveId", page by page through
- * LiveGetCommontPresenter, shown with LiveCommentAdapter. A new chat message or a refresh event reads the first
+ * LiveGetCommontPresenter (a training live's, pageType TRAIN_CENTER, from the training server), shown with
+ * LiveCommentAdapter. A new chat message or a refresh event reads the first
  * page again; a live whose "isShield" is 1 shows no comments.
  */
 @Route(path = "/news/LiveChatFragment")
@@ -93,7 +100,34 @@ public class LiveChatFragment extends BaseFragment implements LiveGetCommentWrap
         params.setLiveId(liveId);
         params.setPageNum(page);
         params.setPageSize(PAGE_SIZE);
-        presenter.requestCommentList(params);
+        if (pageType != LiveCommentListParams.TRAIN_CENTER) {
+            presenter.requestCommentList(params);
+            return;
+        }
+        // a training live's comments are the training server's (NewsApiService's training comment list)
+        RetrofitManager.getInstance().create(NewsApiService.class).getTrainingLiveCommentList(params.getMap())
+                .enqueue(new Callback<LiveCommentListResult>() {
+                    @Override
+                    public void onResponse(@NonNull Call<LiveCommentListResult> call, @NonNull Response<LiveCommentListResult> response) {
+                        LiveCommentListResult body = response.body();
+                        if (getView() == null) {
+                            return;
+                        }
+                        if (body == null) {
+                            handleError(false, null, response.code(), response.message());
+                            return;
+                        }
+                        body.setPageNum(page);
+                        handleCommentList(body);
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<LiveCommentListResult> call, @NonNull Throwable t) {
+                        if (getView() != null) {
+                            handleError(false, null, 500, t.getMessage());
+                        }
+                    }
+                });
     }
 
     @Override
