@@ -2,19 +2,29 @@ package o2o;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.user.O2oTokenLogic;
+import com.dravator.basic.dao.model.params.user.O2OBaseParams;
+import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.dao.wrapper.IBaseView;
 import com.dravator.client.ClientUtils;
 import com.dravator.client.auto.AutoLoginParams;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
+import auth.UserSession;
+import presenter.BasePresenter;
+
 /**
- * Opens links of the local-services (O2O) client in its own screen, /core/activity/O2OClientActivity.
- * The shop platform's single sign-on is an outside service that this build does not have: a page
- * that asks for it is opened with its plain URL, as for a visitor.
+ * Opens links of the local-services (O2O) client in its own screen, /core/activity/O2OClientActivity; a signed-in
+ * user's page carries the user's O2O token. The shop platform's single sign-on is an outside service that this build
+ * does not have: a page that asks for it is opened with its return page.
  */
 public class O2ONavigator {
 
@@ -41,8 +51,9 @@ public class O2ONavigator {
         openO2OUrl(context, url);
     }
 
+    /** Opens a client page for the signed-in user, with the user's O2O token. */
     public static void openLoggedIn(Context context, String url) {
-        openO2OUrl(context, url);
+        openO2OUrlWithListener(context, url, signedIn -> openO2OUrl(context, signedIn));
     }
 
     public static void openNotLoggedIn(Context context, String url) {
@@ -56,11 +67,39 @@ public class O2ONavigator {
         }
     }
 
-    /** Hands back the URL to load for a signed-in user; without the platform's sign-on, the URL itself. */
+    /**
+     * Hands back the URL to load for a signed-in user: the page with the user's O2O token (utoken and lesseeCode, the
+     * names that the client's own API takes), which O2oTokenLogic asks for once and the session keeps, as the Me tab
+     * does; without a user or a token, the URL itself.
+     */
     public static void openO2OUrlWithListener(Context context, String url, UrlCallback callback) {
-        if (callback != null) {
-            callback.onUrl(url);
+        if (callback == null) {
+            return;
         }
+        UserInfoBean user = UserSession.getInstance().getUserInfo();
+        if (!UserSession.getInstance().hasUserId() || !TextUtils.isEmpty(user.getUtoken())) {
+            callback.onUrl(UserSession.getInstance().hasUserId() ? withToken(url, user) : url);
+            return;
+        }
+        new BasePresenter<IBaseView>(context, null) {
+            @Override
+            public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+                O2oTokenResponse token = (O2oTokenResponse) result;
+                user.setUtoken(token.getUtoken());
+                user.setLesseeCode(token.getLesseeCode());
+                callback.onUrl(withToken(url, user));
+            }
+
+            @Override
+            public void handleError(boolean tokenError, String tag, int code, String msg) {
+                callback.onUrl(url);
+            }
+        }.request(new O2OBaseParams(), O2oTokenLogic.class);
+    }
+
+    private static String withToken(String url, UserInfoBean user) {
+        return Uri.parse(url).buildUpon().appendQueryParameter("utoken", user.getUtoken())
+                .appendQueryParameter("lesseeCode", user.getLesseeCode()).build().toString();
     }
 
     /** The page to load once a client page's sign-in request is met: without the platform's sign-on, its return page. */

@@ -1,24 +1,30 @@
 package com.dravator.client;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * Stand-in for the O2O client platform's helpers (the merchant and points-mall web client and its
- * exchange codes). That platform cannot be had here: no address is one of its pages, a scan holds
- * no exchange code, and an exchange only tells the user that the service is not available.
+ * The O2O client platform's helpers (the merchant and points-mall web client and its exchange codes). A client
+ * address is a page of the platform's host, where its user H5 stands (O2OWebFragment's blank page names it); the
+ * platform's exchange service cannot be had here: a scan holds no exchange code, and an exchange only tells the user
+ * that the service is not available.
  */
 public final class ClientUtils {
+
+    /** The platform's user H5, the O2O client's own pages. */
+    public static final String O2O_USER_H5 = "https://market.example/statics/cloud-application-o2o-user-h5";
 
     private ClientUtils() {
     }
 
     public static boolean isClientUrl(String url) {
-        return false;
+        return !TextUtils.isEmpty(url) && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(O2O_USER_H5).getHost());
     }
 
     public static boolean isClientO2OUrl(String url) {
-        return false;
+        return url != null && url.startsWith(O2O_USER_H5);
     }
 
     /** The exchange code that a scanned text carries; always empty here. */

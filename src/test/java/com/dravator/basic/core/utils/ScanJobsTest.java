@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
+import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
@@ -22,13 +25,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import auth.UserSession;
 import click.guard.AppContext;
+import web.O2OWebFragment;
 import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
 import host.ServerTest;
 
-/** Job I10: the scan tool of the News tab's title bar opens the scanner, and a scanned web address opens in the in-app browser. */
+/**
+ * Job I10: the scan tool of the News tab's title bar opens the scanner, and a scanned web address opens in the in-app
+ * browser; job I2: a link to a client page opens it in the client screen, with a signed-in user's O2O token.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest extends ServerTest {
 
@@ -54,5 +62,24 @@ public class ScanJobsTest extends ServerTest {
         Intent browser = next(app, UrlActivity.class);
         assertNotNull("the scanned address was not opened", browser);
         assertEquals("https://portal.example/notice/42.html", browser.<WebBean>getParcelableExtra("web_bean").getUrl());
+    }
+
+    @Test
+    public void aClientLinkOpensTheClientPageWithTheUsersToken() throws Exception {
+        RouteTables.register();
+        AppServer.login();
+        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
+        String page = "https://market.example/statics/cloud-application-o2o-user-h5/shop";
+        // the system's part: a tapped link of the app's scheme reaches the launcher screen
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("newsapp://h5?redirect_url=" + Uri.encode(page)))).setup();
+        Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup();
+
+        O2OClientActivity client = Robolectric.buildActivity(O2OClientActivity.class, next(app, O2OClientActivity.class)).setup().get();
+        WebView web = (WebView) ((O2OWebFragment) client.getSupportFragmentManager().getFragments().get(0)).webView.getView();
+        Uri opened = Uri.parse(AppServer.await(() -> shadowOf(web).getLastLoadedUrl()));
+        assertEquals(page, opened.buildUpon().clearQuery().toString());
+        assertEquals(UserSession.getInstance().getUserInfo().getUtoken(), opened.getQueryParameter("utoken"));
+        assertNotNull(opened.getQueryParameter("utoken"));
     }
 }
