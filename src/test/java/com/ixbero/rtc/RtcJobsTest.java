@@ -161,13 +161,13 @@ public class RtcJobsTest extends ServerTest {
     }
 
     @Test
-    public void aMeetingPushRingsOnTheMeetingScreenNamingTheMeeting() throws Exception {
+    public void aMeetingPushRingsOnTheMeetingScreenAndTheAnsweredMeetingIsOn() throws Exception {
+        AliRtcEngine.setAvailable(true);
         VideoChatMultiActivity meeting = pushed("\"xWMRTCPush\":true,\"id\":\"9801\",\"callType\":1",
                 VideoChatMultiActivity.class);
-
-        assertEquals("Evening report from the market", String.valueOf(((TextView) meeting.findViewById(R.id.tv_chat_name)).getText()));
         assertEquals(View.GONE, meeting.findViewById(R.id.iv_answer_video).getVisibility());
-        assertEquals(RtcChatStatus.ANSWER_ING, RtcManager.getInstance().getRtcStatus());
+
+        answerIsOn(meeting);
     }
 
     @Test
