@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.netty.NettyService;
+import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -30,9 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -42,7 +47,7 @@ import host.ServerTest;
 import server.ContentServer;
 
 /**
- * Jobs C7 (the radio/TV tab), C8 (a channel's live page, guide and chat), C9 (a programme on demand, a category's
+ * Jobs C7 (the radio/TV tab), C8 (a channel's live page, guide, chat and a user's comment), C9 (a programme on demand, a category's
  * programmes) and C10 (programme search): the screens opened as their callers open them; then a rule that they rest
  * on (a channel without a stream).
  */
@@ -74,12 +79,35 @@ public class RadioJobsTest extends ServerTest {
         shows(screen.getWindow().getDecorView(), "Late film");
     }
 
-    @Test
-    public void aTvChannelsChatShowsWhatAnotherMemberSays() throws Exception {
+    /** Town TV's live page as the Radio tab opens it. */
+    private static RftLiveDetailActivity openTownTv() throws Exception {
         Fragment tab = show((Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation());
         shows(tab.getView(), "Town TV");
         Screens.tap(tab.getView(), "节目单");
-        RftLiveDetailActivity screen = opened(RftLiveDetailActivity.class);
+        return opened(RftLiveDetailActivity.class);
+    }
+
+    @Test
+    public void aSignedInUsersCommentInATvChannelsChatIsKeptAndShowsWhenItOpensAgain() throws Exception {
+        AppServer.login();
+        RftLiveDetailActivity screen = openTownTv();
+        Screens.tap(screen.getWindow().getDecorView(), "聊天室");
+
+        screen.findViewById(R.id.tv_comment).performClick();
+        CommentDialog comment = (CommentDialog) ShadowDialog.getLatestDialog();
+        comment.editText.setText("Good evening from Mill Lane");
+        comment.replyButton.performClick();
+        assertEquals("评论成功，等待审核", AppServer.await(ShadowToast::getTextOfLatestToast));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the click guard
+        RftLiveDetailActivity again = openTownTv();
+        Screens.tap(again.getWindow().getDecorView(), "聊天室");
+        shows(again.getWindow().getDecorView(), "Good evening from Mill Lane");
+    }
+
+    @Test
+    public void aTvChannelsChatShowsWhatAnotherMemberSays() throws Exception {
+        RftLiveDetailActivity screen = openTownTv();
         // the system's part: it runs the chat service that the screen starts with the address it decrypted
         Intent started = AppServer.await(() -> {
             for (Intent next; (next = shadowOf(screen).getNextStartedService()) != null; ) {
