@@ -163,7 +163,7 @@ public class RtcJobsTest extends ServerTest {
     @Test
     public void aMeetingPushRingsOnTheMeetingScreenAndTheAnsweredMeetingIsOn() throws Exception {
         AliRtcEngine.setAvailable(true);
-        VideoChatMultiActivity meeting = pushed("\"xWMRTCPush\":true,\"id\":\"9801\",\"callType\":1",
+        VideoChatMultiActivity meeting = pushed("\"xWMRTCPush\":true,\"id\":\"9802\",\"callType\":1",
                 VideoChatMultiActivity.class);
         assertEquals(View.GONE, meeting.findViewById(R.id.iv_answer_video).getVisibility());
 

@@ -13,7 +13,7 @@ public class UserInfoBean extends BaseResponse {
     private String headimg;
     private int headimgStatus;
     private String id;
-    private String integral;
+    private int integral;
     private String lesseeCode;
     private String m2oId;
     private String mediaId;
@@ -84,11 +84,11 @@ public class UserInfoBean extends BaseResponse {
         this.id = id;
     }
 
-    public String getIntegral() {
+    public int getIntegral() {
         return integral;
     }
 
-    public void setIntegral(String integral) {
+    public void setIntegral(int integral) {
         this.integral = integral;
     }
 
@@ -271,7 +271,7 @@ public class UserInfoBean extends BaseResponse {
         this.headimg = in.readString();
         this.headimgStatus = in.readInt();
         this.id = in.readString();
-        this.integral = in.readString();
+        this.integral = in.readInt();
         this.lesseeCode = in.readString();
         this.m2oId = in.readString();
         this.mediaId = in.readString();
@@ -309,7 +309,7 @@ public class UserInfoBean extends BaseResponse {
         dest.writeString(this.headimg);
         dest.writeInt(this.headimgStatus);
         dest.writeString(this.id);
-        dest.writeString(this.integral);
+        dest.writeInt(this.integral);
         dest.writeString(this.lesseeCode);
         dest.writeString(this.m2oId);
         dest.writeString(this.mediaId);
