@@ -3,8 +3,10 @@ package host;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,17 +20,21 @@ import com.dravator.basic.dao.model.response.user.LoginResult;
 import com.dravator.basic.dao.presenter.user.LoginPresenter;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
+import audioplayer.AudioPlayerManager;
 import auth.UserSession;
 import okhttp3.OkHttpClient;
 import click.guard.ClickGuard;
@@ -52,21 +58,42 @@ public final class AppServer {
         // the port that the app is pointed at (server_base_url, or app.server.url when the JVM is given it): the
         // app's own interceptors read that base when the Application starts, before a test runs
         ContentServer.start(RetrofitManager.getInstance().getRetrofit().baseUrl().port());
+        // a new process: no player of an earlier test is the video manager's listener
+        AudioPlayerManager.instance().setListener(null);
         Application app = RuntimeEnvironment.getApplication();
         ALogicService service = Robolectric.setupService(ALogicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
                 service.onBind(new Intent(app, ALogicService.class)));
+        // listed as running, as a device lists a bound service (BasePresenter.requestData asks; otherwise it binds
+        // again and sends every request still waiting for its answer a second time)
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ALogicService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
         return app;
     }
 
-    public static void stop() {
+    public static void stop() throws InterruptedException {
         if (UserSession.getInstance().hasUserId()) {
             UserSession.getInstance().updateUserInfo(null);
         }
         // each test starts as a fresh app: the click guard's last click belongs to another test's clock
         ClickGuard.reset();
+        // the test's process ends: its screens take no more of the app's events (the next start has a bus of its own)
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // the answers still on their way reach this test's screens, not the next test's start
+        OkHttpClient client = (OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory();
+        for (int i = 0; i < 200 && client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         // the next test's server takes the same port: no kept-alive connection to this one may be reused
-        ((OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory()).connectionPool().evictAll();
+        client.connectionPool().evictAll();
         ContentServer.stop();
     }
 

@@ -16,7 +16,7 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         AppServer.stop();
     }
 }

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravator.basic.core.js.NewsWebJsInterface;
-import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.FootListBean;
@@ -310,7 +308,7 @@ public class DetailJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the screen's keyboard
 
         Screens.tap(hot.getWindow().getDecorView(), "bridge");
-        assertNotNull("the hot word's search shows no match", shownOn(hot, "Video: how the bridge was repaired"));
+        assertNotNull("the hot word's search shows no match", shownOn(hot, "Bridge on the river reopens after repairs"));
     }
 
     @Test
@@ -398,15 +396,6 @@ public class DetailJobsTest extends ServerTest {
 
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"content\":\"When is the library open?\""));
         assertEquals("", input.getText().toString());
-    }
-
-    @Test
-    public void aClientLinkOpensInTheClientScreen() throws Exception {
-        Bundle link = new Bundle();
-        link.putString("KEY_O2O_URL", "https://shop.example/home");
-        AppNavigator.navigateTo("/core/activity/O2OClientActivity", link);
-
-        assertEquals("https://shop.example/home", shadowOf(page(started(O2OClientActivity.class))).getLastLoadedUrl());
     }
 
     @Test

@@ -72,10 +72,9 @@ public class VideoAndLiveJobsTest extends ServerTest {
         routeIn();
     }
 
-    /** The route tables, and no player of an earlier test playing, as in a new process. */
+    /** The route tables, as in a new process. */
     public static void routeIn() throws Exception {
         RouteTables.register();
-        AudioPlayerManager.instance().setListener(null);
     }
 
     /** The fragment shown in a plain activity, as a tab or channel page shows it. */
