@@ -23,6 +23,7 @@ import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -86,12 +87,16 @@ public final class AppServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // the answers still on their way reach this test's screens, not the next test's start
+        // the answers still on their way reach this test's screens, not the next test's start: its calls end and
+        // their answers are handled until nothing has come for a moment
         OkHttpClient client = (OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory();
-        for (int i = 0; i < 200 && client.dispatcher().runningCallsCount() > 0; i++) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0, i = 0; quiet < 8 && i < 200; i++) {
+            boolean busy = client.dispatcher().runningCallsCount() > 0 || !main.isIdle();
+            main.idle();
+            quiet = busy ? 0 : quiet + 1;
             Thread.sleep(25);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         // the next test's server takes the same port: no kept-alive connection to this one may be reused
         client.connectionPool().evictAll();
         ContentServer.stop();
