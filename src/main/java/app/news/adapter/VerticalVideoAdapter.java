@@ -125,8 +125,8 @@ public class VerticalVideoAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
 
     /**
      * Every member has an empty default, so a screen implements only the events it handles.
-     * onVideoChanged and onSeekTo hand on to onBindPlayer and onSaveProgress, the names the media
-     * short-video screen implements.
+     * onVideoChanged, onSeekTo and onShareClick hand on to onBindPlayer, onSaveProgress and onMoreClick,
+     * the names the media short-video screen implements.
      */
     public interface VideoPlayerListener {
 
@@ -147,7 +147,7 @@ public class VerticalVideoAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
 
         default void onCommentClick(int mediaId) {}
 
-        default void onShareClick(int mediaId) {}
+        default void onShareClick(int mediaId) { onMoreClick(mediaId); }
 
         default void onFollowClick(int position) {}
 

@@ -22,6 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity;
+import com.dravator.basic.me.activity.MyCollectActivity;
+import com.dravator.basic.subscribe.SubscribeJobsTest;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -47,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,7 +66,7 @@ import host.Screens;
 import host.ServerTest;
 
 /**
- * Jobs C1 (the short-video channel), C2 (praise a short video), C3 (my liked videos), C4 (reserve a live), C5 (watch
+ * Jobs C1 (the short-video channel), C2 (praise and collect a short video), C3 (my liked videos), C4 (reserve a live), C5 (watch
  * a live) and C6 (a live sponsor's ad): the screens opened as their callers open them, or through their presenters;
  * then the rules that they rest on (a guest sent to log in, an unknown live). The radio/TV jobs are in RadioJobsTest.
  */
@@ -168,6 +174,28 @@ public class VideoAndLiveJobsTest extends ServerTest {
         presenter.requestNewsDetailResult(detail);
 
         assertEquals(6, views.<NewsDetailResult>await("handleNewsDetailResult").getArticleDetailResult().getPraiseCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the channel's two videos in view
+    public void aShortVideoIsCollectedFromItsShareSheet() throws Exception {
+        AppServer.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
+        MainFragment news = AppServer.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment && ((MainFragment) f).mChanneListResult != null).map(f -> (MainFragment) f).findFirst().orElse(null));
+        Screens.tap(news.magicIndicator, "Video"); // the News tab's channel
+        Screens.tap(AppServer.await(() -> news.getCurrentFragment() == null ? null : news.getCurrentFragment().getView()), "Short: snow on the hills");
+        ShortVideoSingleDetailActivity video = opened(ShortVideoSingleDetailActivity.class);
+        shows(video.getWindow().getDecorView(), "9"); // the praise count of the detail, once loaded
+
+        video.findViewById(R.id.share).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.main_collection));
+        assertNotNull(AppServer.await(() -> ShadowToast.showedToast(app.getString(R.string.coll_success)) ? true : null));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a user's pause: the menu takes no tap as quick as a double tap
+        Screens.tap(main.getWindow().getDecorView(), "Me");
+        Screens.tap(main.getWindow().getDecorView(), app.getString(R.string.collect_news));
+        shows(opened(MyCollectActivity.class).getWindow().getDecorView(), "Short: snow on the hills");
     }
 
     @Test

@@ -18,7 +18,8 @@ import com.dravator.client.callback.O2OPostImageCallback;
 
 /**
  * What a share shows and sends: title, summary, picture, address, and the content's id and type.
- * The getShareInfo methods fill it from the content that is shared. A detail page's address carries
+ * The getShareInfo methods fill it from the content that is shared, with its collect mark and an account content's
+ * check state (MediaBean's state, 3: published), which the share sheet's collect reads. A detail page's address carries
  * the detail parameters that convertDetailShareUrl adds; getRemoveDetailParamShareUrl gives it
  * without them (for the poster's QR code).
  */
@@ -268,6 +269,8 @@ public class ShareInfo {
         }
         ShareInfo info = of(bean.getId(), bean.getContentType(), bean.getTitle(), bean.getDescription(), bean.getCoverImg(), bean.getUrl());
         info.setChannelName(bean.getChannelName());
+        info.isCollect = bean.getIsCollect();
+        info.mediaCheckState = bean.getState();
         return info;
     }
 
@@ -277,6 +280,7 @@ public class ShareInfo {
         }
         ShareInfo info = of(bean.getId(), bean.getContentType(), bean.getTitle(), bean.getDescription(), bean.getCoverImg(), bean.getUrl());
         info.setChannelName(bean.getChannelName());
+        info.isCollect = bean.getIsCollect();
         return info;
     }
 
@@ -287,6 +291,8 @@ public class ShareInfo {
         ShareInfo info = of(bean.getId(), bean.getContentType(), bean.getTitle(), bean.getDescription(), bean.getCoverImg(), bean.getUrl());
         info.setMediaId(bean.getMediaId());
         info.setChannelName(bean.getChannelName());
+        info.isCollect = bean.getIsCollect();
+        info.mediaCheckState = bean.getState();
         return info;
     }
 

@@ -38,6 +38,7 @@ public class ArticleDetailResult implements Parcelable {
     private String shorttitle;
     private String siteId;
     private String sourceName;
+    private int state;
     private String tally;
     private String title;
     private String url;
@@ -300,6 +301,11 @@ public class ArticleDetailResult implements Parcelable {
         this.sourceName = sourceName;
     }
 
+    /** The check state of an account's content (3: published), as its list item's MediaBean carries it. */
+    public int getState() {
+        return state;
+    }
+
     public String getTally() {
         return tally;
     }
@@ -368,6 +374,7 @@ public class ArticleDetailResult implements Parcelable {
         this.shorttitle = in.readString();
         this.siteId = in.readString();
         this.sourceName = in.readString();
+        this.state = in.readInt();
         this.tally = in.readString();
         this.title = in.readString();
         this.url = in.readString();
@@ -413,6 +420,7 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeString(this.shorttitle);
         dest.writeString(this.siteId);
         dest.writeString(this.sourceName);
+        dest.writeInt(this.state);
         dest.writeString(this.tally);
         dest.writeString(this.title);
         dest.writeString(this.url);

@@ -2,9 +2,10 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 
-public class NewsCollectBean extends BaseResponse {
+/** A collect's reply: its status and msg (the media collects' screens read it as a CommonResponse) and the collect's id. */
+public class NewsCollectBean extends CommonResponse {
     private String id;
 
     public String getId() {
