@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -168,14 +169,22 @@ public class SubscribeJobsTest extends ServerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
-    public void anAccountsArticleOpensInTheMediaDetail() throws Exception {
+    public void anAccountsArticleOpensInTheMediaDetailAndIsCollectedThere() throws Exception {
+        AppServer.login();
         AppNavigator.openMediaById("6001");
         View page = opened(MediaDetailActivity.class).getWindow().getDecorView();
         shows(page, "Town Desk: the winter gritting plan");
 
         clickItem(page, "Town Desk: the winter gritting plan");
+        Screens.tap(opened(MediaNewsDetailActivity.class).getWindow().getDecorView(), app.getString(R.string.collect));
+        assertNotNull(AppServer.await(() -> ShadowToast.showedToast(app.getString(R.string.coll_success)) ? true : null));
 
-        opened(MediaNewsDetailActivity.class);
+        clickItem(page, "Town Desk: the winter gritting plan"); // opened again: the bottom bar shows it collected
+        View again = opened(MediaNewsDetailActivity.class).getWindow().getDecorView();
+        assertNotNull("not shown collected", AppServer.await(() -> Screens.shownText(again, app.getString(R.string.collect)) != null
+                && Screens.shownText(again, app.getString(R.string.collect)).isSelected() ? true : null));
+        Screens.tap(again, app.getString(R.string.collect));
+        assertNotNull(AppServer.await(() -> ShadowToast.showedToast(app.getString(R.string.coll_cancel)) ? true : null));
     }
 
     @Test
