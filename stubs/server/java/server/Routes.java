@@ -527,7 +527,8 @@ final class Routes {
     static Handler rftMessages(boolean newer) {
         return r -> {
             long cursor = Long.parseLong(r.first("currentTimeMillis") == null ? "0" : r.first("currentTimeMillis"));
-            return page(r, r.rows("rftComments", where(r, "channelId", "programId").and(c -> {
+            // a chat's messages, not the programmes' comments (programVodId)
+            return page(r, r.rows("rftComments", where(r, "channelId", "programId").and(c -> !c.has("programVodId")).and(c -> {
                 long audited = Store.text(c, "auditTime") == null ? 0 : Long.parseLong(Store.text(c, "auditTime"));
                 return newer ? audited > cursor : cursor <= 0 || audited <= cursor;
             })), 10);
