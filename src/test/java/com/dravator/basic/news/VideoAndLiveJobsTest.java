@@ -249,6 +249,7 @@ public class VideoAndLiveJobsTest extends ServerTest {
         AppServer.login();
         ARouter.getInstance().build("/news/liveDetail").withString("contentId", "3001").navigation();
         LiveActivity live = opened(LiveActivity.class);
+        AppServer.await(() -> live.liveBean);
         View screen = live.getWindow().getDecorView();
         Screens.tap(screen, "互动");
 
