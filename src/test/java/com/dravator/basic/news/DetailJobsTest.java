@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.dravator.basic.core.js.NewsWebJsInterface;
 import com.dravator.basic.core.utils.AppNavigator;
-import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -33,6 +32,7 @@ import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.activity.SelectedNewsPaperActivity;
 import com.dravator.basic.main.activity.SmartRobotActivity;
 import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
@@ -291,8 +291,11 @@ public class DetailJobsTest extends ServerTest {
     @Test
     public void aSearchFromTheTitleBarListsTheMatchingNews() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        AppNavigator.openSearchWithKey(AppThemeInstance.getInstance().getAppTheme().getFootList().get(0), 1, true, "Bridge");
+        Screens.tap(AccountJobsTest.mainTab(app, "News"), app.getString(R.string.input_key_search));
         SearchActivity search = started(SearchActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the screen's keyboard
+        search.etSearchkey.setText("bridge");
+        search.etSearchkey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         assertNotNull("the match is not listed", shownOn(search, "Bridge on the river reopens after repairs"));
         assertEquals(null, Screens.shownText(search.getWindow().getDecorView(), "Market square gets new trees"));

@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.netty.NettyService;
@@ -20,18 +23,24 @@ import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.main.activity.SearchActivity;
+import com.dravator.basic.main.widget.CustomTitleBar;
+import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
 import com.dravator.basic.rft.activity.RftLiveDetailActivity;
 import com.dravator.basic.rft.activity.RftVodDetailActivity;
 import com.dravator.basic.rft.activity.RftVodMoreActivity;
 import com.dravator.basic.rft.activity.RftWithOutLiveActivity;
+import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.dravator.basic.rft.fragment.RFTFragment;
+import com.dravator.basic.rft.fragment.RftProgramCommentFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,9 +56,9 @@ import host.ServerTest;
 import server.ContentServer;
 
 /**
- * Jobs C7 (the radio/TV tab), C8 (a channel's live page, guide, chat and a user's comment), C9 (a programme on demand, a category's
- * programmes) and C10 (programme search): the screens opened as their callers open them; then a rule that they rest
- * on (a channel without a stream).
+ * Jobs C7 (the Radio foot's TV and radio pages, from the app's start), C8 (a channel's live page, guide, chat and a user's
+ * comment), C9 (a programme on demand, its comments, a category's programmes) and C10 (programme search from the foot's
+ * search tool): the screens opened as their callers open them; then a rule that they rest on (a channel without a stream).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioJobsTest extends ServerTest {
@@ -60,10 +69,25 @@ public class RadioJobsTest extends ServerTest {
     }
 
     @Test
-    public void theRadioTabListsTheChannels() throws Exception {
-        Fragment tab = (Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation();
+    @Config(qualifiers = "h1000dp") // the channel strip, its carousel and guide stand above the featured programmes
+    public void theRadioFootListsTvAndRadioAndARadioProgrammeOpensOnDemand() throws Exception {
+        View main = AccountJobsTest.mainTab(app, "Radio");
+        shows(main, "Town TV");
 
-        shows(show(tab).getView(), "Town TV");
+        Screens.tap(main, "广播");
+        shows(main, "Town Radio");
+        clickItem(main, "Morning show");
+
+        shows(opened(RtfRadioVodDetailActivity.class).getWindow().getDecorView(), "Morning show");
+    }
+
+    /** Taps the tool of the title bar that shows the strip's title (each foot's page has a title bar of its own). */
+    public static void tapTool(View main, String stripTitle, String tool) {
+        View bar = Screens.shownText(main, stripTitle);
+        while (!(bar instanceof CustomTitleBar)) {
+            bar = (View) bar.getParent();
+        }
+        bar.findViewWithTag(tool).performClick();
     }
 
     @Test
@@ -151,6 +175,14 @@ public class RadioJobsTest extends ServerTest {
     }
 
     @Test
+    public void aProgrammesCommentListShowsItsOwnComments() throws Exception {
+        Fragment comments = show(RftProgramCommentFragment.newInstance("7102")); // as the programme's detail shows them
+
+        List<String> shown = shows(comments.getView(), "Lovely music this morning");
+        assertEquals(false, shown.contains("Please repeat the bridge story"));
+    }
+
+    @Test
     public void aCategorysMoreListShowsItsProgrammes() throws Exception {
         Bundle more = new Bundle();
         more.putInt("RTFType", 1);
@@ -165,11 +197,18 @@ public class RadioJobsTest extends ServerTest {
     }
 
     @Test
-    public void theSearchsRadioTabFindsTheProgrammesByName() throws Exception {
-        Fragment results = show((Fragment) ARouter.getInstance().build("/rft/rftSerachFragment")
-                .withString("searchKey", "Morning").withInt("type", 2).navigation());
+    public void theRadioFootsSearchToolFindsTheRadioProgrammesByName() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a finger's tap leaves the search field without focus
+        View main = AccountJobsTest.mainTab(app, "Radio");
+        Screens.tap(main, "广播");
+        tapTool(main, "广播", "search");
+        SearchActivity search = opened(SearchActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the screen's keyboard
 
-        List<String> shown = shows(results.getView(), "Morning show");
+        search.etSearchkey.setText("Morning");
+        search.etSearchkey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        List<String> shown = shows(search.getWindow().getDecorView(), "Morning show");
         assertEquals(false, shown.contains("Evening news"));
     }
 }

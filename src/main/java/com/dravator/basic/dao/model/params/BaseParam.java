@@ -13,19 +13,20 @@ import auth.UserSession;
 
 /**
  * Base of the params that the Logic classes and the api interfaces send to the server.
- * getMap() gives every field of the concrete class and of its parents by name, as text (a null
- * field as ""); getMapNotNull() leaves the null fields out. Both carry the base parameter of every request,
+ * getMap() gives the param's own map: every field of the concrete class and of its parents by name, as text (a null
+ * field as ""), and what a caller puts into it, which stays with the param; getMapNotNull() leaves the null values out. Both carry the base parameter of every request,
  * the signed-in user's session "us" (RsaUtils.buildSign signs with it), unless the params hold their own.
  * It is Parcelable so that BasePresenter
- * can hand it to the Logic service in a Bundle: the fields travel as one map, and the CREATOR of
- * each subclass (made by creator()) fills a new instance of that class from it.
+ * can hand it to the Logic service in a Bundle: the fields travel as one map, then the param's own map, and the CREATOR of
+ * each subclass (made by creator()) fills a new instance of that class from them.
  */
 public class BaseParam implements Parcelable {
 
     public static final Creator<BaseParam> CREATOR = creator(BaseParam.class);
 
+    private transient HashMap<String, String> map = new HashMap<>();
+
     public HashMap<String, String> getMap() {
-        HashMap<String, String> map = new HashMap<>();
         for (Field field : fields(getClass())) {
             Object value = read(field);
             map.put(field.getName(), value == null ? "" : String.valueOf(value));
@@ -35,11 +36,14 @@ public class BaseParam implements Parcelable {
     }
 
     public HashMap<String, String> getMapNotNull() {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>(this.map);
+        map.values().removeIf(java.util.Objects::isNull);
         for (Field field : fields(getClass())) {
             Object value = read(field);
             if (value != null) {
                 map.put(field.getName(), String.valueOf(value));
+            } else {
+                map.remove(field.getName());
             }
         }
         putSession(map);
@@ -79,6 +83,7 @@ public class BaseParam implements Parcelable {
             }
         }
         dest.writeSerializable(values);
+        dest.writeSerializable(map);
     }
 
     /** The CREATOR of a params class: a new instance by its no-argument constructor, then its fields. */
@@ -97,6 +102,7 @@ public class BaseParam implements Parcelable {
                             field.set(param, values.get(field.getName()));
                         }
                     }
+                    ((BaseParam) param).map = (HashMap<String, String>) source.readSerializable();
                     return param;
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(type.getName() + " can't be read from a Parcel", e);
