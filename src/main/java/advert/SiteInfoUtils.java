@@ -43,6 +43,7 @@ public class SiteInfoUtils {
     public static void applySiteInfo(Context context, RequestSiteInfoResult siteInfoBean) {
         if (siteInfoBean == null)
             return;
+        checkThemeUpdate(siteInfoBean);
         AppThemeInstance.getInstance().setLogo(siteInfoBean.getLogo());
         AppThemeInstance.getInstance().setAdJsonPath(siteInfoBean.getAdJsonPath());
         AppThemeInstance.getInstance().setVersionJsonPath(siteInfoBean.getVersionJsonPath());
