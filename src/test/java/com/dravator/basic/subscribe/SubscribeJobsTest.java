@@ -33,6 +33,7 @@ import com.dravator.basic.me.activity.BurstListActivity;
 import com.dravator.basic.me.activity.BurstSubmitActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
+import com.dravator.basic.rft.RadioJobsTest;
 import com.dravator.basic.subscribe.activity.InputQuestionActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
@@ -128,7 +129,7 @@ public class SubscribeJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "h1500dp")
     public void theMediaTabsSearchFindsAnAccountByName() throws Exception {
-        mainTab(app, "Media").findViewWithTag("search").performClick();
+        RadioJobsTest.tapTool(mainTab(app, "Media"), "推荐", "search");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a finger types the key
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.next(app, SearchActivity.class)).setup().get();
 
