@@ -59,8 +59,10 @@ public final class AppServer {
         // the port that the app is pointed at (server_base_url, or app.server.url when the JVM is given it): the
         // app's own interceptors read that base when the Application starts, before a test runs
         ContentServer.start(RetrofitManager.getInstance().getRetrofit().baseUrl().port());
-        // a new process: no player of an earlier test is the video manager's listener
+        // a new process: no player of an earlier test is the video manager's listener, and the session is the one
+        // that its (new, empty) store holds, whatever an earlier test's late answer left in memory
         AudioPlayerManager.instance().setListener(null);
+        UserSession.getInstance().loadUserInfo();
         Application app = RuntimeEnvironment.getApplication();
         ALogicService service = Robolectric.setupService(ALogicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
@@ -88,11 +90,14 @@ public final class AppServer {
             throw new IllegalStateException(e);
         }
         // the answers still on their way reach this test's screens, not the next test's start: its calls end and
-        // their answers are handled until nothing has come for a moment
+        // their answers are handled until nothing has come for a moment (no call running, none reaching the server
+        // from the app's other clients; the main looper is idled all the while, as screens' timers keep it busy)
         OkHttpClient client = (OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int quiet = 0, i = 0; quiet < 8 && i < 200; i++) {
-            boolean busy = client.dispatcher().runningCallsCount() > 0 || !main.isIdle();
+        for (int quiet = 0, i = 0, served = -1; quiet < 20 && i < 400; i++) {
+            int count = ContentServer.requestCount();
+            boolean busy = client.dispatcher().runningCallsCount() > 0 || count != served;
+            served = count;
             main.idle();
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(25);

@@ -99,6 +99,11 @@ public final class ContentServer {
         return server.getPort();
     }
 
+    /** How many requests the server has taken since it started. */
+    public static synchronized int requestCount() {
+        return server == null ? 0 : server.getRequestCount();
+    }
+
     /** The chat relay's port, which the user-sig answers name. */
     static int chatPort() {
         return chat.port();

@@ -118,9 +118,9 @@ public class VideoAndLiveJobsTest extends ServerTest {
         return seen;
     }
 
-    /** Clicks the list item that shows the text, as a finger on it does. */
-    public static void clickItem(View root, String text) {
-        View view = find(root, text);
+    /** Clicks the list item that shows the text, once it is there, as a finger on it does. */
+    public static void clickItem(View root, String text) throws InterruptedException {
+        View view = AppServer.await(() -> find(root, text));
         assertNotNull(text + " is not shown", view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

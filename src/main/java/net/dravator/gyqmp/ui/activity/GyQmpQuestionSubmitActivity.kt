@@ -222,6 +222,7 @@ class GyQmpQuestionSubmitActivity :
                     result.data?.let { list ->
                         deptList.clear()
                         deptList.addAll(list)
+                        if (show) viewBinding.pickerView.setNetSourceData(deptList)
                         viewBinding.rlPickerViewContainer.visibility = if (show) View.VISIBLE else View.GONE
                     }
                 }
