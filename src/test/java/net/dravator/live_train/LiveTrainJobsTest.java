@@ -150,6 +150,7 @@ public class LiveTrainJobsTest extends ServerTest {
         Activity centre = openCentre();
         Activity live = openLive(centre, "Training: checking facts on air");
         assertNotNull(shows(live, "Training: checking facts on air"));
+        AppServer.settle(); // the sign-in that opening the live makes (it shows nothing) is through
 
         shownText(centre.getWindow().getDecorView(), "我的").performClick();
         assertNotNull("the user's own page is not shown", shows(centre, "Anna"));

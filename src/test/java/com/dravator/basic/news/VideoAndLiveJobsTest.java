@@ -252,6 +252,7 @@ public class VideoAndLiveJobsTest extends ServerTest {
         AppServer.await(() -> live.liveBean);
         View screen = live.getWindow().getDecorView();
         Screens.tap(screen, "互动");
+        AppServer.settle(); // the chat's list has come, as a user sees it before writing (its presenter takes one answer a logic)
 
         live.tv_comment.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

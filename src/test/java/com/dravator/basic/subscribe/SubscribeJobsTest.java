@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.stream.IntStream;
 
 
@@ -132,6 +134,7 @@ public class SubscribeJobsTest extends ServerTest {
         RadioJobsTest.tapTool(mainTab(app, "Media"), "推荐", "search");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a finger types the key
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.next(app, SearchActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the screen's keyboard
 
         search.etSearchkey.setText("Sports");
         search.etSearchkey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
