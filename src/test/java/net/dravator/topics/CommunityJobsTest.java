@@ -80,9 +80,13 @@ public class CommunityJobsTest extends ServerTest {
 
     @Test
     public void theBoardShowsItsFirstPlateWithTopicsAndPosts() throws Exception {
-        List<String> texts = openChannel("bbs", "The market opens on Friday");
+        assertNotNull("the board shows no post", openChannel("bbs", "The market opens on Friday"));
+        List<String> texts = AppServer.await(() -> { // the topics come with an answer of their own
+            List<String> seen = Screens.texts(host.getWindow().getDecorView());
+            return seen.contains("#Winter market#") ? seen : null;
+        });
 
-        assertNotNull("the board shows no post", texts);
+        assertNotNull("the board shows no topic", texts);
         assertTrue(texts.contains("Nearby"));
         assertTrue(texts.contains("#Winter market#"));
     }
