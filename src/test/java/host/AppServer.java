@@ -90,18 +90,18 @@ public final class AppServer {
             throw new IllegalStateException(e);
         }
         // the answers still on their way reach this test's screens, not the next test's start
-        OkHttpClient client = settle();
+        settle();
         // the next test's server takes the same port: no kept-alive connection to this one may be reused
-        client.connectionPool().evictAll();
+        ((OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory()).connectionPool().evictAll();
         ContentServer.stop();
     }
 
     /**
      * The app's calls end and their answers are handled until nothing has come for a moment (no call running, none
      * reaching the server from the app's other clients; the main looper is idled all the while, as screens' timers
-     * keep it busy). Returns the app's HTTP client.
+     * keep it busy).
      */
-    public static OkHttpClient settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         OkHttpClient client = (OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int quiet = 0, i = 0, served = -1; quiet < 20 && i < 400; i++) {
@@ -112,7 +112,6 @@ public final class AppServer {
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(25);
         }
-        return client;
     }
 
     /** Idles the main looper until the value is there (60 s at most: the first calls of a run load many classes). */

@@ -170,8 +170,7 @@ public class CommunityJobsTest extends ServerTest {
         ((EditText) shadowOf(input).getView()).setText("Is it free to park?");
         input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        long later = System.currentTimeMillis() + 1000; // the page shows nothing once its comment is sent: the user waits a moment
-        AppServer.await(() -> System.currentTimeMillis() > later ? later : null);
+        AppServer.settle(); // the page shows nothing once its comment is sent: the user waits until it is through
         View again = Robolectric.buildActivity(PostDetailActivity.class, post.getIntent()).setup().get().getWindow().getDecorView();
         assertNotNull("the comment is not kept", AppServer.await(() -> Screens.shownText(again, "Is it free to park?")));
     }

@@ -29,6 +29,7 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.BurstDetailActivity;
 import com.dravator.basic.me.activity.BurstListActivity;
 import com.dravator.basic.me.activity.BurstSubmitActivity;
@@ -91,16 +92,9 @@ public class SubscribeJobsTest extends ServerTest {
         return Screens.next(app, MainActivity.class);
     }
 
-    /** The main screen as the first start reaches it (consent on the splash), on the bottom tab of that name. */
-    public static View mainTab(Application app, String tab) throws Exception {
-        View main = Robolectric.buildActivity(MainActivity.class, start(app)).setup().get().getWindow().getDecorView();
-        Screens.tap(main, tab);
-        return main;
-    }
-
     @Test
     public void theMediaTabsStripNamesItsTwoPages() throws Exception {
-        View main = mainTab(app, "Media");
+        View main = AccountJobsTest.mainTab(app, "Media");
 
         shows(main, "关注");
         shows(main, "推荐");
@@ -119,7 +113,7 @@ public class SubscribeJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "h1500dp")
     public void moreAccountsListsTheAccountsOfTheGroupTapped() throws Exception {
-        Screens.tap(mainTab(app, "Media"), app.getString(R.string.recommend_follow));
+        Screens.tap(AccountJobsTest.mainTab(app, "Media"), app.getString(R.string.recommend_follow));
         SubscribeMoreActivity more = opened(SubscribeMoreActivity.class);
         shows(more.getWindow().getDecorView(), "Town Desk");
 
@@ -131,7 +125,7 @@ public class SubscribeJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "h1500dp")
     public void theMediaTabsSearchFindsAnAccountByName() throws Exception {
-        RadioJobsTest.tapTool(mainTab(app, "Media"), "推荐", "search");
+        RadioJobsTest.tapTool(AccountJobsTest.mainTab(app, "Media"), "推荐", "search");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a finger types the key
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Screens.next(app, SearchActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the screen's keyboard
