@@ -574,13 +574,16 @@ final class Routes {
                 && content.equals(Store.text(x, "contentId")) && action.equals(Store.text(x, "actionType"))).isEmpty();
     }
 
-    /** A page of the programmes that pass the filters, of the sent type (1 TV, 2 radio: their channel's; "0" or none all). */
+    /**
+     * A page of the programmes that pass the filters, of the sent type (1 TV, 2 radio: their channel's; 3, the Radio
+     * tab's on-demand page, "0" or none: all).
+     */
     static Handler programs(String... specs) {
         return r -> {
             String type = r.first("type");
             return page(r, r.rows("programs", where(r, specs).and(p -> {
                 JsonObject channel = r.store.find("rftChannels", "id", Store.text(p, "channelId"));
-                return type == null || type.equals("0") || channel != null && type.equals(Store.text(channel, "type"));
+                return type == null || type.equals("0") || type.equals("3") || channel != null && type.equals(Store.text(channel, "type"));
             })));
         };
     }

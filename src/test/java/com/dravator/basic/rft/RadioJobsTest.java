@@ -81,6 +81,19 @@ public class RadioJobsTest extends ServerTest {
         shows(opened(RtfRadioVodDetailActivity.class).getWindow().getDecorView(), "Morning show");
     }
 
+    @Test
+    @Config(qualifiers = "h1000dp") // the page's carousel stands above its featured programmes
+    public void theRadioFootsOnDemandPageListsTheProgrammesAndOneOpens() throws Exception {
+        View main = AccountJobsTest.mainTab(app, "Radio");
+        Screens.tap(main, "点播");
+        clickItem(main, "Morning show");
+
+        RftVodDetailActivity vod = opened(RftVodDetailActivity.class);
+
+        assertEquals("7102", vod.getIntent().getStringExtra("programId"));
+        shows(vod.getWindow().getDecorView(), "Morning show");
+    }
+
     /** Taps the tool of the title bar that shows the strip's title (each foot's page has a title bar of its own). */
     public static void tapTool(View main, String stripTitle, String tool) {
         View bar = Screens.shownText(main, stripTitle);
