@@ -1783,7 +1783,12 @@ final class Routes {
             o.addProperty("signState", has(r, "trainingSigns", r.needUser(), Store.text(live, "id")) ? 1 : 0);
             return o;
         }, t + "getSignState");
-        on(add("trainingQuestions", true, new String[]{"liveId", "problemInfo"}), t + "submitQuestion");
+        on(r -> {
+            // a question keeps its live's title and the time it was asked, as the user's questions show them
+            r.params.put("title", Store.text(row(r, "trainingLives", "id", "liveId"), "title"));
+            r.params.put("askTime", now());
+            return add("trainingQuestions", true, new String[]{"liveId", "problemInfo"}).handle(r);
+        }, t + "submitQuestion");
         on(list("trainingQuestions", "liveId"), t + "getLiveQuestions");
         on(list("trainingQuestions", "@userId"), t + "getUserQuestions");
         on(add("trainingWatches", true, new String[]{"liveId"}, "trainingLives.liveId.watchCount"), t + "leaveLive");

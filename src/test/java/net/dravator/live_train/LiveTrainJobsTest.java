@@ -115,11 +115,14 @@ public class LiveTrainJobsTest extends ServerTest {
         Activity live = openLive(centre, "Training: checking facts on air");
         assertNotNull("the Q&A tab is not shown", shows(live, live.getString(R.string.training_q_a)));
 
-        live.findViewById(R.id.iv_put_questions).performClick();
-        Dialog ask = dialogWith(R.id.et_question);
-        ((EditText) ask.findViewById(R.id.et_question)).setText("Which sources count?");
-        ask.findViewById(R.id.tv_submit).performClick();
-        assertEquals(live.getString(R.string.live_question_sent), toast(live.getString(R.string.live_question_sent)));
+        for (String question : new String[]{"Which sources count?", "How long may a clip run?"}) {
+            ShadowToast.reset();
+            live.findViewById(R.id.iv_put_questions).performClick();
+            Dialog ask = dialogWith(R.id.et_question);
+            ((EditText) ask.findViewById(R.id.et_question)).setText(question);
+            ask.findViewById(R.id.tv_submit).performClick();
+            assertEquals(live.getString(R.string.live_question_sent), toast(live.getString(R.string.live_question_sent)));
+        }
 
         live.findViewById(R.id.iv_comment).performClick();
         Dialog comment = dialogWith(R.id.et_comment);
@@ -132,6 +135,10 @@ public class LiveTrainJobsTest extends ServerTest {
         Activity mine = Robolectric.buildActivity(LiveTrainMineQuestionActivity.class,
                 next(app, LiveTrainMineQuestionActivity.class)).setup().get();
         assertNotNull("the question is not in my questions", shows(mine, "Which sources count?"));
+        // each row shows its live and the time it was asked, one under another
+        assertNotNull("the second question is not shown with the first", shows(mine, "How long may a clip run?"));
+        assertNotNull("the question's live is not shown", shows(mine, "Training: checking facts on air"));
+        assertTrue(((TextView) mine.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} .*"));
 
         tap(live.getWindow().getDecorView(), "互动");
         assertNotNull("the comment is not in 互动", shows(live, "Clear and useful."));
