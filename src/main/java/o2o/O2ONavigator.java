@@ -102,12 +102,17 @@ public class O2ONavigator {
                 .appendQueryParameter("lesseeCode", user.getLesseeCode()).build().toString();
     }
 
-    /** The page to load once a client page's sign-in request is met: without the platform's sign-on, its return page. */
+    /**
+     * The page to load once a client page's sign-in request is met: without the platform's sign-on, its return page,
+     * with the user's O2O token once the session keeps one.
+     */
     public static String buildAutoLoginUrl(AutoLoginParams params) {
-        return params == null ? null : params.getRedirectUrl();
+        UserInfoBean user = UserSession.getInstance().getUserInfo();
+        return params == null ? null : UserSession.getInstance().hasUserId() && !TextUtils.isEmpty(user.getUtoken())
+                ? withToken(params.getRedirectUrl(), user) : params.getRedirectUrl();
     }
 
-    /** Opens a client URL in the client screen; false (and nothing opened) for any other URL. */
+    /** Opens a client URL in the client screen (a signed-in user's with the token); false (and nothing opened) for any other URL. */
     public static boolean handleClientUrl(Context context, String url) {
         return handleClientUrlFully(context, url, null, null);
     }
@@ -120,7 +125,7 @@ public class O2ONavigator {
         if (TextUtils.isEmpty(url) || !ClientUtils.isClientUrl(url)) {
             return false;
         }
-        page(url, pageInfo).navigation(context, callback);
+        openO2OUrlWithListener(context, url, signedIn -> page(signedIn, pageInfo).navigation(context, callback));
         return true;
     }
 

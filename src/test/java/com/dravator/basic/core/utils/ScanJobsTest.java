@@ -40,8 +40,8 @@ import host.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest extends ServerTest {
 
-    @Test
-    public void aScannedWebAddressOpensInTheInAppBrowser() throws Exception {
+    /** From the app's start, the News title bar's scan tool, and the scanner's answer with the code. */
+    private void scan(String code) throws Exception {
         RouteTables.register();
         SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
         Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
@@ -56,12 +56,34 @@ public class ScanJobsTest extends ServerTest {
         tool.performClick();
         ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScanStyleAActivity.class.getName(), scanner.intent.getComponent().getClassName());
-        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "https://portal.example/notice/42.html"));
+        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+    }
+
+    @Test
+    public void aScannedWebAddressOpensInTheInAppBrowser() throws Exception {
+        scan("https://portal.example/notice/42.html");
 
         Intent browser = next(app, UrlActivity.class);
         assertNotNull("the scanned address was not opened", browser);
         assertEquals("https://portal.example/notice/42.html", browser.<WebBean>getParcelableExtra("web_bean").getUrl());
+    }
+
+    @Test
+    public void aScannedClientPageAndItsOwnSignInCarryTheUsersToken() throws Exception {
+        AppServer.login();
+        scan("https://market.example/statics/cloud-application-o2o-user-h5/shop?item=77");
+
+        O2OClientActivity client = Robolectric.buildActivity(O2OClientActivity.class, next(app, O2OClientActivity.class)).setup().get();
+        O2OWebFragment page = (O2OWebFragment) client.getSupportFragmentManager().getFragments().get(0);
+        WebView web = (WebView) page.webView.getView();
+        String utoken = UserSession.getInstance().getUserInfo().getUtoken();
+        assertNotNull(utoken);
+        assertEquals(utoken, Uri.parse(AppServer.await(() -> shadowOf(web).getLastLoadedUrl())).getQueryParameter("utoken"));
+
+        // the page's own sign-in request (window.o2oClient.login) reloads its return page
+        page.o2OJsInterface.login("{\"redirectUrl\":\"https://market.example/statics/cloud-application-o2o-user-h5/cart\"}");
+        Uri back = Uri.parse(AppServer.await(() -> shadowOf(web).getLastLoadedUrl().contains("/cart") ? shadowOf(web).getLastLoadedUrl() : null));
+        assertEquals(utoken, back.getQueryParameter("utoken"));
     }
 
     @Test
