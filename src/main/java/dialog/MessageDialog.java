@@ -62,6 +62,7 @@ public class MessageDialog extends Dialog {
         private int titleSize;
         private int titleColor;
         private int contentColor;
+        private int buttonColor;
         private boolean cancelable = true;
         private Runnable onConfirm;
 
@@ -94,10 +95,9 @@ public class MessageDialog extends Dialog {
             return setContentPadding(left, top, right, bottom);
         }
 
-        /** The colour resource of both buttons' texts. */
-        public MessageDialogBuilder buttonColor(int colorRes) {
-            this.cancelTextColorRes = colorRes;
-            this.confirmTextColorRes = colorRes;
+        /** A colour value, not a resource, of both buttons' texts. */
+        public MessageDialogBuilder buttonColor(int color) {
+            this.buttonColor = color;
             return this;
         }
 
@@ -277,6 +277,9 @@ public class MessageDialog extends Dialog {
             }
             if (colorRes != 0) {
                 button.setTextColor(ContextCompat.getColor(context, colorRes));
+            }
+            if (buttonColor != 0) {
+                button.setTextColor(buttonColor);
             }
             button.setGravity(Gravity.CENTER);
             button.setPadding(0, 30, 0, 30);

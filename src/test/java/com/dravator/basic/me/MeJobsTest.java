@@ -414,6 +414,22 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
+    public void aClockInTaskTappedInItsHoursShowsTheTip() throws Exception {
+        AppServer.login();
+        Bundle extras = new Bundle(); // hours around now: the whole day
+        extras.putString("START_TIME", "00:00");
+        extras.putString("END_TIME", "23:59");
+        Activity tasks = route("/me/activity/PunchTheClockActivity", extras);
+
+        click(tasks.getWindow().getDecorView(), "Clock in at the library");
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertNotNull("no tip shown", tip);
+        assertTrue(texts(tip.getWindow().getDecorView()).contains("当前时间无法打卡"));
+    }
+
+    @Test
     public void theElderPagesPointsMallOpensTheShopSignedIn() throws Exception {
         AppServer.login();
         // the app started by a user who keeps the elder edition: the splash opens its page
