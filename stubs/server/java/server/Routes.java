@@ -1529,7 +1529,7 @@ final class Routes {
         on(r -> {
             JsonObject u = r.needUser();
             JsonObject o = ok();
-            o.addProperty("balance", u.has("balance") ? u.get("balance").getAsLong() : 0);
+            o.addProperty("balance", u.has("coin") ? u.get("coin").getAsLong() : 0); // the coins (金币余额)
             o.addProperty("coin", u.has("coin") ? u.get("coin").getAsLong() : 0);
             return o;
         }, "memberapi/api/recharge/queryMyAccount");
@@ -1916,8 +1916,8 @@ final class Routes {
         // wallet, media rewards and registration (E19, D5, D8)
         on(list("coinRecords", "@userId"), "memberapi/api/recharge/getCoinRecordList");
         // withdrawals (cashOuts): cashType 1 takes cash from the balance, 0 coins from the coins; a list's type is the cashType
-        on(list("cashOuts", "@userId", "type=cashType"), "memberapi/api/recharge/getCashRecordList", "mpapi/api/mp/reward/getCashRecordList",
-                "mpapi/api/mp/reward/queryCashOutList");
+        on(list("cashOuts", "@userId", "type=cashType"), "memberapi/api/recharge/getCashRecordList", "mpapi/api/mp/reward/queryCashOutList");
+        on(list("cashRewards", "@userId"), "mpapi/api/mp/reward/getCashRecordList"); // the cash income: rewards received
         on(r -> {
             JsonObject u = r.needUser();
             long amount = r.num(0, "money", "amount", "cashAmount");
@@ -1935,7 +1935,7 @@ final class Routes {
             rec.addProperty("money", amount);
             rec.addProperty("payChannel", r.need("payChannel"));
             rec.addProperty("cashType", from.equals("coin") ? 0 : 1);
-            rec.addProperty("examineStatus", 0);
+            rec.addProperty("examineStatus", 1); // 待审核
             rec.addProperty("status", 0);
             rec.addProperty("createTime", now());
             return data(r.store.insert("cashOuts", rec)); // not flat: the row's status is the withdrawal's
@@ -1963,6 +1963,7 @@ final class Routes {
             o.addProperty("aliAccount", Store.text(u, "aliAccount"));
             o.addProperty("wechatStatus", u.has("wechatOpenId") ? 1 : 0);
             o.addProperty("wechatName", Store.text(u, "wechatName"));
+            o.add("drawRadio", site(r, "sites", "id").get("drawRadio")); // coins to a yuan
             return o;
         }, "mpapi/api/mp/reward/getMediaPaySet");
         // the account's income: what is left to withdraw (balance, balanceCoin) and all earned, withdrawals included

@@ -349,20 +349,18 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myAccountShowsTheBalance() throws Exception {
+    public void myAccountShowsTheCoinBalanceWhichOpensTheCoinRecords() throws Exception {
         AppServer.login();
+        Activity account = route("/me/activity/account/MyAccountActivity", new Bundle());
 
-        shown(route("/me/activity/account/MyAccountActivity", new Bundle()), "500.00");
+        Activity records = open(account.getWindow().getDecorView(), "20.00"); // 金币余额
+        shown(records, "打赏-Reward");
+        shown(records, "-20");
     }
 
     @Test
     public void anOwnerWithdrawsToAlipayAndTheWithdrawalIsInTheRecords() throws Exception {
-        AppServer.login();
-        Bundle owner = new Bundle();
-        owner.putBoolean("displayBottom", true); // an account owner's menu, the route's one extra
-        MyAccountActivity account = (MyAccountActivity) route("/me/activity/account/MyAccountActivity", owner);
-        shown(account, "¥550.00"); // the cash income
-        assertNotNull(AppServer.await(() -> account.payConfig));
+        MyAccountActivity account = ownersAccount();
 
         account.findViewById(R.id.tv_arrow_cash_draw).performClick();
         Activity type = started();
@@ -375,6 +373,49 @@ public class MeJobsTest extends ServerTest {
 
         account.findViewById(R.id.layer_draw_cash).performClick();
         shown(started(), "-10.00");
+    }
+
+    /** The account as an owner of a media account sees it (the route's one extra), its figures loaded. */
+    private MyAccountActivity ownersAccount() throws Exception {
+        AppServer.login();
+        Bundle owner = new Bundle();
+        owner.putBoolean("displayBottom", true);
+        MyAccountActivity account = (MyAccountActivity) route("/me/activity/account/MyAccountActivity", owner);
+        shown(account, "¥550.00"); // the cash income
+        assertNotNull(AppServer.await(() -> account.payConfig));
+        return account;
+    }
+
+    @Test
+    public void anOwnerWithdrawsCoinsAndSeesTheirCashAndTheWithdrawalWaitingForReview() throws Exception {
+        MyAccountActivity account = ownersAccount();
+
+        account.findViewById(R.id.tv_arrow_gold_draw).performClick();
+        started().findViewById(R.id.ll_draw_alipay).performClick();
+        Activity detail = started();
+        ((EditText) detail.findViewById(R.id.et_money)).setText("20");
+        detail.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppServer.await(() -> detail.isFinishing() ? true : null));
+
+        shown(started(), "(0.20元)"); // 20 coins at the site's 100 coins to a yuan
+        account.findViewById(R.id.layer_draw_gold).performClick();
+        TextView row = shown(started(), "-20.00");
+        assertTrue(texts((View) row.getParent()).contains("待审核"));
+    }
+
+    @Test
+    public void anOwnersIncomeListsTheRewardsAndPresentsReceived() throws Exception {
+        MyAccountActivity account = ownersAccount();
+
+        account.findViewById(R.id.layer_cash_income).performClick();
+        Activity cash = started();
+        shown(cash, "收到 Ben 的 赞赏");
+        shown(cash, "+550.00");
+        account.findViewById(R.id.layer_gold_income).performClick();
+        Activity coins = started();
+        shown(coins, "Town Desk: the winter gritting plan");
+        shown(coins, "+20");
+        shown(coins, "20金币"); // the header's total
     }
 
     @Test

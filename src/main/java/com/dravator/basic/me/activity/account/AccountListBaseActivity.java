@@ -26,6 +26,7 @@ import java.util.Locale;
 
 import app.me.adapter.UiState;
 import presenter.BasePresenter;
+import router.RouterHelper;
 
 /**
  * The account record lists (gifts, coin and cash rewards, pre-credited coins): a title bar, an
@@ -64,6 +65,7 @@ public abstract class AccountListBaseActivity<P extends BasePresenter, A extends
 
     @Override
     public void initData() {
+        RouterHelper.getInstance().inject(this); // the route's extras (userAccount) for the header
         leftBtn.setOnClickListener(v -> finish());
         View header = getHeaderView();
         if (header != null) {

@@ -85,6 +85,7 @@ public class DrawDetailActivity extends BaseActivity {
                     .withInt("drawTarget", drawTarget)
                     .withDouble("drawCount", drawCount)
                     .withInt("drawType", drawType)
+                    .withInt("drawRadio", payConfig == null ? 0 : payConfig.getDrawRadio())
                     .navigation(this);
             finish();
         } else {

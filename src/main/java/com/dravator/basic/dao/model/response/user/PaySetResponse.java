@@ -10,6 +10,8 @@ public class PaySetResponse extends BaseResponse {
     private int hasPwd;
     private String wechatName;
     private int wechatStatus;
+    /** Coins to a yuan of a coin withdrawal. */
+    private int drawRadio;
 
     public String getAliAccount() {
         return aliAccount;
@@ -51,6 +53,10 @@ public class PaySetResponse extends BaseResponse {
         this.wechatStatus = wechatStatus;
     }
 
+    public int getDrawRadio() {
+        return drawRadio;
+    }
+
     public PaySetResponse() {
     }
 
@@ -61,6 +67,7 @@ public class PaySetResponse extends BaseResponse {
         this.hasPwd = in.readInt();
         this.wechatName = in.readString();
         this.wechatStatus = in.readInt();
+        this.drawRadio = in.readInt();
     }
 
     @Override
@@ -76,6 +83,7 @@ public class PaySetResponse extends BaseResponse {
         dest.writeInt(this.hasPwd);
         dest.writeString(this.wechatName);
         dest.writeInt(this.wechatStatus);
+        dest.writeInt(this.drawRadio);
     }
 
     public static final Parcelable.Creator<PaySetResponse> CREATOR = new Parcelable.Creator<PaySetResponse>() {
