@@ -1293,7 +1293,10 @@ final class Routes {
         on(list("shoots", ":state=1", "keyword~title"), "shootapi/api/shoot/getShootList");
         on(list("shoots", "@userId"), "shootapi/api/shoot/getMyShootList");
         on(one("shoots", "id", "id", "shootId"), "shootapi/api/shoot/getShootDetail");
-        on(add("shootComments", true, new String[]{"shootId", "content"}, "shoots.shootId.commentCount"), "shootapi/api/shoot/addShootComment");
+        on(r -> {
+            r.params.putIfAbsent("shootId", r.params.remove("id")); // the app sends the tip-off's id as id
+            return add("shootComments", true, new String[]{"shootId", "content"}, "shoots.shootId.commentCount").handle(r);
+        }, "shootapi/api/shoot/addShootComment");
         on(list("shootComments", "shootId", "id=shootId"), "shootapi/api/shoot/getShootCommentList");
         on(list("shootComments", "@userId"), "shootapi/api/shoot/getMyShootCommentList");
         on(list("activities", "keyword~title"), "brainapi/community/activity");

@@ -427,6 +427,21 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
+    public void aCommentOnALighthouseTipOffIsShownWhenItIsOpenedAgain() throws Exception {
+        AppServer.login();
+        Bundle extras = new Bundle();
+        extras.putString("dateType", "lighthouse");
+        View list = route("/me/activity/LightHouseActivity", extras).getWindow().getDecorView();
+        Activity shot = open(list, "Street light out");
+
+        ((EditText) shot.findViewById(R.id.et_comment)).setText("Still dark tonight.");
+        shot.findViewById(R.id.btn_send).performClick();
+        AppServer.settle();
+
+        shown(open(list, "Street light out"), "Still dark tonight.");
+    }
+
+    @Test
     public void myPrizesListTheUsersPrize() throws Exception {
         AppServer.login();
 
@@ -434,10 +449,15 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myEntriesListTheUsersEntry() throws Exception {
+    public void myEntriesListTheUsersEntryWhichOpensItsPage() throws Exception {
         AppServer.login();
 
-        shown(route("/me/MyEntryActivity", new Bundle()), "Old bridge");
+        View entries = route("/me/MyEntryActivity", new Bundle()).getWindow().getDecorView();
+
+        click(entries, "Old bridge");
+        Intent page = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
+        assertNotNull("the entry opened nothing", page);
+        assertEquals("https://market.example/statics/cloud-application-o2o-user-h5/entry/9501", page.getStringExtra("KEY_O2O_URL"));
     }
 
     @Test

@@ -362,7 +362,7 @@ public class DetailJobsTest extends ServerTest {
         article.nativeOpenActivityPage("{\"type\":\"vote\",\"id\":\"9601\"}");
         assertEquals("https://portal.example/vote/9601.html", shadowOf(page(started(VoteDetailActivity.class))).getLastLoadedUrl());
         article.nativeOpenActivityPage("{\"type\":\"signUp\",\"id\":\"9501\"}");
-        assertEquals("https://portal.example/entry/9501.html", shadowOf(page(started(VoteDetailActivity.class))).getLastLoadedUrl());
+        assertEquals("https://market.example/statics/cloud-application-o2o-user-h5/entry/9501", shadowOf(page(started(VoteDetailActivity.class))).getLastLoadedUrl());
     }
 
     @Test

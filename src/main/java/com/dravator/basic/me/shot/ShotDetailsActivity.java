@@ -18,6 +18,7 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.shot.CommentBean;
 import com.dravator.basic.dao.model.response.shot.CommentResponse;
 import com.dravator.basic.dao.model.response.shot.ImageInfo;
@@ -86,7 +87,7 @@ public class ShotDetailsActivity extends BaseActivity {
     }
 
     public HashMap<String, String> idParams() {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new BaseParam().getMapNotNull(); // with the user's session
         params.put("id", shotId);
         return params;
     }
