@@ -15,8 +15,6 @@ class PoliticFragment : PoliticQaListFragment<PoliticListWrapper.Presenter>(), P
 
     private val pageSize = 20
 
-    override val opensQuestion = false
-
     override fun createPresenter(): PoliticListWrapper.Presenter = PoliticListPresenter(context, this)
 
     override fun request(presenter: PoliticListWrapper.Presenter) {

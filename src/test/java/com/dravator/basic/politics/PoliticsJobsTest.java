@@ -26,6 +26,7 @@ import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.ServicePoliticActivity;
+import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.news.fragment.AskPoliticsFragment;
 import com.dravator.module_politics.R;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
@@ -105,6 +106,9 @@ public class PoliticsJobsTest extends ServerTest {
         tap(politics.magicIndicator, "我的");
         assertEquals("Street light out on Church Road", shownOnTab(politics, 2, "Street light out on Church Road"));
         assertFalse(Screens.texts(politics.fragments.get(2).getView()).contains("Potholes on Mill Lane"));
+
+        tap(politics.fragments.get(2).getView(), "Street light out on Church Road");
+        assertNotNull("the question did not open", Screens.next(app, PoliticDetailActivity.class));
     }
 
     private static String shownOnTab(ServicePoliticActivity politics, int tab, String title) throws InterruptedException {
@@ -154,6 +158,11 @@ public class PoliticsJobsTest extends ServerTest {
             return seen.contains("Potholes on Mill Lane") ? seen : null;
         });
         assertNotNull("the search shows no question", texts);
+
+        tap(search.findViewById(R.id.rlQuestions), "Potholes on Mill Lane");
+        UrlActivity page = Robolectric.buildActivity(UrlActivity.class, Screens.next(app, UrlActivity.class)).setup().get();
+        assertEquals("https://portal.example/politics/9921.html", AppServer.await(() ->
+                shadowOf((android.webkit.WebView) page.getFragment().webView.getView()).getLastLoadedUrl()));
     }
 
     @Test
