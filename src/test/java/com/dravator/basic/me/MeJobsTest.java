@@ -349,20 +349,18 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myAccountShowsTheBalance() throws Exception {
+    public void myAccountShowsTheCoinBalanceWhichOpensTheCoinRecords() throws Exception {
         AppServer.login();
+        Activity account = route("/me/activity/account/MyAccountActivity", new Bundle());
 
-        shown(route("/me/activity/account/MyAccountActivity", new Bundle()), "500.00");
+        Activity records = open(account.getWindow().getDecorView(), "20.00"); // 金币余额
+        shown(records, "打赏-Reward");
+        shown(records, "-20");
     }
 
     @Test
     public void anOwnerWithdrawsToAlipayAndTheWithdrawalIsInTheRecords() throws Exception {
-        AppServer.login();
-        Bundle owner = new Bundle();
-        owner.putBoolean("displayBottom", true); // an account owner's menu, the route's one extra
-        MyAccountActivity account = (MyAccountActivity) route("/me/activity/account/MyAccountActivity", owner);
-        shown(account, "¥550.00"); // the cash income
-        assertNotNull(AppServer.await(() -> account.payConfig));
+        MyAccountActivity account = ownersAccount();
 
         account.findViewById(R.id.tv_arrow_cash_draw).performClick();
         Activity type = started();
@@ -377,12 +375,70 @@ public class MeJobsTest extends ServerTest {
         shown(started(), "-10.00");
     }
 
+    /** The account as an owner of a media account sees it (the route's one extra), its figures loaded. */
+    private MyAccountActivity ownersAccount() throws Exception {
+        AppServer.login();
+        Bundle owner = new Bundle();
+        owner.putBoolean("displayBottom", true);
+        MyAccountActivity account = (MyAccountActivity) route("/me/activity/account/MyAccountActivity", owner);
+        shown(account, "¥550.00"); // the cash income
+        assertNotNull(AppServer.await(() -> account.payConfig));
+        return account;
+    }
+
+    @Test
+    public void anOwnerWithdrawsCoinsAndSeesTheirCashAndTheWithdrawalWaitingForReview() throws Exception {
+        MyAccountActivity account = ownersAccount();
+
+        account.findViewById(R.id.tv_arrow_gold_draw).performClick();
+        started().findViewById(R.id.ll_draw_alipay).performClick();
+        Activity detail = started();
+        ((EditText) detail.findViewById(R.id.et_money)).setText("20");
+        detail.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppServer.await(() -> detail.isFinishing() ? true : null));
+
+        shown(started(), "(0.20元)"); // 20 coins at the site's 100 coins to a yuan
+        account.findViewById(R.id.layer_draw_gold).performClick();
+        TextView row = shown(started(), "-20.00");
+        assertTrue(texts((View) row.getParent()).contains("待审核"));
+    }
+
+    @Test
+    public void anOwnersIncomeListsTheRewardsAndPresentsReceived() throws Exception {
+        MyAccountActivity account = ownersAccount();
+
+        account.findViewById(R.id.layer_cash_income).performClick();
+        Activity cash = started();
+        shown(cash, "收到 Ben 的 赞赏");
+        shown(cash, "+550.00");
+        account.findViewById(R.id.layer_gold_income).performClick();
+        Activity coins = started();
+        shown(coins, "Town Desk: the winter gritting plan");
+        shown(coins, "+20");
+        shown(coins, "20金币"); // the header's total
+    }
+
     @Test
     public void theLighthouseListsTheTipOffsWithTheirAuthorAndTime() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("dateType", "lighthouse");
 
         shown(route("/me/activity/LightHouseActivity", extras), "Ben  2026-12-12 21:00:00");
+    }
+
+    @Test
+    public void aCommentOnALighthouseTipOffIsShownWhenItIsOpenedAgain() throws Exception {
+        AppServer.login();
+        Bundle extras = new Bundle();
+        extras.putString("dateType", "lighthouse");
+        View list = route("/me/activity/LightHouseActivity", extras).getWindow().getDecorView();
+        Activity shot = open(list, "Street light out");
+
+        ((EditText) shot.findViewById(R.id.et_comment)).setText("Still dark tonight.");
+        shot.findViewById(R.id.btn_send).performClick();
+        AppServer.settle();
+
+        shown(open(list, "Street light out"), "Still dark tonight.");
     }
 
     @Test
@@ -393,10 +449,15 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myEntriesListTheUsersEntry() throws Exception {
+    public void myEntriesListTheUsersEntryWhichOpensItsPage() throws Exception {
         AppServer.login();
 
-        shown(route("/me/MyEntryActivity", new Bundle()), "Old bridge");
+        View entries = route("/me/MyEntryActivity", new Bundle()).getWindow().getDecorView();
+
+        click(entries, "Old bridge");
+        Intent page = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
+        assertNotNull("the entry opened nothing", page);
+        assertEquals("https://market.example/statics/cloud-application-o2o-user-h5/entry/9501", page.getStringExtra("KEY_O2O_URL"));
     }
 
     @Test
@@ -411,6 +472,22 @@ public class MeJobsTest extends ServerTest {
         started(); // the task's article, read
 
         shown(tasks, "阅读 ✓  点赞 ✗  评论 ✗  分享 ✗");
+    }
+
+    @Test
+    public void aClockInTaskTappedInItsHoursShowsTheTip() throws Exception {
+        AppServer.login();
+        Bundle extras = new Bundle(); // hours around now: the whole day
+        extras.putString("START_TIME", "00:00");
+        extras.putString("END_TIME", "23:59");
+        Activity tasks = route("/me/activity/PunchTheClockActivity", extras);
+
+        click(tasks.getWindow().getDecorView(), "Clock in at the library");
+
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertNotNull("no tip shown", tip);
+        assertTrue(texts(tip.getWindow().getDecorView()).contains("当前时间无法打卡"));
     }
 
     @Test
