@@ -128,7 +128,7 @@ public class LiveTrainJobsTest extends ServerTest {
         assertEquals("发表成功", toast("发表成功"));
 
         shownText(centre.getWindow().getDecorView(), "我的").performClick();
-        AppServer.<View>await(() -> centre.findViewById(R.id.ll_question)).performClick();
+        tap(centre.getWindow().getDecorView(), centre.getString(R.string.mine_question));
         Activity mine = Robolectric.buildActivity(LiveTrainMineQuestionActivity.class,
                 next(app, LiveTrainMineQuestionActivity.class)).setup().get();
         assertNotNull("the question is not in my questions", shows(mine, "Which sources count?"));
@@ -157,7 +157,7 @@ public class LiveTrainJobsTest extends ServerTest {
         // the page hands its shown total to the records: tapped once the user's totals have come
         assertNotNull("the sign-in total is not shown", AppServer.await(() ->
                 "1".contentEquals(((TextView) centre.findViewById(R.id.tv_sign_count)).getText()) ? true : null));
-        AppServer.<View>await(() -> centre.findViewById(R.id.ll_sign_in)).performClick();
+        tap(centre.getWindow().getDecorView(), centre.getString(R.string.mine_sign_record));
         Activity records = Robolectric.buildActivity(LiveTrainMineSignInRecordActivity.class,
                 next(app, LiveTrainMineSignInRecordActivity.class)).setup().get();
         assertNotNull("the sign-in is not in the records", shows(records, "Training: checking facts on air"));

@@ -374,7 +374,9 @@ public class MeJobsTest extends ServerTest {
         shadowOf(app).getNextStartedActivity(); // the success page
 
         account.findViewById(R.id.layer_draw_cash).performClick();
-        shown(started(), "-10.00");
+        Activity records = started();
+        click(records.getWindow().getDecorView(), "-10.00"); // the record's row opens its detail
+        shown(started(), "提现至支付宝");
     }
 
     @Test
