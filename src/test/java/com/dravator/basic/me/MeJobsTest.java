@@ -459,7 +459,7 @@ public class MeJobsTest extends ServerTest {
         click(entries, "Old bridge");
         Intent page = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
         assertNotNull("the entry opened nothing", page);
-        assertEquals("https://market.example/statics/cloud-application-o2o-user-h5/entry/9501", page.getStringExtra("KEY_O2O_URL"));
+        assertTrue(page.getStringExtra("KEY_O2O_URL").startsWith("https://market.example/statics/cloud-application-o2o-user-h5/entry/9501?utoken="));
     }
 
     @Test
