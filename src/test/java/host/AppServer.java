@@ -136,10 +136,15 @@ public final class AppServer {
 
     /** Logs in by phone and password as the login screen does: the login, then the user's info into the session. */
     public static void login() throws InterruptedException {
+        login(PHONE);
+    }
+
+    /** Logs in the seed's user of that phone (each has the password 123456). */
+    public static void login(String phone) throws InterruptedException {
         Views views = new Views();
         LoginPresenter presenter = new LoginPresenter(RuntimeEnvironment.getApplication(), views.of(LoginWrapper.View.class));
         LoginParams params = new LoginParams();
-        params.setPhone(PHONE);
+        params.setPhone(phone);
         params.setPassword(DigestUtil.md5("123456"));
         presenter.loginByPhone(params);
         LoginResult result = views.await("handleLoginResult");

@@ -102,7 +102,8 @@ final class Routes {
     }
 
     static JsonObject page(Req r, List<JsonObject> rows, int dflt) {
-        int size = Math.max(1, r.num(dflt, "pageSize", "size", "rows", "limit", "count"));
+        int asked = r.num(dflt, "pageSize", "size", "rows", "limit", "count");
+        int size = asked > 0 ? asked : dflt; // a page size of 0 (none set) asks for the default page
         int num = Math.max(1, r.num(1, "pageNum", "page", "pageNo", "current", "pageIndex"));
         JsonArray list = new JsonArray();
         for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
@@ -893,7 +894,7 @@ final class Routes {
                     JsonArray kids = new JsonArray();
                     r.rows("postComments", k -> id.equals(Store.text(k, "pid"))).forEach(kids::add);
                     c.add("childrenComment", kids);
-                    c.addProperty("commentNum", kids.size());
+                    c.add("commentNum", r.store.find("posts", "id", post).get("commentCount")); // the post's count, as the list reads it
                     c.addProperty("commentCount", kids.size());
                 }
             }
@@ -1219,12 +1220,12 @@ final class Routes {
                 "mpapi/api/mp/content/getContentListByRelative", "mpapi/api/mp/content/getHotContentList",
                 "mpapi/api/mp/content/getGatherContentList", "mpapi/api/mp/content/getNoGatherContentList",
                 "mpapi/api/mp/content/getAudioAround");
-        on(r -> {
+        on(itemData(r -> { // read as media content, as the account's own lists are
             String uid = Store.text(r.needUser(), "id");
             List<String> media = new ArrayList<>();
             r.rows("follows", f -> uid.equals(Store.text(f, "userId"))).forEach(f -> media.add(Store.text(f, "targetId")));
             return page(r, r.rows("contents", c -> media.contains(Store.text(c, "mediaId"))));
-        }, "mpapi/api/mp/content/getFollowContentList", "mpapi/api/mp/content/getAudiosByAttention");
+        }), "mpapi/api/mp/content/getFollowContentList", "mpapi/api/mp/content/getAudiosByAttention");
         on(Routes::detail, "mpapi/api/mp/content/getContentDetail");
         on(relate("praises", "contents", "praiseCount", true, false, "contentId", "id"), "mpapi/api/mp/content/addPraise");
         on(relate("praises", "contents", "praiseCount", false, true, "contentId", "id"), "mpapi/api/mp/content/delPraise");
@@ -2053,8 +2054,8 @@ final class Routes {
             }
             // and the letters the user sent, with their answers
             String media = r.first("mediaId");
-            return page(r, r.rows("mediaQuestions", q -> (mine.contains(Store.text(q, "mediaId")) || uid.equals(Store.text(q, "userId"))
-                    && "2".equals(Store.text(q, "type"))) && (media == null || media.equals(Store.text(q, "mediaId")))));
+            return page(r, r.rows("mediaQuestions", q -> (mine.contains(Store.text(q, "mediaId")) || uid.equals(Store.text(q, "userId")))
+                    && "2".equals(Store.text(q, "type")) && (media == null || media.equals(Store.text(q, "mediaId")))));
         }, "mpapi/api/mp/question/queryGiveMeMessage");
 
         // points shop: the mall's own sign-in is not rebuilt; its address carries the user

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,14 +17,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dravator.basic.community.activity.CommunityChangeBbsActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 
 import com.dravator.basic.dao.db.AppDataBase;
 
+import net.dravator.topics.activity.PostCommentActivity;
 import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ReleaseActivity;
 import net.dravator.topics.activity.TopicSecondActivity;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import host.AppServer;
@@ -93,10 +98,25 @@ public class CommunityJobsTest extends ServerTest {
 
     @Test
     public void aTopicOfTheBoardOpensItsPosts() throws Exception {
-        TopicSecondActivity topic = tapOnTheBoard("#Winter market#", app.getString(R.string.topic_into), TopicSecondActivity.class);
+        TopicSecondActivity topic = tapOnTheBoard("#Winter market#", "#Winter market#", TopicSecondActivity.class);
 
         assertNotNull("the topic's posts are not shown", AppServer.await(() ->
                 Screens.shownText(topic.getWindow().getDecorView(), "The market opens on Friday")));
+    }
+
+    @Test
+    public void thePlatePickersConfirmShowsThePickedPlateOnTheBoard() throws Exception {
+        CommunityChangeBbsActivity picker = tapOnTheBoard("The market opens on Friday", "Nearby", CommunityChangeBbsActivity.class);
+        View plates = picker.getWindow().getDecorView();
+        assertNotNull("the picker's back shows no word", AppServer.await(() -> Screens.shownText(plates, app.getString(R.string.core_back))));
+        Screens.tap(plates, "Ask the town");
+
+        Screens.tap(plates, app.getString(R.string.confirm));
+        shadowOf(host).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        View board = host.getWindow().getDecorView();
+        assertNotNull("the board does not show the picked plate alone: " + Screens.texts(board), AppServer.await(() ->
+                Screens.shownText(board, "Ask the town") != null && Screens.shownText(board, "The market opens on Friday") == null ? board : null));
     }
 
     @Test
@@ -125,11 +145,19 @@ public class CommunityJobsTest extends ServerTest {
     }
 
     @Test
-    public void theStreetCommunityShowsItsPlatesAndTheirPosts() throws Exception {
-        List<String> texts = openChannel("community", "The market opens on Friday");
+    public void theCommunityChannelOnTheStripShowsItsPlatesAndTheirPosts() throws Exception {
+        View news = AccountJobsTest.mainTab(app, "News");
+        Screens.tap(news, "Community");
 
-        assertNotNull("the community shows no post", texts);
-        assertTrue(texts.contains("Ask the town"));
+        // on the screen, not on the board beside it on the strip
+        assertNotNull("the community shows no plate and post: " + Screens.texts(news), AppServer.await(() ->
+                onScreen(news, "Ask the town") && onScreen(news, "The market opens on Friday") ? news : null));
+    }
+
+    private static boolean onScreen(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(v -> v.isShown() && v.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -139,9 +167,19 @@ public class CommunityJobsTest extends ServerTest {
         String add = app.getString(R.string.string_add_follow);
         String followed = app.getString(R.string.string_followed);
         TextView follow = followButton(add);
+        assertNotNull("the account's page shows no news", AppServer.await(() ->
+                onScreen(follow.getRootView(), "Sports: the town team wins the cup") ? follow : null));
         follow.performClick();
         assertNotNull("the page does not show the follow", AppServer.await(() -> followed.contentEquals(follow.getText()) ? follow : null));
         assertNotNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6002"));
+        View media = AccountJobsTest.mainTab(app, "Media");
+        View strip = AppServer.await(() -> Screens.shownText(media, "推荐"));
+        while (Screens.shownText(strip, app.getString(R.string.string_focus)) == null) {
+            strip = (View) strip.getParent(); // the Media tab's strip, beside its 推荐
+        }
+        Screens.tap(strip, app.getString(R.string.string_focus));
+        assertNotNull("the follow page does not list the account's news: " + Screens.texts(media), AppServer.await(() ->
+                onScreen(media, "Sports: the town team wins the cup") ? media : null));
 
         TextView again = followButton(followed);
         again.performClick();
@@ -161,18 +199,23 @@ public class CommunityJobsTest extends ServerTest {
     }
 
     @Test
-    public void aCommentOnAPostShowsWhenThePostIsOpenedAgain() throws Exception {
+    public void twoCommentsOnAPostShowWhenThePostIsOpenedAgainAndAreCounted() throws Exception {
         AppServer.login();
         PostDetailActivity post = tapOnTheBoard("The market opens on Friday", "The market opens on Friday", PostDetailActivity.class);
-        Screens.tap(post.getWindow().getDecorView(), app.getString(R.string.say_something));
-        AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        for (String comment : new String[]{"Is it free to park?", "Are dogs allowed?"}) {
+            Screens.tap(post.getWindow().getDecorView(), app.getString(R.string.say_something));
+            AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(input).getView()).setText(comment);
+            input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppServer.settle(); // the page shows nothing once its comment is sent: the user waits until it is through
+        }
 
-        ((EditText) shadowOf(input).getView()).setText("Is it free to park?");
-        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
-        AppServer.settle(); // the page shows nothing once its comment is sent: the user waits until it is through
         View again = Robolectric.buildActivity(PostDetailActivity.class, post.getIntent()).setup().get().getWindow().getDecorView();
         assertNotNull("the comment is not kept", AppServer.await(() -> Screens.shownText(again, "Is it free to park?")));
+        assertNotNull(Screens.shownText(again, "Are dogs allowed?"));
+        Screens.tap(again, app.getString(R.string.sc_string_post_comment_check_all));
+        View all = Robolectric.buildActivity(PostCommentActivity.class, Screens.next(app, PostCommentActivity.class)).setup().get().getWindow().getDecorView();
+        assertNotNull("the comments are not counted", AppServer.await(() -> Screens.shownText(all, app.getString(R.string.sc_string_comment_count, 3))));
     }
 
     @Test

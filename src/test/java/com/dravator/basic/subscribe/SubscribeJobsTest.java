@@ -5,6 +5,7 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.find;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.stream.IntStream;
 
 
@@ -188,11 +191,9 @@ public class SubscribeJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
     public void aQuestionAskedOfAnAccountIsReadOnItsQAndA() throws Exception {
-        AppServer.login();
-        Bundle question = new Bundle();
-        question.putString("mediaId", "6001");
-        question.putInt("questionFrom", 111);
-        ARouter.getInstance().build("/subscribe/InputQuestionActivity").with(question).navigation();
+        AppServer.login("13800000002"); // Ben: the account's owner (Anna) has no ask button on its page
+        AppNavigator.openMediaById("6001");
+        Screens.tap(opened(MediaDetailActivity.class).getWindow().getDecorView(), app.getString(R.string.string_make_question));
         InputQuestionActivity ask = opened(InputQuestionActivity.class);
 
         ask.qaContent.setText("Is the library open on Sunday?");
@@ -210,6 +211,13 @@ public class SubscribeJobsTest extends ServerTest {
         Fragment tab = show((Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", pai).navigation());
 
         shows(tab.getView(), "Short: snow on the hills");
+    }
+
+    @Test
+    public void anAccountsXcLiveListShowsItsLive() throws Exception {
+        Fragment list = show((Fragment) ARouter.getInstance().build("/subscribe/XCLiveFragment").withString("mediaId", "6001").navigation());
+
+        shows(list.getView(), app.getString(R.string.subscribe_xc_living));
     }
 
     @Test
@@ -259,18 +267,24 @@ public class SubscribeJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
     public void aLetterToAnAccountIsReadBackUnderItsLetters() throws Exception {
-        AppServer.login();
+        AppServer.login("13800000002"); // Ben writes; the account's owner, Anna, reads it
         AppNavigator.openMediaById("6001");
-        opened(MediaDetailActivity.class).findViewById(R.id.qa_personal_letters).performClick();
+        Screens.tap(opened(MediaDetailActivity.class).getWindow().getDecorView(), app.getString(R.string.subscribe_letter));
         SendAndReplyMsgActivity letter = opened(SendAndReplyMsgActivity.class);
+        assertEquals(app.getString(R.string.subscribe_letter_hint), String.valueOf(letter.contentEdit.getHint()));
+        Screens.tap(letter.getWindow().getDecorView(), app.getString(R.string.community_send)); // the box still empty
+        assertEquals(app.getString(R.string.string_content_null), ShadowToast.getTextOfLatestToast());
 
         String sent = "Can the bench by the pond be mended?";
         letter.contentEdit.setText(sent);
-        find(letter.getWindow().getDecorView(), app.getString(android.R.string.ok)).performClick();
+        Screens.tap(letter.getWindow().getDecorView(), app.getString(R.string.community_send));
         assertNotNull("the letter was not sent", AppServer.await(() -> letter.isFinishing() ? true : null));
 
+        AppServer.login();
         ListView letters = accountTab("Letters", sent);
         int mine = position(letters, sent);
+        assertTrue(letters.getItemAtPosition(mine) + "", String.valueOf(letters.getItemAtPosition(mine)).contains(app.getString(R.string.string_unanswered)));
+        assertEquals("the account's question is listed among its letters", -1, position(letters, "When does the bridge open at night?"));
         letters.performItemClick(null, mine, mine);
 
         PrivateLettersDetailActivity detail = opened(PrivateLettersDetailActivity.class);
@@ -320,5 +334,22 @@ public class SubscribeJobsTest extends ServerTest {
 
         ARouter.getInstance().build("/subscribe/MyPaiListActivity").navigation();
         shows(opened(MyPaiListActivity.class).getWindow().getDecorView(), "Snow on the roofs");
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the three Pai one under another
+    public void thePaiChannelListsTwoNewPaiAndTheSeedsOne() throws Exception {
+        for (String title : new String[]{"Frost on the river", "Ice on the mill pond"}) {
+            ShortVideoCommitActivity form = paiForm(app);
+            form.edFileName.setText(title);
+            form.tvSubmit.performClick();
+            assertNotNull("the Pai was not published", AppServer.await(() -> form.isFinishing() ? true : null));
+        }
+
+        View main = AccountJobsTest.mainTab(app, "News");
+        Screens.tap(main, "Pai");
+
+        List<String> shown = shows(main, "Short: snow on the hills");
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Frost on the river", "Ice on the mill pond")));
     }
 }

@@ -1,7 +1,6 @@
 package com.dravator.basic.community.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.community.R;
 import com.dravator.basic.core.base.BaseFragment2;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -29,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The community tab: the plates under the channel (its alias, or the root plates) as tabs, each
+ * The community tab: the root plates (those that the board lists) as tabs, each
  * with its posts (CommunityItemFragment).
  */
 @Route(path = "/community/fragment/community")
@@ -59,13 +57,8 @@ public class CommunityFragment extends BaseFragment2 {
         TabLayout tabLayout = view.findViewById(R.id.tabLayout);
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(plates.get(position).getName())).attach();
         SideViewModel viewModel = new ViewModelProvider(this).get(SideViewModel.class);
-        viewModel.getCommunityChannelList(rootCode()).observe(getViewLifecycleOwner(), this::showPlates);
+        viewModel.getCommunityChannelList(ChangeBbsFragment.ROOT_CODE).observe(getViewLifecycleOwner(), this::showPlates);
         return view;
-    }
-
-    private String rootCode() {
-        ChannelBean channel = getArguments() == null ? null : getArguments().getParcelable("channel");
-        return channel == null || TextUtils.isEmpty(channel.getAlias()) ? ChangeBbsFragment.ROOT_CODE : channel.getAlias();
     }
 
     private void showPlates(Resource<CommunityChannelListResponse> resource) {

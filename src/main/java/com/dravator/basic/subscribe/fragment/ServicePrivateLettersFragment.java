@@ -23,6 +23,7 @@ import com.dravator.basic.dao.model.params.subscribe.QueryMessageByMediaParams;
 import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaBean;
 import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaListBean;
 import com.dravator.basic.dao.wrapper.IBaseView;
+import com.dravator.basic.subscribe.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,9 @@ public class ServicePrivateLettersFragment extends BaseFragment2 implements IBas
         }
         for (QueryMessageByMediaListBean item : bean.getList()) {
             items.add(item);
-            adapter.add(item.getCreateTime() + "  " + item.getState() + "\n" + item.getContent());
+            // state "1" is answered, any other (or none) unanswered, as QueryGiveMessageByMediaHolder shows it
+            adapter.add(item.getCreateTime() + "  " + getString(TextUtils.equals("1", item.getState())
+                    ? R.string.has_replay : R.string.string_unanswered) + "\n" + item.getContent());
         }
     }
 
