@@ -1220,12 +1220,12 @@ final class Routes {
                 "mpapi/api/mp/content/getContentListByRelative", "mpapi/api/mp/content/getHotContentList",
                 "mpapi/api/mp/content/getGatherContentList", "mpapi/api/mp/content/getNoGatherContentList",
                 "mpapi/api/mp/content/getAudioAround");
-        on(itemData(r -> { // read as media content, as the account's own lists are
+        on(r -> {
             String uid = Store.text(r.needUser(), "id");
             List<String> media = new ArrayList<>();
             r.rows("follows", f -> uid.equals(Store.text(f, "userId"))).forEach(f -> media.add(Store.text(f, "targetId")));
             return page(r, r.rows("contents", c -> media.contains(Store.text(c, "mediaId"))));
-        }), "mpapi/api/mp/content/getFollowContentList", "mpapi/api/mp/content/getAudiosByAttention");
+        }, "mpapi/api/mp/content/getFollowContentList", "mpapi/api/mp/content/getAudiosByAttention");
         on(Routes::detail, "mpapi/api/mp/content/getContentDetail");
         on(relate("praises", "contents", "praiseCount", true, false, "contentId", "id"), "mpapi/api/mp/content/addPraise");
         on(relate("praises", "contents", "praiseCount", false, true, "contentId", "id"), "mpapi/api/mp/content/delPraise");

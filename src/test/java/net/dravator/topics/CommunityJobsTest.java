@@ -9,13 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity;
 import com.dravator.basic.core.utils.AppNavigator;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,10 +156,18 @@ public class CommunityJobsTest extends ServerTest {
                 onScreen(news, "Ask the town") && onScreen(news, "The market opens on Friday") ? news : null));
     }
 
+    /** Whether the text shows on the pages that the pagers around it are turned to, as a user sees it. */
     private static boolean onScreen(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(v -> v.isShown() && v.getGlobalVisibleRect(new Rect()));
+        return found.stream().anyMatch(v -> {
+            for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
+                if (page.getParent() instanceof ViewPager && page.getLeft() != ((ViewPager) page.getParent()).getCurrentItem() * page.getWidth()) {
+                    return false;
+                }
+            }
+            return v.isShown();
+        });
     }
 
     @Test
@@ -178,8 +188,10 @@ public class CommunityJobsTest extends ServerTest {
             strip = (View) strip.getParent(); // the Media tab's strip, beside its 推荐
         }
         Screens.tap(strip, app.getString(R.string.string_focus));
-        assertNotNull("the follow page does not list the account's news: " + Screens.texts(media), AppServer.await(() ->
-                onScreen(media, "Sports: the town team wins the cup") ? media : null));
+        assertNotNull("the follow page does not list the account's news", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is laid out on the screen's next frame
+            return onScreen(media, "Sports: the town team wins the cup") ? media : null;
+        }));
 
         TextView again = followButton(followed);
         again.performClick();
