@@ -102,7 +102,8 @@ final class Routes {
     }
 
     static JsonObject page(Req r, List<JsonObject> rows, int dflt) {
-        int size = Math.max(1, r.num(dflt, "pageSize", "size", "rows", "limit", "count"));
+        int asked = r.num(dflt, "pageSize", "size", "rows", "limit", "count");
+        int size = asked > 0 ? asked : dflt; // a page size of 0 (none set) asks for the default page
         int num = Math.max(1, r.num(1, "pageNum", "page", "pageNo", "current", "pageIndex"));
         JsonArray list = new JsonArray();
         for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
@@ -896,7 +897,7 @@ final class Routes {
                     JsonArray kids = new JsonArray();
                     r.rows("postComments", k -> id.equals(Store.text(k, "pid"))).forEach(kids::add);
                     c.add("childrenComment", kids);
-                    c.addProperty("commentNum", kids.size());
+                    c.add("commentNum", r.store.find("posts", "id", post).get("commentCount")); // the post's count, as the list reads it
                     c.addProperty("commentCount", kids.size());
                 }
             }
@@ -2065,8 +2066,8 @@ final class Routes {
             }
             // and the letters the user sent, with their answers
             String media = r.first("mediaId");
-            return page(r, r.rows("mediaQuestions", q -> (mine.contains(Store.text(q, "mediaId")) || uid.equals(Store.text(q, "userId"))
-                    && "2".equals(Store.text(q, "type"))) && (media == null || media.equals(Store.text(q, "mediaId")))));
+            return page(r, r.rows("mediaQuestions", q -> (mine.contains(Store.text(q, "mediaId")) || uid.equals(Store.text(q, "userId")))
+                    && "2".equals(Store.text(q, "type")) && (media == null || media.equals(Store.text(q, "mediaId")))));
         }, "mpapi/api/mp/question/queryGiveMeMessage");
 
         // points shop: the mall's own sign-in is not rebuilt; its address carries the user
