@@ -520,6 +520,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                     emptyLayout.setErrorType(4);
                 }
                 commentAdapter.getDataList().add(0, commentBean);
+                commentAdapter.notifyItemInserted(0);
             }
         } else { // 二级评论
             for (int i = 0; i < commentAdapter.getDataList().size(); i++) {

@@ -42,6 +42,7 @@ import com.dravator.basic.news.detail.TopicDetailActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.detail.VoteDetailActivity;
 import com.dravator.basic.news.fragment.PhotoDetailFragment;
+import com.dravator.basic.rft.RadioJobsTest;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -200,12 +201,7 @@ public class DetailJobsTest extends ServerTest {
 
     @Test
     public void theCommentCountOpensTheFullListWhereACommentIsLikedAndRepliedTo() throws Exception {
-        AppServer.login();
-        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
-        AppServer.await(() -> detail.getArticleDetail());
-        shown(detail.findViewById(R.id.bb_bottom), "1").performClick();
-        started(NewsCommentsActivity.class);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = fullCommentList();
 
         TextView comment = shown(sheet, "Good to have it back.");
         sheet.findViewById(R.id.tv_comment_praise).performClick();
@@ -216,6 +212,30 @@ public class DetailJobsTest extends ServerTest {
         reply.findViewById(R.id.tv_reply).performClick();
         assertNotNull("the reply is not shown", AppServer.await(() -> find(sheet, TextView.class,
                 t -> t.isShown() && t.getText().toString().contains("Agreed."))));
+    }
+
+    @Test
+    public void aCommentWrittenInTheFullListShowsAtItsTop() throws Exception {
+        View sheet = fullCommentList();
+        shown(sheet, "Good to have it back.");
+
+        sheet.findViewById(R.id.tv_comment).performClick();
+        android.app.Dialog write = ShadowDialog.getLatestDialog();
+        ((EditText) write.findViewById(R.id.et_comment)).setText("Is the footpath open as well?");
+        write.findViewById(R.id.tv_reply).performClick();
+
+        assertNotNull("the new comment is not shown", shown(sheet, "Is the footpath open as well?"));
+        assertNotNull(shown(sheet, "Good to have it back."));
+    }
+
+    /** The signed-in user's full comment list of article 1001, opened from its bottom bar's comment count. */
+    private View fullCommentList() throws InterruptedException {
+        AppServer.login();
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        AppServer.await(() -> detail.getArticleDetail());
+        shown(detail.findViewById(R.id.bb_bottom), "1").performClick();
+        started(NewsCommentsActivity.class);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -291,7 +311,9 @@ public class DetailJobsTest extends ServerTest {
     @Test
     public void aSearchFromTheTitleBarListsTheMatchingNews() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        Screens.tap(AccountJobsTest.mainTab(app, "News"), app.getString(R.string.input_key_search));
+        View news = AccountJobsTest.mainTab(app, "News");
+        AppServer.await(() -> Screens.shownText(news, "Home"));
+        RadioJobsTest.tapTool(news, "Home", "search");
         SearchActivity search = started(SearchActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the screen's keyboard
         search.etSearchkey.setText("bridge");

@@ -39,6 +39,7 @@ import com.dravator.basic.core.widget.TestFragment;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.events.ChangeChannel;
 import com.dravator.basic.dao.model.events.ChannelListChangeEvent;
+import com.dravator.basic.dao.model.events.ChannelSelectEvent;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.events.NightModeEvent;
 import com.dravator.basic.dao.model.events.ShortVideoFullscreenSelectEvent;
@@ -1514,6 +1515,20 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         }
         //如果选中其他频道，更改频道名字
         updateChannelName(channelBean);
+    }
+
+    /**
+     * The title bar's channel list (SelectChannelActivity) picked a channel of this strip's list: the strip lands on
+     * it as on the channel editor's pick, a channel not on the strip coming onto it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChannelSelectEvent(ChannelSelectEvent event) {
+        int index = mChanneListResult == null ? -1 : mChanneListResult.getList().indexOf(event.getBean());
+        if (index < 0) return;
+        ChannelBean picked = mChanneListResult.getList().get(index);
+        boolean added = picked.getIsDefaultSub() != 1 && picked.getIsFixed() != 1;
+        if (added) picked.setIsDefaultSub(1);
+        onChannelListChangeEvent(new ChannelListChangeEvent(new ArrayList<>(mChanneListResult.getList()), picked, added));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,4 +9,8 @@ public class ChannelSelectEvent {
     public ChannelSelectEvent(ChannelBean bean) {
         this.bean = bean;
     }
+
+    public ChannelBean getBean() {
+        return bean;
+    }
 }
