@@ -1,10 +1,13 @@
 package imageconfig;
 
+import com.dravator.basic.common.http.RetrofitManager;
+
 import okhttp3.OkHttpClient;
 
 /**
  * The image loader's settings that GlideConfiguration reads when Glide starts: the OkHttp client
- * for network images (none by default) and whether SVG decoding is on (off by default).
+ * for network images (the app's own, which reaches the content server, unless one is set) and whether
+ * SVG decoding is on (off by default).
  */
 public class ConfigBuilder {
 
@@ -18,7 +21,7 @@ public class ConfigBuilder {
     }
 
     public OkHttpClient getOkHttpClient() {
-        return okHttpClient;
+        return okHttpClient != null ? okHttpClient : (OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory();
     }
 
     public boolean isSvgEnabled() {

@@ -223,11 +223,24 @@ public final class ContentServer {
         return new FileInputStream(p.toFile());
     }
 
+    /** A plain file beside seed.json (the seed's pictures, img/...), found as openSeed finds the seed; else null. */
+    private static byte[] plainFile(String path) throws IOException {
+        Path p = Paths.get(System.getProperty("app.server.seed", "stubs/server/seed.json")).resolveSibling(path);
+        if (!Files.exists(p)) {
+            p = Paths.get(System.getProperty("user.dir")).resolve("../stubs/server").resolve(path).normalize();
+        }
+        return Files.isRegularFile(p) ? Files.readAllBytes(p) : null;
+    }
+
     private static MockResponse serve(RecordedRequest rq, Store store) {
         JsonElement answer;
         int httpStatus = 200;
         try {
             Req r = new Req(rq, store);
+            byte[] picture = r.path.startsWith("img/") ? plainFile(r.path) : null;
+            if (picture != null) {
+                return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(picture));
+            }
             Routes.Handler h = Routes.TABLE.get(r.path);
             if (h == null) {
                 // one file per id (json/channel/{code}.channeljson): its handler stands under "*"

@@ -2,6 +2,7 @@ package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.dao.model.events.ChannelSelectEvent;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
@@ -27,14 +27,13 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.activity.ChannelEditActivity;
+import com.dravator.basic.rft.RadioJobsTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +109,16 @@ public class StartJobsTest extends ServerTest {
     }
 
     @Test
+    public void decliningThePrivacyPopupClosesTheSplash() throws Exception {
+        SplashActivity splash = launch();
+        splash.privacyPopup.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void aTemplateWithTheGuideShowsItOnceBeforeTheMainScreen() throws Exception {
         AppThemeInstance.getInstance().getAppTheme().setIsOpenGuide(1);
 
@@ -165,27 +174,19 @@ public class StartJobsTest extends ServerTest {
     }
 
     @Test
-    public void theTitleBarsChannelListPicksAChannelAndCloses() throws Exception {
+    public void theTitleBarsChannelListPicksAChannelOffTheStripAndTheStripShowsIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
-        MainFragment news = AppServer.await(() -> main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainFragment && ((MainFragment) f).mChanneListResult != null)
-                .map(f -> (MainFragment) f).findFirst().orElse(null));
+        MainFragment news = newsTab(main);
 
-        news.onTitleBarClick(AppTheme.ToolType.channel.name());
+        RadioJobsTest.tapTool(main.getWindow().getDecorView(), "Home", AppTheme.ToolType.channel.name());
         SelectChannelActivity select = Robolectric.buildActivity(SelectChannelActivity.class, nextScreen()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(news.mChanneListResult.getList().size(), select.adapter.getData().size());
-        List<Object> picked = new ArrayList<>();
-        Object subscriber = new ChannelPicks(picked);
-        EventBus.getDefault().register(subscriber);
-        try {
-            Screens.tap(select.recChannel, "Town Affairs");
-        } finally {
-            EventBus.getDefault().unregister(subscriber);
-        }
-        assertEquals(1, picked.size());
+        Screens.tap(select.recChannel, "Town Affairs");
         assertTrue(select.isFinishing());
+
+        View page = landedOn(news, "Town Affairs");
+        assertNotNull("the picked channel's news are not shown", AppServer.await(() -> Screens.shownText(page, "Council meets on Tuesday")));
     }
 
     @Test
@@ -202,9 +203,7 @@ public class StartJobsTest extends ServerTest {
      * copies of the channels), a tap on the channel's name picks it; the strip then shows that channel's page.
      */
     public static View pickChannel(Application app, MainActivity main, String name) throws InterruptedException {
-        MainFragment news = AppServer.await(() -> main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainFragment && ((MainFragment) f).mChanneListResult != null)
-                .map(f -> (MainFragment) f).findFirst().orElse(null));
+        MainFragment news = newsTab(main);
         main.findViewById(R.id.iv_add_channel).performClick();
         Intent edit = Screens.next(app, ChannelEditActivity.class);
         Parcel parcel = Parcel.obtain();
@@ -215,25 +214,23 @@ public class StartJobsTest extends ServerTest {
         Screens.tap(editor.getWindow().getDecorView(), name);
         assertTrue(editor.isFinishing());
         shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), null);
+        return landedOn(news, name);
+    }
+
+    /** The News tab once its channels have come. */
+    private static MainFragment newsTab(MainActivity main) throws InterruptedException {
+        return AppServer.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment && ((MainFragment) f).mChanneListResult != null)
+                .map(f -> (MainFragment) f).findFirst().orElse(null));
+    }
+
+    /** The page of the picked channel, once the strip has selected it and shows its name. */
+    private static View landedOn(MainFragment news, String name) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the strip did not select the picked channel", name,
                 news.mChannelBeans.get(news.viewPager.getCurrentItem()).getName());
         assertNotNull("the strip does not show the picked channel", AppServer.await(() -> Screens.shownText(news.magicIndicator, name)));
         return AppServer.await(() -> news.getCurrentFragment() == null ? null : news.getCurrentFragment().getView());
-    }
-
-    /** Receives the channel that the channel list posts. */
-    public static class ChannelPicks {
-        private final List<Object> picked;
-
-        ChannelPicks(List<Object> picked) {
-            this.picked = picked;
-        }
-
-        @Subscribe
-        public void onPick(ChannelSelectEvent event) {
-            picked.add(event);
-        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -280,6 +281,13 @@ public class VideoAndLiveJobsTest extends ServerTest {
 
         assertEquals(AdPicFragment.class, AppServer.await(() -> screen.getSupportFragmentManager().getFragments().isEmpty()
                 ? null : screen.getSupportFragmentManager().getFragments().get(0).getClass()));
+        ImageView picture = (ImageView) screen.getSupportFragmentManager().getFragments().get(0).getView();
+        assertNotNull("the ad's picture never came", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return picture.getDrawable();
+        }));
+        View page = screen.findViewById(android.R.id.content);
+        assertEquals("the picture does not fill the page", page.getHeight(), picture.getHeight());
     }
 
     @Test
