@@ -1894,7 +1894,7 @@ final class Routes {
         on(inData(list("services", "keyword~name", "keyWord~name")), "citycardapi/service/search/keyword");
         on(inData(list("depts", "keyword~name", "keyWord~name")), "citycardapi/dept/search/keyword");
         on(inData(list("depts", "labelId")), "citycardapi/dept/list-by-labelId");
-        on(inData(list("policies", "keyword~title", "keyWord~title")), "citycardapi/policy/search/keyword");
+        on(inData(list("policies", "keyword~name", "keyWord~name")), "citycardapi/policy/search/keyword");
         on(inData(list("policies", "labelId")), "citycardapi/policy/list-by-labelId");
         on(inData(list("labels", "type")), "citycardapi/label/page");
         on(r -> {

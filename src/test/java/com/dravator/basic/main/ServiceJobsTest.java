@@ -20,6 +20,7 @@ import com.dravator.basic.main.activity.LocalSearchActivity;
 import com.dravator.basic.main.activity.ServiceActivity;
 import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.basic.main.activity.ServiceThemeMoreActivity;
+import com.dravator.basic.news.FeedJobsTest;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import org.junit.Before;
@@ -151,9 +152,7 @@ public class ServiceJobsTest extends ServerTest {
 
     @Test
     public void i4TheDirectoryShowsTheFirstInstitutionsOffices() throws Exception {
-        // no screen, service or link of the app opens the directory (README: I4), so it is opened by hand
-        InstitutionsActivity directory = Robolectric.buildActivity(InstitutionsActivity.class,
-                new Intent(app, InstitutionsActivity.class)).setup().get();
+        InstitutionsActivity directory = FeedJobsTest.policyEntry(app, R.string.lj_institution, InstitutionsActivity.class);
 
         // the institutions' names are cut to four characters
         assertShown(directory.getWindow().getDecorView(), directory.getString(R.string.three_point, "Town"), "Parks Office");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,11 +19,13 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.main.activity.LabelNewsActivity;
 import com.dravator.basic.main.activity.LeaderDetailActivity;
+import com.dravator.basic.main.activity.LeaderListActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.SelectLocationActivity;
 import com.dravator.basic.main.activity.StyleCardMoreActivity;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.news.activity.CqljPolicyActivity;
 import com.dravator.client.bridge.ClientJsInterface;
 
 import java.time.Duration;
@@ -78,6 +82,15 @@ public class FeedJobsTest extends ServerTest {
         assertNotNull(seen.toString(), all);
     }
 
+    /** Waits, the app's clock running, until the screen shows all of the given texts (for a while only, or after a while). */
+    private static void assertShownInTime(View root, String... wanted) throws InterruptedException {
+        View shown = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return Arrays.stream(wanted).allMatch(text -> Screens.shownText(root, text) != null) ? root : null;
+        });
+        assertNotNull(Arrays.toString(wanted) + " not shown: " + Screens.texts(root), shown);
+    }
+
     private Intent nextScreen() throws InterruptedException {
         return AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -86,9 +99,21 @@ public class FeedJobsTest extends ServerTest {
     }
 
     private MainActivity mainScreen() throws InterruptedException {
+        return mainScreen(app);
+    }
+
+    private static MainActivity mainScreen(Application app) throws InterruptedException {
         SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class)).setup();
-        return Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, Screens.next(app, MainActivity.class)).setup().get();
+    }
+
+    /** The screen that an entry of the Policy channel's header (GAffairsNewsFragment) opens when tapped. */
+    public static <A extends Activity> A policyEntry(Application app, int entry, Class<A> screen) throws InterruptedException {
+        View policy = StartJobsTest.pickChannel(app, mainScreen(app), "Policy");
+        assertNotNull(AppServer.await(() -> Screens.shownText(policy, app.getString(entry))));
+        click(policy, app.getString(entry));
+        return Robolectric.buildActivity(screen, Screens.next(app, screen)).setup().get();
     }
 
     /** The channel's page as a user reaches it: picked in the main screen's channel editor (job A5). */
@@ -135,8 +160,8 @@ public class FeedJobsTest extends ServerTest {
         View page = channelPage("For You");
         assertShown(page, "Bridge on the river reopens after repairs");
 
-        RecommendSmartRefreshLayout refresh = page.findViewById(com.dravator.basic.news.R.id.refreshLayout);
-        assertTrue("the refresh's tip is " + refresh.tips, String.valueOf(refresh.tips).startsWith(app.getString(R.string.app_name)));
+        ((RecommendSmartRefreshLayout) page.findViewById(com.dravator.basic.news.R.id.refreshLayout)).autoRefresh(); // pulled down
+        assertShownInTime(page, app.getString(com.dravator.basic.news.R.string.news_refresh_complete, app.getString(R.string.app_name), 2));
     }
 
     @Test
@@ -162,6 +187,14 @@ public class FeedJobsTest extends ServerTest {
     @Config(qualifiers = "h2000dp") // the channel's topic card stands above its news
     public void b23ThePolicyChannelListsItsNews() throws Exception {
         assertShown(channelPage("Policy"), "New rules for street markets");
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void b23ThePolicyChannelsHeaderOpensTheLeadersAndThePolicies() throws Exception {
+        assertShownInTime(policyEntry(app, R.string.lj_leader, LeaderListActivity.class).getWindow().getDecorView(), "Mary Mayor");
+        assertShownInTime(policyEntry(app, R.string.lj_policy, CqljPolicyActivity.class).getWindow().getDecorView(),
+                "traffic", "Parking rules 2027");
     }
 
     @Test

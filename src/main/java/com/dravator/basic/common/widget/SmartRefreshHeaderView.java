@@ -2,7 +2,10 @@ package com.dravator.basic.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
+import com.dravator.basic.common.R;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 /**
@@ -22,6 +25,16 @@ public class SmartRefreshHeaderView extends ClassicsHeader {
     public SmartRefreshHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setEnableLastTime(false);
+        // the title stands in the header itself, centred, its arrow beside it, and the centre block (the update time)
+        // below it: RecommendRefreshHeaderView places the title and that block about a line of its own
+        ViewGroup center = findViewById(R.id.srl_classics_center);
+        center.removeView(mTitleText);
+        RelativeLayout.LayoutParams title = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        title.addRule(CENTER_IN_PARENT);
+        addView(mTitleText, title);
+        ((RelativeLayout.LayoutParams) center.getLayoutParams()).addRule(BELOW, mTitleText.getId());
+        ((RelativeLayout.LayoutParams) mArrowView.getLayoutParams()).addRule(START_OF, mTitleText.getId());
+        ((RelativeLayout.LayoutParams) mProgressView.getLayoutParams()).addRule(START_OF, mTitleText.getId());
         initViews(context);
     }
 

@@ -13,8 +13,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.utils.ReflectUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.lang.reflect.Constructor;
+
+import presenter.BasePresenter;
 
 /**
  * A paged list in a pull-to-refresh layout: the subclass gives the adapter and asks its presenter
@@ -76,6 +81,16 @@ public abstract class BaseSmartRefreshFragment<P> extends BaseFragment implement
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        // the presenter that the type argument names, built with (context, this) and started (it hands itself to
+        // setPresenter), as BasePresenterFragment builds its own
+        Constructor<?> con = ReflectUtils.reflectConstructor(getClass());
+        if (presenter == null && con != null) {
+            try {
+                ((BasePresenter<?>) con.newInstance(getContext(), this)).start();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         initData();
     }
 

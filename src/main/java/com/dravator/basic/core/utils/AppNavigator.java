@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ShopLoginApi;
+import app.common.RouteConstants;
 import auth.UserSession;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -484,8 +485,13 @@ public final class AppNavigator {
     // ------------------------------------------------------------------ channels, tools, search
 
     public static void openChannel(Context context, ChannelBean channel) {
-        // The fly-card channel has its own screen, which reads the channel from the same extra.
-        String path = channel != null && "flycard".equals(channel.getAlias()) ? "/main/FlyCardActivity" : "/main/NewsActivity";
+        // The fly-card channel and the policy channel's header entries (GAffairsNewsFragment) have screens of their
+        // own, which read the channel from the same extra.
+        String alias = channel == null ? "" : String.valueOf(channel.getAlias());
+        String path = "flycard".equals(alias) ? "/main/FlyCardActivity"
+                : "lj_leader".equals(alias) ? RouteConstants.MAIN_LEADER_LIST_ACTIVITY
+                : "lj_institution".equals(alias) ? RouteConstants.MAIN_ACTIVITY_INSTITUTIONS_ACTIVITY
+                : "lj_policy".equals(alias) ? RouteConstants.NEWS_ACTIVITY_CQLJ_POLICY_ACTIVITY : "/main/NewsActivity";
         buildPostcard(path).withParcelable("channel", channel).navigation(context);
     }
 

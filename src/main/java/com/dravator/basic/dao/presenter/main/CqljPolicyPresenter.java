@@ -33,7 +33,7 @@ public class CqljPolicyPresenter extends BasePresenter<CqljPolicyWrapper.View> i
     @Override
     public void requestLabel() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("type", "policy");
+        params.put("type", "1"); // the policy labels (InstitutionsActivity asks for type 2, the institutions)
         subscribe(api().getInstitutionPage(params), "requestLabel", items -> mView.handleLabel((List<InstitutionBean>) items));
     }
 
@@ -46,13 +46,13 @@ public class CqljPolicyPresenter extends BasePresenter<CqljPolicyWrapper.View> i
         subscribe(api().getPolicyListByLabel(params), "requestList", items -> mView.handleList((List<CqljPolicyBean>) items));
     }
 
-    /** Hands the list in the reply's data to the view on the main thread. */
+    /** Hands the list of the reply's data page to the view on the main thread. */
     private <T> void subscribe(Observable<SearchBaseListResponse<T>> call, String tag, io.reactivex.functions.Consumer<List<?>> onList) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (mView != null && response.getData() instanceof List) {
-                        onList.accept((List<?>) response.getData());
+                    if (mView != null && response.getData() != null) {
+                        onList.accept(response.getData().getList());
                     }
                 }, e -> handleError(false, tag, 500, e.getMessage()));
     }
