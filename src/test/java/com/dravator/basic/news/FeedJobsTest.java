@@ -113,7 +113,9 @@ public class FeedJobsTest extends ServerTest {
         View policy = StartJobsTest.pickChannel(app, mainScreen(app), "Policy");
         assertNotNull(AppServer.await(() -> Screens.shownText(policy, app.getString(entry))));
         click(policy, app.getString(entry));
-        return Robolectric.buildActivity(screen, Screens.next(app, screen)).setup().get();
+        Intent opened = Screens.next(app, screen);
+        assertNotNull(screen.getSimpleName() + " was not opened", opened);
+        return Robolectric.buildActivity(screen, opened).setup().get();
     }
 
     /** The channel's page as a user reaches it: picked in the main screen's channel editor (job A5). */
