@@ -79,6 +79,7 @@ public class GyQmpJobsTest extends ServerTest {
         icon.performClick();
         GyQmpQuestionSubmitActivity form = Robolectric.buildActivity(GyQmpQuestionSubmitActivity.class,
                 next(app, GyQmpQuestionSubmitActivity.class)).setup().get();
+        AppServer.settle(); // the form has loaded its lists
 
         form.findViewById(R.id.tvAcceptUnit).performClick();
         tap(form.findViewById(R.id.pickerView), "Town Hall");
