@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.core.utils.NewsListParcel;
 import com.dravator.basic.dao.model.params.user.LoginParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.user.LoginResult;
@@ -60,8 +61,10 @@ public final class AppServer {
         // app's own interceptors read that base when the Application starts, before a test runs
         ContentServer.start(RetrofitManager.getInstance().getRetrofit().baseUrl().port());
         // a new process: no player of an earlier test is the video manager's listener, and the session is the one
-        // that its (new, empty) store holds, whatever an earlier test's late answer left in memory
+        // that its (new, empty) store holds, whatever an earlier test's late answer left in memory; no list that an
+        // earlier test's tap handed on waits for the next video screen
         AudioPlayerManager.instance().setListener(null);
+        NewsListParcel.pendingNews = null;
         UserSession.getInstance().loadUserInfo();
         Application app = RuntimeEnvironment.getApplication();
         ALogicService service = Robolectric.setupService(ALogicService.class);
