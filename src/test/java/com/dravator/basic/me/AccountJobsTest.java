@@ -59,6 +59,8 @@ public class AccountJobsTest extends ServerTest {
         SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
         Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next(app, MainActivity.class)).setup().get();
+        // a moment after it starts, the main screen asks for the notification permission: the system's dialog comes first
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(app).getAction());
         tap(main.findViewById(com.dravator.basic.main.R.id.magic_indicator_main), tab);
         return main.getWindow().getDecorView();
     }
