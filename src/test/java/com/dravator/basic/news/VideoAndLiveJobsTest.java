@@ -95,6 +95,10 @@ public class VideoAndLiveJobsTest extends ServerTest {
     public static <A extends Activity> A opened(Class<A> screen) throws InterruptedException {
         Intent intent = AppServer.await(() ->
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // the main screen asks for the notification permission a moment after it opens: the system's dialog is not the screen
+        if (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = AppServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
         assertNotNull(screen.getSimpleName() + " was not opened", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
