@@ -16,15 +16,13 @@ import router.RouterHelper
 
 /**
  * The list of questions that the politics lists share: each list names its presenter and its
- * request; the rows are the questions that come back, a row opens the question and its reply
- * (unless the list says otherwise), and the empty note shows while there is none.
+ * request; the rows are the questions that come back, a row opens the question and its reply,
+ * and the empty note shows while there is none.
  */
 abstract class PoliticQaListFragment<P : IBasePresenter> : BaseFragment2() {
     private var presenter: P? = null
     private lateinit var adapter: PoliticMultiTypeAdapter<Any>
     private lateinit var emptyView: TextView
-
-    protected open val opensQuestion = true
 
     protected abstract fun createPresenter(): P
 
@@ -37,11 +35,9 @@ abstract class PoliticQaListFragment<P : IBasePresenter> : BaseFragment2() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = PoliticMultiTypeAdapter(context)
         recyclerView.adapter = adapter
-        if (opensQuestion) {
-            adapter.setItemClickListener { _, item, _ ->
-                RouterHelper.getInstance().build("/politics/politicDetailActivity")
-                    .withString("contentId", (item as QaBean).id).navigation()
-            }
+        adapter.setItemClickListener { _, item, _ ->
+            RouterHelper.getInstance().build("/politics/politicDetailActivity")
+                .withString("contentId", (item as QaBean).id).navigation()
         }
         if (presenter == null) {
             presenter = createPresenter()
