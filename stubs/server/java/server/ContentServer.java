@@ -216,19 +216,18 @@ public final class ContentServer {
         if (in != null) {
             return in;
         }
-        Path p = Paths.get(System.getProperty("app.server.seed", "stubs/server/seed.json"));
-        if (!Files.exists(p)) {
-            p = Paths.get(System.getProperty("user.dir")).resolve("../stubs/server/seed.json").normalize();
-        }
-        return new FileInputStream(p.toFile());
+        return new FileInputStream(seedFile().toFile());
     }
 
-    /** A plain file beside seed.json (the seed's pictures, img/...), found as openSeed finds the seed; else null. */
+    /** stubs/server/seed.json: the file that app.server.seed names, else the one beside the working folder. */
+    private static Path seedFile() {
+        Path p = Paths.get(System.getProperty("app.server.seed", "stubs/server/seed.json"));
+        return Files.exists(p) ? p : Paths.get(System.getProperty("user.dir")).resolve("../stubs/server/seed.json").normalize();
+    }
+
+    /** A plain file beside seed.json (the seed's pictures, img/...); else null. */
     private static byte[] plainFile(String path) throws IOException {
-        Path p = Paths.get(System.getProperty("app.server.seed", "stubs/server/seed.json")).resolveSibling(path);
-        if (!Files.exists(p)) {
-            p = Paths.get(System.getProperty("user.dir")).resolve("../stubs/server").resolve(path).normalize();
-        }
+        Path p = seedFile().resolveSibling(path);
         return Files.isRegularFile(p) ? Files.readAllBytes(p) : null;
     }
 
