@@ -1795,8 +1795,31 @@ final class Routes {
         }, t + "submitQuestion");
         on(list("trainingQuestions", "liveId"), t + "getLiveQuestions");
         on(list("trainingQuestions", "@userId"), t + "getUserQuestions");
-        on(add("trainingWatches", true, new String[]{"liveId"}, "trainingLives.liveId.watchCount"), t + "leaveLive");
-        on(list("trainingWatches", "@userId", "liveId"), t + "getUserWatchList", t + "getWatchState", t + "getViewPosition");
+        // a visit keeps a watch row of its live's title and join time and answers its id, which leaving the live sends
+        // as currentId with the position; the user's list and count (getWatchState's data) hold the visits left
+        on(r -> {
+            r.params.put("title", Store.text(row(r, "trainingLives", "id", "liveId"), "title"));
+            r.params.put("joinTime", now());
+            JsonObject o = ok();
+            o.addProperty("data", Store.text(add("trainingWatches", true, new String[]{"liveId"}).handle(r).getAsJsonObject(), "id"));
+            return o;
+        }, t + "getViewPosition");
+        on(r -> {
+            long s = java.time.Duration.between(java.time.LocalDateTime.parse(Store.text(row(r, "trainingWatches", "id", "currentId"),
+                    "joinTime").replace(' ', 'T')), java.time.LocalDateTime.now()).getSeconds();
+            r.params.put("leaveTime", now());
+            r.params.put("viewDurationStr", s / 60 + "分" + s % 60 + "秒");
+            JsonObject o = edit("trainingWatches", true, "currentId").handle(r).getAsJsonObject();
+            r.store.bump("trainingLives", Store.text(o, "liveId"), "watchCount", 1);
+            return o;
+        }, t + "leaveLive");
+        Handler watched = r -> page(r, r.rows("trainingWatches", where(r, "@userId").and(w -> w.has("leaveTime"))));
+        on(watched, t + "getUserWatchList");
+        on(r -> {
+            JsonObject o = watched.handle(r).getAsJsonObject();
+            o.addProperty("data", o.get("total").getAsString());
+            return o;
+        }, t + "getWatchState");
 
         // e-paper (B19)
         on(list("paperPeriods"), "newspaperapi/api/newspaper/getLastPeriodList");

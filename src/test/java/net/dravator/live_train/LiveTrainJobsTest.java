@@ -32,6 +32,7 @@ import net.dravator.live_train.ui.activity.LiveTrainCenterActivity;
 import net.dravator.live_train.ui.activity.LiveTrainDetailActivity;
 import net.dravator.live_train.ui.activity.LiveTrainMineQuestionActivity;
 import net.dravator.live_train.ui.activity.LiveTrainMineSignInRecordActivity;
+import net.dravator.live_train.ui.activity.LiveTrainMineWatchRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,7 +99,9 @@ public class LiveTrainJobsTest extends ServerTest {
 
     @Test
     public void booksAndCancelsAnUpcomingLiveFromTheCentresList() throws Exception {
-        Activity live = openLive(openCentre(), "Training: writing for the web");
+        Activity centre = openCentre();
+        assertNotNull("the live's time is not shown", shows(centre, "直播时间：2026-12-18 10:00:00"));
+        Activity live = openLive(centre, "Training: writing for the web");
         assertNotNull("the live's notice is not shown", shows(live, "A talk for reporters."));
 
         tap(live.getWindow().getDecorView(), "预约");
@@ -153,23 +156,32 @@ public class LiveTrainJobsTest extends ServerTest {
     }
 
     @Test
-    public void theCentresOwnPageListsTheLiveThatSignedTheUserIn() throws Exception {
+    public void theCentresOwnPageListsTheLiveThatSignedTheUserInAndWasWatched() throws Exception {
         Activity centre = openCentre();
         Activity live = openLive(centre, "Training: checking facts on air");
         assertNotNull(shows(live, "Training: checking facts on air"));
-        AppServer.settle(); // the sign-in that opening the live makes (it shows nothing) is through
+        AppServer.settle(); // the sign-in and the watch that opening the live makes (they show nothing) are through
+        live.onBackPressed(); // leaving the live keeps the watch
+        AppServer.settle();
 
         shownText(centre.getWindow().getDecorView(), "我的").performClick();
         assertNotNull("the user's own page is not shown", shows(centre, "Anna"));
         // the page hands its shown total to the records: tapped once the user's totals have come
-        assertNotNull("the sign-in total is not shown", AppServer.await(() ->
-                "1".contentEquals(((TextView) centre.findViewById(R.id.tv_sign_count)).getText()) ? true : null));
+        assertNotNull("the sign-in and watch totals are not shown", AppServer.await(() ->
+                "1".contentEquals(((TextView) centre.findViewById(R.id.tv_sign_count)).getText())
+                        && "1".contentEquals(((TextView) centre.findViewById(R.id.tv_watch_time)).getText()) ? true : null));
         tap(centre.getWindow().getDecorView(), centre.getString(R.string.mine_sign_record));
         Activity records = Robolectric.buildActivity(LiveTrainMineSignInRecordActivity.class,
                 next(app, LiveTrainMineSignInRecordActivity.class)).setup().get();
         assertNotNull("the sign-in is not in the records", shows(records, "Training: checking facts on air"));
         assertNotNull("the records' total is not shown", shows(records, "已签到1次"));
         assertFalse(texts(records.getWindow().getDecorView()).contains("The content view in SmartRefreshLayout is empty"));
+
+        tap(centre.getWindow().getDecorView(), centre.getString(R.string.mine_watch_record));
+        Activity watches = Robolectric.buildActivity(LiveTrainMineWatchRecordActivity.class,
+                next(app, LiveTrainMineWatchRecordActivity.class)).setup().get();
+        assertNotNull("the watch is not in the records", shows(watches, "Training: checking facts on air"));
+        assertNotNull("the records' total is not shown", shows(watches, "累计观看: 1"));
     }
 
     @Test

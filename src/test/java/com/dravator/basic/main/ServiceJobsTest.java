@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -78,7 +80,13 @@ public class ServiceJobsTest extends ServerTest {
     public void i3TheServicePageShowsItsThemesAndServiceGroups() throws Exception {
         View root = servicePage().getWindow().getDecorView();
 
-        assertShown(root, "City services", "Themes", "Services", "Popular", "Pay water bill", "Life events", "Moving house");
+        assertShown(root, "City services", app.getString(R.string.me_back), "Themes", "Services", "Popular", "Pay water bill",
+                "Life events", "Moving house");
+        // the Popular theme's row is its picture
+        assertNotNull("the theme's picture never came", AppServer.await(() -> {
+            ImageView picture = root.findViewById(R.id.iv_img);
+            return picture != null && picture.getDrawable() instanceof BitmapDrawable ? picture : null;
+        }));
     }
 
     @Test

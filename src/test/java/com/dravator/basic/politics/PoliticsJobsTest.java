@@ -71,6 +71,7 @@ public class PoliticsJobsTest extends ServerTest {
         View shown = detail.getWindow().getDecorView();
         assertNotNull("the reply is not shown", AppServer.await(() -> Screens.shownText(shown, "They will be filled next week.")));
         assertNotNull(Screens.shownText(shown, "Potholes on Mill Lane"));
+        assertNotNull("the back button shows no word", Screens.shownText(shown, detail.getString(R.string.me_back)));
     }
 
     @Test
@@ -99,6 +100,8 @@ public class PoliticsJobsTest extends ServerTest {
         ARouter.getInstance().build("/me/activity/ServicePoliticActivity").navigation();
         ServicePoliticActivity politics = Robolectric.buildActivity(ServicePoliticActivity.class,
                 Screens.next(app, ServicePoliticActivity.class)).setup().get();
+        assertNotNull("the close button shows no word", Screens.shownText(politics.getWindow().getDecorView(),
+                politics.getString(R.string.layout_close)));
 
         // 最新 and 热门 list the public questions, another user's too; 我的 the user's own only
         assertEquals("Potholes on Mill Lane", shownOnTab(politics, 0, "Potholes on Mill Lane"));
@@ -149,6 +152,8 @@ public class PoliticsJobsTest extends ServerTest {
         PoliticsQuestionSearchActivity search = Robolectric.buildActivity(PoliticsQuestionSearchActivity.class,
                 Screens.next(app, PoliticsQuestionSearchActivity.class)).setup().get();
         EditText key = search.findViewById(R.id.etSearchKey);
+        assertNotNull("the clear button shows no word", Screens.shownText(search.getWindow().getDecorView(),
+                search.getString(R.string.search_clear)));
 
         key.setText("Potholes");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
