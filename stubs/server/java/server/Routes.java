@@ -1800,13 +1800,15 @@ final class Routes {
         on(r -> {
             r.params.put("title", Store.text(row(r, "trainingLives", "id", "liveId"), "title"));
             r.params.put("joinTime", now());
+            JsonObject watch = add("trainingWatches", true, new String[]{"liveId"}).handle(r).getAsJsonObject();
             JsonObject o = ok();
-            o.addProperty("data", Store.text(add("trainingWatches", true, new String[]{"liveId"}).handle(r).getAsJsonObject(), "id"));
+            o.addProperty("data", Store.text(watch, "id"));
             return o;
         }, t + "getViewPosition");
         on(r -> {
-            long s = java.time.Duration.between(java.time.LocalDateTime.parse(Store.text(row(r, "trainingWatches", "id", "currentId"),
-                    "joinTime").replace(' ', 'T')), java.time.LocalDateTime.now()).getSeconds();
+            String joined = Store.text(row(r, "trainingWatches", "id", "currentId"), "joinTime");
+            long s = java.time.Duration.between(java.time.LocalDateTime.parse(joined.replace(' ', 'T')),
+                    java.time.LocalDateTime.now()).getSeconds();
             r.params.put("leaveTime", now());
             r.params.put("viewDurationStr", s / 60 + "分" + s % 60 + "秒");
             JsonObject o = edit("trainingWatches", true, "currentId").handle(r).getAsJsonObject();
