@@ -255,6 +255,16 @@ final class Routes {
         };
     }
 
+    /** Whether the user owns the media account (its mediaList names it with isOwner 1). */
+    static boolean owns(JsonObject user, String mediaId) {
+        for (JsonElement m : user.has("mediaList") ? user.getAsJsonArray("mediaList") : new JsonArray()) {
+            if (mediaId.equals(Store.text(m.getAsJsonObject(), "mediaId")) && "1".equals(Store.text(m.getAsJsonObject(), "isOwner"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static void author(JsonObject row, JsonObject user) {
         row.addProperty("userId", Store.text(user, "id"));
         row.addProperty("memberId", Store.text(user, "id"));
@@ -1251,7 +1261,24 @@ final class Routes {
         on(r -> page(r, r.rows("mediaQuestions", where(r, "mediaId", "code=mediaCode").and(q -> !"2".equals(Store.text(q, "type"))))),
                 "mpapi/api/mp/question/queryQuestionByMedia", "mpapi/api/mp/question/queryQuestionByCode");
         on(list("mediaQuestions", "@userId"), "mpapi/api/mp/question/leaveMessageListByUser", "mpapi/api/mp/question/getAnswerListByUser");
-        on(one("mediaQuestions", "id", "id", "questionId"), "mpapi/api/mp/question/queryQuestionDetail", "mpapi/api/mp/question/getMessageDetail");
+        on(r -> {
+            // the question, and its account's answer as the first of its replies (list)
+            JsonObject q = row(r, "mediaQuestions", "id", "id", "questionId");
+            JsonObject o = both(q);
+            JsonArray replies = new JsonArray();
+            if (q.has("answer")) {
+                JsonObject media = r.store.find("media", "id", Store.text(q, "mediaId"));
+                JsonObject reply = new JsonObject();
+                reply.addProperty("content", Store.text(q, "answer"));
+                reply.addProperty("createTime", Store.text(q, q.has("answerTime") ? "answerTime" : "createTime"));
+                reply.addProperty("mediaName", Store.text(media, "name"));
+                reply.addProperty("mediaPortrait", Store.text(media, "logo"));
+                reply.addProperty("category", 1);
+                replies.add(reply);
+            }
+            o.add("list", replies);
+            return o;
+        }, "mpapi/api/mp/question/queryQuestionDetail", "mpapi/api/mp/question/getMessageDetail");
         on(relate("questionPraises", "mediaQuestions", "praiseCount", true, true, "id", "questionId"), "mpapi/api/mp/question/addPraise");
         on(relate("questionPraises", "mediaQuestions", "praiseCount", false, true, "id", "questionId"), "mpapi/api/mp/question/delPraise");
         on(add("mediaApplies", true, new String[]{"name"}), "mpapi/api/mp/media/registerMedia");
@@ -2050,7 +2077,20 @@ final class Routes {
                 throw new Fail(500, "not yours");
             }
             return edit("mediaQuestions", false, "id", "questionId").handle(r);
-        }, "mpapi/api/mp/question/editAnswerMessage", "mpapi/api/mp/question/editAnswerQuestion");
+        }, "mpapi/api/mp/question/editAnswerMessage");
+        on(r -> {
+            // the account's owner answers a question (a later answer replaces it)
+            JsonObject u = r.needUser();
+            JsonObject q = row(r, "mediaQuestions", "id", "id", "questionId");
+            if (!owns(u, Store.text(q, "mediaId"))) {
+                throw new Fail(500, "not yours");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("answer", r.need("content"));
+            answer.addProperty("answerTime", now());
+            r.store.update("mediaQuestions", "id", Store.text(q, "id"), answer);
+            return flat(r.store.find("mediaQuestions", "id", Store.text(q, "id")));
+        }, "mpapi/api/mp/question/editAnswerQuestion");
         on(r -> {
             JsonObject u = r.needUser();
             String uid = Store.text(u, "id");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity;
+import com.dravator.basic.community.activity.CommunityPublicActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -27,6 +29,7 @@ import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 
 import com.dravator.basic.dao.db.AppDataBase;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.dravator.topics.activity.PostCommentActivity;
 import net.dravator.topics.activity.PostDetailActivity;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,6 +100,7 @@ public class CommunityJobsTest extends ServerTest {
         assertNotNull("the board shows no topic", texts);
         assertTrue(texts.contains("Nearby"));
         assertTrue(texts.contains("#Winter market#"));
+        assertTrue("the topics' more link shows no word", texts.contains(app.getString(R.string.string_more)));
     }
 
     @Test
@@ -133,17 +138,39 @@ public class CommunityJobsTest extends ServerTest {
     }
 
     @Test
-    public void aPublishedPostShowsOnTheBoardOpenedAgain() throws Exception {
+    @Config(qualifiers = "h2000dp") // the new post and the seed's one under it
+    public void theSeedsBoardPulledDownShowsAPublishedPostAndAPostsNewCommentCount() throws Exception {
         AppServer.login();
-        assertNotNull(openChannel("bbs", "The market opens on Friday"));
-        host.findViewById(R.id.iv_publish).performClick();
+        View news = AccountJobsTest.mainTab(app, "News");
+        Screens.tap(news, "Board");
+        View post = AppServer.await(() -> shown(news, "The market opens on Friday"));
+        assertNotNull("the board shows no post: " + Screens.texts(news), post);
+        View board = post;
+        while (board.findViewById(R.id.iv_publish) == null) {
+            board = (View) board.getParent();
+        }
+        Screens.tap(board, "The market opens on Friday");
+        View detail = Robolectric.buildActivity(PostDetailActivity.class, Screens.next(app, PostDetailActivity.class)).setup().get().getWindow().getDecorView();
+        Screens.tap(detail, app.getString(R.string.say_something));
+        AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(input).getView()).setText("Is it free to park?");
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppServer.settle(); // the comment is through
+        board.findViewById(R.id.iv_publish).performClick();
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, Screens.next(app, ReleaseActivity.class)).setup().get();
-
         ((EditText) release.findViewById(R.id.et_content)).setText("Lost cat near the mill");
         release.findViewById(com.dravator.xinhuasdk.R.id.title_right_btn).performClick();
-
         assertNotNull("the screen stayed open", AppServer.await(() -> release.isFinishing() ? release : null));
-        assertNotNull("the post is not on the board", openChannel("bbs", "Lost cat near the mill"));
+
+        ((SmartRefreshLayout) board.findViewById(R.id.refreshLayout)).autoRefresh(); // pulled down
+        View pulled = board;
+        assertNotNull("the pull does not show the new post", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return Screens.shownText(pulled, "Lost cat near the mill");
+        }));
+        Screens.tap(board, "The market opens on Friday");
+        View again = Robolectric.buildActivity(PostDetailActivity.class, Screens.next(app, PostDetailActivity.class)).setup().get().getWindow().getDecorView();
+        assertNotNull("the post does not show its new count", AppServer.await(() -> Screens.shownText(again, app.getString(R.string.sc_string_comment_count, 2))));
     }
 
     @Test
@@ -158,16 +185,21 @@ public class CommunityJobsTest extends ServerTest {
 
     /** Whether the text shows on the pages that the pagers around it are turned to, as a user sees it. */
     private static boolean onScreen(View root, String text) {
+        return shown(root, text) != null;
+    }
+
+    /** The view that shows the text on the pages that the pagers around it are turned to; null when none does. */
+    private static View shown(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(v -> {
+        return found.stream().filter(v -> {
             for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
                 if (page.getParent() instanceof ViewPager && page.getLeft() != ((ViewPager) page.getParent()).getCurrentItem() * page.getWidth()) {
                     return false;
                 }
             }
             return v.isShown();
-        });
+        }).findFirst().orElse(null);
     }
 
     @Test
@@ -228,6 +260,17 @@ public class CommunityJobsTest extends ServerTest {
         Screens.tap(again, app.getString(R.string.sc_string_post_comment_check_all));
         View all = Robolectric.buildActivity(PostCommentActivity.class, Screens.next(app, PostCommentActivity.class)).setup().get().getWindow().getDecorView();
         assertNotNull("the comments are not counted", AppServer.await(() -> Screens.shownText(all, app.getString(R.string.sc_string_comment_count, 3))));
+    }
+
+    @Test
+    public void theStreetCommunitysPublishFormSaysWhatToWriteAndWantsText() throws Exception {
+        AppNavigator.navigateTo("/community/activity/CommunityPublicActivity", new Bundle()); // its route: no app code opens it
+        CommunityPublicActivity form = Robolectric.buildActivity(CommunityPublicActivity.class, Screens.next(app, CommunityPublicActivity.class)).setup().get();
+        assertEquals(app.getString(R.string.community_comment_hint), String.valueOf(form.contentEdit.getHint()));
+
+        Screens.tap(form.getWindow().getDecorView(), app.getString(R.string.short_public_tv)); // the box still empty
+
+        assertEquals(app.getString(R.string.string_content_null), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -38,6 +38,8 @@ import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
 import com.dravator.basic.rft.RadioJobsTest;
 import com.dravator.basic.subscribe.activity.InputQuestionActivity;
+import com.dravator.basic.subscribe.activity.QuestionDetailActivity;
+import com.dravator.basic.subscribe.activity.ReplyQuestionActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.subscribe.activity.MyPaiListActivity;
@@ -201,7 +203,27 @@ public class SubscribeJobsTest extends ServerTest {
 
         assertNotNull("the question was not sent", AppServer.await(() -> ask.isFinishing() ? true : null));
 
-        accountTab("Q&A", "Is the library open on Sunday?");
+        AppServer.login(); // Anna, the account's owner, answers it
+        View detail = question("Is the library open on Sunday?");
+        Screens.tap(detail, app.getString(R.string.string_reply));
+        ReplyQuestionActivity reply = opened(ReplyQuestionActivity.class);
+        assertEquals(app.getString(R.string.subscribe_reply_hint), String.valueOf(reply.contentEdit.getHint()));
+        Screens.tap(reply.getWindow().getDecorView(), app.getString(R.string.community_send)); // the box still empty
+        assertEquals(app.getString(R.string.string_content_null), ShadowToast.getTextOfLatestToast());
+        reply.contentEdit.setText("Yes, from ten to four.");
+        Screens.tap(reply.getWindow().getDecorView(), app.getString(R.string.community_send));
+        assertNotNull("the answer was not sent", AppServer.await(() -> reply.isFinishing() ? true : null));
+
+        AppServer.login("13800000002");
+        shows(question("Is the library open on Sunday?"), "Yes, from ten to four.");
+    }
+
+    /** The detail of the question on Town Desk's Q&A, opened by a tap on it. */
+    private static View question(String text) throws InterruptedException {
+        ListView questions = accountTab("Q&A", text);
+        int at = position(questions, text);
+        questions.performItemClick(null, at, at);
+        return opened(QuestionDetailActivity.class).getWindow().getDecorView();
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.community.R;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.params.community.NeighborPublicParams;
@@ -45,8 +46,9 @@ public class CommunityPublicActivity extends BaseActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         contentEdit = new EditText(this);
         contentEdit.setMinLines(5);
+        contentEdit.setHint(R.string.community_comment_hint);
         publishButton = new Button(this);
-        publishButton.setText(android.R.string.ok);
+        publishButton.setText(R.string.short_public_tv);
         publishButton.setOnClickListener(v -> publish());
         layout.addView(contentEdit);
         layout.addView(publishButton);
@@ -56,6 +58,7 @@ public class CommunityPublicActivity extends BaseActivity {
     public void publish() {
         String content = contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
+            ToastUtils2.show(R.string.string_content_null);
             return;
         }
         if (!UserSession.getInstance().hasUserId()) {

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.wrapper.IBaseView;
+import com.dravator.basic.subscribe.R;
 
 import presenter.BasePresenter;
 import com.dravator.basic.dao.logic.subscribe.EditAnswerQuestionLogic;
@@ -42,8 +43,9 @@ public class ReplyQuestionActivity extends BaseActivity<ReplyQuestionActivity.Se
         layout.setOrientation(LinearLayout.VERTICAL);
         contentEdit = new EditText(this);
         contentEdit.setMinLines(5);
+        contentEdit.setHint(R.string.subscribe_reply_hint);
         Button sendButton = new Button(this);
-        sendButton.setText(android.R.string.ok);
+        sendButton.setText(R.string.community_send);
         sendButton.setOnClickListener(v -> send());
         layout.addView(contentEdit);
         layout.addView(sendButton);
@@ -53,6 +55,9 @@ public class ReplyQuestionActivity extends BaseActivity<ReplyQuestionActivity.Se
     public void send() {
         String content = contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content) || presenter == null) {
+            if (TextUtils.isEmpty(content)) {
+                Toast.makeText(this, R.string.string_content_null, Toast.LENGTH_SHORT).show();
+            }
             return;
         }
         EditAnswerQuestionParams params = new EditAnswerQuestionParams();
