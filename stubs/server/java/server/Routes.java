@@ -1144,7 +1144,16 @@ final class Routes {
         on(relate("livePraises", "lives", "praiseCount", false, true, "id", "liveId"), "sceneapi/api/scene/live/delPraise");
         on(relate("bookings", "lives", "advanceCount", true, true, "id", "liveId"), "sceneapi/api/scene/live/doAdvance", "liveapi/live/setBooking");
         on(relate("bookings", "lives", "advanceCount", false, true, "id", "liveId"), "sceneapi/api/scene/live/cancelAdvance");
-        on(mine("bookings", "lives"), "sceneapi/api/scene/live/getMyAdvanceList", "liveapi/live/getUserBookingLive");
+        on(mine("bookings", "lives"), "liveapi/live/getUserBookingLive");
+        on(itemData(r -> {
+            // the news parser's items: each booked live a live (contentType 7), appointed
+            JsonObject o = mine("bookings", "lives").handle(r).getAsJsonObject();
+            o.getAsJsonArray("list").forEach(e -> {
+                e.getAsJsonObject().addProperty("contentType", 7);
+                e.getAsJsonObject().addProperty("isAppointment", 1);
+            });
+            return o;
+        }), "sceneapi/api/scene/live/getMyAdvanceList");
         on(one("lives", "id", "id", "liveId"), "sceneapi/api/scene/live/getLiveStatistics", "sceneapi/api/scene/live/getAdvanceCount");
         on(add("presents", true, new String[]{"liveId"}, "lives.liveId.presentCount"), "sceneapi/api/scene/live/givePresent");
         on(list("rftChannels", "type", "rftType=type", "channelId=id"), "rftapi/api/rft/getLiveList", "rftapi/api/rft/getChannelLivingProgram",

@@ -172,8 +172,10 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void aShortVideoWatchedFromThePaiChannelIsInTheHistoryUntilCleared() throws Exception {
+    public void newsReadAndAShortVideoWatchedAreInTheHistoryUntilCleared() throws Exception {
         View main = mainScreen().getWindow().getDecorView();
+        Screens.tap(main, "Bridge on the river reopens after repairs"); // the Home channel's news
+        assertNotNull("the news did not open", Screens.next(app));
         Screens.tap(main, "Pai"); // the News tab's channel
         Screens.tap(main, "Short: snow on the hills");
         assertNotNull("the video did not open", Screens.next(app));
@@ -181,6 +183,7 @@ public class MeJobsTest extends ServerTest {
         Activity history = open(main, app.getString(R.string.me_history));
 
         shown(history, "Short: snow on the hills");
+        shown(history, "Bridge on the river reopens after repairs");
         history.findViewById(R.id.tv_clear).performClick();
         AppServer.await(() -> shownText(history.getWindow().getDecorView(), "Short: snow on the hills") == null ? true : null);
         assertTrue(HistoryCache.getInstance().getHistoryList().isEmpty());
@@ -274,11 +277,13 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void theExamListOpensAnExam() throws Exception {
+    public void anExamSpecialOpensItsExamsWhichOpenAnExam() throws Exception {
         AppServer.login();
-        Activity exams = route("/me/activity/ExaminationListActivity", new Bundle());
+        Bundle specials = new Bundle();
+        specials.putInt("type", 4);
+        Activity special = open(route("/me/activity/ExaminationListActivity", specials).getWindow().getDecorView(), "Town history");
 
-        click(exams.getWindow().getDecorView(), "Town history quiz");
+        click(special.getWindow().getDecorView(), "Town history quiz");
 
         Intent exam = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
         assertNotNull("the exam did not open", exam);
@@ -307,7 +312,14 @@ public class MeJobsTest extends ServerTest {
         shown(live, app.getString(R.string.news_live_appointed));
 
         // no screen of the app opens the appointments (E21 in the README)
-        shown(route("/me/activity/LiveAppointmentActivity", new Bundle()), "Live: new year concert");
+        FragmentActivity appointments = (FragmentActivity) route("/me/activity/LiveAppointmentActivity", new Bundle());
+        View coming = appointments.getSupportFragmentManager().getFragments().get(0).getView(); // the 未开始 page
+        assertNotNull(AppServer.await(() -> shownText(coming, "2026-12-31 20:00:00"))); // the live's start
+        assertTrue("no cancel button", coming.findViewById(R.id.iv_operate).isShown());
+        coming.findViewById(R.id.iv_operate).performClick();
+        AppServer.settle();
+        click(coming, "Live: new year concert");
+        shown(started(), app.getString(R.string.news_live_appointment)); // the live, no longer reserved
     }
 
     @Test
@@ -448,6 +460,13 @@ public class MeJobsTest extends ServerTest {
         AppServer.login();
 
         shown(route("/me/activity/MyPrizeActivity", new Bundle()), "New year draw Umbrella");
+    }
+
+    @Test
+    public void myPrizesSayThereIsNoPrizeWhereTheUserHasNone() throws Exception {
+        AppServer.login("13800000002");
+
+        shown(route("/me/activity/MyPrizeActivity", new Bundle()), app.getString(R.string.me_no_prize));
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import advert.HistoryCache;
 import app.api.ShopLoginApi;
 import app.common.RouteConstants;
 import auth.UserSession;
@@ -324,6 +325,7 @@ public final class AppNavigator {
         if (bean == null) {
             return;
         }
+        HistoryCache.getInstance().addHistory(bean); // the browsing history, as the Pai list records its shorts
         String id = TextUtils.isEmpty(bean.getContentId()) ? bean.getId() : bean.getContentId();
         // An item of link type, or one that carries only a URL, opens as a web page.
         boolean mediaLink = bean.getContentType() == 11 && bean.getMediaBean() != null && bean.getMediaBean().getLinkType() == 1;

@@ -69,6 +69,7 @@ class ExaminationListActivity : BaseActivity<BasePresenter<*>>() {
         // title.
         val answer = ARouter.getInstance().build("/me/activity/ExaminationListFragment")
             .withInt("type",examType)
+            .withString("specialId", intent.getStringExtra("specialId"))
             .navigation() as Fragment
 
         switchFragment(R.id.fl_content, answer)

@@ -24,11 +24,14 @@ import router.RouterHelper;
 
 /**
  * 答题列表 of one kind ("type": 1 fixed, 2 random, 3 barrier, 4 special, 5 records). Specials and
- * records have their own lists; tapping an exam opens ExaminationActivity with its id.
+ * records have their own lists; tapping an exam opens ExaminationActivity with its id, tapping a
+ * special opens this list again with its id ("specialId"), which then lists the special's exams.
  */
 @Route(path = "/me/activity/ExaminationListFragment")
 public class ExaminationListFragment extends BaseFragment {
     public int type;
+    /** The special whose exams this list shows (its page), or null. */
+    public String specialId;
     public TextView tvEmpty;
     public BaseQuickAdapter<ExamListBean.Item, BaseViewHolder> adapter;
 
@@ -41,6 +44,7 @@ public class ExaminationListFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         type = getArguments() == null ? 0 : getArguments().getInt("type");
+        specialId = getArguments() == null ? null : getArguments().getString("specialId");
         tvEmpty = findViewById(R.id.tv_empty);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         adapter = new BaseQuickAdapter<ExamListBean.Item, BaseViewHolder>(android.R.layout.simple_list_item_1) {
@@ -49,9 +53,12 @@ public class ExaminationListFragment extends BaseFragment {
                 holder.setText(android.R.id.text1, item.getName());
             }
         };
+        // a special opens its page, the list of its exams
+        boolean specials = type == 4 && specialId == null;
         adapter.setOnItemClickListener((a, view, position) -> RouterHelper.getInstance()
-                .build("/me/activity/ExaminationActivity")
-                .withString("examId", adapter.getItem(position).getId())
+                .build(specials ? "/me/activity/ExaminationListActivity" : "/me/activity/ExaminationActivity")
+                .withInt("type", type)
+                .withString(specials ? "specialId" : "examId", adapter.getItem(position).getId())
                 .withString("title", adapter.getItem(position).getName())
                 .navigation(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -67,9 +74,10 @@ public class ExaminationListFragment extends BaseFragment {
         ApiFactory.IntegralApi api = ApiFactory.getInstance(host.getApplicationContext()).getIntegralApi();
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
+        params.put("specialId", specialId);
         new Thread(() -> {
             List<ExamListBean.Item> list;
-            if (type == 4) {
+            if (type == 4 && specialId == null) {
                 list = api.getExamSpecialList(params).getList();
             } else if (type == 5) {
                 list = api.getExamScoreList(params).getList();

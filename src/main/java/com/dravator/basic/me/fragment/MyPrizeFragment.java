@@ -47,6 +47,7 @@ public class MyPrizeFragment extends BaseFragment {
         super.initWidget(savedInstanceState);
         refreshLayout = findViewById(R.id.refreshLayout);
         tvEmpty = findViewById(R.id.tv_empty);
+        tvEmpty.setText(R.string.me_no_prize); // the layout is the comments' page
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BaseQuickAdapter<PrizeListData, BaseViewHolder>(R.layout.item_integral) {
