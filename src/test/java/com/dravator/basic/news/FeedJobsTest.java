@@ -194,9 +194,12 @@ public class FeedJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void b23ThePolicyChannelsHeaderOpensTheLeadersAndThePolicies() throws Exception {
-        assertShownInTime(policyEntry(app, R.string.lj_leader, LeaderListActivity.class).getWindow().getDecorView(), "Mary Mayor");
-        assertShownInTime(policyEntry(app, R.string.lj_policy, CqljPolicyActivity.class).getWindow().getDecorView(),
-                "traffic", "Parking rules 2027");
+        View leaders = policyEntry(app, R.string.lj_leader, LeaderListActivity.class).getWindow().getDecorView();
+        assertShownInTime(leaders, "Mary Mayor");
+        assertNull(Screens.shownText(leaders, app.getString(R.string.core_loading))); // no loading state left above the rows
+        View policies = policyEntry(app, R.string.lj_policy, CqljPolicyActivity.class).getWindow().getDecorView();
+        assertShownInTime(policies, "traffic", "Parking rules 2027");
+        assertNull(Screens.shownText(policies, app.getString(R.string.core_loading)));
     }
 
     @Test

@@ -25,25 +25,25 @@ import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.subscribe.SubscribeJobsTest;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.main.NewsShortVideoFragmentPresenter;
-import com.dravator.basic.dao.presenter.news.LiveAppointmentPresenter;
 import com.dravator.basic.dao.wrapper.main.NewsShortVideoFragmentWrapper;
-import com.dravator.basic.dao.wrapper.news.LiveAppointWrapper;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.live.AdDetailActivity;
 import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.news.live.ad_fragment.AdPicFragment;
-import com.trello.rxlifecycle3.components.support.RxFragment;
+import com.dravator.basic.news.vr.activity.VRVideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +68,7 @@ import host.ServerTest;
 
 /**
  * Jobs C1 (the short-video channel), C2 (praise and collect a short video), C3 (my liked videos), C4 (reserve a live), C5 (watch
- * a live) and C6 (a live sponsor's ad): the screens opened as their callers open them, or through their presenters;
+ * a live), C6 (a live sponsor's ad) and C11 (a VR video): the screens opened as their callers open them, or through their presenters;
  * then the rules that they rest on (a guest sent to log in, an unknown live). The radio/TV jobs are in RadioJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,12 +125,17 @@ public class VideoAndLiveJobsTest extends ServerTest {
 
     /** Clicks the list item that shows the text, once it is there, as a finger on it does. */
     public static void clickItem(View root, String text) throws InterruptedException {
+        item(root, text).performClick();
+    }
+
+    /** The list item that shows the text, once it is there. */
+    public static View item(View root, String text) throws InterruptedException {
         View view = AppServer.await(() -> find(root, text));
         assertNotNull(text + " is not shown", view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
     }
 
     public static View find(View view, String text) {
@@ -186,10 +191,7 @@ public class VideoAndLiveJobsTest extends ServerTest {
     public void aShortVideoIsCollectedFromItsShareSheet() throws Exception {
         AppServer.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
-        MainFragment news = AppServer.await(() -> main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainFragment && ((MainFragment) f).mChanneListResult != null).map(f -> (MainFragment) f).findFirst().orElse(null));
-        Screens.tap(news.magicIndicator, "Video"); // the News tab's channel
-        Screens.tap(AppServer.await(() -> news.getCurrentFragment() == null ? null : news.getCurrentFragment().getView()), "Short: snow on the hills");
+        Screens.tap(videoChannel(main), "Short: snow on the hills");
         ShortVideoSingleDetailActivity video = opened(ShortVideoSingleDetailActivity.class);
         shows(video.getWindow().getDecorView(), "9"); // the praise count of the detail, once loaded
 
@@ -201,6 +203,25 @@ public class VideoAndLiveJobsTest extends ServerTest {
         Screens.tap(main.getWindow().getDecorView(), "Me");
         Screens.tap(main.getWindow().getDecorView(), app.getString(R.string.collect_news));
         shows(opened(MyCollectActivity.class).getWindow().getDecorView(), "Short: snow on the hills");
+    }
+
+    /** The News tab's Video channel, tapped on its strip. */
+    public static View videoChannel(MainActivity main) throws InterruptedException {
+        MainFragment news = AppServer.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment && ((MainFragment) f).mChanneListResult != null).map(f -> (MainFragment) f).findFirst().orElse(null));
+        Screens.tap(news.magicIndicator, "Video");
+        return AppServer.await(() -> news.getCurrentFragment() == null ? null : news.getCurrentFragment().getView());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the channel's videos and its VR card in view
+    public void aVrVideoCardOpensTheVrPlayer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
+        View card = item(videoChannel(main), "VR: the bridge from above");
+
+        ((XYVideoPlayer) card.findViewById(R.id.video_view)).getStartButton().performClick();
+
+        assertEquals("VR: the bridge from above", String.valueOf(opened(VRVideoActivity.class).getTitle()));
     }
 
     @Test
@@ -295,17 +316,15 @@ public class VideoAndLiveJobsTest extends ServerTest {
     }
 
     @Test
-    public void reservesALiveFromTheLiveList() throws Exception {
+    public void theLiveChannelsPreviewsReserveTheComingLive() throws Exception {
         AppServer.login();
-        AppServer.Views views = new AppServer.Views();
-        LiveAppointmentPresenter presenter = new LiveAppointmentPresenter(app,
-                views.of(LiveAppointWrapper.View.class), new RxFragment() { });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
+        View channel = StartJobsTest.pickChannel(app, main, "Live");
+        Screens.tap(channel, app.getString(R.string.live_count, 1)); // the preview section's count of coming lives
+        View previews = opened(LiveNewPreviewActivity.class).getWindow().getDecorView();
 
-        presenter.requestLiveList(1, 10, 0, 2);
-        NewsContentResult lives = views.await("handleLiveResult");
-        assertEquals("Live: new year concert", lives.getList().get(0).getTitle());
-
-        presenter.doAdvance(lives.getList().get(0).getId(), 3);
-        assertEquals(Integer.valueOf(3), views.await("handleDoAdvance"));
+        item(previews, "Live: new year concert").findViewById(R.id.iv_operate).performClick();
+        assertNotNull("the live was not reserved", AppServer.await(() ->
+                ShadowToast.getLatestToast() == null ? null : find(ShadowToast.getLatestToast().getView(), "预约成功")));
     }
 }

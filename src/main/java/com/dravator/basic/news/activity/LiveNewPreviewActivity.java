@@ -12,7 +12,7 @@ import com.dravator.basic.news.R;
 
 /**
  * The list of coming lives to reserve, new style (/news/activity/LiveNewPreviewActivity): hosts
- * LiveNewAppointmentFragment with the caller's "livePreviewList".
+ * LiveNewAppointmentFragment with the caller's "livePreviewList" as its list type 2 (the previews).
  */
 @Route(path = "/news/activity/LiveNewPreviewActivity")
 public class LiveNewPreviewActivity extends AppCompatActivity {
@@ -22,7 +22,8 @@ public class LiveNewPreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xinhua_activity_fragment_container);
         if (savedInstanceState == null) {
-            Object fragment = ARouter.getInstance().build("/me/fragment/LiveNewAppointmentFragment").with(getIntent().getExtras()).navigation(this);
+            Object fragment = ARouter.getInstance().build("/me/fragment/LiveNewAppointmentFragment").with(getIntent().getExtras())
+                    .withInt("type", 2).navigation(this); // the previews' list: each row shows and toggles its reservation
             if (fragment instanceof Fragment) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, (Fragment) fragment).commit();
             }
