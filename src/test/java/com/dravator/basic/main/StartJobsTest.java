@@ -177,6 +177,7 @@ public class StartJobsTest extends ServerTest {
     public void theTitleBarsChannelListPicksAChannelOffTheStripAndTheStripShowsIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
         MainFragment news = newsTab(main);
+        assertNotNull("the channel tool does not name the channel", AppServer.await(() -> Screens.shownText(news.customTitleBar.getPullChannelTV(), "Home")));
 
         RadioJobsTest.tapTool(main.getWindow().getDecorView(), "Home", AppTheme.ToolType.channel.name());
         SelectChannelActivity select = Robolectric.buildActivity(SelectChannelActivity.class, nextScreen()).setup().get();
@@ -186,6 +187,7 @@ public class StartJobsTest extends ServerTest {
         assertTrue(select.isFinishing());
 
         View page = landedOn(news, "Town Affairs");
+        assertNotNull(Screens.shownText(news.customTitleBar.getPullChannelTV(), "Town Affairs"));
         assertNotNull("the picked channel's news are not shown", AppServer.await(() -> Screens.shownText(page, "Council meets on Tuesday")));
     }
 

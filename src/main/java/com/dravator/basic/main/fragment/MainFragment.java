@@ -543,6 +543,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     @Override
                     public void onSelected(int index, int totalCount) {
                         channelTitleView.onSelected(index, totalCount);
+                        if (customTitleBar.getPullChannelTV() != null) { // the title bar's channel tool names the strip's channel
+                            customTitleBar.getPullChannelTV().setText(mChannelNames.get(index));
+                        }
                         if (finalHasPoint || finalHasRadian) {
                             View circle = constraintLayout.findViewById(R.id.circle);
                             if (circle != null) {
