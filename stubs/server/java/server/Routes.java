@@ -1847,7 +1847,8 @@ final class Routes {
         on(list("contents", "id=relateId", ":isRecommend=1"), "recommend/relateContentList");
         on(comments(false), "contentapi/api/content/getCommentList");
         on(r -> {
-            JsonObject c = row(r, "contents", "id", "id", "contentId", "contentIds");
+            r.params.put("id", r.need("ids").split("_")[0]); // the app sends ids as contentId_contentType
+            JsonObject c = row(r, "contents", "id", "id");
             JsonObject o = ok();
             o.addProperty("id", Store.text(c, "id"));
             o.addProperty("title", Store.text(c, "title"));

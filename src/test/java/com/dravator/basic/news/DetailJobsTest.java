@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.dravator.basic.core.js.NewsWebJsInterface;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.Predicate;
 
+import audioplayer.AudioPlayerManager;
 import host.AppServer;
 import host.RouteTables;
 import host.Screens;
@@ -261,6 +263,20 @@ public class DetailJobsTest extends ServerTest {
 
         assertNotNull("the video's title is not shown", shown(root, "Video: how the bridge was repaired"));
         assertNotNull("the praise count is not shown", shown(root, "5"));
+    }
+
+    @Test
+    public void theReadAloudButtonReadsTheArticle() throws Exception {
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        AppServer.await(() -> detail.getArticleDetail());
+
+        detail.findViewById(R.id.ic_audio).performClick();
+
+        assertEquals("Bridge on the river reopens after repairs  The old bridge reopened on Monday morning after two months of repairs.",
+                AppServer.await(() -> {
+                    ListAudioPlayer player = AudioPlayerManager.getInstance().currentPlayer();
+                    return player == null || player.getPlayList().isEmpty() ? null : player.getPlayList().get(0).getTxt();
+                }));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,10 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity;
+import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.subscribe.SubscribeJobsTest;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
@@ -307,5 +310,18 @@ public class VideoAndLiveJobsTest extends ServerTest {
 
         presenter.doAdvance(lives.getList().get(0).getId(), 3);
         assertEquals(Integer.valueOf(3), views.await("handleDoAdvance"));
+    }
+
+    @Test
+    public void theVideoTabsRowShowsItsTitleOnAPlayerOfAVideosShape() throws Exception {
+        View tab = AccountJobsTest.mainTab(app, "Video");
+
+        TextView title = AppServer.await(() -> Screens.shownText(tab, "Video: how the bridge was repaired"));
+        assertNotNull("the video's title is not shown", title);
+        View player = title;
+        while (!(player instanceof XYVideoPlayer)) {
+            player = (View) player.getParent();
+        }
+        assertTrue("the player is not of a video's shape", player.getWidth() > player.getHeight() && player.getHeight() * 2 > player.getWidth());
     }
 }

@@ -147,7 +147,12 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData,
                          String title) {
-        if (setUp(url, cacheWithPlay, cachePath, title)) {
+        return setUp(url, cacheWithPlay, cachePath, mapHeadData, title, true);
+    }
+
+    private boolean setUp(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData,
+                          String title, boolean changeState) {
+        if (setUp(url, cacheWithPlay, cachePath, title, changeState)) {
             mMapHeadData.clear();
             if (mapHeadData != null) mMapHeadData.putAll(mapHeadData);
             return true;
@@ -169,7 +174,8 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     public boolean setUpLazy(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData,
                              String title) {
-        return setUp(url, cacheWithPlay, cachePath, mapHeadData, title);
+        // as the library's: the state is normal, the views stay as the caller left them until the play
+        return setUp(url, cacheWithPlay, cachePath, mapHeadData, title, false);
     }
 
     protected void prepareVideo() {
