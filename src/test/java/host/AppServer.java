@@ -60,10 +60,12 @@ public final class AppServer {
         // the port that the app is pointed at (server_base_url, or app.server.url when the JVM is given it): the
         // app's own interceptors read that base when the Application starts, before a test runs
         ContentServer.start(RetrofitManager.getInstance().getRetrofit().baseUrl().port());
-        // a new process: no player of an earlier test is the video manager's listener, and the session is the one
+        // a new process: no player of an earlier test is the video manager's listener or its float player (an earlier
+        // test's screen, never paused, still holds its float window), and the session is the one
         // that its (new, empty) store holds, whatever an earlier test's late answer left in memory; no list that an
         // earlier test's tap handed on waits for the next video screen
         AudioPlayerManager.instance().setListener(null);
+        AudioPlayerManager.instance().setFloatPlayer(null);
         NewsListParcel.pendingNews = null;
         UserSession.getInstance().loadUserInfo();
         Application app = RuntimeEnvironment.getApplication();

@@ -1092,7 +1092,17 @@ final class Routes {
         on(relate("collects", "contents", "collectCount", false, true, "contentIds", "contentId", "id"),
                 "contentapi/api/content/deleteCollect");
         on(mine("collects", "contents"), "contentapi/api/content/getCollectList");
-        on(mine("praises", "contents"), "contentapi/api/content/getPraiseList", "contentapi/api/content/getPraiseByUserNum");
+        on(itemData(r -> {
+            // each liked item names its channel (the short-video list that a tap opens shows it)
+            JsonObject o = mine("praises", "contents").handle(r).getAsJsonObject();
+            o.getAsJsonArray("list").forEach(e -> {
+                JsonObject channel = r.store.find("channels", "id", Store.text(e.getAsJsonObject(), "channelId"));
+                if (channel != null) {
+                    e.getAsJsonObject().addProperty("channelName", Store.text(channel, "name"));
+                }
+            });
+            return o;
+        }), "contentapi/api/content/getPraiseList", "contentapi/api/content/getPraiseByUserNum");
         on(comments(false), "contentapi/api/content/getFirstCommentList");
         on(comments(true), "contentapi/api/content/getChildCommentList");
         on(Routes::addComment, "contentapi/api/content/addComment");

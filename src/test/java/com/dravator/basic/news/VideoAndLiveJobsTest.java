@@ -2,6 +2,7 @@ package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity;
 import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.MyCollectActivity;
@@ -219,6 +221,10 @@ public class VideoAndLiveJobsTest extends ServerTest {
         AlreadyPraiseVideoActivity liked = opened(AlreadyPraiseVideoActivity.class);
 
         shows(liked.getWindow().getDecorView(), "Video: how the bridge was repaired");
+        assertNull("the list is not in its refresh layout", Screens.shownText(liked.getWindow().getDecorView(), app.getString(R.string.srl_content_empty)));
+
+        clickItem(liked.getWindow().getDecorView(), "Video: how the bridge was repaired");
+        shows(opened(ShortVideoDetailActivity.class).getWindow().getDecorView(), "Video: how the bridge was repaired");
     }
 
     @Test

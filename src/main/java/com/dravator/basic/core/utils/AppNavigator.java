@@ -442,8 +442,8 @@ public final class AppNavigator {
     public static void openShortVideoDetail(ArrayList<NewsItemBean> list, int position, String channelId, String channelName,
                                             boolean showChannelHomeBtn, int pageSize, int pageNum, int shortVideoType,
                                             String styleCardId) {
+        NewsListParcel.INSTANCE.setPendingNews(list); // the short-video list takes its items from there (ShortVideoListFragment.initBundle)
         buildPostcard("/main/ShortVideoDetailActivity")
-                .withParcelableArrayList("list", list)
                 .withInt("mPosition", position)
                 .withString("channelId", channelId)
                 .withString("channelName", channelName)
