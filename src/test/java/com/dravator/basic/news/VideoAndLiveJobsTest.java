@@ -2,6 +2,8 @@ package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,11 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.StartJobsTest;
+import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity;
 import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity;
+import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.subscribe.SubscribeJobsTest;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
@@ -237,6 +242,10 @@ public class VideoAndLiveJobsTest extends ServerTest {
         AlreadyPraiseVideoActivity liked = opened(AlreadyPraiseVideoActivity.class);
 
         shows(liked.getWindow().getDecorView(), "Video: how the bridge was repaired");
+        assertNull("the list is not in its refresh layout", Screens.shownText(liked.getWindow().getDecorView(), app.getString(R.string.srl_content_empty)));
+
+        clickItem(liked.getWindow().getDecorView(), "Video: how the bridge was repaired");
+        shows(opened(ShortVideoDetailActivity.class).getWindow().getDecorView(), "Video: how the bridge was repaired");
     }
 
     @Test
@@ -326,5 +335,18 @@ public class VideoAndLiveJobsTest extends ServerTest {
         item(previews, "Live: new year concert").findViewById(R.id.iv_operate).performClick();
         assertNotNull("the live was not reserved", AppServer.await(() ->
                 ShadowToast.getLatestToast() == null ? null : find(ShadowToast.getLatestToast().getView(), "预约成功")));
+    }
+
+    @Test
+    public void theVideoTabsRowShowsItsTitleOnAPlayerOfAVideosShape() throws Exception {
+        View tab = AccountJobsTest.mainTab(app, "Video");
+
+        TextView title = AppServer.await(() -> Screens.shownText(tab, "Video: how the bridge was repaired"));
+        assertNotNull("the video's title is not shown", title);
+        View player = title;
+        while (!(player instanceof XYVideoPlayer)) {
+            player = (View) player.getParent();
+        }
+        assertTrue("the player is not of a video's shape", player.getWidth() > player.getHeight() && player.getHeight() * 2 > player.getWidth());
     }
 }
