@@ -36,6 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
+import advert.HistoryCache;
 import audioplayer.AudioPlayerManager;
 import auth.UserSession;
 import okhttp3.OkHttpClient;
@@ -63,10 +64,12 @@ public final class AppServer {
         // a new process: no player of an earlier test is the video manager's listener or its float player (an earlier
         // test's screen, never paused, still holds its float window), and the session is the one
         // that its (new, empty) store holds, whatever an earlier test's late answer left in memory; no list that an
-        // earlier test's tap handed on waits for the next video screen
+        // earlier test's tap handed on waits for the next video screen, and the browsing history is only what its
+        // (new, empty) store holds, not the reads that an earlier test left in memory
         AudioPlayerManager.instance().setListener(null);
         AudioPlayerManager.instance().setFloatPlayer(null);
         NewsListParcel.pendingNews = null;
+        HistoryCache.getInstance().clearHistory();
         UserSession.getInstance().loadUserInfo();
         Application app = RuntimeEnvironment.getApplication();
         ALogicService service = Robolectric.setupService(ALogicService.class);
