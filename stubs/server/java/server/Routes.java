@@ -255,14 +255,15 @@ final class Routes {
         };
     }
 
-    /** Whether the user owns the media account (its mediaList names it with isOwner 1). */
-    static boolean owns(JsonObject user, String mediaId) {
+    /** The media accounts that the user owns (its mediaList names them with isOwner 1). */
+    static List<String> ownedMedia(JsonObject user) {
+        List<String> owned = new ArrayList<>();
         for (JsonElement m : user.has("mediaList") ? user.getAsJsonArray("mediaList") : new JsonArray()) {
-            if (mediaId.equals(Store.text(m.getAsJsonObject(), "mediaId")) && "1".equals(Store.text(m.getAsJsonObject(), "isOwner"))) {
-                return true;
+            if ("1".equals(Store.text(m.getAsJsonObject(), "isOwner"))) {
+                owned.add(Store.text(m.getAsJsonObject(), "mediaId"));
             }
         }
-        return false;
+        return owned;
     }
 
     static void author(JsonObject row, JsonObject user) {
@@ -2127,7 +2128,7 @@ final class Routes {
             // the account's owner answers a question (a later answer replaces it)
             JsonObject u = r.needUser();
             JsonObject q = row(r, "mediaQuestions", "id", "id", "questionId");
-            if (!owns(u, Store.text(q, "mediaId"))) {
+            if (!ownedMedia(u).contains(Store.text(q, "mediaId"))) {
                 throw new Fail(500, "not yours");
             }
             JsonObject answer = new JsonObject();
@@ -2141,14 +2142,7 @@ final class Routes {
             String uid = Store.text(u, "id");
             List<String> mine = new ArrayList<>();
             r.rows("mediaApplies", a -> uid.equals(Store.text(a, "userId"))).forEach(a -> mine.add(Store.text(a, "mediaId")));
-            // and the accounts the user owns (the user's mediaList, isOwner 1)
-            if (u.has("mediaList")) {
-                u.getAsJsonArray("mediaList").forEach(m -> {
-                    if ("1".equals(Store.text(m.getAsJsonObject(), "isOwner"))) {
-                        mine.add(Store.text(m.getAsJsonObject(), "mediaId"));
-                    }
-                });
-            }
+            mine.addAll(ownedMedia(u)); // and the accounts the user owns
             // and the letters the user sent, with their answers
             String media = r.first("mediaId");
             return page(r, r.rows("mediaQuestions", q -> (mine.contains(Store.text(q, "mediaId")) || uid.equals(Store.text(q, "userId")))
