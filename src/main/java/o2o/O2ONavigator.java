@@ -18,6 +18,9 @@ import com.dravator.client.ClientUtils;
 import com.dravator.client.auto.AutoLoginParams;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import auth.UserSession;
 import presenter.BasePresenter;
 
@@ -33,6 +36,9 @@ public class O2ONavigator {
     public interface UrlCallback {
         void onUrl(String url);
     }
+
+    /** The token's requests until they answer: the service's reply callback holds its presenter only weakly. */
+    private static final List<BasePresenter<IBaseView>> TOKEN_REQUESTS = new ArrayList<>();
 
     private static Postcard page(String url, PageInfoBean pageInfo) {
         Postcard postcard = ARouter.getInstance().build(PATH).withString("KEY_O2O_URL", url);
@@ -81,9 +87,10 @@ public class O2ONavigator {
             callback.onUrl(UserSession.getInstance().hasUserId() ? withToken(url, user) : url);
             return;
         }
-        new BasePresenter<IBaseView>(context, null) {
+        BasePresenter<IBaseView> request = new BasePresenter<IBaseView>(context, null) {
             @Override
             public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+                TOKEN_REQUESTS.remove(this);
                 O2oTokenResponse token = (O2oTokenResponse) result;
                 user.setUtoken(token.getUtoken());
                 user.setLesseeCode(token.getLesseeCode());
@@ -92,9 +99,12 @@ public class O2ONavigator {
 
             @Override
             public void handleError(boolean tokenError, String tag, int code, String msg) {
+                TOKEN_REQUESTS.remove(this);
                 callback.onUrl(url);
             }
-        }.request(new O2OBaseParams(), O2oTokenLogic.class);
+        };
+        TOKEN_REQUESTS.add(request);
+        request.request(new O2OBaseParams(), O2oTokenLogic.class);
     }
 
     private static String withToken(String url, UserInfoBean user) {

@@ -150,7 +150,7 @@ public final class AppServer {
     /** Logs in the seed's user of that phone (each has the password 123456). */
     public static void login(String phone) throws InterruptedException {
         Views views = new Views();
-        LoginPresenter presenter = new LoginPresenter(RuntimeEnvironment.getApplication(), views.of(LoginWrapper.View.class));
+        LoginPresenter presenter = views.keep(new LoginPresenter(RuntimeEnvironment.getApplication(), views.of(LoginWrapper.View.class)));
         LoginParams params = new LoginParams();
         params.setPhone(phone);
         params.setPassword(DigestUtil.md5("123456"));
@@ -166,6 +166,13 @@ public final class AppServer {
     /** A screen's contract that keeps the first argument of each call that reaches it. */
     public static final class Views {
         private final Map<String, Object[]> calls = new ConcurrentHashMap<>();
+        private final List<Object> presenters = new ArrayList<>();
+
+        /** The presenter, held as a screen's field holds it: the service's reply callback holds it only weakly. */
+        public <P> P keep(P presenter) {
+            presenters.add(presenter);
+            return presenter;
+        }
 
         @SuppressWarnings("unchecked")
         public <V> V of(Class<V> contract) {

@@ -240,7 +240,7 @@ public class MeJobsTest extends ServerTest {
         AppServer.Views views = new AppServer.Views();
         UserInfoParams info = new UserInfoParams();
         info.setUserId(UserSession.getInstance().getUserId());
-        new LoginPresenter(app, views.of(LoginWrapper.View.class)).getUserInfoDetail(info);
+        views.keep(new LoginPresenter(app, views.of(LoginWrapper.View.class))).getUserInfoDetail(info);
         return views.await("handleUserInfo");
     }
 
@@ -329,7 +329,7 @@ public class MeJobsTest extends ServerTest {
         event.setUserId(UserSession.getInstance().getUserId());
         event.setCode("login");
         AppServer.Views views = new AppServer.Views();
-        new MainActivityPresenter(app, views.of(MainActivityWrapper.View.class)).addIntegral(event);
+        views.keep(new MainActivityPresenter(app, views.of(MainActivityWrapper.View.class))).addIntegral(event);
         views.await("handleAddIntegral");
 
         Activity records = open(openMeTab(), app.getString(R.string.me_score2) + " 125");
@@ -356,7 +356,7 @@ public class MeJobsTest extends ServerTest {
         LoginParams login = new LoginParams();
         login.setPhone(AppServer.PHONE);
         login.setPassword(DigestUtil.md5("abc12345"));
-        new LoginPresenter(app, views.of(LoginWrapper.View.class)).loginByPhone(login);
+        views.keep(new LoginPresenter(app, views.of(LoginWrapper.View.class))).loginByPhone(login);
         assertNotNull(views.<LoginResult>await("handleLoginResult").getUs());
     }
 

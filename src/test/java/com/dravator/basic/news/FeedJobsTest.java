@@ -27,6 +27,7 @@ import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.activity.CqljPolicyActivity;
 import com.dravator.client.bridge.ClientJsInterface;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -162,7 +163,15 @@ public class FeedJobsTest extends ServerTest {
         View page = channelPage("For You");
         assertShown(page, "Bridge on the river reopens after repairs");
 
-        ((RecommendSmartRefreshLayout) page.findViewById(com.dravator.basic.news.R.id.refreshLayout)).autoRefresh(); // pulled down
+        RecommendSmartRefreshLayout refresh = page.findViewById(com.dravator.basic.news.R.id.refreshLayout);
+        refresh.autoRefresh(); // pulled down
+        // the header opens on the app's clock; the list's answer comes within that moment, as a near server's does (an
+        // answer later than 300 ms after the opening closes the header before the tip is set)
+        AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return refresh.getState() == RefreshState.Refreshing ? refresh : null;
+        });
+        AppServer.settle();
         assertShownInTime(page, app.getString(com.dravator.basic.news.R.string.news_refresh_complete, app.getString(R.string.app_name), 2));
     }
 

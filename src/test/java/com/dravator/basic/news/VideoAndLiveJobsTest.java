@@ -175,8 +175,8 @@ public class VideoAndLiveJobsTest extends ServerTest {
     @Test
     public void praiseOfAShortVideoMovesItsCount() throws Exception {
         AppServer.Views views = new AppServer.Views();
-        NewsShortVideoFragmentPresenter presenter = new NewsShortVideoFragmentPresenter(app,
-                views.of(NewsShortVideoFragmentWrapper.View.class));
+        NewsShortVideoFragmentPresenter presenter = views.keep(new NewsShortVideoFragmentPresenter(app,
+                views.of(NewsShortVideoFragmentWrapper.View.class)));
         NewsAddPraiseParams praise = new NewsAddPraiseParams();
         praise.setId("1004");
         praise.setType(4);
@@ -234,7 +234,7 @@ public class VideoAndLiveJobsTest extends ServerTest {
         AppServer.Views views = new AppServer.Views();
         NewsAddPraiseParams praise = new NewsAddPraiseParams();
         praise.setId("1004");
-        new NewsShortVideoFragmentPresenter(app, views.of(NewsShortVideoFragmentWrapper.View.class)).addPraise(praise);
+        views.keep(new NewsShortVideoFragmentPresenter(app, views.of(NewsShortVideoFragmentWrapper.View.class))).addPraise(praise);
         views.await("handleAddPraise");
 
         ARouter.getInstance().build("/main/AlreadyPraiseVideoActivity").withInt("shortVideoType", 1).navigation();

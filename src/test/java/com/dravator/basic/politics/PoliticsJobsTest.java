@@ -141,7 +141,7 @@ public class PoliticsJobsTest extends ServerTest {
         AppServer.Views views = new AppServer.Views();
         GetQaListParams search = new GetQaListParams();
         search.setKeyword("swing");
-        new PoliticListPresenter(app, views.of(PoliticListWrapper.View.class)).getQaList(search);
+        views.keep(new PoliticListPresenter(app, views.of(PoliticListWrapper.View.class))).getQaList(search);
         GetQaListResponse found = views.await("handleGetQaList");
         assertEquals("Broken swing in the park", found.getList().get(0).getTitle());
     }
