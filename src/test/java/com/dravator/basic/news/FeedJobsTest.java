@@ -164,11 +164,15 @@ public class FeedJobsTest extends ServerTest {
         assertShown(page, "Bridge on the river reopens after repairs");
 
         RecommendSmartRefreshLayout refresh = page.findViewById(com.dravator.basic.news.R.id.refreshLayout);
-        refresh.autoRefresh(); // pulled down
-        // the header opens on the app's clock; the list's answer comes within that moment, as a near server's does (an
-        // answer later than 300 ms after the opening closes the header before the tip is set)
-        AppServer.await(() -> {
+        // pulled down once the first load's header has closed (before, the layout takes no pull); the header opens on
+        // the app's clock, and the list's answer comes within that moment, as a near server's does (an answer later
+        // than 300 ms after the opening closes the header before the tip is set)
+        assertNotNull(AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return refresh.autoRefresh() ? refresh : null;
+        }));
+        AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             return refresh.getState() == RefreshState.Refreshing ? refresh : null;
         });
         AppServer.settle();
