@@ -27,7 +27,6 @@ import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.activity.CqljPolicyActivity;
 import com.dravator.client.bridge.ClientJsInterface;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -164,18 +163,11 @@ public class FeedJobsTest extends ServerTest {
         assertShown(page, "Bridge on the river reopens after repairs");
 
         RecommendSmartRefreshLayout refresh = page.findViewById(com.dravator.basic.news.R.id.refreshLayout);
-        // pulled down once the first load's header has closed (before, the layout takes no pull); the header opens on
-        // the app's clock, and the list's answer comes within that moment, as a near server's does (an answer later
-        // than 300 ms after the opening closes the header before the tip is set)
+        // pulled down once the layout takes a pull (not while it is still busy with the first load)
         assertNotNull(AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return refresh.autoRefresh() ? refresh : null;
         }));
-        AppServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return refresh.getState() == RefreshState.Refreshing ? refresh : null;
-        });
-        AppServer.settle();
         assertShownInTime(page, app.getString(com.dravator.basic.news.R.string.news_refresh_complete, app.getString(R.string.app_name), 2));
     }
 
