@@ -71,6 +71,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         // The tip counts items flagged isRecommend. For example, 3 flagged of 20 gives the
         // completion text with 3, and none gives the no-content text.
         recommendRefreshLayout.setRecommend(newsResult.isSuccess());
+        super.handleNewsResult(newsResult);
         // 展示刷新结果
         final int[] count = {0};
         List<NewsItemBean> list = newsResult.getList();
@@ -85,8 +86,6 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                 getString(com.dravator.basic.news.R.string.news_refresh_recommend_no_content) :
                 getString(com.dravator.basic.news.R.string.news_refresh_complete, getString(com.dravator.basic.news.R.string.app_name), count[0])
         );
-        // the tip is set before the list ends the refresh, which may close the header at once (the tip shows as it closes)
-        super.handleNewsResult(newsResult);
         // Posted so that the jump to the top happens after the refreshed list is applied.
         if (isRefresh)
             recyclerView.post(this::scrollToTop2);
