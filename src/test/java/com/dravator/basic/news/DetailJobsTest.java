@@ -78,9 +78,6 @@ public class DetailJobsTest extends ServerTest {
         RouteTables.register();
     }
 
-    /** Presenters answer through a weak reference: the test holds the one that it waits on. */
-    private Object presenter;
-
     /** The item of channel 10's list (as the feed holds it) with that id. */
     private NewsItemBean feedItem(String id) throws InterruptedException {
         return feedItem("10", id);
@@ -93,9 +90,7 @@ public class DetailJobsTest extends ServerTest {
         params.setChannelId(channel);
         params.setPageNum(1);
         params.setPageSize(20);
-        NewsFragmentPresenter feed = new NewsFragmentPresenter(app, views.of(NewsFragmentWrapper.View.class));
-        presenter = feed;
-        feed.requestNewsListResult(params);
+        views.keep(new NewsFragmentPresenter(app, views.of(NewsFragmentWrapper.View.class))).requestNewsListResult(params);
         NewsContentResult list = views.await("handleNewsListResult");
         return list.getList().stream().filter(i -> id.equals(i.getId())).findFirst().orElse(null);
     }
