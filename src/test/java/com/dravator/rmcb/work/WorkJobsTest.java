@@ -31,6 +31,9 @@ import com.dravator.rmcb.work.activity.DepartmentSelectActivity;
 import com.dravator.rmcb.work.activity.ManuscriptInfoActivity;
 import com.dravator.rmcb.work.activity.ManuscriptReviewActivity;
 import com.dravator.rmcb.work.activity.CreateManuscriptActivity;
+import com.dravator.rmcb.work.activity.CreateAtlasActivity;
+import com.dravator.rmcb.work.activity.CreateAudioActivity;
+import com.dravator.rmcb.work.activity.CreateVideoActivity;
 import com.dravator.rmcb.work.activity.DraftsActivity;
 import com.dravator.rmcb.work.activity.FastManuscriptDetailActivity;
 import com.dravator.rmcb.work.activity.FastManuscriptInfoActivity;
@@ -138,6 +141,26 @@ public class WorkJobsTest extends ServerTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
         choose("确定");
         assertNotNull("the deleted draft is still listed", AppServer.await(() -> list.getAdapter().getItemCount() == 0 ? true : null));
+    }
+
+    @Test
+    public void theAtlasVideoAndAudioFormsSayWhatTheirFieldsTake() throws Exception {
+        AppServer.login();
+        ManuscriptReviewActivity hub = hub();
+        int[] items = {R.id.tv_create_atlas, R.id.tv_create_video, R.id.tv_create_audio};
+        List<Class<? extends Activity>> forms = Arrays.asList(CreateAtlasActivity.class, CreateVideoActivity.class, CreateAudioActivity.class);
+        for (int i = 0; i < items.length; i++) {
+            hub.findViewById(R.id.createTv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(items[i]).performClick();
+            Activity form = open(forms.get(i), next(app, forms.get(i)));
+
+            for (int field : new int[]{R.id.titleEdt, R.id.descEdt}) {
+                EditText shown = form.findViewById(field);
+                assertTrue(shown.isShown() && shown.getText().length() == 0);
+                assertEquals(field == R.id.titleEdt ? "请输入标题" : "请输入描述", String.valueOf(shown.getHint()));
+            }
+        }
     }
 
     @Test
