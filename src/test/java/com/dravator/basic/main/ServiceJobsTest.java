@@ -2,11 +2,13 @@ package com.dravator.basic.main;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import com.dravator.basic.main.activity.LocalSearchActivity;
 import com.dravator.basic.main.activity.ServiceActivity;
 import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.basic.main.activity.ServiceThemeMoreActivity;
+import com.dravator.basic.main.activity.SmartRobotActivity;
 import com.dravator.basic.news.FeedJobsTest;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
@@ -30,11 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import host.AppServer;
 import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
+import router.RouterHelper;
+import voice.LoadingDialog;
 
 /**
  * Jobs I3 (the city services: the service page with its themes and service groups, a theme's services, managing
@@ -59,6 +67,15 @@ public class ServiceJobsTest extends ServerTest {
         }
     }
 
+    /** The control of the id once it shows its word and has a size that a finger reaches. */
+    private static View control(View root, int id, int word) throws InterruptedException {
+        View control = root.findViewById(id);
+        assertShown(root, root.getContext().getString(word));
+        assertNotNull(root.getContext().getString(word) + " has no size",
+                AppServer.await(() -> control.isShown() && control.getHeight() > 0 && control.getWidth() > 0 ? control : null));
+        return control;
+    }
+
     /** The screen that the app asked for next, built from the intent that started it. */
     private <A extends Activity> A opened(Class<A> screen) throws InterruptedException {
         Intent intent = Screens.next(app, screen);
@@ -77,16 +94,21 @@ public class ServiceJobsTest extends ServerTest {
     }
 
     @Test
-    public void i3TheServicePageShowsItsThemesAndServiceGroups() throws Exception {
-        View root = servicePage().getWindow().getDecorView();
+    public void i3TheServicePageShowsItsThemesAndServiceGroupsAndGoesBack() throws Exception {
+        ServiceActivity page = servicePage();
+        View root = page.getWindow().getDecorView();
 
-        assertShown(root, "City services", app.getString(R.string.me_back), "Themes", "Services", "Popular", "Pay water bill",
+        assertShown(root, "City services", "Themes", "Services", "Popular", "Pay water bill",
                 "Life events", "Moving house");
         // the Popular theme's row is its picture
         assertNotNull("the theme's picture never came", AppServer.await(() -> {
             ImageView picture = root.findViewById(R.id.iv_img);
             return picture != null && picture.getDrawable() instanceof BitmapDrawable ? picture : null;
         }));
+        // beside the title only the back, which takes the page back
+        assertNull(root.findViewById(R.id.img_btn));
+        control(root, R.id.right_btn, R.string.me_back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -132,7 +154,7 @@ public class ServiceJobsTest extends ServerTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertShown(host.getWindow().getDecorView(), "Bus timetable");
-        host.findViewById(R.id.iv_search).performClick();
+        control(host.getWindow().getDecorView(), R.id.iv_search, R.string.service_search).performClick();
         LocalSearchActivity search = opened(LocalSearchActivity.class);
 
         EditText key = search.findViewById(R.id.et_search);
@@ -142,6 +164,24 @@ public class ServiceJobsTest extends ServerTest {
         View root = search.getWindow().getDecorView();
         assertShown(root, "Bus timetable");
         assertNull(Screens.shownText(root, "Pay water bill"));
+
+        // the clear empties the key and the results
+        control(root, R.id.iv_clear_search_text, R.string.search_clear).performClick();
+        assertTrue(key.getText().toString().isEmpty());
+        assertNotNull("the results stayed", AppServer.await(() -> Screens.shownText(root, "Bus timetable") == null ? true : null));
+    }
+
+    @Test
+    public void i3TheRobotsVoiceButtonOpensTheVoiceBoard() throws Exception {
+        RouterHelper.getInstance().build("/main/SmartRobotActivity").navigation();
+        View robot = opened(SmartRobotActivity.class).getWindow().getDecorView();
+
+        control(robot, R.id.voice_iv, R.string.service_voice).performClick();
+
+        assertNotNull("the voice board was not shown", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the board opens 200 ms after the tap
+            return ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing() ? true : null;
+        }));
     }
 
     @Test
