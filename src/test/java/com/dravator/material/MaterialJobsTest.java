@@ -51,6 +51,15 @@ public class MaterialJobsTest extends ServerTest {
         return AppServer.await(() -> Screens.texts(list).contains(text) ? list.getChildAt(0) : null);
     }
 
+    /** The material screens have no caller in the app: the activity list is opened by its route's class, bare. */
+    private MaterialActivity winterMaterial() throws InterruptedException {
+        ActivityChooseActivity choose = Robolectric.buildActivity(ActivityChooseActivity.class).setup().get();
+        View activity = rowShowing(choose, "Photos of winter");
+        assertNotNull("no activity offered", activity);
+        activity.performClick();
+        return Robolectric.buildActivity(MaterialActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void aPaiConnectedToAnActivityIsSentAsItsMaterial() throws Exception {
         VideoAndLiveJobsTest.routeIn();
@@ -68,20 +77,15 @@ public class MaterialJobsTest extends ServerTest {
         form.edFileName.setText("Snow on the roofs");
         form.tvSubmit.performClick();
         assertNotNull("the Pai was not sent", AppServer.await(() -> form.isFinishing() ? true : null));
-        assertTrue("the activity's material lacks the Pai",
-                WorkJobsTest.served("brainapi/activity/attach/list?activityId=8101").contains("Snow on the roofs"));
+        // the Pai is a video among the activity's material
+        View row = rowShowing(winterMaterial(), "Snow on the roofs");
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains(app.getString(R.string.material_type_video)));
     }
 
-    /** The material screens have no caller in the app: the activity list is opened by its route's class, bare. */
     @Test
     public void aPictureSentToAnActivityIsAmongItsMaterial() throws Exception {
         AppServer.login();
-        ActivityChooseActivity choose = Robolectric.buildActivity(ActivityChooseActivity.class).setup().get();
-        View activity = rowShowing(choose, "Photos of winter");
-        assertNotNull("no activity offered", activity);
-        activity.performClick();
-        MaterialActivity material = Robolectric.buildActivity(MaterialActivity.class,
-                shadowOf(choose).getNextStartedActivity()).setup().get();
+        MaterialActivity material = winterMaterial();
 
         material.findViewById(R.id.right_tv).performClick();
         ShadowActivity.IntentForResult toUpload = shadowOf(material).getNextStartedActivityForResult();

@@ -20,9 +20,9 @@ import click.guard.ImageLoader;
 @Route(path = "/material/MaterialDetailActivity")
 public class MaterialDetailActivity extends BaseActivity {
 
-    /** MaterialBean.type of a picture and of a video. */
+    /** MaterialBean.type of a picture and of a video (the Pai form's upload sends its video as 3). */
     public static final int TYPE_PICTURE = 1;
-    public static final int TYPE_VIDEO = 2;
+    public static final int TYPE_VIDEO = 3;
 
     public static void start(Context context, MaterialBean item) {
         Intent intent = new Intent(context, MaterialDetailActivity.class);
