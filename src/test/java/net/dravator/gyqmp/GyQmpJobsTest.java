@@ -4,7 +4,9 @@ import static host.Screens.next;
 import static host.Screens.shownText;
 import static host.Screens.tap;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,6 +78,10 @@ public class GyQmpJobsTest extends ServerTest {
         Drawable report = ContextCompat.getDrawable(page, R.drawable.gyqmp_ic_report);
         View icon = AppServer.await(() -> showing(page.getWindow().getDecorView(), report.getConstantState()));
         assertNotNull("no report icon", icon);
+        // the title bar's buttons say what they do (its back is hidden on the channel's page, its word too)
+        View bar = page.findViewById(R.id.rlTitleBar);
+        assertTrue(shown(bar, page.getString(R.string.mine)) && shown(bar, page.getString(R.string.service_search)));
+        assertFalse(shown(bar, page.getString(R.string.core_back)));
         icon.performClick();
         GyQmpQuestionSubmitActivity form = Robolectric.buildActivity(GyQmpQuestionSubmitActivity.class,
                 next(app, GyQmpQuestionSubmitActivity.class)).setup().get();
@@ -98,5 +104,15 @@ public class GyQmpJobsTest extends ServerTest {
         assertNotNull("the form stayed open", AppServer.await(() -> form.isFinishing() ? form : null));
         GyQmpMyPoliticsActivity mine = Robolectric.buildActivity(GyQmpMyPoliticsActivity.class).setup().get();
         assertNotNull("the question is not among mine", AppServer.await(() -> shownText(mine.getWindow().getDecorView(), "Broken bench in Elm Park")));
+        // the title bar's icon-only back (TitleBar) says what it does and goes back
+        assertTrue(shown(mine.getWindow().getDecorView(), mine.getString(R.string.core_back)));
+        tap(mine.getWindow().getDecorView(), mine.getString(R.string.core_back));
+        assertTrue(mine.isFinishing());
+    }
+
+    /** Whether the view shows the word with a size (a word bound to a hidden button has none). */
+    private static boolean shown(View root, String word) {
+        View shown = shownText(root, word);
+        return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
     }
 }

@@ -64,7 +64,7 @@ class FastManuscriptDetailActivity : BaseTitleActivity<RmcbActivityFastManuscrip
                 0,
                 R.mipmap.ic_back_black
             ) { onBackClicked(it) }
-            setRightButton(0,
+            setRightButton(R.string.string_more,
                 R.drawable.rmcb_ic_right_more_blue
             ) { onMoreClicked(it) }
         }

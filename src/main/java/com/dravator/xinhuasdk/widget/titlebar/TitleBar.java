@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 /**
  * A screen's title bar: a left button (text and/or icon, back by default), the centred title and a
- * right button. A button with neither text nor icon is hidden.
+ * right button. A button with neither text nor icon is hidden; an icon-only left button is the back and
+ * shows its word, 返回, beside its icon.
  */
 public class TitleBar extends FrameLayout {
 
@@ -91,11 +92,11 @@ public class TitleBar extends FrameLayout {
     }
 
     public void setLeftBtn(int textRes, int iconRes, OnClickListener listener) {
-        set(leftBtn, text(textRes), iconRes, listener);
+        setLeftBtn(text(textRes), iconRes, listener);
     }
 
     public void setLeftBtn(CharSequence text, int iconRes, OnClickListener listener) {
-        set(leftBtn, text, iconRes, listener);
+        set(leftBtn, (text == null || text.length() == 0) && iconRes != 0 ? text(com.dravator.xinhuasdk.R.string.core_back) : text, iconRes, listener);
     }
 
     public void setLeftButton(int textRes, int iconRes, OnClickListener listener) {
@@ -107,7 +108,7 @@ public class TitleBar extends FrameLayout {
     }
 
     public void setLeftBtnOnlyImage(int iconRes) {
-        set(leftBtn, null, iconRes, null);
+        setLeftBtn(null, iconRes, null);
     }
 
     public void setLeftBtnOnlyText(int textRes) {
