@@ -6,9 +6,12 @@ import static host.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -32,6 +35,7 @@ import java.time.Duration;
 
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
 /**
@@ -56,6 +60,7 @@ public class CertificationJobsTest extends ServerTest {
         ParseUrl.Companion.parseInnerModule(app, "innerModule:16");
         RegisterCertificationActivity state = Robolectric.buildActivity(RegisterCertificationActivity.class,
                 next(app, RegisterCertificationActivity.class)).setup().get();
+        assertTrue("the title bar's back (work3_title_bar) shows no word", showsBack(state));
         tap(state.getWindow().getDecorView(), app.getString(R.string.mc_apply));
         AuthGroupActivity kinds = Robolectric.buildActivity(AuthGroupActivity.class, next(app, AuthGroupActivity.class)).setup().get();
         tap(kinds.getWindow().getDecorView(), kind);
@@ -99,5 +104,18 @@ public class CertificationJobsTest extends ServerTest {
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(((EditText) fields.getChildAt(1)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+        // the form's back says so and leaves the form
+        assertTrue(showsBack(form));
+        form.findViewById(R.id.left_btn).performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    /** Whether the screen's back shows its word, with a size, over the button. */
+    private static boolean showsBack(Activity screen) throws InterruptedException {
+        View back = screen.findViewById(R.id.left_btn);
+        return AppServer.await(() -> {
+            TextView word = Screens.shownText(screen.getWindow().getDecorView(), screen.getString(R.string.core_back));
+            return word != null && word.getWidth() > 0 && word.getWidth() == back.getWidth() && back.isShown() ? word : null;
+        }) != null;
     }
 }
