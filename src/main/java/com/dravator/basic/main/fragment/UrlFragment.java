@@ -587,6 +587,10 @@ public class UrlFragment extends BaseWebViewFragment {
                 this.share_btn.setVisibility(8);
                 break;
         }
+        // The back's word shows as the back does (it may be only invisible); the right button's word says that it
+        // shares on type 1 and closes on the others
+        this.rootView.findViewById(R.id.tv_left_word).setVisibility(this.leftBtn.getVisibility());
+        ((TextView) this.rootView.findViewById(R.id.tv_right_word)).setText(this.webBean.getType() == 1 ? R.string.audio_detail_share : R.string.layout_close);
         if (!TextUtils.isEmpty(this.webBean.getTitle())) {
             this.titleTv.setText(this.webBean.getTitle());
             this.titleTv.setVisibility(0);

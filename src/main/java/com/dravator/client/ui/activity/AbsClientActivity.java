@@ -48,6 +48,11 @@ public abstract class AbsClientActivity extends AppCompatActivity {
         ivBack = new ImageView(this);
         ivBack.setImageResource(R.drawable.ic_left_back_black);
         titleBar.addView(ivBack, new FrameLayout.LayoutParams(bar, bar, Gravity.START | Gravity.CENTER_VERTICAL));
+        TextView backWord = new TextView(this); // the back's word over its picture; it takes no taps
+        backWord.setText(R.string.core_back);
+        backWord.setTextColor(Color.WHITE);
+        backWord.setGravity(Gravity.CENTER);
+        titleBar.addView(backWord, new FrameLayout.LayoutParams(bar, bar, Gravity.START | Gravity.CENTER_VERTICAL));
         tvTitle = new TextView(this);
         tvTitle.setTextColor(Color.BLACK);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);

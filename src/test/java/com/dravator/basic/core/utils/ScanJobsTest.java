@@ -4,14 +4,18 @@ import static host.Screens.next;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.dravator.basic.core.R;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.activity.MainActivity;
@@ -31,6 +35,7 @@ import web.O2OWebFragment;
 import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
 /**
@@ -66,6 +71,21 @@ public class ScanJobsTest extends ServerTest {
         Intent browser = next(app, UrlActivity.class);
         assertNotNull("the scanned address was not opened", browser);
         assertEquals("https://portal.example/notice/42.html", browser.<WebBean>getParcelableExtra("web_bean").getUrl());
+        // the browser's back, close and share say what they do, each the size of a button; the close closes
+        UrlActivity page = Robolectric.buildActivity(UrlActivity.class, browser).setup().get();
+        for (int word : new int[]{R.string.core_back, R.string.layout_close, R.string.audio_detail_share}) {
+            assertTrue(page.getString(word) + " is not shown", shows(page, page.getString(word)));
+        }
+        page.findViewById(R.id.right_btn).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** Whether the screen shows the word with a button's size. */
+    private static boolean shows(Activity screen, String word) throws InterruptedException {
+        return AppServer.await(() -> {
+            TextView shown = Screens.shownText(screen.getWindow().getDecorView(), word);
+            return shown != null && shown.getWidth() >= 48 * screen.getResources().getDisplayMetrics().density ? shown : null;
+        }) != null;
     }
 
     @Test
@@ -103,5 +123,12 @@ public class ScanJobsTest extends ServerTest {
         assertEquals(page, opened.buildUpon().clearQuery().toString());
         assertEquals(UserSession.getInstance().getUserInfo().getUtoken(), opened.getQueryParameter("utoken"));
         assertNotNull(opened.getQueryParameter("utoken"));
+        // the page's back says so and leaves it
+        String back = client.getString(R.string.core_back);
+        assertTrue(shows(client, back));
+        TextView word = Screens.shownText(client.getWindow().getDecorView(), back);
+        ViewGroup bar = (ViewGroup) word.getParent();
+        bar.getChildAt(bar.indexOfChild(word) - 1).performClick(); // the back's picture, under its word
+        assertTrue(client.isFinishing());
     }
 }
