@@ -3,6 +3,7 @@ package com.ixbero.rtc;
 import static host.Screens.next;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.alivc.rtc.AliRtcEngine;
 import com.dravator.basic.common.http.RetrofitManager;
@@ -108,6 +112,18 @@ public class RtcJobsTest extends ServerTest {
         assertEquals(View.VISIBLE, call.findViewById(R.id.rl_answer_after).getVisibility());
     }
 
+    /** Whether the screen shows the word with a size (a word bound to a hidden control has none). */
+    private static boolean showsWord(Activity screen, int word) {
+        TextView shown = Screens.shownText(screen.getWindow().getDecorView(), screen.getString(word));
+        return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
+    }
+
+    /** Whether the control shows the given picture. */
+    private static boolean shows(Activity screen, int control, int picture) {
+        return ((ImageView) screen.findViewById(control)).getDrawable().getConstantState()
+                == ContextCompat.getDrawable(screen, picture).getConstantState();
+    }
+
     private void ends(Activity call) throws InterruptedException {
         assertNotNull("the call did not end", AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -157,7 +173,14 @@ public class RtcJobsTest extends ServerTest {
     @Test
     public void aCallPushRingsAndTheAnsweredVideoCallIsOn() throws Exception {
         AliRtcEngine.setAvailable(true);
-        answerIsOn(pushed(VIDEO_CALL, VideoChatSingleActivity.class));
+        VideoChatSingleActivity call = pushed(VIDEO_CALL, VideoChatSingleActivity.class);
+        answerIsOn(call);
+
+        // the call's controls name what they do; the mic's mutes
+        assertTrue(showsWord(call, R.string.rtc_string_mute) && showsWord(call, R.string.qh_video)
+                && showsWord(call, R.string.rtc_string_switch_camera));
+        call.findViewById(R.id.iv_answer_voice).performClick();
+        assertTrue("the mic is not muted", shows(call, R.id.iv_answer_voice, R.drawable.rtc_ic_voice_close));
     }
 
     @Test
@@ -168,6 +191,13 @@ public class RtcJobsTest extends ServerTest {
         assertEquals(View.GONE, meeting.findViewById(R.id.iv_answer_video).getVisibility());
 
         answerIsOn(meeting);
+        // the audio switch names itself and switches; a voice meeting's camera switch is hidden, its word too
+        assertTrue(showsWord(meeting, R.string.rtc_string_speaker));
+        assertFalse(showsWord(meeting, R.string.rtc_string_switch_camera));
+        boolean speaker = shows(meeting, R.id.iv_switch_audio, R.drawable.rtc_ic_audio_speaker);
+        meeting.findViewById(R.id.iv_switch_audio).performClick();
+        assertTrue("the audio is not switched", shows(meeting, R.id.iv_switch_audio,
+                speaker ? R.drawable.rtc_ic_audio_receiver : R.drawable.rtc_ic_audio_speaker));
     }
 
     @Test
