@@ -224,8 +224,11 @@ public class VideoAndLiveJobsTest extends ServerTest {
         View card = item(videoChannel(main), "VR: the bridge from above");
 
         ((XYVideoPlayer) card.findViewById(R.id.video_view)).getStartButton().performClick();
+        VRVideoActivity vr = opened(VRVideoActivity.class);
 
-        assertEquals("VR: the bridge from above", String.valueOf(opened(VRVideoActivity.class).getTitle()));
+        assertNotNull("the video's title is not shown", AppServer.await(() -> Screens.shownText(vr.getWindow().getDecorView(), "VR: the bridge from above")));
+        Screens.tap(vr.getWindow().getDecorView(), app.getString(R.string.core_back));
+        assertTrue(vr.isFinishing());
     }
 
     @Test
