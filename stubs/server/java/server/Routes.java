@@ -190,6 +190,18 @@ final class Routes {
         };
     }
 
+    /** The live server's page of lives (LiveNewBean): each live's start also as startTime, its state as liveState. */
+    static Handler liveNew(Handler h) {
+        return r -> {
+            JsonObject answer = h.handle(r).getAsJsonObject();
+            answer.getAsJsonArray("list").forEach(e -> {
+                e.getAsJsonObject().addProperty("startTime", Store.text(e.getAsJsonObject(), "begintime"));
+                e.getAsJsonObject().addProperty("liveState", Store.text(e.getAsJsonObject(), "state"));
+            });
+            return answer;
+        };
+    }
+
     /** The handler's page with each media item's fields again under "data" (NewsItemParser reads their MediaBean there). */
     static Handler mediaData(Handler h) {
         List<String> media = Arrays.asList("11", "13", "14", "15", "18");
@@ -318,14 +330,15 @@ final class Routes {
         };
     }
 
-    /** A paged list of the target rows the logged-in user holds relation rel to, newest first. */
-    static Handler mine(String rel, String target) {
+    /** A paged list of the target rows the logged-in user holds relation rel to, newest first, that pass the filters (specs as where's). */
+    static Handler mine(String rel, String target, String... specs) {
         return r -> {
             String uid = Store.text(r.needUser(), "id");
+            Predicate<JsonObject> kept = where(r, specs);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject link : r.rows(rel, row -> uid.equals(Store.text(row, "userId")))) {
                 JsonObject t = r.store.find(target, "id", Store.text(link, "targetId"));
-                if (t != null) {
+                if (t != null && kept.test(t)) {
                     t.addProperty("collectId", Store.text(link, "id"));
                     t.addProperty("collectTime", Store.text(link, "createTime"));
                     rows.add(t);
@@ -1154,21 +1167,26 @@ final class Routes {
             return ok();
         }, "memberapi/api/member/updateInfo");
         // video, live, radio/TV (C)
-        on(list("lives", "state", "type", "channelId", "keyword~title"), "liveapi/live/getLiveList", "liveapi/live/findLiveList",
-                "liveapi/live/getRecommendLiveList", "sceneapi/api/scene/live/getAllList", "sceneapi/api/scene/live/getLiveListByState",
+        on(list("lives", "state", "type", "channelId", "keyword~title"), "sceneapi/api/scene/live/getAllList", "sceneapi/api/scene/live/getLiveListByState",
                 "contentapi/api/content/searchLiveByCode");
+        on(liveNew(list("lives", "state", "type", "channelId", "keyword~title")), "liveapi/live/getLiveList", "liveapi/live/findLiveList",
+                "liveapi/live/getRecommendLiveList");
         on(one("lives", "id", "id", "liveId"), "sceneapi/api/scene/live/getLiveDetail");
         on(list("liveReports", "id=liveId", "liveId"), "sceneapi/api/scene/live/getLiveReportList", "sceneapi/api/scene/live/getNoLiveReportList");
         on(list("liveComments", "id=liveId", "liveId"), "sceneapi/api/scene/live/getCommentList");
         on(liveComment("liveComments", "lives.liveId.commentCount"), "sceneapi/api/scene/live/doComment");
         on(relate("livePraises", "lives", "praiseCount", true, false, "id", "liveId"), "sceneapi/api/scene/live/addPraise");
         on(relate("livePraises", "lives", "praiseCount", false, true, "id", "liveId"), "sceneapi/api/scene/live/delPraise");
-        on(relate("bookings", "lives", "advanceCount", true, true, "id", "liveId"), "sceneapi/api/scene/live/doAdvance", "liveapi/live/setBooking");
-        on(relate("bookings", "lives", "advanceCount", false, true, "id", "liveId"), "sceneapi/api/scene/live/cancelAdvance");
-        on(mine("bookings", "lives"), "liveapi/live/getUserBookingLive");
+        Handler book = relate("bookings", "lives", "advanceCount", true, true, "id", "liveId");
+        Handler unbook = relate("bookings", "lives", "advanceCount", false, true, "id", "liveId");
+        on(book, "sceneapi/api/scene/live/doAdvance");
+        on(unbook, "sceneapi/api/scene/live/cancelAdvance");
+        on(r -> ("2".equals(r.first("type")) ? unbook : book).handle(r), "liveapi/live/setBooking"); // type 2 cancels
+        // the user's booked lives in the state sent (未开始 1, 已开始 2), all without one
+        on(liveNew(mine("bookings", "lives", "state")), "liveapi/live/getUserBookingLive");
         on(itemData(r -> {
             // the news parser's items: each booked live a live (contentType 7), appointed
-            JsonObject o = mine("bookings", "lives").handle(r).getAsJsonObject();
+            JsonObject o = mine("bookings", "lives", "state").handle(r).getAsJsonObject();
             o.getAsJsonArray("list").forEach(e -> {
                 e.getAsJsonObject().addProperty("contentType", 7);
                 e.getAsJsonObject().addProperty("isAppointment", 1);

@@ -89,18 +89,20 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<LiveNewBean, BaseVi
     public final void updateSubscribeIcon(BaseViewHolder holder, LiveNewBean item) {
         ImageView view = holder.getView(R.id.iv_operate);
         int id = R.drawable.ic_live_no_subscribe;
+        int word = R.string.news_live_appointment;
         // Mode 1 hides the operate icon. Mode 2 shows the subscribed icon for appointed items. Any
-        // other mode shows a cancel icon instead.
+        // other mode shows a cancel icon instead. The icon's word goes with it.
         if (mode == 1) {
             view.setVisibility(View.GONE);
+            holder.setGone(R.id.tv_operate, true);
             return;
         }
-        if (mode == 2) {
-            id = subscribeHelper.isAppointed(item.getId()) ? R.drawable.ic_live_subscribe : R.drawable.ic_live_no_subscribe;
-        } else {
-            id = subscribeHelper.isAppointed(item.getId()) ? R.drawable.ic_live_subscribe_cancel : R.drawable.ic_live_no_subscribe;
+        if (subscribeHelper.isAppointed(item.getId())) {
+            id = mode == 2 ? R.drawable.ic_live_subscribe : R.drawable.ic_live_subscribe_cancel;
+            word = mode == 2 ? R.string.news_live_appointed : R.string.live_subscribe_cancel;
         }
         view.setImageResource(id);
+        holder.setText(R.id.tv_operate, word);
     }
 
 

@@ -1,6 +1,8 @@
 package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -32,6 +37,8 @@ import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity;
 import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity;
 import com.dravator.basic.me.AccountJobsTest;
+import com.dravator.basic.me.activity.LiveAppointmentActivity;
+import com.dravator.basic.me.activity.LiveNewAppointmentActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.subscribe.SubscribeJobsTest;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
@@ -40,6 +47,8 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.main.NewsShortVideoFragmentPresenter;
+import com.dravator.basic.dao.presenter.news.LiveNewAppointmentPresenter;
+import com.dravator.basic.dao.wrapper.news.LiveNewAppointWrapper;
 import com.dravator.basic.dao.wrapper.main.NewsShortVideoFragmentWrapper;
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
@@ -72,7 +81,7 @@ import host.ServerTest;
 
 /**
  * Jobs C1 (the short-video channel), C2 (praise and collect a short video), C3 (my liked videos), C4 (reserve a live), C5 (watch
- * a live), C6 (a live sponsor's ad) and C11 (a VR video): the screens opened as their callers open them, or through their presenters;
+ * a live), C6 (a live sponsor's ad), C11 (a VR video) and E21 (my appointments' tabs): the screens opened as their callers open them, or through their presenters;
  * then the rules that they rest on (a guest sent to log in, an unknown live). The radio/TV jobs are in RadioJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -332,11 +341,57 @@ public class VideoAndLiveJobsTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
         View channel = StartJobsTest.pickChannel(app, main, "Live");
         Screens.tap(channel, app.getString(R.string.live_count, 1)); // the preview section's count of coming lives
+        TextView count = Screens.shownText(channel, app.getString(R.string.live_count, 1));
+        assertNotEquals("the count does not read on its page", count.getCurrentTextColor(), pageColour(count));
         View previews = opened(LiveNewPreviewActivity.class).getWindow().getDecorView();
+        View concert = item(previews, "Live: new year concert");
+        assertTrue("not a light page", Color.luminance(pageColour(concert)) > 0.5f);
+        assertTrue("no start time", texts(concert.findViewById(R.id.tv_time)).get(0).contains("20:00"));
+        assertEquals(R.drawable.ic_live_preview, shadowOf(((ImageView) concert.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
 
-        item(previews, "Live: new year concert").findViewById(R.id.iv_operate).performClick();
-        assertNotNull("the live was not reserved", AppServer.await(() ->
-                ShadowToast.getLatestToast() == null ? null : find(ShadowToast.getLatestToast().getView(), "预约成功")));
+        reserve(previews, "预约", "预约成功", "已预约");
+        reserve(previews, "已预约", "已取消预约", "预约");
+
+        // the appointments, by route (no app code opens them: README), no longer list the concert
+        ARouter.getInstance().build("/me/activity/LiveNewAppointmentActivity").navigation();
+        shows(opened(LiveNewAppointmentActivity.class).getSupportFragmentManager().getFragments().get(0).getView(), "暂无内容~");
+    }
+
+    /** A tap on the concert's reserve button that shows the word: the toast tells what was done, and the button shows its next word. */
+    private static void reserve(View previews, String word, String done, String next) throws InterruptedException {
+        View button = item(previews, "Live: new year concert").findViewById(R.id.iv_operate);
+        assertEquals(word, texts((View) button.getParent()).get(0));
+        button.performClick();
+        assertNotNull(done + " was not told", AppServer.await(() ->
+                ShadowToast.getLatestToast() == null ? null : find(ShadowToast.getLatestToast().getView(), done)));
+        shows((View) item(previews, "Live: new year concert").findViewById(R.id.iv_operate).getParent(), next);
+    }
+
+    /** The colour of the page under the view: the first plain colour of its own or its parents' backgrounds. */
+    private static int pageColour(View view) {
+        while (!(view.getBackground() instanceof ColorDrawable)) {
+            view = (View) view.getParent();
+        }
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    @Test
+    public void eachTabOfMyAppointmentsListsItsOwnBookedLives() throws Exception {
+        AppServer.login();
+        AppServer.Views views = new AppServer.Views();
+        LiveNewAppointmentPresenter booking = views.keep(new LiveNewAppointmentPresenter(app, views.of(LiveNewAppointWrapper.View.class), null));
+        for (String live : new String[]{"3001", "3002"}) { // the meeting on air, the concert to come
+            booking.doAdvance(live, 0, 1);
+            views.await("handleDoAdvance");
+        }
+
+        // both pages by route (no app code opens them: README E21), each with its 未开始 and 已开始 tabs
+        for (Class<? extends FragmentActivity> screen : List.of(LiveAppointmentActivity.class, LiveNewAppointmentActivity.class)) {
+            ARouter.getInstance().build("/me/activity/" + screen.getSimpleName()).navigation();
+            List<Fragment> tabs = opened(screen).getSupportFragmentManager().getFragments();
+            assertFalse(shows(tabs.get(0).getView(), "Live: new year concert").contains("Live: the council meeting"));
+            assertFalse(shows(tabs.get(1).getView(), "Live: the council meeting").contains("Live: new year concert"));
+        }
     }
 
     @Test

@@ -45,10 +45,11 @@ public class LiveNewAppointmentPresenter extends BasePresenter<LiveNewAppointWra
         return api().getLiveList(params);
     }
 
-    /** listType 1 lists the user's bookings, any other the lives in the given state. */
+    /** listType 2 lists the lives in the given state (the previews), any other the user's bookings in it (0 未开始, 1 已开始). */
     @Override
     public void requestLiveList(int pageNum, int pageSize, int state, int listType) {
-        Observable<NewsContentResult2> lives = listType == 1 ? api().getUserBookingLive(new LiveNewListParam()) : liveList(state, pageNum, pageSize);
+        Observable<NewsContentResult2> lives = listType == 2 ? liveList(state, pageNum, pageSize)
+                : api().getUserBookingLive(new LiveNewListParam(state, pageNum, pageSize));
         lives.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
