@@ -264,6 +264,8 @@ public class WorkJobsTest extends ServerTest {
         assertTrue("the first draft is not among all my manuscripts", listed.contains("Draft: winter fair"));
 
         FastManuscriptDetailActivity detail = firstDraft(mine);
+        assertNotNull(shownText(detail.getWindow().getDecorView(), detail.getString(R.string.core_back)));
+        assertNotNull(shownText(detail.getWindow().getDecorView(), detail.getString(R.string.string_more)));
         operate(detail, "提交");
         choose("确定");
         assertNotNull("the submit was not taken", AppServer.await(() -> detail.isFinishing() ? true : null));
@@ -285,6 +287,7 @@ public class WorkJobsTest extends ServerTest {
 
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.mPager)).getAdapter().getCount());
         assertEquals(View.GONE, viewer.findViewById(R.id.mInfoLayout).getVisibility());
+        assertNotNull("the viewer's back shows no word", shownText(viewer.getWindow().getDecorView(), viewer.getString(R.string.core_back)));
     }
 
     /** No caller of the app opens the library manuscript's info screen (every create sends the fast bizType). */
