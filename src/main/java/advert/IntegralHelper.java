@@ -28,8 +28,11 @@ public class IntegralHelper {
     public static final int OPTION_READ = 0;
     public static final int OPTION_VIDEO = 101;
 
+    /**
+     * Posts no award: each caller posts the read's AddIntegralEvent(id, type, 0) itself (the article
+     * detail once its content is loaded), and a second one credited the same read twice.
+     */
     public static void addReadIntegral(Context context, String contentId) {
-        EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, OPTION_READ));
     }
 
     /** The Disposable of the award, for a caller that keeps one per page. */

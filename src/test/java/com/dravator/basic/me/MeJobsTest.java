@@ -32,6 +32,7 @@ import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.params.BaseParam;
@@ -100,9 +101,14 @@ public class MeJobsTest extends ServerTest {
 
     /** The "Me" tab's page as the main screen makes it for a "personal" foot tab, in a screen of its own. */
     private View openMeTab() {
+        return page("/me/meFragment");
+    }
+
+    /** The page of the route, in a screen of its own. */
+    private static View page(String path) {
         FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment me = (Fragment) ARouter.getInstance().build("/me/meFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        Fragment page = (Fragment) ARouter.getInstance().build(path).navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return host.getWindow().getDecorView();
     }
 
@@ -133,6 +139,14 @@ public class MeJobsTest extends ServerTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** The extra of the screen that a click on the shown text asks for. */
+    private String openedWith(Activity screen, String text, String extra) throws InterruptedException {
+        click(screen.getWindow().getDecorView(), text);
+        Intent next = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
+        assertNotNull(text + " opened nothing", next);
+        return next.getStringExtra(extra);
+    }
+
     private Activity openFromMenu(int item) throws Exception {
         AppServer.login();
         return open(openMeTab(), app.getString(item));
@@ -155,8 +169,10 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myCollectionsShowTheCollectedNews() throws Exception {
-        shown(openFromMenu(R.string.collect_news), "Bridge on the river reopens after repairs");
+    public void myCollectionsShowTheCollectedNewsWhichOpensIt() throws Exception {
+        Activity collections = openFromMenu(R.string.collect_news);
+
+        assertEquals("1001", openedWith(collections, "Bridge on the river reopens after repairs", "contentId"));
     }
 
     /** The main screen as the launcher opens it once the privacy popup was accepted. */
@@ -190,11 +206,21 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myCommentsShowTheUsersComment() throws Exception {
+    public void myCommentsShowTheUsersCommentWhichOpensItsArticle() throws Exception {
         Activity comments = openFromMenu(R.string.my_comment);
 
         shown(comments, "Good to have it back.");
-        shown(comments, "原文：Bridge on the river reopens after repairs"); // the commented article's title
+        assertEquals("1001", openedWith(comments, "原文：Bridge on the river reopens after repairs", "contentId")); // its article
+    }
+
+    @Test
+    public void myCommentsOnAccountsSayThereIsNoneWhereTheAnswerHoldsNoComment() throws Exception {
+        AppServer.login();
+        View media = page("/me/activity/MediaCommentFragment"); // README: by route
+
+        View empty = media.findViewById(R.id.tv_empty);
+        assertNotNull("no empty text", AppServer.await(() -> empty.isShown() ? true : null));
+        assertFalse(texts(media).contains("原文：null"));
     }
 
     @Test
@@ -202,11 +228,7 @@ public class MeJobsTest extends ServerTest {
         Activity messages = openFromMenu(R.string.me_my_msg);
 
         shown(messages, "Bridge reopens");
-        click(messages.getWindow().getDecorView(), "Bridge reopens");
-
-        Intent detail = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
-        assertNotNull("the message opened nothing", detail);
-        assertEquals("1001", detail.getStringExtra("contentId"));
+        assertEquals("1001", openedWith(messages, "Bridge reopens", "contentId"));
     }
 
     @Test
@@ -338,6 +360,21 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
+    public void anArticleReadFromTheMainScreenIsCreditedOnce() throws Exception {
+        AppServer.login();
+        View main = mainScreen().getWindow().getDecorView();
+        Screens.tap(main, "Bridge on the river reopens after repairs"); // the Home channel's news
+        Robolectric.buildActivity(NewsDetailActivity.class, Screens.next(app, NewsDetailActivity.class)).setup();
+        AppServer.settle(); // the article loaded, its read's points sent
+        Screens.tap(main, "Me"); // the foot tab
+
+        String points = app.getString(R.string.me_score2) + " ";
+        Activity records = open(main, AppServer.await(() -> texts(main).stream().filter(t -> t.startsWith(points)).findFirst().orElse(null)));
+        shown(records, "Read an article");
+        assertEquals(1, texts(records.getWindow().getDecorView()).stream().filter("Read an article"::equals).count());
+    }
+
+    @Test
     public void aForgottenPasswordIsResetWithACode() throws Exception {
         // as a guest reaches it: the Me card opens the login, which switches to the password and its "forgot"
         Activity byCode = open(openMeTab(), app.getString(R.string.me_login_account));
@@ -456,10 +493,29 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myPrizesListTheUsersPrize() throws Exception {
+    public void myPrizesListTheUsersPrizeUnderTheirTitleBar() throws Exception {
         AppServer.login();
+        Activity prizes = route("/me/activity/MyPrizeActivity", new Bundle());
 
-        shown(route("/me/activity/MyPrizeActivity", new Bundle()), "New year draw Umbrella");
+        TextView prize = shown(prizes, "New year draw Umbrella");
+        TextView title = shown(prizes, app.getString(R.string.my_sweepstakes));
+        assertTrue("the title is not on the title bar", isUnder(prizes.findViewById(R.id.toolbar), title));
+        assertTrue("the title is not above the list", top(title) < top(prize));
+        View back = prizes.findViewById(R.id.left_btn); // over its word
+        assertTrue("the back has no size", back.getHeight() > 0 && back.getWidth() > 0);
+        shown(prizes, app.getString(R.string.me_back));
+        back.performClick();
+        assertTrue(prizes.isFinishing());
+    }
+
+    private static boolean isUnder(View parent, View view) {
+        return view == parent || view.getParent() instanceof View && isUnder(parent, (View) view.getParent());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     @Test

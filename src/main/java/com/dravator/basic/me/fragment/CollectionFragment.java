@@ -1,6 +1,7 @@
 package com.dravator.basic.me.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.user.CollectionBean;
 import com.dravator.basic.dao.presenter.user.CollectionPresenter;
 import com.dravator.basic.dao.wrapper.user.CollectionWrapper;
@@ -19,6 +20,16 @@ public class CollectionFragment extends CollectionListFragment<CollectionBean, C
         CollectionAdapter collectionAdapter = new CollectionAdapter(getActivity());
         collectionAdapter.setListener((bean, position) -> onRowClick(bean));
         return collectionAdapter;
+    }
+
+    /** Outside edit mode a row opens its article or video, as the app's other lists open theirs. */
+    @Override
+    public void onRowClick(CollectionBean bean) {
+        if (isAdapterEditMode()) {
+            super.onRowClick(bean);
+        } else {
+            AppNavigator.openNewsById(getActivity(), bean.getId(), bean.getContentType(), 0, bean.getTitle());
+        }
     }
 
     @Override

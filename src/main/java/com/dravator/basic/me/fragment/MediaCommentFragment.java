@@ -1,5 +1,7 @@
 package com.dravator.basic.me.fragment;
 
+import android.text.TextUtils;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.dao.model.params.news.CommentListParams;
 import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
@@ -27,6 +29,7 @@ public class MediaCommentFragment extends NewsCommentFragment {
 
     @Override
     public void handleMediaCommentListResult(MyMediaComment data) {
-        showPage(data == null ? null : Collections.singletonList(data), false, true);
+        // an answer that holds no comment is no row (its row would read "原文：null")
+        showPage(data == null || TextUtils.isEmpty(data.getContent()) ? null : Collections.singletonList(data), false, true);
     }
 }

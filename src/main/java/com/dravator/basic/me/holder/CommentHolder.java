@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.widget.FolderTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.widget.MineExpandTextView;
 
@@ -21,7 +23,8 @@ import advert.DateUtils2;
 
 /**
  * Row of the user's own news comment: the comment (folded until "expand"), where it was written
- * from, the article it belongs to, and when, laid out as the media and circle rows are.
+ * from, the article it belongs to, and when, laid out as the media and circle rows are; a tap
+ * opens the article.
  */
 public class CommentHolder extends BaseVideoListAdapter<CommentAdapter, XYBaseViewHolder, CommentBean> {
 
@@ -52,6 +55,13 @@ public class CommentHolder extends BaseVideoListAdapter<CommentAdapter, XYBaseVi
             ((CommentBean) ((CommentAdapter) getAdapter()).getDataList().get(position)).setExpand(true);
         });
         ((TextView) (holder.rootView.findViewById(R.id.originalTitle_tv))).setText("原文：" + itemData.getOriginalTitle());
+        // the row opens the commented item, as the received comments' list opens its rows
+        holder.rootView.setOnClickListener(view -> {
+            NewsItemBean newsItemBean = new NewsItemBean(itemData.getContentId(), itemData.getContentType());
+            newsItemBean.setListpattern(itemData.getmListpattern());
+            newsItemBean.setTitle(itemData.getOriginalTitle());
+            AppNavigator.openNewsItem(holder.getContext(), newsItemBean);
+        });
         try {
             ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText(DateUtils2.formatTime(itemData.getCreateTime(), false));
         } catch (Exception e) {

@@ -7,6 +7,7 @@ public class CollectionBean implements Parcelable {
     private String id;
     private String title;
     private String publishTime;
+    private int contentType;
 
     public String getTitle() {
         return title;
@@ -14,6 +15,10 @@ public class CollectionBean implements Parcelable {
 
     public String getPublishTime() {
         return publishTime;
+    }
+
+    public int getContentType() {
+        return contentType;
     }
 
     public String getId() {
@@ -31,6 +36,7 @@ public class CollectionBean implements Parcelable {
         this.id = in.readString();
         this.title = in.readString();
         this.publishTime = in.readString();
+        this.contentType = in.readInt();
     }
 
     @Override
@@ -43,6 +49,7 @@ public class CollectionBean implements Parcelable {
         dest.writeString(this.id);
         dest.writeString(this.title);
         dest.writeString(this.publishTime);
+        dest.writeInt(this.contentType);
     }
 
     public static final Parcelable.Creator<CollectionBean> CREATOR = new Parcelable.Creator<CollectionBean>() {
