@@ -215,7 +215,12 @@ public class SubscribeJobsTest extends ServerTest {
         assertNotNull("the answer was not sent", AppServer.await(() -> reply.isFinishing() ? true : null));
 
         AppServer.login("13800000002");
-        shows(question("Is the library open on Sunday?"), "Yes, from ten to four.");
+        View answered = question("Is the library open on Sunday?");
+        shows(answered, "Yes, from ten to four.");
+        // the refresh layout holds the detail: no warning of the list library's that it is empty
+        assertTrue(Screens.texts(answered).stream().noneMatch(t -> t.contains("SmartRefreshLayout")));
+        shows(answered, app.getString(R.string.core_back));
+        assertTrue("the back has no height", answered.findViewById(R.id.left_btn).getHeight() > 0);
     }
 
     /** The detail of the question on Town Desk's Q&A, opened by a tap on it. */
