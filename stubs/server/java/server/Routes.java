@@ -1133,12 +1133,13 @@ final class Routes {
         on(relate("commentPraises", "comments", "praiseNum", true, true, "commentId", "id"), "contentapi/api/content/addCommentPraise");
         on(relate("commentPraises", "comments", "praiseNum", false, true, "commentId", "id"), "contentapi/api/content/delCommentPraise");
         on(r -> {
-            // each of the user's comments names its content's title (CommentBean.originalTitle)
+            // each of the user's comments names its content's title (CommentBean.originalTitle) and type
             JsonObject o = list("comments", "@userId").handle(r).getAsJsonObject();
             for (JsonElement e : o.getAsJsonArray("list")) {
                 JsonObject content = r.store.find("contents", "id", Store.text(e.getAsJsonObject(), "contentId"));
                 if (content != null) {
                     e.getAsJsonObject().addProperty("originalTitle", Store.text(content, "title"));
+                    e.getAsJsonObject().add("contentType", content.get("contentType"));
                 }
             }
             return o;

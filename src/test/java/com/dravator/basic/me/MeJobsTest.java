@@ -169,6 +169,17 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
+    public void aMeScreensBackSaysSoAndGoesBack() throws Exception {
+        Activity settings = openFromMenu(R.string.me_setting);
+        TextView back = shown(settings, settings.getString(R.string.core_back));
+        assertTrue(AppServer.await(() -> back.getWidth() > 0 ? true : null)); // the shared back (layout_back_button)
+
+        settings.findViewById(R.id.left_btn).performClick();
+
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
     public void myCollectionsShowTheCollectedNewsWhichOpensIt() throws Exception {
         Activity collections = openFromMenu(R.string.collect_news);
 
