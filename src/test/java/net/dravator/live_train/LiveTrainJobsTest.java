@@ -15,13 +15,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 
 import com.dravator.basic.allivepush.AliLivePushActivity;
 
@@ -97,6 +102,54 @@ public class LiveTrainJobsTest extends ServerTest {
         return AppServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()) ? text : null);
     }
 
+    /** A finger's tap on the middle of the view where the screen shows it: whatever lies on top there takes it. */
+    public static void touch(Activity screen, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            screen.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether each view shows with a size, none of them over another. */
+    private static boolean apart(Activity screen, int... ids) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect[] seen = new Rect[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            seen[i] = new Rect();
+            if (!screen.findViewById(ids[i]).getGlobalVisibleRect(seen[i])) {
+                return false;
+            }
+            for (int j = 0; j < i; j++) {
+                if (Rect.intersects(seen[i], seen[j])) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Whether the text's colour reads on the given colour of its page (at least 3:1, as for large text and controls). */
+    public static boolean readsOn(TextView text, int page) {
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(), page) >= 3;
+    }
+
+    /** The colour of the page under the view: the first colour that it or a view around it is filled with. */
+    private static int pageColour(View view) {
+        while (!(view.getBackground() instanceof ColorDrawable)) {
+            view = (View) view.getParent();
+        }
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
     @Test
     public void booksAndCancelsAnUpcomingLiveFromTheCentresList() throws Exception {
         Activity centre = openCentre();
@@ -104,10 +157,11 @@ public class LiveTrainJobsTest extends ServerTest {
         Activity live = openLive(centre, "Training: writing for the web");
         assertNotNull("the live's notice is not shown", shows(live, "A talk for reporters."));
 
-        tap(live.getWindow().getDecorView(), "预约");
+        touch(live, shows(live, "预约"));
+        assertFalse("a tap on 预约 closed the screen", live.isFinishing());
         assertNotNull("the booking is not shown", shows(live, "已预约"));
 
-        tap(live.getWindow().getDecorView(), "已预约");
+        touch(live, shows(live, "已预约"));
         assertEquals("已取消预约", toast("已取消预约"));
         assertNotNull(shows(live, "预约"));
     }
@@ -120,14 +174,14 @@ public class LiveTrainJobsTest extends ServerTest {
 
         for (String question : new String[]{"Which sources count?", "How long may a clip run?"}) {
             ShadowToast.reset();
-            live.findViewById(R.id.iv_put_questions).performClick();
+            touch(live, live.findViewById(R.id.iv_put_questions));
             Dialog ask = dialogWith(R.id.et_question);
             ((EditText) ask.findViewById(R.id.et_question)).setText(question);
             ask.findViewById(R.id.tv_submit).performClick();
             assertEquals(live.getString(R.string.live_question_sent), toast(live.getString(R.string.live_question_sent)));
         }
 
-        live.findViewById(R.id.iv_comment).performClick();
+        touch(live, live.findViewById(R.id.iv_comment));
         Dialog comment = dialogWith(R.id.et_comment);
         ((EditText) comment.findViewById(R.id.et_comment)).setText("Clear and useful.");
         comment.findViewById(R.id.tv_reply).performClick();
@@ -158,14 +212,20 @@ public class LiveTrainJobsTest extends ServerTest {
     @Test
     public void theCentresOwnPageListsTheLiveThatSignedTheUserInAndWasWatched() throws Exception {
         Activity centre = openCentre();
+        // the own page, opened before the live is watched: the centre's pager keeps it
+        TextView mine = shownText(centre.getWindow().getDecorView(), "我的");
+        assertTrue("the unselected tab's word doesn't read on its page", readsOn(mine, pageColour(mine)));
+        touch(centre, mine);
+        assertNotNull("the user's own page is not shown", shows(centre, "Anna"));
+        touch(centre, shownText(centre.getWindow().getDecorView(), centre.getString(R.string.training_center)));
+
         Activity live = openLive(centre, "Training: checking facts on air");
         assertNotNull(shows(live, "Training: checking facts on air"));
         AppServer.settle(); // the sign-in and the watch that opening the live makes (they show nothing) are through
         live.onBackPressed(); // leaving the live keeps the watch
         AppServer.settle();
 
-        shownText(centre.getWindow().getDecorView(), "我的").performClick();
-        assertNotNull("the user's own page is not shown", shows(centre, "Anna"));
+        touch(centre, shownText(centre.getWindow().getDecorView(), "我的"));
         // the page hands its shown total to the records: tapped once the user's totals have come
         assertNotNull("the sign-in and watch totals are not shown", AppServer.await(() ->
                 "1".contentEquals(((TextView) centre.findViewById(R.id.tv_sign_count)).getText())
@@ -189,8 +249,10 @@ public class LiveTrainJobsTest extends ServerTest {
         enterLiveCode(openCentre(), "5307");
         Activity launch = Robolectric.buildActivity(LaunchLiveActivity.class, next(app)).setup().get();
         assertEquals("Training: the evening briefing", ((TextView) launch.findViewById(R.id.tv_title)).getText().toString().trim());
+        assertTrue("the launch screen's views lie on one another", apart(launch,
+                R.id.iv_back, R.id.iv_img, R.id.tv_title, R.id.tv_start_time, R.id.tv_launcher_live));
 
-        tap(launch.getWindow().getDecorView(), launch.getString(R.string.push_launch_live));
+        touch(launch, shows(launch, launch.getString(R.string.push_launch_live)));
         Activity push = Robolectric.buildActivity(AliLivePushActivity.class, next(app)).setup().get();
         assertTrue(texts(push.getWindow().getDecorView()).containsAll(
                 Arrays.asList("Training: the evening briefing", "rtmp://push.example/live/9972")));

@@ -4,17 +4,23 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.clickItem;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
+import static net.dravator.live_train.LiveTrainJobsTest.readsOn;
+import static net.dravator.live_train.LiveTrainJobsTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,6 +40,7 @@ import com.dravator.basic.rft.activity.RftWithOutLiveActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.dravator.basic.rft.fragment.RFTFragment;
 import com.dravator.basic.rft.fragment.RftProgramCommentFragment;
+import com.dravator.basic.rft.widget.AudioMsgPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +85,18 @@ public class RadioJobsTest extends ServerTest {
         shows(main, "Town Radio");
         clickItem(main, "Morning show");
 
-        shows(opened(RtfRadioVodDetailActivity.class).getWindow().getDecorView(), "Morning show");
+        RtfRadioVodDetailActivity vod = opened(RtfRadioVodDetailActivity.class);
+        View page = vod.getWindow().getDecorView();
+        shows(page, "Morning show");
+        // the programme has no cover to blur: its title, tabs and play list read on the page's own colour
+        View blur = vod.findViewById(R.id.iv_blur_bg);
+        assertTrue("the page has no colour of its own", blur.getBackground() instanceof ColorDrawable);
+        int under = ((ColorDrawable) blur.getBackground()).getColor();
+        for (String word : new String[]{"Morning show", "节目", "互动", "播放列表"}) {
+            assertTrue(word + " doesn't read on its page", readsOn(Screens.shownText(page, word), under));
+        }
+        touch(vod, Screens.shownText(page, "互动"));
+        assertEquals(1, ((ViewPager2) vod.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
@@ -140,6 +158,16 @@ public class RadioJobsTest extends ServerTest {
         RftLiveDetailActivity again = openTownTv();
         Screens.tap(again.getWindow().getDecorView(), "聊天室");
         shows(again.getWindow().getDecorView(), "Good evening from Mill Lane");
+        assertEquals(false, showsVoicePlayer(VideoAndLiveJobsTest.item(again.getWindow().getDecorView(), "Good evening from Mill Lane")));
+    }
+
+    /** Whether the view or one under it is a voice message's player that shows. */
+    private static boolean showsVoicePlayer(View view) {
+        boolean shows = view instanceof AudioMsgPlayer && view.isShown();
+        for (int i = 0; !shows && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shows = showsVoicePlayer(((ViewGroup) view).getChildAt(i));
+        }
+        return shows;
     }
 
     @Test
@@ -162,6 +190,7 @@ public class RadioJobsTest extends ServerTest {
             member.getOutputStream().write(("{\"roomId\":\"rft7001\",\"token\":\"t\"}\n{\"msgType\":110,\"detail\":{\"extend\":"
                     + "{\"id\":\"1\",\"userId\":\"502\",\"userName\":\"Ben\",\"txt\":\"Hello from the studio\"}}}\n").getBytes(StandardCharsets.UTF_8));
             shows(screen.getWindow().getDecorView(), "Hello from the studio");
+            assertEquals(false, showsVoicePlayer(VideoAndLiveJobsTest.item(screen.getWindow().getDecorView(), "Hello from the studio")));
         }
     }
 

@@ -125,6 +125,8 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
         // The activity is full screen, so the title bar is pushed down by the status bar height to
         // avoid sitting under it.
         layoutParams.topMargin = DensityUtil2.getStatusBarHeight(this)
+        // page 0 lays the pager under the bar: the bar lies over it and takes the taps on its back, tabs and share
+        binding.llTitleBar.bringToFront()
         val viewPager = binding.viewPager
         viewPager.adapter = OnDemandPagerAdapter(this, programBean)
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -65,6 +65,7 @@ class LiveTrainCenterActivity :
             )
         )
         binding.tabLayout.setTextSelectColor(AppThemeInstance.getInstance().getThemeColorRes())
+        binding.tabLayout.setTextUnselectColor(ContextCompat.getColor(this, R.color.color_66))
         binding.tabLayout.setSelectFilterColor(AppThemeInstance.getInstance().getThemeColorRes())
         binding.tabLayout.setTabData(tabItems)
         binding.tabLayout.setOnTabSelectListener(TabSelectListener(binding,this))

@@ -19,9 +19,10 @@ import net.dravator.live_train.viewmodel.UserCumulativeModel
  */
 class MineFragment : Fragment() {
     private val viewModel: UserCumulativeModel by viewModels()
+    private lateinit var binding: FragmentPersonalCenterBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentPersonalCenterBinding.inflate(inflater, container, false)
+        binding = FragmentPersonalCenterBinding.inflate(inflater, container, false)
         UserSession.getInstance().getUserInfo()?.let { user ->
             binding.tvUserName.text = user.username
             Glide.with(binding.ivUserHead).load(user.headimg).into(binding.ivUserHead)
@@ -30,6 +31,12 @@ class MineFragment : Fragment() {
         // the record pages head their lists with the totals shown here
         binding.llSignIn.setOnClickListener { open("/live_train/activity/LiveTrainMineSignInRecordActivity", "signCount" to binding.tvSignCount.text) }
         binding.llWatchRecord.setOnClickListener { open("/live_train/activity/LiveTrainMineWatchRecordActivity", "watchCount" to binding.tvWatchTime.text) }
+        return binding.root
+    }
+
+    /** The totals are asked for each time the page shows: the centre's pager keeps it while lives are watched. */
+    override fun onResume() {
+        super.onResume()
         viewModel.getViewDurationByUser().observe(viewLifecycleOwner) { result ->
             if (result is Result2.Success) {
                 binding.tvWatchTime.text = result.data?.data ?: "0"
@@ -40,7 +47,6 @@ class MineFragment : Fragment() {
                 binding.tvSignCount.text = (result.data?.total ?: 0).toString()
             }
         }
-        return binding.root
     }
 
     private fun open(path: String, total: Pair<String, CharSequence>? = null) {
