@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
@@ -23,9 +25,11 @@ import com.dravator.basic.main.activity.LeaderListActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.SelectLocationActivity;
 import com.dravator.basic.main.activity.StyleCardMoreActivity;
+import com.dravator.basic.main.fragment.LeaderIntroFragment;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.activity.CqljPolicyActivity;
+import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.client.bridge.ClientJsInterface;
 
 import java.time.Duration;
@@ -225,20 +229,33 @@ public class FeedJobsTest extends ServerTest {
         click(tabs, "Video");
 
         // each listed video's player carries its title (shown with the player's controls)
+        List<XYVideoPlayer> players = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         assertNotNull(titles.toString(), AppServer.await(() -> {
+            players.clear();
             titles.clear();
-            playerTitles(main.getWindow().getDecorView(), titles);
-            return titles.contains("Video: how the bridge was repaired") ? titles : null;
+            players(main.getWindow().getDecorView(), players);
+            players.forEach(p -> titles.add(String.valueOf(p.getTitleTextView().getText())));
+            return titles.containsAll(Arrays.asList("Video: how the bridge was repaired", "VR: the bridge from above")) ? titles : null;
         }));
+
+        // a tap beside the second row's player opens that video, titled
+        View row = (View) players.get(titles.indexOf("VR: the bridge from above")).getParent();
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class,
+                Screens.next(app, VideoDetailActivity.class)).setup().get();
+        assertNotNull(AppServer.await(() -> "VR: the bridge from above".contentEquals(video.tvTitle.getText()) ? video : null));
     }
 
-    private static void playerTitles(View view, List<String> titles) {
+    private static void players(View view, List<XYVideoPlayer> players) {
         if (view instanceof XYVideoPlayer && view.isShown()) {
-            titles.add(String.valueOf(((XYVideoPlayer) view).getTitleTextView().getText()));
+            players.add((XYVideoPlayer) view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            playerTitles(((ViewGroup) view).getChildAt(i), titles);
+            players(((ViewGroup) view).getChildAt(i), players);
         }
     }
 
@@ -260,15 +277,27 @@ public class FeedJobsTest extends ServerTest {
     }
 
     @Test
-    public void b17AStyleCardsHeaderOpensItsMoreList() throws Exception {
-        View root = channelPage("Policy");
-        assertShown(root, "Policy in focus");
-        click(root, "Policy in focus");
+    public void b17HomesStyleCardOpensItsMoreList() throws Exception {
+        View root = mainScreen().getWindow().getDecorView();
+        // the card stands below Home's news: the list is swiped to its end
+        View news = AppServer.await(() -> Screens.shownText(root, "Market square gets new trees"));
+        while (!(news instanceof RecyclerView)) {
+            news = (View) news.getParent();
+        }
+        RecyclerView home = (RecyclerView) news;
+        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        assertShown(root, "Most read");
+        click(root, "Most read");
 
         Intent more = nextScreen();
         assertNotNull("the card's header opened nothing", more);
-        View page = Robolectric.buildActivity(StyleCardMoreActivity.class, more).setup().get().getWindow().getDecorView();
-        assertShown(page, "Policy in focus", "New rules for street markets");
+        StyleCardMoreActivity list = Robolectric.buildActivity(StyleCardMoreActivity.class, more).setup().get();
+        assertShown(list.getWindow().getDecorView(), "Most read", "Bridge on the river reopens after repairs");
+        // the title bar stands above the list, its back button in reach
+        View body = list.findViewById(com.dravator.basic.main.R.id.fl_body_search);
+        assertTrue(list.leftBtn.getHeight() > 0 && list.titleTv.getHeight() > 0 && list.leftBtn.getBottom() <= body.getTop());
+        list.leftBtn.performClick();
+        assertTrue(list.isFinishing());
     }
 
     @Test
@@ -279,7 +308,17 @@ public class FeedJobsTest extends ServerTest {
 
         Intent detail = nextScreen();
         assertNotNull("the leader opened nothing", detail);
-        assertShown(Robolectric.buildActivity(LeaderDetailActivity.class, detail).setup().get().getWindow().getDecorView(),
-                "Mary Mayor", "Mayor since 2024.");
+        LeaderDetailActivity leader = Robolectric.buildActivity(LeaderDetailActivity.class, detail).setup().get();
+        assertShown(leader.getWindow().getDecorView(), "Mary Mayor", "Mayor since 2024.");
+
+        // her page's strip: 简历 shows her resume, 报道 her reports
+        Screens.tap(leader.indicator, "简历");
+        LeaderIntroFragment intro = AppServer.await(() -> leader.viewPager.getCurrentItem() == 0 ? leader.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof LeaderIntroFragment).map(f -> (LeaderIntroFragment) f).findFirst().orElse(null) : null);
+        assertNotNull("简历 shows no resume", intro);
+        assertTrue(shadowOf((android.webkit.WebView) intro.webView.getView()).getLastLoadDataWithBaseURL().data.contains("chaired the harbour board"));
+        Screens.tap(leader.indicator, "报道");
+        assertEquals(1, leader.viewPager.getCurrentItem());
+        assertShown(leader.viewPager, "Bridge on the river reopens after repairs");
     }
 }
