@@ -14,19 +14,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.params.politics.GetQaListParams;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
 import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.ServicePoliticActivity;
+import com.dravator.basic.main.StartJobsTest;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.subscribe.SubscribeJobsTest;
 import com.dravator.basic.news.fragment.AskPoliticsFragment;
 import com.dravator.module_politics.R;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
@@ -172,18 +172,12 @@ public class PoliticsJobsTest extends ServerTest {
 
     @Test
     public void theAskGovernmentChannelListsItsNews() throws Exception {
-        ChannelBean channel = new ChannelBean();
-        channel.setId("20");
-        channel.setName("Ask the council");
-        channel.setAlias("zzgy_askgovernment");
-        channel.setSourceType("inner");
-        Fragment page = ChannelFragmentFactory.createChannelFragment(app, channel);
-        assertTrue(page instanceof AskPoliticsFragment);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
+        View page = StartJobsTest.pickChannel(app, main, "Ask the Council");
+        assertTrue(((MainFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment)
+                .findFirst().get()).getCurrentFragment() instanceof AskPoliticsFragment);
 
         assertNotNull("the channel shows no news", AppServer.await(() ->
-                Screens.shownText(host.getWindow().getDecorView(), "Council meets on Tuesday")));
+                Screens.shownText(page, "Council answers: the bus lane opens in March")));
     }
 }
