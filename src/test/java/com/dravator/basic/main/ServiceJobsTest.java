@@ -15,16 +15,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.main.activity.InstitutionsActivity;
+import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.LocalSearchActivity;
 import com.dravator.basic.main.activity.ServiceActivity;
 import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.basic.main.activity.ServiceThemeMoreActivity;
 import com.dravator.basic.main.activity.SmartRobotActivity;
+import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.FeedJobsTest;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import click.guard.AppContext;
+import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
 import host.Screens;
@@ -83,14 +86,20 @@ public class ServiceJobsTest extends ServerTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The service page as a service card opens it (ServiceStyleHolder): the card's item, with the opening animation. */
-    private ServiceActivity servicePage() {
-        StyleCardBean card = new StyleCardBean();
-        card.setTitle("City services");
-        NewsItemBean item = new NewsItemBean();
-        item.setStyleCardBean(card);
-        Intent intent = new Intent(app, ServiceActivity.class).putExtra("newsItemBean", item).putExtra("isAnimation", true);
-        return Robolectric.buildActivity(ServiceActivity.class, intent).setup().get();
+    /** The service page as the Town Affairs channel's service card opens it (ServiceStyleHolder), from the app's start. */
+    private ServiceActivity servicePage() throws InterruptedException {
+        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.next(app, MainActivity.class)).setup().get();
+        View page = StartJobsTest.pickChannel(app, main, "Town Affairs");
+        // the card stands below the channel's news: the list is swiped to its end
+        View news = AppServer.await(() -> Screens.shownText(page, "Council meets on Tuesday"));
+        while (!(news instanceof RecyclerView)) {
+            news = (View) news.getParent();
+        }
+        ((RecyclerView) news).scrollToPosition(((RecyclerView) news).getAdapter().getItemCount() - 1);
+        Screens.tap(page, "Town services");
+        return opened(ServiceActivity.class);
     }
 
     @Test
@@ -98,7 +107,7 @@ public class ServiceJobsTest extends ServerTest {
         ServiceActivity page = servicePage();
         View root = page.getWindow().getDecorView();
 
-        assertShown(root, "City services", "Themes", "Services", "Popular", "Pay water bill",
+        assertShown(root, "Town services", "Themes", "Services", "Popular", "Pay water bill",
                 "Life events", "Moving house");
         // the Popular theme's row is its picture
         assertNotNull("the theme's picture never came", AppServer.await(() -> {
