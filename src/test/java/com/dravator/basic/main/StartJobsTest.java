@@ -1,6 +1,7 @@
 package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -189,6 +190,14 @@ public class StartJobsTest extends ServerTest {
         View page = landedOn(news, "Town Affairs");
         assertNotNull(Screens.shownText(news.customTitleBar.getPullChannelTV(), "Town Affairs"));
         assertNotNull("the picked channel's news are not shown", AppServer.await(() -> Screens.shownText(page, "Council meets on Tuesday")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the tool's click guard
+        RadioJobsTest.tapTool(main.getWindow().getDecorView(), "Town Affairs", AppTheme.ToolType.channel.name());
+        select = Robolectric.buildActivity(SelectChannelActivity.class, Screens.next(app, SelectChannelActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(select.recChannel, "Nearby");
+        landedOn(news, "Nearby");
+        assertEquals("the channel tool does not name the strip's channel", "Nearby", news.customTitleBar.getPullChannelTV().getText().toString());
     }
 
     @Test
@@ -257,6 +266,8 @@ public class StartJobsTest extends ServerTest {
             collectTexts(page.getWindow().getDecorView(), seen);
             return seen.contains("Council meets on Tuesday") ? seen : null;
         }));
+        assertTrue(page.getLeftBtn().isShown());
+        assertFalse("a blank box shows at the title bar's right", page.getRightBtn().isShown());
     }
 
     @Test

@@ -131,6 +131,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             indicatorContainer.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         int selected = currentIndex < 0 ? 0 : Math.min(currentIndex, Math.max(count - 1, 0));
+        if (getParent() == null) return; // a navigator that no indicator holds (any more) selects nothing
         currentIndex = -1;
         if (count > 0) onPageSelected(selected);
     }
