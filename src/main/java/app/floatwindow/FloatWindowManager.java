@@ -35,6 +35,7 @@ public class FloatWindowManager {
         if(container != null &&floatView != null) {
             container.removeView(floatView);
         }
+        if (floatView != null) floatView.removeAllViews(); // the shared player leaves for the next screen's float view
         floatView = null;
         container = null;
     }
@@ -92,6 +93,7 @@ public class FloatWindowManager {
         if(context == null) {
             return;
         }
+        removeFloatView(); // a show while one shows (the resume's and the read-aloud's) frees the player before createPlayer
         ListAudioPlayer player = createPlayer();
         if(player == null) {
             return;

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,11 +98,16 @@ public class DetailJobsTest extends ServerTest {
 
     /** The screen that a tap on the item opens. */
     private <T extends android.app.Activity> T open(NewsItemBean item, Class<T> screen) {
+        return opened(item, screen).get();
+    }
+
+    /** The screen that a tap on the item opens, with its life's controller. */
+    private <T extends android.app.Activity> ActivityController<T> opened(NewsItemBean item, Class<T> screen) {
         AppNavigator.openNewsItem(app, item);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("the item opened nothing", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     private static <V extends View> V find(View root, Class<V> type, Predicate<V> test) {
@@ -261,17 +267,31 @@ public class DetailJobsTest extends ServerTest {
     }
 
     @Test
-    public void theReadAloudButtonReadsTheArticle() throws Exception {
-        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+    public void theReadAloudButtonReadsTheArticleInAPlayerBesideItsBar() throws Exception {
+        ActivityController<NewsDetailActivity> bridge = opened(feedItem("1001"), NewsDetailActivity.class);
+        readsAloud(bridge.get(), "Bridge on the river reopens after repairs  The old bridge reopened on Monday morning after two months of repairs.");
+        bridge.get().findViewById(R.id.left_btn).performClick();
+        bridge.pause().stop().destroy();
+
+        readsAloud(open(feedItem("1002"), NewsDetailActivity.class), "Market square gets new trees  Forty lime trees were planted on the market square.");
+    }
+
+    /** The article's read-aloud button reads the text in a player that shows on the article, clear of the bar's 收藏. */
+    private void readsAloud(NewsDetailActivity detail, String text) throws InterruptedException {
         AppServer.await(() -> detail.getArticleDetail());
-
         detail.findViewById(R.id.ic_audio).performClick();
-
-        assertEquals("Bridge on the river reopens after repairs  The old bridge reopened on Monday morning after two months of repairs.",
-                AppServer.await(() -> {
-                    ListAudioPlayer player = AudioPlayerManager.getInstance().currentPlayer();
-                    return player == null || player.getPlayList().isEmpty() ? null : player.getPlayList().get(0).getTxt();
-                }));
+        ListAudioPlayer player = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the screen shows its float window after 100 ms
+            ListAudioPlayer shown = AudioPlayerManager.getInstance().currentPlayer();
+            return shown != null && !shown.getPlayList().isEmpty() && text.equals(shown.getPlayList().get(0).getTxt()) && shown.isShown()
+                    && shown.getRootView() == detail.getWindow().getDecorView() && shown.getHeight() > 0 ? shown : null;
+        });
+        assertNotNull("the article is not read in a player shown on it", player);
+        Rect collect = new Rect();
+        Rect playerRect = new Rect();
+        shown(detail.findViewById(R.id.bb_bottom), app.getString(R.string.collect)).getGlobalVisibleRect(collect);
+        player.getGlobalVisibleRect(playerRect);
+        assertFalse("the player covers the bar's " + app.getString(R.string.collect), Rect.intersects(collect, playerRect));
     }
 
     @Test

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
+import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 
 /**
  * The floating audio bar that FloatWindowManager lays over the activity's content: it holds the
- * list audio player at the bottom.
+ * list audio player near the bottom, above the screen's bottom bar.
  */
 public class FloatView extends FrameLayout {
     private ListAudioPlayer player;
@@ -20,6 +21,9 @@ public class FloatView extends FrameLayout {
     public void addPlayer(ListAudioPlayer player) {
         if (this.player != null) removeView(this.player);
         this.player = player;
-        addView(player, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        // Above a screen's bottom bar (an article's collect and share, the main screen's tabs), which stays reachable.
+        params.bottomMargin = getResources().getDimensionPixelSize(R.dimen.float_player_bottom);
+        addView(player, params);
     }
 }
