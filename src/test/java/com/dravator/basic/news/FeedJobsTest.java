@@ -1,6 +1,7 @@
 package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -271,6 +272,8 @@ public class FeedJobsTest extends ServerTest {
 
         Intent label = Screens.next(app, LabelNewsActivity.class);
         View root = Robolectric.buildActivity(LabelNewsActivity.class, label).setup().get().getWindow().getDecorView();
+        // no blank box beside the title: the right button shows only where the code sets it
+        assertFalse(root.findViewById(com.dravator.basic.main.R.id.right_btn).isShown());
 
         assertShown(root, "Bridge on the river reopens after repairs");
         assertNull(Screens.shownText(root, "Market square gets new trees"));
