@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,20 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Whether the text shows under the view with a size (a word bound to a hidden control has none). */
+    public static boolean shownWithSize(View view, String text) {
+        TextView shown = shownText(view, text);
+        return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
+    }
+
+    /** The colour of the page under the view: the first plain colour of its own or its parents' backgrounds. */
+    public static int pageColour(View view) {
+        while (!(view.getBackground() instanceof ColorDrawable)) {
+            view = (View) view.getParent();
+        }
+        return ((ColorDrawable) view.getBackground()).getColor();
     }
 
     /** The texts that the view and those under it show, in their order. */

@@ -114,8 +114,7 @@ public class RtcJobsTest extends ServerTest {
 
     /** Whether the screen shows the word with a size (a word bound to a hidden control has none). */
     private static boolean showsWord(Activity screen, int word) {
-        TextView shown = Screens.shownText(screen.getWindow().getDecorView(), screen.getString(word));
-        return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
+        return Screens.shownWithSize(screen.getWindow().getDecorView(), screen.getString(word));
     }
 
     /** Whether the control shows the given picture. */

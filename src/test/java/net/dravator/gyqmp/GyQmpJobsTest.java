@@ -2,6 +2,7 @@ package net.dravator.gyqmp;
 
 import static host.Screens.next;
 import static host.Screens.shownText;
+import static host.Screens.shownWithSize;
 import static host.Screens.tap;
 
 import static org.junit.Assert.assertFalse;
@@ -80,8 +81,8 @@ public class GyQmpJobsTest extends ServerTest {
         assertNotNull("no report icon", icon);
         // the title bar's buttons say what they do (its back is hidden on the channel's page, its word too)
         View bar = page.findViewById(R.id.rlTitleBar);
-        assertTrue(shown(bar, page.getString(R.string.mine)) && shown(bar, page.getString(R.string.service_search)));
-        assertFalse(shown(bar, page.getString(R.string.core_back)));
+        assertTrue(shownWithSize(bar, page.getString(R.string.mine)) && shownWithSize(bar, page.getString(R.string.service_search)));
+        assertFalse(shownWithSize(bar, page.getString(R.string.core_back)));
         icon.performClick();
         GyQmpQuestionSubmitActivity form = Robolectric.buildActivity(GyQmpQuestionSubmitActivity.class,
                 next(app, GyQmpQuestionSubmitActivity.class)).setup().get();
@@ -105,14 +106,8 @@ public class GyQmpJobsTest extends ServerTest {
         GyQmpMyPoliticsActivity mine = Robolectric.buildActivity(GyQmpMyPoliticsActivity.class).setup().get();
         assertNotNull("the question is not among mine", AppServer.await(() -> shownText(mine.getWindow().getDecorView(), "Broken bench in Elm Park")));
         // the title bar's icon-only back (TitleBar) says what it does and goes back
-        assertTrue(shown(mine.getWindow().getDecorView(), mine.getString(R.string.core_back)));
+        assertTrue(shownWithSize(mine.getWindow().getDecorView(), mine.getString(R.string.core_back)));
         tap(mine.getWindow().getDecorView(), mine.getString(R.string.core_back));
         assertTrue(mine.isFinishing());
-    }
-
-    /** Whether the view shows the word with a size (a word bound to a hidden button has none). */
-    private static boolean shown(View root, String word) {
-        View shown = shownText(root, word);
-        return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
     }
 }

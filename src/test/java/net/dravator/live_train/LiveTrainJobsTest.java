@@ -1,5 +1,6 @@
 package net.dravator.live_train;
 
+import static host.Screens.pageColour;
 import static host.Screens.next;
 import static host.Screens.shownText;
 import static host.Screens.tap;
@@ -16,7 +17,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -140,14 +140,6 @@ public class LiveTrainJobsTest extends ServerTest {
     /** Whether the text's colour reads on the given colour of its page (at least 3:1, as for large text and controls). */
     public static boolean readsOn(TextView text, int page) {
         return ColorUtils.calculateContrast(text.getCurrentTextColor(), page) >= 3;
-    }
-
-    /** The colour of the page under the view: the first colour that it or a view around it is filled with. */
-    private static int pageColour(View view) {
-        while (!(view.getBackground() instanceof ColorDrawable)) {
-            view = (View) view.getParent();
-        }
-        return ((ColorDrawable) view.getBackground()).getColor();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dravator.basic.news;
 
+import static host.Screens.pageColour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -365,14 +365,6 @@ public class VideoAndLiveJobsTest extends ServerTest {
         assertNotNull(done + " was not told", AppServer.await(() ->
                 ShadowToast.getLatestToast() == null ? null : find(ShadowToast.getLatestToast().getView(), done)));
         shows((View) item(previews, "Live: new year concert").findViewById(R.id.iv_operate).getParent(), next);
-    }
-
-    /** The colour of the page under the view: the first plain colour of its own or its parents' backgrounds. */
-    private static int pageColour(View view) {
-        while (!(view.getBackground() instanceof ColorDrawable)) {
-            view = (View) view.getParent();
-        }
-        return ((ColorDrawable) view.getBackground()).getColor();
     }
 
     @Test
