@@ -1728,6 +1728,9 @@ final class Routes {
         // 4 returned, 5 transferred to a reviewer (reviewerId); a list's state or contentType "0" is all
         on(r -> {
             r.params.putIfAbsent("state", "1");
+            if (r.params.get("mContentTitle") != null) {
+                r.params.putIfAbsent("title", r.params.get("mContentTitle"));
+            }
             return obj(add("manuscripts", true, new String[]{"title"}).handle(r).getAsJsonObject());
         }, "draftlibapi/manuscript/fastCreateContent");
         on(zeroIsAll(list("manuscripts", "state", "@userId"), "state"), "draftlibapi/fast/getMyContentList");
