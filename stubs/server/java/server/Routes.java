@@ -74,11 +74,13 @@ final class Routes {
         return error(200, "success");
     }
 
-    /** The row's fields beside the success fields; a row's own field (a site's code) wins. */
+    /** The row's fields beside the success fields; a row's own field (a site's code) wins, but not over the reply's status. */
     static JsonObject flat(JsonObject row) {
         JsonObject o = ok();
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-            o.add(e.getKey(), e.getValue());
+            if (!e.getKey().equals("status")) {
+                o.add(e.getKey(), e.getValue());
+            }
         }
         return o;
     }
