@@ -1345,8 +1345,12 @@ final class Routes {
         }, "mpapi/api/mp/paipai/publish");
         on(remove("contents", "id", "ids", "paipaiId"), "mpapi/api/mp/paipai/delete");
         on(upload(), "mpapi/api/mp/paipai/uploadFile", "mpapi/api/mp/question/uploadFile", "mpapi/api/mp/question/uploadVoice",
-                "mpapi/api/mp/media/uploadIcon", "mpapi/api/mp/media/uploadMissive", "memberapi/api/member/uploadFile",
+                "mpapi/api/mp/media/uploadIcon", "memberapi/api/member/uploadFile",
                 "brainapi/third/upload", "brainapi/third/upload/picture");
+        // the official letter: its upload answers the upload's id, the template's link its address (data, a string)
+        on(r -> data(upload().handle(r).getAsJsonObject().get("id")), "mpapi/api/mp/media/uploadMissive");
+        on(r -> data(new com.google.gson.JsonPrimitive("http://" + r.host + "/img/missive-template.jpg")),
+                "mpapi/api/mp/media/getMissiveUrl");
         on(r -> {
             JsonObject user = r.needUser();
             JsonObject attach = r.body != null && r.body.isJsonObject() && r.body.getAsJsonObject().has("attach")
