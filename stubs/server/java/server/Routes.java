@@ -1084,8 +1084,12 @@ final class Routes {
         on(list("contents", "channelId", ":isTop=1"), "contentapi/api/content/getIsTopContentList");
         on(list("contents", "channelId", ":contentType=4"), "contentapi/api/content/getVideoList");
         on(list("contents", "channelId", ":isBreaking=1"), "contentapi/api/content/getBreakingNews");
-        on(list("contents", "channelId", ":isRecommend=1"), "contentapi/api/content/getRecommendContentList",
-                "recommendapi/recommend/contents", "recommend/personalizedContentList");
+        on(list("contents", "channelId", ":isRecommend=1"), "contentapi/api/content/getRecommendContentList");
+        // the recommend list leaves out what its reader (m2oId, none for a guest) said he is not interested in
+        on(r -> page(r, r.rows("contents", where(r, "channelId", ":isRecommend=1").and(c -> r.rows("dislikes",
+                d -> java.util.Objects.equals(Store.text(d, "m2oId"), r.first("m2oId"))
+                        && (Store.text(d, "contentId").equals(Store.text(c, "id")) || Store.text(d, "contentId").equals(Store.text(c, "contentId"))))
+                .isEmpty()))), "recommendapi/recommend/contents", "recommend/personalizedContentList");
         on(list("contents", "keyword~title", "keyWord~title", "contentType"), "contentapi/api/content/search/v2",
                 "contentapi/api/content/search");
         on(list("contents", "siteCode", "code=siteCode"), "contentapi/api/content/getSiteChannelListByCode");
@@ -1988,7 +1992,11 @@ final class Routes {
             return page(r, rows, 10);
         }, "upload/citycard/json/content/hot/hotMonthlyFocus.json");
         on(list("labels"), "recommend/getLabelList");
-        on(add("dislikes", false, new String[]{"contentId"}), "recommendapi/recommend/dislike");
+        on(r -> {
+            JsonObject o = add("dislikes", false, new String[]{"contentId"}).handle(r).getAsJsonObject();
+            o.addProperty("obj", true); // ObjResponse: the dislike is kept
+            return o;
+        }, "recommendapi/recommend/dislike");
         on(list("leaders", "classificationId", "categoryId=classificationId", "channelId=classificationId", "keyword~name"), "auxiliaryapi/api/leader/getLeaderList");
         on(one("leaders", "id", "id", "leaderId"), "auxiliaryapi/api/leader/getLeaderDetail");
         on(list("leaderCategories"), "auxiliaryapi/api/leader/getClassification", "leader/api/leader/getLeaderClassification");
