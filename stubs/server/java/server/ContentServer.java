@@ -238,7 +238,7 @@ public final class ContentServer {
             Req r = new Req(rq, store);
             byte[] picture = r.path.startsWith("img/") ? plainFile(r.path) : null;
             if (picture != null) {
-                return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(picture));
+                return new MockResponse().setHeader("Content-Type", r.path.endsWith(".png") ? "image/png" : "image/jpeg").setBody(new okio.Buffer().write(picture));
             }
             Routes.Handler h = Routes.TABLE.get(r.path);
             if (h == null) {
