@@ -1305,7 +1305,10 @@ final class Routes {
         // an account's questions (its letters, type 2, are the letters tab's)
         on(r -> page(r, r.rows("mediaQuestions", where(r, "mediaId", "code=mediaCode").and(q -> !"2".equals(Store.text(q, "type"))))),
                 "mpapi/api/mp/question/queryQuestionByMedia", "mpapi/api/mp/question/queryQuestionByCode");
-        on(list("mediaQuestions", "@userId"), "mpapi/api/mp/question/leaveMessageListByUser", "mpapi/api/mp/question/getAnswerListByUser");
+        // the user's letters (type 2, 我的留言), and his questions apart from them
+        on(list("mediaQuestions", "@userId", ":type=2"), "mpapi/api/mp/question/leaveMessageListByUser");
+        on(r -> page(r, r.rows("mediaQuestions", where(r, "@userId").and(q -> !"2".equals(Store.text(q, "type"))))),
+                "mpapi/api/mp/question/getAnswerListByUser");
         on(r -> {
             // the question, and its account's answer as the first of its replies (list)
             JsonObject q = row(r, "mediaQuestions", "id", "id", "questionId");
