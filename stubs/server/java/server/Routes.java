@@ -1335,6 +1335,9 @@ final class Routes {
         on(itemData(list("contents", ":contentType=13", "keyword~title", "keyWord~title")), "mpapi/api/mp/paipai/getAllPaipaiList");
         on(itemData(list("contents", ":contentType=13", "@userId")), "mpapi/api/mp/paipai/getMyPaipaiList");
         on(r -> {
+            if (r.params.get("title") != null) {
+                r.params.putIfAbsent("longTitle", r.params.get("title")); // the title the Pai's player shows
+            }
             JsonObject row = (JsonObject) add("contents", true, new String[]{"title"}).handle(r);
             r.store.update("contents", "id", Store.text(row, "id"), contentType(13));
             return row;
