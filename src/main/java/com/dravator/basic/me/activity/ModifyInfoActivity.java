@@ -761,7 +761,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter>
                     R.drawable.ic_circle_replace);
         }
         userNick.setText(userInfo.getUsername());
-        tv_sex.setText(userInfo.getSexStr());
+        tv_sex.setText(TextUtils.isEmpty(userInfo.getSexStr()) && userInfo.getSex() >= 0 && userInfo.getSex() < SEX_OPTIONS.length ? SEX_OPTIONS[userInfo.getSex()] : userInfo.getSexStr());
         // The mask is applied only to 11-character numbers. Other values leave tv_bind unchanged.
         if (!TextUtils.isEmpty(userInfo.getPhone()) && userInfo.getPhone()
                 .length() == 11) {
