@@ -38,11 +38,14 @@ public class NewsAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
         ImageView operate = holder.getView(R.id.iv_operate);
         if (listType == 1 || live == null) {
             operate.setVisibility(android.view.View.GONE);
+            holder.setGone(R.id.tv_operate, true);
             return;
         }
         operate.setVisibility(android.view.View.VISIBLE);
         boolean appointed = live.getIsAppointment() == 1 || appointStore.isAppointed(live.getId());
         operate.setImageResource(appointed ? R.drawable.ic_live_subscribe_cancel : R.drawable.ic_live_no_subscribe);
+        holder.setGone(R.id.tv_operate, false);
+        holder.setText(R.id.tv_operate, appointed ? R.string.live_subscribe_cancel : R.string.news_live_appointment);
     }
 
     /** The list redraws rows with a payload (666) after an appointment changes. */

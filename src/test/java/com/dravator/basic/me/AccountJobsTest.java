@@ -2,6 +2,7 @@ package com.dravator.basic.me;
 
 import static host.Screens.next;
 import static host.Screens.shownText;
+import static host.Screens.shownWithSize;
 import static host.Screens.tap;
 
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,10 @@ import android.widget.EditText;
 
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.news.activity.LiveNewPreviewActivity;
+import com.dravator.basic.subscribe.SubscribeJobsTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -141,5 +145,38 @@ public class AccountJobsTest extends ServerTest {
         assertNotNull("the login screen stayed open", AppServer.await(() -> login.isFinishing() ? login : null));
         assertEquals("13800000009", UserSession.getInstance().getPhone());
         assertNotNull("the Me tab shows no user", AppServer.await(() -> shownText(me, "user0009")));
+    }
+
+    /** The screen's top on the screen: the login form reads from the top down. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    @Test
+    public void theLoginFormReadsTopDownUnderItsWordedClose() throws Exception {
+        LoginByPhoneActivity login = loginScreen(mainTab(app, "Me"), true);
+        View root = login.getWindow().getDecorView();
+
+        assertEquals(app.getString(R.string.string_input_phone), String.valueOf(((EditText) login.findViewById(R.id.et_user_phone)).getHint()));
+        assertTrue("the fields lie under 登录", top(login.findViewById(R.id.et_user_phone)) < top(login.findViewById(R.id.et_user_pwd))
+                && top(login.findViewById(R.id.et_user_pwd)) < top(login.findViewById(R.id.btn_login)));
+        assertTrue("the close has no word", shownWithSize(root, app.getString(R.string.layout_close)));
+        login.findViewById(R.id.right_btn).performClick();
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aGuestsReserveOnALivePreviewOpensLogin() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
+        tap(StartJobsTest.pickChannel(app, main, "Live"), app.getString(R.string.live_count, 1)); // the coming lives
+        View previews = Robolectric.buildActivity(LiveNewPreviewActivity.class, next(app, LiveNewPreviewActivity.class))
+                .setup().get().getWindow().getDecorView();
+
+        View reserve = (View) AppServer.await(() -> shownText(previews, "预约")).getParent();
+        reserve.findViewById(R.id.iv_operate).performClick();
+
+        assertNotNull("login did not open", next(app, LoginByPhoneActivity.class));
     }
 }

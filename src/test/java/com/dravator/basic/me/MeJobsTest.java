@@ -5,6 +5,7 @@ import static host.Screens.texts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -182,6 +183,7 @@ public class MeJobsTest extends ServerTest {
     @Test
     public void myCollectionsShowTheCollectedNewsWhichOpensIt() throws Exception {
         Activity collections = openFromMenu(R.string.collect_news);
+        assertFalse("the received comments' button shows in collect mode", collections.findViewById(R.id.right_comment).isShown());
 
         assertEquals("1001", openedWith(collections, "Bridge on the river reopens after repairs", "contentId"));
     }
@@ -257,6 +259,8 @@ public class MeJobsTest extends ServerTest {
     public void theCardOpensTheProfileWhereTheNicknameChanges() throws Exception {
         AppServer.login();
         Activity profile = open(openMeTab(), "Anna");
+        shown(profile, app.getString(R.string.me_label_sex)); // each row says what it holds
+        shown(profile, "女"); // the seed user's sex (2)
 
         profile.findViewById(R.id.rl_nick).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -299,6 +303,10 @@ public class MeJobsTest extends ServerTest {
     @Test
     public void thePhoneOfTheAccountChangesWithACode() throws Exception {
         Activity change = phoneChange();
+        assertTrue("the form does not read top down", top(change.findViewById(R.id.tv_title)) < top(change.findViewById(R.id.et_user_phone))
+                && top(change.findViewById(R.id.et_user_phone)) < top(change.findViewById(R.id.et_user_code))
+                && top(change.findViewById(R.id.et_user_code)) < top(change.findViewById(R.id.btn_regist)));
+        assertTrue("the close has no word", Screens.shownWithSize(change.getWindow().getDecorView(), app.getString(R.string.layout_close)));
 
         ((EditText) change.findViewById(R.id.et_user_phone)).setText("13800000009");
         String code = AccountJobsTest.smsCode("13800000009", change.findViewById(R.id.tv_send_code));
@@ -314,7 +322,9 @@ public class MeJobsTest extends ServerTest {
         AppServer.login();
         Bundle specials = new Bundle();
         specials.putInt("type", 4);
-        Activity special = open(route("/me/activity/ExaminationListActivity", specials).getWindow().getDecorView(), "Town history");
+        View list = route("/me/activity/ExaminationListActivity", specials).getWindow().getDecorView();
+        assertTrue("the back has no word", AppServer.await(() -> Screens.shownWithSize(list, app.getString(R.string.core_back)) ? true : null));
+        Activity special = open(list, "Town history");
 
         click(special.getWindow().getDecorView(), "Town history quiz");
 
@@ -349,6 +359,9 @@ public class MeJobsTest extends ServerTest {
         View coming = appointments.getSupportFragmentManager().getFragments().get(0).getView(); // the 未开始 page
         assertNotNull(AppServer.await(() -> shownText(coming, "2026-12-31 20:00:00"))); // the live's start
         assertTrue("no cancel button", coming.findViewById(R.id.iv_operate).isShown());
+        shown(appointments, app.getString(R.string.live_subscribe_cancel)); // its word
+        TextView other = ((com.flyco.tablayout.SlidingTabLayout) appointments.findViewById(R.id.tab_layout)).getTitleView(1);
+        assertNotEquals("the other tab does not read on its page", other.getCurrentTextColor() | 0xFF000000, Screens.pageColour(other));
         coming.findViewById(R.id.iv_operate).performClick();
         AppServer.settle();
         click(coming, "Live: new year concert");
@@ -473,6 +486,7 @@ public class MeJobsTest extends ServerTest {
         Activity cash = started();
         shown(cash, "收到 Ben 的 赞赏");
         shown(cash, "+550.00");
+        assertTrue("no explanation", Screens.shownWithSize(cash.getWindow().getDecorView(), app.getString(R.string.me_income_description)));
         account.findViewById(R.id.layer_gold_income).performClick();
         Activity coins = started();
         shown(coins, "Town Desk: the winter gritting plan");
@@ -485,7 +499,9 @@ public class MeJobsTest extends ServerTest {
         Bundle extras = new Bundle();
         extras.putString("dateType", "lighthouse");
 
-        shown(route("/me/activity/LightHouseActivity", extras), "Ben  2026-12-12 21:00:00");
+        Activity lighthouse = route("/me/activity/LightHouseActivity", extras);
+        shown(lighthouse, "Ben  2026-12-12 21:00:00");
+        assertTrue("the search has no word", Screens.shownWithSize(lighthouse.getWindow().getDecorView(), app.getString(R.string.me_search)));
     }
 
     @Test
@@ -604,6 +620,10 @@ public class MeJobsTest extends ServerTest {
 
         shown(promotion, "ANNA01");
         shown(promotion, app.getString(R.string.invited_sum, 1, 10));
+
+        click(promotion.getWindow().getDecorView(), app.getString(R.string.me_invite_now));
+        View sheet = AppServer.await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue("the sheet's close has no word", AppServer.await(() -> Screens.shownWithSize(sheet, app.getString(R.string.layout_close)) ? true : null));
     }
 
     /** The street picker as the profile screen opens it for the street template (ModifyInfoActivity.fetchRankTemplate). */
@@ -702,7 +722,11 @@ public class MeJobsTest extends ServerTest {
     public void aTipOffIsSentWithARightPhoneAndRefusedWithAWrongOne() throws Exception {
         AppServer.login();
         ARouter.getInstance().build("/me/burstActivity").navigation(); // as the main screen's title bar opens it
-        Activity form = open(started().getWindow().getDecorView(), app.getString(R.string.me_burst_submit));
+        Activity list = started();
+        shown(list, app.getString(R.string.core_back));
+        assertTrue("返回 is not on top", top(list.findViewById(R.id.left_btn)) < top(list.findViewById(R.id.fragment)));
+        Activity form = open(list.getWindow().getDecorView(), app.getString(R.string.me_burst_submit));
+        assertTrue("the clear has no word", Screens.shownWithSize(form.getWindow().getDecorView(), app.getString(R.string.me_clear)));
         ((EditText) form.findViewById(R.id.et_title)).setText("Bench broken");
         ((EditText) form.findViewById(R.id.et_content)).setText("The bench by the pond is broken.");
 
@@ -736,5 +760,63 @@ public class MeJobsTest extends ServerTest {
 
         assertTrue(AppServer.await(() -> info.isFinishing() ? true : null));
         assertEquals("Nina", keptUser().getUsername());
+    }
+
+    @Test
+    public void myCommentsHaveTheirBackOnTopAndUnfoldAComment() throws Exception {
+        Activity comments = openFromMenu(R.string.my_comment);
+        TextView comment = shown(comments, "Good to have it back.");
+        assertTrue("返回 is not on top", top(shown(comments, app.getString(R.string.core_back))) < top(comment));
+
+        click(comments.getWindow().getDecorView(), app.getString(R.string.me_unfold));
+
+        assertEquals(Integer.MAX_VALUE, comment.getMaxLines());
+        assertNull("展开全文 opened the article", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLinkFromTheStartShowsItsTitleInTheBrowser() throws Exception {
+        View main = mainScreen().getWindow().getDecorView();
+        View feed = AppServer.await(() -> shownText(main, "Bridge on the river reopens after repairs"));
+        for (View row = feed; row != null && row.getParent() instanceof View; row = (View) row.getParent()) {
+            feed = row instanceof androidx.recyclerview.widget.RecyclerView ? row : feed; // the Home channel's list
+        }
+        View list = feed;
+        AppServer.await(() -> { // a finger scrolls the list down to the link
+            list.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idle();
+            return shownText(main, "Link: the council's page");
+        });
+
+        Activity browser = open(main, "Link: the council's page");
+
+        assertTrue("the browser shows no title", AppServer.await(() ->
+                Screens.shownWithSize(browser.getWindow().getDecorView(), "Link: the council's page") ? true : null));
+    }
+
+    @Test
+    public void thePasswordChangeReadsTopDownWithItsShowToggles() throws Exception {
+        AppServer.login();
+        Activity profile = open(openMeTab(), "Anna");
+        profile.findViewById(R.id.rl_modify_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.sure)); // send the code
+        Activity change = started();
+
+        assertTrue("the form does not read top down", top(change.findViewById(R.id.et_user_pwd)) < top(change.findViewById(R.id.new_pwd))
+                && top(change.findViewById(R.id.new_pwd)) < top(change.findViewById(R.id.confirm_new_pwd))
+                && top(change.findViewById(R.id.confirm_new_pwd)) < top(change.findViewById(R.id.btn_regist)));
+        assertNotNull("the toggle has no picture", ((android.widget.ImageView) change.findViewById(R.id.iv_pass_control)).getDrawable());
+        assertTrue("the toggle has no word", Screens.shownWithSize(change.getWindow().getDecorView(), app.getString(R.string.me_show_password)));
+        assertTrue("the close has no word", Screens.shownWithSize(change.getWindow().getDecorView(), app.getString(R.string.layout_close)));
+    }
+
+    @Test
+    public void theFeedbackListsAddButtonSaysSoAndSendsAGuestToLogin() throws Exception {
+        View list = route("/me/FeedBackListActivity", new Bundle()).getWindow().getDecorView(); // README: by route only
+
+        assertTrue("the add button has no word", AppServer.await(() -> Screens.shownWithSize(list, app.getString(R.string.me_add_feedback)) ? true : null));
+        click(list, app.getString(R.string.me_add_feedback));
+        assertNotNull("login did not open", Screens.next(app, LoginByPhoneActivity.class));
     }
 }

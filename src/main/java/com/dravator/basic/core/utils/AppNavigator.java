@@ -91,7 +91,7 @@ public final class AppNavigator {
 
     /** Opens the path, or the login screen when no one is logged in. */
     public static void openPathLoginChecked(String path) {
-        if (!isNotLoggedIn()) {
+        if (!notLoggedIn()) {
             openPath(path);
         } else {
             buildLoginPostcard(null).navigation();
@@ -160,13 +160,22 @@ public final class AppNavigator {
 
     // ------------------------------------------------------------------ login
 
+    /** True when no one is logged in; then it opens the login screen, as its callers leave the guest to it. */
     public static boolean isNotLoggedIn() {
+        if (notLoggedIn()) {
+            buildLoginPostcard(null).navigation();
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean notLoggedIn() {
         return !UserSession.getInstance().hasUserId();
     }
 
     /** True when logged in with a bound phone; otherwise opens login or phone binding. */
     public static boolean checkLoginBound() {
-        if (isNotLoggedIn()) {
+        if (notLoggedIn()) {
             buildLoginPostcard(null).navigation();
             return false;
         }
@@ -211,7 +220,7 @@ public final class AppNavigator {
 
     /** True when logged in; otherwise opens the login screen. */
     public static boolean requireLogin(Context context) {
-        if (isNotLoggedIn()) {
+        if (notLoggedIn()) {
             openLogin(context);
             return false;
         }
@@ -238,7 +247,7 @@ public final class AppNavigator {
      * onFailed runs when the login screen can't be opened.
      */
     public static void loginForResult(Fragment fragment, Function0<Unit> onLoggedIn, Function0<Unit> onCancelled, Function0<Unit> onFailed) {
-        if (!isNotLoggedIn()) {
+        if (!notLoggedIn()) {
             onLoggedIn.invoke();
             return;
         }
@@ -251,7 +260,7 @@ public final class AppNavigator {
         }
         Intent intent = new Intent(fragment.requireContext(), postcard.getDestination());
         com.dravator.basic.common.ghost.Ghost.Companion.startForResult(fragment.requireActivity(), intent, data -> {
-            if (isNotLoggedIn()) {
+            if (notLoggedIn()) {
                 onCancelled.invoke();
             } else {
                 onLoggedIn.invoke();
@@ -269,7 +278,7 @@ public final class AppNavigator {
     }
 
     public static void startBindAfterLogin() {
-        if (!isNotLoggedIn() && !UserSession.getInstance().hasPhoneAndId()) {
+        if (!notLoggedIn() && !UserSession.getInstance().hasPhoneAndId()) {
             openBindPhone();
         }
     }
@@ -331,7 +340,7 @@ public final class AppNavigator {
         boolean mediaLink = bean.getContentType() == 11 && bean.getMediaBean() != null && bean.getMediaBean().getLinkType() == 1;
         if ((mediaLink || bean.getContentType() == 20 || TextUtils.isEmpty(id))
                 && !TextUtils.isEmpty(bean.getUrl())) {
-            openWebPage(context, bean.getUrl());
+            openTitledWebPage(context, 4, bean.getTitle(), bean.getUrl(), null, true);
             return;
         }
         Postcard postcard = buildPostcard(detailPath(bean.getContentType()))
@@ -624,8 +633,15 @@ public final class AppNavigator {
 
     public static void openWebPageInternal(Context context, int type, String url, Object pageInfo,
                                            boolean showTitle, boolean share) {
-        withPageInfo(buildPostcard(PATH_URL).withParcelable("web_bean", new WebBean(type, "", url)), pageInfo)
-                .navigation(context);
+        String title = pageInfo instanceof com.dravator.module_uar.bean.param.PageInfoBean
+                ? ((com.dravator.module_uar.bean.param.PageInfoBean) pageInfo).getTitle() : "";
+        openTitledWebPage(context, type, title, url, pageInfo, showTitle);
+    }
+
+    /** The browser with the page's title as its caller gives it (getHtmlTitle: the page's own title may replace it). */
+    private static void openTitledWebPage(Context context, int type, String title, String url, Object pageInfo, boolean showTitle) {
+        withPageInfo(buildPostcard(PATH_URL).withParcelable("web_bean", new WebBean(type, title, url))
+                .withBoolean("getHtmlTitle", showTitle), pageInfo).navigation(context);
     }
 
     public static void openWebPage(Context context, String url) {

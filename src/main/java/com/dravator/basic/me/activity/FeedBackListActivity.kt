@@ -1,11 +1,13 @@
 package com.dravator.basic.me.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -66,8 +68,11 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
             finish()
         }
         titleBar.setTitle(R.string.m_string_feedback)
-        var addImageView = ImageView(this)
-        addImageView.setImageResource(R.drawable.ic_add_feedback)
+        var addImageView = TextView(this) // the add button: its word (添加) on its picture
+        addImageView.setBackgroundResource(R.drawable.ic_add_feedback)
+        addImageView.setText(R.string.me_add_feedback)
+        addImageView.setTextColor(Color.WHITE)
+        addImageView.gravity = Gravity.CENTER
         recyclerBinding.viewContent.addView(addImageView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {

@@ -39,6 +39,7 @@ public class LiveAppointmentActivity extends BaseTitleActivity<ActivityLiveAppoi
         int color = AppThemeInstance.getInstance().getThemeColorRes();
         tabLayout.setTextSelectColor(color);
         tabLayout.setIndicatorColor(color);
+        tabLayout.setTextUnselectColor(0xFF666666); // the other tab reads dark grey on the white page
     }
 
     @Override

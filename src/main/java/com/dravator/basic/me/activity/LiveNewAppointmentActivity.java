@@ -40,6 +40,7 @@ public class LiveNewAppointmentActivity extends BaseTitleActivity<ActivityLiveAp
         int color = AppThemeInstance.getInstance().getThemeColorRes();
         tabLayout.setTextSelectColor(color);
         tabLayout.setIndicatorColor(color);
+        tabLayout.setTextUnselectColor(0xFF666666); // the other tab reads dark grey on the white page
     }
 
     @Override
