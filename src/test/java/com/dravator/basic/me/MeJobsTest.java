@@ -404,6 +404,7 @@ public class MeJobsTest extends ServerTest {
         Activity byCode = open(openMeTab(), app.getString(R.string.me_login_account));
         Activity byPassword = open(byCode.getWindow().getDecorView(), app.getString(R.string.string_login_by_pass));
         Activity find = open(byPassword.getWindow().getDecorView(), app.getString(R.string.me_find_password));
+        assertTrue("the close has no word", Screens.shownWithSize(find.getWindow().getDecorView(), app.getString(R.string.layout_close)));
 
         ((EditText) find.findViewById(R.id.et_phone)).setText(AppServer.PHONE);
         String code = AccountJobsTest.smsCode(AppServer.PHONE, find.findViewById(R.id.tv_send_code));
@@ -744,6 +745,7 @@ public class MeJobsTest extends ServerTest {
     @Test
     public void aPhoneRegisteredOnTheRegisterScreenThenGetsItsNickname() throws Exception {
         Activity register = route("/me/RegisterByPhoneActivity", new Bundle()); // README: no app code opens it
+        assertTrue("the close has no word", Screens.shownWithSize(register.getWindow().getDecorView(), app.getString(R.string.layout_close)));
         register.findViewById(R.id.tv_selected).performClick(); // the terms
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the screen's next click once this one is through
         ((EditText) register.findViewById(R.id.et_user_phone)).setText("13800000008");
@@ -755,6 +757,7 @@ public class MeJobsTest extends ServerTest {
 
         assertTrue(AppServer.await(() -> register.isFinishing() ? true : null));
         Activity info = started(); // the nickname and avatar, as registering opens them
+        assertTrue("the close has no word", Screens.shownWithSize(info.getWindow().getDecorView(), app.getString(R.string.layout_close)));
         ((EditText) info.findViewById(R.id.et_nick_name)).setText("Nina");
         info.findViewById(R.id.btn_finish).performClick();
 
