@@ -323,7 +323,7 @@ public class MeJobsTest extends ServerTest {
         Bundle specials = new Bundle();
         specials.putInt("type", 4);
         View list = route("/me/activity/ExaminationListActivity", specials).getWindow().getDecorView();
-        assertTrue("the back has no word", AppServer.await(() -> Screens.shownWithSize(list, app.getString(R.string.core_back)) ? true : null));
+        assertNotNull("the back has no word", AppServer.await(() -> Screens.shownWithSize(list, app.getString(R.string.core_back)) ? true : null));
         Activity special = open(list, "Town history");
 
         click(special.getWindow().getDecorView(), "Town history quiz");
@@ -624,7 +624,7 @@ public class MeJobsTest extends ServerTest {
 
         click(promotion.getWindow().getDecorView(), app.getString(R.string.me_invite_now));
         View sheet = AppServer.await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue("the sheet's close has no word", AppServer.await(() -> Screens.shownWithSize(sheet, app.getString(R.string.layout_close)) ? true : null));
+        assertNotNull("the sheet's close has no word", AppServer.await(() -> Screens.shownWithSize(sheet, app.getString(R.string.layout_close)) ? true : null));
     }
 
     /** The street picker as the profile screen opens it for the street template (ModifyInfoActivity.fetchRankTemplate). */
@@ -793,7 +793,7 @@ public class MeJobsTest extends ServerTest {
 
         Activity browser = open(main, "Link: the council's page");
 
-        assertTrue("the browser shows no title", AppServer.await(() ->
+        assertNotNull("the browser shows no title", AppServer.await(() ->
                 Screens.shownWithSize(browser.getWindow().getDecorView(), "Link: the council's page") ? true : null));
     }
 
@@ -818,7 +818,7 @@ public class MeJobsTest extends ServerTest {
     public void theFeedbackListsAddButtonSaysSoAndSendsAGuestToLogin() throws Exception {
         View list = route("/me/FeedBackListActivity", new Bundle()).getWindow().getDecorView(); // README: by route only
 
-        assertTrue("the add button has no word", AppServer.await(() -> Screens.shownWithSize(list, app.getString(R.string.me_add_feedback)) ? true : null));
+        assertNotNull("the add button has no word", AppServer.await(() -> Screens.shownWithSize(list, app.getString(R.string.me_add_feedback)) ? true : null));
         click(list, app.getString(R.string.me_add_feedback));
         assertNotNull("login did not open", Screens.next(app, LoginByPhoneActivity.class));
     }
