@@ -164,6 +164,7 @@ public class VideoChatMultiActivity extends BaseRtcMultiActivity implements View
         if (callType == 1) { //纯语音
             ivCameraDirection.setVisibility(View.GONE);
             ivCamera.setVisibility(View.GONE);
+            tvCamera.setVisibility(View.GONE);
         }
 
         ivAccept.setOnClickListener(this);

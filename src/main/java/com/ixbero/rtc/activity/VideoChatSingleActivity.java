@@ -217,6 +217,7 @@ public class VideoChatSingleActivity extends BaseRtcSingleActivity implements Vi
         ivCamera.setOnClickListener(this);
         ivHangUp.setOnClickListener(this);
         ivCameraDirection.setOnClickListener(this);
+        findViewById(R.id.iv_screen_shrink).setOnClickListener(this);
 
         tvTime.setText(TimeUtils.formatMs(RtcManager.getInstance().getCallingTime() * 1000));
         RtcManager.getInstance().setCallingTimeListener(time -> tvTime.post(() -> tvTime.setText(TimeUtils.formatMs(time * 1000))));

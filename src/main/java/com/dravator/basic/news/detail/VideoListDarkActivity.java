@@ -11,8 +11,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.news.R;
 
 /**
- * The news videos on a dark page (/news/VideoListDark): hosts the video list, VideoListFragment
- * (/news/videoFragment), with the caller's extras, on a black background.
+ * The news videos of the dark page route (/news/VideoListDark): hosts the video list, VideoListFragment
+ * (/news/videoFragment), with the caller's extras: the list's cards and "No more"
+ * are drawn dark for a light page, so it lies on a light page, where its words read.
  */
 @Route(path = "/news/VideoListDark")
 public class VideoListDarkActivity extends AppCompatActivity {
@@ -21,7 +22,7 @@ public class VideoListDarkActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xinhua_activity_fragment_container);
-        findViewById(R.id.fl_content).setBackgroundColor(android.graphics.Color.BLACK);
+        findViewById(R.id.fl_content).setBackgroundColor(android.graphics.Color.WHITE);
         if (savedInstanceState == null) {
             Object fragment = ARouter.getInstance().build("/news/videoFragment").with(getIntent().getExtras()).navigation(this);
             if (fragment instanceof Fragment) {
