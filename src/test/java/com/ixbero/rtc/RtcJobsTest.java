@@ -4,6 +4,7 @@ import static host.Screens.next;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.alivc.rtc.AliRtcEngine;
 import com.dravator.basic.common.http.RetrofitManager;
@@ -177,7 +180,7 @@ public class RtcJobsTest extends ServerTest {
 
         // the call's controls name what they do; the mic's mutes
         assertTrue(showsWord(call, R.string.rtc_string_mute) && showsWord(call, R.string.qh_video)
-                && showsWord(call, R.string.rtc_string_switch_camera));
+                && showsWord(call, R.string.rtc_string_switch_camera) && showsWord(call, R.string.rtc_string_shrink));
         call.findViewById(R.id.iv_answer_voice).performClick();
         assertTrue("the mic is not muted", shows(call, R.id.iv_answer_voice, R.drawable.rtc_ic_voice_close));
     }
@@ -191,12 +194,25 @@ public class RtcJobsTest extends ServerTest {
 
         answerIsOn(meeting);
         // the audio switch names itself and switches; a voice meeting's camera switch is hidden, its word too
-        assertTrue(showsWord(meeting, R.string.rtc_string_speaker));
-        assertFalse(showsWord(meeting, R.string.rtc_string_switch_camera));
+        assertTrue(showsWord(meeting, R.string.rtc_string_speaker) && showsWord(meeting, R.string.rtc_string_shrink));
+        assertFalse(showsWord(meeting, R.string.rtc_string_switch_camera) || showsWord(meeting, R.string.rtc_string_camera_open)
+                || showsWord(meeting, R.string.rtc_string_camera_close));
         boolean speaker = shows(meeting, R.id.iv_switch_audio, R.drawable.rtc_ic_audio_speaker);
+        int before = colour(meeting, R.id.iv_switch_audio);
         meeting.findViewById(R.id.iv_switch_audio).performClick();
         assertTrue("the audio is not switched", shows(meeting, R.id.iv_switch_audio,
                 speaker ? R.drawable.rtc_ic_audio_receiver : R.drawable.rtc_ic_audio_speaker));
+        // its two states look apart, each seen on the head that the meeting draws under it
+        int head = ((GradientDrawable) ContextCompat.getDrawable(meeting, R.drawable.rtc_ic_default_head)).getColor().getDefaultColor();
+        int after = colour(meeting, R.id.iv_switch_audio);
+        assertNotEquals("the speaker's two states look alike", before, after);
+        assertTrue("the speaker doesn't show on the head", ColorUtils.calculateContrast(before, head) >= 3
+                && ColorUtils.calculateContrast(after, head) >= 3);
+    }
+
+    /** The one colour of the control's placeholder picture. */
+    private static int colour(Activity screen, int control) {
+        return ((GradientDrawable) ((ImageView) screen.findViewById(control)).getDrawable()).getColor().getDefaultColor();
     }
 
     @Test

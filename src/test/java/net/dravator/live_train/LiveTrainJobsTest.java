@@ -51,6 +51,7 @@ import java.util.Arrays;
 
 import host.AppServer;
 import host.RouteTables;
+import host.Screens;
 import host.ServerTest;
 
 /**
@@ -163,6 +164,11 @@ public class LiveTrainJobsTest extends ServerTest {
         Activity centre = openCentre();
         Activity live = openLive(centre, "Training: checking facts on air");
         assertNotNull("the Q&A tab is not shown", shows(live, live.getString(R.string.training_q_a)));
+        // its back, share, comment, question and sign-in say what they do
+        for (int word : new int[]{R.string.media_back, R.string.media_share, R.string.string_comment,
+                R.string.string_put_question, R.string.live_sign_in}) {
+            assertTrue(live.getString(word) + " is not shown", Screens.shownWithSize(live.getWindow().getDecorView(), live.getString(word)));
+        }
 
         for (String question : new String[]{"Which sources count?", "How long may a clip run?"}) {
             ShadowToast.reset();
@@ -243,6 +249,7 @@ public class LiveTrainJobsTest extends ServerTest {
         assertEquals("Training: the evening briefing", ((TextView) launch.findViewById(R.id.tv_title)).getText().toString().trim());
         assertTrue("the launch screen's views lie on one another", apart(launch,
                 R.id.iv_back, R.id.iv_img, R.id.tv_title, R.id.tv_start_time, R.id.tv_launcher_live));
+        assertTrue("the back doesn't say so", Screens.shownWithSize(launch.getWindow().getDecorView(), launch.getString(R.string.media_back)));
 
         touch(launch, shows(launch, launch.getString(R.string.push_launch_live)));
         Activity push = Robolectric.buildActivity(AliLivePushActivity.class, next(app)).setup().get();

@@ -13,11 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,6 +34,7 @@ import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.widget.CustomTitleBar;
+import com.dravator.basic.news.detail.VideoListDarkActivity;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
 import com.dravator.basic.rft.activity.RftLiveDetailActivity;
@@ -54,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -95,8 +100,26 @@ public class RadioJobsTest extends ServerTest {
         for (String word : new String[]{"Morning show", "节目", "互动", "播放列表"}) {
             assertTrue(word + " doesn't read on its page", readsOn(Screens.shownText(page, word), under));
         }
+        // its bar's and its player's controls say what they do
+        for (int word : new int[]{R.string.media_back, R.string.media_share, R.string.media_fullscreen, R.string.media_rewind,
+                R.string.media_previous, R.string.media_play, R.string.media_next, R.string.media_forward}) {
+            assertTrue(vod.getString(word) + " is not shown", Screens.shownWithSize(page, vod.getString(word)));
+        }
         touch(vod, Screens.shownText(page, "互动"));
         assertEquals(1, ((ViewPager2) vod.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /** The TV page's back and share say what they do, in one row; its activities' entry takes no room while empty. */
+    private static void barNamesItself(android.app.Activity screen) {
+        View page = screen.getWindow().getDecorView();
+        int[] back = new int[2];
+        int[] share = new int[2];
+        assertTrue(Screens.shownWithSize(page, "返回") && Screens.shownWithSize(page, "分享"));
+        Screens.shownText(page, "返回").getLocationInWindow(back);
+        Screens.shownText(page, "分享").getLocationInWindow(share);
+        assertEquals("back and share are not in one row", back[1], share[1]);
+        TextView activities = screen.findViewById(R.id.tv_activity);
+        assertTrue("an empty strip takes taps", !activities.isShown() || activities.getText().length() > 0);
     }
 
     @Test
@@ -110,6 +133,13 @@ public class RadioJobsTest extends ServerTest {
 
         assertEquals("7102", vod.getIntent().getStringExtra("programId"));
         shows(vod.getWindow().getDecorView(), "Morning show");
+        barNamesItself(vod);
+        // the player's title reads on the placeholder that stands for the programme's cover
+        ImageView cover = vod.findViewById(R.id.thumbImage);
+        GradientDrawable placeholder = (GradientDrawable) AppServer.await(() ->
+                cover.getDrawable() instanceof GradientDrawable ? cover.getDrawable() : null);
+        assertTrue("the player's title doesn't read on its placeholder",
+                readsOn(vod.findViewById(R.id.title), placeholder.getColor().getDefaultColor()));
     }
 
     /** Taps the tool of the title bar that shows the strip's title (each foot's page has a title bar of its own). */
@@ -132,6 +162,7 @@ public class RadioJobsTest extends ServerTest {
         RftLiveDetailActivity screen = opened(RftLiveDetailActivity.class);
 
         shows(screen.getWindow().getDecorView(), "Late film");
+        barNamesItself(screen);
     }
 
     /** Town TV's live page as the Radio tab opens it. */
@@ -147,6 +178,12 @@ public class RadioJobsTest extends ServerTest {
         AppServer.login();
         RftLiveDetailActivity screen = openTownTv();
         Screens.tap(screen.getWindow().getDecorView(), "聊天室");
+        // the chat's picture and voice say what they do
+        assertNotNull(AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return Screens.shownWithSize(screen.getWindow().getDecorView(), screen.getString(R.string.qh_picture))
+                    && Screens.shownWithSize(screen.getWindow().getDecorView(), screen.getString(R.string.service_voice)) ? true : null;
+        }));
 
         screen.findViewById(R.id.tv_comment).performClick();
         CommentDialog comment = (CommentDialog) ShadowDialog.getLatestDialog();
@@ -252,5 +289,19 @@ public class RadioJobsTest extends ServerTest {
 
         List<String> shown = shows(search.getWindow().getDecorView(), "Morning show");
         assertEquals(false, shown.contains("Evening news"));
+    }
+
+    @Test
+    public void theDarkVideoListsWordsReadOnItsPage() throws Exception {
+        AppNavigator.navigateTo("/news/VideoListDark", new Bundle()); // no menu, tab or link of the app opens it: its route alone
+        VideoListDarkActivity list = opened(VideoListDarkActivity.class);
+        View page = list.getWindow().getDecorView();
+        shows(page, "Video Desk");
+
+        for (String word : Arrays.asList("Video Desk", "12-11 10:00")) {
+            TextView shown = AppServer.await(() -> Screens.shownText(page, word));
+            assertNotNull(word + " is not shown: " + Screens.texts(page), shown);
+            assertTrue(word + " doesn't read on its page", readsOn(shown, Screens.pageColour(shown)));
+        }
     }
 }

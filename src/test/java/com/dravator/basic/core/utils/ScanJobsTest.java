@@ -76,8 +76,22 @@ public class ScanJobsTest extends ServerTest {
         for (int word : new int[]{R.string.core_back, R.string.layout_close, R.string.audio_detail_share}) {
             assertTrue(page.getString(word) + " is not shown", shows(page, page.getString(word)));
         }
+        // in one bar across the top, over the page
+        int[] web = new int[2];
+        page.findViewById(R.id.webView).getLocationInWindow(web);
+        for (int word : new int[]{R.string.layout_close, R.string.audio_detail_share}) {
+            assertEquals(page.getString(word) + " is not in the back's row", top(page, R.string.core_back), top(page, word));
+        }
+        assertTrue("the bar is not over the page", top(page, R.string.core_back) < web[1]);
         page.findViewById(R.id.right_btn).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** Where the screen shows the word, from the top of its window. */
+    private static int top(Activity screen, int word) {
+        int[] at = new int[2];
+        Screens.shownText(screen.getWindow().getDecorView(), screen.getString(word)).getLocationInWindow(at);
+        return at[1];
     }
 
     /** Whether the screen shows the word with a button's size. */
