@@ -149,6 +149,8 @@ public class LiveTrainJobsTest extends ServerTest {
         assertNotNull("the live's time is not shown", shows(centre, "直播时间：2026-12-18 10:00:00"));
         Activity live = openLive(centre, "Training: writing for the web");
         assertNotNull("the live's notice is not shown", shows(live, "A talk for reporters."));
+        assertEquals("the notice shows no title", "Training: writing for the web",
+                String.valueOf(((TextView) live.findViewById(R.id.tvVideoTitle)).getText()));
 
         touch(live, shows(live, "预约"));
         assertFalse("a tap on 预约 closed the screen", live.isFinishing());
