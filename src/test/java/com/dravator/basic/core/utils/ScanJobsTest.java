@@ -20,9 +20,11 @@ import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.fragment.UrlFragment;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.zxing.ScanStyleAActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import auth.UserSession;
 import click.guard.AppContext;
 import web.O2OWebFragment;
 import click.guard.SpUtils;
+import java.util.ArrayList;
+import java.util.List;
+
 import host.AppServer;
 import host.RouteTables;
 import host.Screens;
@@ -92,6 +97,24 @@ public class ScanJobsTest extends ServerTest {
         int[] at = new int[2];
         Screens.shownText(screen.getWindow().getDecorView(), screen.getString(word)).getLocationInWindow(at);
         return at[1];
+    }
+
+    @Test
+    public void aSignedInUsersBrowserPageGetsTheUsersName() throws Exception {
+        AppServer.login();
+        scan("https://portal.example/notice/42.html");
+
+        UrlActivity page = Robolectric.buildActivity(UrlActivity.class, next(app, UrlActivity.class)).setup().get();
+        UrlFragment web = (UrlFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(UrlFragment.class::isInstance).findFirst().orElse(null);
+        assertNotNull("the browser shows no page", web);
+        // the page's own request for the user (its script's getUserInfo through xhAppJSBridge)
+        List<JSONObject> replies = new ArrayList<>();
+        web.jsCallback.onAction("getUserInfo", new JSONObject(), result -> {
+            replies.add(result);
+            return "";
+        });
+        assertEquals("Anna", replies.get(0).optString("nickname"));
     }
 
     /** Whether the screen shows the word with a button's size. */
