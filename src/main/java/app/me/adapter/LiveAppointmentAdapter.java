@@ -113,12 +113,15 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<LiveNewBean, BaseVi
         switch (item.getLiveState()) {
             case 1:
                 view.setImageResource(R.drawable.ic_live_preview);
+                holder.setText(R.id.tv_live_state_word, R.string.live_state_preview);
                 break;
             case 2:
                 view.setImageResource(R.drawable.ic_live_living2);
+                holder.setText(R.id.tv_live_state_word, R.string.live_living);
                 break;
             default:
                 view.setImageResource(R.drawable.ic_live_review);
+                holder.setText(R.id.tv_live_state_word, R.string.subscribe_xc_replay);
                 break;
         }
     }

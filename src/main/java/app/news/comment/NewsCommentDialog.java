@@ -521,6 +521,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                 }
                 commentAdapter.getDataList().add(0, commentBean);
                 commentAdapter.notifyItemInserted(0);
+                recyclerView.scrollToPosition(0); // the sheet's list has its height: the new comment shows at its top
             }
         } else { // 二级评论
             for (int i = 0; i < commentAdapter.getDataList().size(); i++) {

@@ -2,6 +2,7 @@ package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +148,10 @@ public class DetailJobsTest extends ServerTest {
         assertNotNull("the article's page was never loaded", page);
         assertEquals("https://portal.example/content/1001.html", shadowOf(page).getLastLoadedUrl());
         assertNotNull("the praise count is not shown", shown(root.findViewById(R.id.bb_bottom), "3"));
+        for (int word : new int[]{R.string.core_back, R.string.news_listen}) { // the title bar's back and listen (share shows once the detail has come)
+            assertTrue(app.getString(word) + " is not shown", Screens.shownWithSize(root.findViewById(R.id.appbar_layout), app.getString(word)));
+        }
+        assertNotNull(AppServer.await(() -> Screens.shownWithSize(root.findViewById(R.id.appbar_layout), app.getString(R.string.audio_detail_share)) ? true : null));
     }
 
     @Test
@@ -153,10 +159,12 @@ public class DetailJobsTest extends ServerTest {
         AppServer.login();
         View bar = open(feedItem("1001"), NewsDetailActivity.class).findViewById(R.id.bb_bottom);
 
+        int unpraised = shown(bar, "3").getCurrentTextColor();
         shown(bar, "3").performClick();
         TextView praised = shown(bar, "4");
         assertNotNull("the praise was not counted", praised);
         assertTrue(praised.isSelected());
+        assertNotEquals("praised looks as unpraised", unpraised, praised.getCurrentTextColor());
 
         View again = open(feedItem("1001"), NewsDetailActivity.class).findViewById(R.id.bb_bottom);
         shown(again, "4").performClick();
@@ -172,12 +180,22 @@ public class DetailJobsTest extends ServerTest {
 
         collect.performClick();
         assertNotNull("the collect never came", AppServer.await(() -> collect.isSelected() ? collect : null));
+        assertEquals(app.getString(R.string.collected), collect.getText().toString());
 
         View again = open(feedItem("1002"), NewsDetailActivity.class).findViewById(R.id.bb_bottom);
         TextView kept = AppServer.await(() -> find(again, TextView.class, TextView::isSelected));
         assertNotNull("the server did not keep the collect", kept);
         kept.performClick();
         assertNotNull(AppServer.await(() -> kept.isSelected() ? null : kept));
+    }
+
+    @Test
+    public void aGuestsCollectSendsTheUserToLogin() throws Exception {
+        NewsDetailActivity detail = open(feedItem("1002"), NewsDetailActivity.class);
+        AppServer.await(() -> detail.getArticleDetail());
+
+        shown(detail.findViewById(R.id.bb_bottom), app.getString(R.string.collect)).performClick();
+        assertNotNull("login was not opened", Screens.next(app, LoginByPhoneActivity.class));
     }
 
     @Test
@@ -218,6 +236,19 @@ public class DetailJobsTest extends ServerTest {
     }
 
     @Test
+    public void theFullCommentListLiesOnItsOwnPageAndClosesByItsClose() throws Exception {
+        View sheet = fullCommentList();
+        TextView comment = shown(sheet, "Good to have it back.");
+        assertEquals("the sheet has no page of its own", 0xFF, Screens.pageColour(comment) >>> 24);
+        assertTrue(Screens.shownWithSize(sheet, app.getString(R.string.layout_close)));
+
+        sheet.findViewById(R.id.iv_close_pop).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse("the sheet did not close", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "h720dp") // a phone's height: the sheet's list has room for both comments
     public void aCommentWrittenInTheFullListShowsAtItsTop() throws Exception {
         View sheet = fullCommentList();
         shown(sheet, "Good to have it back.");
@@ -262,8 +293,18 @@ public class DetailJobsTest extends ServerTest {
     public void aVideoItemOpensItsDetailWithTitleAndCounts() throws Exception {
         View root = open(feedItem("14", "1004"), VideoDetailActivity.class).getWindow().getDecorView();
 
-        assertNotNull("the video's title is not shown", shown(root, "Video: how the bridge was repaired"));
+        TextView title = shown(root, "Video: how the bridge was repaired");
+        assertNotNull("the video's title is not shown", title);
         assertNotNull("the praise count is not shown", shown(root, "5"));
+        assertTrue(Screens.shownWithSize(root, app.getString(R.string.core_back)));
+        int[] player = new int[2];
+        int[] under = new int[2];
+        int[] bar = new int[2];
+        root.findViewById(R.id.videoPlayer).getLocationOnScreen(player);
+        title.getLocationOnScreen(under);
+        root.findViewById(R.id.mBottomBar).getLocationOnScreen(bar);
+        assertTrue("the title is not under the player", under[1] >= player[1] + root.findViewById(R.id.videoPlayer).getHeight());
+        assertTrue("the bar is not at the foot", bar[1] > under[1]);
     }
 
     @Test
@@ -413,7 +454,9 @@ public class DetailJobsTest extends ServerTest {
                 .getJavascriptInterface("jsInterface");
 
         article.nativeOpenActivityPage("{\"type\":\"vote\",\"id\":\"9601\"}");
-        assertEquals("https://portal.example/vote/9601.html", shadowOf(page(started(VoteDetailActivity.class))).getLastLoadedUrl());
+        VoteDetailActivity vote = started(VoteDetailActivity.class);
+        assertEquals("https://portal.example/vote/9601.html", shadowOf(page(vote)).getLastLoadedUrl());
+        assertTrue("the back shows no word", Screens.shownWithSize(vote.getWindow().getDecorView(), app.getString(R.string.core_back)));
         article.nativeOpenActivityPage("{\"type\":\"signUp\",\"id\":\"9501\"}");
         assertEquals("https://market.example/statics/cloud-application-o2o-user-h5/entry/9501", shadowOf(page(started(VoteDetailActivity.class))).getLastLoadedUrl());
     }

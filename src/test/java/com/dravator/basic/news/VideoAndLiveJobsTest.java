@@ -207,6 +207,8 @@ public class VideoAndLiveJobsTest extends ServerTest {
         Screens.tap(videoChannel(main), "Short: snow on the hills");
         ShortVideoSingleDetailActivity video = opened(ShortVideoSingleDetailActivity.class);
         shows(video.getWindow().getDecorView(), "9"); // the praise count of the detail, once loaded
+        shows(video.getWindow().getDecorView(), "Short: snow on the hills"); // its title, from the detail
+        assertTrue(Screens.shownWithSize(video.getWindow().getDecorView(), app.getString(R.string.core_back)));
 
         video.findViewById(R.id.share).performClick();
         Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.main_collection));
@@ -256,17 +258,30 @@ public class VideoAndLiveJobsTest extends ServerTest {
         assertNull("the list is not in its refresh layout", Screens.shownText(liked.getWindow().getDecorView(), app.getString(R.string.srl_content_empty)));
 
         clickItem(liked.getWindow().getDecorView(), "Video: how the bridge was repaired");
-        shows(opened(ShortVideoDetailActivity.class).getWindow().getDecorView(), "Video: how the bridge was repaired");
+        View player = opened(ShortVideoDetailActivity.class).getWindow().getDecorView();
+        shows(player, "Video: how the bridge was repaired");
+        View top = player.findViewById(R.id.fl_top); // the list's bar over the black player: back, title, share
+        assertTrue(Screens.shownWithSize(top, app.getString(R.string.core_back)) && Screens.shownWithSize(top, app.getString(R.string.audio_detail_share)));
+        assertTrue("the title does not read on its page", Color.luminance(((TextView) top.findViewById(R.id.tv_title)).getCurrentTextColor()) > 0.5f);
     }
 
     @Test
+    @Config(qualifiers = "h720dp") // a phone's height: the tabs' pages have room under the live's head
     public void aLiveFromTheListShowsItsTitleAndTakesAPraise() throws Exception {
         ARouter.getInstance().build("/news/liveDetail").withString("contentId", "3001").navigation();
         LiveActivity live = opened(LiveActivity.class);
 
         assertEquals("Live: the council meeting", AppServer.await(() -> live.liveBean == null ? null : String.valueOf(live.tvTitle.getText())));
+        for (int word : new int[]{R.string.audio_detail_share, R.string.praise}) { // the share and the heart
+            assertTrue(app.getString(word) + " is not shown", Screens.shownWithSize(live.getWindow().getDecorView(), app.getString(word)));
+        }
         live.iv_heart.performClick();
         assertEquals(Boolean.TRUE, AppServer.await(() -> live.praised ? true : null));
+        Screens.tap(live.getWindow().getDecorView(), app.getString(R.string.news_live_reports)); // the image-text reports
+        assertNotNull("the report is not shown", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return live.reports.getView() == null ? null : find(live.reports.getView(), "The meeting opened at nine.");
+        }));
     }
 
     @Test
@@ -340,11 +355,18 @@ public class VideoAndLiveJobsTest extends ServerTest {
         AppServer.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
         View channel = StartJobsTest.pickChannel(app, main, "Live");
+        shows(channel, app.getString(R.string.live_count, 1));
+        for (int word : new int[]{R.string.live_preview_title, R.string.live_on_air_title, R.string.live_living}) { // each section's word
+            assertTrue(app.getString(word) + " is not shown", Screens.shownWithSize(channel, app.getString(word)));
+        }
         Screens.tap(channel, app.getString(R.string.live_count, 1)); // the preview section's count of coming lives
         TextView count = Screens.shownText(channel, app.getString(R.string.live_count, 1));
         assertNotEquals("the count does not read on its page", count.getCurrentTextColor(), pageColour(count));
-        View previews = opened(LiveNewPreviewActivity.class).getWindow().getDecorView();
+        LiveNewPreviewActivity previewPage = opened(LiveNewPreviewActivity.class);
+        View previews = previewPage.getWindow().getDecorView();
         View concert = item(previews, "Live: new year concert");
+        assertTrue(Screens.shownWithSize(previews, app.getString(R.string.live_preview_title)));
+        assertTrue(Screens.shownWithSize(concert, app.getString(R.string.live_state_preview)));
         assertTrue("not a light page", Color.luminance(pageColour(concert)) > 0.5f);
         assertTrue("no start time", texts(concert.findViewById(R.id.tv_time)).get(0).contains("20:00"));
         assertEquals(R.drawable.ic_live_preview, shadowOf(((ImageView) concert.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
@@ -355,6 +377,8 @@ public class VideoAndLiveJobsTest extends ServerTest {
         // the appointments, by route (no app code opens them: README), no longer list the concert
         ARouter.getInstance().build("/me/activity/LiveNewAppointmentActivity").navigation();
         shows(opened(LiveNewAppointmentActivity.class).getSupportFragmentManager().getFragments().get(0).getView(), "暂无内容~");
+        previews.findViewById(R.id.left_btn).performClick(); // the back, under its word
+        assertTrue(previewPage.isFinishing());
     }
 
     /** A tap on the concert's reserve button that shows the word: the toast tells what was done, and the button shows its next word. */

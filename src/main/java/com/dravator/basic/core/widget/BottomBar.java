@@ -2,6 +2,7 @@ package com.dravator.basic.core.widget;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -75,6 +76,15 @@ public class BottomBar extends LinearLayout {
         praise = item(context, R.string.praise, 0f);
         share = item(context, R.string.audio_detail_share, 0f);
         input.setGravity(Gravity.CENTER_VERTICAL);
+        // the counts and 收藏 show their picture, and red once praised or collected
+        ColorStateList states = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFE62B2B, 0xFF333333});
+        int[] pictures = {R.drawable.news54_bar_comment, R.drawable.news54_bar_collect, R.drawable.news54_bar_praise};
+        TextView[] marked = {comment, collect, praise};
+        for (int i = 0; i < marked.length; i++) {
+            marked[i].setTextColor(states);
+            marked[i].setCompoundDrawablesWithIntrinsicBounds(pictures[i], 0, 0, 0);
+            marked[i].setCompoundDrawablePadding(pad / 3);
+        }
         input.setOnClickListener(v -> openInput());
         comment.setOnClickListener(v -> {
             if (listener != null) {
@@ -83,7 +93,7 @@ public class BottomBar extends LinearLayout {
             }
         });
         collect.setOnClickListener(v -> {
-            if (listener != null) {
+            if (listener != null && AppNavigator.requireLogin(getContext())) {
                 listener.collectClickListener(isCollect);
             }
         });
@@ -157,7 +167,7 @@ public class BottomBar extends LinearLayout {
     public void setIsCollect(int isCollect) {
         this.isCollect = isCollect;
         collect.setSelected(isCollect == 1);
-        collect.setText(isCollect == 1 ? R.string.main_collection : R.string.collect);
+        collect.setText(isCollect == 1 ? R.string.collected : R.string.collect);
     }
 
     public void setPraiseInfo(int count, int isPraise, int openPraise) {

@@ -1,5 +1,6 @@
 package com.dravator.basic.main.shortvideo
 
+import android.text.TextUtils
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -323,8 +324,12 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
         videoPlayer?.loadCoverWithGlide(data.mCoverImg_s, R.drawable.vc_default_image_9_16)
         videoPlayer?.setUpLazy(data.moVideoPath, true, null, null, null)
         videoPlayer?.setDetailed(false)
-        // Opened by content id alone, there is no list item to pass on
-        newsItemBean?.let { videoPlayer?.bindArticle(it.articleBean) }
+        // Opened by content id alone (or from an item without its article), the detail gives the title and time
+        newsItemBean?.articleBean?.let { videoPlayer?.bindArticle(it) } ?: videoPlayer?.let {
+            it.publishTimeText = if (TextUtils.isEmpty(data.publishTime)) data.createtime else data.publishTime
+            it.setTitle(data.title)
+            it.updateTitleAndDesc(if (TextUtils.isEmpty(data.longTitle)) data.title else data.longTitle, data.description)
+        }
         videoPlayer?.bindArticleDetail(data)
         videoPlayer?.setViewClickActionInterface(this)
         videoPlayer?.setAutoFullWithSize(true)

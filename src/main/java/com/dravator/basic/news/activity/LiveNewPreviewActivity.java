@@ -20,7 +20,8 @@ public class LiveNewPreviewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.xinhua_activity_fragment_container);
+        setContentView(R.layout.activity_live_new_preview); // the previews under their title and back
+        findViewById(R.id.left_btn).setOnClickListener(v -> finish());
         if (savedInstanceState == null) {
             Object fragment = ARouter.getInstance().build("/me/fragment/LiveNewAppointmentFragment").with(getIntent().getExtras())
                     .withInt("type", 2).navigation(this); // the previews' list: each row shows and toggles its reservation

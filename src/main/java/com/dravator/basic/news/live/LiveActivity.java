@@ -35,11 +35,13 @@ import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.params.live.AddLiveCommentParams;
 import com.dravator.basic.dao.model.params.live.DoAdvanceParams;
 import com.dravator.basic.dao.model.params.live.LiveAdListParams;
+import com.dravator.basic.dao.model.params.live.LiveReportParams;
 import com.dravator.basic.dao.model.params.news.LiveAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.live.ADDetailResponse;
 import com.dravator.basic.dao.model.response.live.ADListResponse;
 import com.dravator.basic.dao.model.response.live.DoAdvanceResult;
+import com.dravator.basic.dao.model.response.live.LiveReportListResult;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
@@ -122,6 +124,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
     public View bannerTop;
     public TextView tvAd;
     public TextView tvClose;
+    public LiveReportFragment reports;
     public LinearLayout llDescription;
     public TextView tvTitle;
     public CarouselView2 carouselView2;
@@ -281,6 +284,13 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
             fragments.add((Fragment) RouterHelper.getInstance().build("/news/WebLiveDetailFragment").with(web).navigation());
             titles.add(getString(R.string.news_live_detail));
         }
+        reports = new LiveReportFragment(); // the image-text reports (图文), asked for with the tabs
+        fragments.add(reports);
+        titles.add(getString(R.string.news_live_reports));
+        LiveReportParams reportParams = new LiveReportParams();
+        reportParams.setLiveId(liveBean.getId());
+        reportParams.setJsonPath(liveBean.getLiveReportJson());
+        presenter.requestLiveReportList(reportParams);
         Bundle chat = new Bundle();
         chat.putString("liveId", liveBean.getId());
         chat.putString("jsonPath", liveBean.getLiveCommentJson());
@@ -372,6 +382,13 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
         params.setLiveId(liveBean.getId());
         params.setComment(text);
         presenter.addLiveComment(params);
+    }
+
+    @Override
+    public void handleLiveReportList(LiveReportListResult result) {
+        if (reports != null && result != null) {
+            reports.show(result.getList());
+        }
     }
 
     @Override
