@@ -121,7 +121,6 @@ public class BottomBar extends LinearLayout {
 
     private void openInput() {
         if (commentNeedLogin && AppNavigator.isNotLoggedIn()) {
-            AppNavigator.openLogin(getContext());
             return;
         }
         EditText editText = new EditText(getContext());
