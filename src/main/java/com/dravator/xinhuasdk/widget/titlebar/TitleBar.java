@@ -11,7 +11,8 @@ import android.widget.TextView;
 /**
  * A screen's title bar: a left button (text and/or icon, back by default), the centred title and a
  * right button. A button with neither text nor icon is hidden; an icon-only left button is the back and
- * shows its word, 返回, beside its icon.
+ * shows its word, 返回, beside its icon; an icon-only right button shows its word too: 搜索 beside a search
+ * icon, else 分享 (its callers' icons, share and more, open the share).
  */
 public class TitleBar extends FrameLayout {
 
@@ -124,11 +125,12 @@ public class TitleBar extends FrameLayout {
     }
 
     public void setRightBtn(int textRes, int iconRes, OnClickListener listener) {
-        set(rightBtn, text(textRes), iconRes, listener);
+        setRightBtn(text(textRes), iconRes, listener);
     }
 
     public void setRightBtn(CharSequence text, int iconRes, OnClickListener listener) {
-        set(rightBtn, text, iconRes, listener);
+        set(rightBtn, (text == null || text.length() == 0) && iconRes != 0 ? text(getResources().getResourceEntryName(iconRes)
+                .contains("search") ? com.dravator.xinhuasdk.R.string.titlebar_search : com.dravator.xinhuasdk.R.string.titlebar_share) : text, iconRes, listener);
     }
 
     public void setRightButton(int textRes, int iconRes, OnClickListener listener) {
@@ -136,7 +138,7 @@ public class TitleBar extends FrameLayout {
     }
 
     public void setRightBtnOnlyImage(int iconRes) {
-        set(rightBtn, null, iconRes, null);
+        setRightBtn((CharSequence) null, iconRes, null);
     }
 
     public void setRightBtnOnlyText(CharSequence text) {
