@@ -25,7 +25,7 @@ import auth.UserSession;
 import comment.CommentPresenter;
 
 /**
- * The comments of a media-account content ("commentActionBean" extra): the first-level comments,
+ * The comments of a media-account content ("commentActionBean" extra, or its media bean): the first-level comments,
  * a box to add one, and a tap on a comment opens its replies.
  */
 @Route(path = "/subscribe/MCommentsActivity")
@@ -49,6 +49,11 @@ public class MCommentsActivity extends BaseActivity implements CommentPresenter.
     @Override
     public void initData() {
         commentAction = getIntent().getParcelableExtra("commentActionBean");
+        if (commentAction != null && commentAction.getId() == null && commentAction.getMediaBean() != null) {
+            // the article's and the video's bar hand on their media bean: its id and its comment switch
+            commentAction.setId(commentAction.getMediaBean().getId());
+            commentAction.setIsComment(commentAction.getMediaBean().getIsComment());
+        }
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         ListView listView = new ListView(this);

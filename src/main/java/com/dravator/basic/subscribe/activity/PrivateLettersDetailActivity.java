@@ -13,19 +13,23 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.subscribe.R;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
 import presenter.BasePresenter;
+import com.dravator.basic.dao.logic.subscribe.EditAnswerMessageLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaMessageDetailLogic;
+import com.dravator.basic.dao.model.params.subscribe.EditAnswerMessageParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaMessageDetailParams;
 import com.dravator.basic.dao.model.response.subscribe.QueryQuestionDetailResponse;
 
 /**
- * One private letter to a media account ("id" extra) with the replies under it.
+ * One private letter to a media account ("id" extra) with the replies under it, and a box that replies to it.
  */
 @Route(path = "/subscribe/PrivateLettersDetailActivity")
 public class PrivateLettersDetailActivity extends BaseActivity<PrivateLettersDetailActivity.DetailPresenter> implements IBaseView<Object> {
     public TextView contentView;
+    public EditText replyEdit;
 
     @Override
     public boolean isContentViewManual() {
@@ -39,12 +43,59 @@ public class PrivateLettersDetailActivity extends BaseActivity<PrivateLettersDet
 
     @Override
     public void initData() {
+        // the title bar (back and the screen's name), the letter with its replies, and the box that replies to it
+        float dp = getResources().getDisplayMetrics().density;
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout titleBar = new LinearLayout(this);
+        TextView back = new TextView(this);
+        back.setText(R.string.media_back);
+        back.setGravity(android.view.Gravity.CENTER);
+        back.setOnClickListener(v -> finish());
+        titleBar.addView(back, new LinearLayout.LayoutParams((int) (56 * dp), (int) (48 * dp)));
+        TextView title = new TextView(this);
+        title.setText(R.string.subscribe_letter);
+        title.setTextSize(17);
+        title.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        titleBar.addView(title, new LinearLayout.LayoutParams(0, (int) (48 * dp), 1f));
+        layout.addView(titleBar);
         contentView = new TextView(this);
-        setContentView(contentView);
+        contentView.setPadding((int) (16 * dp), (int) (8 * dp), (int) (16 * dp), (int) (8 * dp));
+        android.widget.ScrollView scroll = new android.widget.ScrollView(this);
+        scroll.addView(contentView);
+        layout.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        replyEdit = new EditText(this);
+        replyEdit.setHint(R.string.subscribe_letter_hint);
+        layout.addView(replyEdit);
+        Button sendButton = new Button(this);
+        sendButton.setText(R.string.community_send);
+        sendButton.setOnClickListener(v -> reply());
+        layout.addView(sendButton);
+        setContentView(layout);
+        load();
+    }
+
+    public void load() {
         MediaMessageDetailParams params = new MediaMessageDetailParams();
         params.id = getIntent().getStringExtra("id");
         if (presenter != null) {
             presenter.request(params, MediaMessageDetailLogic.class);
+        }
+    }
+
+    /** Replies to the letter (SendAndReplyMsgActivity's request, with the letter's id), then shows it again. */
+    public void reply() {
+        String content = replyEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            Toast.makeText(this, R.string.string_content_null, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        EditAnswerMessageParams params = new EditAnswerMessageParams();
+        params.id = getIntent().getStringExtra("id");
+        params.mediaId = getIntent().getStringExtra("mediaId");
+        params.content = content;
+        if (presenter != null) {
+            presenter.request(params, EditAnswerMessageLogic.class);
         }
     }
 
@@ -83,6 +134,9 @@ public class PrivateLettersDetailActivity extends BaseActivity<PrivateLettersDet
         public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T response, P params) {
             if (TextUtils.equals(tag, MediaMessageDetailLogic.class.getName())) {
                 mView.showDetail((QueryQuestionDetailResponse) response);
+            } else if (TextUtils.equals(tag, EditAnswerMessageLogic.class.getName())) {
+                mView.replyEdit.setText("");
+                mView.load();
             }
         }
     }
