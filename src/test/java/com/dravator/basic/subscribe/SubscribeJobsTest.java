@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -41,7 +42,9 @@ import com.dravator.basic.subscribe.activity.InputQuestionActivity;
 import com.dravator.basic.subscribe.activity.QuestionDetailActivity;
 import com.dravator.basic.subscribe.activity.ReplyQuestionActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
+import com.dravator.basic.subscribe.activity.MCommentsActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
+import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
 import com.dravator.basic.subscribe.activity.MyPaiListActivity;
 import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
 import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
@@ -113,7 +116,39 @@ public class SubscribeJobsTest extends ServerTest {
 
         shows(page.getWindow().getDecorView(), "Town Desk");
         shows(page.getWindow().getDecorView(), "Bridge on the river reopens after repairs");
+        assertTrue("no back with its word", Screens.shownWithSize(page.getWindow().getDecorView(), app.getString(R.string.media_back)));
+        assertTrue("no share with its word", Screens.shownWithSize(page.getWindow().getDecorView(), app.getString(R.string.media_share)));
+        TextView tab = (TextView) page.commonNavigator.getPagerTitleView(page.mViewPager.getCurrentItem());
+        View line = (View) ((View) page.commonNavigator.getPagerIndicator()).getParent();
+        ViewGroup layer = (ViewGroup) line.getParent();
+        assertTrue("the indicator lies over the titles", layer.indexOfChild(line) < layer.indexOfChild(page.commonNavigator.getTitleContainer()));
+        assertTrue("the strip is only as high as its titles", page.mIndicator.getHeight() > tab.getTotalPaddingTop() + tab.getLayout().getHeight());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
+    public void anAccountsArticleHasATitleBarAndItsCommentsTakeOne() throws Exception {
+        AppServer.login();
+        AppNavigator.openMediaById("6001");
+        View page = opened(MediaDetailActivity.class).getWindow().getDecorView();
+        shows(page, "Town Desk: the winter gritting plan");
+        clickItem(page, "Town Desk: the winter gritting plan");
+        View article = opened(MediaNewsDetailActivity.class).getWindow().getDecorView();
+        for (int word : new int[]{R.string.media_back, R.string.subscribe53_listen, R.string.media_share}) {
+            TextView shown = Screens.shownText(article, app.getString(word));
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            assertTrue(app.getString(word) + " is not in the title bar", shown.getWidth() > 0 && shown.getHeight() > 0 && at[1] < 100);
+        }
+
+        Screens.tap(article, app.getString(R.string.string_comment));
+        MCommentsActivity comments = opened(MCommentsActivity.class);
+        comments.commentEdit.setText("Salt the hill road first, please.");
+        Screens.tap(comments.getWindow().getDecorView(), app.getString(android.R.string.ok));
+
+        shows(comments.getWindow().getDecorView(), "Salt the hill road first, please.");
+    }
+
 
     @Test
     @Config(qualifiers = "h1500dp")
@@ -121,6 +156,7 @@ public class SubscribeJobsTest extends ServerTest {
         Screens.tap(AccountJobsTest.mainTab(app, "Media"), app.getString(R.string.recommend_follow));
         SubscribeMoreActivity more = opened(SubscribeMoreActivity.class);
         shows(more.getWindow().getDecorView(), "Town Desk");
+        assertTrue("the back has no word", Screens.shownWithSize(more.getWindow().getDecorView(), app.getString(R.string.media_back)));
 
         ((ListView) more.findViewById(R.id.lv_group)).performItemClick(null, 1, 1); // Life, after Government
 
@@ -197,6 +233,10 @@ public class SubscribeJobsTest extends ServerTest {
         AppNavigator.openMediaById("6001");
         Screens.tap(opened(MediaDetailActivity.class).getWindow().getDecorView(), app.getString(R.string.string_make_question));
         InputQuestionActivity ask = opened(InputQuestionActivity.class);
+        for (int word : new int[]{R.string.media_back, R.string.shell_short_public}) {
+            assertTrue(app.getString(word) + " is not shown", Screens.shownWithSize(ask.getWindow().getDecorView(), app.getString(word)));
+        }
+        assertTrue("提问 is not on the title bar's right", ask.rightTv.getTop() == ask.titleTv.getTop() && ask.rightTv.getLeft() > ask.titleTv.getLeft());
 
         ask.qaContent.setText("Is the library open on Sunday?");
         ask.findViewById(R.id.tv_confirm).performClick();
@@ -217,6 +257,8 @@ public class SubscribeJobsTest extends ServerTest {
         AppServer.login("13800000002");
         View answered = question("Is the library open on Sunday?");
         shows(answered, "Yes, from ten to four.");
+        assertTrue("the praise shows no word", Screens.shownWithSize(answered, app.getString(R.string.praise)));
+        assertTrue("an empty line takes taps", !answered.findViewById(R.id.tv_fee_status).isShown());
         // the refresh layout holds the detail: no warning of the list library's that it is empty
         assertTrue(Screens.texts(answered).stream().noneMatch(t -> t.contains("SmartRefreshLayout")));
         shows(answered, app.getString(R.string.core_back));
@@ -317,6 +359,13 @@ public class SubscribeJobsTest extends ServerTest {
         PrivateLettersDetailActivity detail = opened(PrivateLettersDetailActivity.class);
         assertNotNull("the letter is not shown", AppServer.await(() ->
                 detail.contentView.getText().toString().contains(sent) ? true : null));
+        View shown = detail.getWindow().getDecorView();
+        assertTrue("no title", Screens.shownWithSize(shown, app.getString(R.string.subscribe_letter)));
+        assertTrue("no back", Screens.shownWithSize(shown, app.getString(R.string.media_back)));
+        detail.replyEdit.setText("We will mend it this week.");
+        Screens.tap(shown, app.getString(R.string.community_send));
+        assertNotNull("the reply is not shown under the letter", AppServer.await(() ->
+                detail.contentView.getText().toString().contains("We will mend it this week.") ? true : null));
     }
 
     /** The Pai form of a picked video, opened as the picker opens it, signed in. */
@@ -344,6 +393,7 @@ public class SubscribeJobsTest extends ServerTest {
 
         View entrance = tab.getView().findViewById(R.id.iv_pai_entrance);
         assertTrue("no Pai entrance", entrance.isShown());
+        assertTrue("the entrance has no word", Screens.shownWithSize(tab.getView(), app.getString(R.string.string_pai)));
 
         entrance.performClick();
 
@@ -360,7 +410,10 @@ public class SubscribeJobsTest extends ServerTest {
         assertNotNull("the Pai was not published", AppServer.await(() -> form.isFinishing() ? true : null));
 
         ARouter.getInstance().build("/subscribe/MyPaiListActivity").navigation();
-        shows(opened(MyPaiListActivity.class).getWindow().getDecorView(), "Snow on the roofs");
+        View mine = opened(MyPaiListActivity.class).getWindow().getDecorView();
+        shows(mine, "Snow on the roofs");
+        assertTrue("the back has no word", Screens.shownWithSize(mine, app.getString(R.string.media_back)));
+        assertTrue("the search has no word", Screens.shownWithSize(mine, app.getString(R.string.service_search)));
     }
 
     @Test

@@ -17,9 +17,9 @@ import com.dravator.basic.subscribe.R;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
 import presenter.BasePresenter;
-import com.dravator.basic.dao.logic.subscribe.EditAnswerMessageLogic;
+import com.dravator.basic.dao.logic.subscribe.EditAnswerQuestionLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaMessageDetailLogic;
-import com.dravator.basic.dao.model.params.subscribe.EditAnswerMessageParams;
+import com.dravator.basic.dao.model.params.subscribe.EditAnswerQuestionParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaMessageDetailParams;
 import com.dravator.basic.dao.model.response.subscribe.QueryQuestionDetailResponse;
 
@@ -83,19 +83,18 @@ public class PrivateLettersDetailActivity extends BaseActivity<PrivateLettersDet
         }
     }
 
-    /** Replies to the letter (SendAndReplyMsgActivity's request, with the letter's id), then shows it again. */
+    /** The account's reply to the letter (ReplyQuestionActivity's answer, with the letter's id), then the letter again. */
     public void reply() {
         String content = replyEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             Toast.makeText(this, R.string.string_content_null, Toast.LENGTH_SHORT).show();
             return;
         }
-        EditAnswerMessageParams params = new EditAnswerMessageParams();
+        EditAnswerQuestionParams params = new EditAnswerQuestionParams();
         params.id = getIntent().getStringExtra("id");
-        params.mediaId = getIntent().getStringExtra("mediaId");
         params.content = content;
         if (presenter != null) {
-            presenter.request(params, EditAnswerMessageLogic.class);
+            presenter.request(params, EditAnswerQuestionLogic.class);
         }
     }
 
@@ -134,7 +133,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<PrivateLettersDet
         public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T response, P params) {
             if (TextUtils.equals(tag, MediaMessageDetailLogic.class.getName())) {
                 mView.showDetail((QueryQuestionDetailResponse) response);
-            } else if (TextUtils.equals(tag, EditAnswerMessageLogic.class.getName())) {
+            } else if (TextUtils.equals(tag, EditAnswerQuestionLogic.class.getName())) {
                 mView.replyEdit.setText("");
                 mView.load();
             }

@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator's CommonNavigator (net.lucode.hackware.magicindicator), not served by Maven Central:
 // a row of title views from the adapter (scrolling, or sharing the width in adjust mode) with the adapter's
-// indicator drawn under it; selection and scroll progress are handed on to both.
+// indicator drawn under it (beneath the titles, so that it hides none); selection and scroll progress are handed on to both.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -109,8 +109,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        content.addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // the indicator lies under the titles (the library's default, indicator not on top): it hides no title
         content.addView(indicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        content.addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = null;
         if (adapter == null) return;
         int count = adapter.getCount();
