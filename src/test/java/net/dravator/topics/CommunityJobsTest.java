@@ -1,6 +1,7 @@
 package net.dravator.topics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity;
 import com.dravator.basic.community.activity.CommunityPublicActivity;
+import com.dravator.basic.community.activity.NeighborDetailedActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -101,6 +103,7 @@ public class CommunityJobsTest extends ServerTest {
         assertTrue(texts.contains("Nearby"));
         assertTrue(texts.contains("#Winter market#"));
         assertTrue("the topics' more link shows no word", texts.contains(app.getString(R.string.string_more)));
+        assertFalse("the text post carries a video strip", host.findViewById(R.id.lj_video).isShown());
     }
 
     @Test
@@ -124,11 +127,13 @@ public class CommunityJobsTest extends ServerTest {
         View board = host.getWindow().getDecorView();
         assertNotNull("the board does not show the picked plate alone: " + Screens.texts(board), AppServer.await(() ->
                 Screens.shownText(board, "Ask the town") != null && Screens.shownText(board, "The market opens on Friday") == null ? board : null));
+        assertNotNull("the empty plate says nothing", AppServer.await(() -> Screens.shownText(board, app.getString(R.string.subscribe53_no_post))));
     }
 
     @Test
     public void publishingOnTheBoardWithoutALoginOpensTheLogin() throws Exception {
         assertNotNull(openChannel("bbs", "The market opens on Friday"));
+        assertTrue("publish shows no word", Screens.shownWithSize(host.getWindow().getDecorView(), app.getString(R.string.subscribe53_publish)));
 
         host.findViewById(R.id.iv_publish).performClick();
 
@@ -158,6 +163,7 @@ public class CommunityJobsTest extends ServerTest {
         AppServer.settle(); // the comment is through
         board.findViewById(R.id.iv_publish).performClick();
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, Screens.next(app, ReleaseActivity.class)).setup().get();
+        assertEquals(app.getString(R.string.community_comment_hint), String.valueOf(((EditText) release.findViewById(R.id.et_content)).getHint()));
         ((EditText) release.findViewById(R.id.et_content)).setText("Lost cat near the mill");
         release.findViewById(com.dravator.xinhuasdk.R.id.title_right_btn).performClick();
         assertNotNull("the screen stayed open", AppServer.await(() -> release.isFinishing() ? release : null));
@@ -181,6 +187,11 @@ public class CommunityJobsTest extends ServerTest {
         // on the screen, not on the board beside it on the strip
         assertNotNull("the community shows no plate and post: " + Screens.texts(news), AppServer.await(() ->
                 onScreen(news, "Ask the town") && onScreen(news, "The market opens on Friday") ? news : null));
+
+        shown(news, "The market opens on Friday").performClick();
+        View post = Robolectric.buildActivity(NeighborDetailedActivity.class, Screens.next(app, NeighborDetailedActivity.class)).setup().get().getWindow().getDecorView();
+        assertTrue("the post's back shows no word", Screens.shownWithSize(post, app.getString(R.string.media_back)));
+        assertTrue("the post's share shows no word", Screens.shownWithSize(post, app.getString(R.string.media_share)));
     }
 
     /** Whether the text shows on the pages that the pagers around it are turned to, as a user sees it. */
@@ -256,6 +267,7 @@ public class CommunityJobsTest extends ServerTest {
 
         View again = Robolectric.buildActivity(PostDetailActivity.class, post.getIntent()).setup().get().getWindow().getDecorView();
         assertNotNull("the comment is not kept", AppServer.await(() -> Screens.shownText(again, "Is it free to park?")));
+        assertFalse("a comment without replies shows reply lines", again.findViewById(R.id.sc_tv_reply_first).isShown());
         assertNotNull(Screens.shownText(again, "Are dogs allowed?"));
         Screens.tap(again, app.getString(R.string.sc_string_post_comment_check_all));
         View all = Robolectric.buildActivity(PostCommentActivity.class, Screens.next(app, PostCommentActivity.class)).setup().get().getWindow().getDecorView();
