@@ -44,7 +44,7 @@ import com.dravator.basic.subscribe.activity.ReplyQuestionActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MCommentsActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
-import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
+import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.basic.subscribe.activity.MyPaiListActivity;
 import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
 import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
@@ -91,6 +91,9 @@ public class SubscribeJobsTest extends ServerTest {
 
         shows(tab.getView(), "Bridge on the river reopens after repairs");
         shows(tab.getView(), "Town Desk");
+    }
+        int plate = ((GradientDrawable) card.getBackground()).getColor().getDefaultColor();
+        assertTrue("the card's 关注 does not read on its plate", ColorUtils.calculateContrast(follow.getCurrentTextColor(), plate) >= 3);
     }
 
     /** The first start (consent on the splash, the site's configuration loaded): the main screen that it opens. */
@@ -280,6 +283,11 @@ public class SubscribeJobsTest extends ServerTest {
         Fragment tab = show((Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", pai).navigation());
 
         shows(tab.getView(), "Short: snow on the hills");
+
+        clickItem(tab.getView(), "Short: snow on the hills");
+        MediaShortVideoListActivity player = opened(MediaShortVideoListActivity.class);
+        assertTrue("the player's back shows no word", Screens.shownWithSize(player.flTop, app.getString(R.string.media_back)));
+        assertTrue("the player's more shows no word", Screens.shownWithSize(player.flTop, app.getString(R.string.media_more)));
     }
 
     @Test
