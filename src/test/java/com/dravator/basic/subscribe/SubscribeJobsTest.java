@@ -6,6 +6,7 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.BurstDetailActivity;
+import com.dravator.basic.me.activity.LeaveMessageActivity;
 import com.dravator.basic.me.activity.BurstListActivity;
 import com.dravator.basic.me.activity.BurstSubmitActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
@@ -91,9 +93,6 @@ public class SubscribeJobsTest extends ServerTest {
 
         shows(tab.getView(), "Bridge on the river reopens after repairs");
         shows(tab.getView(), "Town Desk");
-    }
-        int plate = ((GradientDrawable) card.getBackground()).getColor().getDefaultColor();
-        assertTrue("the card's 关注 does not read on its plate", ColorUtils.calculateContrast(follow.getCurrentTextColor(), plate) >= 3);
     }
 
     /** The first start (consent on the splash, the site's configuration loaded): the main screen that it opens. */
@@ -356,6 +355,10 @@ public class SubscribeJobsTest extends ServerTest {
         letter.contentEdit.setText(sent);
         Screens.tap(letter.getWindow().getDecorView(), app.getString(R.string.community_send));
         assertNotNull("the letter was not sent", AppServer.await(() -> letter.isFinishing() ? true : null));
+        ARouter.getInstance().build("/me/LeaveMessageActivity").navigation(); // 我的留言, by its route (no app code opens it)
+        View bens = opened(LeaveMessageActivity.class).getWindow().getDecorView();
+        shows(bens, sent);
+        assertFalse("Ben's question is listed among his letters", Screens.texts(bens).contains("When does the bridge open at night?"));
 
         AppServer.login();
         ListView letters = accountTab("Letters", sent);
@@ -439,5 +442,8 @@ public class SubscribeJobsTest extends ServerTest {
 
         List<String> shown = shows(main, "Short: snow on the hills");
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Frost on the river", "Ice on the mill pond")));
+
+        clickItem(main, "Frost on the river"); // its player shows its title
+        shows(opened(MediaShortVideoListActivity.class).getWindow().getDecorView(), "Frost on the river");
     }
 }
