@@ -291,5 +291,6 @@ public class CommunityJobsTest extends ServerTest {
 
         assertNotNull("the post is not shown", AppServer.await(() ->
                 Screens.shownText(post.getWindow().getDecorView(), "The market opens on Friday")));
+        assertNotNull("the title bar's share shows no word", Screens.shownText(post.findViewById(R.id.title_right_btn), "分享"));
     }
 }

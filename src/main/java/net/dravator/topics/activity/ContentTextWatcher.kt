@@ -23,7 +23,7 @@ class ContentTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         val blank = binding.etContent.text.toString().trim().isEmpty()
         activity.titleBar.setRightBtnTextColor(
-            if (blank) Color.LTGRAY else ContextCompat.getColor(activity, R.color.color_theme_blue)
+            if (blank) Color.GRAY else ContextCompat.getColor(activity, R.color.color_theme_blue)
         )
     }
 }

@@ -253,7 +253,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                 }
             }
             // The publish button starts light gray.
-            setRightBtnTextColor(Color.LTGRAY)
+            setRightBtnTextColor(Color.GRAY)
         }
 
         /** 添加输入监听 */

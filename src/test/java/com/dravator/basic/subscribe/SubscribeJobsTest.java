@@ -222,9 +222,9 @@ public class SubscribeJobsTest extends ServerTest {
 
         clickItem(page, "Town Desk: the winter gritting plan"); // opened again: the bottom bar shows it collected
         View again = opened(MediaNewsDetailActivity.class).getWindow().getDecorView();
-        assertNotNull("not shown collected", AppServer.await(() -> Screens.shownText(again, app.getString(R.string.collect)) != null
-                && Screens.shownText(again, app.getString(R.string.collect)).isSelected() ? true : null));
-        Screens.tap(again, app.getString(R.string.collect));
+        assertNotNull("not shown collected", AppServer.await(() -> Screens.shownText(again, app.getString(R.string.collected)) != null
+                && Screens.shownText(again, app.getString(R.string.collected)).isSelected() ? true : null));
+        Screens.tap(again, app.getString(R.string.collected));
         assertNotNull(AppServer.await(() -> ShadowToast.showedToast(app.getString(R.string.coll_cancel)) ? true : null));
     }
 
