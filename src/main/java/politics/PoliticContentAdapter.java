@@ -33,6 +33,9 @@ public class PoliticContentAdapter extends PoliticBaseAdapter<PoliticContentBean
         holder.title.setText(item.getTitle());
         // The creation time goes through DateUtils2 before it is shown.
         holder.time.setText(DateUtils2.formatTime(item.getCreatetime(), false));
+        // a content row has no unit or status: their lines are not shown empty
+        holder.itemView.findViewById(R.id.tv_unit).setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.tv_status).setVisibility(View.GONE);
     }
 
     @Override

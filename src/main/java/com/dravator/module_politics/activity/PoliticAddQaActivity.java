@@ -1,6 +1,8 @@
 package com.dravator.module_politics.activity;
 
 import android.text.TextUtils;
+
+import com.dravator.basic.core.utils.AppNavigator;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -51,6 +53,11 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
 
     @Override
     public void initData() {
+        if (!AppNavigator.requireLogin(this)) {
+            // a guest asks once logged in, as the app's other forms send a guest to login
+            finish();
+            return;
+        }
         ((TextView) findViewById(R.id.title_tv)).setText(R.string.politic_ask_title);
         findViewById(R.id.left_btn).setOnClickListener(v -> finish());
         unitSpinner = findViewById(R.id.sp_unit);

@@ -24,6 +24,7 @@ import com.dravator.basic.main.activity.LocalSearchActivity;
 import com.dravator.basic.main.activity.ServiceActivity;
 import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.basic.main.activity.ServiceThemeMoreActivity;
+import net.dravator.live_train.LiveTrainJobsTest;
 import com.dravator.basic.main.activity.SmartRobotActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.FeedJobsTest;
@@ -126,9 +127,13 @@ public class ServiceJobsTest extends ServerTest {
 
         Screens.tap(root, "Having a baby");
 
-        View more = opened(ServiceThemeMoreActivity.class).getWindow().getDecorView();
+        ServiceThemeMoreActivity theme = opened(ServiceThemeMoreActivity.class);
+        View more = theme.getWindow().getDecorView();
         assertShown(more, "Register a birth");
         assertNull(Screens.shownText(more, "Change your address"));
+        // a finger's touch on the row reaches it (no loading layer over the listed services)
+        LiveTrainJobsTest.touch(theme, Screens.shownText(more, "Register a birth"));
+        assertNotNull("the service did not open", Screens.next(app));
 
         Screens.tap(more, app.getString(R.string.three_point, "Movi"));
 

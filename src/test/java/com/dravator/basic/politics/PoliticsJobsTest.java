@@ -21,6 +21,7 @@ import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
 import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.basic.me.AccountJobsTest;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.ServicePoliticActivity;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.activity.MainActivity;
@@ -144,6 +145,16 @@ public class PoliticsJobsTest extends ServerTest {
         views.keep(new PoliticListPresenter(app, views.of(PoliticListWrapper.View.class))).getQaList(search);
         GetQaListResponse found = views.await("handleGetQaList");
         assertEquals("Broken swing in the park", found.getList().get(0).getTitle());
+    }
+
+    @Test
+    public void aGuestsQuestionGoesToLogin() throws Exception {
+        AccountJobsTest.mainTab(app, "Ask").findViewById(R.id.tv_politic_ask).performClick();
+        PoliticAddQaActivity ask = Robolectric.buildActivity(PoliticAddQaActivity.class,
+                Screens.next(app, PoliticAddQaActivity.class)).setup().get();
+
+        assertNotNull("login did not open", Screens.next(app, LoginByPhoneActivity.class));
+        assertTrue("the form stayed open", ask.isFinishing());
     }
 
     @Test

@@ -67,10 +67,11 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
             programAdapter = new ServiceThemeRightAdapter();
         }
 
-        // Type 9 is used for an empty list and type 4 for a non-empty one in onGroupSelected. A
-        // non-empty list here leaves the view's type unchanged.
+        // Type 9 is used for an empty list and type 4 (hidden) for a non-empty one, as in onGroupSelected.
         if (serviceList.isEmpty()) {
             binding.emptyView.setErrorType(9);
+        } else {
+            binding.emptyView.setErrorType(4);
         }
         programAdapter.setList(serviceList);
         binding.recyclerView.setAdapter(groupAdapter);

@@ -160,8 +160,12 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
         super.onViewCreated(view, savedInstanceState)
         val context = rootView.context
         // 右下角的举报入口
-        val imageView = ImageView(context)
-        imageView.setImageResource(R.drawable.gyqmp_ic_report)
+        // its picture with its word (举报) over it
+        val imageView = TextView(context)
+        imageView.setBackgroundResource(R.drawable.gyqmp_ic_report)
+        imageView.setText(R.string.share_report)
+        imageView.gravity = android.view.Gravity.CENTER
+        imageView.setTextColor(android.graphics.Color.WHITE)
         // -2 is WRAP_CONTENT in both directions.
         val p = RelativeLayout.LayoutParams(-2, -2)
         p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)

@@ -31,5 +31,7 @@ class ListPopView<T>(
         }
         setContentView(list)
         setPopupGravity(Gravity.BOTTOM or Gravity.END)
+        // under its anchor, the right edges lined up (beside it, END left the rows no width at the screen's edge)
+        setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
     }
 }
