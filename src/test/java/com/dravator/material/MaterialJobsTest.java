@@ -92,6 +92,7 @@ public class MaterialJobsTest extends ServerTest {
         MaterialUploadActivity upload = Robolectric.buildActivity(MaterialUploadActivity.class, toUpload.intent).setup().get();
         File picture = new File(app.getCacheDir(), "snow.png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        assertTrue("the picture box shows no word", Screens.shownWithSize(upload.getWindow().getDecorView(), app.getString(R.string.material_add_picture)));
         LocalMedia chosen = new LocalMedia();
         chosen.setPath(picture.getPath());
         chosen.setMimeType("image/png");

@@ -11,13 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
-
-import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.main.activity.NewsActivity;
@@ -55,30 +50,16 @@ public class GyQmpJobsTest extends ServerTest {
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(values).getResultIntent());
     }
 
-    /** The shown picture (a view without words, as the report icon) drawn from the given drawable. */
-    private static View showing(View view, Drawable.ConstantState drawable) {
-        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() != null
-                && ((ImageView) view).getDrawable().getConstantState() == drawable) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = showing(((ViewGroup) view).getChildAt(i), drawable);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aSubmittedQuestionIsAmongMyPolitics() throws Exception {
         AppServer.login();
         RouteTables.register();
         ParseUrl.Companion.parseInnerModule(app, "innerModule:19"); // a link channel to the mayor's politics
         NewsActivity page = Robolectric.buildActivity(NewsActivity.class, next(app, NewsActivity.class)).setup().get();
-        Drawable report = ContextCompat.getDrawable(page, R.drawable.gyqmp_ic_report);
-        View icon = AppServer.await(() -> showing(page.getWindow().getDecorView(), report.getConstantState()));
+        // the report icon shows its word
+        View icon = AppServer.await(() -> shownText(page.getWindow().getDecorView(), page.getString(R.string.share_report)));
         assertNotNull("no report icon", icon);
+        assertTrue(shownWithSize(page.getWindow().getDecorView(), page.getString(R.string.share_report)));
         // the title bar's buttons say what they do (its back is hidden on the channel's page, its word too)
         View bar = page.findViewById(R.id.rlTitleBar);
         assertTrue(shownWithSize(bar, page.getString(R.string.mine)) && shownWithSize(bar, page.getString(R.string.service_search)));
@@ -87,6 +68,7 @@ public class GyQmpJobsTest extends ServerTest {
         GyQmpQuestionSubmitActivity form = Robolectric.buildActivity(GyQmpQuestionSubmitActivity.class,
                 next(app, GyQmpQuestionSubmitActivity.class)).setup().get();
         AppServer.settle(); // the form has loaded its lists
+        assertTrue("the address clear shows no word", shownWithSize(form.getWindow().getDecorView(), form.getString(R.string.me_clear)));
 
         form.findViewById(R.id.tvAcceptUnit).performClick();
         tap(form.findViewById(R.id.pickerView), "Town Hall");

@@ -32,6 +32,7 @@ import com.dravator.basic.news.fragment.AskPoliticsFragment;
 import com.dravator.module_politics.R;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
 import com.dravator.module_politics.activity.PoliticDetailActivity;
+import com.dravator.module_politics.activity.PoliticsCommonQuestionsActivity;
 import com.dravator.module_politics.activity.PoliticsQuestionSearchActivity;
 
 import org.junit.Before;
@@ -155,6 +156,19 @@ public class PoliticsJobsTest extends ServerTest {
 
         assertNotNull("login did not open", Screens.next(app, LoginByPhoneActivity.class));
         assertTrue("the form stayed open", ask.isFinishing());
+    }
+
+    @Test
+    public void theCommonQuestionsRowsShowNoEmptyLines() throws Exception {
+        // no screen of the app opens the common questions (a server-side menu would): it is opened by its route
+        ARouter.getInstance().build("/politics/PoliticsCommonQuestionsActivity").withInt("contentType", 1).navigation();
+        PoliticsCommonQuestionsActivity common = Robolectric.buildActivity(PoliticsCommonQuestionsActivity.class,
+                Screens.next(app, PoliticsCommonQuestionsActivity.class)).setup().get();
+
+        View title = AppServer.await(() -> Screens.shownText(common.getWindow().getDecorView(), "Potholes on Mill Lane"));
+        assertNotNull("the common questions are not listed", title);
+        View row = (View) title.getParent();
+        assertFalse(row.findViewById(R.id.tv_unit).isShown() || row.findViewById(R.id.tv_status).isShown());
     }
 
     @Test

@@ -55,6 +55,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,6 +69,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.AppServer;
+import host.Screens;
 import host.RouteTables;
 import host.ServerTest;
 import okhttp3.OkHttpClient;
@@ -164,6 +172,40 @@ public class WorkJobsTest extends ServerTest {
     }
 
     @Test
+    public void anAtlasOfAnUploadedPictureTakesItsCaptionOnThePicturesRow() throws Exception {
+        AppServer.login();
+        hub().findViewById(R.id.createTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_create_atlas).performClick();
+        CreateAtlasActivity atlas = open(CreateAtlasActivity.class, next(app, CreateAtlasActivity.class));
+        ((EditText) atlas.findViewById(R.id.titleEdt)).setText("Lantern walk");
+        ((EditText) atlas.findViewById(R.id.descEdt)).setText("The old town by night.");
+        assertTrue("the add shows no word", Screens.shownWithSize(atlas.getWindow().getDecorView(), atlas.getString(R.string.work51_add)));
+        atlas.findViewById(R.id.addBtn).performClick();
+        ShadowActivity.IntentForResult gallery = AppServer.await(() -> shadowOf(atlas).getNextStartedActivityForResult());
+        File picture = new File(app.getCacheDir(), "lanterns.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia chosen = new LocalMedia();
+        chosen.setPath(picture.getPath());
+        chosen.setMimeType("image/png");
+        // the gallery's answer (its screen needs an image engine that the app doesn't give it)
+        shadowOf(atlas).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(chosen))));
+
+        EditText caption = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = ((RecyclerView) atlas.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(0);
+            return row == null ? null : row.findViewById(R.id.et_photo_title);
+        });
+        assertNotNull("the uploaded picture has no caption field", caption);
+        assertTrue("the picture's delete shows no word", Screens.shownWithSize(atlas.getWindow().getDecorView(), atlas.getString(R.string.me_delete)));
+        caption.setText("Lanterns on the bridge");
+        atlas.findViewById(R.id.title_right_btn).performClick();
+
+        ManuscriptDraftEntity made = next(app, FastManuscriptInfoActivity.class).getParcelableExtra("manuscriptInfo");
+        assertEquals("Lanterns on the bridge", made.getPicList().get(0).getTitle());
+    }
+
+    @Test
     public void aFastManuscriptWithoutAChannelIsNotSubmitted() throws Exception {
         AppServer.login();
         FastManuscriptInfoActivity info = newArticle(hub(), "Winter fair opens");
@@ -251,6 +293,15 @@ public class WorkJobsTest extends ServerTest {
             PopupWindow menu = shadowOf(app).getLatestPopupWindow();
             return menu != null && menu.isShowing() ? menu : null;
         }));
+        TextView row = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shownText(shadowOf(app).getLatestPopupWindow().getContentView(), operation);
+        });
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        int screen = app.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(operation + " lies out of reach at " + at[0] + " with width " + row.getWidth(),
+                row.getWidth() > 0 && at[0] >= 0 && at[0] + row.getWidth() <= screen);
         choose(operation);
     }
 
@@ -288,6 +339,7 @@ public class WorkJobsTest extends ServerTest {
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.mPager)).getAdapter().getCount());
         assertEquals(View.GONE, viewer.findViewById(R.id.mInfoLayout).getVisibility());
         assertNotNull("the viewer's back shows no word", shownText(viewer.getWindow().getDecorView(), viewer.getString(R.string.core_back)));
+        assertTrue("a dead box shows beside the back", !viewer.findViewById(R.id.right_photo_btn).isShown());
     }
 
     /** No caller of the app opens the library manuscript's info screen (every create sends the fast bizType). */
