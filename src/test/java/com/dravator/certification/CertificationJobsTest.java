@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,9 +19,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.certification.activity.AuthGroupActivity;
 import com.dravator.certification.activity.AuthPermissionListActivity;
+import com.dravator.certification.activity.LetterOfResidenceActivity;
 import com.dravator.certification.activity.MCertificationActivity;
 import com.dravator.certification.activity.RegisterCertificationActivity;
 import com.dravator.modle_media_certification.R;
@@ -29,7 +34,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import java.time.Duration;
 
@@ -56,6 +70,12 @@ public class CertificationJobsTest extends ServerTest {
      * inner module 16), its state screen's "apply", the kind's row.
      */
     private MCertificationActivity form(String kind) throws Exception {
+        kind(kind);
+        return Robolectric.buildActivity(MCertificationActivity.class, next(app, MCertificationActivity.class)).setup().get();
+    }
+
+    /** The kind's row tapped on the kinds screen, reached from the media certification's link and "apply". */
+    private void kind(String kind) throws Exception {
         AppServer.login();
         ParseUrl.Companion.parseInnerModule(app, "innerModule:16");
         RegisterCertificationActivity state = Robolectric.buildActivity(RegisterCertificationActivity.class,
@@ -64,7 +84,40 @@ public class CertificationJobsTest extends ServerTest {
         tap(state.getWindow().getDecorView(), app.getString(R.string.mc_apply));
         AuthGroupActivity kinds = Robolectric.buildActivity(AuthGroupActivity.class, next(app, AuthGroupActivity.class)).setup().get();
         tap(kinds.getWindow().getDecorView(), kind);
-        return Robolectric.buildActivity(MCertificationActivity.class, next(app, MCertificationActivity.class)).setup().get();
+    }
+
+    @Test
+    public void aGovernmentsLetterTemplateLinkIsCopiedAndItsLetterUploadedBeforeTheForm() throws Exception {
+        kind(app.getString(R.string.mc_type_government));
+        LetterOfResidenceActivity letter = Robolectric.buildActivity(LetterOfResidenceActivity.class,
+                next(app, LetterOfResidenceActivity.class)).setup().get();
+        AppServer.settle(); // the template's link has come
+
+        TextView link = letter.findViewById(R.id.tv_copy_download_link);
+        assertEquals("the link is greyed", ContextCompat.getColor(app, R.color.color_F54D42), link.getCurrentTextColor());
+        link.performClick();
+        assertEquals(app.getString(R.string.mc_copy_success), ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("missive-template.jpg"));
+
+        while (shadowOf(letter).getNextStartedActivityForResult() != null) {
+            // the screens opened on the way here
+        }
+        shadowOf(Looper.getMainLooper()).idle(); // the screen takes the next tap (its clicks are debounced)
+        letter.findViewById(R.id.tv_official_photo).performClick();
+        ShadowActivity.IntentForResult camera = AppServer.await(() -> shadowOf(letter).getNextStartedActivityForResult());
+        File picture = new File(app.getCacheDir(), "letter.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia taken = new LocalMedia();
+        taken.setPath(picture.getPath());
+        taken.setMimeType("image/png");
+        // the camera's answer (no camera here)
+        shadowOf(letter).receiveResult(camera.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(taken))));
+        assertNotNull("the letter was not uploaded: " + ShadowToast.getTextOfLatestToast(), AppServer.await(() -> letter.missiveId));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        letter.findViewById(R.id.tv_btn).performClick();
+        assertEquals(letter.missiveId, next(app, MCertificationActivity.class).getStringExtra("missive_id"));
     }
 
     @Test

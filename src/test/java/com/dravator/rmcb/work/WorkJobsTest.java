@@ -35,6 +35,7 @@ import com.dravator.rmcb.work.activity.CreateAtlasActivity;
 import com.dravator.rmcb.work.activity.CreateAudioActivity;
 import com.dravator.rmcb.work.activity.CreateVideoActivity;
 import com.dravator.rmcb.work.activity.DraftsActivity;
+import com.dravator.rmcb.work.activity.FastChannelSelectActivity;
 import com.dravator.rmcb.work.activity.FastManuscriptDetailActivity;
 import com.dravator.rmcb.work.activity.FastManuscriptInfoActivity;
 import com.dravator.rmcb.work.activity.FastPassOnActivity;
@@ -171,6 +172,37 @@ public class WorkJobsTest extends ServerTest {
         }
     }
 
+    /** The gallery that the screen opened answers with a picture (its screen needs an image engine that the app doesn't give it). */
+    private void pictureChosen(Activity screen, String name) throws Exception {
+        ShadowActivity.IntentForResult gallery = AppServer.await(() -> shadowOf(screen).getNextStartedActivityForResult());
+        File picture = new File(app.getCacheDir(), name);
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia chosen = new LocalMedia();
+        chosen.setPath(picture.getPath());
+        chosen.setMimeType("image/png");
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(chosen))));
+    }
+
+    @Test
+    public void aFastArticleWithItsChannelAndListPictureIsCreated() throws Exception {
+        AppServer.login();
+        FastManuscriptInfoActivity info = newArticle(hub(), "Night market returns");
+        info.findViewById(R.id.channelLayout).performClick();
+        ShadowActivity.IntentForResult toPick = AppServer.await(() -> shadowOf(info).getNextStartedActivityForResult());
+        FastChannelSelectActivity channels = open(FastChannelSelectActivity.class, toPick.intent);
+        tap(channels.getWindow().getDecorView(), "Local");
+        shadowOf(info).receiveResult(toPick.intent, shadowOf(channels).getResultCode(), shadowOf(channels).getResultIntent());
+        RecyclerView slots = info.findViewById(R.id.recyclerView);
+        slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        pictureChosen(info, "market.png");
+        AppServer.settle(); // the picture is uploaded into its slot
+
+        info.findViewById(R.id.saveBtn).performClick();
+
+        assertNotNull("the fast manuscript was not created: " + ShadowToast.getTextOfLatestToast(),
+                AppServer.await(() -> info.isFinishing() ? true : null));
+    }
+
     @Test
     public void anAtlasOfAnUploadedPictureTakesItsCaptionOnThePicturesRow() throws Exception {
         AppServer.login();
@@ -182,14 +214,7 @@ public class WorkJobsTest extends ServerTest {
         ((EditText) atlas.findViewById(R.id.descEdt)).setText("The old town by night.");
         assertTrue("the add shows no word", Screens.shownWithSize(atlas.getWindow().getDecorView(), atlas.getString(R.string.work51_add)));
         atlas.findViewById(R.id.addBtn).performClick();
-        ShadowActivity.IntentForResult gallery = AppServer.await(() -> shadowOf(atlas).getNextStartedActivityForResult());
-        File picture = new File(app.getCacheDir(), "lanterns.png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia chosen = new LocalMedia();
-        chosen.setPath(picture.getPath());
-        chosen.setMimeType("image/png");
-        // the gallery's answer (its screen needs an image engine that the app doesn't give it)
-        shadowOf(atlas).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(chosen))));
+        pictureChosen(atlas, "lanterns.png");
 
         EditText caption = AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
@@ -360,5 +385,13 @@ public class WorkJobsTest extends ServerTest {
         shadowOf(info).receiveResult(toPick.intent, shadowOf(departments).getResultCode(), shadowOf(departments).getResultIntent());
 
         assertEquals("Parks Office", ((TextView) info.findViewById(R.id.depNameTv)).getText().toString());
+
+        // saved as a draft: the server's success is shown and the screen leaves (another tap would keep another copy)
+        ((TextView) info.findViewById(R.id.authorNameTv)).setText("Anna Lee");
+        ((TextView) info.findViewById(R.id.editorNameTv)).setText("Ben");
+        info.findViewById(R.id.saveBtn).performClick();
+        assertNotNull("the saved draft's success is shown as an error: " + ShadowToast.getTextOfLatestToast(),
+                AppServer.await(() -> info.isFinishing() ? true : null));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 }
