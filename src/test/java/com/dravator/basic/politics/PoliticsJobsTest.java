@@ -21,6 +21,7 @@ import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
 import com.dravator.basic.dao.presenter.politics.PoliticListPresenter;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.basic.me.AccountJobsTest;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.ServicePoliticActivity;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.activity.MainActivity;
@@ -31,6 +32,7 @@ import com.dravator.basic.news.fragment.AskPoliticsFragment;
 import com.dravator.module_politics.R;
 import com.dravator.module_politics.activity.PoliticAddQaActivity;
 import com.dravator.module_politics.activity.PoliticDetailActivity;
+import com.dravator.module_politics.activity.PoliticsCommonQuestionsActivity;
 import com.dravator.module_politics.activity.PoliticsQuestionSearchActivity;
 
 import org.junit.Before;
@@ -144,6 +146,29 @@ public class PoliticsJobsTest extends ServerTest {
         views.keep(new PoliticListPresenter(app, views.of(PoliticListWrapper.View.class))).getQaList(search);
         GetQaListResponse found = views.await("handleGetQaList");
         assertEquals("Broken swing in the park", found.getList().get(0).getTitle());
+    }
+
+    @Test
+    public void aGuestsQuestionGoesToLogin() throws Exception {
+        AccountJobsTest.mainTab(app, "Ask").findViewById(R.id.tv_politic_ask).performClick();
+        PoliticAddQaActivity ask = Robolectric.buildActivity(PoliticAddQaActivity.class,
+                Screens.next(app, PoliticAddQaActivity.class)).setup().get();
+
+        assertNotNull("login did not open", Screens.next(app, LoginByPhoneActivity.class));
+        assertTrue("the form stayed open", ask.isFinishing());
+    }
+
+    @Test
+    public void theCommonQuestionsRowsShowNoEmptyLines() throws Exception {
+        // no screen of the app opens the common questions (a server-side menu would): it is opened by its route
+        ARouter.getInstance().build("/politics/PoliticsCommonQuestionsActivity").withInt("contentType", 1).navigation();
+        PoliticsCommonQuestionsActivity common = Robolectric.buildActivity(PoliticsCommonQuestionsActivity.class,
+                Screens.next(app, PoliticsCommonQuestionsActivity.class)).setup().get();
+
+        View title = AppServer.await(() -> Screens.shownText(common.getWindow().getDecorView(), "Potholes on Mill Lane"));
+        assertNotNull("the common questions are not listed", title);
+        View row = (View) title.getParent();
+        assertFalse(row.findViewById(R.id.tv_unit).isShown() || row.findViewById(R.id.tv_status).isShown());
     }
 
     @Test

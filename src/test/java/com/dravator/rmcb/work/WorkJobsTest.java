@@ -35,6 +35,7 @@ import com.dravator.rmcb.work.activity.CreateAtlasActivity;
 import com.dravator.rmcb.work.activity.CreateAudioActivity;
 import com.dravator.rmcb.work.activity.CreateVideoActivity;
 import com.dravator.rmcb.work.activity.DraftsActivity;
+import com.dravator.rmcb.work.activity.FastChannelSelectActivity;
 import com.dravator.rmcb.work.activity.FastManuscriptDetailActivity;
 import com.dravator.rmcb.work.activity.FastManuscriptInfoActivity;
 import com.dravator.rmcb.work.activity.FastPassOnActivity;
@@ -55,6 +56,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,6 +70,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.AppServer;
+import host.Screens;
 import host.RouteTables;
 import host.ServerTest;
 import okhttp3.OkHttpClient;
@@ -163,6 +172,64 @@ public class WorkJobsTest extends ServerTest {
         }
     }
 
+    /** The gallery that the screen opened answers with a picture (its screen needs an image engine that the app doesn't give it). */
+    private void pictureChosen(Activity screen, String name) throws Exception {
+        ShadowActivity.IntentForResult gallery = AppServer.await(() -> shadowOf(screen).getNextStartedActivityForResult());
+        File picture = new File(app.getCacheDir(), name);
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia chosen = new LocalMedia();
+        chosen.setPath(picture.getPath());
+        chosen.setMimeType("image/png");
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(chosen))));
+    }
+
+    @Test
+    public void aFastArticleWithItsChannelAndListPictureIsCreated() throws Exception {
+        AppServer.login();
+        FastManuscriptInfoActivity info = newArticle(hub(), "Night market returns");
+        info.findViewById(R.id.channelLayout).performClick();
+        ShadowActivity.IntentForResult toPick = AppServer.await(() -> shadowOf(info).getNextStartedActivityForResult());
+        FastChannelSelectActivity channels = open(FastChannelSelectActivity.class, toPick.intent);
+        tap(channels.getWindow().getDecorView(), "Local");
+        shadowOf(info).receiveResult(toPick.intent, shadowOf(channels).getResultCode(), shadowOf(channels).getResultIntent());
+        RecyclerView slots = info.findViewById(R.id.recyclerView);
+        slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        pictureChosen(info, "market.png");
+        AppServer.settle(); // the picture is uploaded into its slot
+
+        info.findViewById(R.id.saveBtn).performClick();
+
+        assertNotNull("the fast manuscript was not created: " + ShadowToast.getTextOfLatestToast(),
+                AppServer.await(() -> info.isFinishing() ? true : null));
+    }
+
+    @Test
+    public void anAtlasOfAnUploadedPictureTakesItsCaptionOnThePicturesRow() throws Exception {
+        AppServer.login();
+        hub().findViewById(R.id.createTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_create_atlas).performClick();
+        CreateAtlasActivity atlas = open(CreateAtlasActivity.class, next(app, CreateAtlasActivity.class));
+        ((EditText) atlas.findViewById(R.id.titleEdt)).setText("Lantern walk");
+        ((EditText) atlas.findViewById(R.id.descEdt)).setText("The old town by night.");
+        assertTrue("the add shows no word", Screens.shownWithSize(atlas.getWindow().getDecorView(), atlas.getString(R.string.work51_add)));
+        atlas.findViewById(R.id.addBtn).performClick();
+        pictureChosen(atlas, "lanterns.png");
+
+        EditText caption = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = ((RecyclerView) atlas.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(0);
+            return row == null ? null : row.findViewById(R.id.et_photo_title);
+        });
+        assertNotNull("the uploaded picture has no caption field", caption);
+        assertTrue("the picture's delete shows no word", Screens.shownWithSize(atlas.getWindow().getDecorView(), atlas.getString(R.string.me_delete)));
+        caption.setText("Lanterns on the bridge");
+        atlas.findViewById(R.id.title_right_btn).performClick();
+
+        ManuscriptDraftEntity made = next(app, FastManuscriptInfoActivity.class).getParcelableExtra("manuscriptInfo");
+        assertEquals("Lanterns on the bridge", made.getPicList().get(0).getTitle());
+    }
+
     @Test
     public void aFastManuscriptWithoutAChannelIsNotSubmitted() throws Exception {
         AppServer.login();
@@ -251,6 +318,15 @@ public class WorkJobsTest extends ServerTest {
             PopupWindow menu = shadowOf(app).getLatestPopupWindow();
             return menu != null && menu.isShowing() ? menu : null;
         }));
+        TextView row = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shownText(shadowOf(app).getLatestPopupWindow().getContentView(), operation);
+        });
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        int screen = app.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(operation + " lies out of reach at " + at[0] + " with width " + row.getWidth(),
+                row.getWidth() > 0 && at[0] >= 0 && at[0] + row.getWidth() <= screen);
         choose(operation);
     }
 
@@ -288,6 +364,7 @@ public class WorkJobsTest extends ServerTest {
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.mPager)).getAdapter().getCount());
         assertEquals(View.GONE, viewer.findViewById(R.id.mInfoLayout).getVisibility());
         assertNotNull("the viewer's back shows no word", shownText(viewer.getWindow().getDecorView(), viewer.getString(R.string.core_back)));
+        assertTrue("a dead box shows beside the back", !viewer.findViewById(R.id.right_photo_btn).isShown());
     }
 
     /** No caller of the app opens the library manuscript's info screen (every create sends the fast bizType). */
@@ -308,5 +385,13 @@ public class WorkJobsTest extends ServerTest {
         shadowOf(info).receiveResult(toPick.intent, shadowOf(departments).getResultCode(), shadowOf(departments).getResultIntent());
 
         assertEquals("Parks Office", ((TextView) info.findViewById(R.id.depNameTv)).getText().toString());
+
+        // saved as a draft: the server's success is shown and the screen leaves (another tap would keep another copy)
+        ((TextView) info.findViewById(R.id.authorNameTv)).setText("Anna Lee");
+        ((TextView) info.findViewById(R.id.editorNameTv)).setText("Ben");
+        info.findViewById(R.id.saveBtn).performClick();
+        assertNotNull("the saved draft's success is shown as an error: " + ShadowToast.getTextOfLatestToast(),
+                AppServer.await(() -> info.isFinishing() ? true : null));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 }
