@@ -25,9 +25,11 @@ class ListPictureAdapter : BaseQuickAdapter<FastFileData, BaseViewHolderKt>(R.la
         if (item.url.isNullOrEmpty()) {
             image.setImageResource(R.drawable.vc_default_image_1_1)
             holder.setGone(R.id.btn_del, true)
+            holder.setGone(R.id.tv_add_picture, false)
         } else {
             Glide.with(context).load(item.url).placeholder(R.drawable.vc_default_image_1_1).into(image)
             holder.setGone(R.id.btn_del, false)
+            holder.setGone(R.id.tv_add_picture, true)
         }
     }
 }

@@ -50,6 +50,7 @@ public class SelectedPictureAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
         ImageView iv_play = helper.getView(R.id.iv_play);
         // The add tile has no delete button and no play icon.
         boolean isAdd = TextUtils.isEmpty(item.getPath());
+        helper.setGone(R.id.tv_attach_add, !isAdd);
         if (isAdd) {
             iv_play.setVisibility(View.GONE);
             iv_video_delete.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ public class AttachesItemHolder extends ItemHolder<AttachesAdapter, BaseItemView
     public void bindData(BaseItemViewHolder viewHolder, AttachBean bean, int position) {
         // Cells are reused, so the play icon is hidden first; only type 3 turns it back on.
         viewHolder.setViewVisibility(R.id.iv_player, View.GONE);
+        viewHolder.setViewVisibility(R.id.tv_attach_add, View.GONE);
         iv = (ImageView) viewHolder.getView(R.id.iv_pic);
         rl_bg = (RelativeLayout) viewHolder.getView(R.id.rl_bg);
         // The background is set again on every bind because the add tile below clears it.
@@ -62,6 +63,7 @@ public class AttachesItemHolder extends ItemHolder<AttachesAdapter, BaseItemView
             // onAdd when the type is 0.
             viewHolder.setViewVisibility(R.id.iv_delete, View.GONE);
             iv.setImageResource(R.drawable.rmcb_ic_add_attach);
+            viewHolder.setViewVisibility(R.id.tv_attach_add, View.VISIBLE);
             rl_bg.setBackgroundResource(0);
             iv.setOnClickListener(v -> {
                 if(bean.getType() == 0){

@@ -39,6 +39,7 @@ public class InterviewAttachesItemHolder extends ItemHolder<AttachesAdapter, Bas
     @Override
     public void bindData(BaseItemViewHolder viewHolder, AttachBean bean, int position) {
         viewHolder.setViewVisibility(R.id.iv_player, View.GONE);
+        viewHolder.setViewVisibility(R.id.tv_attach_add, View.GONE);
         iv = (ImageView) viewHolder.getView(R.id.iv_pic);
         rl_bg = (RelativeLayout) viewHolder.getView(R.id.rl_bg);
         rl_bg.setBackground(AppContext.getApp().getResources().getDrawable(R.drawable.rmcb_shape_interview_bg));
@@ -72,6 +73,7 @@ public class InterviewAttachesItemHolder extends ItemHolder<AttachesAdapter, Bas
             // background.
             viewHolder.setViewVisibility(R.id.iv_delete, View.GONE);
             iv.setImageResource(R.drawable.rmcb_ic_add_attach);
+            viewHolder.setViewVisibility(R.id.tv_attach_add, View.VISIBLE);
             rl_bg.setBackgroundResource(0);
         }
         // One listener covers all types. Type -1 goes to onAdd; every other type, known or not,
