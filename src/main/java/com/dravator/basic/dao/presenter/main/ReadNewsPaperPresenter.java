@@ -5,13 +5,19 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.paper.RequestLastPaperPeriodLogic;
+import com.dravator.basic.dao.logic.paper.RequestPaperArticleLogic;
+import com.dravator.basic.dao.logic.paper.RequestPaperPeriodLogic;
+import com.dravator.basic.dao.model.params.paper.PaperArticleInfoParams;
+import com.dravator.basic.dao.model.params.paper.PaperPeriodParams;
+import com.dravator.basic.dao.model.response.paper.PaperArticleResult;
+import com.dravator.basic.dao.model.response.paper.PaperPeriodResult;
 import com.dravator.basic.dao.model.response.paper.PaperLastPeriodResult;
 import com.dravator.basic.dao.wrapper.main.ReadNewsPaperWrapper;
 
 import presenter.BasePresenter;
 
 /**
- * Presenter that fetches the latest newspaper period. The request takes no params.
+ * Presenter that fetches the latest newspaper period (no params), a period's pages and a page's article.
  */
 public class ReadNewsPaperPresenter extends BasePresenter<ReadNewsPaperWrapper.View> implements ReadNewsPaperWrapper.Presenter {
     public ReadNewsPaperPresenter(Context context, ReadNewsPaperWrapper.View mView) {
@@ -24,6 +30,20 @@ public class ReadNewsPaperPresenter extends BasePresenter<ReadNewsPaperWrapper.V
     }
 
     @Override
+    public void requestPaperPeriod(String periodId) {
+        PaperPeriodParams params = new PaperPeriodParams();
+        params.getMap().put("periodId", periodId);
+        request(params, RequestPaperPeriodLogic.class);
+    }
+
+    @Override
+    public void requestPaperArticle(String articleId) {
+        PaperArticleInfoParams params = new PaperArticleInfoParams();
+        params.getMap().put("articleId", articleId);
+        request(params, RequestPaperArticleLogic.class);
+    }
+
+    @Override
     public void handleError(boolean netError, String responseCode,  int code, String message) {
         mView.handleError(netError, responseCode, code, message);
     }
@@ -33,6 +53,10 @@ public class ReadNewsPaperPresenter extends BasePresenter<ReadNewsPaperWrapper.V
         // This is the only reply handled; any other responseCode is ignored.
         if(RequestLastPaperPeriodLogic.class.getName().equals(responseCode)){
             mView.handlePaperLastPeriod((PaperLastPeriodResult) t);
+        } else if (RequestPaperPeriodLogic.class.getName().equals(responseCode)) {
+            mView.handlePaperPeriod((PaperPeriodResult) t);
+        } else if (RequestPaperArticleLogic.class.getName().equals(responseCode)) {
+            mView.handlePaperArticle((PaperArticleResult) t);
         }
     }
 

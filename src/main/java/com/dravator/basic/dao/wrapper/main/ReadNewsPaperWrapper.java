@@ -13,10 +13,22 @@ public interface ReadNewsPaperWrapper {
 
         default void handlePaperLastPeriod(PaperLastPeriodResult data) {
         }
+
+        default void handlePaperPeriod(com.dravator.basic.dao.model.response.paper.PaperPeriodResult data) {
+        }
+
+        default void handlePaperArticle(com.dravator.basic.dao.model.response.paper.PaperArticleResult data) {
+        }
     }
 
     interface Presenter extends IBasePresenter {
 
         void requestPaperLastPeriod();
+
+        /** The period's pages (RequestPaperPeriodLogic). */
+        void requestPaperPeriod(String periodId);
+
+        /** A page's article (RequestPaperArticleLogic). */
+        void requestPaperArticle(String articleId);
     }
 }

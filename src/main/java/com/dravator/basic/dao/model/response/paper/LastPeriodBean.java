@@ -4,8 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class LastPeriodBean implements Parcelable {
+    private String id;
     private String name;
     private String periodImg;
+
+    /** The period's id, which asks for its pages (getPeriodInfo). */
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
@@ -29,6 +35,7 @@ public class LastPeriodBean implements Parcelable {
     protected LastPeriodBean(Parcel in) {
         this.name = in.readString();
         this.periodImg = in.readString();
+        this.id = in.readString();
     }
 
     @Override
@@ -40,6 +47,7 @@ public class LastPeriodBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
         dest.writeString(this.periodImg);
+        dest.writeString(this.id);
     }
 
     public static final Parcelable.Creator<LastPeriodBean> CREATOR = new Parcelable.Creator<LastPeriodBean>() {

@@ -4,13 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+/** An article of a period's page (getArticleInfo), also a row of the period's pages (getPeriodInfo's list). */
 public class PaperArticleResult extends BaseResponse {
+    public String id;
+    public String pageName;
+    public String title;
+    public String content;
 
     public PaperArticleResult() {
     }
 
     protected PaperArticleResult(Parcel in) {
         super(in);
+        id = in.readString();
+        pageName = in.readString();
+        title = in.readString();
+        content = in.readString();
 
     }
 
@@ -22,6 +31,10 @@ public class PaperArticleResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(id);
+        dest.writeString(pageName);
+        dest.writeString(title);
+        dest.writeString(content);
 
     }
 

@@ -4,13 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+/** A period's pages (getPeriodInfo): each row names its page and its article. */
 public class PaperPeriodResult extends BaseResponse {
+    public java.util.List<PaperArticleResult> list;
 
     public PaperPeriodResult() {
     }
 
     protected PaperPeriodResult(Parcel in) {
         super(in);
+        list = in.createTypedArrayList(PaperArticleResult.CREATOR);
 
     }
 
@@ -22,6 +25,7 @@ public class PaperPeriodResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(list);
 
     }
 
