@@ -61,6 +61,7 @@ public class PhotoDetailActivity extends AppCompatActivity {
         int index = getIntent().getIntExtra("photo_index", 0);
         showNum = getIntent().getBooleanExtra("isBottomNumShow", true);
         numView = findViewById(R.id.tv_photo_num);
+        findViewById(R.id.tv_photo_close).setOnClickListener(v -> finish());
         ViewPager pager = findViewById(R.id.photo_pager);
         pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
