@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import advert.FeatureUtil;
 import app.local.LocalDataManager;
@@ -144,6 +145,12 @@ public class StartJobsTest extends ServerTest {
         View page = Robolectric.buildActivity(BasicFunctionsActivity.class, next).setup().get().getWindow().getDecorView();
         assertNotNull(Screens.texts(page).toString(),
                 AppServer.await(() -> Screens.shownText(page, "Bridge on the river reopens after repairs")));
+        // the way out: its word in the bar at the bottom, and a finger on it asks to leave
+        String exit = app.getString(R.string.news55_exit_basic);
+        assertTrue("the way out shows no word", Screens.shownWithSize(page, exit));
+        Screens.tap(page, exit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the way out opened no dialog", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -183,6 +190,7 @@ public class StartJobsTest extends ServerTest {
         RadioJobsTest.tapTool(main.getWindow().getDecorView(), "Home", AppTheme.ToolType.channel.name());
         SelectChannelActivity select = Robolectric.buildActivity(SelectChannelActivity.class, nextScreen()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the close bar shows no word", Screens.shownWithSize(select.getWindow().getDecorView(), app.getString(R.string.layout_close)));
         assertEquals(news.mChanneListResult.getList().size(), select.adapter.getData().size());
         Screens.tap(select.recChannel, "Town Affairs");
         assertTrue(select.isFinishing());
@@ -203,6 +211,8 @@ public class StartJobsTest extends ServerTest {
     @Test
     public void theChannelEditorsPickOfAChannelOffTheStripShowsItOnTheStrip() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
+        assertNotNull("the add button shows no word", AppServer.await(() ->
+                Screens.shownWithSize(main.getWindow().getDecorView(), app.getString(R.string.news55_add_channel)) ? main : null));
 
         View page = pickChannel(app, main, "Town Affairs");
 
@@ -251,6 +261,7 @@ public class StartJobsTest extends ServerTest {
         assertEquals(ElderEditionMainActivity.class.getName(), elder.getComponent().getClassName());
         ElderEditionMainActivity grid = Robolectric.buildActivity(ElderEditionMainActivity.class, elder).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the search bar shows no word", Screens.shownWithSize(grid.getWindow().getDecorView(), app.getString(R.string.service_search)));
         RecyclerView tiles = grid.findViewById(R.id.recyclerView);
         String[] names = app.getResources().getStringArray(R.array.older_column_name_list);
         assertEquals(names.length, tiles.getChildCount());
@@ -267,6 +278,7 @@ public class StartJobsTest extends ServerTest {
             return seen.contains("Council meets on Tuesday") ? seen : null;
         }));
         assertTrue(page.getLeftBtn().isShown());
+        assertTrue("the back shows no word", Screens.shownWithSize(page.getWindow().getDecorView(), app.getString(R.string.core_back)));
         assertFalse("a blank box shows at the title bar's right", page.getRightBtn().isShown());
     }
 

@@ -13,23 +13,30 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.o2o.O2OClientActivity;
+import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.main.activity.LabelNewsActivity;
 import com.dravator.basic.main.activity.LeaderDetailActivity;
 import com.dravator.basic.main.activity.LeaderListActivity;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.ReadNewsActivity;
 import com.dravator.basic.main.activity.SelectLocationActivity;
 import com.dravator.basic.main.activity.StyleCardMoreActivity;
 import com.dravator.basic.main.fragment.LeaderIntroFragment;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.activity.CqljPolicyActivity;
+import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.client.bridge.ClientJsInterface;
 
@@ -44,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import click.guard.AppContext;
 import click.guard.SpUtils;
@@ -214,7 +222,32 @@ public class FeedJobsTest extends ServerTest {
 
     @Test
     public void b24TheStationsChannelListsItsStations() throws Exception {
-        assertShown(channelPage("Stations"), "North Station", "South Station");
+        View page = channelPage("Stations");
+        assertShown(page, "North Station", "South Station");
+        assertReadable(Screens.shownText(page, "North Station"));
+        assertTrue("the search shows no word", Screens.shownWithSize(page, app.getString(R.string.service_search)));
+    }
+
+    /** The word reads on its page: a contrast of 4.5 at least. */
+    private static void assertReadable(TextView word) {
+        double contrast = ColorUtils.calculateContrast(word.getCurrentTextColor(), Screens.pageColour(word));
+        assertTrue(word.getText() + " reads at a contrast of " + contrast, contrast >= 4.5);
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void b10HomesAtlasOpensItsPicturesAndItsCloseLeavesThem() throws Exception {
+        View root = mainScreen().getWindow().getDecorView();
+        assertShown(root, "Photos: the winter fair");
+        click(root, "Photos: the winter fair");
+        PhotoDetailActivity atlas = Robolectric.buildActivity(PhotoDetailActivity.class, Screens.next(app, PhotoDetailActivity.class)).setup().get();
+        View viewer = atlas.getWindow().getDecorView();
+        assertShown(viewer, "1/2");
+
+        String close = app.getString(R.string.layout_close);
+        assertTrue("the viewer shows no close", Screens.shownWithSize(viewer, close));
+        Screens.tap(viewer, close);
+        assertTrue(atlas.isFinishing());
     }
 
     @Test
@@ -299,6 +332,7 @@ public class FeedJobsTest extends ServerTest {
         // the title bar stands above the list, its back button in reach
         View body = list.findViewById(com.dravator.basic.main.R.id.fl_body_search);
         assertTrue(list.leftBtn.getHeight() > 0 && list.titleTv.getHeight() > 0 && list.leftBtn.getBottom() <= body.getTop());
+        assertTrue("the back shows no word", Screens.shownWithSize(list.getWindow().getDecorView(), app.getString(R.string.core_back)));
         list.leftBtn.performClick();
         assertTrue(list.isFinishing());
     }
@@ -313,15 +347,56 @@ public class FeedJobsTest extends ServerTest {
         assertNotNull("the leader opened nothing", detail);
         LeaderDetailActivity leader = Robolectric.buildActivity(LeaderDetailActivity.class, detail).setup().get();
         assertShown(leader.getWindow().getDecorView(), "Mary Mayor", "Mayor since 2024.");
+        assertTrue("the back shows no word", Screens.shownWithSize(leader.getWindow().getDecorView(), app.getString(R.string.core_back)));
 
         // her page's strip: 简历 shows her resume, 报道 her reports
         Screens.tap(leader.indicator, "简历");
         LeaderIntroFragment intro = AppServer.await(() -> leader.viewPager.getCurrentItem() == 0 ? leader.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof LeaderIntroFragment).map(f -> (LeaderIntroFragment) f).findFirst().orElse(null) : null);
         assertNotNull("简历 shows no resume", intro);
+        assertReadable(Screens.shownText(leader.indicator, "简历"));
         assertTrue(shadowOf((android.webkit.WebView) intro.webView.getView()).getLastLoadDataWithBaseURL().data.contains("chaired the harbour board"));
         Screens.tap(leader.indicator, "报道");
         assertEquals(1, leader.viewPager.getCurrentItem());
         assertShown(leader.viewPager, "Bridge on the river reopens after repairs");
+    }
+
+    @Test
+    public void b19TheEpaperListsItsPeriodsPagesAndOpensAPagesArticle() throws Exception {
+        AppNavigator.openEpaperDefault();
+        ReadNewsActivity paper = Robolectric.buildActivity(ReadNewsActivity.class, Screens.next(app, ReadNewsActivity.class)).setup().get();
+        View root = paper.getWindow().getDecorView();
+        assertShownInTime(root, "Front page: Bridge reopens");
+        assertTrue("the page picture has no height", paper.findViewById(R.id.iv_paper_page).getHeight() > 0);
+        assertTrue(Screens.shownWithSize(root, app.getString(R.string.core_back)));
+
+        Screens.tap(root, "Front page: Bridge reopens");
+        View article = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        });
+        assertNotNull("the page's article did not open", article);
+        assertShown(article, "Bridge reopens", "The old bridge reopened.");
+    }
+
+    @Test
+    public void b1TheBannerHeaderShowsNoEmptyAdvertPlayer() throws Exception {
+        View root = mainScreen().getWindow().getDecorView();
+        assertShown(root, "Market square gets new trees");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("an empty advert player shows", shownAdvertPlayer(root));
+    }
+
+    private static View shownAdvertPlayer(View view) {
+        if (view instanceof AdvertVideoPlayer && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownAdvertPlayer(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -128,7 +128,7 @@ public class ReadNewsFragment extends Fragment implements ReadNewsPaperWrapper.V
             return;
         }
         new AlertDialog.Builder(requireContext()).setTitle(data.title)
-                .setMessage(Html.fromHtml(String.valueOf(data.content)))
+                .setMessage(Html.fromHtml(String.valueOf(data.content)).toString().trim())
                 .setPositiveButton(R.string.layout_close, null).show();
     }
 
