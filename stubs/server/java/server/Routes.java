@@ -74,11 +74,13 @@ final class Routes {
         return error(200, "success");
     }
 
-    /** The row's fields beside the success fields; a row's own field (a site's code) wins. */
+    /** The row's fields beside the success fields; a row's own field (a site's code) wins, but not over the reply's status. */
     static JsonObject flat(JsonObject row) {
         JsonObject o = ok();
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-            o.add(e.getKey(), e.getValue());
+            if (!e.getKey().equals("status")) {
+                o.add(e.getKey(), e.getValue());
+            }
         }
         return o;
     }
@@ -1082,8 +1084,12 @@ final class Routes {
         on(list("contents", "channelId", ":isTop=1"), "contentapi/api/content/getIsTopContentList");
         on(list("contents", "channelId", ":contentType=4"), "contentapi/api/content/getVideoList");
         on(list("contents", "channelId", ":isBreaking=1"), "contentapi/api/content/getBreakingNews");
-        on(list("contents", "channelId", ":isRecommend=1"), "contentapi/api/content/getRecommendContentList",
-                "recommendapi/recommend/contents", "recommend/personalizedContentList");
+        on(list("contents", "channelId", ":isRecommend=1"), "contentapi/api/content/getRecommendContentList");
+        // the recommend list leaves out what its reader (m2oId, none for a guest) said he is not interested in
+        on(r -> page(r, r.rows("contents", where(r, "channelId", ":isRecommend=1").and(c -> r.rows("dislikes",
+                d -> java.util.Objects.equals(Store.text(d, "m2oId"), r.first("m2oId"))
+                        && (Store.text(d, "contentId").equals(Store.text(c, "id")) || Store.text(d, "contentId").equals(Store.text(c, "contentId"))))
+                .isEmpty()))), "recommendapi/recommend/contents", "recommend/personalizedContentList");
         on(list("contents", "keyword~title", "keyWord~title", "contentType"), "contentapi/api/content/search/v2",
                 "contentapi/api/content/search");
         on(list("contents", "siteCode", "code=siteCode"), "contentapi/api/content/getSiteChannelListByCode");
@@ -1299,7 +1305,10 @@ final class Routes {
         // an account's questions (its letters, type 2, are the letters tab's)
         on(r -> page(r, r.rows("mediaQuestions", where(r, "mediaId", "code=mediaCode").and(q -> !"2".equals(Store.text(q, "type"))))),
                 "mpapi/api/mp/question/queryQuestionByMedia", "mpapi/api/mp/question/queryQuestionByCode");
-        on(list("mediaQuestions", "@userId"), "mpapi/api/mp/question/leaveMessageListByUser", "mpapi/api/mp/question/getAnswerListByUser");
+        // the user's letters (type 2, 我的留言), and his questions apart from them
+        on(list("mediaQuestions", "@userId", ":type=2"), "mpapi/api/mp/question/leaveMessageListByUser");
+        on(r -> page(r, r.rows("mediaQuestions", where(r, "@userId").and(q -> !"2".equals(Store.text(q, "type"))))),
+                "mpapi/api/mp/question/getAnswerListByUser");
         on(r -> {
             // the question, and its account's answer as the first of its replies (list)
             JsonObject q = row(r, "mediaQuestions", "id", "id", "questionId");
@@ -1326,6 +1335,9 @@ final class Routes {
         on(itemData(list("contents", ":contentType=13", "keyword~title", "keyWord~title")), "mpapi/api/mp/paipai/getAllPaipaiList");
         on(itemData(list("contents", ":contentType=13", "@userId")), "mpapi/api/mp/paipai/getMyPaipaiList");
         on(r -> {
+            if (r.params.get("title") != null) {
+                r.params.putIfAbsent("longTitle", r.params.get("title")); // the title the Pai's player shows
+            }
             JsonObject row = (JsonObject) add("contents", true, new String[]{"title"}).handle(r);
             r.store.update("contents", "id", Store.text(row, "id"), contentType(13));
             return row;
@@ -1343,8 +1355,12 @@ final class Routes {
         }, "mpapi/api/mp/paipai/publish");
         on(remove("contents", "id", "ids", "paipaiId"), "mpapi/api/mp/paipai/delete");
         on(upload(), "mpapi/api/mp/paipai/uploadFile", "mpapi/api/mp/question/uploadFile", "mpapi/api/mp/question/uploadVoice",
-                "mpapi/api/mp/media/uploadIcon", "mpapi/api/mp/media/uploadMissive", "memberapi/api/member/uploadFile",
+                "mpapi/api/mp/media/uploadIcon", "memberapi/api/member/uploadFile",
                 "brainapi/third/upload", "brainapi/third/upload/picture");
+        // the official letter: its upload answers the upload's id, the template's link its address (data, a string)
+        on(r -> data(upload().handle(r).getAsJsonObject().get("id")), "mpapi/api/mp/media/uploadMissive");
+        on(r -> data(new com.google.gson.JsonPrimitive("http://" + r.host + "/img/missive-template.jpg")),
+                "mpapi/api/mp/media/getMissiveUrl");
         on(r -> {
             JsonObject user = r.needUser();
             JsonObject attach = r.body != null && r.body.isJsonObject() && r.body.getAsJsonObject().has("attach")
@@ -1728,6 +1744,9 @@ final class Routes {
         // 4 returned, 5 transferred to a reviewer (reviewerId); a list's state or contentType "0" is all
         on(r -> {
             r.params.putIfAbsent("state", "1");
+            if (r.params.get("mContentTitle") != null) {
+                r.params.putIfAbsent("title", r.params.get("mContentTitle"));
+            }
             return obj(add("manuscripts", true, new String[]{"title"}).handle(r).getAsJsonObject());
         }, "draftlibapi/manuscript/fastCreateContent");
         on(zeroIsAll(list("manuscripts", "state", "@userId"), "state"), "draftlibapi/fast/getMyContentList");
@@ -1979,7 +1998,11 @@ final class Routes {
             return page(r, rows, 10);
         }, "upload/citycard/json/content/hot/hotMonthlyFocus.json");
         on(list("labels"), "recommend/getLabelList");
-        on(add("dislikes", false, new String[]{"contentId"}), "recommendapi/recommend/dislike");
+        on(r -> {
+            JsonObject o = add("dislikes", false, new String[]{"contentId"}).handle(r).getAsJsonObject();
+            o.addProperty("obj", true); // ObjResponse: the dislike is kept
+            return o;
+        }, "recommendapi/recommend/dislike");
         on(list("leaders", "classificationId", "categoryId=classificationId", "channelId=classificationId", "keyword~name"), "auxiliaryapi/api/leader/getLeaderList");
         on(one("leaders", "id", "id", "leaderId"), "auxiliaryapi/api/leader/getLeaderDetail");
         on(list("leaderCategories"), "auxiliaryapi/api/leader/getClassification", "leader/api/leader/getLeaderClassification");
