@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -36,6 +34,7 @@ import com.dravator.basic.main.fragment.LeaderIntroFragment;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.activity.CqljPolicyActivity;
+import com.dravator.basic.news.detail.NewsFlashActivity;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.client.bridge.ClientJsInterface;
@@ -385,6 +384,7 @@ public class FeedJobsTest extends ServerTest {
         assertShown(root, "Market square gets new trees");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("an empty advert player shows", shownAdvertPlayer(root));
+        assertReadable(Screens.shownText(root, "01")); // the carousel's number
     }
 
     private static View shownAdvertPlayer(View view) {
@@ -398,5 +398,28 @@ public class FeedJobsTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** The list row (a child of its list) that shows the text. */
+    private static View rowOf(View page, String text) throws InterruptedException {
+        View row = AppServer.await(() -> Screens.shownText(page, text));
+        assertNotNull(text + " is not shown", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void b21ANoticeCardOpensTheFlashNotices() throws Exception {
+        View page = channelPage("Town Affairs");
+        rowOf(page, "Notice: road works on Mill Lane").findViewById(R.id.iv_news_pic).performClick();
+        NewsFlashActivity notices = Robolectric.buildActivity(NewsFlashActivity.class, Screens.next(app, NewsFlashActivity.class)).setup().get();
+        View root = notices.getWindow().getDecorView();
+        assertShownInTime(root, "Notice: road works on Mill Lane", "Notice: water off on Friday morning");
+        assertTrue("the back shows no word", Screens.shownWithSize(root, app.getString(R.string.core_back)));
+        notices.ibCloseNormal.performClick();
+        assertTrue(notices.isFinishing());
     }
 }
