@@ -184,6 +184,26 @@ public class FeedJobsTest extends ServerTest {
     }
 
     @Test
+    public void b2ARowMarkedNotInterestedLeavesTheRecommendList() throws Exception {
+        View page = channelPage("For You");
+        assertShown(page, "Video: how the bridge was repaired");
+        View row = Screens.shownText(page, "Video: how the bridge was repaired");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the row's cross shows no word", Screens.shownWithSize(row, app.getString(com.dravator.basic.news.R.string.news55_not_interested)));
+        row.findViewById(com.dravator.basic.news.R.id.iv_news_close).performClick();
+        View reasons = shadowOf(app).getLatestPopupWindow().getContentView();
+        Screens.tap(reasons, app.getResources().getStringArray(com.dravator.basic.news.R.array.news2_dislike_reasons)[0]);
+
+        assertNotNull("the disliked row stays", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return Screens.shownText(page, "Video: how the bridge was repaired") == null ? page : null;
+        }));
+        assertShown(page, "Bridge on the river reopens after repairs");
+    }
+
+    @Test
     public void b4TheNearbyChannelShowsItsFirstAreasNewsThenTheChosenAreas() throws Exception {
         View page = channelPage("Nearby");
         assertShown(page, "Harbour road closed");
