@@ -94,6 +94,8 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
     public String coverOriginUrl;
     public int coverImageRes;
     public ImageView playThumb;
+    // the words shown over the play controls, shown and hidden with them
+    private TextView playThumbWord, startWord;
     public boolean showPlayBtn = true;
     public boolean audioMode;
     public boolean hideBottomProgress;
@@ -267,6 +269,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
             // Alpha 0 makes the play thumb invisible but keeps it laid out and clickable, unlike a
             // visibility change.
             playThumb.setImageAlpha(0);
+            playThumbWord.setAlpha(0);
             coverDurationText.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_video_duration_bg));
             coverDurationText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_duration_play), null, null, null);
             ViewGroup.LayoutParams lp = coverDurationText.getLayoutParams();
@@ -334,8 +337,11 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         coverDurationText = findViewById(R.id.tv_cover_duration);
 
         playThumb = findViewById(R.id.iv_play_thumb);
+        playThumbWord = findViewById(R.id.tv_play_thumb_word);
+        startWord = findViewById(R.id.tv_start_word);
+        if (mStartButton != null) setViewShowState(mStartButton, mStartButton.getVisibility());
         playThumb.setOnClickListener(this);
-        playThumb.setVisibility(VISIBLE);
+        setViewShowState(playThumb, VISIBLE);
         // supported play button positions: 1 center, 2 bottom left, 3 top right, 4 top left, 5 bottom right
         playButtonPositions = new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5));
         // This must run after playButtonPositions is assigned, because applyPlayButtonLayout reads
@@ -482,6 +488,9 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         } else if (R.id.start == view.getId()) {
             getStartButton().setVisibility(hideBottomProgress ? GONE : visibility);
         }
+        // the play controls' words are shown and hidden with them
+        View word = view == playThumb ? playThumbWord : view == mStartButton ? startWord : null;
+        if (word != null) word.setVisibility(view.getVisibility());
     }
 
     @Override
@@ -935,6 +944,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
                 // Mute may have been toggled in fullscreen through the shared AudioPlayerManager,
                 // so the icon is re-read from it.
                 voiceIcon.setImageResource(AudioPlayerManager.getInstance().isMute() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
+                showVoiceWord(voiceIcon);
             }
         }
     }
@@ -1002,9 +1012,9 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         // In audio mode, or with showPlayBtn off, the thumb is made invisible and its layout rules
         // are left as they were.
         if (audioMode || !showPlayBtn) {
-            playThumb.setVisibility(INVISIBLE);
+            setViewShowState(playThumb, INVISIBLE);
         } else {
-            playThumb.setVisibility(VISIBLE);
+            setViewShowState(playThumb, VISIBLE);
             // The cast assumes the thumb sits in a RelativeLayout.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) playThumb.getLayoutParams();
             // A code outside playButtonPositions falls back to center. For example, after
@@ -1129,7 +1139,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
             gsyBaseVideoPlayer.netStatusView = netStatusView;
             gsyBaseVideoPlayer.lastNetType = lastNetType;
             gsyBaseVideoPlayer.fullscreenButton.setVisibility(GONE);
-            gsyBaseVideoPlayer.playThumb.setVisibility(GONE);
+            gsyBaseVideoPlayer.setViewShowState(gsyBaseVideoPlayer.playThumb, GONE);
             gsyBaseVideoPlayer.getTitleTextView().setText(getTitleTextView().getText());
             // With hideBottomProgress, the copy hides the standard bottom bar and uses its own
             // full and voice icons instead.
@@ -1149,6 +1159,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
                 gsyBaseVideoPlayer.fullIcon.setVisibility(View.VISIBLE);
                 gsyBaseVideoPlayer.voiceIcon.setVisibility(View.VISIBLE);
                 gsyBaseVideoPlayer.voiceIcon.setImageResource(AudioPlayerManager.getInstance().isMute() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
+                showVoiceWord(gsyBaseVideoPlayer.voiceIcon);
                 gsyBaseVideoPlayer.voiceIcon.setOnClickListener(view -> onVoiceIconClick(gsyBaseVideoPlayer, view));
             } else {
                 if (liveMode) {
@@ -1174,6 +1185,14 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         toggleVoice(gsyBaseVideoPlayer.voiceIcon);
     }
 
+    /** The voice control's word follows its picture (静音 while muted, else 声音) and its visibility. */
+    private static void showVoiceWord(ImageView ivVoice) {
+        TextView word = ((View) ivVoice.getParent()).findViewById(R.id.tv_voice_word);
+        if (word == null) return;
+        word.setText(AudioPlayerManager.getInstance().isMute() ? R.string.player58_mute : R.string.player58_voice);
+        word.setVisibility(ivVoice.getVisibility());
+    }
+
     public void toggleVoice(ImageView ivVoice) {
         if (AudioPlayerManager.getInstance().isMute()) {
             ivVoice.setImageResource(R.drawable.ic_voice_normal);
@@ -1182,6 +1201,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
             ivVoice.setImageResource(R.drawable.ic_voice_mute);
             AudioPlayerManager.getInstance().setMute(true);
         }
+        showVoiceWord(ivVoice);
     }
 
     /**
@@ -1232,6 +1252,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
 
     public void setVoiceVisibility(boolean visible) {
         voiceIcon.setVisibility(visible ? VISIBLE : GONE);
+        showVoiceWord(voiceIcon);
     }
 
     public ImageView getIvFull() {
@@ -1293,7 +1314,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         XYVideoPlayer sampleCoverVideo = (XYVideoPlayer) super.showSmallVideo(size, actionBar, statusBar);
         // The small-window copy keeps no start button. updateStartImage skips a null button,
         // because both of its instanceof checks fail.
-        sampleCoverVideo.mStartButton.setVisibility(GONE);
+        sampleCoverVideo.setViewShowState(sampleCoverVideo.mStartButton, GONE);
         sampleCoverVideo.mStartButton = null;
         return sampleCoverVideo;
     }
