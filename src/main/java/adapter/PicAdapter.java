@@ -69,6 +69,7 @@ public class PicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageView ivPic = holder.itemView.findViewById(R.id.iv_pic);
+        holder.itemView.findViewById(R.id.tv_add_pic).setVisibility(position >= media.size() ? View.VISIBLE : View.GONE);
         if (position >= media.size()) {
             ivPic.setImageResource(R.drawable.vc_default_image_1_1);
             holder.itemView.setOnClickListener(v -> addPicClickListener.onAddPicClick());

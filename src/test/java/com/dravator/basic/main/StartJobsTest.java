@@ -186,6 +186,7 @@ public class StartJobsTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
         MainFragment news = newsTab(main);
         assertNotNull("the channel tool does not name the channel", AppServer.await(() -> Screens.shownText(news.customTitleBar.getPullChannelTV(), "Home")));
+        assertTrue("the title bar's scan shows no word", Screens.shownWithSize(news.customTitleBar, app.getString(R.string.client_scan)));
 
         RadioJobsTest.tapTool(main.getWindow().getDecorView(), "Home", AppTheme.ToolType.channel.name());
         SelectChannelActivity select = Robolectric.buildActivity(SelectChannelActivity.class, nextScreen()).setup().get();

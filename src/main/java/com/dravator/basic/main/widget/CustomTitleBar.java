@@ -469,6 +469,7 @@ public class CustomTitleBar extends ConstraintLayout {
                             // just above.
                             setImgColorFilter(img);
                             loadIconTinted(img, navItem.getIcon(), true);
+                            showToolWord(navItemLayouts.get(itemIndex), navItem.getToolType());
                             // Only the first ImageView in a slot gets the icon.
                             break;
                         }
@@ -579,6 +580,7 @@ public class CustomTitleBar extends ConstraintLayout {
                                 setImgColorFilter((ImageView) childView);
                             }
                             loadImage((ImageView) childView, navItem.getIcon(), true, isLogo);
+                            showToolWord(navItemLayouts.get(itemIndex), toolType);
                         }
                         break;
                     }
@@ -796,4 +798,17 @@ public class CustomTitleBar extends ConstraintLayout {
                 });
     }
 
+    /** Shows the scan or search tool's word over its icon in the slot (the slot's text view, when it has one). */
+    private void showToolWord(ViewGroup slot, String toolType) {
+        boolean scan = TextUtils.equals(toolType, AppTheme.ToolType.scan.name());
+        if (!scan && !TextUtils.equals(toolType, AppTheme.ToolType.search.name())) {
+            return;
+        }
+        for (int i = 0; i < slot.getChildCount(); i++) {
+            if (slot.getChildAt(i) instanceof TextView) {
+                ((TextView) slot.getChildAt(i)).setText(scan ? R.string.client_scan : R.string.service_search);
+                slot.getChildAt(i).setVisibility(VISIBLE);
+            }
+        }
+    }
 }
