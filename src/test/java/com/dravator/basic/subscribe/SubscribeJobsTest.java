@@ -48,6 +48,9 @@ import com.dravator.basic.subscribe.activity.MCommentsActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.basic.subscribe.activity.MyPaiListActivity;
+import com.dravator.basic.subscribe.activity.PaiPreviewActivity;
+import com.dravator.basic.subscribe.activity.PaiPublishActivity;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
 import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
@@ -235,7 +238,7 @@ public class SubscribeJobsTest extends ServerTest {
         AppNavigator.openMediaById("6001");
         Screens.tap(opened(MediaDetailActivity.class).getWindow().getDecorView(), app.getString(R.string.string_make_question));
         InputQuestionActivity ask = opened(InputQuestionActivity.class);
-        for (int word : new int[]{R.string.media_back, R.string.shell_short_public}) {
+        for (int word : new int[]{R.string.media_back, R.string.shell_short_public, R.string.sub65_record}) {
             assertTrue(app.getString(word) + " is not shown", Screens.shownWithSize(ask.getWindow().getDecorView(), app.getString(word)));
         }
         assertTrue("提问 is not on the title bar's right", ask.rightTv.getTop() == ask.titleTv.getTop() && ask.rightTv.getLeft() > ask.titleTv.getLeft());
@@ -425,6 +428,26 @@ public class SubscribeJobsTest extends ServerTest {
         shows(mine, "Snow on the roofs");
         assertTrue("the back has no word", Screens.shownWithSize(mine, app.getString(R.string.media_back)));
         assertTrue("the search has no word", Screens.shownWithSize(mine, app.getString(R.string.service_search)));
+    }
+
+    @Test
+    public void aPaiSubmittedFromItsStatusShowsItsFormAndItsPreview() throws Exception {
+        AppServer.login();
+        MediaBean pai = new MediaBean();
+        pai.setId("1009");
+        pai.setTitle("Short: snow on the hills");
+        pai.setPlayUrl("https://portal.example/video/snow.mp4");
+        NewsItemBean item = new NewsItemBean();
+        item.setMediaBean(pai); // as a Pai's status popup submits it (the seed's accounts review no Pai, so none offers it)
+        ARouter.getInstance().build("/subscribe/PaiPublishActivity").withParcelable("PaiPublishActivity_tag", item).navigation();
+        PaiPublishActivity form = opened(PaiPublishActivity.class);
+        assertTrue("the back has no word", Screens.shownWithSize(form.getWindow().getDecorView(), app.getString(R.string.core_back)));
+        assertTrue("the cover has no size or word", form.ivPusCover.getHeight() > 0 && Screens.shownWithSize(form.getWindow().getDecorView(), app.getString(R.string.sub65_preview)));
+
+        form.ivPusCover.performClick();
+
+        View bar = (View) opened(PaiPreviewActivity.class).findViewById(R.id.iv_p_state).getParent();
+        assertTrue("play/pause has no word", Screens.shownWithSize(bar, app.getString(R.string.sub65_play_pause)));
     }
 
     @Test
