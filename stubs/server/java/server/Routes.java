@@ -1721,7 +1721,7 @@ final class Routes {
         on(r -> both(r.needUser()), "draftlibapi/user/getDraftLibCurrentUser");
         on(remove("manuscripts", "ids", "id"), "draftlibapi/manuscript/deleteManuscript");
         on(list("dispenseRecords", "id=manuscriptId"), "draftlibapi/manuscript/getDispenseRecord");
-        on(r -> page(r, r.rows("users", x -> true).stream().map(u -> idName(Store.text(u, "id"), Store.text(u, "username"), "username"))
+        on(r -> page(r, r.rows("users", x -> true).stream().map(u -> idName(Store.text(u, "id"), Store.text(u, "username"), "name"))
                 .collect(java.util.stream.Collectors.toList())), "draftlibapi/fast/getReviewerList");
         on(r -> {
             JsonObject o = ok();
