@@ -78,7 +78,7 @@ public class AccountJobsTest extends ServerTest {
             tap(login.getWindow().getDecorView(), app.getString(R.string.string_login_by_pass));
             login = Robolectric.buildActivity(LoginByPhoneActivity.class, next(app, LoginByPhoneActivity.class)).setup().get();
         }
-        login.findViewById(R.id.fl_selected).performClick();
+        tap(login.getWindow().getDecorView(), app.getString(R.string.me_agree)); // the terms' tick, by its word
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the screen's next click once this one is through
         return login;
     }

@@ -100,6 +100,21 @@ public class MeJobsTest extends ServerTest {
         view.performClick();
     }
 
+    /** A finger's tap at the middle of the shown text: the view under it that listens takes it, as on a device. */
+    private static void touch(View root, String text) throws InterruptedException {
+        View word = AppServer.await(() -> shownText(root, text));
+        assertNotNull(text + " is not shown", word);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down, action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0);
+            root.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The "Me" tab's page as the main screen makes it for a "personal" foot tab, in a screen of its own. */
     private View openMeTab() {
         return page("/me/meFragment");
@@ -118,6 +133,8 @@ public class MeJobsTest extends ServerTest {
         View guest = openMeTab();
         assertNotNull(AppServer.await(() -> shownText(guest, app.getString(R.string.me_login_account))));
         assertTrue(texts(guest).containsAll(Arrays.asList(app.getResources().getStringArray(R.array.me_function_array_text))));
+        touch(guest, app.getString(R.string.me_label_avatar));
+        assertNotNull("the avatar's word opens no login", Screens.next(app, LoginByPhoneActivity.class));
 
         AppServer.login(); // the login screen's own path is AccountJobsTest's (E2)
         View user = openMeTab();
@@ -157,6 +174,16 @@ public class MeJobsTest extends ServerTest {
         TextView view = AppServer.await(() -> shownText(screen.getWindow().getDecorView(), text));
         assertNotNull(text + " is not shown: " + texts(screen.getWindow().getDecorView()), view);
         return view;
+    }
+
+    @Test
+    public void theHzMePagesAvatarAndRowsShowAndItsEditOpensTheProfile() throws Exception {
+        AppServer.login();
+        View hz = page("/me/meStyleHZFragment"); // edition HZ's Me tab (MainFragment)
+        assertNotNull("the avatar has no word", AppServer.await(() -> Screens.shownWithSize(hz, app.getString(R.string.me_label_avatar)) ? true : null));
+        assertNotNull("编辑资料 has no size", AppServer.await(() -> Screens.shownWithSize(hz, app.getString(R.string.me_edit_info)) ? true : null));
+
+        assertNotNull("编辑资料 opens no profile", open(hz, app.getString(R.string.me_edit_info)));
     }
 
     @Test
@@ -746,7 +773,7 @@ public class MeJobsTest extends ServerTest {
     public void aPhoneRegisteredOnTheRegisterScreenThenGetsItsNickname() throws Exception {
         Activity register = route("/me/RegisterByPhoneActivity", new Bundle()); // README: no app code opens it
         assertTrue("the close has no word", Screens.shownWithSize(register.getWindow().getDecorView(), app.getString(R.string.layout_close)));
-        register.findViewById(R.id.tv_selected).performClick(); // the terms
+        Screens.tap(register.getWindow().getDecorView(), app.getString(R.string.me_agree)); // the terms' tick, by its word
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the screen's next click once this one is through
         ((EditText) register.findViewById(R.id.et_user_phone)).setText("13800000008");
         String code = AccountJobsTest.smsCode("13800000008", register.findViewById(R.id.tv_send_code));
@@ -758,6 +785,8 @@ public class MeJobsTest extends ServerTest {
         assertTrue(AppServer.await(() -> register.isFinishing() ? true : null));
         Activity info = started(); // the nickname and avatar, as registering opens them
         assertTrue("the close has no word", Screens.shownWithSize(info.getWindow().getDecorView(), app.getString(R.string.layout_close)));
+        touch(info.getWindow().getDecorView(), app.getString(R.string.me_set_avatar));
+        assertNotNull("the avatar's word opens no gallery", Screens.next(app));
         ((EditText) info.findViewById(R.id.et_nick_name)).setText("Nina");
         info.findViewById(R.id.btn_finish).performClick();
 
