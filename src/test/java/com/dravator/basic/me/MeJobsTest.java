@@ -215,6 +215,13 @@ public class MeJobsTest extends ServerTest {
         assertEquals("1001", openedWith(collections, "Bridge on the river reopens after repairs", "contentId"));
     }
 
+    @Test
+    public void myCollectionsMediaPageShowsTheCollectedTitle() throws Exception {
+        AppServer.login();
+        View media = page("/me/activity/CollectionMediaFragment"); // MyCollectActivity's second page
+        assertNotNull(AppServer.await(() -> Screens.shownText(media, "Bridge on the river reopens after repairs")));
+    }
+
     /** The main screen as the launcher opens it once the privacy popup was accepted. */
     private MainActivity mainScreen() throws InterruptedException {
         startFromTheLauncher();

@@ -21,6 +21,8 @@ public class CollectionMediaHolder extends BaseVideoListAdapter<CollectionMediaA
 
     @Override
     public void bindData(XYBaseViewHolder holder, CollectionMediaBean itemData, int position) {
+        holder.setTextOrHide(R.id.tv_content, itemData.getTitle());
+        holder.setTextOrHide(R.id.tv_date, itemData.getPublishTime());
         holder.setViewVisibility(R.id.iv_del, getAdapter().isEditMode() ? View.VISIBLE : View.GONE);
         holder.rootView.setOnClickListener(v -> {
             if (getAdapter().getItemClickListener() != null) {

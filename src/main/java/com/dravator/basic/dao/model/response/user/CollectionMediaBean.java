@@ -5,6 +5,16 @@ import android.os.Parcelable;
 
 public class CollectionMediaBean implements Parcelable {
     private String id;
+    private String title;
+    private String publishTime;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
 
     public String getId() {
         return id;
