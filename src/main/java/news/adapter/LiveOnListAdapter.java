@@ -26,11 +26,11 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, NewsItemBean item) {
-        // Rows without a live bean bind nothing, leaving the views as they were.
+        // The title comes from the item, not the live bean, and is parsed as HTML: a row shows it with or without a
+        // live bean (as the channel's on-air cards do); rows without one bind nothing else.
+        helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle()));
         NewsLiveBean news = item.getLiveBean();
         if (news != null) {
-            // The title comes from the item, not the live bean, and is parsed as HTML.
-            helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle()));
             helper.setText(R.id.tv_time, DateFormatUtils.formatSmartDateMinutes(news.getBegintime()));
             RCImageView ivBg = (RCImageView) helper.getView(R.id.iv_background);
             RCImageView ivCover = (RCImageView) helper.getView(R.id.iv_image);
