@@ -53,6 +53,7 @@ import com.dravator.basic.dao.wrapper.main.NewsShortVideoFragmentWrapper;
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
+import com.dravator.basic.news.activity.LiveOnListActivity;
 import com.dravator.basic.news.live.AdDetailActivity;
 import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.news.live.ad_fragment.AdPicFragment;
@@ -179,6 +180,20 @@ public class VideoAndLiveJobsTest extends ServerTest {
 
         List<String> shown = AppServer.await(() -> page.adapter.getData().isEmpty() ? null : titles(page.adapter.getData()));
         assertEquals("Video: how the bridge was repaired", shown.get(0));
+    }
+
+    @Test
+    public void theLiveChannelsOnAirCountListsTheLivesOnAir() throws Exception {
+        ChannelBean channel = new ChannelBean();
+        channel.setId("15");
+        channel.setName("Live");
+        channel.setSourceType("live"); // the live channel of the editions other than J (the seed's own is a "newlive" one)
+        View page = show(ChannelFragmentFactory.createChannelFragment(app, channel)).getView();
+        shows(page, "Live: the council meeting");
+
+        page.findViewById(R.id.tv_on_live_count).performClick(); // the on-air section's count
+
+        shows(opened(LiveOnListActivity.class).getWindow().getDecorView(), "Live: the council meeting");
     }
 
     @Test
