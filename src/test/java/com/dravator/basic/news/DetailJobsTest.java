@@ -35,6 +35,7 @@ import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.activity.SelectedNewsPaperActivity;
 import com.dravator.basic.main.activity.SmartRobotActivity;
 import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
@@ -46,6 +47,8 @@ import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.detail.VoteDetailActivity;
 import com.dravator.basic.news.fragment.PhotoDetailFragment;
 import com.dravator.basic.rft.RadioJobsTest;
+import com.dravator.rmcb.work.activity.AudioPlayActivity;
+import com.dravator.rmcb.work.widget.AudioPlayerView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -67,6 +70,7 @@ import host.AppServer;
 import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
+import net.dravator.live_train.LiveTrainJobsTest;
 import router.RouterHelper;
 
 /**
@@ -277,6 +281,37 @@ public class DetailJobsTest extends ServerTest {
         AudioDetailActivity audio = open(feedItem("1005"), AudioDetailActivity.class);
 
         assertNotNull("the audio's title is not shown", shown(audio.getWindow().getDecorView(), "Audio: the week in ten minutes"));
+    }
+
+    @Test
+    public void aShortVideosShareSaysSoOnItsIconAndAFingerThereOpensTheShareSheet() throws Exception {
+        ShortVideoSingleDetailActivity video = open(feedItem("14", "1009"), ShortVideoSingleDetailActivity.class);
+        shown(video.getWindow().getDecorView(), "9"); // the detail's praise count: the detail has come
+
+        LiveTrainJobsTest.touch(video, wordOn(video.findViewById(R.id.share), app.getString(R.string.audio_detail_share)));
+        assertTrue("the share sheet did not open", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anAudioAttachmentsPlayIconShowsItsWord() throws Exception {
+        // as the manuscript page opens its audio attachment
+        RouterHelper.getInstance().build("/work/AudioPlayActivity").withString("audioUrl", "https://portal.example/audio/week.mp3")
+                .withString("audioName", "Week").withString("coverImg", "").navigation();
+        AudioPlayerView player = started(AudioPlayActivity.class).findViewById(R.id.audioPlayer);
+
+        assertNotNull("the play icon shows no word", wordOn(player.ivStart, app.getString(R.string.media_play)));
+    }
+
+    /** The shown word whose middle lies on the control (where a finger on the word lands), once it is there. */
+    private static TextView wordOn(View control, String word) throws InterruptedException {
+        return AppServer.await(() -> find(control.getRootView(), TextView.class, t -> {
+            int[] at = new int[2];
+            int[] on = new int[2];
+            t.getLocationInWindow(at);
+            control.getLocationInWindow(on);
+            return t.isShown() && word.contentEquals(t.getText()) && new Rect(on[0], on[1], on[0] + control.getWidth(), on[1] + control.getHeight())
+                    .contains(at[0] + t.getWidth() / 2, at[1] + t.getHeight() / 2);
+        }));
     }
 
     @Test

@@ -100,9 +100,9 @@ public class RadioJobsTest extends ServerTest {
         for (String word : new String[]{"Morning show", "节目", "互动", "播放列表"}) {
             assertTrue(word + " doesn't read on its page", readsOn(Screens.shownText(page, word), under));
         }
-        // its bar's and its player's controls say what they do
+        // its bar's and its player's controls say what they do (its surface: what a finger drawn across it does)
         for (int word : new int[]{R.string.media_back, R.string.media_share, R.string.media_fullscreen, R.string.media_rewind,
-                R.string.media_previous, R.string.media_play, R.string.media_next, R.string.media_forward}) {
+                R.string.media_previous, R.string.media_play, R.string.media_next, R.string.media_forward, R.string.detail62_swipe_to_seek}) {
             assertTrue(vod.getString(word) + " is not shown", Screens.shownWithSize(page, vod.getString(word)));
         }
         touch(vod, Screens.shownText(page, "互动"));

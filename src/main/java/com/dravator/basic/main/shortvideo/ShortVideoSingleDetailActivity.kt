@@ -111,6 +111,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
             presenter3 = VerticalVideoPresenter(context, this)
         }
         presenter3!!.setContentType(1)
+        videoPlayer?.likeButton?.setText(getString(R.string.praise)) // the praise's word until the detail gives its count
 
         loadArticleFromIntent()
         setupVideoCallbacks()
