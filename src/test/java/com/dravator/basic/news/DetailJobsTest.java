@@ -49,6 +49,7 @@ import com.dravator.basic.news.fragment.PhotoDetailFragment;
 import com.dravator.basic.rft.RadioJobsTest;
 import com.dravator.rmcb.work.activity.AudioPlayActivity;
 import com.dravator.rmcb.work.widget.AudioPlayerView;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -300,6 +301,8 @@ public class DetailJobsTest extends ServerTest {
         AudioPlayerView player = started(AudioPlayActivity.class).findViewById(R.id.audioPlayer);
 
         assertNotNull("the play icon shows no word", wordOn(player.ivStart, app.getString(R.string.media_play)));
+        player.ivStart.performClick();
+        assertNotEquals("a tap on the play icon started nothing", GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentState());
     }
 
     /** The shown word whose middle lies on the control (where a finger on the word lands), once it is there. */
