@@ -24,5 +24,6 @@ public class ElderCoverAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     // The cover is picked by the item's first index in the data. The cover array needs at least as
     // many entries as the data, and duplicate strings share one cover.
     ThemeIconLoader.setIconResource((ImageView) helper.getView(R.id.iv_cover), coverUrls[getData().indexOf(item)]);
+    helper.setText(R.id.tv_name, item);
   }
 }

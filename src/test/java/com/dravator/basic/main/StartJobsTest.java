@@ -135,6 +135,8 @@ public class StartJobsTest extends ServerTest {
 
     @Test
     public void theBasicModeOpensTheNewsOnlyScreenWithTheFirstChannelsNews() throws Exception {
+        consentAndStart(); // an earlier start stored the site, whose default channel a new process no longer holds
+        AppThemeInstance.getInstance().setTopNewsInfo(null);
         FeatureUtil.setFirstBasicFunction(app, true);
 
         launch();
@@ -145,6 +147,7 @@ public class StartJobsTest extends ServerTest {
         View page = Robolectric.buildActivity(BasicFunctionsActivity.class, next).setup().get().getWindow().getDecorView();
         assertNotNull(Screens.texts(page).toString(),
                 AppServer.await(() -> Screens.shownText(page, "Bridge on the river reopens after repairs")));
+        assertFalse("the empty page covers the news", page.findViewById(R.id.empty_view).isShown());
         // the way out: its word in the bar at the bottom, and a finger on it asks to leave
         String exit = app.getString(R.string.news55_exit_basic);
         assertTrue("the way out shows no word", Screens.shownWithSize(page, exit));

@@ -160,6 +160,15 @@ public class FeedJobsTest extends ServerTest {
     }
 
     @Test
+    public void b1TheHomeLeaderCardNamesTheLeaderAndOpensHerPage() throws Exception {
+        View root = mainScreen().getWindow().getDecorView();
+        assertShown(root, "Mary Mayor", "Mayor");
+        click(root, "Mary Mayor");
+
+        assertNotNull("the leader card opened not her page", Screens.next(app, LeaderDetailActivity.class));
+    }
+
+    @Test
     public void b3TheLocalTabShowsItsSubChannelsAndTheFirstOnesNews() throws Exception {
         MainActivity main = mainScreen();
         View root = main.getWindow().getDecorView();

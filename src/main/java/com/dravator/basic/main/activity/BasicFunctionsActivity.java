@@ -26,6 +26,7 @@ import com.dravator.basic.main.utils.ColorEvaluatorUtils;
 import java.util.List;
 
 import advert.FeatureUtil;
+import app.local.LocalDataManager;
 import callback.ActivityNavigationCallback;
 import dialog.MessageDialog;
 /**
@@ -76,6 +77,10 @@ public class BasicFunctionsActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(alias)) {
             TopNewsInfo topNewsInfo = AppThemeInstance.getInstance().getTopNewsInfo();
+            if (topNewsInfo == null && new LocalDataManager(this).getSiteInfo() != null) {
+                // In basic mode the splash asks for no site: the site that an earlier start stored names the channel.
+                topNewsInfo = new LocalDataManager(this).getSiteInfo().getTopNewsInfo();
+            }
             if (topNewsInfo != null && topNewsInfo.getDefaultChannel() != null) {
                 ChannelDefaultData channelDefaultData = topNewsInfo.getDefaultChannel();
                 if (channelDefaultData != null) {

@@ -86,8 +86,16 @@ public class MainCanKaoFragment extends MainFragment {
             super.onPageSelected(position);
             int currentItem = viewPager.getCurrentItem();
             updateNavStyle(currentItem == selectedIndex);
+            showPullChannelName();
         }
     };
+
+    /** The title bar's channel tool names the strip's current channel (this form's titles don't set it). */
+    private void showPullChannelName() {
+        if (customTitleBar.getPullChannelTV() != null && viewPager.getCurrentItem() < mChannelNames.size()) {
+            customTitleBar.getPullChannelTV().setText(mChannelNames.get(viewPager.getCurrentItem()));
+        }
+    }
 
     @Override
     public void setupTitleBar() {
@@ -265,6 +273,7 @@ public class MainCanKaoFragment extends MainFragment {
                     }
                 }
                 updateNavStyle(selectedIndex == viewPager.getCurrentItem());
+                showPullChannelName();
             }
         });
     }

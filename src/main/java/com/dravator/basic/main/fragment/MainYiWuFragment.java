@@ -4,8 +4,10 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -171,6 +173,9 @@ public class MainYiWuFragment extends MainWhiteFragment {
         rightLayoutParam.setMargins(SizeUtils.dp2px(6), 0, 0, 0);
 
         customTitleBar.rlyNavTopRight2.addView(flashIcon, rightLayoutParam);
+        RelativeLayout.LayoutParams flashWordParam = new RelativeLayout.LayoutParams(rightLayoutParam);
+        flashWordParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        customTitleBar.rlyNavTopRight2.addView(toolWord(R.string.feed63_flash), flashWordParam);
         customTitleBar.rlyNavTopRight2.setPadding(0, 0, 0, 0);
         customTitleBar.rlyNavTopRight2.setVisibility(View.VISIBLE);
         // Hides the built-in right icon, so only flashIcon shows in this slot.
@@ -185,7 +190,11 @@ public class MainYiWuFragment extends MainWhiteFragment {
         iconLayoutParam.setMarginEnd(SizeUtils.dp2px(12));
         iconLayoutParam.setMarginStart(SizeUtils.dp2px(8));
         // addView appends, so the scan icon comes after the middle layout's existing children.
-        navTopMiddleLayout.addView(scanIcon, iconLayoutParam);
+        FrameLayout scanSlot = new FrameLayout(mContext);
+        scanSlot.addView(scanIcon);
+        scanSlot.addView(toolWord(R.string.client_scan), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        navTopMiddleLayout.addView(scanSlot, iconLayoutParam);
         searchBoxIcon = customTitleBar.ivSearchBox;
         searchHintText = customTitleBar.searchNavTopMiddle;
         addChannelIcon = customTitleBar.ivAddChannel;
@@ -193,6 +202,17 @@ public class MainYiWuFragment extends MainWhiteFragment {
         // Must come last. applyWhiteStyle tints flashIcon and scanIcon, which are null before this
         // point.
         applyWhiteStyle();
+    }
+
+    /** A tool's word on a dark chip, laid over its icon's middle (it takes no taps). */
+    private TextView toolWord(int word) {
+        TextView view = new TextView(mContext);
+        view.setText(word);
+        view.setTextColor(Color.WHITE);
+        view.setTextSize(9);
+        view.setBackgroundColor(0xCC000000);
+        view.setGravity(Gravity.CENTER);
+        return view;
     }
 
     @Override
@@ -363,7 +383,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
         if (weatherIcon != null) {
             weatherIcon.setColorFilter(Color.WHITE);
         }
-        navTopMiddleLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white10);
+        navTopMiddleLayout.setBackgroundResource(R.drawable.feed63_nav_search_bg_dark);
         searchHintText.setTextColor(ContextCompat.getColor(mContext, R.color.white_p60));
         searchBoxIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.white_p40));
         searchBoxIcon.setImageResource(R.mipmap.ic_yiwu_search_white);

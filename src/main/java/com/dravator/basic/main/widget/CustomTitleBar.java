@@ -574,6 +574,7 @@ public class CustomTitleBar extends ConstraintLayout {
                             NavImageHelper.onNavImageReady(ivAvatar);
                         } else if (TextUtils.equals(navItem.getToolType(), AppTheme.ToolType.weather.name())) {
                             loadWeatherIcon((ImageView) childView, navItem);
+                            showToolWord(navItemLayouts.get(itemIndex), toolType);
                         } else {
                             boolean isLogo = TextUtils.equals(toolType, AppTheme.ToolType.logo.name());
                             if (!isLogo) {
@@ -798,15 +799,16 @@ public class CustomTitleBar extends ConstraintLayout {
                 });
     }
 
-    /** Shows the scan or search tool's word over its icon in the slot (the slot's text view, when it has one). */
+    /** Shows the scan, search or weather tool's word over its icon in the slot (the slot's text view, when it has one). */
     private void showToolWord(ViewGroup slot, String toolType) {
         boolean scan = TextUtils.equals(toolType, AppTheme.ToolType.scan.name());
-        if (!scan && !TextUtils.equals(toolType, AppTheme.ToolType.search.name())) {
+        boolean weather = TextUtils.equals(toolType, AppTheme.ToolType.weather.name());
+        if (!scan && !weather && !TextUtils.equals(toolType, AppTheme.ToolType.search.name())) {
             return;
         }
         for (int i = 0; i < slot.getChildCount(); i++) {
             if (slot.getChildAt(i) instanceof TextView) {
-                ((TextView) slot.getChildAt(i)).setText(scan ? R.string.client_scan : R.string.service_search);
+                ((TextView) slot.getChildAt(i)).setText(scan ? R.string.client_scan : weather ? R.string.feed63_weather : R.string.service_search);
                 slot.getChildAt(i).setVisibility(VISIBLE);
             }
         }
