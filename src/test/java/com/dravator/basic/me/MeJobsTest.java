@@ -28,6 +28,7 @@ import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.activity.BindingCottageActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.me.activity.account.MyAccountActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.main.guide.SplashActivity;
@@ -159,7 +160,11 @@ public class MeJobsTest extends ServerTest {
 
     /** The extra of the screen that a click on the shown text asks for. */
     private String openedWith(Activity screen, String text, String extra) throws InterruptedException {
-        click(screen.getWindow().getDecorView(), text);
+        return openedWith(screen.getWindow().getDecorView(), text, extra);
+    }
+
+    private String openedWith(View page, String text, String extra) throws InterruptedException {
+        click(page, text);
         Intent next = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
         assertNotNull(text + " opened nothing", next);
         return next.getStringExtra(extra);
@@ -212,7 +217,8 @@ public class MeJobsTest extends ServerTest {
         Activity collections = openFromMenu(R.string.collect_news);
         assertFalse("the received comments' button shows in collect mode", collections.findViewById(R.id.right_comment).isShown());
 
-        assertEquals("1001", openedWith(collections, "Bridge on the river reopens after repairs", "contentId"));
+        View news = ((MyCollectActivity) collections).fragments[0].getView(); // the media page beside it shows the title too
+        assertEquals("1001", openedWith(news, "Bridge on the river reopens after repairs", "contentId"));
     }
 
     @Test

@@ -234,7 +234,7 @@ public class FeedJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "h2000dp") // the channel's topic card stands above its news
     public void b23ThePolicyChannelListsItsNews() throws Exception {
-        assertShown(channelPage("Policy"), "New rules for street markets");
+        assertShown(channelPage("Policy"), "New rules for street markets", "Apply for a parking permit"); // its service strip
     }
 
     @Test
