@@ -130,13 +130,19 @@ public class SubscribeJobsTest extends ServerTest {
         assertTrue("the strip is only as high as its titles", page.mIndicator.getHeight() > tab.getTotalPaddingTop() + tab.getLayout().getHeight());
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
-    public void anAccountsArticleHasATitleBarAndItsCommentsTakeOne() throws Exception {
+    /** The seed's account Town Desk (6001) as a signed-in user opens it, once its news shows. */
+    private View accountPage() throws Exception {
         AppServer.login();
         AppNavigator.openMediaById("6001");
         View page = opened(MediaDetailActivity.class).getWindow().getDecorView();
         shows(page, "Town Desk: the winter gritting plan");
+        return page;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
+    public void anAccountsArticleHasATitleBarAndItsCommentsTakeOne() throws Exception {
+        View page = accountPage();
         clickItem(page, "Town Desk: the winter gritting plan");
         View article = opened(MediaNewsDetailActivity.class).getWindow().getDecorView();
         for (int word : new int[]{R.string.media_back, R.string.subscribe53_listen, R.string.media_share}) {
@@ -214,10 +220,7 @@ public class SubscribeJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
     public void anAccountsArticleOpensInTheMediaDetailAndIsCollectedThere() throws Exception {
-        AppServer.login();
-        AppNavigator.openMediaById("6001");
-        View page = opened(MediaDetailActivity.class).getWindow().getDecorView();
-        shows(page, "Town Desk: the winter gritting plan");
+        View page = accountPage();
 
         clickItem(page, "Town Desk: the winter gritting plan");
         Screens.tap(opened(MediaNewsDetailActivity.class).getWindow().getDecorView(), app.getString(R.string.collect));

@@ -19,7 +19,6 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 import presenter.BasePresenter;
 import com.dravator.basic.dao.logic.subscribe.EditAnswerQuestionLogic;
 import com.dravator.basic.dao.logic.subscribe.MediaMessageDetailLogic;
-import com.dravator.basic.dao.model.params.subscribe.EditAnswerQuestionParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaMessageDetailParams;
 import com.dravator.basic.dao.model.response.subscribe.QueryQuestionDetailResponse;
 
@@ -85,17 +84,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<PrivateLettersDet
 
     /** The account's reply to the letter (ReplyQuestionActivity's answer, with the letter's id), then the letter again. */
     public void reply() {
-        String content = replyEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(content)) {
-            Toast.makeText(this, R.string.string_content_null, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        EditAnswerQuestionParams params = new EditAnswerQuestionParams();
-        params.id = getIntent().getStringExtra("id");
-        params.content = content;
-        if (presenter != null) {
-            presenter.request(params, EditAnswerQuestionLogic.class);
-        }
+        ReplyQuestionActivity.sendAnswer(this, presenter, replyEdit);
     }
 
     public void showDetail(QueryQuestionDetailResponse detail) {

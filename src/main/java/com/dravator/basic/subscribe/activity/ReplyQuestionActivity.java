@@ -1,5 +1,6 @@
 package com.dravator.basic.subscribe.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -53,17 +54,25 @@ public class ReplyQuestionActivity extends BaseActivity<ReplyQuestionActivity.Se
     }
 
     public void send() {
-        String content = contentEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(content) || presenter == null) {
-            if (TextUtils.isEmpty(content)) {
-                Toast.makeText(this, R.string.string_content_null, Toast.LENGTH_SHORT).show();
-            }
+        sendAnswer(this, presenter, contentEdit);
+    }
+
+    /**
+     * The account's answer (EditAnswerQuestionLogic) in the box, to the question or letter of the screen's "id" extra;
+     * an empty box only says so.
+     */
+    static void sendAnswer(Activity screen, BasePresenter<?> presenter, EditText box) {
+        String content = box.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            Toast.makeText(screen, R.string.string_content_null, Toast.LENGTH_SHORT).show();
             return;
         }
         EditAnswerQuestionParams params = new EditAnswerQuestionParams();
-        params.id = getIntent().getStringExtra("id");
+        params.id = screen.getIntent().getStringExtra("id");
         params.content = content;
-        presenter.request(params, EditAnswerQuestionLogic.class);
+        if (presenter != null) {
+            presenter.request(params, EditAnswerQuestionLogic.class);
+        }
     }
 
     @Override
