@@ -35,6 +35,7 @@ public class ChannelAdapter extends BaseQuickAdapter<RTFLiveBean, BaseViewHolder
                 .placeholder(R.drawable.vc_default_image_1_1)
                 .load(TextUtils.isEmpty(item.getCoverImg_s()) ? item.getCoverImg() : item.getCoverImg_s())
                 .into(ivImg);
+        baseViewHolder.setText(R.id.tv_name, item.getChannelName());
         // The params are changed in place, and both branches set width and height so a recycled
         // view never keeps the other state's size.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivImgCover.getLayoutParams();

@@ -30,6 +30,7 @@ import com.ixbero.rtc.activity.VideoChatMultiActivity;
 import com.ixbero.rtc.activity.VideoChatSingleActivity;
 import com.ixbero.rtc.manager.RtcChatStatus;
 import com.ixbero.rtc.manager.RtcManager;
+import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,6 +79,7 @@ public class RtcJobsTest extends ServerTest {
     public void endTheCall() {
         RtcManager.getInstance().releaseAll();
         AliRtcEngine.setAvailable(false);
+        FloatWindow.destroy();
     }
 
     /** The call screen that a reporter-connection push opens, started through the splash and the main screen. */
@@ -183,6 +186,14 @@ public class RtcJobsTest extends ServerTest {
                 && showsWord(call, R.string.rtc_string_switch_camera) && showsWord(call, R.string.rtc_string_shrink));
         call.findViewById(R.id.iv_answer_voice).performClick();
         assertTrue("the mic is not muted", shows(call, R.id.iv_answer_voice, R.drawable.rtc_ic_voice_close));
+
+        // 缩小: the floating window says what it is; a finger on it brings the call back
+        ShadowSettings.setCanDrawOverlays(true);
+        call.findViewById(R.id.iv_screen_shrink).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the floating window says nothing", Screens.shownWithSize(FloatWindow.get().getView(), call.getString(R.string.rtc65_float_word)));
+        FloatWindow.get().getView().performClick();
+        assertNotNull("the call did not come back", next(app, VideoChatSingleActivity.class));
     }
 
     @Test

@@ -31,6 +31,7 @@ import androidx.core.graphics.ColorUtils;
 import com.dravator.basic.allivepush.AliLivePushActivity;
 
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.news.VideoAndLiveJobsTest;
 
 import net.dravator.live_train.ui.activity.LaunchLiveActivity;
 import net.dravator.live_train.ui.activity.LiveTrainCenterActivity;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
 import host.AppServer;
 import host.RouteTables;
@@ -171,6 +173,7 @@ public class LiveTrainJobsTest extends ServerTest {
                 R.string.string_put_question, R.string.live_sign_in}) {
             assertTrue(live.getString(word) + " is not shown", Screens.shownWithSize(live.getWindow().getDecorView(), live.getString(word)));
         }
+        assertEquals("more than one bar of back and share", 1, Collections.frequency(texts(live.getWindow().getDecorView()), live.getString(R.string.media_back)));
 
         for (String question : new String[]{"Which sources count?", "How long may a clip run?"}) {
             ShadowToast.reset();
@@ -199,6 +202,11 @@ public class LiveTrainJobsTest extends ServerTest {
 
         tap(live.getWindow().getDecorView(), "互动");
         assertNotNull("the comment is not in 互动", shows(live, "Clear and useful."));
+        // its row shows the avatar, name, text and time together, the time once (laid flat, the row stood 334dp)
+        View row = VideoAndLiveJobsTest.item(live.getWindow().getDecorView(), "Clear and useful.");
+        assertTrue("the row shows no avatar", row.findViewById(R.id.iv_logo_left).isShown() || row.findViewById(R.id.iv_logo_right).isShown());
+        assertEquals(1, texts(row).stream().filter(text -> text.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")).count());
+        assertTrue("the row lays its views apart", texts(row).contains("Anna") && row.getHeight() < 200 * live.getResources().getDisplayMetrics().density);
     }
 
     @Test

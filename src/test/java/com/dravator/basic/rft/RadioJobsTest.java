@@ -85,6 +85,13 @@ public class RadioJobsTest extends ServerTest {
     public void theRadioFootListsTvAndRadioAndARadioProgrammeOpensOnDemand() throws Exception {
         View main = AccountJobsTest.mainTab(app, "Radio");
         shows(main, "Town TV");
+        // the strip's channels show their names, the card's share its word; the strip's words read on its bar
+        View strip = main.findViewById(R.id.channel_recyclerview);
+        assertTrue("the strip shows no channel's name", Screens.shownWithSize(strip, "Town TV"));
+        View card = ((View) strip.getParent().getParent()).findViewById(R.id.carousel);
+        assertTrue("the card's share has no word", Screens.shownWithSize(card, app.getString(R.string.media_share)));
+        TextView radio = Screens.shownText(main, "广播");
+        assertTrue("广播 doesn't read on its bar", readsOn(radio, Screens.pageColour(radio)));
 
         Screens.tap(main, "广播");
         shows(main, "Town Radio");
@@ -242,6 +249,7 @@ public class RadioJobsTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // the channel strip, its carousel and guide stand above the featured programmes
     public void aProgrammeOfTheRadioTabOpensOnDemand() throws Exception {
         Fragment tab = show((Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 1).navigation());
         shows(tab.getView(), "Evening news");

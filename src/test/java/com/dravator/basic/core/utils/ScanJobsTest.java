@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,8 +89,22 @@ public class ScanJobsTest extends ServerTest {
             assertEquals(page.getString(word) + " is not in the back's row", top(page, R.string.core_back), top(page, word));
         }
         assertTrue("the bar is not over the page", top(page, R.string.core_back) < web[1]);
+        // the page's title, as the loaded page gives it (the system's part), shows in the bar's row
+        UrlFragment fragment = browser(page);
+        fragment.chromeClient.onReceivedTitle(fragment.webView, "Notice 42");
+        Rect bar = new Rect();
+        Rect title = new Rect();
+        page.findViewById(R.id.app_bar_layout).getGlobalVisibleRect(bar);
+        Screens.shownText(page.getWindow().getDecorView(), "Notice 42").getGlobalVisibleRect(title);
+        assertTrue("the page's title is not in the bar", bar.contains(title));
         page.findViewById(R.id.right_btn).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** The browser's page that the screen shows (null if none). */
+    private static UrlFragment browser(UrlActivity page) {
+        return (UrlFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(UrlFragment.class::isInstance).findFirst().orElse(null);
     }
 
     /** Where the screen shows the word, from the top of its window. */
@@ -105,8 +120,7 @@ public class ScanJobsTest extends ServerTest {
         scan("https://portal.example/notice/42.html");
 
         UrlActivity page = Robolectric.buildActivity(UrlActivity.class, next(app, UrlActivity.class)).setup().get();
-        UrlFragment web = (UrlFragment) page.getSupportFragmentManager().getFragments().stream()
-                .filter(UrlFragment.class::isInstance).findFirst().orElse(null);
+        UrlFragment web = browser(page);
         assertNotNull("the browser shows no page", web);
         // the page's own request for the user (its script's getUserInfo through xhAppJSBridge)
         List<JSONObject> replies = new ArrayList<>();
