@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -236,7 +237,7 @@ public final class ContentServer {
         int httpStatus = 200;
         try {
             Req r = new Req(rq, store);
-            byte[] picture = r.path.startsWith("img/") ? plainFile(r.path) : null;
+            byte[] picture = r.path.startsWith("img/") ? plainFile(r.path) : store.kept(r.path);
             if (picture != null) {
                 return new MockResponse().setHeader("Content-Type", r.path.endsWith(".png") ? "image/png" : "image/jpeg").setBody(new okio.Buffer().write(picture));
             }
@@ -285,6 +286,8 @@ public final class ContentServer {
     static final class Req {
         final String path;
         final Map<String, String> params = new HashMap<>();
+        /** The file parts' contents by file name. */
+        final Map<String, byte[]> files = new HashMap<>();
         final Store store;
         final String token;
         final String host;
@@ -311,7 +314,8 @@ public final class ContentServer {
             form(q < 0 ? null : target.substring(q + 1));
             String type = String.valueOf(rq.getHeader("Content-Type"));
             host = rq.getHeader("Host");
-            String text = rq.getBody().readUtf8();
+            byte[] raw = rq.getBody().readByteArray();
+            String text = new String(raw, StandardCharsets.UTF_8);
             size = text.length();
             if (type.contains("json") && !text.isEmpty()) {
                 body = JsonParser.parseString(text);
@@ -323,7 +327,7 @@ public final class ContentServer {
                     }
                 }
             } else if (type.contains("multipart")) {
-                multipart(text);
+                multipart(new String(raw, StandardCharsets.ISO_8859_1));
             } else {
                 form(text);
             }
@@ -343,7 +347,7 @@ public final class ContentServer {
             }
         }
 
-        /** Text parts become fields; a file part becomes a field holding its file name. */
+        /** Text parts become fields; a file part becomes a field holding its file name, its bytes kept in files. */
         private void multipart(String text) {
             for (String part : text.split("\r\n--")) {
                 int head = part.indexOf("\r\n\r\n");
@@ -353,10 +357,14 @@ public final class ContentServer {
                 }
                 String key = part.substring(name + 6, part.indexOf('"', name + 6));
                 int file = part.indexOf("filename=\"");
-                String value = file >= 0 && file < head
-                        ? part.substring(file + 10, part.indexOf('"', file + 10))
-                        : part.substring(head + 4).replaceAll("\r\n$", "");
-                params.put(key, value);
+                String content = part.substring(head + 4);
+                if (file >= 0 && file < head) {
+                    String value = part.substring(file + 10, part.indexOf('"', file + 10));
+                    files.put(value, content.getBytes(StandardCharsets.ISO_8859_1));
+                    params.put(key, value);
+                } else {
+                    params.put(key, new String(content.replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
             }
         }
 

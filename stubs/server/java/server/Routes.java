@@ -747,7 +747,7 @@ final class Routes {
         return target == null ? null : Store.text(target, "userId");
     }
 
-    /** Keeps an upload's record (the file name the form carried) and answers its address. */
+    /** Keeps an upload's record (the file name the form carried) and the file a file part carried, and answers its address here. */
     static Handler upload() {
         return r -> {
             JsonObject user = r.needUser();
@@ -757,7 +757,11 @@ final class Routes {
             row.addProperty("userId", Store.text(user, "id"));
             row.addProperty("createTime", now());
             JsonObject saved = r.store.insert("uploads", row);
-            String url = "/uploads/" + Store.text(saved, "id") + "/" + Store.text(saved, "fileName");
+            String path = "uploads/" + Store.text(saved, "id") + "/" + Store.text(saved, "fileName");
+            if (r.files.get(name) != null) {
+                r.store.keep(path, r.files.get(name)); // a file part is served at its address
+            }
+            String url = "http://" + r.host + "/" + path;
             saved.addProperty("url", url);
             saved.addProperty("fileUrl", url);
             saved.addProperty("path", url);
@@ -1690,7 +1694,7 @@ final class Routes {
         }, "politicapi/api/politic/addContentVisit");
 
         // reporter workbench (G): the manuscripts
-        on(list("manuscripts", "state", "type", "keyword~title", "@userId"), "draftlibapi/manuscript/getMyManuscriptList",
+        on(zeroIsAll(list("manuscripts", "state", "type", "keyword~title", "@userId"), "state"), "draftlibapi/manuscript/getMyManuscriptList",
                 "draftlibapi/manuscript/getFlowManuscriptList");
         on(list("manuscripts", ":state=2"), "draftlibapi/manuscript/getPendingManuscriptList");
         on(r -> {
@@ -1744,10 +1748,15 @@ final class Routes {
         // 4 returned, 5 transferred to a reviewer (reviewerId); a list's state or contentType "0" is all
         on(r -> {
             r.params.putIfAbsent("state", "1");
-            if (r.params.get("mContentTitle") != null) {
-                r.params.putIfAbsent("title", r.params.get("mContentTitle"));
+            // the form sends mContentTitle, mChannelId, mContentType: kept under the names the lists and the detail read
+            for (String[] n : new String[][]{{"mContentTitle", "title"}, {"mChannelId", "channelId"}, {"mContentType", "contentType"}}) {
+                if (r.params.get(n[0]) != null) {
+                    r.params.putIfAbsent(n[1], r.params.get(n[0]));
+                }
             }
-            return obj(add("manuscripts", true, new String[]{"title"}).handle(r).getAsJsonObject());
+            JsonObject m = add("manuscripts", true, new String[]{"title"}).handle(r).getAsJsonObject();
+            m.addProperty("contentId", Store.text(m, "id")); // the form submits the new manuscript by it
+            return obj(m);
         }, "draftlibapi/manuscript/fastCreateContent");
         on(zeroIsAll(list("manuscripts", "state", "@userId"), "state"), "draftlibapi/fast/getMyContentList");
         on(zeroIsAll(list("manuscripts", "contentType", "@userId", ":state=1"), "contentType"), "draftlibapi/fast/getUnSubmitContentList");

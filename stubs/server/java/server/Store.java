@@ -24,6 +24,8 @@ final class Store {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, JsonElement> files = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    /** The uploaded files' contents by the path they are served at. */
+    private final Map<String, byte[]> kept = new HashMap<>();
     private long nextId = 100000;
 
     Store(InputStream seed) throws IOException {
@@ -109,6 +111,14 @@ final class Store {
     synchronized JsonElement file(String path) {
         JsonElement f = files.get(path);
         return f == null ? null : f.deepCopy();
+    }
+
+    synchronized void keep(String path, byte[] content) {
+        kept.put(path, content);
+    }
+
+    synchronized byte[] kept(String path) {
+        return kept.get(path);
     }
 
     synchronized String login(String userId) {

@@ -151,6 +151,7 @@ import java.util.Map;
 
 import advert.NewsItemParser;
 import app.api.ApiHelper;
+import app.api.MaterialApi;
 import app.api.ShootApi;
 import auth.UserSession;
 import okhttp3.MediaType;
@@ -1218,7 +1219,13 @@ public class ApiFactory {
         }
 
         public UploadPictureResponse uploadPicture(Object params) {
-            return postJson("/brainapi/third/upload/picture", params, UploadPictureResponse.class);
+            // MaterialApi.uploadPicture takes the whole form: the fields and the picture's file as a part
+            MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            HashMap<String, String> fields = fields(params);
+            File file = new File(String.valueOf(fields.remove("file")));
+            fields.forEach(form::addFormDataPart);
+            form.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+            return ApiHelper.request(UploadPictureResponse.class, RetrofitManager.getInstance().create(MaterialApi.class).uploadPicture(form.build()));
         }
 
         public ActivityListResponse getActivityList(Object params) {

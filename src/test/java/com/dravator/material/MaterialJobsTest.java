@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import com.dravator.basic.subscribe.SubscribeJobsTest;
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 import com.dravator.material.activity.ActivityChooseActivity;
 import com.dravator.material.activity.MaterialActivity;
+import com.dravator.material.activity.MaterialDetailActivity;
 import com.dravator.material.activity.MaterialUploadActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -103,6 +107,14 @@ public class MaterialJobsTest extends ServerTest {
 
         assertNotNull("the upload screen stayed open", AppServer.await(() -> upload.isFinishing() ? upload : null));
         shadowOf(material).receiveResult(toUpload.intent, Activity.RESULT_OK, new Intent());
-        assertNotNull("the material is not listed", rowShowing(material, "Snow on the bridge"));
+        View row = rowShowing(material, "Snow on the bridge");
+        assertNotNull("the material is not listed", row);
+        row.performClick();
+        ImageView shown = Robolectric.buildActivity(MaterialDetailActivity.class, shadowOf(material).getNextStartedActivity())
+                .setup().get().findViewById(R.id.iv_picture);
+        assertNotNull("the material's picture never came", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shown.getDrawable() instanceof BitmapDrawable ? true : null;
+        }));
     }
 }

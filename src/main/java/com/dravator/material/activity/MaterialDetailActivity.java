@@ -14,8 +14,7 @@ import com.dravator.material.R;
 import click.guard.ImageLoader;
 
 /**
- * One material: its picture (or a video's cover) and its address. Tapping the picture shows it
- * whole.
+ * One material: its picture (or a video's cover). Tapping the picture shows it whole.
  */
 @Route(path = "/material/MaterialDetailActivity")
 public class MaterialDetailActivity extends BaseActivity {
@@ -44,7 +43,6 @@ public class MaterialDetailActivity extends BaseActivity {
         String url = intent.getStringExtra("url");
         String coverUrl = intent.getStringExtra("coverUrl");
         ((TextView) findViewById(R.id.title_tv)).setText(intent.getStringExtra("title"));
-        ((TextView) findViewById(R.id.tv_url)).setText(url);
         findViewById(R.id.left_btn).setOnClickListener(v -> finish());
         // A video shows its cover; a picture shows itself.
         String picture = intent.getIntExtra("type", TYPE_PICTURE) == TYPE_VIDEO ? coverUrl : url;

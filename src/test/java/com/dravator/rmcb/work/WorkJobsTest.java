@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.AppNavigator;
 import constant.AppConstants;
 import com.dravator.rmcb.R;
+import com.dravator.rmcb.work.activity.CentralManuscriptLibraryActivity;
 import com.dravator.rmcb.work.activity.ChannelSelectActivity;
 import com.dravator.rmcb.work.activity.DepartmentSelectActivity;
 import com.dravator.rmcb.work.activity.ManuscriptInfoActivity;
@@ -184,9 +187,10 @@ public class WorkJobsTest extends ServerTest {
     }
 
     @Test
-    public void aFastArticleWithItsChannelAndListPictureIsCreated() throws Exception {
+    public void aFastArticleWithItsChannelAndListPictureIsSubmittedAndPublishedFromItsDetail() throws Exception {
         AppServer.login();
-        FastManuscriptInfoActivity info = newArticle(hub(), "Night market returns");
+        ManuscriptReviewActivity hub = hub();
+        FastManuscriptInfoActivity info = newArticle(hub, "Night market returns");
         info.findViewById(R.id.channelLayout).performClick();
         ShadowActivity.IntentForResult toPick = AppServer.await(() -> shadowOf(info).getNextStartedActivityForResult());
         FastChannelSelectActivity channels = open(FastChannelSelectActivity.class, toPick.intent);
@@ -197,10 +201,27 @@ public class WorkJobsTest extends ServerTest {
         pictureChosen(info, "market.png");
         AppServer.settle(); // the picture is uploaded into its slot
 
-        info.findViewById(R.id.saveBtn).performClick();
+        info.findViewById(R.id.submitBtn).performClick();
 
-        assertNotNull("the fast manuscript was not created: " + ShadowToast.getTextOfLatestToast(),
+        assertNotNull("the fast manuscript was not submitted: " + ShadowToast.getTextOfLatestToast(),
                 AppServer.await(() -> info.isFinishing() ? true : null));
+        hub.findViewById(R.id.myManuscriptLayout).performClick();
+        MyManuscriptActivity mine = open(MyManuscriptActivity.class, next(app, MyManuscriptActivity.class));
+        tap(mine.getWindow().getDecorView(), "Night market returns");
+        FastManuscriptDetailActivity detail = open(FastManuscriptDetailActivity.class, next(app, FastManuscriptDetailActivity.class));
+        assertNotNull("its detail is blank", AppServer.await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.frameLayout)));
+        operate(detail, "终审");
+        // the publish time (empty until picked): a date, then a time
+        shownText(shadowOf(app).getLatestPopupWindow().getContentView(), "").performClick();
+        for (int picker = 0; picker < 2; picker++) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        choose("确定");
+        assertNotNull("the publish was not taken", AppServer.await(() -> detail.isFinishing() ? true : null));
+        tap(mine.getWindow().getDecorView(), "Night market returns");
+        operate(open(FastManuscriptDetailActivity.class, next(app, FastManuscriptDetailActivity.class)), "流转记录");
+        assertNotNull("the flow record lacks the publish", shows(open(FastPassOnActivity.class, next(app, FastPassOnActivity.class)), "publish"));
     }
 
     @Test
@@ -338,6 +359,7 @@ public class WorkJobsTest extends ServerTest {
         List<String> listed = shows(mine, "Council approves budget");
         assertNotNull("my manuscripts are not listed", listed);
         assertTrue("the first draft is not among all my manuscripts", listed.contains("Draft: winter fair"));
+        assertTrue("the draft's row shows no time: " + listed, listed.contains("2026-12-12 15:00:00  |  频道：Home"));
 
         FastManuscriptDetailActivity detail = firstDraft(mine);
         assertNotNull(shownText(detail.getWindow().getDecorView(), detail.getString(R.string.core_back)));
@@ -393,5 +415,7 @@ public class WorkJobsTest extends ServerTest {
         assertNotNull("the saved draft's success is shown as an error: " + ShadowToast.getTextOfLatestToast(),
                 AppServer.await(() -> info.isFinishing() ? true : null));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull("the library that opens lists no manuscript", shows(open(CentralManuscriptLibraryActivity.class,
+                next(app, CentralManuscriptLibraryActivity.class)), "Winter fair opens"));
     }
 }
