@@ -44,6 +44,9 @@ public class PoliticSearchAdapter extends PoliticBaseAdapter<PoliticContentBean,
         holder.title.setText(item.getTitle());
         if (holder.time != null) {
             holder.time.setText(item.getCreatetime());
+            // a result row has no unit or status: their lines are not shown empty
+            holder.itemView.findViewById(R.id.tv_unit).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.tv_status).setVisibility(View.GONE);
         }
         if (holder.remove != null) {
             holder.remove.setOnClickListener(v -> {

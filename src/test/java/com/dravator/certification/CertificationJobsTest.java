@@ -116,6 +116,7 @@ public class CertificationJobsTest extends ServerTest {
         assertNotNull("the letter was not uploaded: " + ShadowToast.getTextOfLatestToast(), AppServer.await(() -> letter.missiveId));
 
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the letter photo's delete shows no word", Screens.shownWithSize(letter.getWindow().getDecorView(), app.getString(R.string.me_delete)));
         letter.findViewById(R.id.tv_btn).performClick();
         assertEquals(letter.missiveId, next(app, MCertificationActivity.class).getStringExtra("missive_id"));
     }

@@ -188,6 +188,7 @@ public class PoliticsJobsTest extends ServerTest {
             return seen.contains("Potholes on Mill Lane") ? seen : null;
         });
         assertNotNull("the search shows no question", texts);
+        assertFalse("a result row shows empty lines: " + texts, texts.contains(""));
 
         tap(search.findViewById(R.id.rlQuestions), "Potholes on Mill Lane");
         UrlActivity page = Robolectric.buildActivity(UrlActivity.class, Screens.next(app, UrlActivity.class)).setup().get();

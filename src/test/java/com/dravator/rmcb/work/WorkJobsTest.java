@@ -290,6 +290,8 @@ public class WorkJobsTest extends ServerTest {
         transfer.findViewById(R.id.channelLayout).performClick();
         ChannelSelectActivity channels = open(ChannelSelectActivity.class, next(app, ChannelSelectActivity.class));
         tap(channels.getWindow().getDecorView(), "Local");
+        assertNotNull("the picked channel's remove shows no word", AppServer.await(() ->
+                Screens.shownWithSize(channels.getWindow().getDecorView(), channels.getString(R.string.me_delete)) ? true : null));
         channels.findViewById(R.id.confirmTv).performClick();
         // the channel screen starts the single-task transfer screen again: the system hands it the new intent
         screen.newIntent(next(app, TransferReviewActivity.class));
