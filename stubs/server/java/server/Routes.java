@@ -1278,12 +1278,13 @@ final class Routes {
                 "mpapi/api/mp/content/getContentListByRelative", "mpapi/api/mp/content/getHotContentList",
                 "mpapi/api/mp/content/getGatherContentList", "mpapi/api/mp/content/getNoGatherContentList",
                 "mpapi/api/mp/content/getAudioAround");
-        on(r -> {
+        // the followed accounts' contents, each read as media content (its data) as the hot list's are
+        on(itemData(r -> {
             String uid = Store.text(r.needUser(), "id");
             List<String> media = new ArrayList<>();
             r.rows("follows", f -> uid.equals(Store.text(f, "userId"))).forEach(f -> media.add(Store.text(f, "targetId")));
             return page(r, r.rows("contents", c -> media.contains(Store.text(c, "mediaId"))));
-        }, "mpapi/api/mp/content/getFollowContentList", "mpapi/api/mp/content/getAudiosByAttention");
+        }), "mpapi/api/mp/content/getFollowContentList", "mpapi/api/mp/content/getAudiosByAttention");
         on(Routes::detail, "mpapi/api/mp/content/getContentDetail");
         on(relate("praises", "contents", "praiseCount", true, false, "contentId", "id"), "mpapi/api/mp/content/addPraise");
         on(relate("praises", "contents", "praiseCount", false, true, "contentId", "id"), "mpapi/api/mp/content/delPraise");
@@ -2176,6 +2177,7 @@ final class Routes {
             JsonObject answer = new JsonObject();
             answer.addProperty("answer", r.need("content"));
             answer.addProperty("answerTime", now());
+            answer.addProperty("state", "1"); // answered, as the account's letters read it
             r.store.update("mediaQuestions", "id", Store.text(q, "id"), answer);
             return flat(r.store.find("mediaQuestions", "id", Store.text(q, "id")));
         }, "mpapi/api/mp/question/editAnswerQuestion");

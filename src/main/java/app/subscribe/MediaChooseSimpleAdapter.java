@@ -9,16 +9,14 @@ import com.dravator.basic.subscribe.R;
 
 import app.news.adapter.BaseNewsAdapter;
 
-public class MediaChooseSimpleAdapter extends BaseNewsAdapter {
+public class MediaChooseSimpleAdapter extends BaseNewsAdapter<MediaIdListBean, XYBaseViewHolder> {
 
     public MediaChooseSimpleAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public void bindItem(XYBaseViewHolder holder, int position, Object object) {
-        // Items must be MediaIdListBean; any other object throws ClassCastException here.
-        MediaIdListBean item = (MediaIdListBean) object;
+    public void bindItem(XYBaseViewHolder holder, int position, MediaIdListBean item) {
         holder.setTextOrHide(R.id.tv_media_name, item.getName());
         // The tick shows only when select is exactly 1.
         if (item.getSelect() == 1) {

@@ -222,6 +222,7 @@ public class CommunityJobsTest extends ServerTest {
         TextView follow = followButton(add);
         assertNotNull("the account's page shows no news", AppServer.await(() ->
                 onScreen(follow.getRootView(), "Sports: the town team wins the cup") ? follow : null));
+        assertFalse("the one list's page shows a tab strip", follow.getRootView().findViewById(R.id.mIndicator).isShown());
         follow.performClick();
         assertNotNull("the page does not show the follow", AppServer.await(() -> followed.contentEquals(follow.getText()) ? follow : null));
         assertNotNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6002"));
@@ -235,6 +236,13 @@ public class CommunityJobsTest extends ServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is laid out on the screen's next frame
             return onScreen(media, "Sports: the town team wins the cup") ? media : null;
         }));
+        View header = shown(media, "Sports Club"); // the row's account header names its account and opens it
+        assertNotNull("the followed row names no account: " + Screens.texts(media), header);
+        while (!header.hasOnClickListeners()) {
+            header = (View) header.getParent();
+        }
+        header.performClick();
+        assertEquals("6002", Screens.next(app, MediaDetailActivity.class).getStringExtra("mediaId"));
 
         TextView again = followButton(followed);
         again.performClick();
@@ -279,6 +287,7 @@ public class CommunityJobsTest extends ServerTest {
         AppNavigator.navigateTo("/community/activity/CommunityPublicActivity", new Bundle()); // its route: no app code opens it
         CommunityPublicActivity form = Robolectric.buildActivity(CommunityPublicActivity.class, Screens.next(app, CommunityPublicActivity.class)).setup().get();
         assertEquals(app.getString(R.string.community_comment_hint), String.valueOf(form.contentEdit.getHint()));
+        assertTrue("the form has no back", Screens.shownWithSize(form.getWindow().getDecorView(), app.getString(R.string.media_back)));
 
         Screens.tap(form.getWindow().getDecorView(), app.getString(R.string.short_public_tv)); // the box still empty
 

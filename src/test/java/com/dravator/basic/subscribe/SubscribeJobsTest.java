@@ -2,6 +2,7 @@ package com.dravator.basic.subscribe;
 
 import static com.dravator.basic.news.VideoAndLiveJobsTest.clickItem;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.find;
+import static com.dravator.basic.news.VideoAndLiveJobsTest.item;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
@@ -39,12 +40,15 @@ import com.dravator.basic.me.activity.BurstListActivity;
 import com.dravator.basic.me.activity.BurstSubmitActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
+import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.rft.RadioJobsTest;
 import com.dravator.basic.subscribe.activity.InputQuestionActivity;
 import com.dravator.basic.subscribe.activity.QuestionDetailActivity;
 import com.dravator.basic.subscribe.activity.ReplyQuestionActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MCommentsActivity;
+import com.dravator.basic.subscribe.activity.MCommentsDetailActivity;
+import com.dravator.basic.subscribe.activity.MediaChooseActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.basic.subscribe.activity.MyPaiListActivity;
@@ -128,6 +132,11 @@ public class SubscribeJobsTest extends ServerTest {
         ViewGroup layer = (ViewGroup) line.getParent();
         assertTrue("the indicator lies over the titles", layer.indexOfChild(line) < layer.indexOfChild(page.commonNavigator.getTitleContainer()));
         assertTrue("the strip is only as high as its titles", page.mIndicator.getHeight() > tab.getTotalPaddingTop() + tab.getLayout().getHeight());
+        int[] name = new int[2];
+        int[] strip = new int[2];
+        Screens.shownText(page.getWindow().getDecorView(), "Town Desk").getLocationInWindow(name);
+        page.mIndicator.getLocationInWindow(strip);
+        assertTrue("the account's name lies under its tabs", name[1] < strip[1]);
     }
 
     /** The seed's account Town Desk (6001) as a signed-in user opens it, once its news shows. */
@@ -154,10 +163,20 @@ public class SubscribeJobsTest extends ServerTest {
 
         Screens.tap(article, app.getString(R.string.string_comment));
         MCommentsActivity comments = opened(MCommentsActivity.class);
+        View shown = comments.getWindow().getDecorView();
+        assertTrue("no back", Screens.shownWithSize(shown, app.getString(R.string.media_back)));
+        assertTrue("no title", Screens.shownWithSize(shown, app.getString(R.string.string_comment)));
+        assertEquals(app.getString(R.string.say_something), String.valueOf(comments.commentEdit.getHint()));
         comments.commentEdit.setText("Salt the hill road first, please.");
-        Screens.tap(comments.getWindow().getDecorView(), app.getString(android.R.string.ok));
+        Screens.tap(shown, app.getString(R.string.community_send));
 
-        shows(comments.getWindow().getDecorView(), "Salt the hill road first, please.");
+        assertNotNull("the comment was not sent", AppServer.await(() -> comments.commentEdit.length() == 0 ? true : null));
+        item(shown, "Salt the hill road first, please.").findViewById(R.id.iv_comment_action).performClick(); // its replies
+        View replies = opened(MCommentsDetailActivity.class).getWindow().getDecorView();
+        assertTrue("the replies' back has no word", Screens.shownWithSize(replies, app.getString(R.string.core_back)));
+        assertTrue("the praise has no word", replies.findViewById(R.id.tv_comment_praise).getHeight() > 0
+                && app.getString(R.string.string_praise).contentEquals(((TextView) replies.findViewById(R.id.tv_comment_praise)).getHint()));
+        assertTrue(Screens.texts(replies).stream().noneMatch(t -> t.contains("SmartRefreshLayout")));
     }
 
 
@@ -255,6 +274,7 @@ public class SubscribeJobsTest extends ServerTest {
         View detail = question("Is the library open on Sunday?");
         Screens.tap(detail, app.getString(R.string.string_reply));
         ReplyQuestionActivity reply = opened(ReplyQuestionActivity.class);
+        assertTrue("the answer's form has no back", Screens.shownWithSize(reply.getWindow().getDecorView(), app.getString(R.string.media_back)));
         assertEquals(app.getString(R.string.subscribe_reply_hint), String.valueOf(reply.contentEdit.getHint()));
         Screens.tap(reply.getWindow().getDecorView(), app.getString(R.string.community_send)); // the box still empty
         assertEquals(app.getString(R.string.string_content_null), ShadowToast.getTextOfLatestToast());
@@ -300,6 +320,9 @@ public class SubscribeJobsTest extends ServerTest {
         Fragment list = show((Fragment) ARouter.getInstance().build("/subscribe/XCLiveFragment").withString("mediaId", "6001").navigation());
 
         shows(list.getView(), app.getString(R.string.subscribe_xc_living));
+        clickItem(list.getView(), "Live: Town Desk at the winter market");
+
+        assertEquals("1021", Screens.next(app, LiveActivity.class).getStringExtra("contentId")); // the live, as its rows open it
     }
 
     @Test
@@ -353,6 +376,7 @@ public class SubscribeJobsTest extends ServerTest {
         AppNavigator.openMediaById("6001");
         Screens.tap(opened(MediaDetailActivity.class).getWindow().getDecorView(), app.getString(R.string.subscribe_letter));
         SendAndReplyMsgActivity letter = opened(SendAndReplyMsgActivity.class);
+        assertTrue("the letter's form has no back", Screens.shownWithSize(letter.getWindow().getDecorView(), app.getString(R.string.media_back)));
         assertEquals(app.getString(R.string.subscribe_letter_hint), String.valueOf(letter.contentEdit.getHint()));
         Screens.tap(letter.getWindow().getDecorView(), app.getString(R.string.community_send)); // the box still empty
         assertEquals(app.getString(R.string.string_content_null), ShadowToast.getTextOfLatestToast());
@@ -383,11 +407,26 @@ public class SubscribeJobsTest extends ServerTest {
         Screens.tap(shown, app.getString(R.string.community_send));
         assertNotNull("the reply is not shown under the letter", AppServer.await(() ->
                 detail.contentView.getText().toString().contains("We will mend it this week.") ? true : null));
+        ListView again = accountTab("Letters", sent);
+        assertTrue("the answered letter reads unanswered", String.valueOf(again.getItemAtPosition(position(again, sent))).contains(app.getString(R.string.has_replay)));
+
+        AppServer.login("13800000002"); // Ben opens his letter from his own and reads the answer
+        ARouter.getInstance().build("/me/LeaveMessageActivity").navigation();
+        Screens.tap(opened(LeaveMessageActivity.class).getWindow().getDecorView(), sent);
+        PrivateLettersDetailActivity read = opened(PrivateLettersDetailActivity.class);
+        assertNotNull("Ben does not read the answer", AppServer.await(() ->
+                read.contentView.getText().toString().contains("We will mend it this week.") ? true : null));
+        assertFalse("Ben is offered the account's reply box", read.replyEdit.isShown());
     }
 
     /** The Pai form of a picked video, opened as the picker opens it, signed in. */
     public static ShortVideoCommitActivity paiForm(Application app) throws Exception {
-        AppServer.login();
+        return paiForm(app, AppServer.PHONE);
+    }
+
+    /** The Pai form of a picked video, signed in with the phone. */
+    static ShortVideoCommitActivity paiForm(Application app, String phone) throws Exception {
+        AppServer.login(phone);
         File video = new File(app.getCacheDir(), "snow.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         Bundle picked = new Bundle();
@@ -431,6 +470,18 @@ public class SubscribeJobsTest extends ServerTest {
         shows(mine, "Snow on the roofs");
         assertTrue("the back has no word", Screens.shownWithSize(mine, app.getString(R.string.media_back)));
         assertTrue("the search has no word", Screens.shownWithSize(mine, app.getString(R.string.service_search)));
+    }
+
+    @Test
+    public void aReportersPaiFormChoosesTheAccountItIsPublishedUnder() throws Exception {
+        ShortVideoCommitActivity form = paiForm(app, "13800000003"); // Cleo, a reporter of Town Desk, owns no account
+
+        form.findViewById(R.id.ll_channel_layout).performClick();
+        MediaChooseActivity choice = opened(MediaChooseActivity.class);
+        Screens.tap(choice.getWindow().getDecorView(), "Town Desk");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+
+        assertEquals("Town Desk", form.tvSelectChannel.getText().toString());
     }
 
     @Test

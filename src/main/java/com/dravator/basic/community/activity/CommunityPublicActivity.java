@@ -11,6 +11,7 @@ import com.dravator.basic.community.R;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.params.community.NeighborPublicParams;
+import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
 
 import app.local.CommunityRepository;
 import auth.UserSession;
@@ -42,8 +43,7 @@ public class CommunityPublicActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout layout = PrivateLettersDetailActivity.titled(this, R.string.subscribe53_publish);
         contentEdit = new EditText(this);
         contentEdit.setMinLines(5);
         contentEdit.setHint(R.string.community_comment_hint);

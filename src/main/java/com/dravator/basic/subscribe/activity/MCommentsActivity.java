@@ -3,35 +3,36 @@ package com.dravator.basic.subscribe.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
+import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryCommentsParams;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+import com.dravator.basic.subscribe.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.news.adapter.CommentAdapter2;
 import auth.UserSession;
 import comment.CommentPresenter;
 
 /**
- * The comments of a media-account content ("commentActionBean" extra, or its media bean): the first-level comments,
- * a box to add one, and a tap on a comment opens its replies.
+ * The comments of a media-account content ("commentActionBean" extra, or its media bean) under the app's title bar:
+ * the first-level comments (CommentAdapter2's media comment rows), a box to add one; a comment's reply or replies open
+ * its replies, its praise praises it.
  */
 @Route(path = "/subscribe/MCommentsActivity")
 public class MCommentsActivity extends BaseActivity implements CommentPresenter.CommentListView {
-    public final List<MNewsCommentResponse> comments = new ArrayList<>();
-    public ArrayAdapter<String> adapter;
+    public CommentAdapter2<MNewsCommentResponse> adapter;
     public CommentPresenter commentPresenter;
     public CommentActionBean commentAction;
     public EditText commentEdit;
@@ -54,16 +55,19 @@ public class MCommentsActivity extends BaseActivity implements CommentPresenter.
             commentAction.setId(commentAction.getMediaBean().getId());
             commentAction.setIsComment(commentAction.getMediaBean().getIsComment());
         }
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        ListView listView = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        LinearLayout layout = PrivateLettersDetailActivity.titled(this, R.string.string_comment);
+        RecyclerView listView = new RecyclerView(this);
+        listView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new CommentAdapter2<>(this);
+        adapter.setCommentMode(CommentAdapter2.TYPE_M_NEWS_COMMENT);
+        adapter.setPraiseEnabled(commentAction == null ? 1 : commentAction.getIsComment()); // a row's reply, while open
+        adapter.setItemViewClickListener((source, view, position) -> onCommentClick(view, adapter.getDataList().get(position)));
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> openReplies(comments.get(position)));
         commentEdit = new EditText(this);
+        commentEdit.setHint(R.string.say_something);
         commentEdit.setVisibility(commentAction != null && commentAction.getIsComment() == 0 ? View.GONE : View.VISIBLE);
         Button sendButton = new Button(this);
-        sendButton.setText(android.R.string.ok);
+        sendButton.setText(R.string.community_send);
         sendButton.setVisibility(commentEdit.getVisibility());
         sendButton.setOnClickListener(v -> sendComment());
         layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
@@ -101,6 +105,18 @@ public class MCommentsActivity extends BaseActivity implements CommentPresenter.
         commentPresenter.addFirstComment(params);
     }
 
+    /** A row's praise praises the comment (or takes it back); its reply or replies open its replies. */
+    public void onCommentClick(View view, MNewsCommentResponse comment) {
+        if (view.getId() != R.id.tv_comment_praise) {
+            openReplies(comment);
+            return;
+        }
+        MCommentPraiseParams params = new MCommentPraiseParams();
+        params.setId(comment.getId());
+        params.setLevel(comment.getLevel());
+        commentPresenter.praiseComment(comment.getIsPraise() == 0, params);
+    }
+
     public void openReplies(MNewsCommentResponse comment) {
         CommentActionBean bean = new CommentActionBean();
         bean.setId(commentAction.getId());
@@ -113,16 +129,17 @@ public class MCommentsActivity extends BaseActivity implements CommentPresenter.
 
     @Override
     public void handleMComments(MNewsCommentListResponse result) {
-        if (pageNum == 1) {
-            comments.clear();
-            adapter.clear();
-        }
-        if (result.getList() != null) {
-            for (MNewsCommentResponse comment : result.getList()) {
-                comments.add(comment);
-                adapter.add(comment.getUserName() + "  " + comment.getCreateTime() + "\n" + comment.getContent());
-            }
-        }
+        adapter.resetAndAddAll(pageNum == 1, result.getList());
+    }
+
+    @Override
+    public void praiseSuccess(int praiseNum, int level, String commentId) {
+        loadComments(); // the rows read their praise again
+    }
+
+    @Override
+    public void delPraiseSuccess(int praiseNum, int level, String commentId) {
+        loadComments();
     }
 
     @Override

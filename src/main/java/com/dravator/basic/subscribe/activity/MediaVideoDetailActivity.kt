@@ -990,6 +990,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         }
         commentAdapter.addItem(0, newComment)
         commentAdapter.notifyDataSetChanged()
+        commentTotal++
+        mBottomBar.setCommentNum(commentTotal)
         toggleSoftInput(false)
     }
 

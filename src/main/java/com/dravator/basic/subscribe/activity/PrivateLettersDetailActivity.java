@@ -1,9 +1,11 @@
 package com.dravator.basic.subscribe.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -44,20 +46,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<PrivateLettersDet
     public void initData() {
         // the title bar (back and the screen's name), the letter with its replies, and the box that replies to it
         float dp = getResources().getDisplayMetrics().density;
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout titleBar = new LinearLayout(this);
-        TextView back = new TextView(this);
-        back.setText(R.string.media_back);
-        back.setGravity(android.view.Gravity.CENTER);
-        back.setOnClickListener(v -> finish());
-        titleBar.addView(back, new LinearLayout.LayoutParams((int) (56 * dp), (int) (48 * dp)));
-        TextView title = new TextView(this);
-        title.setText(R.string.subscribe_letter);
-        title.setTextSize(17);
-        title.setGravity(android.view.Gravity.CENTER_VERTICAL);
-        titleBar.addView(title, new LinearLayout.LayoutParams(0, (int) (48 * dp), 1f));
-        layout.addView(titleBar);
+        LinearLayout layout = titled(this, R.string.subscribe_letter);
         contentView = new TextView(this);
         contentView.setPadding((int) (16 * dp), (int) (8 * dp), (int) (16 * dp), (int) (8 * dp));
         android.widget.ScrollView scroll = new android.widget.ScrollView(this);
@@ -70,8 +59,31 @@ public class PrivateLettersDetailActivity extends BaseActivity<PrivateLettersDet
         sendButton.setText(R.string.community_send);
         sendButton.setOnClickListener(v -> reply());
         layout.addView(sendButton);
+        // the account answers from its own letters (which name it); the sender, from his own, only reads the answer
+        replyEdit.setVisibility(getIntent().hasExtra("mediaId") ? View.VISIBLE : View.GONE);
+        sendButton.setVisibility(replyEdit.getVisibility());
         setContentView(layout);
         load();
+    }
+
+    /** A screen's column under the app's title bar: back (返回) and the screen's title. */
+    public static LinearLayout titled(Activity screen, int title) {
+        float dp = screen.getResources().getDisplayMetrics().density;
+        LinearLayout layout = new LinearLayout(screen);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout titleBar = new LinearLayout(screen);
+        TextView back = new TextView(screen);
+        back.setText(R.string.media_back);
+        back.setGravity(android.view.Gravity.CENTER);
+        back.setOnClickListener(v -> screen.finish());
+        titleBar.addView(back, new LinearLayout.LayoutParams((int) (56 * dp), (int) (48 * dp)));
+        TextView name = new TextView(screen);
+        name.setText(title);
+        name.setTextSize(17);
+        name.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        titleBar.addView(name, new LinearLayout.LayoutParams(0, (int) (48 * dp), 1f));
+        layout.addView(titleBar);
+        return layout;
     }
 
     public void load() {

@@ -40,8 +40,7 @@ public class ReplyQuestionActivity extends BaseActivity<ReplyQuestionActivity.Se
 
     @Override
     public void initData() {
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout layout = PrivateLettersDetailActivity.titled(this, R.string.string_reply);
         contentEdit = new EditText(this);
         contentEdit.setMinLines(5);
         contentEdit.setHint(R.string.subscribe_reply_hint);

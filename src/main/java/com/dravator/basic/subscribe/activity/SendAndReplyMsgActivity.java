@@ -39,8 +39,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<SendAndReplyMsgActivit
 
     @Override
     public void initData() {
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout layout = PrivateLettersDetailActivity.titled(this, R.string.subscribe_letter);
         contentEdit = new EditText(this);
         contentEdit.setMinLines(5);
         contentEdit.setHint(R.string.subscribe_letter_hint);

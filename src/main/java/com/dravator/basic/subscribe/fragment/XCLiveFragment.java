@@ -11,6 +11,7 @@ import app.subscribe.XcLiveAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
+import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.events.AddCountEvent;
 import com.dravator.basic.dao.model.params.subscribe.XcLiveListParams;
 import com.dravator.basic.dao.model.response.subscribe.XcLiveBean;
@@ -172,6 +173,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
         if (itemBean.getCastState() != 0) {
             itemBean.getCastState();
         }
+        AppNavigator.openNewsById(activity, itemBean.getContentId(), 7, 0, itemBean.getTitle()); // as the app's live rows open
         EventBus.getDefault().post(new AddCountEvent(itemBean.getContentId(), 18, 0));
     }
 

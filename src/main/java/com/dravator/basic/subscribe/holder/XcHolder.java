@@ -20,6 +20,7 @@ public class XcHolder extends BaseVideoListAdapter<XcLiveAdapter, XYBaseViewHold
 
     @Override
     public void bindData(XYBaseViewHolder holder, XcLiveBean data, int position) {
+        holder.setTextOrHide(R.id.tv_xc_title, data.getTitle());
         holder.setTextOrHide(R.id.tv_xc_state, holder.getContext().getString(
                 data.getCastState() == 1 ? R.string.subscribe_xc_living : R.string.subscribe_xc_replay));
     }

@@ -1,9 +1,14 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
 public class LeaveMessageBean {
+    private String id;
     private String content;
     private String createTime;
     private int readState;
+
+    public String getId() {
+        return id;
+    }
 
     public String getContent() {
         return content;

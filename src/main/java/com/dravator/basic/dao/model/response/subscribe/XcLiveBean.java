@@ -8,6 +8,7 @@ import com.dravator.basic.common.base.BaseResponse;
 public class XcLiveBean extends BaseResponse {
     private int castState;
     private String contentId;
+    private String title;
     private List<XcLiveBean> list;
     private int pages;
 
@@ -25,6 +26,10 @@ public class XcLiveBean extends BaseResponse {
 
     public void setContentId(String contentId) {
         this.contentId = contentId;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public List<XcLiveBean> getList() {
@@ -50,6 +55,7 @@ public class XcLiveBean extends BaseResponse {
         super(in);
         this.castState = in.readInt();
         this.contentId = in.readString();
+        this.title = in.readString();
         this.list = in.createTypedArrayList(XcLiveBean.CREATOR);
         this.pages = in.readInt();
     }
@@ -64,6 +70,7 @@ public class XcLiveBean extends BaseResponse {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.castState);
         dest.writeString(this.contentId);
+        dest.writeString(this.title);
         dest.writeTypedList(this.list);
         dest.writeInt(this.pages);
     }
