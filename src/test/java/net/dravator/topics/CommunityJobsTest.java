@@ -222,7 +222,7 @@ public class CommunityJobsTest extends ServerTest {
         TextView follow = followButton(add);
         assertNotNull("the account's page shows no news", AppServer.await(() ->
                 onScreen(follow.getRootView(), "Sports: the town team wins the cup") ? follow : null));
-        assertFalse("the one list's page shows a tab strip", follow.getRootView().findViewById(R.id.mIndicator).isShown());
+        assertTrue("an empty bar over the list", Screens.shownWithSize(follow.getRootView().findViewById(R.id.mToolbar), app.getString(R.string.media_back)));
         follow.performClick();
         assertNotNull("the page does not show the follow", AppServer.await(() -> followed.contentEquals(follow.getText()) ? follow : null));
         assertNotNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6002"));
