@@ -615,7 +615,8 @@ public final class AppNavigator {
     }
 
     public static void openCommentsDetail(CommentActionBean bean, Activity activity, Object pageInfo) {
-        withPageInfo(buildPostcard("/subscribe/MCommentsDetailActivity").withParcelable("commentActionBean", bean), pageInfo).navigation(activity);
+        buildPostcard("/subscribe/MCommentsDetailActivity").withParcelable("comment_article", bean)
+                .withParcelable("comment_pageinfo", (android.os.Parcelable) pageInfo).navigation(activity, 10001);
     }
 
     /** The page-statistics bean that a detail or web screen passes on, under "pageInfo". */
