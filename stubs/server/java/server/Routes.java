@@ -456,7 +456,7 @@ final class Routes {
         JsonObject c = row(r, "contents", "id", "id", "contentId");
         JsonObject user = r.user();
         c.addProperty("isPraise", user != null && has(r, "praises", user, id) ? 1 : 0);
-        c.addProperty("isCollect", user != null && has(r, "collects", user, id) ? 1 : 0);
+        c.addProperty("isCollect", user != null && has(r, r.path.startsWith("mpapi") ? "mediaCollects" : "collects", user, id) ? 1 : 0);
         return both(c);
     }
 
@@ -1287,9 +1287,10 @@ final class Routes {
         on(Routes::detail, "mpapi/api/mp/content/getContentDetail");
         on(relate("praises", "contents", "praiseCount", true, false, "contentId", "id"), "mpapi/api/mp/content/addPraise");
         on(relate("praises", "contents", "praiseCount", false, true, "contentId", "id"), "mpapi/api/mp/content/delPraise");
-        on(relate("collects", "contents", "collectCount", true, true, "contentId", "id"), "mpapi/api/mp/content/addCollect");
-        on(relate("collects", "contents", "collectCount", false, true, "contentIds", "contentId", "id"), "mpapi/api/mp/content/delCollect");
-        on(mine("collects", "contents"), "mpapi/api/mp/content/getMyCollectContentList");
+        // the media accounts' collects are kept apart from the news' (contentapi), as the two collection pages list them
+        on(relate("mediaCollects", "contents", "collectCount", true, true, "contentId", "id"), "mpapi/api/mp/content/addCollect");
+        on(relate("mediaCollects", "contents", "collectCount", false, true, "contentIds", "contentId", "id"), "mpapi/api/mp/content/delCollect");
+        on(mine("mediaCollects", "contents"), "mpapi/api/mp/content/getMyCollectContentList");
         on(comments(false), "mpapi/api/mp/comment/queryComments", "mpapi/api/mp/comment/getCommentList");
         on(comments(true), "mpapi/api/mp/comment/queryChildComments");
         on(Routes::addComment, "mpapi/api/mp/comment/addFirstComment", "mpapi/api/mp/comment/addChildComment");

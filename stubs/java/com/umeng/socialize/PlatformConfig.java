@@ -2,6 +2,8 @@
 // keeps the platform keys that the app sets.
 package com.umeng.socialize;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,5 +32,11 @@ public class PlatformConfig {
 
     public static void setQQFileProvider(String authority) {
         CONFIGS.put("qq.provider", authority);
+    }
+
+    /** Whether the app gave the keys of the platform (WeChat's serve its moments and favourites, QQ's its zone). */
+    static boolean has(SHARE_MEDIA platform) {
+        String name = platform.name();
+        return CONFIGS.containsKey(name.startsWith("WEIXIN") ? "weixin" : name.equals("SINA") ? "sina" : name.startsWith("Q") ? "qq" : name);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize), not served by Maven Central: it does no network work;
-// sharing is not available: share() tells the callback so.
+// share() takes a share to a platform whose keys the app set (PlatformConfig) and tells the callback it is done; to
+// any other platform sharing is not available, and it tells the callback so.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -41,6 +42,10 @@ public class ShareAction {
     public void share() {
         if (callback == null) return;
         callback.onStart(platform);
+        if (PlatformConfig.has(platform)) {
+            callback.onResult(platform);
+            return;
+        }
         callback.onError(platform, new UnsupportedOperationException("sharing to " + platform + " is not available"));
     }
 }

@@ -29,6 +29,7 @@ import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.activity.BindingCottageActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
+import com.dravator.basic.me.activity.PromotionActivity;
 import com.dravator.basic.me.activity.account.MyAccountActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.main.guide.SplashActivity;
@@ -83,6 +84,10 @@ import host.ServerTest;
 /** Jobs E1 (the "Me" tab) and the screens that its card and menu open. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest extends ServerTest {
+
+    /** The seed user's comment on the library's Sunday hours, of more lines than my comments fold to. */
+    private static final String LONG_COMMENT = "Sunday hours at last!\nThe reading room should open too.\nAnd the children's corner.\n"
+            + "And the cafe on the ground floor.\nSee you there on Sunday.";
 
     @Before
     public void registerRoutes() throws Exception {
@@ -222,10 +227,25 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myCollectionsMediaPageShowsTheCollectedTitle() throws Exception {
+    public void myCollectionsReadTopDownUnderTheirTitleAndTheMediaPageListsOnlyMediaContent() throws Exception {
+        MyCollectActivity collections = (MyCollectActivity) openFromMenu(R.string.collect_news);
+        TextView edit = shown(collections, app.getString(R.string.m_string_editing));
+        assertTrue("the title is not above the tabs", top(shown(collections, app.getString(R.string.collect_news))) < top(collections.mIndicatorTitle));
+        assertTrue("编辑 is not in its bar above the tabs", isUnder(collections.llChildEdit, edit) && top(edit) < top(collections.mIndicatorTitle));
+
+        View media = collections.fragments[1].getView(); // the media accounts' page
+        assertNotNull(AppServer.await(() -> shownText(media, "Sports: the town team wins the cup")));
+        assertNull("the media page lists the news", shownText(media, "Bridge on the river reopens after repairs"));
+    }
+
+    @Test
+    public void receivedCommentsReadTopDownUnderTheirTitle() throws Exception {
         AppServer.login();
-        View media = page("/me/activity/CollectionMediaFragment"); // MyCollectActivity's second page
-        assertNotNull(AppServer.await(() -> Screens.shownText(media, "Bridge on the river reopens after repairs")));
+        Activity received = route("/me/ReceivedCommentActivity", new Bundle()); // only my collections' comment mode opens it
+
+        TextView title = shown(received, app.getString(R.string.my_receiver_comment));
+        assertTrue("返回 is not beside the title", top(received.findViewById(R.id.left_btn)) == top(title));
+        assertTrue("the title is not above the list's empty view", top(title) < top(shown(received, app.getString(R.string.core_no_data))));
     }
 
     /** The main screen as the launcher opens it once the privacy popup was accepted. */
@@ -408,8 +428,8 @@ public class MeJobsTest extends ServerTest {
         shown(started(), app.getString(R.string.news_live_appointment)); // the live, no longer reserved
     }
 
-    @Test
-    public void theCardsPointsOpenThePointsRecords() throws Exception {
+    /** The user logged in, with the points of the login that the main screen sends. */
+    private void loginWithItsPoints() throws InterruptedException {
         AppServer.login();
         AddIntegralParam event = new AddIntegralParam(); // as the main screen sends a login's points
         event.setUserId(UserSession.getInstance().getUserId());
@@ -417,6 +437,20 @@ public class MeJobsTest extends ServerTest {
         AppServer.Views views = new AppServer.Views();
         views.keep(new MainActivityPresenter(app, views.of(MainActivityWrapper.View.class))).addIntegral(event);
         views.await("handleAddIntegral");
+    }
+
+    @Test
+    public void theDailyTasksShowTheUsersCounts() throws Exception {
+        loginWithItsPoints();
+        Activity tasks = route("/me/activity/BeansDetailActivity", new Bundle()); // README: by route only
+
+        assertTrue(texts((View) shown(tasks, "Daily login").getParent().getParent()).containsAll(Arrays.asList("完成1/1个，奖励5积分", "已完成")));
+        assertTrue(texts((View) shown(tasks, "Read an article").getParent().getParent()).containsAll(Arrays.asList("完成0/10个，奖励1积分", "未完成")));
+    }
+
+    @Test
+    public void theCardsPointsOpenThePointsRecords() throws Exception {
+        loginWithItsPoints();
 
         Activity records = open(openMeTab(), app.getString(R.string.me_score2) + " 125");
 
@@ -606,17 +640,28 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void aClockInTasksArticleReadIsCounted() throws Exception {
+    public void aClockInTasksArticleReadAndSharedIsCounted() throws Exception {
         AppServer.login();
+        mainScreen(); // the app's start, whose main screen hands the share platforms their keys
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen asked for (the permission request) is not the task's
+        }
         Bundle extras = new Bundle(); // the hours in which no task is taken: none (a start after the end)
         extras.putString("START_TIME", "23:59");
         extras.putString("END_TIME", "00:00");
         Activity tasks = route("/me/activity/PunchTheClockActivity", extras);
 
         click(tasks.getWindow().getDecorView(), "Clock in at the library");
-        started(); // the task's article, read
+        Activity article = started(); // the task's article, read
 
         shown(tasks, "阅读 ✓  点赞 ✗  评论 ✗  分享 ✗");
+        View bar = article.findViewById(R.id.appbar_layout);
+        assertNotNull(AppServer.await(() -> Screens.shownWithSize(bar, app.getString(R.string.audio_detail_share)) ? true : null));
+        touch(bar, app.getString(R.string.audio_detail_share));
+        Dialog sheet = AppServer.await(ShadowDialog::getLatestDialog);
+        click(sheet.getWindow().getDecorView(), app.getString(R.string.wechat));
+        shown(tasks, "阅读 ✓  点赞 ✗  评论 ✗  分享 ✓");
     }
 
     @Test
@@ -665,6 +710,10 @@ public class MeJobsTest extends ServerTest {
         click(promotion.getWindow().getDecorView(), app.getString(R.string.me_invite_now));
         View sheet = AppServer.await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertNotNull("the sheet's close has no word", AppServer.await(() -> Screens.shownWithSize(sheet, app.getString(R.string.layout_close)) ? true : null));
+        assertNotNull("the sheet offers no target", AppServer.await(() -> shownText(sheet, app.getString(R.string.wechat))));
+        PromotionActivity poster = (PromotionActivity) promotion;
+        assertNotNull("the poster holds no code", shownText(poster.contentView, "ANNA01"));
+        assertTrue("the poster is blank", poster.shareBitmap.getHeight() > poster.tvInviteCode.getHeight());
     }
 
     /** The street picker as the profile screen opens it for the street template (ModifyInfoActivity.fetchRankTemplate). */
@@ -808,14 +857,20 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myCommentsHaveTheirBackOnTopAndUnfoldAComment() throws Exception {
+    public void myCommentsHaveTheirBackOnTopAndUnfoldOnlyALongComment() throws Exception {
         Activity comments = openFromMenu(R.string.my_comment);
-        TextView comment = shown(comments, "Good to have it back.");
+        View oneLine = (View) shown(comments, "Good to have it back.").getParent();
+        TextView comment = shown(comments, LONG_COMMENT);
+        View row = (View) comment.getParent();
         assertTrue("返回 is not on top", top(shown(comments, app.getString(R.string.core_back))) < top(comment));
+        assertNotNull("no 展开全文 under the long comment", AppServer.await(() -> row.findViewById(R.id.expand_ll).isShown() ? true : null));
+        assertFalse("展开全文 under a one-line comment", oneLine.findViewById(R.id.expand_ll).isShown());
+        assertEquals("a gap in the row", top(row.findViewById(R.id.originalTitle_tv)) + row.findViewById(R.id.originalTitle_tv).getHeight(), top(row.findViewById(R.id.time_tv)));
 
-        click(comments.getWindow().getDecorView(), app.getString(R.string.me_unfold));
+        click(row, app.getString(R.string.me_unfold));
 
         assertEquals(Integer.MAX_VALUE, comment.getMaxLines());
+        assertFalse("展开全文 stays", row.findViewById(R.id.expand_ll).isShown());
         assertNull("展开全文 opened the article", shadowOf(app).getNextStartedActivity());
     }
 

@@ -50,9 +50,15 @@ public class CommentHolder extends BaseVideoListAdapter<CommentAdapter, XYBaseVi
             holder.setViewVisibility(R.id.tv_comment_ip, View.VISIBLE);
             holder.setTextOrHide(R.id.tv_comment_ip, holder.getContext().getString(R.string.from_format, itemData.getProvince()));
         }
-        holder.rootView.findViewById(R.id.expand_ll).setOnClickListener(view -> {
-            ((MineExpandTextView) holder.rootView.findViewById(R.id.title_tv)).setChanged(true);
+        // 展开全文 shows only under a comment that its folded lines cut short, and goes once it is unfolded
+        MineExpandTextView comment = (MineExpandTextView) holder.getView(R.id.title_tv);
+        View expand = holder.rootView.findViewById(R.id.expand_ll);
+        comment.post(() -> expand.setVisibility(!itemData.getExpand() && comment.getLayout() != null
+                && comment.getLayout().getEllipsisCount(comment.getLineCount() - 1) > 0 ? View.VISIBLE : View.GONE));
+        expand.setOnClickListener(view -> {
+            comment.setChanged(true);
             ((CommentBean) ((CommentAdapter) getAdapter()).getDataList().get(position)).setExpand(true);
+            view.setVisibility(View.GONE);
         });
         ((TextView) (holder.rootView.findViewById(R.id.originalTitle_tv))).setText("原文：" + itemData.getOriginalTitle());
         // the row opens the commented item, as the received comments' list opens its rows

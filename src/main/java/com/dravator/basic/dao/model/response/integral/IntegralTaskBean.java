@@ -1,10 +1,17 @@
 package com.dravator.basic.dao.model.response.integral;
 
+import com.google.gson.annotations.SerializedName;
+
+/** A daily points task as completionProgress sends it: its event, its reward, how often it was done today and may be. */
 public class IntegralTaskBean {
+    @SerializedName("eventCode")
     private String code;
+    @SerializedName("integral")
     private int completed;
+    @SerializedName("completeCount")
     private int completedCount;
     private String name;
+    @SerializedName("maxCount")
     private int totalCount;
 
     public String getCode() {
