@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -26,6 +29,7 @@ import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.main.activity.LabelNewsActivity;
 import com.dravator.basic.main.activity.LeaderDetailActivity;
 import com.dravator.basic.main.activity.LeaderListActivity;
+import com.dravator.basic.main.activity.LocalSearchActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.ReadNewsActivity;
 import com.dravator.basic.main.activity.SelectLocationActivity;
@@ -234,7 +238,9 @@ public class FeedJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "h2000dp") // the channel's topic card stands above its news
     public void b23ThePolicyChannelListsItsNews() throws Exception {
-        assertShown(channelPage("Policy"), "New rules for street markets", "Apply for a parking permit"); // its service strip
+        View page = channelPage("Policy");
+        assertShown(page, "New rules for street markets", "Apply for a parking permit"); // its service strip
+        assertShown(rowOf(page, "Policy in focus"), "New rules for street markets"); // the style card's item
     }
 
     @Test
@@ -254,6 +260,15 @@ public class FeedJobsTest extends ServerTest {
         assertShown(page, "North Station", "South Station");
         assertReadable(Screens.shownText(page, "North Station"));
         assertTrue("the search shows no word", Screens.shownWithSize(page, app.getString(R.string.service_search)));
+        assertNull("a back's word with no back", Screens.shownText(page, app.getString(R.string.media_back)));
+
+        // the search finds a station's channel (the stations' sub-channels, loaded with the stations)
+        AppServer.settle();
+        page.findViewById(R.id.iv_search).performClick(); // under its word
+        LocalSearchActivity search = Robolectric.buildActivity(LocalSearchActivity.class, Screens.next(app, LocalSearchActivity.class)).setup().get();
+        search.viewBinding.etSearch.setText("North");
+        search.viewBinding.tvSearch.performClick();
+        assertShown(search.viewBinding.recyclerView, "North Harbour");
     }
 
     /** The word reads on its page: a contrast of 4.5 at least. */
@@ -376,6 +391,13 @@ public class FeedJobsTest extends ServerTest {
         LeaderDetailActivity leader = Robolectric.buildActivity(LeaderDetailActivity.class, detail).setup().get();
         assertShown(leader.getWindow().getDecorView(), "Mary Mayor", "Mayor since 2024.");
         assertTrue("the back shows no word", Screens.shownWithSize(leader.getWindow().getDecorView(), app.getString(R.string.core_back)));
+        // the title bar's name: not over her portrait, and read on its bar once the header is scrolled up
+        assertEquals(0f, leader.tvTitle.getAlpha(), 0f);
+        leader.appbar.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, leader.tvTitle.getAlpha(), 0f);
+        double contrast = ColorUtils.calculateContrast(leader.tvTitle.getCurrentTextColor(), ((ColorDrawable) leader.ivTitleBg.getBackground()).getColor());
+        assertTrue("the title reads at a contrast of " + contrast, contrast >= 4.5);
 
         // her page's strip: 简历 shows her resume, 报道 her reports
         Screens.tap(leader.indicator, "简历");
@@ -414,6 +436,14 @@ public class FeedJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("an empty advert player shows", shownAdvertPlayer(root));
         assertReadable(Screens.shownText(root, "01")); // the carousel's number
+        // its first page shows the first carousel news: its title over its picture
+        View carousel = root.findViewById(R.id.carousel);
+        assertNotNull("the banner's page shows no title or picture", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // its pages are laid out as frames are drawn
+            TextView title = Screens.shownText(carousel, "Bridge on the river reopens after repairs");
+            ImageView picture = title == null ? null : ((View) title.getParent()).findViewById(R.id.iv_carousel);
+            return picture != null && picture.getDrawable() instanceof BitmapDrawable ? picture : null;
+        }));
     }
 
     private static View shownAdvertPlayer(View view) {

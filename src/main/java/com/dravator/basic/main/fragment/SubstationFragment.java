@@ -165,6 +165,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context);
         } else {
             viewBinding.ivBack.setVisibility(View.INVISIBLE);
+            viewBinding.getRoot().findViewById(R.id.tv_back_word).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -5,7 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
-public class ChannelBean extends BaseResponse implements Cloneable {
+import app.dialog.IconItem;
+
+public class ChannelBean extends BaseResponse implements Cloneable, IconItem {
     private String alias;
     private String carouselJsonPath;
     private String channelInfoJsonPath;
@@ -243,6 +245,11 @@ public class ChannelBean extends BaseResponse implements Cloneable {
 
     public void setThumb(String thumb) {
         this.thumb = thumb;
+    }
+
+    @Override
+    public String getIcon() {
+        return thumb;
     }
 
     public String getVersionPath() {
