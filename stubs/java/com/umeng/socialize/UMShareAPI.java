@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
+    // the common SDK (9.x) takes a share SDK with this field as one it works with (7.1.0 or newer); without it, it toasts
+    private static boolean isZyb;
     public static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;

@@ -218,6 +218,13 @@ public class DetailJobsTest extends ServerTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNotNull("the new comment is not shown", shown(root, "Well done."));
         assertNotNull("the count did not move", shown(root.findViewById(R.id.bb_bottom), "2"));
+        // a row's 回复 opens the reply box; the reply shows under its comment
+        ((View) shown(root, "Good to have it back.").getParent()).findViewById(R.id.iv_comment_action).performClick();
+        android.app.Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.et_comment)).setText("Thanks, Anna.");
+        reply.findViewById(R.id.tv_reply).performClick();
+        assertNotNull("the reply is not shown", AppServer.await(() -> find(root, TextView.class,
+                t -> t.isShown() && t.getText().toString().contains("Thanks, Anna."))));
 
         NewsDetailActivity again = open(feedItem("1001"), NewsDetailActivity.class);
         AppServer.await(() -> again.getArticleDetail());
@@ -230,14 +237,19 @@ public class DetailJobsTest extends ServerTest {
         View sheet = fullCommentList();
 
         TextView comment = shown(sheet, "Good to have it back.");
+        assertEquals("the praise shows no word", app.getString(R.string.string_praise), String.valueOf(((TextView) sheet.findViewById(R.id.tv_comment_praise)).getHint()));
         sheet.findViewById(R.id.tv_comment_praise).performClick();
         assertNotNull("the like is not counted", shown(sheet, "1"));
         comment.performClick();
         android.app.Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.et_comment)).setText("Agreed.");
         reply.findViewById(R.id.tv_reply).performClick();
-        assertNotNull("the reply is not shown", AppServer.await(() -> find(sheet, TextView.class,
-                t -> t.isShown() && t.getText().toString().contains("Agreed."))));
+        TextView shownReply = AppServer.await(() -> find(sheet, TextView.class, t -> t.isShown() && t.getText().toString().contains("Agreed.")));
+        assertNotNull("the reply is not shown", shownReply);
+        int[] at = new int[2], replyAt = new int[2];
+        comment.getLocationOnScreen(at);
+        shownReply.getLocationOnScreen(replyAt);
+        assertTrue("the reply lies above its comment", replyAt[1] > at[1]);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import com.dravator.basic.me.activity.LiveAppointmentActivity;
 import com.dravator.basic.me.activity.LiveNewAppointmentActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.subscribe.SubscribeJobsTest;
+import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -436,5 +438,33 @@ public class VideoAndLiveJobsTest extends ServerTest {
             player = (View) player.getParent();
         }
         assertTrue("the player is not of a video's shape", player.getWidth() > player.getHeight() && player.getHeight() * 2 > player.getWidth());
+        // a finger on its 全屏 takes the video to the full screen
+        assertTrue(Screens.shownWithSize(player, app.getString(R.string.media_fullscreen)));
+        player.findViewById(R.id.fullscreen).performClick();
+        assertTrue("fullscreen is not reached", ((XYVideoPlayer) player).getCurrentPlayer().isIfCurrentIsFullscreen());
+        ((XYVideoPlayer) player).onBackFullscreen(); // and back, as the phone's back takes it
     }
+
+    @Test
+    public void aPaiShortsStartShowsItsWordAndItsFollowAnswers() throws Exception {
+        AppServer.login();
+        Bundle pai = new Bundle();
+        pai.putInt("type", 210);
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", pai).navigation());
+        clickItem(tab.getView(), "Short: snow on the hills");
+        View player = opened(MediaShortVideoListActivity.class).getWindow().getDecorView();
+        shows(player, "Short: snow on the hills");
+        assertTrue("the start shows no word", Screens.shownWithSize(player, app.getString(R.string.media_play)));
+        assertFalse("the player's back lies under the page's", player.findViewById(R.id.back).isShown());
+
+        View follow = player.findViewById(R.id.iv_follow_add);
+        assertTrue(follow.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a user's pause: a tap as quick as a double tap is dropped
+        follow.performClick();
+        assertNotNull("the follow does not answer", AppServer.await(() -> { // it shows the follow, then goes
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return follow.isShown() ? null : follow;
+        }));
+    }
+
 }

@@ -1121,7 +1121,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
         this.recyclerViewComment!!.setAdapter(lRecyclerAdapter)
         this.recyclerViewComment!!.setLoadMoreEnabled(false)
         this.recyclerViewComment!!.setPullRefreshEnabled(false)
-        commentAdapter!!.setOnItemClickListener { adapter, view, position ->
+        commentAdapter!!.setItemViewClickListener { adapter, view, position ->
             this@NewsDetailActivity.onCommentItemClick(adapter, view, position)
         }
         this.commentPresenter = CommentPresenter(activity)

@@ -640,6 +640,11 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
             } else {
                 imageView.setImageResource(R.drawable.video_play_start);
             }
+            // the start's word tells what a tap does, as its picture does
+            TextView startWord = findViewById(R.id.tv_start_word);
+            if (startWord != null) {
+                startWord.setText(mCurrentState == CURRENT_STATE_PLAYING ? R.string.news_audio_pause : R.string.media_play);
+            }
         }
     }
 
@@ -807,6 +812,10 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
         }
 
         super.setViewShowState(view, visibility);
+        // the start's word is shown and hidden with it
+        if (view == mStartButton && findViewById(R.id.tv_start_word) != null) {
+            findViewById(R.id.tv_start_word).setVisibility(view.getVisibility());
+        }
     }
 
     /**

@@ -1275,6 +1275,9 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
 
     public void hideFullscreenButton() {
         fullscreenButton.setVisibility(View.INVISIBLE);
+        // its word goes with it
+        View word = findViewById(R.id.tv_fullscreen_word);
+        if (word != null) word.setVisibility(View.INVISIBLE);
     }
 
     public String getPlayUrl() {
