@@ -758,8 +758,9 @@ final class Routes {
             row.addProperty("createTime", now());
             JsonObject saved = r.store.insert("uploads", row);
             String path = "uploads/" + Store.text(saved, "id") + "/" + Store.text(saved, "fileName");
-            if (r.files.get(name) != null) {
-                r.store.keep(path, r.files.get(name)); // a file part is served at its address
+            byte[] file = r.files.get(name);
+            if (file != null) {
+                r.store.keep(path, file); // a file part is served at its address
             }
             String url = "http://" + r.host + "/" + path;
             saved.addProperty("url", url);

@@ -606,7 +606,12 @@ public final class AppNavigator {
     }
 
     public static void openCommentDetail(CommentActionBean bean, Activity activity, Object pageInfo) {
-        buildPostcard("/news/NewsCommentDetailActivity").withParcelable("comment_article", bean)
+        openReplies("/news/NewsCommentDetailActivity", bean, activity, pageInfo);
+    }
+
+    /** A comment's replies screen, with the comment and page info under the names it reads; its result answers 10001. */
+    private static void openReplies(String path, CommentActionBean bean, Activity activity, Object pageInfo) {
+        buildPostcard(path).withParcelable("comment_article", bean)
                 .withParcelable("comment_pageinfo", (android.os.Parcelable) pageInfo).navigation(activity, 10001);
     }
 
@@ -615,8 +620,7 @@ public final class AppNavigator {
     }
 
     public static void openCommentsDetail(CommentActionBean bean, Activity activity, Object pageInfo) {
-        buildPostcard("/subscribe/MCommentsDetailActivity").withParcelable("comment_article", bean)
-                .withParcelable("comment_pageinfo", (android.os.Parcelable) pageInfo).navigation(activity, 10001);
+        openReplies("/subscribe/MCommentsDetailActivity", bean, activity, pageInfo);
     }
 
     /** The page-statistics bean that a detail or web screen passes on, under "pageInfo". */

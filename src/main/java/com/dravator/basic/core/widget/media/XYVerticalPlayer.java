@@ -813,8 +813,9 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
 
         super.setViewShowState(view, visibility);
         // the start's word is shown and hidden with it
-        if (view == mStartButton && findViewById(R.id.tv_start_word) != null) {
-            findViewById(R.id.tv_start_word).setVisibility(view.getVisibility());
+        View startWord = findViewById(R.id.tv_start_word);
+        if (view == mStartButton && startWord != null) {
+            startWord.setVisibility(view.getVisibility());
         }
     }
 
