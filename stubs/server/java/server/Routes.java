@@ -167,6 +167,22 @@ final class Routes {
         return r -> page(r, r.rows(table, where(r, specs)));
     }
 
+    /** Each comment of the handler's list names its content's title (originalTitle, contentTitle) and type. */
+    static Handler titled(Handler h) {
+        return r -> {
+            JsonObject o = h.handle(r).getAsJsonObject();
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject content = r.store.find("contents", "id", Store.text(e.getAsJsonObject(), "contentId"));
+                if (content != null) {
+                    e.getAsJsonObject().addProperty("originalTitle", Store.text(content, "title"));
+                    e.getAsJsonObject().addProperty("contentTitle", Store.text(content, "title"));
+                    e.getAsJsonObject().add("contentType", content.get("contentType"));
+                }
+            }
+            return o;
+        };
+    }
+
     /** The handler's answer with its payload (all but the success fields) moved under "data". */
     static Handler inData(Handler h) {
         return r -> {
@@ -519,6 +535,9 @@ final class Routes {
         row.addProperty("praiseNum", 0);
         row.addProperty("childNum", 0);
         row.addProperty("state", 1);
+        if (r.path.startsWith("mpapi")) {
+            row.addProperty("media", true); // a media account's comment, listed apart from the news'
+        }
         author(row, user);
         row.addProperty("createTime", now());
         JsonObject saved = r.store.insert("comments", row);
@@ -1143,18 +1162,8 @@ final class Routes {
         on(Routes::addComment, "contentapi/api/content/addComment");
         on(relate("commentPraises", "comments", "praiseNum", true, true, "commentId", "id"), "contentapi/api/content/addCommentPraise");
         on(relate("commentPraises", "comments", "praiseNum", false, true, "commentId", "id"), "contentapi/api/content/delCommentPraise");
-        on(r -> {
-            // each of the user's comments names its content's title (CommentBean.originalTitle) and type
-            JsonObject o = list("comments", "@userId").handle(r).getAsJsonObject();
-            for (JsonElement e : o.getAsJsonArray("list")) {
-                JsonObject content = r.store.find("contents", "id", Store.text(e.getAsJsonObject(), "contentId"));
-                if (content != null) {
-                    e.getAsJsonObject().addProperty("originalTitle", Store.text(content, "title"));
-                    e.getAsJsonObject().add("contentType", content.get("contentType"));
-                }
-            }
-            return o;
-        }, "contentapi/api/content/getMyCommentList");
+        // the user's comments on news: those made on a media account's content (mpapi) are its media comments
+        on(titled(r -> page(r, r.rows("comments", where(r, "@userId").and(c -> !c.has("media"))))), "contentapi/api/content/getMyCommentList");
 
         // members
         on(Routes::sendCode, "memberapi/api/member/sendAuthCode");
@@ -1302,11 +1311,13 @@ final class Routes {
         on(Routes::addComment, "mpapi/api/mp/comment/addFirstComment", "mpapi/api/mp/comment/addChildComment");
         on(relate("commentPraises", "comments", "praiseNum", true, true, "commentId", "id"), "mpapi/api/mp/comment/addCommentPraise");
         on(relate("commentPraises", "comments", "praiseNum", false, true, "commentId", "id"), "mpapi/api/mp/comment/delCommentPraise");
-        on(list("comments", "@userId"), "mpapi/api/mp/comment/getMyCommentList", "bbsapi/api/contentComment/getMyCommentList");
-        on(r -> {
+        on(list("comments", "@userId"), "bbsapi/api/contentComment/getMyCommentList");
+        on(titled(list("comments", "@userId", ":media=true")), "mpapi/api/mp/comment/getMyCommentList");
+        on(titled(r -> {
+            // the replies to the user: the news' at contentapi, the media accounts' at mpapi
             String uid = Store.text(r.needUser(), "id");
-            return page(r, r.rows("comments", c -> uid.equals(replyTo(r, c))));
-        }, "contentapi/api/content/getCommentForMe", "contentapi/api/content/getAtMeCommentList", "mpapi/api/mp/comment/getCommentForMe");
+            return page(r, r.rows("comments", c -> uid.equals(replyTo(r, c)) && r.path.startsWith("mpapi") == c.has("media")));
+        }), "contentapi/api/content/getCommentForMe", "contentapi/api/content/getAtMeCommentList", "mpapi/api/mp/comment/getCommentForMe");
         on(add("mediaQuestions", true, new String[]{"mediaId", "content"}), "mpapi/api/mp/question/createQuestion",
                 "mpapi/api/mp/question/createQuestionByCharge");
         // an account's questions (its letters, type 2, are the letters tab's)

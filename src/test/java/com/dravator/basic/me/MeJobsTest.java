@@ -236,16 +236,29 @@ public class MeJobsTest extends ServerTest {
         View media = collections.fragments[1].getView(); // the media accounts' page
         assertNotNull(AppServer.await(() -> shownText(media, "Sports: the town team wins the cup")));
         assertNull("the media page lists the news", shownText(media, "Bridge on the river reopens after repairs"));
+        click(media, "Sports: the town team wins the cup");
+        Intent opened = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("1020/11", opened.getStringExtra("contentId") + "/" + opened.getIntExtra("contentType", 0)); // its media article
     }
 
     @Test
-    public void receivedCommentsReadTopDownUnderTheirTitle() throws Exception {
+    public void receivedCommentsReadTopDownUnderTheirTitleNameTheirArticleAndUnfoldOnlyALongReply() throws Exception {
         AppServer.login();
         Activity received = route("/me/ReceivedCommentActivity", new Bundle()); // only my collections' comment mode opens it
 
         TextView title = shown(received, app.getString(R.string.my_receiver_comment));
+        View oneLine = (View) shown(received, "See you at the library!").getParent(); // Ben's replies to the user's comment
+        View row = (View) shown(received, "The cafe would be lovely.\nSo would longer hours on Saturday.\nAnd a bigger children's corner.\nAnd more seats upstairs.").getParent();
         assertTrue("返回 is not beside the title", top(received.findViewById(R.id.left_btn)) == top(title));
-        assertTrue("the title is not above the list's empty view", top(title) < top(shown(received, app.getString(R.string.core_no_data))));
+        assertTrue("the title is not above the list", top(title) < top(oneLine));
+        assertNotNull("no 展开全文 under the long reply", AppServer.await(() -> row.findViewById(R.id.expand_ll).isShown() ? true : null));
+        assertFalse("展开全文 under a one-line reply", oneLine.findViewById(R.id.expand_ll).isShown());
+        click(row, app.getString(R.string.me_unfold));
+        assertFalse("展开全文 stays", row.findViewById(R.id.expand_ll).isShown());
+
+        click(oneLine, "原文：City library opens on Sundays");
+        Intent opened = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("1010/1", opened.getStringExtra("contentId") + "/" + opened.getIntExtra("contentType", 0)); // its article
     }
 
     /** The main screen as the launcher opens it once the privacy popup was accepted. */
@@ -287,13 +300,20 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
-    public void myCommentsOnAccountsSayThereIsNoneWhereTheAnswerHoldsNoComment() throws Exception {
+    public void myCommentsInCommentModeListTheNewsAndTheAccountsCommentsApartUnderTheirTitle() throws Exception {
         AppServer.login();
-        View media = page("/me/activity/MediaCommentFragment"); // README: by route
+        Bundle extras = new Bundle();
+        extras.putBoolean(MyCollectActivity.IS_COMMENT, true);
+        MyCollectActivity comments = (MyCollectActivity) route("/me/MyCollectActivity", extras); // README: by route
 
-        View empty = media.findViewById(R.id.tv_empty);
-        assertNotNull("no empty text", AppServer.await(() -> empty.isShown() ? true : null));
-        assertFalse(texts(media).contains("原文：null"));
+        shown(comments, app.getString(R.string.my_comment));
+        assertNull("the bar reads 收藏", shownText(comments.getWindow().getDecorView(), app.getString(R.string.collect_news)));
+        View news = comments.fragments[0].getView(), media = comments.fragments[1].getView();
+        assertNotNull(AppServer.await(() -> shownText(news, "Good to have it back.")));
+        assertNotNull("the account's comment is not on its page", AppServer.await(() -> shownText(media, "The gritters were out before six.")));
+        assertNotNull(shownText(media, "原文：Town Desk video: the gritters at work"));
+        assertNull("the account's comment is on the news page", shownText(news, "The gritters were out before six."));
+        assertNull("a news comment is on the account's page", shownText(media, "Good to have it back."));
     }
 
     @Test
@@ -714,6 +734,8 @@ public class MeJobsTest extends ServerTest {
         PromotionActivity poster = (PromotionActivity) promotion;
         assertNotNull("the poster holds no code", shownText(poster.contentView, "ANNA01"));
         assertTrue("the poster is blank", poster.shareBitmap.getHeight() > poster.tvInviteCode.getHeight());
+        click(sheet, app.getString(R.string.wechat)); // the supplied poster is shared, and the sheet closes
+        assertFalse("the poster was not shared", ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The street picker as the profile screen opens it for the street template (ModifyInfoActivity.fetchRankTemplate). */

@@ -630,7 +630,7 @@ public class ShareUtils {
                         Bitmap bitmap = null;
                         if (EditionChecks.usePosterLayout() && posterLayout != null) {
                             bitmap = BitmapUtils.captureRounded(posterLayout, 8);
-                        } else {
+                        } else if (shareInfo.bitmap == null) {
                             View card = findPosterCard();
                             // With no poster card on screen, nothing is shared and the sheet stays
                             // open. The count events above have already been sent.

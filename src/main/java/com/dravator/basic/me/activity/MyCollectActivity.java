@@ -134,6 +134,7 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
         // Falls back to the field's current value when the extra is missing.
         isComment = getIntent().getBooleanExtra(IS_COMMENT, isComment);
         if (isComment) {
+            ((TextView) findViewById(R.id.title_tv)).setText(R.string.my_comment);
             llChildEdit.setVisibility(View.GONE);
             right_comment.setVisibility(View.VISIBLE);
         } else {

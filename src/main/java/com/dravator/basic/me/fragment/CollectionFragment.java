@@ -22,14 +22,9 @@ public class CollectionFragment extends CollectionListFragment<CollectionBean, C
         return collectionAdapter;
     }
 
-    /** Outside edit mode a row opens its article or video, as the app's other lists open theirs. */
     @Override
-    public void onRowClick(CollectionBean bean) {
-        if (isAdapterEditMode()) {
-            super.onRowClick(bean);
-        } else {
-            AppNavigator.openNewsById(getActivity(), bean.getId(), bean.getContentType(), 0, bean.getTitle());
-        }
+    public void openRow(CollectionBean bean) {
+        AppNavigator.openNewsById(getActivity(), bean.getId(), bean.getContentType(), 0, bean.getTitle());
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.news.adapter.MultiItemAdapter;
 
 /**
  * A page of MyCollectActivity (CollectionFragment, CollectionMediaFragment): the collected items
- * page by page; in edit mode a tap on a row removes it from the collection. Rows are told apart by
+ * page by page; in edit mode a tap on a row removes it from the collection, else opens it. Rows are told apart by
  * the adapter's item key, the collected item's id.
  */
 public abstract class CollectionListFragment<T, P extends IBasePresenter, A extends MultiItemAdapter<T, XYBaseViewHolder>>
@@ -79,8 +79,13 @@ public abstract class CollectionListFragment<T, P extends IBasePresenter, A exte
     public void onRowClick(T bean) {
         if (isAdapterEditMode()) {
             deleteRow(bean);
+        } else {
+            openRow(bean);
         }
     }
+
+    /** Outside edit mode a row opens its article or video, as the app's other lists open theirs. */
+    public abstract void openRow(T bean);
 
     /** Called by MyCollectActivity, also before this page's views exist. */
     public void handleEditState(boolean edit) {

@@ -1,6 +1,7 @@
 package com.dravator.basic.me.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.user.CollectionMediaBean;
 import com.dravator.basic.dao.presenter.user.CollectionMediaPresenter;
 import com.dravator.basic.dao.wrapper.user.CollectionMediaWrapper;
@@ -20,6 +21,11 @@ public class CollectionMediaFragment extends CollectionListFragment<CollectionMe
         CollectionMediaAdapter mediaAdapter = new CollectionMediaAdapter(getActivity());
         mediaAdapter.setItemClickListener2((bean, selectAction) -> onRowClick(bean));
         return mediaAdapter;
+    }
+
+    @Override
+    public void openRow(CollectionMediaBean bean) {
+        AppNavigator.openNewsById(getActivity(), bean.getId(), bean.getContentType(), 0, bean.getTitle());
     }
 
     @Override

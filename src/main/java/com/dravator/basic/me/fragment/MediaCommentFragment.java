@@ -1,18 +1,14 @@
 package com.dravator.basic.me.fragment;
 
-import android.text.TextUtils;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.dao.model.params.news.CommentListParams;
 import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
-
-import java.util.Collections;
 
 import app.me.adapter.CommentAdapter;
 
 /**
  * "My comments" on media-account content (route /me/activity/MediaCommentFragment): the news
- * page with the media rows and request. The media reply is one comment, shown as a one-row page.
+ * page with the media rows and request; the answer lists the comments, one page of them.
  */
 @Route(path = "/me/activity/MediaCommentFragment")
 public class MediaCommentFragment extends NewsCommentFragment {
@@ -29,7 +25,6 @@ public class MediaCommentFragment extends NewsCommentFragment {
 
     @Override
     public void handleMediaCommentListResult(MyMediaComment data) {
-        // an answer that holds no comment is no row (its row would read "原文：null")
-        showPage(data == null || TextUtils.isEmpty(data.getContent()) ? null : Collections.singletonList(data), false, true);
+        showPage(data == null ? null : data.getList(), false, true);
     }
 }

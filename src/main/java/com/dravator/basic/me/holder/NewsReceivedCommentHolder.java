@@ -42,6 +42,10 @@ public class NewsReceivedCommentHolder extends BaseVideoListAdapter<MineCommentR
             txtFlod.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_f54d42));
         }
         ((FolderTextView) (holder.getView(R.id.title_tv))).setText(itemData.getTxt());
+        // 展开全文 shows only under a reply that its folded lines cut short, as under the user's own comments
+        MineExpandTextView reply = (MineExpandTextView) holder.getView(R.id.title_tv);
+        reply.post(() -> holder.rootView.findViewById(R.id.expand_ll).setVisibility(!itemData.getExpand() && reply.getLayout() != null
+                && reply.getLayout().getEllipsisCount(reply.getLineCount() - 1) > 0 ? View.VISIBLE : View.GONE));
 
         // This is set on each bind, so a click marks the item at the currently bound position as
         // expanded, in both the view and the adapter's list.
@@ -50,6 +54,7 @@ public class NewsReceivedCommentHolder extends BaseVideoListAdapter<MineCommentR
             public void onClick(View v) {
                 ((MineExpandTextView) holder.rootView.findViewById(R.id.title_tv)).setChanged(true);
                 ((CommentBean) ((MineCommentReceivedAdapter) getAdapter()).getDataList().get(position)).setExpand(true);
+                v.setVisibility(View.GONE);
             }
         });
 

@@ -4,11 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class MyMediaComment extends BaseResponse {
     private String content;
     private String contentTitle;
     private String createTime;
     private String province;
+    /** The user's comments, as the list answer holds them (each one a MyMediaComment). */
+    private List<MyMediaComment> list;
+
+    public List<MyMediaComment> getList() {
+        return list;
+    }
 
     public String getContent() {
         return content;
@@ -51,6 +59,7 @@ public class MyMediaComment extends BaseResponse {
         this.contentTitle = in.readString();
         this.createTime = in.readString();
         this.province = in.readString();
+        this.list = in.createTypedArrayList(CREATOR);
     }
 
     @Override
@@ -65,6 +74,7 @@ public class MyMediaComment extends BaseResponse {
         dest.writeString(this.contentTitle);
         dest.writeString(this.createTime);
         dest.writeString(this.province);
+        dest.writeTypedList(this.list);
     }
 
     public static final Parcelable.Creator<MyMediaComment> CREATOR = new Parcelable.Creator<MyMediaComment>() {

@@ -7,6 +7,7 @@ public class CollectionMediaBean implements Parcelable {
     private String id;
     private String title;
     private String publishTime;
+    private int contentType;
 
     public String getTitle() {
         return title;
@@ -14,6 +15,10 @@ public class CollectionMediaBean implements Parcelable {
 
     public String getPublishTime() {
         return publishTime;
+    }
+
+    public int getContentType() {
+        return contentType;
     }
 
     public String getId() {
