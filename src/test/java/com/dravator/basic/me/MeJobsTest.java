@@ -301,6 +301,7 @@ public class MeJobsTest extends ServerTest {
 
     @Test
     public void myCommentsInCommentModeListTheNewsAndTheAccountsCommentsApartUnderTheirTitle() throws Exception {
+        String gritterLines = "The gritters were out before six.\nThe main road was clear by seven.\nThe side streets took till noon.\nThe school run was fine.";
         AppServer.login();
         Bundle extras = new Bundle();
         extras.putBoolean(MyCollectActivity.IS_COMMENT, true);
@@ -310,10 +311,15 @@ public class MeJobsTest extends ServerTest {
         assertNull("the bar reads 收藏", shownText(comments.getWindow().getDecorView(), app.getString(R.string.collect_news)));
         View news = comments.fragments[0].getView(), media = comments.fragments[1].getView();
         assertNotNull(AppServer.await(() -> shownText(news, "Good to have it back.")));
-        assertNotNull("the account's comment is not on its page", AppServer.await(() -> shownText(media, "The gritters were out before six.")));
+        TextView gritters = AppServer.await(() -> shownText(media, gritterLines));
+        assertNotNull("the account's comment is not on its page", gritters);
         assertNotNull(shownText(media, "原文：Town Desk video: the gritters at work"));
-        assertNull("the account's comment is on the news page", shownText(news, "The gritters were out before six."));
+        assertNull("the account's comment is on the news page", shownText(news, gritterLines));
         assertNull("a news comment is on the account's page", shownText(media, "Good to have it back."));
+        View row = (View) gritters.getParent(); // a long comment unfolds on its row
+        assertNotNull("no 展开全文 under the long comment", AppServer.await(() -> row.findViewById(R.id.expand_ll).isShown() ? true : null));
+        click(row, app.getString(R.string.me_unfold));
+        assertFalse("展开全文 stays", row.findViewById(R.id.expand_ll).isShown());
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.widget.FolderTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
-import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.widget.MineExpandTextView;
@@ -48,9 +47,14 @@ public class MediaCommentHolder extends BaseVideoListAdapter<CommentAdapter, XYB
 
         // The listener is replaced on each bind, so it acts on the position bound last. It flags
         // both the view and the list item as expanded.
+        MineExpandTextView comment = (MineExpandTextView) holder.getView(R.id.title_tv);
+        View expand = holder.rootView.findViewById(R.id.expand_ll);
+        comment.post(() -> expand.setVisibility(!itemData.getExpand() && comment.getLayout() != null
+                && comment.getLayout().getEllipsisCount(comment.getLineCount() - 1) > 0 ? View.VISIBLE : View.GONE));
         holder.rootView.findViewById(R.id.expand_ll).setOnClickListener(view -> {
                     ((MineExpandTextView) holder.rootView.findViewById(R.id.title_tv)).setChanged(true);
-                    ((CommentBean) ((CommentAdapter) getAdapter()).getDataList().get(position)).setExpand(true);
+                    ((MyMediaComment) ((CommentAdapter) getAdapter()).getDataList().get(position)).setExpand(true);
+                    view.setVisibility(View.GONE);
                 }
         );
 

@@ -14,6 +14,17 @@ public class MyMediaComment extends BaseResponse {
     /** The user's comments, as the list answer holds them (each one a MyMediaComment). */
     private List<MyMediaComment> list;
 
+    /** Set once the user unfolds the comment on its row (not sent by the server). */
+    private transient boolean expand;
+
+    public boolean getExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
     public List<MyMediaComment> getList() {
         return list;
     }
