@@ -26,6 +26,7 @@ import com.dravator.material.activity.MaterialUploadActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dravator.rmcb.work.WorkJobsTest;
+import com.dravator.rmcb.work.activity.VideoSingleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,9 +82,17 @@ public class MaterialJobsTest extends ServerTest {
         form.edFileName.setText("Snow on the roofs");
         form.tvSubmit.performClick();
         assertNotNull("the Pai was not sent", AppServer.await(() -> form.isFinishing() ? true : null));
-        // the Pai is a video among the activity's material
-        View row = rowShowing(winterMaterial(), "Snow on the roofs");
+        // the Pai is a video among the activity's material; sent without a cover, its detail shows the video cover and plays it
+        MaterialActivity material = winterMaterial();
+        View row = rowShowing(material, "Snow on the roofs");
         assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains(app.getString(R.string.material_type_video)));
+        row.performClick();
+        ImageView shown = Robolectric.buildActivity(MaterialDetailActivity.class, shadowOf(material).getNextStartedActivity())
+                .setup().get().findViewById(R.id.iv_picture);
+        assertNotNull("the video shows an empty box", shown.getDrawable());
+        shown.performClick();
+        Intent player = Screens.next(app, VideoSingleActivity.class);
+        assertNotNull("the video does not play", player == null ? null : player.getStringExtra("videoUrl"));
     }
 
     @Test

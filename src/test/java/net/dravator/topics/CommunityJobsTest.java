@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,12 +24,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity;
 import com.dravator.basic.community.activity.CommunityPublicActivity;
 import com.dravator.basic.community.activity.NeighborDetailedActivity;
+import com.dravator.basic.community.activity.StreetSelectionActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.news.VideoAndLiveJobsTest;
+import com.dravator.basic.subscribe.activity.MCommentsActivity;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
+import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 
 import com.dravator.basic.dao.db.AppDataBase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -251,6 +256,20 @@ public class CommunityJobsTest extends ServerTest {
         assertNull(AppDataBase.getInstance(app).mediaFollowDao().findByMediaId("6002"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp") // the account's header stands above its tabs
+    public void anAccountsArticlesCommentCountOpensOneCommentsScreen() throws Exception {
+        AppServer.login();
+        VideoAndLiveJobsTest.clickItem(followButton(app.getString(R.string.string_add_follow)).getRootView(), "Sports: the town team wins the cup");
+        View article = VideoAndLiveJobsTest.opened(MediaNewsDetailActivity.class).getWindow().getDecorView();
+
+        Screens.tap(article, app.getString(R.string.string_comment));
+
+        assertNotNull("no comments screen", Screens.next(app, MCommentsActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("one touch opened a second screen", shadowOf(app).getNextStartedActivity());
+    }
+
     /** The follow button of Sports Club's page (not Anna's own account, 6001) opened as the media tab opens it, once it shows the text. */
     private TextView followButton(String text) throws InterruptedException {
         AppNavigator.openMediaById("6002");
@@ -292,6 +311,21 @@ public class CommunityJobsTest extends ServerTest {
         Screens.tap(form.getWindow().getDecorView(), app.getString(R.string.short_public_tv)); // the box still empty
 
         assertEquals(app.getString(R.string.string_content_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theStreetPickerHasItsTitleBarAndAStreetTappedIsPicked() throws Exception {
+        AppNavigator.navigateTo("/community/activity/StreetSelectionActivity", new Bundle()); // its route: no app code opens it
+        StreetSelectionActivity picker = Robolectric.buildActivity(StreetSelectionActivity.class, Screens.next(app, StreetSelectionActivity.class)).setup().get();
+        View rows = picker.getWindow().getDecorView();
+        assertTrue("the picker has no back", Screens.shownWithSize(rows, app.getString(R.string.core_back)));
+        assertNotNull("the picker has no title", Screens.shownText(rows, app.getString(R.string.select_street)));
+
+        View street = AppServer.await(() -> Screens.shownText(rows, "North Street"));
+        ListView list = (ListView) street.getParent();
+        list.performItemClick(street, list.getPositionForView(street), 0);
+
+        assertEquals("9301", shadowOf(picker).getResultIntent().getStringExtra("streetId"));
     }
 
     @Test

@@ -7,14 +7,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.material.MaterialBean;
 import com.dravator.material.R;
 
 import click.guard.ImageLoader;
+import constant.AppConstants;
 
 /**
- * One material: its picture (or a video's cover). Tapping the picture shows it whole.
+ * One material: its picture (or a video's cover). Tapping the picture shows it whole; tapping a video plays it.
  */
 @Route(path = "/material/MaterialDetailActivity")
 public class MaterialDetailActivity extends BaseActivity {
@@ -44,12 +46,19 @@ public class MaterialDetailActivity extends BaseActivity {
         String coverUrl = intent.getStringExtra("coverUrl");
         ((TextView) findViewById(R.id.title_tv)).setText(intent.getStringExtra("title"));
         findViewById(R.id.left_btn).setOnClickListener(v -> finish());
-        // A video shows its cover; a picture shows itself.
-        String picture = intent.getIntExtra("type", TYPE_PICTURE) == TYPE_VIDEO ? coverUrl : url;
+        // A video shows its cover (without one, the work module's player's video cover) and plays on that player; a picture
+        // shows itself.
+        boolean video = intent.getIntExtra("type", TYPE_PICTURE) == TYPE_VIDEO;
+        String picture = video ? coverUrl : url;
         ImageView pictureView = findViewById(R.id.iv_picture);
         ImageLoader.loadWithPlaceholder(0, this, pictureView, picture, R.drawable.vc_default_image_16_9);
+        if (video && TextUtils.isEmpty(picture)) {
+            pictureView.setImageResource(R.drawable.rmcb_ic_video_cover_ver);
+        }
         pictureView.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(picture)) {
+            if (video) {
+                ARouter.getInstance().build(AppConstants.videoSingleDetailPath).withString("videoUrl", url).withString("videoImg", coverUrl).navigation(this);
+            } else if (!TextUtils.isEmpty(picture)) {
                 PhotoPreviewActivity.start(this, picture);
             }
         });

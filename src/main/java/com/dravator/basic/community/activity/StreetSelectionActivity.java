@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.community.R;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -26,5 +27,8 @@ public class StreetSelectionActivity extends BaseActivity {
         // view_content.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/community/fragment/StreetSelectionFragment").navigation();
         switchFragment(R.id.view_content, fragment);
+        TitleBar titleBar = findViewById(R.id.title_bar);
+        titleBar.setTitle(R.string.select_street);
+        titleBar.setLeftBtn(R.string.core_back, 0, v -> finish());
     }
 }

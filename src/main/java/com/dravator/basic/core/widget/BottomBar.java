@@ -89,7 +89,6 @@ public class BottomBar extends LinearLayout {
         comment.setOnClickListener(v -> {
             if (listener != null) {
                 listener.commentIconListener();
-                listener.skipToCommentList();
             }
         });
         collect.setOnClickListener(v -> {
