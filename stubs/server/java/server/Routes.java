@@ -1289,7 +1289,14 @@ final class Routes {
             List<String> media = new ArrayList<>();
             r.rows("follows", f -> uid.equals(Store.text(f, "userId"))).forEach(f -> media.add(Store.text(f, "targetId")));
             return page(r, r.rows("contents", c -> media.contains(Store.text(c, "mediaId"))));
-        }), "mpapi/api/mp/content/getFollowContentList", "mpapi/api/mp/content/getAudiosByAttention");
+        }), "mpapi/api/mp/content/getFollowContentList", "mpapi/api/mp/content/getAudiosByAttention",
+                "mpapi/api/mp/content/getAttentionNewsList");
+        // the contents of the account of a code
+        on(itemData(r -> {
+            List<String> media = new ArrayList<>();
+            r.rows("media", where(r, "code")).forEach(m -> media.add(Store.text(m, "id")));
+            return page(r, r.rows("contents", c -> media.contains(Store.text(c, "mediaId"))));
+        }), "mpapi/api/mp/content/getMediaNewsByCode");
         on(Routes::detail, "mpapi/api/mp/content/getContentDetail");
         on(relate("praises", "contents", "praiseCount", true, false, "contentId", "id"), "mpapi/api/mp/content/addPraise");
         on(relate("praises", "contents", "praiseCount", false, true, "contentId", "id"), "mpapi/api/mp/content/delPraise");

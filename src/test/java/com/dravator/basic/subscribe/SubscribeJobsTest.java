@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -49,6 +48,7 @@ import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MCommentsActivity;
 import com.dravator.basic.subscribe.activity.MCommentsDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaChooseActivity;
+import com.dravator.basic.subscribe.activity.MediaFollowActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.basic.subscribe.activity.MyPaiListActivity;
@@ -65,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +75,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.IntStream;
 
 
 import host.AppServer;
@@ -100,6 +100,10 @@ public class SubscribeJobsTest extends ServerTest {
 
         shows(tab.getView(), "Bridge on the river reopens after repairs");
         shows(tab.getView(), "Town Desk");
+
+        Fragment code = show((Fragment) ARouter.getInstance().build("/subscribe/fragment/JiaXiuMediaNewsFragment").withString("code", "sportsclub").navigation());
+        clickItem(code.getView(), "Sports: the town team wins the cup"); // a news row of the app's, as the tab's
+        opened(MediaNewsDetailActivity.class);
     }
 
     /** The first start (consent on the splash, the site's configuration loaded): the main screen that it opens. */
@@ -194,6 +198,31 @@ public class SubscribeJobsTest extends ServerTest {
     }
 
     @Test
+    public void anAccountFollowedFromItsGroupIsListedUntilUnfollowedOnItsPage() throws Exception {
+        AppServer.login("13800000002"); // Ben
+        Fragment group = show((Fragment) ARouter.getInstance().build("/subscribe/JiaXiuMediaFragment").withString("code", "life").navigation());
+        Screens.tap(group.getView(), app.getString(R.string.focusing));
+        shows(group.getView(), app.getString(R.string.core_followed));
+        Fragment news = show((Fragment) ARouter.getInstance().build("/subscribe/fragment/SpecialListFragment").withString("code", "life").withInt("type", 1).navigation());
+        shows(news.getView(), "Short: snow on the hills"); // the followed account's news
+
+        ARouter.getInstance().build("/subscribe/mediaFollowActivity").navigation();
+        MediaFollowActivity followed = opened(MediaFollowActivity.class);
+        clickItem(followed.getWindow().getDecorView(), "Sports Club");
+        Intent open = Screens.next(app, MediaDetailActivity.class);
+        assertEquals(0, open.getIntExtra("media_position", -1));
+        MediaDetailActivity page = Robolectric.buildActivity(MediaDetailActivity.class, open).setup().get();
+        Screens.tap(page.getWindow().getDecorView(), app.getString(R.string.string_followed));
+        assertNotNull(AppServer.await(() -> ShadowToast.showedToast(app.getString(R.string.cancle_focus)) ? true : null));
+        Screens.tap(page.getWindow().getDecorView(), app.getString(R.string.media_back));
+        shadowOf(followed).receiveResult(open, shadowOf(page).getResultCode(), null);
+
+        assertEquals(1, shadowOf(page).getResultCode()); // CANCEL_SUBSCRIBE_SUC
+        assertNotNull("the unfollowed account is still listed", AppServer.await(() ->
+                Screens.texts(followed.getWindow().getDecorView()).contains("Sports Club") ? null : true));
+    }
+
+    @Test
     @Config(qualifiers = "h1500dp")
     public void theMediaTabsSearchFindsAnAccountByName() throws Exception {
         RadioJobsTest.tapTool(AccountJobsTest.mainTab(app, "Media"), "推荐", "search");
@@ -208,32 +237,13 @@ public class SubscribeJobsTest extends ServerTest {
         shows(search.getWindow().getDecorView(), "Sports Club");
     }
 
-    /** Town Desk's page (6001, the signed-in Anna's own account) on the tab of that name, once its list shows the text. */
-    private static ListView accountTab(String tab, String text) throws InterruptedException {
+    /** Town Desk's page (6001) on the tab of that name, once its list shows the text. */
+    private ActivityController<MediaDetailActivity> accountTab(String tab, String text) throws InterruptedException {
         AppNavigator.openMediaById("6001");
-        View page = opened(MediaDetailActivity.class).getWindow().getDecorView();
-        Screens.tap(page, tab);
-        ListView list = AppServer.await(() -> shownList(page, text));
-        assertNotNull(text + " is not listed under " + tab + ": " + Screens.texts(page), list);
-        return list;
-    }
-
-    /** The list on the screen under the view that holds an item with the text. */
-    private static ListView shownList(View view, String text) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i);
-            ListView found = child instanceof ListView && child.getGlobalVisibleRect(new Rect()) && position((ListView) child, text) >= 0
-                    ? (ListView) child : shownList(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The position of the list's item that holds the text; -1 when none does. */
-    private static int position(ListView list, String text) {
-        return IntStream.range(0, list.getCount()).filter(i -> String.valueOf(list.getItemAtPosition(i)).contains(text)).findFirst().orElse(-1);
+        ActivityController<MediaDetailActivity> page = Robolectric.buildActivity(MediaDetailActivity.class, Screens.next(app, MediaDetailActivity.class)).setup();
+        Screens.tap(page.get().getWindow().getDecorView(), tab);
+        item(page.get().getWindow().getDecorView(), text);
+        return page;
     }
 
     @Test
@@ -271,7 +281,7 @@ public class SubscribeJobsTest extends ServerTest {
         assertNotNull("the question was not sent", AppServer.await(() -> ask.isFinishing() ? true : null));
 
         AppServer.login(); // Anna, the account's owner, answers it
-        View detail = question("Is the library open on Sunday?");
+        View detail = question(accountTab("Q&A", "Is the library open on Sunday?").get().getWindow().getDecorView(), "Is the library open on Sunday?");
         Screens.tap(detail, app.getString(R.string.string_reply));
         ReplyQuestionActivity reply = opened(ReplyQuestionActivity.class);
         assertTrue("the answer's form has no back", Screens.shownWithSize(reply.getWindow().getDecorView(), app.getString(R.string.media_back)));
@@ -283,8 +293,13 @@ public class SubscribeJobsTest extends ServerTest {
         assertNotNull("the answer was not sent", AppServer.await(() -> reply.isFinishing() ? true : null));
 
         AppServer.login("13800000002");
-        View answered = question("Is the library open on Sunday?");
+        View questions = accountTab("Q&A", "Is the library open on Sunday?").get().getWindow().getDecorView();
+        TextView praises = item(questions, "Is the library open on Sunday?").findViewById(R.id.tv_praise_count);
+        assertEquals("0", praises.getText().toString());
+        View answered = question(questions, "Is the library open on Sunday?");
         shows(answered, "Yes, from ten to four.");
+        answered.findViewById(R.id.iv_praise).performClick();
+        assertNotNull("the row's praises do not follow the detail's", AppServer.await(() -> "1".contentEquals(praises.getText()) ? true : null));
         assertTrue("the praise shows no word", Screens.shownWithSize(answered, app.getString(R.string.praise)));
         assertTrue("an empty line takes taps", !answered.findViewById(R.id.tv_fee_status).isShown());
         // the refresh layout holds the detail: no warning of the list library's that it is empty
@@ -293,11 +308,9 @@ public class SubscribeJobsTest extends ServerTest {
         assertTrue("the back has no height", answered.findViewById(R.id.left_btn).getHeight() > 0);
     }
 
-    /** The detail of the question on Town Desk's Q&A, opened by a tap on it. */
-    private static View question(String text) throws InterruptedException {
-        ListView questions = accountTab("Q&A", text);
-        int at = position(questions, text);
-        questions.performItemClick(null, at, at);
+    /** The detail of the question on the page's Q&A, opened by a tap on it. */
+    private static View question(View page, String text) throws InterruptedException {
+        clickItem(page, text);
         return opened(QuestionDetailActivity.class).getWindow().getDecorView();
     }
 
@@ -391,11 +404,12 @@ public class SubscribeJobsTest extends ServerTest {
         assertFalse("Ben's question is listed among his letters", Screens.texts(bens).contains("When does the bridge open at night?"));
 
         AppServer.login();
-        ListView letters = accountTab("Letters", sent);
-        int mine = position(letters, sent);
-        assertTrue(letters.getItemAtPosition(mine) + "", String.valueOf(letters.getItemAtPosition(mine)).contains(app.getString(R.string.string_unanswered)));
-        assertEquals("the account's question is listed among its letters", -1, position(letters, "When does the bridge open at night?"));
-        letters.performItemClick(null, mine, mine);
+        ActivityController<MediaDetailActivity> page = accountTab("Letters", sent);
+        View letters = page.get().getWindow().getDecorView();
+        assertEquals(app.getString(R.string.string_unanswered), state(letters, sent));
+        assertFalse("the account's question is listed among its letters",
+                Screens.texts((View) item(letters, sent).getParent()).contains("When does the bridge open at night?"));
+        clickItem(letters, sent);
 
         PrivateLettersDetailActivity detail = opened(PrivateLettersDetailActivity.class);
         assertNotNull("the letter is not shown", AppServer.await(() ->
@@ -407,8 +421,8 @@ public class SubscribeJobsTest extends ServerTest {
         Screens.tap(shown, app.getString(R.string.community_send));
         assertNotNull("the reply is not shown under the letter", AppServer.await(() ->
                 detail.contentView.getText().toString().contains("We will mend it this week.") ? true : null));
-        ListView again = accountTab("Letters", sent);
-        assertTrue("the answered letter reads unanswered", String.valueOf(again.getItemAtPosition(position(again, sent))).contains(app.getString(R.string.has_replay)));
+        page.pause().resume(); // back on the letters
+        assertNotNull("the answered letter reads unanswered", AppServer.await(() -> app.getString(R.string.has_replay).equals(state(letters, sent)) ? true : null));
 
         AppServer.login("13800000002"); // Ben opens his letter from his own and reads the answer
         ARouter.getInstance().build("/me/LeaveMessageActivity").navigation();
@@ -417,6 +431,11 @@ public class SubscribeJobsTest extends ServerTest {
         assertNotNull("Ben does not read the answer", AppServer.await(() ->
                 read.contentView.getText().toString().contains("We will mend it this week.") ? true : null));
         assertFalse("Ben is offered the account's reply box", read.replyEdit.isShown());
+    }
+
+    /** The state that the letters' row of the text shows. */
+    private static String state(View letters, String text) {
+        return ((TextView) ((View) find(letters, text).getParent()).findViewById(R.id.qa_status)).getText().toString();
     }
 
     /** The Pai form of a picked video, opened as the picker opens it, signed in. */

@@ -28,7 +28,6 @@ import com.dravator.basic.subscribe.activity.SubsSearchActivity
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity
 import com.dravator.basic.subscribe.fragment.GuiYangPlusFragment
 import com.dravator.basic.subscribe.fragment.JiaXiuMediaFragment
-import com.dravator.basic.subscribe.fragment.JiaXiuMediaNewsFragment
 import com.dravator.basic.subscribe.fragment.MediaFragment
 import com.dravator.basic.subscribe.fragment.MediaLiveListFragment
 import com.dravator.basic.subscribe.fragment.MediaNewsDetailFragment
@@ -37,7 +36,6 @@ import com.dravator.basic.subscribe.fragment.PaiSearchFragment
 import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment
 import com.dravator.basic.subscribe.fragment.RecommendListFragment
 import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment
-import com.dravator.basic.subscribe.fragment.SpecialListFragment
 import com.dravator.basic.subscribe.fragment.SubcribeMeidaFragment
 import com.dravator.basic.subscribe.fragment.SubscribeFragment
 import com.dravator.basic.subscribe.fragment.SubscribeListFragment
@@ -93,7 +91,7 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
     // string.
     routes["/subscribe/contentDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, MediaNewsDetailActivity::class.java, "/subscribe/contentdetailactivity", "subscribe", null, -1, -2147483648)
     routes["/subscribe/fragment/GuiYangPlusFragment"] = RouteMeta.build(RouteType.FRAGMENT, GuiYangPlusFragment::class.java, "/subscribe/fragment/guiyangplusfragment", "subscribe", null, -1, -2147483648)
-    routes["/subscribe/fragment/JiaXiuMediaNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, JiaXiuMediaNewsFragment::class.java, "/subscribe/fragment/jiaxiumedianewsfragment", "subscribe", mapOf("code" to 8,"type" to 3), -1, -2147483648)
+    routes["/subscribe/fragment/JiaXiuMediaNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeNewsFragment::class.java, "/subscribe/fragment/jiaxiumedianewsfragment", "subscribe", mapOf("code" to 8,"type" to 3), -1, -2147483648)
     routes["/subscribe/fragment/MediaNewsDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, MediaNewsDetailFragment::class.java, "/subscribe/fragment/medianewsdetailfragment", "subscribe", null, -1, -2147483648)
     // MediaNewsListFragment is imported from the package newslist, not from the subscribe fragment
     // package like the other fragments in this group.
@@ -102,7 +100,7 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
     routes["/subscribe/fragment/QueryQuestionByMediaFragment"] = RouteMeta.build(RouteType.FRAGMENT, QueryQuestionByMediaFragment::class.java, "/subscribe/fragment/queryquestionbymediafragment", "subscribe", null, -1, -2147483648)
     routes["/subscribe/fragment/RecommendListFragment"] = RouteMeta.build(RouteType.FRAGMENT, RecommendListFragment::class.java, "/subscribe/fragment/recommendlistfragment", "subscribe", null, -1, -2147483648)
     routes["/subscribe/fragment/ServicePrivateLettersFragment"] = RouteMeta.build(RouteType.FRAGMENT, ServicePrivateLettersFragment::class.java, "/subscribe/fragment/serviceprivatelettersfragment", "subscribe", null, -1, -2147483648)
-    routes["/subscribe/fragment/SpecialListFragment"] = RouteMeta.build(RouteType.FRAGMENT, SpecialListFragment::class.java, "/subscribe/fragment/speciallistfragment", "subscribe", null, -1, -2147483648)
+    routes["/subscribe/fragment/SpecialListFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeNewsFragment::class.java, "/subscribe/fragment/speciallistfragment", "subscribe", null, -1, -2147483648)
     routes["/subscribe/fragment/SubcribeMeidaFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubcribeMeidaFragment::class.java, "/subscribe/fragment/subcribemeidafragment", "subscribe", null, -1, -2147483648)
     routes["/subscribe/fragment/SubscribeListFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeListFragment::class.java, "/subscribe/fragment/subscribelistfragment", "subscribe", null, -1, -2147483648)
     routes["/subscribe/fragment/SubscribeNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeNewsFragment::class.java, "/subscribe/fragment/subscribenewsfragment", "subscribe", null, -1, -2147483648)

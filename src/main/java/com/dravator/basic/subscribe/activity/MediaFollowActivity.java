@@ -1,12 +1,14 @@
 package com.dravator.basic.subscribe.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse;
@@ -18,18 +20,20 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.subscribe.MediaFollowAdapter;
 import presenter.BasePresenter;
 
 /**
- * The media accounts the user follows; a tap opens the account's page.
+ * The media accounts the user follows; a tap opens the account's page, and an account unfollowed there leaves
+ * the list.
  */
 @Route(path = "/subscribe/mediaFollowActivity")
 public class MediaFollowActivity extends BaseActivity<MediaFollowActivity.FollowPresenter> implements IBaseView<Object> {
-    public final List<SubscribeBean> medias = new ArrayList<>();
-    public ArrayAdapter<String> adapter;
+    /** MediaDetailActivity's result after an unfollow. */
+    public static final int CANCEL_SUBSCRIBE_SUC = 1;
+    public MediaFollowAdapter adapter;
+    /** The account whose page is open. */
+    public SubscribeBean opened;
 
     @Override
     public boolean isContentViewManual() {
@@ -43,13 +47,16 @@ public class MediaFollowActivity extends BaseActivity<MediaFollowActivity.Follow
 
     @Override
     public void initData() {
-        ListView listView = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        RecyclerView listView = new RecyclerView(this);
+        listView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MediaFollowAdapter(this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
+        adapter.setItemClickListener((position, item, view) -> {
+            opened = (SubscribeBean) item;
             Bundle bundle = new Bundle();
-            bundle.putString("mediaId", medias.get(position).getId());
-            AppNavigator.openPathWithActivityAndBundle("/subscribe/MediaDetailActivity", this, bundle);
+            bundle.putString("mediaId", opened.getId());
+            bundle.putInt("media_position", position);
+            AppNavigator.openPathForResult(this, "/subscribe/MediaDetailActivity", bundle, 0);
         });
         setContentView(listView);
         FollowMediaListParams params = new FollowMediaListParams();
@@ -61,12 +68,14 @@ public class MediaFollowActivity extends BaseActivity<MediaFollowActivity.Follow
     }
 
     public void showMedias(SubscribeRecommendListResult result) {
-        if (result.getList() == null) {
-            return;
-        }
-        for (SubscribeBean media : result.getList()) {
-            medias.add(media);
-            adapter.add(media.getName());
+        adapter.addAll2(result.getList());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == CANCEL_SUBSCRIBE_SUC && opened != null) {
+            adapter.deleteElement(opened);
         }
     }
 

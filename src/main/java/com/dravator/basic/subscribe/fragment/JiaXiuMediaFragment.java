@@ -7,36 +7,40 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestGroupMediaListByCodeLogic;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaItemListParams;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.dao.wrapper.IBaseView;
+import com.dravator.basic.subscribe.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.subscribe.FollowMoreAdapter;
+import auth.UserSession;
+import click.guard.ToastUtils2;
 import presenter.BasePresenter;
 
 /**
- * The media accounts of one group code ("code" argument); a tap opens the account's page.
+ * The media accounts of one group code ("code" argument); a tap opens the account's page, its button follows or
+ * unfollows it.
  */
 @Route(path = "/subscribe/JiaXiuMediaFragment")
 public class JiaXiuMediaFragment extends BaseFragment2 implements IBaseView<Object> {
-    public final List<SubscribeBean> medias = new ArrayList<>();
-    public ArrayAdapter<String> adapter;
+    public FollowMoreAdapter adapter;
     public BasePresenter<JiaXiuMediaFragment> presenter;
     @Autowired
     public String code;
@@ -47,14 +51,16 @@ public class JiaXiuMediaFragment extends BaseFragment2 implements IBaseView<Obje
         if (getArguments() != null) {
             code = getArguments().getString("code");
         }
-        ListView listView = new ListView(requireContext());
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
+        RecyclerView listView = new RecyclerView(requireContext());
+        listView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new FollowMoreAdapter(requireContext(), 0);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
+        adapter.setItemClickListener((position, item, view) -> {
             Bundle bundle = new Bundle();
-            bundle.putString("mediaId", medias.get(position).getId());
+            bundle.putString("mediaId", ((SubscribeBean) item).getId());
             AppNavigator.openPathWithActivityAndBundle("/subscribe/MediaDetailActivity", getActivity(), bundle);
         });
+        adapter.setItemViewClickListener((list, view, position) -> follow(adapter.getItemAt(position)));
         return listView;
     }
 
@@ -63,6 +69,10 @@ public class JiaXiuMediaFragment extends BaseFragment2 implements IBaseView<Obje
         super.onViewCreated(view, savedInstanceState);
         presenter = new MediaPresenter(requireContext(), this);
         presenter.start();
+        load();
+    }
+
+    public void load() {
         MediaItemListParams params = new MediaItemListParams();
         params.setCode(code);
         params.setPageNum(pageNum);
@@ -71,13 +81,25 @@ public class JiaXiuMediaFragment extends BaseFragment2 implements IBaseView<Obje
     }
 
     public void showMedias(SubscribeRecommendListResult result) {
-        if (result.getList() == null) {
+        adapter.resetAndAddAll(true, result.getList());
+    }
+
+    /** Follows the account, or unfollows it when followed, as the accounts' search does; a guest is sent to log in. */
+    public void follow(SubscribeBean media) {
+        if (!UserSession.getInstance().hasUserId()) {
+            AppNavigator.openLogin(getActivity());
             return;
         }
-        for (SubscribeBean media : result.getList()) {
-            medias.add(media);
-            adapter.add(media.getName());
-        }
+        FollowMediaParams params = new FollowMediaParams();
+        params.setMediaId(media.getId());
+        params.setUserId(UserSession.getInstance().getUserId());
+        presenter.request(params, media.getIsSubscribe() == 1 ? DelFollowMediaLogic.class : FollowMediaLogic.class);
+    }
+
+    /** The follow is answered: the accounts load again with their states. */
+    public void showFollowed(boolean followed) {
+        ToastUtils2.show(getString(followed ? R.string.string_focus : R.string.cancle_focus));
+        load();
     }
 
     @Override
@@ -114,6 +136,8 @@ public class JiaXiuMediaFragment extends BaseFragment2 implements IBaseView<Obje
         public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T response, P params) {
             if (TextUtils.equals(tag, RequestGroupMediaListByCodeLogic.class.getName())) {
                 mView.showMedias((SubscribeRecommendListResult) response);
+            } else if (params instanceof FollowMediaParams) {
+                mView.showFollowed(TextUtils.equals(tag, FollowMediaLogic.class.getName()));
             }
         }
     }

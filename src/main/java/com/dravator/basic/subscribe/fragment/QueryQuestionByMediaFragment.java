@@ -4,36 +4,39 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseFragment2;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.dao.model.events.QuestionPraiseEvent;
 import com.dravator.basic.dao.model.params.subscribe.QueryQuestionByMediaParams;
 import com.dravator.basic.dao.model.response.subscribe.QueryQuestionByCodeBean;
 import com.dravator.basic.dao.model.response.subscribe.QueryQuestionDetailResponse;
 import com.dravator.basic.dao.presenter.subscribe.QueryQuestionByMediaPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.QueryQuestionByMediaWrapper;
 
-import java.util.ArrayList;
-import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.subscribe.MediaContentAdapter;
 
 /**
  * The questions put to one media account (its "QUESTION" tab): a list of the questions; a tap opens
- * the question's detail.
+ * the question's detail, whose praise comes back to the row by its place.
  */
 @Route(path = "/subscribe/fragment/QueryQuestionByMediaFragment")
 public class QueryQuestionByMediaFragment extends BaseFragment2 implements QueryQuestionByMediaWrapper.View {
-    public final List<QueryQuestionDetailResponse> items = new ArrayList<>();
-    public ArrayAdapter<String> adapter;
+    public MediaContentAdapter<QueryQuestionDetailResponse> adapter;
     public QueryQuestionByMediaPresenter presenter;
     public String mediaId;
-    public int type;
+    public int type = 111;
 
     public static QueryQuestionByMediaFragment newInstance(int type, String mediaId) {
         QueryQuestionByMediaFragment fragment = new QueryQuestionByMediaFragment();
@@ -48,18 +51,22 @@ public class QueryQuestionByMediaFragment extends BaseFragment2 implements Query
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
-            type = getArguments().getInt("type");
+            type = getArguments().getInt("type", type);
             mediaId = getArguments().getString("mediaId");
         }
-        ListView listView = new ListView(requireContext());
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
+        RecyclerView listView = new RecyclerView(requireContext());
+        listView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new MediaContentAdapter<>(requireContext());
+        adapter.setType(type);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
+        adapter.setItemClickListener((position, item, view) -> {
             Bundle bundle = new Bundle();
-            bundle.putString("id", items.get(position).getId());
+            bundle.putString("id", ((QueryQuestionDetailResponse) item).getId());
             bundle.putString("mediaId", mediaId);
+            bundle.putInt("media_position", position);
             AppNavigator.openPathWithActivityAndBundle("/subscribe/QuestionDetailActivity", getActivity(), bundle);
         });
+        EventBus.getDefault().register(this);
         return listView;
     }
 
@@ -77,9 +84,16 @@ public class QueryQuestionByMediaFragment extends BaseFragment2 implements Query
 
     @Override
     public void handleQueryQuestionByMedia(QueryQuestionByCodeBean data) {
-        for (QueryQuestionDetailResponse item : data.getList()) {
-            items.add(item);
-            adapter.add(item.getUserName() + "\n" + item.getContent());
+        adapter.addAll2(data.getList());
+    }
+
+    /** The praise given or taken back on the detail of the question at that place. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(QuestionPraiseEvent event) {
+        QueryQuestionDetailResponse item = adapter.getItemAt(event.getMediaPosition());
+        if (item != null) {
+            item.setPraiseCount(event.getPraiseNum());
+            adapter.notifyItemChanged(event.getMediaPosition());
         }
     }
 
@@ -97,6 +111,7 @@ public class QueryQuestionByMediaFragment extends BaseFragment2 implements Query
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.destroy();
         }

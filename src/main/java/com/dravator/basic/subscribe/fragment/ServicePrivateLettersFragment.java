@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.BaseResponse;
@@ -23,21 +23,17 @@ import com.dravator.basic.dao.model.params.subscribe.QueryMessageByMediaParams;
 import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaBean;
 import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaListBean;
 import com.dravator.basic.dao.wrapper.IBaseView;
-import com.dravator.basic.subscribe.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.subscribe.MediaContentAdapter;
 import presenter.BasePresenter;
 
 /**
  * The private letters the signed-in user sent to a media account (its "MESSAGE" tab); a tap opens
- * the letter with its reply.
+ * the letter with its reply. The list loads again at each return, so an answered letter shows it.
  */
 @Route(path = "/subscribe/fragment/ServicePrivateLettersFragment")
 public class ServicePrivateLettersFragment extends BaseFragment2 implements IBaseView<Object> {
-    public final List<QueryMessageByMediaListBean> items = new ArrayList<>();
-    public ArrayAdapter<String> adapter;
+    public MediaContentAdapter<QueryMessageByMediaListBean> adapter;
     public BasePresenter<ServicePrivateLettersFragment> presenter;
     public String mediaId;
 
@@ -54,12 +50,14 @@ public class ServicePrivateLettersFragment extends BaseFragment2 implements IBas
         if (TextUtils.isEmpty(mediaId) && getActivity() != null) {
             mediaId = getActivity().getIntent().getStringExtra("mediaId");
         }
-        ListView listView = new ListView(requireContext());
-        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
+        RecyclerView listView = new RecyclerView(requireContext());
+        listView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new MediaContentAdapter<>(requireContext());
+        adapter.setType(208);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
+        adapter.setItemClickListener((position, item, view) -> {
             Bundle bundle = new Bundle();
-            bundle.putString("id", items.get(position).getId());
+            bundle.putString("id", ((QueryMessageByMediaListBean) item).getId());
             bundle.putString("mediaId", mediaId);
             AppNavigator.openPathWithActivityAndBundle("/subscribe/PrivateLettersDetailActivity", getActivity(), bundle);
         });
@@ -71,6 +69,11 @@ public class ServicePrivateLettersFragment extends BaseFragment2 implements IBas
         super.onViewCreated(view, savedInstanceState);
         presenter = new LettersPresenter(requireContext(), this);
         presenter.start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         QueryMessageByMediaParams params = new QueryMessageByMediaParams();
         params.mediaId = mediaId;
         params.pageNum = pageNum;
@@ -79,15 +82,7 @@ public class ServicePrivateLettersFragment extends BaseFragment2 implements IBas
     }
 
     public void showLetters(QueryMessageByMediaBean bean) {
-        if (bean.getList() == null) {
-            return;
-        }
-        for (QueryMessageByMediaListBean item : bean.getList()) {
-            items.add(item);
-            // state "1" is answered, any other (or none) unanswered, as QueryGiveMessageByMediaHolder shows it
-            adapter.add(item.getCreateTime() + "  " + getString(TextUtils.equals("1", item.getState())
-                    ? R.string.has_replay : R.string.string_unanswered) + "\n" + item.getContent());
-        }
+        adapter.resetAndAddAll(true, bean.getList());
     }
 
     @Override

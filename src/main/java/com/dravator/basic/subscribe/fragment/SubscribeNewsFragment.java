@@ -102,7 +102,7 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
         recommendType = bundle.getInt("recommendType");
         searchKey = bundle.getString("searchKey");
         channelName = bundle.getString("channelName");
-        channelCode = bundle.getString("channelCode");
+        channelCode = bundle.getString("channelCode", bundle.getString("code")); // the code news' route names it "code"
     }
 
     /**

@@ -13,4 +13,12 @@ public class QuestionPraiseEvent {
         this.state = state;
         this.questionId = questionId;
     }
+
+    public int getPraiseNum() {
+        return praiseNum;
+    }
+
+    public int getMediaPosition() {
+        return mediaPosition;
+    }
 }
