@@ -457,6 +457,7 @@ final class Routes {
         JsonObject user = r.user();
         c.addProperty("isPraise", user != null && has(r, "praises", user, id) ? 1 : 0);
         c.addProperty("isCollect", user != null && has(r, r.path.startsWith("mpapi") ? "mediaCollects" : "collects", user, id) ? 1 : 0);
+        c.addProperty("isSubScribe", user != null && c.has("mediaId") && has(r, "follows", user, Store.text(c, "mediaId")) ? 1 : 0);
         return both(c);
     }
 
@@ -522,6 +523,7 @@ final class Routes {
         author(row, user);
         row.addProperty("createTime", now());
         JsonObject saved = r.store.insert("comments", row);
+        saved.add("list", new JsonArray()); // its replies, as the comment list's rows carry them
         r.store.bump("contents", content, "commentCount", 1);
         return both(saved);
     }
@@ -710,6 +712,11 @@ final class Routes {
      * account's MediaBean reads it, isSubscribe as the lists' SubscribeBean reads it.
      */
     static Handler subscribed(Handler h) {
+        return subscribed(h, "id");
+    }
+
+    /** The same marks on rows that name their account in field (a content's mediaId). */
+    static Handler subscribed(Handler h, String field) {
         return r -> {
             JsonObject answer = h.handle(r).getAsJsonObject();
             JsonObject user = r.user();
@@ -723,7 +730,7 @@ final class Routes {
                 }
             }
             for (JsonObject m : rows) {
-                int on = user != null && has(r, "follows", user, Store.text(m, "id")) ? 1 : 0;
+                int on = user != null && m.has(field) && has(r, "follows", user, Store.text(m, field)) ? 1 : 0;
                 m.addProperty("isSubScribe", on);
                 m.addProperty("isSubscribe", on);
             }
@@ -1339,7 +1346,7 @@ final class Routes {
         on(add("mediaApplies", true, new String[]{"name"}), "mpapi/api/mp/media/registerMedia");
         on(list("mediaApplies", "@userId"), "mpapi/api/mp/media/getApplyRecord");
         on(edit("mediaApplies", true, "id", "applyId", "mediaId"), "mpapi/api/mp/media/modifyApplyMedia");
-        on(itemData(list("contents", ":contentType=13", "keyword~title", "keyWord~title")), "mpapi/api/mp/paipai/getAllPaipaiList");
+        on(itemData(subscribed(list("contents", ":contentType=13", "keyword~title", "keyWord~title"), "mediaId")), "mpapi/api/mp/paipai/getAllPaipaiList");
         on(itemData(list("contents", ":contentType=13", "@userId")), "mpapi/api/mp/paipai/getMyPaipaiList");
         on(r -> {
             if (r.params.get("title") != null) {

@@ -218,13 +218,20 @@ public class DetailJobsTest extends ServerTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNotNull("the new comment is not shown", shown(root, "Well done."));
         assertNotNull("the count did not move", shown(root.findViewById(R.id.bb_bottom), "2"));
-        // a row's 回复 opens the reply box; the reply shows under its comment
-        ((View) shown(root, "Good to have it back.").getParent()).findViewById(R.id.iv_comment_action).performClick();
+        // a row's 回复 opens the reply box; the reply shows under its comment, the new one too
+        TextView mine = shown(root, "Well done.");
+        ((View) mine.getParent()).findViewById(R.id.iv_comment_action).performClick();
         android.app.Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.et_comment)).setText("Thanks, Anna.");
         reply.findViewById(R.id.tv_reply).performClick();
-        assertNotNull("the reply is not shown", AppServer.await(() -> find(root, TextView.class,
-                t -> t.isShown() && t.getText().toString().contains("Thanks, Anna."))));
+        TextView replied = AppServer.await(() -> find(root, TextView.class,
+                t -> t.isShown() && t.getText().toString().contains("Thanks, Anna.")));
+        assertNotNull("the reply is not shown: " + ShadowToast.getTextOfLatestToast(), replied);
+        int[] at = new int[2], replyAt = new int[2], nextAt = new int[2];
+        mine.getLocationOnScreen(at);
+        replied.getLocationOnScreen(replyAt);
+        shown(root, "Good to have it back.").getLocationOnScreen(nextAt);
+        assertTrue("the reply does not lie under its comment", replyAt[1] > at[1] && replyAt[1] < nextAt[1]);
 
         NewsDetailActivity again = open(feedItem("1001"), NewsDetailActivity.class);
         AppServer.await(() -> again.getArticleDetail());

@@ -459,12 +459,21 @@ public class VideoAndLiveJobsTest extends ServerTest {
 
         View follow = player.findViewById(R.id.iv_follow_add);
         assertTrue(follow.isShown());
+        float dp = follow.getResources().getDisplayMetrics().density;
+        assertTrue("the follow is not finger-sized", follow.getWidth() >= 48 * dp && follow.getHeight() >= 48 * dp);
+        assertTrue("the follow shows no word", Screens.shownWithSize(player, app.getString(R.string.focusing)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a user's pause: a tap as quick as a double tap is dropped
         follow.performClick();
         assertNotNull("the follow does not answer", AppServer.await(() -> { // it shows the follow, then goes
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return follow.isShown() ? null : follow;
         }));
+        // reopened from the Pai tab, the short shows its account as followed
+        Fragment again = show((Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", pai).navigation());
+        clickItem(again.getView(), "Short: snow on the hills");
+        View reopened = opened(MediaShortVideoListActivity.class).getWindow().getDecorView();
+        shows(reopened, "Short: snow on the hills");
+        assertFalse("the followed account is offered + again", reopened.findViewById(R.id.iv_follow_add).isShown());
     }
 
 }

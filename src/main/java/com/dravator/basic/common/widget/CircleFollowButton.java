@@ -52,11 +52,11 @@ public class CircleFollowButton extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float w = getWidth();
-        float h = getHeight();
+        float w = getWidth() - getPaddingLeft() - getPaddingRight(); // the mark is drawn inside the padding
+        float h = getHeight() - getPaddingTop() - getPaddingBottom();
         float r = Math.min(w, h) / 2f;
-        float cx = w / 2f;
-        float cy = h / 2f;
+        float cx = getPaddingLeft() + w / 2f;
+        float cy = getPaddingTop() + h / 2f;
         canvas.drawCircle(cx, cy, r, circlePaint);
         markPaint.setStrokeWidth(r / 4f);
         float arm = r / 2f;
