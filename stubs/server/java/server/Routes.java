@@ -1277,12 +1277,9 @@ final class Routes {
         // a media account's contents, of the types asked for (contentTypes, "0" all), each read as media content (its data)
         Handler mediaContents = zeroIsAll(itemData(list("contents", "mediaId", "categoryId", "contentType", "contentTypes,contentType",
                 "keyword~title", "keyWord~title")), "contentTypes");
-        // the account search (a keyword): the accounts of that name, each an item holding its SubscribeBean; else a style
-        // card's media list
+        // the account search (a keyword) or a style card's accounts (none): the accounts of that name, each an item holding
+        // its SubscribeBean, as SubscribeItemHolder draws it
         on(r -> {
-            if (r.first("keyword", "keyWord") == null) {
-                return mediaContents.handle(r);
-            }
             JsonObject o = subscribed(list("media", "keyword~name", "keyWord~name")).handle(r).getAsJsonObject();
             JsonArray items = new JsonArray();
             o.getAsJsonArray("list").forEach(m -> {
