@@ -140,6 +140,13 @@ public class LiveTrainJobsTest extends ServerTest {
         return true;
     }
 
+    /** Where the text's first line ends on the screen. */
+    private static int textEnd(TextView text) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        return at[0] + text.getTotalPaddingLeft() + Math.round(text.getLayout().getLineRight(0));
+    }
+
     /** Whether the text's colour reads on the given colour of its page (at least 3:1, as for large text and controls). */
     public static boolean readsOn(TextView text, int page) {
         return ColorUtils.calculateContrast(text.getCurrentTextColor(), page) >= 3;
@@ -207,6 +214,7 @@ public class LiveTrainJobsTest extends ServerTest {
         assertTrue("the row shows no avatar", row.findViewById(R.id.iv_logo_left).isShown() || row.findViewById(R.id.iv_logo_right).isShown());
         assertEquals(1, texts(row).stream().filter(text -> text.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")).count());
         assertTrue("the row lays its views apart", texts(row).contains("Anna") && row.getHeight() < 200 * live.getResources().getDisplayMetrics().density);
+        assertEquals("the user's own name stands apart from its row", textEnd(shownText(row, "Clear and useful.")), textEnd(shownText(row, "Anna")));
     }
 
     @Test

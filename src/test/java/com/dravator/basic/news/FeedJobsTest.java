@@ -34,6 +34,7 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.ReadNewsActivity;
 import com.dravator.basic.main.activity.SelectLocationActivity;
 import com.dravator.basic.main.activity.StyleCardMoreActivity;
+import com.dravator.basic.main.activity.SubstationDetailActivity;
 import com.dravator.basic.main.fragment.LeaderIntroFragment;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
@@ -269,6 +270,10 @@ public class FeedJobsTest extends ServerTest {
         search.viewBinding.etSearch.setText("North");
         search.viewBinding.tvSearch.performClick();
         assertShown(search.viewBinding.recyclerView, "North Harbour");
+        // its result opens the station's channel, which lists its news
+        Screens.tap(search.viewBinding.recyclerView, "North Harbour");
+        SubstationDetailActivity station = Robolectric.buildActivity(SubstationDetailActivity.class, Screens.next(app, SubstationDetailActivity.class)).setup().get();
+        assertShown(station.getWindow().getDecorView(), "North Harbour opens its ferry pier");
     }
 
     /** The word reads on its page: a contrast of 4.5 at least. */

@@ -8,6 +8,7 @@ import static net.dravator.live_train.LiveTrainJobsTest.readsOn;
 import static net.dravator.live_train.LiveTrainJobsTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.main.activity.ElderEditionMainActivity;
+import com.dravator.basic.main.activity.NewsActivity;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.widget.CustomTitleBar;
 import com.dravator.basic.news.detail.VideoListDarkActivity;
@@ -108,12 +111,27 @@ public class RadioJobsTest extends ServerTest {
             assertTrue(word + " doesn't read on its page", readsOn(Screens.shownText(page, word), under));
         }
         // its bar's and its player's controls say what they do (its surface: what a finger drawn across it does)
-        for (int word : new int[]{R.string.media_back, R.string.media_share, R.string.media_fullscreen, R.string.media_rewind,
+        for (int word : new int[]{R.string.media_back, R.string.media_share, R.string.media_rewind,
                 R.string.media_previous, R.string.media_play, R.string.media_next, R.string.media_forward, R.string.detail62_swipe_to_seek}) {
             assertTrue(vod.getString(word) + " is not shown", Screens.shownWithSize(page, vod.getString(word)));
         }
+        assertNull("a 全屏 that does nothing is offered", Screens.shownText(page, vod.getString(R.string.media_fullscreen)));
         touch(vod, Screens.shownText(page, "互动"));
         assertEquals(1, ((ViewPager2) vod.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theElderHomesCloudRadioShowsItsProgrammeWhole() throws Exception {
+        AppNavigator.navigateTo("/main/ElderEditionMainActivity", new Bundle()); // no code sets the elder edition: its route
+        android.app.Activity elder = opened(ElderEditionMainActivity.class);
+        Screens.tap(elder.getWindow().getDecorView(), elder.getString(R.string.cloud_radio));
+        TextView name = opened(NewsActivity.class).findViewById(R.id.tv_current_program_name);
+        assertNotNull(AppServer.await(() -> "Town Radio".contentEquals(name.getText()) ? name : null));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the box, as laid out, holds the name on one line
+        assertTrue("the name is cut: " + name.getWidth() + "x" + name.getHeight(),
+                name.getPaint().measureText("Town Radio") <= name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight()
+                        && name.getLineHeight() <= name.getHeight() - name.getTotalPaddingTop() - name.getTotalPaddingBottom());
     }
 
     /** The TV page's back and share say what they do, in one row; its activities' entry takes no room while empty. */

@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -121,6 +122,8 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
                 // so it keeps its space in the row.
                 ivLeft.setVisibility(View.INVISIBLE);
                 ivRight.setVisibility(View.VISIBLE);
+                // the name stands at the row's side, over its text
+                ((TextView) holder.findView(R.id.tv_user_left)).setGravity(Gravity.END);
                 if (!TextUtils.isEmpty(commentBean.getUserHead())) {
                     ImageLoader.loadImageWithPlaceholders(3, holder.getContext(), ivRight, commentBean.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
@@ -132,6 +135,7 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
             } else {
                 ivLeft.setVisibility(View.VISIBLE);
                 ivRight.setVisibility(View.INVISIBLE);
+                ((TextView) holder.findView(R.id.tv_user_left)).setGravity(Gravity.START);
                 if (!TextUtils.isEmpty(commentBean.getUserHead())) {
                     ImageLoader.loadImageWithPlaceholders(3, holder.getContext(), ivLeft, commentBean.getUserHead(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
