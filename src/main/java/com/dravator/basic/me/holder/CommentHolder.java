@@ -53,8 +53,7 @@ public class CommentHolder extends BaseVideoListAdapter<CommentAdapter, XYBaseVi
         // 展开全文 shows only under a comment that its folded lines cut short, and goes once it is unfolded
         MineExpandTextView comment = (MineExpandTextView) holder.getView(R.id.title_tv);
         View expand = holder.rootView.findViewById(R.id.expand_ll);
-        comment.post(() -> expand.setVisibility(!itemData.getExpand() && comment.getLayout() != null
-                && comment.getLayout().getEllipsisCount(comment.getLineCount() - 1) > 0 ? View.VISIBLE : View.GONE));
+        comment.showWhenCut(expand, itemData.getExpand());
         expand.setOnClickListener(view -> {
             comment.setChanged(true);
             ((CommentBean) ((CommentAdapter) getAdapter()).getDataList().get(position)).setExpand(true);

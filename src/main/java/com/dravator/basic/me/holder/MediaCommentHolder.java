@@ -47,10 +47,7 @@ public class MediaCommentHolder extends BaseVideoListAdapter<CommentAdapter, XYB
 
         // The listener is replaced on each bind, so it acts on the position bound last. It flags
         // both the view and the list item as expanded.
-        MineExpandTextView comment = (MineExpandTextView) holder.getView(R.id.title_tv);
-        View expand = holder.rootView.findViewById(R.id.expand_ll);
-        comment.post(() -> expand.setVisibility(!itemData.getExpand() && comment.getLayout() != null
-                && comment.getLayout().getEllipsisCount(comment.getLineCount() - 1) > 0 ? View.VISIBLE : View.GONE));
+        ((MineExpandTextView) holder.getView(R.id.title_tv)).showWhenCut(holder.rootView.findViewById(R.id.expand_ll), itemData.getExpand());
         holder.rootView.findViewById(R.id.expand_ll).setOnClickListener(view -> {
                     ((MineExpandTextView) holder.rootView.findViewById(R.id.title_tv)).setChanged(true);
                     ((MyMediaComment) ((CommentAdapter) getAdapter()).getDataList().get(position)).setExpand(true);

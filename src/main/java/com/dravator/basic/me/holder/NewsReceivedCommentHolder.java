@@ -43,9 +43,7 @@ public class NewsReceivedCommentHolder extends BaseVideoListAdapter<MineCommentR
         }
         ((FolderTextView) (holder.getView(R.id.title_tv))).setText(itemData.getTxt());
         // 展开全文 shows only under a reply that its folded lines cut short, as under the user's own comments
-        MineExpandTextView reply = (MineExpandTextView) holder.getView(R.id.title_tv);
-        reply.post(() -> holder.rootView.findViewById(R.id.expand_ll).setVisibility(!itemData.getExpand() && reply.getLayout() != null
-                && reply.getLayout().getEllipsisCount(reply.getLineCount() - 1) > 0 ? View.VISIBLE : View.GONE));
+        ((MineExpandTextView) holder.getView(R.id.title_tv)).showWhenCut(holder.rootView.findViewById(R.id.expand_ll), itemData.getExpand());
 
         // This is set on each bind, so a click marks the item at the currently bound position as
         // expanded, in both the view and the adapter's list.

@@ -2,6 +2,7 @@ package com.dravator.basic.me.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.dravator.basic.core.widget.FolderTextView;
 
@@ -23,5 +24,11 @@ public class MineExpandTextView extends FolderTextView {
 
     public void setChanged(boolean expanded) {
         setMaxLines(expanded ? Integer.MAX_VALUE : FOLDED_LINES);
+    }
+
+    /** Once laid out, shows {@code expand} only while the text is folded and its folded lines cut it short. */
+    public void showWhenCut(View expand, boolean expanded) {
+        post(() -> expand.setVisibility(!expanded && getLayout() != null
+                && getLayout().getEllipsisCount(getLineCount() - 1) > 0 ? View.VISIBLE : View.GONE));
     }
 }
