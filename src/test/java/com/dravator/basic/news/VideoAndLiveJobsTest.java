@@ -226,6 +226,7 @@ public class VideoAndLiveJobsTest extends ServerTest {
         shows(video.getWindow().getDecorView(), "9"); // the praise count of the detail, once loaded
         shows(video.getWindow().getDecorView(), "Short: snow on the hills"); // its title, from the detail
         assertTrue(Screens.shownWithSize(video.getWindow().getDecorView(), app.getString(R.string.core_back)));
+        assertFalse("an account box shows with no account named", video.findViewById(R.id.fl_media).isShown());
 
         video.findViewById(R.id.share).performClick();
         Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.main_collection));
