@@ -273,8 +273,13 @@ public class DetailJobsTest extends ServerTest {
 
     @Test
     @Config(qualifiers = "h720dp") // a phone's height: the sheet's list has room for both comments
-    public void aCommentWrittenInTheFullListShowsAtItsTop() throws Exception {
-        View sheet = fullCommentList();
+    public void aCommentWrittenInTheFullListShowsAtItsTopAndOnTheArticleOnceClosed() throws Exception {
+        AppServer.login();
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        finishedPage(root);
+        View sheet = fullCommentList(detail);
+        android.app.Activity comments = ShadowDialog.getLatestDialog().getOwnerActivity();
         shown(sheet, "Good to have it back.");
 
         sheet.findViewById(R.id.tv_comment).performClick();
@@ -284,12 +289,22 @@ public class DetailJobsTest extends ServerTest {
 
         assertNotNull("the new comment is not shown", shown(sheet, "Is the footpath open as well?"));
         assertNotNull(shown(sheet, "Good to have it back."));
+
+        sheet.findViewById(R.id.iv_close_pop).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(detail).receiveResult(comments.getIntent(), shadowOf(comments).getResultCode(), shadowOf(comments).getResultIntent());
+        assertNotNull("the article's count did not move", shown(root.findViewById(R.id.bb_bottom), "2"));
+        assertNotNull("the article's list lacks the new comment", shown(root, "Is the footpath open as well?"));
     }
 
     /** The signed-in user's full comment list of article 1001, opened from its bottom bar's comment count. */
     private View fullCommentList() throws InterruptedException {
         AppServer.login();
-        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        return fullCommentList(open(feedItem("1001"), NewsDetailActivity.class));
+    }
+
+    /** The article's full comment list, opened from its bottom bar's comment count. */
+    private View fullCommentList(NewsDetailActivity detail) throws InterruptedException {
         AppServer.await(() -> detail.getArticleDetail());
         shown(detail.findViewById(R.id.bb_bottom), "1").performClick();
         started(NewsCommentsActivity.class);

@@ -602,7 +602,7 @@ public final class AppNavigator {
     }
 
     public static void openNewsComments(CommentActionBean bean, Activity activity, Object pageInfo) {
-        withPageInfo(buildPostcard("/news/NewsCommentsActivity").withParcelable("commentActionBean", bean), pageInfo).navigation(activity);
+        withPageInfo(buildPostcard("/news/NewsCommentsActivity").withParcelable("commentActionBean", bean), pageInfo).navigation(activity, 10001);
     }
 
     public static void openCommentDetail(CommentActionBean bean, Activity activity, Object pageInfo) {

@@ -1,5 +1,6 @@
 package com.dravator.basic.news.detail;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,8 @@ import app.news.comment.NewsCommentDialog;
  * An article's comments (/news/NewsCommentsActivity, AppNavigator.openNewsComments): the comment
  * list of the "commentActionBean"'s article (its articleDetailResult, as the detail screens give it), with its input
  * bar when the article takes comments.
- * The screen closes with the list.
+ * The screen closes with the list, answering 10002 with the bean under "comment_article", its total raised by the
+ * comments posted here (as the detail screens take it).
  */
 @Route(path = "/news/NewsCommentsActivity")
 public class NewsCommentsActivity extends AppCompatActivity {
@@ -37,6 +39,8 @@ public class NewsCommentsActivity extends AppCompatActivity {
             @Override
             public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
                 if (f instanceof NewsCommentDialog && !isChangingConfigurations()) {
+                    bean.setCommentTotal(bean.getCommentTotal() + ((NewsCommentDialog) f).commentCount);
+                    setResult(10002, new Intent().putExtra("comment_article", (android.os.Parcelable) bean));
                     finish();
                 }
             }

@@ -622,6 +622,9 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
                     }
                     val remoteBean: CommentBean? = commentActionBean.commentBean
                     if (remoteBean == null) {
+                        // The article's comments screen answers with no comment: its posts show on a reload.
+                        pageNum = 1
+                        loadCommentList()
                         return
                     }
                     val adapter: CommentAdapter2<CommentBean>? = this.commentAdapter

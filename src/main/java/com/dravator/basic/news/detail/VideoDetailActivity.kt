@@ -1220,7 +1220,12 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             commentTotal = commentActionBean.commentTotal
             articleDetail!!.commentCount = commentTotal
             mBottomBar!!.setCommentNum(commentTotal)
-            val detailBean = commentActionBean.commentBean ?: return
+            // The article's comments screen answers with no comment: its posts show on a reload.
+            val detailBean = commentActionBean.commentBean ?: run {
+                pageNum = 1
+                loadComments()
+                return
+            }
             if(commentAdapter!=null && commentAdapter!!.dataList.size > 0){
                 for (i in 0 until commentAdapter!!.dataList.size) {
                     val parentBean = commentAdapter!!.dataList[i]
