@@ -255,6 +255,7 @@ public final class ContentServer {
                 JsonObject row = new JsonObject();
                 row.addProperty("objectName", r.path);
                 row.addProperty("size", r.size);
+                store.keep(r.path, r.raw); // its bytes are served at its address
                 answer = Routes.flat(store.insert("uploads", row));
             } else if (h != null) {
                 answer = h.handle(r);
@@ -292,6 +293,8 @@ public final class ContentServer {
         final String token;
         final String host;
         int size;
+        /** The body's bytes as sent. */
+        final byte[] raw;
         JsonElement body;
 
         Req(RecordedRequest rq, Store store) throws IOException {
@@ -314,7 +317,7 @@ public final class ContentServer {
             form(q < 0 ? null : target.substring(q + 1));
             String type = String.valueOf(rq.getHeader("Content-Type"));
             host = rq.getHeader("Host");
-            byte[] raw = rq.getBody().readByteArray();
+            raw = rq.getBody().readByteArray();
             String text = new String(raw, StandardCharsets.UTF_8);
             size = text.length();
             if (type.contains("json") && !text.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.dravator.material;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -87,12 +88,16 @@ public class MaterialJobsTest extends ServerTest {
         View row = rowShowing(material, "Snow on the roofs");
         assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains(app.getString(R.string.material_type_video)));
         row.performClick();
-        ImageView shown = Robolectric.buildActivity(MaterialDetailActivity.class, shadowOf(material).getNextStartedActivity())
-                .setup().get().findViewById(R.id.iv_picture);
+        MaterialDetailActivity detail = Robolectric.buildActivity(MaterialDetailActivity.class, shadowOf(material).getNextStartedActivity()).setup().get();
+        ImageView shown = detail.findViewById(R.id.iv_picture);
         assertNotNull("the video shows an empty box", shown.getDrawable());
+        assertTrue("no play mark on the video", Screens.shownWithSize(detail.getWindow().getDecorView(), app.getString(R.string.media_play)));
         shown.performClick();
         Intent player = Screens.next(app, VideoSingleActivity.class);
         assertNotNull("the video does not play", player == null ? null : player.getStringExtra("videoUrl"));
+        try (okhttp3.Response video = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(player.getStringExtra("videoUrl")).build()).execute()) {
+            assertArrayEquals("the video's address does not serve its bytes", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, video.body().bytes());
+        }
     }
 
     @Test

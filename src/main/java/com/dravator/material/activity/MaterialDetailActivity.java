@@ -3,6 +3,7 @@ package com.dravator.material.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,6 +56,7 @@ public class MaterialDetailActivity extends BaseActivity {
         if (video && TextUtils.isEmpty(picture)) {
             pictureView.setImageResource(R.drawable.rmcb_ic_video_cover_ver);
         }
+        findViewById(R.id.tv_play_mark).setVisibility(video ? View.VISIBLE : View.GONE);
         pictureView.setOnClickListener(v -> {
             if (video) {
                 ARouter.getInstance().build(AppConstants.videoSingleDetailPath).withString("videoUrl", url).withString("videoImg", coverUrl).navigation(this);

@@ -18,6 +18,9 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dravator.basic.dao.model.params.news.AddIntegralParam;
+import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
+import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
+import app.local.ApiFactory;
 import com.dravator.basic.dao.model.params.user.LoginParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.user.LoginResult;
@@ -228,6 +231,11 @@ public class MeJobsTest extends ServerTest {
 
     @Test
     public void myCollectionsReadTopDownUnderTheirTitleAndTheMediaPageListsOnlyMediaContent() throws Exception {
+        AppServer.login();
+        MediaAddCollectParams collect = new MediaAddCollectParams(); // the user collected Town Desk's video on its page
+        collect.setContentId("1019");
+        collect.setUserId(UserSession.getInstance().getUserId());
+        ApiFactory.getInstance(app).getSubscribeDataSource().addCollect(collect);
         MyCollectActivity collections = (MyCollectActivity) openFromMenu(R.string.collect_news);
         TextView edit = shown(collections, app.getString(R.string.m_string_editing));
         assertTrue("the title is not above the tabs", top(shown(collections, app.getString(R.string.collect_news))) < top(collections.mIndicatorTitle));
@@ -239,6 +247,9 @@ public class MeJobsTest extends ServerTest {
         click(media, "Sports: the town team wins the cup");
         Intent opened = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals("1020/11", opened.getStringExtra("contentId") + "/" + opened.getIntExtra("contentType", 0)); // its media article
+        click(media, "Town Desk video: the gritters at work"); // the collected media video opens its player
+        MediaVideoDetailActivity video = (MediaVideoDetailActivity) started();
+        assertEquals("https://portal.example/video/gritters.mp4", AppServer.await(() -> video.getVideoPlayer().getPlayUrl()));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.dravator.basic.me.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.user.CollectionMediaBean;
 import com.dravator.basic.dao.presenter.user.CollectionMediaPresenter;
 import com.dravator.basic.dao.wrapper.user.CollectionMediaWrapper;
@@ -25,7 +27,13 @@ public class CollectionMediaFragment extends CollectionListFragment<CollectionMe
 
     @Override
     public void openRow(CollectionMediaBean bean) {
-        AppNavigator.openNewsById(getActivity(), bean.getId(), bean.getContentType(), 0, bean.getTitle());
+        NewsItemBean item = new NewsItemBean(bean.getId(), bean.getContentType());
+        item.setTitle(bean.getTitle());
+        // the media video's detail asks for its content by the media bean that it is handed (live_media_bean)
+        MediaBean media = new MediaBean();
+        media.setId(bean.getId());
+        item.setMediaBean(media);
+        AppNavigator.openNewsItem(getActivity(), item);
     }
 
     @Override
