@@ -274,6 +274,11 @@ public class FeedJobsTest extends ServerTest {
         Screens.tap(search.viewBinding.recyclerView, "North Harbour");
         SubstationDetailActivity station = Robolectric.buildActivity(SubstationDetailActivity.class, Screens.next(app, SubstationDetailActivity.class)).setup().get();
         assertShown(station.getWindow().getDecorView(), "North Harbour opens its ferry pier");
+        // its page names it, and its 返回 leaves it
+        View bar = station.findViewById(R.id.title_bar);
+        assertTrue("the station's page doesn't name it", Screens.shownWithSize(bar, "North Harbour"));
+        Screens.tap(bar, app.getString(R.string.core_back));
+        assertTrue("返回 doesn't leave the station", station.isFinishing());
     }
 
     /** The word reads on its page: a contrast of 4.5 at least. */

@@ -7,6 +7,7 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
 import static net.dravator.live_train.LiveTrainJobsTest.readsOn;
 import static net.dravator.live_train.LiveTrainJobsTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -116,6 +117,7 @@ public class RadioJobsTest extends ServerTest {
             assertTrue(vod.getString(word) + " is not shown", Screens.shownWithSize(page, vod.getString(word)));
         }
         assertNull("a 全屏 that does nothing is offered", Screens.shownText(page, vod.getString(R.string.media_fullscreen)));
+        assertFalse("the player shows a back that does nothing", vod.findViewById(R.id.player).findViewById(R.id.back).isShown());
         touch(vod, Screens.shownText(page, "互动"));
         assertEquals(1, ((ViewPager2) vod.findViewById(R.id.view_pager)).getCurrentItem());
     }

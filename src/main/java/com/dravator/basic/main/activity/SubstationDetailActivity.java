@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.fragment.SubstationDetailFragment;
+import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
 /**
  * One substation channel's page: the "channel" extra's sub-channels, shown by
@@ -25,5 +27,9 @@ public class SubstationDetailActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         fragment.setArguments(extras == null ? new Bundle() : new Bundle(extras));
         switchFragment(R.id.fl_substation, fragment);
+        // the fragment hides its own title bar (BaseRecyclerFragment): the page's bar names the station and leaves it
+        TitleBar titleBar = findViewById(R.id.title_bar);
+        titleBar.setTitle(((ChannelBean) getIntent().getParcelableExtra("channel")).getName());
+        titleBar.setLeftBtn(R.string.core_back, 0, v -> finish());
     }
 }
