@@ -6,6 +6,7 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.item;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
+import static net.dravator.live_train.LiveTrainJobsTest.readsOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -58,6 +60,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
 import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
+import com.dravator.basic.subscribe.activity.StyleCardMediaActivity;
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity;
 
 import org.junit.Before;
@@ -220,6 +223,26 @@ public class SubscribeJobsTest extends ServerTest {
         assertEquals(1, shadowOf(page).getResultCode()); // CANCEL_SUBSCRIBE_SUC
         assertNotNull("the unfollowed account is still listed", AppServer.await(() ->
                 Screens.texts(followed.getWindow().getDecorView()).contains("Sports Club") ? null : true));
+        Screens.tap(followed.getWindow().getDecorView(), app.getString(R.string.media_back));
+        assertTrue("返回 doesn't close the followed accounts", followed.isFinishing());
+    }
+
+    @Test
+    public void aStyleCardsAccountsListUnderItsBackAndSearchField() throws Exception {
+        ARouter.getInstance().build("/subscribe/StyleCardMediaActivity").withString("styleCardId", "2001").navigation(); // only RouteConstants names it
+        StyleCardMediaActivity accounts = opened(StyleCardMediaActivity.class);
+        View screen = accounts.getWindow().getDecorView();
+        shows(screen, "Sports Club");
+        TextView back = Screens.shownText(screen, app.getString(R.string.core_back));
+        assertTrue("返回 is not above the accounts", back.getBottom() <= accounts.flContent.getTop());
+        assertEquals(app.getString(R.string.string_search_keyword), String.valueOf(accounts.etSearch.getHint()));
+        assertFalse("清除 shows before anything is typed", accounts.delete_key.isShown());
+        accounts.etSearch.setText("Sports");
+        assertTrue("清除 doesn't show once a word is typed", accounts.delete_key.isShown());
+        accounts.delete_key.performClick();
+        assertFalse("清除 shows once the word is cleared", accounts.delete_key.isShown());
+        Screens.tap(screen, app.getString(R.string.core_back));
+        assertTrue("返回 doesn't close the screen", accounts.isFinishing());
     }
 
     @Test
@@ -423,6 +446,8 @@ public class SubscribeJobsTest extends ServerTest {
                 detail.contentView.getText().toString().contains("We will mend it this week.") ? true : null));
         page.pause().resume(); // back on the letters
         assertNotNull("the answered letter reads unanswered", AppServer.await(() -> app.getString(R.string.has_replay).equals(state(letters, sent)) ? true : null));
+        TextView answered = ((View) find(letters, sent).getParent()).findViewById(R.id.qa_status);
+        assertTrue("已回复 doesn't read on its row", readsOn(answered, ((GradientDrawable) answered.getBackground()).getColor().getDefaultColor()));
 
         AppServer.login("13800000002"); // Ben opens his letter from his own and reads the answer
         ARouter.getInstance().build("/me/LeaveMessageActivity").navigation();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,6 +20,7 @@ import com.dravator.basic.dao.model.params.subscribe.FollowMediaListParams;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.dao.wrapper.IBaseView;
+import com.dravator.basic.subscribe.R;
 
 import app.subscribe.MediaFollowAdapter;
 import presenter.BasePresenter;
@@ -58,7 +60,9 @@ public class MediaFollowActivity extends BaseActivity<MediaFollowActivity.Follow
             bundle.putInt("media_position", position);
             AppNavigator.openPathForResult(this, "/subscribe/MediaDetailActivity", bundle, 0);
         });
-        setContentView(listView);
+        LinearLayout layout = PrivateLettersDetailActivity.titled(this, R.string.string_followed);
+        layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(layout);
         FollowMediaListParams params = new FollowMediaListParams();
         params.pageNum = pageNum;
         params.pageSize = pageSize;
