@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -39,6 +40,7 @@ import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
+import com.dravator.basic.news.detail.NewsCommentDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
@@ -61,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -297,6 +300,47 @@ public class DetailJobsTest extends ServerTest {
         assertNotNull("the article's list lacks the new comment", shown(root, "Is the footpath open as well?"));
     }
 
+    @Test
+    @Config(qualifiers = "h720dp") // a phone's height: the thread shows its replies
+    public void aCommentsRepliesOpenFromTheirWordsAndTakeRepliesToItAndToAReply() throws Exception {
+        AppServer.login();
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        AppServer.await(() -> detail.getArticleDetail());
+        finishedPage(root);
+        for (String words : new String[]{"One.", "Two.", "Three."}) {
+            ((View) shown(root, "Good to have it back.").getParent()).findViewById(R.id.iv_comment_action).performClick();
+            reply(words);
+            assertNotNull(AppServer.await(() -> find(root, TextView.class, t -> t.isShown() && t.getText().toString().contains(words))));
+        }
+
+        shown(root, app.getString(R.string.string_child_total, 3)).performClick(); // a finger on the words
+        NewsCommentDetailActivity thread = started(NewsCommentDetailActivity.class);
+        assertNotNull("the thread lacks its replies", shownOn(thread, "Three."));
+        assertTrue("the reply bar is not shown", Screens.shownWithSize(thread.findViewById(R.id.rl_comment), app.getString(R.string.say_something)));
+        assertTrue("the comment's 回复 is not shown", thread.findViewById(R.id.iv_comment_action).getWidth() > 0);
+        ((View) shownOn(thread, "Three.").getParent()).findViewById(R.id.iv_comment_action).performClick();
+        reply("Me too.");
+        assertNotNull("the reply to a reply is not shown", AppServer.await(() -> find(thread.getWindow().getDecorView(), TextView.class,
+                t -> t.isShown() && t.getText().toString().endsWith("Anna：Me too."))));
+        thread.findViewById(R.id.tv_comment).performClick();
+        reply("Glad too.");
+        assertNotNull("the reply to the comment is not shown", shownOn(thread, "Glad too."));
+
+        thread.findViewById(R.id.left_btn).performClick();
+        shadowOf(detail).receiveResult(thread.getIntent(), shadowOf(thread).getResultCode(), shadowOf(thread).getResultIntent());
+        for (String words : new String[]{"Glad too.", "Me too."}) {
+            assertNotNull(words + " is not on the article", AppServer.await(() -> find(root, TextView.class, t -> t.isShown() && t.getText().toString().endsWith(words))));
+        }
+    }
+
+    /** Writes the words into the reply box that shows and sends them. */
+    private static void reply(String words) {
+        android.app.Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.et_comment)).setText(words);
+        box.findViewById(R.id.tv_reply).performClick();
+    }
+
     /** The signed-in user's full comment list of article 1001, opened from its bottom bar's comment count. */
     private View fullCommentList() throws InterruptedException {
         AppServer.login();
@@ -387,6 +431,18 @@ public class DetailJobsTest extends ServerTest {
         bridge.pause().stop().destroy();
 
         readsAloud(open(feedItem("1002"), NewsDetailActivity.class), "Market square gets new trees  Forty lime trees were planted on the market square.");
+    }
+
+    @Test
+    public void readAloudSpeaksAgainOnceItsPlayerWasClosed() throws Exception {
+        readsAloud(open(feedItem("1001"), NewsDetailActivity.class), "Bridge on the river reopens after repairs  The old bridge reopened on Monday morning after two months of repairs.");
+        AudioPlayerManager.getInstance().currentPlayer().getCloseImageBtn().performClick();
+
+        readsAloud(open(feedItem("1002"), NewsDetailActivity.class), "Market square gets new trees  Forty lime trees were planted on the market square.");
+        assertNotNull("the second 朗读 speaks nothing", AppServer.await(() -> {
+            TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            return speech != null && String.valueOf(shadowOf(speech).getLastSpokenText()).startsWith("Market square") ? speech : null;
+        }));
     }
 
     /** The article's read-aloud button reads the text in a player that shows on the article, clear of the bar's 收藏. */

@@ -94,7 +94,7 @@ public class NewsCommentChildHolder extends BaseVideoListAdapter<CommentAdapter2
             } else {
                 tvCommentContent.setOnClickListener(v -> {
                     if (getAdapter().getCommentListener() != null) {
-                        getAdapter().getCommentListener().onReplyClick(position, bean);
+                        getAdapter().getCommentListener().onPraiseClick(position, bean);
                     }
                 });
             }

@@ -234,6 +234,8 @@ public class TtsManager {
             synthesizer.stopSpeaking();
             //退出时释放连接
             synthesizer.destroy();
+            instance = null;
+            synthesizer = null;
         }
     }
 

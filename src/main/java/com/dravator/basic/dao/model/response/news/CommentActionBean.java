@@ -41,7 +41,7 @@ public class CommentActionBean implements Parcelable, Serializable {
     }
 
     public String getId() {
-        return id;
+        return articleDetailResult != null ? articleDetailResult.getId() : id;
     }
 
     public void setId(String id) {
@@ -49,7 +49,7 @@ public class CommentActionBean implements Parcelable, Serializable {
     }
 
     public int getIsComment() {
-        return isComment;
+        return articleDetailResult != null ? articleDetailResult.getIsComment() : isComment;
     }
 
     public void setIsComment(int isComment) {
