@@ -1588,6 +1588,14 @@ final class Routes {
             r.store.update("users", "id", Store.text(u, "id"), c);
             return ok();
         }, "memberapi/api/member/setInviteCode");
+        // the member's recommend switch in 设置 (SettingActivity): 1 on, 0 off, kept on the member's row
+        on(r -> {
+            JsonObject u = r.needUser();
+            JsonObject c = new JsonObject();
+            c.addProperty("recommendSwitch", r.need("recommendSwitch"));
+            r.store.update("users", "id", Store.text(u, "id"), c);
+            return ok();
+        }, "openOrCloseRecommend");
         on(r -> {
             JsonObject u = r.needUser();
             checkCode(r, r.need("phone", "mobile"));

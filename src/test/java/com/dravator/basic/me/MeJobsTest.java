@@ -32,6 +32,7 @@ import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.activity.BindingCottageActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
+import com.dravator.basic.me.fragment.CollectionListFragment;
 import com.dravator.basic.me.activity.PromotionActivity;
 import com.dravator.basic.me.activity.account.MyAccountActivity;
 import com.dravator.basic.main.guide.UrlActivity;
@@ -83,6 +84,7 @@ import host.AppServer;
 import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
+import com.dravator.rmcb.work.WorkJobsTest;
 
 /** Jobs E1 (the "Me" tab) and the screens that its card and menu open. */
 @RunWith(RobolectricTestRunner.class)
@@ -250,6 +252,34 @@ public class MeJobsTest extends ServerTest {
         click(media, "Town Desk video: the gritters at work"); // the collected media video opens its player
         MediaVideoDetailActivity video = (MediaVideoDetailActivity) started();
         assertEquals("https://portal.example/video/gritters.mp4", AppServer.await(() -> video.getVideoPlayer().getPlayUrl()));
+    }
+
+    @Test
+    public void theLastCollectedRowOfEachPageRemovedWithEditLeavesTheEmptyPage() throws Exception {
+        MyCollectActivity collections = (MyCollectActivity) openFromMenu(R.string.collect_news);
+        View screen = collections.getWindow().getDecorView();
+        String[][] only = {{"1001", "Bridge on the river reopens after repairs"}, {"1020", "Sports: the town team wins the cup"}}; // each page's one row
+        for (int i = 0; i < only.length; i++) {
+            CollectionListFragment<?, ?, ?> page = (CollectionListFragment<?, ?, ?>) collections.fragments[i];
+            click(screen, app.getResources().getStringArray(R.array.collection_item_title)[i]); // 新闻, then 媒体号
+            click(screen, app.getString(R.string.m_string_editing));
+            click(page.getView(), only[i][1]); // in edit mode a tap removes the row
+
+            assertNotNull("no empty page", AppServer.await(() -> shownText(page.getView(), app.getString(R.string.me_no_content))));
+            // the adapter drops a removed row's helper last: still kept, the delete's answer threw before its end
+            assertNull("the delete's answer threw", page.adapter.findHolder(0, only[i][0]));
+        }
+    }
+
+    @Test
+    public void theRecommendSwitchTurnedOffInSettingsIsKeptForTheMember() throws Exception {
+        Activity settings = openFromMenu(R.string.me_setting);
+
+        settings.findViewById(R.id.btn_recommend_switch).performClick(); // on while never set: now off
+
+        AppServer.settle();
+        String info = WorkJobsTest.served("memberapi/api/member/getInfo?us=" + UserSession.getInstance().getUserInfo().getUs());
+        assertTrue("the server did not keep the switch: " + info, info.contains("\"recommendSwitch\":\"0\""));
     }
 
     @Test

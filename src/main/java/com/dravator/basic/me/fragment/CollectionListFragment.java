@@ -61,6 +61,7 @@ public abstract class CollectionListFragment<T, P extends IBasePresenter, A exte
         super.initWidget(savedInstanceState);
         refreshLayout = findViewById(R.id.refreshLayout);
         tvEmpty = findViewById(R.id.tv_empty);
+        tvEmpty.setText(R.string.me_no_content); // the layout is the comments' page
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = createAdapter();
@@ -129,7 +130,7 @@ public abstract class CollectionListFragment<T, P extends IBasePresenter, A exte
         List<T> rows = adapter.getDataList();
         for (int i = rows.size() - 1; i >= 0; i--) {
             if (contentIds != null && contentIds.equals(adapter.getItemKey(rows.get(i)))) {
-                adapter.removeItem(i);
+                adapter.deleteElement(rows.get(i));
             }
         }
         tvEmpty.setVisibility(adapter.getDataList().isEmpty() ? View.VISIBLE : View.GONE);
