@@ -1240,8 +1240,18 @@ final class Routes {
             o.addProperty("dateTime", r.first("dateTime"));
             return o;
         }, "rftapi/api/rft/getEpg");
-        on(programs("channelId", "categoryId", ":isVod=1", "programId=id"), "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getVodProgramList",
-                "rftapi/api/rft/getChoiceList", "rftapi/api/rft/getVodProgramSnippetList");
+        Handler vods = programs("channelId", "categoryId", ":isVod=1", "programId=id");
+        on(vods, "rftapi/api/rft/getAllVodProgramList", "rftapi/api/rft/getChoiceList", "rftapi/api/rft/getVodProgramSnippetList");
+        // a programme's play list: the programme (its latest broadcast), then its earlier broadcasts (vodPrograms, named by
+        // programId); without a programme, the on-demand programmes as above
+        on(r -> {
+            if (r.first("programId") == null) {
+                return vods.handle(r);
+            }
+            List<JsonObject> rows = r.rows("programs", where(r, ":isVod=1", "programId=id"));
+            rows.addAll(r.rows("vodPrograms", where(r, "programId")));
+            return page(r, rows);
+        }, "rftapi/api/rft/getVodProgramList");
         on(programs("keyword~name", "keyWord~name"), "rftapi/api/rft/search");
         on(one("programs", "id", "id", "programId"), "rftapi/api/rft/getVodDetail");
         on(r -> {

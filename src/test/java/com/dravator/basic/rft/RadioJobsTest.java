@@ -1,6 +1,7 @@
 package com.dravator.basic.rft;
 
 import static com.dravator.basic.news.VideoAndLiveJobsTest.clickItem;
+import static com.dravator.basic.news.VideoAndLiveJobsTest.item;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.opened;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.show;
 import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
@@ -49,6 +50,8 @@ import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.dravator.basic.rft.fragment.RFTFragment;
 import com.dravator.basic.rft.fragment.RftProgramCommentFragment;
 import com.dravator.basic.rft.widget.AudioMsgPlayer;
+import com.dravator.basic.rft.widget.RadioDetailPlayer;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +60,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -82,6 +87,14 @@ public class RadioJobsTest extends ServerTest {
     @Before
     public void registerRoutes() throws Exception {
         VideoAndLiveJobsTest.routeIn();
+    }
+
+    /** The system's part: it plays the on-demand broadcasts that the server names (Robolectric's player knows no address of itself). */
+    @Before
+    public void playTheBroadcasts() {
+        for (String broadcast : new String[]{"morning1214.mp3", "morning1213.mp3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://portal.example/vod/" + broadcast), new ShadowMediaPlayer.MediaInfo(7_200_000, 0));
+        }
     }
 
     @Test
@@ -120,6 +133,35 @@ public class RadioJobsTest extends ServerTest {
         assertFalse("the player shows a back that does nothing", vod.findViewById(R.id.player).findViewById(R.id.back).isShown());
         touch(vod, Screens.shownText(page, "互动"));
         assertEquals(1, ((ViewPager2) vod.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the channel strip, its carousel and guide stand above the featured programmes
+    public void theOnDemandPlayListMarksThePlayingProgrammeAndAnotherRowPlaysAndClosesIt() throws Exception {
+        View main = AccountJobsTest.mainTab(app, "Radio");
+        Screens.tap(main, "广播");
+        clickItem(main, "Morning show");
+        RtfRadioVodDetailActivity vod = opened(RtfRadioVodDetailActivity.class);
+        View page = vod.getWindow().getDecorView();
+        assertNotNull("the programme doesn't play", AppServer.await(() -> GSYVideoManager.instance().isPlaying() ? true : null));
+
+        touch(vod, Screens.shownText(page, "播放列表"));
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View playing = item(box, "Morning show");
+        View other = item(box, "Morning show, 13 December");
+        assertEquals("the playing one is not marked", R.drawable.ic_play, stateOf(playing));
+        assertEquals(R.drawable.ic_pause, stateOf(other));
+        assertTrue("the box's close has no word", Screens.shownWithSize(box, vod.getString(R.string.layout_close)));
+
+        other.performClick();
+        shows(page, "Morning show, 13 December");
+        assertFalse("the box stays open", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("the player lost its programme", "7201", ((RadioDetailPlayer) vod.findViewById(R.id.player)).getPlayId());
+    }
+
+    /** The picture that a play list's row shows for its state. */
+    private static int stateOf(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_play_state)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

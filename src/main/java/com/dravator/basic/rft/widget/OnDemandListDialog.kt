@@ -172,8 +172,8 @@ class OnDemandListDialog : BaseBottomDialog() {
         onDemandListAdapter.setPlayingId(selectedId)
         recyclerView.adapter = onDemandListAdapter
         // pageNum starts at 1 and isRefreshing at true, so the first load replaces the list and
-        // ends with finishRefresh.
-        emptyLayout.performClick()
+        // ends with finishRefresh. (The empty view starts loading, in which it takes no click.)
+        loadData()
         // Set after the request starts. onNext replaces it when the result arrives.
         emptyLayout.setErrorType(2)
     }
