@@ -14,10 +14,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -63,6 +65,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -249,6 +252,58 @@ public class WorkJobsTest extends ServerTest {
 
         ManuscriptDraftEntity made = next(app, FastManuscriptInfoActivity.class).getParcelableExtra("manuscriptInfo");
         assertEquals("Lanterns on the bridge", made.getPicList().get(0).getTitle());
+    }
+
+    /** The first row of the screen's list once its picture is drawn (null while its placeholder stays). */
+    private static View pictureShown(Activity screen, int picture) throws InterruptedException {
+        return AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = ((RecyclerView) screen.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(0);
+            ImageView shown = row == null ? null : row.findViewById(picture);
+            return shown != null && shown.getDrawable() instanceof BitmapDrawable ? row : null;
+        });
+    }
+
+    /** The create menu's form of the item, with its title typed in (800 ms later: the gallery opens at most once in 800 ms, by the wall clock). */
+    private <A extends Activity> A form(ManuscriptReviewActivity hub, int item, Class<A> screen) throws InterruptedException {
+        hub.findViewById(R.id.createTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        A form = open(screen, next(app, screen));
+        ((EditText) form.findViewById(R.id.titleEdt)).setText("Lantern walk");
+        Thread.sleep(800);
+        return form;
+    }
+
+    @Test
+    public void workbenchPicturesAndAVideoAreSentAsFilesThatTheirAddressesServe() throws Exception {
+        AppServer.login();
+        ManuscriptReviewActivity hub = hub();
+        String chosen = new String(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, StandardCharsets.UTF_8); // as pictureChosen writes it
+        FastManuscriptInfoActivity info = newArticle(hub, "Night market returns");
+        ((RecyclerView) info.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        pictureChosen(info, "market.png");
+        assertNotNull("the list picture's slot shows its placeholder", pictureShown(info, R.id.iv_image));
+
+        CreateAtlasActivity atlas = form(hub, R.id.tv_create_atlas, CreateAtlasActivity.class);
+        atlas.findViewById(R.id.addBtn).performClick();
+        pictureChosen(atlas, "lanterns.png");
+        View row = pictureShown(atlas, R.id.iv_photo);
+        assertNotNull("the atlas row shows its placeholder", row);
+        ((EditText) row.findViewById(R.id.et_photo_title)).setText("Lanterns on the bridge");
+        atlas.findViewById(R.id.title_right_btn).performClick();
+        ManuscriptDraftEntity made = next(app, FastManuscriptInfoActivity.class).getParcelableExtra("manuscriptInfo");
+        assertEquals(chosen, served(made.getPicList().get(0).getPath()));
+
+        CreateVideoActivity video = form(hub, R.id.tv_create_video, CreateVideoActivity.class);
+        video.findViewById(R.id.uploadVideoTv).performClick();
+        androidx.appcompat.app.AlertDialog source = AppServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                ? (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog() : null);
+        source.getListView().performItemClick(null, 0, 0); // 从相册选择
+        pictureChosen(video, "walk.mp4");
+        video.findViewById(R.id.title_right_btn).performClick();
+        made = next(app, FastManuscriptInfoActivity.class).getParcelableExtra("manuscriptInfo");
+        assertEquals(chosen, served(made.getFilePath()));
     }
 
     @Test

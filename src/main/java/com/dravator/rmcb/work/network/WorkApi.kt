@@ -11,13 +11,15 @@ import com.dravator.rmcb.dao.model.response.work.DispenseRecordResponse
 import com.dravator.rmcb.dao.model.response.work.FastUploadResult
 import com.dravator.rmcb.dao.model.response.work.PassOnResponse
 import com.dravator.rmcb.work.network.response.*
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
  * The draft library (newsroom workbench) calls of the content server, under draftlibapi/. Every
- * call posts its fields form-encoded; WorkRepository builds the field maps.
+ * call posts its fields form-encoded (fastUploadFile a multipart body with its file); WorkRepository builds them.
  */
 interface WorkApi {
 
@@ -149,9 +151,8 @@ interface WorkApi {
     @POST("draftlibapi/manuscript/getLesseeIsGroup")
     suspend fun getLesseeIsGroup(@FieldMap params: Map<String, String>): BaseResponse
 
-    @FormUrlEncoded
     @POST("draftlibapi/fast/uploadFile")
-    suspend fun fastUploadFile(@FieldMap params: Map<String, String>): FastUploadResult
+    suspend fun fastUploadFile(@Body body: RequestBody): FastUploadResult
 
     @FormUrlEncoded
     @POST("draftlibapi/manuscript/createManuscript")

@@ -19,6 +19,7 @@ import com.dravator.rmcb.work.network.params.SignBatchBean
 import com.dravator.rmcb.work.network.params.SubNewsParams
 import com.dravator.rmcb.work.network.response.*
 import auth.UserSession
+import com.dravator.basic.common.http.MultipartBodyFactory
 import com.dravator.basic.common.http.RetrofitManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -172,7 +173,8 @@ class WorkRepository {
 
     suspend fun getLesseeIsGroup(): BaseResponse = api.getLesseeIsGroup(fields())
 
-    suspend fun fastUploadFile(params: FastUploadParams): FastUploadResult = api.fastUploadFile(fieldsOf(params))
+    suspend fun fastUploadFile(params: FastUploadParams): FastUploadResult =
+        api.fastUploadFile(MultipartBodyFactory.buildMultipartBody(fieldsOf(params), mapOf("file" to params.pathList)))
 
     suspend fun createImages(params: CreateNewMediaParams): BaseResponse = api.createImages(fieldsOf(params))
 
