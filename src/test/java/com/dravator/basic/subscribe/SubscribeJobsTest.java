@@ -170,6 +170,7 @@ public class SubscribeJobsTest extends ServerTest {
 
         Screens.tap(article, app.getString(R.string.string_comment));
         MCommentsActivity comments = opened(MCommentsActivity.class);
+        AppServer.settle(); // its comments are read before one is written (a later answer would replace the list)
         View shown = comments.getWindow().getDecorView();
         assertTrue("no back", Screens.shownWithSize(shown, app.getString(R.string.media_back)));
         assertTrue("no title", Screens.shownWithSize(shown, app.getString(R.string.string_comment)));
