@@ -224,9 +224,7 @@ public class DetailJobsTest extends ServerTest {
         // a row's 回复 opens the reply box; the reply shows under its comment, the new one too
         TextView mine = shown(root, "Well done.");
         ((View) mine.getParent()).findViewById(R.id.iv_comment_action).performClick();
-        android.app.Dialog reply = ShadowDialog.getLatestDialog();
-        ((EditText) reply.findViewById(R.id.et_comment)).setText("Thanks, Anna.");
-        reply.findViewById(R.id.tv_reply).performClick();
+        reply("Thanks, Anna.");
         TextView replied = AppServer.await(() -> find(root, TextView.class,
                 t -> t.isShown() && t.getText().toString().contains("Thanks, Anna.")));
         assertNotNull("the reply is not shown: " + ShadowToast.getTextOfLatestToast(), replied);
@@ -251,9 +249,7 @@ public class DetailJobsTest extends ServerTest {
         sheet.findViewById(R.id.tv_comment_praise).performClick();
         assertNotNull("the like is not counted", shown(sheet, "1"));
         comment.performClick();
-        android.app.Dialog reply = ShadowDialog.getLatestDialog();
-        ((EditText) reply.findViewById(R.id.et_comment)).setText("Agreed.");
-        reply.findViewById(R.id.tv_reply).performClick();
+        reply("Agreed.");
         TextView shownReply = AppServer.await(() -> find(sheet, TextView.class, t -> t.isShown() && t.getText().toString().contains("Agreed.")));
         assertNotNull("the reply is not shown", shownReply);
         int[] at = new int[2], replyAt = new int[2];
@@ -286,9 +282,7 @@ public class DetailJobsTest extends ServerTest {
         shown(sheet, "Good to have it back.");
 
         sheet.findViewById(R.id.tv_comment).performClick();
-        android.app.Dialog write = ShadowDialog.getLatestDialog();
-        ((EditText) write.findViewById(R.id.et_comment)).setText("Is the footpath open as well?");
-        write.findViewById(R.id.tv_reply).performClick();
+        reply("Is the footpath open as well?");
 
         assertNotNull("the new comment is not shown", shown(sheet, "Is the footpath open as well?"));
         assertNotNull(shown(sheet, "Good to have it back."));

@@ -230,11 +230,7 @@ public class WorkJobsTest extends ServerTest {
     @Test
     public void anAtlasOfAnUploadedPictureTakesItsCaptionOnThePicturesRow() throws Exception {
         AppServer.login();
-        hub().findViewById(R.id.createTv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_create_atlas).performClick();
-        CreateAtlasActivity atlas = open(CreateAtlasActivity.class, next(app, CreateAtlasActivity.class));
-        ((EditText) atlas.findViewById(R.id.titleEdt)).setText("Lantern walk");
+        CreateAtlasActivity atlas = form(hub(), R.id.tv_create_atlas, CreateAtlasActivity.class);
         ((EditText) atlas.findViewById(R.id.descEdt)).setText("The old town by night.");
         assertTrue("the add shows no word", Screens.shownWithSize(atlas.getWindow().getDecorView(), atlas.getString(R.string.work51_add)));
         atlas.findViewById(R.id.addBtn).performClick();
