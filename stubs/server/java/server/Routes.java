@@ -1799,6 +1799,24 @@ final class Routes {
             }
             JsonObject m = add("manuscripts", true, new String[]{"title"}).handle(r).getAsJsonObject();
             m.addProperty("contentId", Store.text(m, "id")); // the form submits the new manuscript by it
+            // its pictures (mPictureList, PhotoBean rows: id, path, title) and file (mVideoPath): kept as the detail reads
+            // them, picList rows with their address as url and video with url, path and filename (the path's last part)
+            JsonObject media = new JsonObject();
+            if (r.first("mPictureList") != null) {
+                JsonArray pictures = com.google.gson.JsonParser.parseString(r.first("mPictureList")).getAsJsonArray();
+                pictures.forEach(p -> p.getAsJsonObject().add("url", p.getAsJsonObject().get("path")));
+                media.add("picList", pictures);
+            }
+            String file = r.first("mVideoPath");
+            if (file != null) {
+                JsonObject video = new JsonObject();
+                video.addProperty("url", file);
+                video.addProperty("path", file);
+                video.addProperty("filename", file.substring(file.lastIndexOf('/') + 1));
+                media.add("video", video);
+            }
+            r.store.update("manuscripts", "id", Store.text(m, "id"), media);
+            media.entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
             return obj(m);
         }, "draftlibapi/manuscript/fastCreateContent");
         on(zeroIsAll(list("manuscripts", "state", "@userId"), "state"), "draftlibapi/fast/getMyContentList");

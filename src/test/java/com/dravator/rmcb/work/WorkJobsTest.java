@@ -15,6 +15,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,13 +24,16 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.AppNavigator;
 import constant.AppConstants;
 import com.dravator.rmcb.R;
+import com.dravator.rmcb.work.activity.AudioRecordActivity;
 import com.dravator.rmcb.work.activity.CentralManuscriptLibraryActivity;
 import com.dravator.rmcb.work.activity.ChannelSelectActivity;
 import com.dravator.rmcb.work.activity.DepartmentSelectActivity;
@@ -46,6 +50,8 @@ import com.dravator.rmcb.work.activity.FastManuscriptInfoActivity;
 import com.dravator.rmcb.work.activity.FastPassOnActivity;
 import com.dravator.rmcb.work.activity.MyManuscriptActivity;
 import com.dravator.rmcb.work.activity.PicturesDetailsActivity;
+import com.dravator.rmcb.work.activity.UploadFileActivity;
+import com.dravator.rmcb.work.widget.AudioPlayerView;
 import com.dravator.rmcb.dao.db.model.ManuscriptDraftEntity;
 import com.dravator.rmcb.dao.model.response.work.ImageModel;
 import router.RouterHelper;
@@ -63,6 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -194,11 +201,7 @@ public class WorkJobsTest extends ServerTest {
         AppServer.login();
         ManuscriptReviewActivity hub = hub();
         FastManuscriptInfoActivity info = newArticle(hub, "Night market returns");
-        info.findViewById(R.id.channelLayout).performClick();
-        ShadowActivity.IntentForResult toPick = AppServer.await(() -> shadowOf(info).getNextStartedActivityForResult());
-        FastChannelSelectActivity channels = open(FastChannelSelectActivity.class, toPick.intent);
-        tap(channels.getWindow().getDecorView(), "Local");
-        shadowOf(info).receiveResult(toPick.intent, shadowOf(channels).getResultCode(), shadowOf(channels).getResultIntent());
+        channelPicked(info, "Local");
         RecyclerView slots = info.findViewById(R.id.recyclerView);
         slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
         pictureChosen(info, "market.png");
@@ -300,6 +303,88 @@ public class WorkJobsTest extends ServerTest {
         video.findViewById(R.id.title_right_btn).performClick();
         made = next(app, FastManuscriptInfoActivity.class).getParcelableExtra("manuscriptInfo");
         assertEquals(chosen, served(made.getFilePath()));
+    }
+
+    /** The info screen's manuscript in the channel tapped on the channel screen. */
+    private void channelPicked(FastManuscriptInfoActivity info, String channel) throws InterruptedException {
+        info.findViewById(R.id.channelLayout).performClick();
+        ShadowActivity.IntentForResult toPick = AppServer.await(() -> shadowOf(info).getNextStartedActivityForResult());
+        FastChannelSelectActivity channels = open(FastChannelSelectActivity.class, toPick.intent);
+        tap(channels.getWindow().getDecorView(), channel);
+        shadowOf(info).receiveResult(toPick.intent, shadowOf(channels).getResultCode(), shadowOf(channels).getResultIntent());
+    }
+
+    /** The form's manuscript under the title, saved with a channel and a cover, and its detail opened from my manuscripts: the detail's page. */
+    private View savedDetail(ManuscriptReviewActivity hub, Activity form, String title) throws Exception {
+        ((EditText) form.findViewById(R.id.titleEdt)).setText(title);
+        form.findViewById(R.id.title_right_btn).performClick();
+        FastManuscriptInfoActivity info = open(FastManuscriptInfoActivity.class, next(app, FastManuscriptInfoActivity.class));
+        channelPicked(info, "Local");
+        Thread.sleep(800); // the gallery opens at most once in 800 ms
+        info.findViewById(R.id.coverIv).performClick();
+        pictureChosen(info, "cover.png");
+        AppServer.settle(); // the cover is uploaded
+        info.findViewById(R.id.saveBtn).performClick();
+        assertNotNull("not saved: " + ShadowToast.getTextOfLatestToast(), AppServer.await(() -> info.isFinishing() ? true : null));
+        hub.findViewById(R.id.myManuscriptLayout).performClick();
+        tap(open(MyManuscriptActivity.class, next(app, MyManuscriptActivity.class)).getWindow().getDecorView(), title);
+        FastManuscriptDetailActivity detail = open(FastManuscriptDetailActivity.class, next(app, FastManuscriptDetailActivity.class));
+        return AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = detail.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+            return page == null ? null : page.getView();
+        });
+    }
+
+    @Test
+    public void theDetailOfANewFastAtlasVideoAndAudioShowsItsPicturesAndPlaysItsFile() throws Exception {
+        AppServer.login();
+        ManuscriptReviewActivity hub = hub();
+        CreateAtlasActivity atlas = form(hub, R.id.tv_create_atlas, CreateAtlasActivity.class);
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(i * 800); // the gallery opens at most once in 800 ms
+            atlas.findViewById(R.id.addBtn).performClick();
+            pictureChosen(atlas, "lantern" + i + ".png");
+            int at = i;
+            RecyclerView rows = atlas.findViewById(R.id.recyclerView);
+            EditText caption = AppServer.await(() -> {
+                rows.scrollToPosition(at); // a finger scrolls to the new picture
+                shadowOf(Looper.getMainLooper()).idle();
+                View row = rows.getLayoutManager().findViewByPosition(at);
+                return row == null ? null : row.findViewById(R.id.et_photo_title);
+            });
+            caption.setText("Lantern " + (i + 1));
+        }
+        View pictures = savedDetail(hub, atlas, "Lanterns in pictures");
+        assertEquals("1/2   Lantern 1", ((TextView) pictures.findViewById(R.id.tvShortTitle)).getText().toString());
+        ViewPager pager = pictures.findViewById(R.id.imagePager);
+        assertNotNull("the first picture is not shown", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable ? true : null;
+        }));
+        pager.setCurrentItem(1);
+        assertEquals("2/2   Lantern 2", ((TextView) pictures.findViewById(R.id.tvShortTitle)).getText().toString());
+
+        CreateVideoActivity video = form(hub, R.id.tv_create_video, CreateVideoActivity.class);
+        video.findViewById(R.id.uploadVideoTv).performClick();
+        AppServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                ? (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog() : null).getListView().performItemClick(null, 0, 0); // 从相册选择
+        pictureChosen(video, "walk.mp4");
+        GSYVideoView player = (GSYVideoView) savedDetail(hub, video, "Lantern walk on video");
+        assertEquals(new String(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, StandardCharsets.UTF_8), served(player.getPlayUrl()));
+
+        CreateAudioActivity audio = form(hub, R.id.tv_create_audio, CreateAudioActivity.class);
+        audio.findViewById(R.id.uploadVideoTv).performClick();
+        open(AudioRecordActivity.class, next(app, AudioRecordActivity.class)).findViewById(R.id.uploadIv).performClick();
+        UploadFileActivity files = open(UploadFileActivity.class, next(app, UploadFileActivity.class));
+        File song = new File(app.getCacheDir(), "evening.mp3");
+        Files.write(song.toPath(), "ID3".getBytes(StandardCharsets.UTF_8));
+        shadowOf(files).receiveResult(AppServer.await(() -> shadowOf(files).getNextStartedActivityForResult()).intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(song)));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(audio, next(app, CreateAudioActivity.class)); // brought back to the top
+        AudioPlayerView sound = savedDetail(hub, audio, "Lantern walk on air").findViewById(R.id.audioPlayer);
+        assertEquals("evening.mp3", sound.getTitleTextView().getText().toString());
+        assertEquals("ID3", served(sound.getPlayUrl()));
     }
 
     @Test
