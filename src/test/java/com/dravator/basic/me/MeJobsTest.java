@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dravator.basic.dao.model.params.news.AddIntegralParam;
 import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
+import com.dravator.basic.dao.model.params.subscribe.MAddChildCommentParams;
 import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
 import app.local.ApiFactory;
 import com.dravator.basic.dao.model.params.user.LoginParams;
@@ -268,7 +269,10 @@ public class MeJobsTest extends ServerTest {
             assertNotNull("no empty page", AppServer.await(() -> shownText(page.getView(), app.getString(R.string.me_no_content))));
             // the adapter drops a removed row's helper last: still kept, the delete's answer threw before its end
             assertNull("the delete's answer threw", page.adapter.findHolder(0, only[i][0]));
+            assertFalse("编辑 stays over the empty page", collections.edit_ll.isShown()); // it showed over the row
         }
+        MyCollectActivity again = (MyCollectActivity) open(openMeTab(), app.getString(R.string.collect_news)); // both pages empty now
+        assertNotNull("编辑 over the empty page as it opens", AppServer.await(() -> again.edit_ll.isShown() ? null : true));
     }
 
     @Test
@@ -300,6 +304,31 @@ public class MeJobsTest extends ServerTest {
         click(oneLine, "原文：City library opens on Sundays");
         Intent opened = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals("1010/1", opened.getStringExtra("contentId") + "/" + opened.getIntExtra("contentType", 0)); // its article
+    }
+
+    @Test
+    public void aReplyToTheMembersCommentOnAnAccountsVideoIsInTheAccountsReceivedCommentsAndOpensIt() throws Exception {
+        AppServer.login("13800000002"); // Ben replies to Anna's comment on Town Desk's video
+        MAddChildCommentParams reply = new MAddChildCommentParams();
+        reply.setContentId("1019");
+        reply.setFirstCommentId("5701");
+        reply.setReplyId("5701");
+        reply.setContent("Our street was done by eight.");
+        ApiFactory.getInstance(app).getSubscribeApi().addChildComment(reply);
+        AppServer.login();
+        Bundle extras = new Bundle();
+        extras.putBoolean(MyCollectActivity.IS_COMMENT, true);
+        View comments = route("/me/MyCollectActivity", extras).getWindow().getDecorView(); // README: by route
+        click(comments, app.getResources().getStringArray(R.array.collection_item_title)[1]); // 媒体号
+        touch(comments, app.getString(R.string.my_receiver_comment));
+        Activity received = started();
+
+        shown(received, "Our street was done by eight.");
+        click(received.getWindow().getDecorView(), "原文：Town Desk video: the gritters at work");
+        Intent opened = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("1019/14", opened.getStringExtra("contentId") + "/" + opened.getIntExtra("contentType", 0)); // its video
+        MediaVideoDetailActivity video = (MediaVideoDetailActivity) Robolectric.buildActivity(MediaVideoDetailActivity.class, opened).setup().get();
+        assertEquals("https://portal.example/video/gritters.mp4", AppServer.await(() -> video.getVideoPlayer().getPlayUrl()));
     }
 
     /** The main screen as the launcher opens it once the privacy popup was accepted. */

@@ -400,6 +400,10 @@ public final class AppNavigator {
         bean.setId(contentId);
         bean.setContentType(contentType);
         bean.setTitle(title);
+        if (contentType == 14) { // the media video's detail asks for its content by the media bean it is handed (live_media_bean)
+            bean.setMediaBean(new MediaBean());
+            bean.getMediaBean().setId(contentId);
+        }
         openNewsItem(context, bean);
     }
 

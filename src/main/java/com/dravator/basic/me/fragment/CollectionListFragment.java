@@ -13,6 +13,7 @@ import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.me.R;
+import com.dravator.basic.me.activity.MyCollectActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -124,6 +125,7 @@ public abstract class CollectionListFragment<T, P extends IBasePresenter, A exte
         adapter.resetAndAddAll(firstPage, list);
         refreshLayout.setNoMoreData(list == null || list.isEmpty());
         tvEmpty.setVisibility(adapter.getDataList().isEmpty() ? View.VISIBLE : View.GONE);
+        ((MyCollectActivity) getActivity()).changeState(!adapter.getDataList().isEmpty(), this); // 编辑 only over rows
     }
 
     public void handleDeleteSuccess(CommonResponse data, String contentIds) {
@@ -134,6 +136,7 @@ public abstract class CollectionListFragment<T, P extends IBasePresenter, A exte
             }
         }
         tvEmpty.setVisibility(adapter.getDataList().isEmpty() ? View.VISIBLE : View.GONE);
+        ((MyCollectActivity) getActivity()).changeState(!adapter.getDataList().isEmpty(), this); // 编辑 only over rows
     }
 
     public void handleError(boolean tokenError, String tag, int code, String msg) {

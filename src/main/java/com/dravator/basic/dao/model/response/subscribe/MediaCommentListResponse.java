@@ -11,7 +11,7 @@ public class MediaCommentListResponse extends BaseResponse {
     private String contentTitle;
     private int contentType;
     private String createTime;
-    private List<Object> list;
+    private List<MediaCommentListResponse> list;
     private String province;
     private String userName;
     private String userPortrait;
@@ -57,11 +57,11 @@ public class MediaCommentListResponse extends BaseResponse {
         this.createTime = createTime;
     }
 
-    public List<Object> getList() {
+    public List<MediaCommentListResponse> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<MediaCommentListResponse> list) {
         this.list = list;
     }
 
