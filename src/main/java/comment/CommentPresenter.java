@@ -25,6 +25,7 @@ import com.dravator.basic.dao.model.params.subscribe.MQueryChildCommentsParams;
 import com.dravator.basic.dao.model.response.news.AddCommentResponse;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.subscribe.AddMCommentResponse;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
@@ -257,11 +258,13 @@ public class CommentPresenter extends BasePresenter<IBaseView> {
             callback.handleNormalChildComments((CommentListResult) result);
         } else if (equalClass(tag, MAddFirstCommentLogic.class)) {
             MAddFirstCommentParams first = (MAddFirstCommentParams) params;
+            MNewsCommentResponse kept = ((AddMCommentResponse) result).getData();
             callback.addMCommentSuccess(result.msg);
-            callback.addMCommentSuccess(result.msg, newMComment(first.getContent()));
+            callback.addMCommentSuccess(result.msg, kept != null ? kept : newMComment(first.getContent()));
         } else if (equalClass(tag, MAddChildCommentLogic.class)) {
             MAddChildCommentParams child = (MAddChildCommentParams) params;
-            callback.addMChildCommentSuccess(result.msg, child.getReplyId(), newMComment(child.getContent()));
+            MNewsCommentResponse kept = ((AddMCommentResponse) result).getData();
+            callback.addMChildCommentSuccess(result.msg, child.getReplyId(), kept != null ? kept : newMComment(child.getContent()));
         } else if (equalClass(tag, AddCommentLogic.class)) {
             AddCommentParams add = (AddCommentParams) params;
             CommentBean kept = ((AddCommentResponse) result).getData();

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -22,6 +23,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +31,11 @@ import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.guide.SplashActivity;
@@ -43,6 +49,7 @@ import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
 import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.rft.RadioJobsTest;
+import com.dravator.rmcb.work.WorkJobsTest;
 import com.dravator.basic.subscribe.activity.InputQuestionActivity;
 import com.dravator.basic.subscribe.activity.QuestionDetailActivity;
 import com.dravator.basic.subscribe.activity.ReplyQuestionActivity;
@@ -53,6 +60,7 @@ import com.dravator.basic.subscribe.activity.MediaChooseActivity;
 import com.dravator.basic.subscribe.activity.MediaFollowActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
+import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
 import com.dravator.basic.subscribe.activity.MyPaiListActivity;
 import com.dravator.basic.subscribe.activity.PaiPreviewActivity;
 import com.dravator.basic.subscribe.activity.PaiPublishActivity;
@@ -70,6 +78,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,6 +194,70 @@ public class SubscribeJobsTest extends ServerTest {
         assertTrue("the praise has no word", replies.findViewById(R.id.tv_comment_praise).getHeight() > 0
                 && app.getString(R.string.string_praise).contentEquals(((TextView) replies.findViewById(R.id.tv_comment_praise)).getHint()));
         assertTrue(Screens.texts(replies).stream().noneMatch(t -> t.contains("SmartRefreshLayout")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
+    public void aReplyToANewCommentOnAnAccountsArticleShowsUnderItAndItsThreadTakesAnother() throws Exception {
+        View page = accountPage();
+        clickItem(page, "Town Desk: the winter gritting plan");
+        View article = opened(MediaNewsDetailActivity.class).getWindow().getDecorView();
+        View row = replyToANewComment(article, "1018", "Grit the school lane too.", "It is on the list.");
+
+        find(row, Screens.texts(row).stream().filter(t -> t.endsWith("It is on the list.")).findFirst().get()).performClick(); // a finger on the reply
+        MCommentsDetailActivity thread = opened(MCommentsDetailActivity.class);
+        AppServer.settle(); // the thread's replies are read before one is written
+        assertTrue("the reply bar is not shown", Screens.shownWithSize(thread.findViewById(R.id.rl_comment), app.getString(R.string.say_something)));
+        assertTrue("the comment's 回复 is not shown", thread.iv_comment_action.getWidth() > 0);
+        thread.findViewById(R.id.tv_comment).performClick();
+        CommentDialog box = (CommentDialog) ShadowDialog.getLatestDialog();
+        box.editText.setText("Thank you.");
+        box.replyButton.performClick();
+        assertNotNull("the thread's reply is not shown", AppServer.await(() ->
+                Screens.texts(thread.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("Thank you.")) ? true : null));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aReplyToANewCommentOnAnAccountsVideoShowsUnderIt() throws Exception {
+        AppServer.login();
+        MediaBean bean = new MediaBean();
+        bean.setId("1019");
+        NewsItemBean video = new NewsItemBean();
+        video.setId("1019");
+        video.setContentType(14);
+        video.setMediaBean(bean);
+        AppNavigator.openNewsItem(app, video); // as a media row opens it (the account's page lists no row of the video)
+        replyToANewComment(opened(MediaVideoDetailActivity.class).getWindow().getDecorView(), "1019", "Out again tonight?", "Yes, at ten.");
+    }
+
+    /**
+     * A comment written through the page's 说点什么…, then a reply through its 回复: the reply shows under it with no
+     * exception's text, and the content server files it under the comment. The comment's row.
+     */
+    private View replyToANewComment(View page, String contentId, String comment, String reply) throws Exception {
+        AppServer.settle(); // the page's comments are read before one is written
+        Screens.tap(page, app.getString(R.string.say_something));
+        AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(input).getView()).setText(comment);
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        item(page, comment).findViewById(R.id.iv_comment_action).performClick(); // its 回复
+        CommentDialog box = (CommentDialog) ShadowDialog.getLatestDialog();
+        box.editText.setText(reply);
+        box.replyButton.performClick();
+
+        assertNotNull("the reply is not shown as a reply", AppServer.await(() ->
+                Screens.texts(page).stream().anyMatch(t -> t.endsWith("：" + reply)) ? true : null));
+        View row = item(page, comment);
+        assertTrue("the reply is not under its comment", Screens.texts(row).stream().anyMatch(t -> t.endsWith(reply)));
+        assertFalse("an exception's text was shown", String.valueOf(ShadowToast.getTextOfLatestToast()).contains("null"));
+        JsonObject filed = null;
+        for (JsonElement c : JsonParser.parseString(WorkJobsTest.served("mpapi/api/mp/comment/queryComments?id=" + contentId)).getAsJsonObject().getAsJsonArray("list")) {
+            filed = comment.equals(c.getAsJsonObject().get("content").getAsString()) ? c.getAsJsonObject() : filed;
+        }
+        assertEquals("the server did not file the reply under its comment", reply,
+                filed.getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
+        return row;
     }
 
 

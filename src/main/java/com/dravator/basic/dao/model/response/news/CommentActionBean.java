@@ -41,6 +41,9 @@ public class CommentActionBean implements Parcelable, Serializable {
     }
 
     public String getId() {
+        if (articleDetailResult == null && id == null && mediaBean != null) {
+            return mediaBean.getId(); // a media article's or video's thread hands on only its media bean
+        }
         return articleDetailResult != null ? articleDetailResult.getId() : id;
     }
 
@@ -49,6 +52,9 @@ public class CommentActionBean implements Parcelable, Serializable {
     }
 
     public int getIsComment() {
+        if (articleDetailResult == null && id == null && mediaBean != null) {
+            return mediaBean.getIsComment();
+        }
         return articleDetailResult != null ? articleDetailResult.getIsComment() : isComment;
     }
 
