@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -48,6 +49,7 @@ import com.dravator.basic.rft.activity.RftVodMoreActivity;
 import com.dravator.basic.rft.activity.RftWithOutLiveActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.dravator.basic.rft.fragment.RFTFragment;
+import com.dravator.basic.rft.fragment.RftProgramVodListFragment;
 import com.dravator.basic.rft.fragment.RftProgramCommentFragment;
 import com.dravator.basic.rft.widget.AudioMsgPlayer;
 import com.dravator.basic.rft.widget.RadioDetailPlayer;
@@ -162,6 +164,36 @@ public class RadioJobsTest extends ServerTest {
     /** The picture that a play list's row shows for its state. */
     private static int stateOf(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.iv_play_state)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the channel strip, its carousel and guide stand above the featured programmes
+    public void theTvProgrammesListMarksThePlayingRowAndTheMarkMovesToATouchedRow() throws Exception {
+        View main = AccountJobsTest.mainTab(app, "Radio");
+        Screens.tap(main, "电视");
+        clickItem(main, "Evening news");
+        RftVodDetailActivity vod = opened(RftVodDetailActivity.class);
+        View list = AppServer.await(() -> vod.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RftProgramVodListFragment).map(Fragment::getView).findFirst().orElse(null));
+        item(list, "Evening news").performClick();
+        Screens.tap(vod.videoPlayer, "Play"); // off Wi-Fi the player asks before it plays over mobile data
+        assertNotNull("the playing row shows no mark", AppServer.await(() -> marked(list, "Evening news") ? true : null));
+        assertFalse(marked(list, "Evening news, 13 December"));
+
+        item(list, "Evening news, 13 December").performClick();
+        assertEquals("the touched row doesn't play", "7202", vod.getPlayTag());
+        assertNotNull("the mark didn't move to the touched row", AppServer.await(() ->
+                marked(list, "Evening news, 13 December") && !marked(list, "Evening news") ? true : null));
+    }
+
+    /** Whether the list's row that shows the title shows its playing mark, with a size. */
+    private static boolean marked(View list, String title) {
+        View row = VideoAndLiveJobsTest.find(list, title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View mark = row.findViewById(R.id.select_iv);
+        return mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0;
     }
 
     @Test
