@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -220,14 +221,10 @@ public class SubscribeJobsTest extends ServerTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aReplyToANewCommentOnAnAccountsVideoShowsUnderIt() throws Exception {
-        AppServer.login();
-        MediaBean bean = new MediaBean();
-        bean.setId("1019");
-        NewsItemBean video = new NewsItemBean();
-        video.setId("1019");
-        video.setContentType(14);
-        video.setMediaBean(bean);
-        AppNavigator.openNewsItem(app, video); // as a media row opens it (the account's page lists no row of the video)
+        View page = accountPage();
+        RecyclerView news = (RecyclerView) item(page, "Town Desk: the winter gritting plan").getParent();
+        news.scrollToPosition(news.getAdapter().getItemCount() - 1); // a finger scrolls down to the video's row
+        clickItem(page, "Town Desk video: the gritters at work");
         replyToANewComment(opened(MediaVideoDetailActivity.class).getWindow().getDecorView(), "1019", "Out again tonight?", "Yes, at ten.");
     }
 
