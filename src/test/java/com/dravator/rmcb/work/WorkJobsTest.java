@@ -185,6 +185,9 @@ public class WorkJobsTest extends ServerTest {
         }
     }
 
+    /** A chosen picture's or video's bytes (as pictureChosen writes them), as the file's address serves them back. */
+    private static final String CHOSEN = new String(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, StandardCharsets.UTF_8);
+
     /** The gallery that the screen opened answers with a picture (its screen needs an image engine that the app doesn't give it). */
     private void pictureChosen(Activity screen, String name) throws Exception {
         ShadowActivity.IntentForResult gallery = AppServer.await(() -> shadowOf(screen).getNextStartedActivityForResult());
@@ -274,11 +277,18 @@ public class WorkJobsTest extends ServerTest {
         return form;
     }
 
+    /** The video form's upload, from the album (从相册选择), answered with a video file. */
+    private void videoChosen(CreateVideoActivity video) throws Exception {
+        video.findViewById(R.id.uploadVideoTv).performClick();
+        AppServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                ? (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog() : null).getListView().performItemClick(null, 0, 0);
+        pictureChosen(video, "walk.mp4");
+    }
+
     @Test
     public void workbenchPicturesAndAVideoAreSentAsFilesThatTheirAddressesServe() throws Exception {
         AppServer.login();
         ManuscriptReviewActivity hub = hub();
-        String chosen = new String(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, StandardCharsets.UTF_8); // as pictureChosen writes it
         FastManuscriptInfoActivity info = newArticle(hub, "Night market returns");
         ((RecyclerView) info.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
         pictureChosen(info, "market.png");
@@ -292,17 +302,13 @@ public class WorkJobsTest extends ServerTest {
         ((EditText) row.findViewById(R.id.et_photo_title)).setText("Lanterns on the bridge");
         atlas.findViewById(R.id.title_right_btn).performClick();
         ManuscriptDraftEntity made = next(app, FastManuscriptInfoActivity.class).getParcelableExtra("manuscriptInfo");
-        assertEquals(chosen, served(made.getPicList().get(0).getPath()));
+        assertEquals(CHOSEN, served(made.getPicList().get(0).getPath()));
 
         CreateVideoActivity video = form(hub, R.id.tv_create_video, CreateVideoActivity.class);
-        video.findViewById(R.id.uploadVideoTv).performClick();
-        androidx.appcompat.app.AlertDialog source = AppServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                ? (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog() : null);
-        source.getListView().performItemClick(null, 0, 0); // 从相册选择
-        pictureChosen(video, "walk.mp4");
+        videoChosen(video);
         video.findViewById(R.id.title_right_btn).performClick();
         made = next(app, FastManuscriptInfoActivity.class).getParcelableExtra("manuscriptInfo");
-        assertEquals(chosen, served(made.getFilePath()));
+        assertEquals(CHOSEN, served(made.getFilePath()));
     }
 
     /** The info screen's manuscript in the channel tapped on the channel screen. */
@@ -366,12 +372,9 @@ public class WorkJobsTest extends ServerTest {
         assertEquals("2/2   Lantern 2", ((TextView) pictures.findViewById(R.id.tvShortTitle)).getText().toString());
 
         CreateVideoActivity video = form(hub, R.id.tv_create_video, CreateVideoActivity.class);
-        video.findViewById(R.id.uploadVideoTv).performClick();
-        AppServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                ? (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog() : null).getListView().performItemClick(null, 0, 0); // 从相册选择
-        pictureChosen(video, "walk.mp4");
+        videoChosen(video);
         GSYVideoView player = (GSYVideoView) savedDetail(hub, video, "Lantern walk on video");
-        assertEquals(new String(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, StandardCharsets.UTF_8), served(player.getPlayUrl()));
+        assertEquals(CHOSEN, served(player.getPlayUrl()));
 
         CreateAudioActivity audio = form(hub, R.id.tv_create_audio, CreateAudioActivity.class);
         audio.findViewById(R.id.uploadVideoTv).performClick();

@@ -50,11 +50,6 @@ public class MCommentsActivity extends BaseActivity implements CommentPresenter.
     @Override
     public void initData() {
         commentAction = getIntent().getParcelableExtra("commentActionBean");
-        if (commentAction != null && commentAction.getId() == null && commentAction.getMediaBean() != null) {
-            // the article's and the video's bar hand on their media bean: its id and its comment switch
-            commentAction.setId(commentAction.getMediaBean().getId());
-            commentAction.setIsComment(commentAction.getMediaBean().getIsComment());
-        }
         LinearLayout layout = PrivateLettersDetailActivity.titled(this, R.string.string_comment);
         RecyclerView listView = new RecyclerView(this);
         listView.setLayoutManager(new LinearLayoutManager(this));
