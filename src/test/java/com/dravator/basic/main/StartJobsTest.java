@@ -28,6 +28,8 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.activity.ChannelEditActivity;
+import com.dravator.basic.news.VideoAndLiveJobsTest;
+import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.rft.RadioJobsTest;
 
 import java.time.Duration;
@@ -299,5 +301,18 @@ public class StartJobsTest extends ServerTest {
         Intent detail = nextScreen();
         assertNotNull("the push opened no news", detail);
         assertEquals("1001", detail.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void aPushForAVideoOpensItsPlayerAndTitle() throws Exception {
+        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(app), true);
+        Robolectric.buildActivity(SplashActivity.class, launcher().putExtra("data",
+                "{\"title\":\"Bridge video\",\"content\":\"watch\",\"custom\":{\"id\":\"1004\",\"contentType\":4}}")).setup();
+        Robolectric.buildActivity(MainActivity.class, nextScreen()).setup();
+
+        View video = VideoAndLiveJobsTest.opened(VideoDetailActivity.class).getWindow().getDecorView();
+        VideoAndLiveJobsTest.shows(video, "Video: how the bridge was repaired");
+        View player = video.findViewById(R.id.videoPlayer);
+        assertTrue("the player is not shown", player.isShown() && player.getHeight() > 0);
     }
 }

@@ -435,7 +435,7 @@ public final class AppNavigator {
         if (message == null || message.getId() == 0) {
             return;
         }
-        openNewsById(context, String.valueOf(message.getId()), 1, 0, message.getTitle());
+        openNewsById(context, String.valueOf(message.getId()), message.getContentType(), message.getListpattern(), message.getTitle());
     }
 
     /** A scheme link with no host; a video conference link goes to its service instead. */
