@@ -175,10 +175,15 @@ public class RadioJobsTest extends ServerTest {
         RftVodDetailActivity vod = opened(RftVodDetailActivity.class);
         View list = AppServer.await(() -> vod.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RftProgramVodListFragment).map(Fragment::getView).findFirst().orElse(null));
-        item(list, "Evening news").performClick();
+        item(list, "Evening news"); // no row touched: the player's 播放 plays the first episode
+        Screens.tap(vod.videoPlayer, vod.getString(R.string.media_play));
         Screens.tap(vod.videoPlayer, "Play"); // off Wi-Fi the player asks before it plays over mobile data
+        assertEquals("播放 plays no address", "https://portal.example/vod/news1214.m3u8", vod.videoPlayer.getPlayUrl());
         assertNotNull("the playing row shows no mark", AppServer.await(() -> marked(list, "Evening news") ? true : null));
         assertFalse(marked(list, "Evening news, 13 December"));
+        for (int square : new int[]{R.id.report_thumb, R.id.report_play_state}) { // the audio row's, which a video row never binds
+            assertNull("a video row shows a grey square", item(list, "Evening news").findViewById(square));
+        }
 
         item(list, "Evening news, 13 December").performClick();
         assertEquals("the touched row doesn't play", "7202", vod.getPlayTag());

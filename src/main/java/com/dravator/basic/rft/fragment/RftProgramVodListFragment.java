@@ -102,6 +102,10 @@ public class RftProgramVodListFragment extends Fragment implements RftProgramVod
         for (VodProgramBean bean : data.getList()) bean.setSelect(TextUtils.equals(bean.getId(), vodId));
         pageNum = requestedPage;
         adapter.resetAndAddAll(pageNum == 1, data.getList());
+        // 默认播放第一个视频 when the detail screen handed no episode (not the no-live page's list, nor the More list's)
+        if (pageNum == 1 && programId != null && !fromNewRft && TextUtils.isEmpty(vodId) && !data.getList().isEmpty()) {
+            EventBus.getDefault().post(new ChangeVodProgramEvent(data.getList().get(0)));
+        }
         setEmptyViewState(adapter.getItemCount() == 0);
     }
 
