@@ -14,11 +14,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -55,6 +57,7 @@ import com.dravator.rmcb.work.widget.AudioPlayerView;
 import com.dravator.rmcb.dao.db.model.ManuscriptDraftEntity;
 import com.dravator.rmcb.dao.model.response.work.ImageModel;
 import router.RouterHelper;
+import net.dravator.live_train.LiveTrainJobsTest;
 import com.dravator.rmcb.work.activity.operation.TransferReviewActivity;
 
 import org.junit.Before;
@@ -65,6 +68,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import com.luck.picture.lib.PictureSelector;
@@ -385,9 +390,20 @@ public class WorkJobsTest extends ServerTest {
         shadowOf(files).receiveResult(AppServer.await(() -> shadowOf(files).getNextStartedActivityForResult()).intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(song)));
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(audio, next(app, CreateAudioActivity.class)); // brought back to the top
-        AudioPlayerView sound = savedDetail(hub, audio, "Lantern walk on air").findViewById(R.id.audioPlayer);
+        View air = savedDetail(hub, audio, "Lantern walk on air");
+        AudioPlayerView sound = air.findViewById(R.id.audioPlayer);
         assertEquals("evening.mp3", sound.getTitleTextView().getText().toString());
         assertEquals("ID3", served(sound.getPlayUrl()));
+        String line = ((TextView) air.findViewById(R.id.channelTv)).getText().toString();
+        assertTrue(line, line.endsWith("Anna") && !line.contains("null")); // the server keeps no tally
+        int idle = shadowOf(sound.ivStart.getDrawable()).getCreatedFromResId();
+        // the system's part: Robolectric's player knows no address of itself
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getPlayUrl()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        assertEquals(app.getString(R.string.media_play), wordOn(sound.ivStart));
+        LiveTrainJobsTest.touch((Activity) sound.getContext(), sound.ivStart); // through the word on it
+        assertNotNull("the play control does not say that it plays", AppServer.await(() ->
+                app.getString(R.string.news_audio_pause).equals(wordOn(sound.ivStart)) ? true : null));
+        assertTrue("the play control looks the same while playing", idle != shadowOf(sound.ivStart.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -400,6 +416,19 @@ public class WorkJobsTest extends ServerTest {
 
         assertEquals("请选择频道", ShadowToast.getTextOfLatestToast());
         assertEquals(false, info.isFinishing());
+    }
+
+    /** The shown word laid on the control: a sibling whose middle lies on it, where a finger on the word lands. */
+    private static String wordOn(View control) {
+        ViewGroup box = (ViewGroup) control.getParent();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            View word = box.getChildAt(i);
+            if (word instanceof TextView && word.isShown() && new Rect(control.getLeft(), control.getTop(), control.getRight(), control.getBottom())
+                    .contains((word.getLeft() + word.getRight()) / 2, (word.getTop() + word.getBottom()) / 2)) {
+                return ((TextView) word).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** What the content server answers to the path: what it kept, as the next screen would read it. */

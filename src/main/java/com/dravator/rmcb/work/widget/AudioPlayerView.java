@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dravator.rmcb.R;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
@@ -18,6 +19,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 public class AudioPlayerView extends StandardGSYVideoPlayer {
 
     public ImageView ivStart;
+    private TextView startWord;
 
     public AudioPlayerView(Context context) {
         super(context);
@@ -31,9 +33,24 @@ public class AudioPlayerView extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
         ivStart = new ImageView(context);
-        ivStart.setImageResource(R.drawable.rmcb_work_ic_audio_pause);
         int size = (int) (48 * context.getResources().getDisplayMetrics().density);
         addView(ivStart, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
+        // the icon's word lies over it and takes no taps
+        startWord = new TextView(context);
+        startWord.setGravity(Gravity.CENTER);
+        startWord.setTextColor(0xFFFFFFFF);
+        addView(startWord, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
+        updateStartImage();
+    }
+
+    /** The play icon and its word say pause while it plays and play otherwise, as the player's own start does. */
+    @Override
+    protected void updateStartImage() {
+        super.updateStartImage();
+        if (startWord == null) return; // still being built
+        boolean playing = mCurrentState == CURRENT_STATE_PLAYING;
+        ivStart.setImageResource(playing ? R.drawable.rmcb_work_ic_audio_pause : R.drawable.rmcb_work_ic_audio_play);
+        startWord.setText(playing ? R.string.news_audio_pause : R.string.media_play);
     }
 
     public void setAudioTitle(String title) {

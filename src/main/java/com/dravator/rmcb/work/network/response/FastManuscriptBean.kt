@@ -17,7 +17,7 @@ data class FastManuscriptBean(
     var description: String? = null,
     var userName: String? = null,
     var createtime: String? = null,
-    var tally: String? = null,
+    var tally: String = "",
     var url: String = "",
     var state: Int = 0,
     var contentType: Int = 0,
