@@ -270,6 +270,7 @@ public class MeJobsTest extends ServerTest {
             // the adapter drops a removed row's helper last: still kept, the delete's answer threw before its end
             assertNull("the delete's answer threw", page.adapter.findHolder(0, only[i][0]));
             assertFalse("编辑 stays over the empty page", collections.edit_ll.isShown()); // it showed over the row
+            assertTrue("no 返回 once the last row is gone", Screens.shownWithSize(screen, app.getString(R.string.core_back)));
         }
         MyCollectActivity again = (MyCollectActivity) open(openMeTab(), app.getString(R.string.collect_news)); // both pages empty now
         assertNotNull("编辑 over the empty page as it opens", AppServer.await(() -> again.edit_ll.isShown() ? null : true));
@@ -315,20 +316,47 @@ public class MeJobsTest extends ServerTest {
         reply.setReplyId("5701");
         reply.setContent("Our street was done by eight.");
         ApiFactory.getInstance(app).getSubscribeApi().addChildComment(reply);
+        reply.setContent(LONG_COMMENT); // and a reply longer than the rows fold to
+        ApiFactory.getInstance(app).getSubscribeApi().addChildComment(reply);
         AppServer.login();
-        Bundle extras = new Bundle();
-        extras.putBoolean(MyCollectActivity.IS_COMMENT, true);
-        View comments = route("/me/MyCollectActivity", extras).getWindow().getDecorView(); // README: by route
-        click(comments, app.getResources().getStringArray(R.array.collection_item_title)[1]); // 媒体号
+        View comments = accountComments().getWindow().getDecorView();
         touch(comments, app.getString(R.string.my_receiver_comment));
         Activity received = started();
 
-        shown(received, "Our street was done by eight.");
+        View oneLine = (View) shown(received, "Our street was done by eight.").getParent();
+        TextView cut = shown(received, LONG_COMMENT);
+        View row = (View) cut.getParent();
+        assertNotNull("no 展开全文 under the long reply", AppServer.await(() -> row.findViewById(R.id.expand_ll).isShown() ? true : null));
+        assertFalse("展开全文 under a one-line reply", oneLine.findViewById(R.id.expand_ll).isShown());
+        click(row, app.getString(R.string.me_unfold)); // threw ClassCastException
+        assertEquals(Integer.MAX_VALUE, cut.getMaxLines());
+        assertFalse("展开全文 stays", row.findViewById(R.id.expand_ll).isShown());
         click(received.getWindow().getDecorView(), "原文：Town Desk video: the gritters at work");
         Intent opened = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals("1019/14", opened.getStringExtra("contentId") + "/" + opened.getIntExtra("contentType", 0)); // its video
         MediaVideoDetailActivity video = (MediaVideoDetailActivity) Robolectric.buildActivity(MediaVideoDetailActivity.class, opened).setup().get();
         assertEquals("https://portal.example/video/gritters.mp4", AppServer.await(() -> video.getVideoPlayer().getPlayUrl()));
+    }
+
+    /** 我的评论 with the accounts' tab (README: by route), on its 媒体号 page. */
+    private MyCollectActivity accountComments() throws InterruptedException {
+        Bundle extras = new Bundle();
+        extras.putBoolean(MyCollectActivity.IS_COMMENT, true);
+        MyCollectActivity comments = (MyCollectActivity) route("/me/MyCollectActivity", extras);
+        click(comments.getWindow().getDecorView(), app.getResources().getStringArray(R.array.collection_item_title)[1]); // 媒体号
+        return comments;
+    }
+
+    @Test
+    public void aRowOfMyCommentsOnAnAccountsVideoOpensTheVideo() throws Exception {
+        AppServer.login();
+        MyCollectActivity comments = accountComments();
+
+        click(comments.fragments[1].getView(), "原文：Town Desk video: the gritters at work");
+
+        Intent opened = AppServer.await(() -> shadowOf(app).getNextStartedActivity());
+        assertNotNull("the row opened nothing", opened);
+        assertEquals("1019/14", opened.getStringExtra("contentId") + "/" + opened.getIntExtra("contentType", 0));
     }
 
     /** The main screen as the launcher opens it once the privacy popup was accepted. */

@@ -136,7 +136,11 @@ public abstract class CollectionListFragment<T, P extends IBasePresenter, A exte
             }
         }
         tvEmpty.setVisibility(adapter.getDataList().isEmpty() ? View.VISIBLE : View.GONE);
-        ((MyCollectActivity) getActivity()).changeState(!adapter.getDataList().isEmpty(), this); // 编辑 only over rows
+        MyCollectActivity screen = (MyCollectActivity) getActivity();
+        if (adapter.getDataList().isEmpty() && screen.editMode && screen.getCurrentFragment() == this) {
+            screen.onViewClick(screen.edit_ll); // the last row gone ends edit mode as a touch on 完成 does: 返回 is back
+        }
+        screen.changeState(!adapter.getDataList().isEmpty(), this); // 编辑 only over rows
     }
 
     public void handleError(boolean tokenError, String tag, int code, String msg) {

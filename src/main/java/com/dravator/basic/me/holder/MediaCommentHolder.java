@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.widget.FolderTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
@@ -56,6 +57,8 @@ public class MediaCommentHolder extends BaseVideoListAdapter<CommentAdapter, XYB
         );
 
         ((TextView) (holder.rootView.findViewById(R.id.originalTitle_tv))).setText("原文：" + itemData.getContentTitle());
+        // the row opens the commented article or video, as the received comments' list opens its 媒体号 rows
+        holder.rootView.setOnClickListener(view -> AppNavigator.openNewsById(holder.getContext(), itemData.getContentId(), itemData.getContentType(), 0, itemData.getContentTitle()));
         // If formatting fails, the error is only logged and time_tv keeps the text it already had.
         try {
             ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText(DateUtils2.formatTime(itemData.getCreateTime(), false));

@@ -55,9 +55,11 @@ public class MediaReceivedCommentHolder extends BaseVideoListAdapter<MineComment
 
         // This is set on each bind, so a click marks the item at the currently bound position as
         // expanded, in both the view and the adapter's list.
+        ((MineExpandTextView) holder.getView(R.id.title_tv)).showWhenCut(holder.rootView.findViewById(R.id.expand_ll), itemData.getExpand());
         holder.rootView.findViewById(R.id.expand_ll).setOnClickListener(view -> {
                     ((MineExpandTextView) holder.rootView.findViewById(R.id.title_tv)).setChanged(true);
-                    ((CommentBean) ((MineCommentReceivedAdapter) getAdapter()).getDataList().get(position)).setExpand(true);
+                    ((MediaCommentListResponse) ((MineCommentReceivedAdapter) getAdapter()).getDataList().get(position)).setExpand(true);
+                    view.setVisibility(View.GONE);
                 }
         );
 

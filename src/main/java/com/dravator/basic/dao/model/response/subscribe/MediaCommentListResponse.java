@@ -16,6 +16,16 @@ public class MediaCommentListResponse extends BaseResponse {
     private String userName;
     private String userPortrait;
     private int mListpattern;
+    /** Set once the user unfolds the reply on its row (not sent by the server). */
+    private transient boolean expand;
+
+    public boolean getExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
 
     public String getContent() {
         return content;

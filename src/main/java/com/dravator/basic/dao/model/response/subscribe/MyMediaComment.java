@@ -8,6 +8,8 @@ import java.util.List;
 
 public class MyMediaComment extends BaseResponse {
     private String content;
+    private String contentId;
+    private int contentType;
     private String contentTitle;
     private String createTime;
     private String province;
@@ -35,6 +37,14 @@ public class MyMediaComment extends BaseResponse {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public int getContentType() {
+        return contentType;
     }
 
     public String getContentTitle() {
