@@ -225,7 +225,17 @@ public class SubscribeJobsTest extends ServerTest {
         RecyclerView news = (RecyclerView) item(page, "Town Desk: the winter gritting plan").getParent();
         news.scrollToPosition(news.getAdapter().getItemCount() - 1); // a finger scrolls down to the video's row
         clickItem(page, "Town Desk video: the gritters at work");
-        replyToANewComment(opened(MediaVideoDetailActivity.class).getWindow().getDecorView(), "1019", "Out again tonight?", "Yes, at ten.");
+        MediaVideoDetailActivity video = opened(MediaVideoDetailActivity.class);
+        View row = replyToANewComment(video.getWindow().getDecorView(), "1019", "Out again tonight?", "Yes, at ten.");
+
+        int[] bar = new int[2], player = new int[2], reply = new int[2]; // the player under the title bar, the reply under it with room
+        video.findViewById(R.id.iv_subscribe_logo).getLocationInWindow(bar);
+        video.videoPlayer.getLocationInWindow(player);
+        find(row, Screens.texts(row).stream().filter(t -> t.endsWith("Yes, at ten.")).findFirst().get()).getLocationInWindow(reply);
+        assertEquals("the player is not right under the title bar", bar[1] + video.findViewById(R.id.iv_subscribe_logo).getHeight(), player[1]);
+        assertTrue("the reply is not below the player within the screen", player[1] + video.videoPlayer.getHeight() < reply[1]
+                && reply[1] < video.getWindow().getDecorView().getHeight());
+        assertTrue("the comments get only a strip", video.findViewById(R.id.refreshLayout).getHeight() > video.getWindow().getDecorView().getHeight() / 2);
     }
 
     /**
