@@ -378,7 +378,7 @@ public class DetailJobsTest extends ServerTest {
     }
 
     /** The shown word whose middle lies on the control (where a finger on the word lands), once it is there. */
-    private static TextView wordOn(View control, String word) throws InterruptedException {
+    public static TextView wordOn(View control, String word) throws InterruptedException {
         return AppServer.await(() -> find(control.getRootView(), TextView.class, t -> {
             int[] at = new int[2];
             int[] on = new int[2];

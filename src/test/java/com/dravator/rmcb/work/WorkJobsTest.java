@@ -14,13 +14,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -58,6 +56,7 @@ import com.dravator.rmcb.dao.db.model.ManuscriptDraftEntity;
 import com.dravator.rmcb.dao.model.response.work.ImageModel;
 import router.RouterHelper;
 import net.dravator.live_train.LiveTrainJobsTest;
+import com.dravator.basic.news.DetailJobsTest;
 import com.dravator.rmcb.work.activity.operation.TransferReviewActivity;
 
 import org.junit.Before;
@@ -399,10 +398,9 @@ public class WorkJobsTest extends ServerTest {
         int idle = shadowOf(sound.ivStart.getDrawable()).getCreatedFromResId();
         // the system's part: Robolectric's player knows no address of itself
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getPlayUrl()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        assertEquals(app.getString(R.string.media_play), wordOn(sound.ivStart));
+        assertNotNull("the play control shows no word", DetailJobsTest.wordOn(sound.ivStart, app.getString(R.string.media_play)));
         LiveTrainJobsTest.touch((Activity) sound.getContext(), sound.ivStart); // through the word on it
-        assertNotNull("the play control does not say that it plays", AppServer.await(() ->
-                app.getString(R.string.news_audio_pause).equals(wordOn(sound.ivStart)) ? true : null));
+        assertNotNull("the play control does not say that it plays", DetailJobsTest.wordOn(sound.ivStart, app.getString(R.string.news_audio_pause)));
         assertTrue("the play control looks the same while playing", idle != shadowOf(sound.ivStart.getDrawable()).getCreatedFromResId());
     }
 
@@ -416,19 +414,6 @@ public class WorkJobsTest extends ServerTest {
 
         assertEquals("请选择频道", ShadowToast.getTextOfLatestToast());
         assertEquals(false, info.isFinishing());
-    }
-
-    /** The shown word laid on the control: a sibling whose middle lies on it, where a finger on the word lands. */
-    private static String wordOn(View control) {
-        ViewGroup box = (ViewGroup) control.getParent();
-        for (int i = 0; i < box.getChildCount(); i++) {
-            View word = box.getChildAt(i);
-            if (word instanceof TextView && word.isShown() && new Rect(control.getLeft(), control.getTop(), control.getRight(), control.getBottom())
-                    .contains((word.getLeft() + word.getRight()) / 2, (word.getTop() + word.getBottom()) / 2)) {
-                return ((TextView) word).getText().toString();
-            }
-        }
-        return null;
     }
 
     /** What the content server answers to the path: what it kept, as the next screen would read it. */

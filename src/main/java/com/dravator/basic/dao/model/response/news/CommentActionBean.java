@@ -40,9 +40,14 @@ public class CommentActionBean implements Parcelable, Serializable {
         this.commentTotal = commentTotal;
     }
 
+    /** A media article's or video's thread hands on only its media bean. */
+    private boolean onlyMediaBean() {
+        return articleDetailResult == null && id == null && mediaBean != null;
+    }
+
     public String getId() {
-        if (articleDetailResult == null && id == null && mediaBean != null) {
-            return mediaBean.getId(); // a media article's or video's thread hands on only its media bean
+        if (onlyMediaBean()) {
+            return mediaBean.getId();
         }
         return articleDetailResult != null ? articleDetailResult.getId() : id;
     }
@@ -52,7 +57,7 @@ public class CommentActionBean implements Parcelable, Serializable {
     }
 
     public int getIsComment() {
-        if (articleDetailResult == null && id == null && mediaBean != null) {
+        if (onlyMediaBean()) {
             return mediaBean.getIsComment();
         }
         return articleDetailResult != null ? articleDetailResult.getIsComment() : isComment;
