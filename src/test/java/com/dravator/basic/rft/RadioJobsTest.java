@@ -176,6 +176,8 @@ public class RadioJobsTest extends ServerTest {
         View list = AppServer.await(() -> vod.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RftProgramVodListFragment).map(Fragment::getView).findFirst().orElse(null));
         item(list, "Evening news"); // no row touched: the player's 播放 plays the first episode
+        ImageView small = vod.videoPlayer.getmIvShowSmall(); // shown at the open, on the player's top row
+        assertTrue("the small-window icon shown at the open has no picture", small.isShown() && small.getDrawable() != null);
         Screens.tap(vod.videoPlayer, vod.getString(R.string.media_play));
         Screens.tap(vod.videoPlayer, "Play"); // off Wi-Fi the player asks before it plays over mobile data
         assertEquals("播放 plays no address", "https://portal.example/vod/news1214.m3u8", vod.videoPlayer.getPlayUrl());
