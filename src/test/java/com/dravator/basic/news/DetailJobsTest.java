@@ -215,12 +215,19 @@ public class DetailJobsTest extends ServerTest {
         finishedPage(root);
         assertNotNull("the comment is not shown", shown(root, "Good to have it back."));
 
-        shown(root, app.getString(R.string.say_something)).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class, e -> true)).setText("Well done.");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertNotNull("the new comment is not shown", shown(root, "Well done."));
-        assertNotNull("the count did not move", shown(root.findViewById(R.id.bb_bottom), "2"));
+        for (String words : new String[]{"Well done.", "Which depot are they from?"}) {
+            shown(root, app.getString(R.string.say_something)).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) find(dialog.getWindow().getDecorView(), EditText.class, e -> true)).setText(words);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertNotNull("the new comment is not shown", shown(root, words));
+        }
+        assertNotNull("the count did not move", shown(root.findViewById(R.id.bb_bottom), "3"));
+        // the second comment, shown in the row that held the first, is laid out whole in the list's width
+        AppServer.settle();
+        TextView second = shown(root, "Which depot are they from?");
+        assertTrue("the new comment is cut to an earlier comment's width: " + second.getWidth(),
+                second.getWidth() >= second.getPaint().measureText("Which depot are they from?"));
         // a row's 回复 opens the reply box; the reply shows under its comment, the new one too
         TextView mine = shown(root, "Well done.");
         ((View) mine.getParent()).findViewById(R.id.iv_comment_action).performClick();

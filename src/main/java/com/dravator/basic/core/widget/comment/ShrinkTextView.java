@@ -90,7 +90,7 @@ public class ShrinkTextView extends AppCompatTextView {
 
     /** The width the text is laid out in, when the view has not been measured yet. */
     public void setTextWidth(int width) {
-        if (width > 0) {
+        if (width > 0 && getMeasuredWidth() == 0) {
             setMaxWidth(width);
         }
     }
