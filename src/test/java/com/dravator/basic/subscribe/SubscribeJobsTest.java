@@ -204,15 +204,16 @@ public class SubscribeJobsTest extends ServerTest {
         clickItem(page, "Town Desk: the winter gritting plan");
         View article = opened(MediaNewsDetailActivity.class).getWindow().getDecorView();
         View row = replyToANewComment(article, "1018", "Grit the school lane too.", "It is on the list.");
+        View theReply = find(row, Screens.texts(row).stream().filter(t -> t.endsWith("It is on the list.")).findFirst().get());
         int[] reward = new int[2], list = new int[2], reply = new int[2]; // the comments right under 赞赏, the reply among them within the screen
         article.findViewById(R.id.rl_reward).getLocationInWindow(reward);
         article.findViewById(R.id.refresh_layout).getLocationInWindow(list);
-        find(row, Screens.texts(row).stream().filter(t -> t.endsWith("It is on the list.")).findFirst().get()).getLocationInWindow(reply);
+        theReply.getLocationInWindow(reply);
         assertEquals("an empty band lies between 赞赏 and the comments", reward[1] + article.findViewById(R.id.rl_reward).getHeight(), list[1]);
         assertTrue("the reply is not among the comments within the screen", list[1] < reply[1] && reply[1] < article.getHeight());
         assertTrue("the comments get only a strip", article.findViewById(R.id.refresh_layout).getHeight() > article.getHeight() / 3);
 
-        find(row, Screens.texts(row).stream().filter(t -> t.endsWith("It is on the list.")).findFirst().get()).performClick(); // a finger on the reply
+        theReply.performClick(); // a finger on the reply
         MCommentsDetailActivity thread = opened(MCommentsDetailActivity.class);
         AppServer.settle(); // the thread's replies are read before one is written
         assertTrue("the reply bar is not shown", Screens.shownWithSize(thread.findViewById(R.id.rl_comment), app.getString(R.string.say_something)));
