@@ -203,8 +203,7 @@ public class SubscribeJobsTest extends ServerTest {
         View page = accountPage();
         clickItem(page, "Town Desk: the winter gritting plan");
         View article = opened(MediaNewsDetailActivity.class).getWindow().getDecorView();
-        View row = replyToANewComment(article, "1018", "Grit the school lane too.", "It is on the list.");
-        View theReply = find(row, Screens.texts(row).stream().filter(t -> t.endsWith("It is on the list.")).findFirst().get());
+        View theReply = replyToANewComment(article, "1018", "Grit the school lane too.", "It is on the list.");
         int[] reward = new int[2], list = new int[2], reply = new int[2]; // the comments right under 赞赏, the reply among them within the screen
         article.findViewById(R.id.rl_reward).getLocationInWindow(reward);
         article.findViewById(R.id.refresh_layout).getLocationInWindow(list);
@@ -234,12 +233,12 @@ public class SubscribeJobsTest extends ServerTest {
         news.scrollToPosition(news.getAdapter().getItemCount() - 1); // a finger scrolls down to the video's row
         clickItem(page, "Town Desk video: the gritters at work");
         MediaVideoDetailActivity video = opened(MediaVideoDetailActivity.class);
-        View row = replyToANewComment(video.getWindow().getDecorView(), "1019", "Out again tonight?", "Yes, at ten.");
+        View theReply = replyToANewComment(video.getWindow().getDecorView(), "1019", "Out again tonight?", "Yes, at ten.");
 
         int[] bar = new int[2], player = new int[2], reply = new int[2]; // the player under the title bar, the reply under it with room
         video.findViewById(R.id.iv_subscribe_logo).getLocationInWindow(bar);
         video.videoPlayer.getLocationInWindow(player);
-        find(row, Screens.texts(row).stream().filter(t -> t.endsWith("Yes, at ten.")).findFirst().get()).getLocationInWindow(reply);
+        theReply.getLocationInWindow(reply);
         assertEquals("the player is not right under the title bar", bar[1] + video.findViewById(R.id.iv_subscribe_logo).getHeight(), player[1]);
         assertTrue("the reply is not below the player within the screen", player[1] + video.videoPlayer.getHeight() < reply[1]
                 && reply[1] < video.getWindow().getDecorView().getHeight());
@@ -248,7 +247,7 @@ public class SubscribeJobsTest extends ServerTest {
 
     /**
      * A comment written through the page's 说点什么…, then a reply through its 回复: the reply shows under it with no
-     * exception's text, and the content server files it under the comment. The comment's row.
+     * exception's text, and the content server files it under the comment. The reply as shown under its comment.
      */
     private View replyToANewComment(View page, String contentId, String comment, String reply) throws Exception {
         AppServer.settle(); // the page's comments are read before one is written
@@ -272,7 +271,7 @@ public class SubscribeJobsTest extends ServerTest {
         }
         assertEquals("the server did not file the reply under its comment", reply,
                 filed.getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
-        return row;
+        return find(row, Screens.texts(row).stream().filter(t -> t.endsWith(reply)).findFirst().get());
     }
 
 
