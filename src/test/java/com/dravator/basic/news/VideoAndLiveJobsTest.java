@@ -60,6 +60,7 @@ import com.dravator.basic.news.live.AdDetailActivity;
 import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.news.live.ad_fragment.AdPicFragment;
 import com.dravator.basic.news.vr.activity.VRVideoActivity;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +70,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,6 +84,7 @@ import host.AppServer;
 import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
+import net.dravator.live_train.LiveTrainJobsTest;
 
 /**
  * Jobs C1 (the short-video channel), C2 (praise and collect a short video), C3 (my liked videos), C4 (reserve a live), C5 (watch
@@ -439,11 +443,33 @@ public class VideoAndLiveJobsTest extends ServerTest {
             player = (View) player.getParent();
         }
         assertTrue("the player is not of a video's shape", player.getWidth() > player.getHeight() && player.getHeight() * 2 > player.getWidth());
-        // a finger on its 全屏 takes the video to the full screen
+        // its top row: the small window shows its word, the share a picture
+        String small = app.getString(R.string.player58_small_window);
+        assertTrue("the small window shows no word", Screens.shownWithSize(player, small));
+        ImageView share = player.findViewById(R.id.share_bth);
+        assertTrue("the share shows no picture", share.isShown() && share.getDrawable() != null);
+        // a finger on its play (and, off Wi-Fi, on the card's Play) starts the video; Robolectric's player knows no address of itself
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(((XYVideoPlayer) player).getPlayUrl()), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        player.findViewById(R.id.iv_play_thumb).performClick();
+        Screens.tap(player, "Play");
+        assertFalse("the small window's word stands where it is hidden", Screens.shownWithSize(player, small));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the video does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, ((XYVideoPlayer) player).getCurrentState());
+        // a finger on the picture (its cover lies over it) shows its controls, and one on its 全屏 takes the video to the full screen
+        player.findViewById(R.id.thumb).performClick();
         assertTrue(Screens.shownWithSize(player, app.getString(R.string.media_fullscreen)));
         player.findViewById(R.id.fullscreen).performClick();
-        assertTrue("fullscreen is not reached", ((XYVideoPlayer) player).getCurrentPlayer().isIfCurrentIsFullscreen());
-        ((XYVideoPlayer) player).onBackFullscreen(); // and back, as the phone's back takes it
+        XYVideoPlayer full = (XYVideoPlayer) ((XYVideoPlayer) player).getCurrentPlayer();
+        assertTrue("fullscreen is not reached", full.isIfCurrentIsFullscreen());
+        // where its back, a picture with its word, takes it out again at a finger's touch
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView back = full.getBackButton();
+        float dp = back.getResources().getDisplayMetrics().density;
+        assertTrue("the full screen's back shows no picture", back.isShown() && back.getDrawable() != null);
+        assertTrue("the full screen's back is not finger-sized", back.getWidth() >= 48 * dp && back.getHeight() >= 48 * dp);
+        assertTrue("the full screen's back shows no word", Screens.shownWithSize(full, app.getString(R.string.core_back)));
+        LiveTrainJobsTest.touch(CommonUtil.scanForActivity(full.getContext()), back);
+        assertFalse("the back does not leave the full screen", ((XYVideoPlayer) player).getCurrentPlayer().isIfCurrentIsFullscreen());
     }
 
     @Test
