@@ -19,6 +19,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -54,6 +55,7 @@ import com.dravator.basic.rft.fragment.RftProgramCommentFragment;
 import com.dravator.basic.rft.widget.AudioMsgPlayer;
 import com.dravator.basic.rft.widget.RadioDetailPlayer;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +96,7 @@ public class RadioJobsTest extends ServerTest {
     /** The system's part: it plays the on-demand broadcasts that the server names (Robolectric's player knows no address of itself). */
     @Before
     public void playTheBroadcasts() {
-        for (String broadcast : new String[]{"morning1214.mp3", "morning1213.mp3"}) {
+        for (String broadcast : new String[]{"morning1214.mp3", "morning1213.mp3", "news1214.m3u8"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://portal.example/vod/" + broadcast), new ShadowMediaPlayer.MediaInfo(7_200_000, 0));
         }
     }
@@ -186,6 +188,17 @@ public class RadioJobsTest extends ServerTest {
         for (int square : new int[]{R.id.report_thumb, R.id.report_play_state}) { // the audio row's, which a video row never binds
             assertNull("a video row shows a grey square", item(list, "Evening news").findViewById(square));
         }
+        // it plays on the app's clock and the system draws its first picture in the cover's place; a touch on the picture
+        // shows its start, whose word says 暂停, and a touch on that pauses it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextureView picture = (TextureView) ((ViewGroup) vod.videoPlayer.findViewById(R.id.surface_container)).getChildAt(0);
+        picture.getSurfaceTextureListener().onSurfaceTextureUpdated(picture.getSurfaceTexture());
+        touch(vod, vod.videoPlayer);
+        TextView startWord = Screens.shownText(vod.videoPlayer, vod.getString(R.string.news_audio_pause));
+        assertNotNull("the playing start doesn't say 暂停: " + Screens.texts(vod.videoPlayer), startWord);
+        touch(vod, startWord);
+        assertEquals("暂停 doesn't pause", GSYVideoView.CURRENT_STATE_PAUSE, vod.videoPlayer.getCurrentState());
+        assertEquals("the paused start doesn't say 播放", vod.getString(R.string.media_play), startWord.getText().toString());
 
         item(list, "Evening news, 13 December").performClick();
         assertEquals("the touched row doesn't play", "7202", vod.getPlayTag());

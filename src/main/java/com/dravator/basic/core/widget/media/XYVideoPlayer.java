@@ -628,6 +628,8 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
                 imageView.setImageResource(R.drawable.video_play_start);
             }
         }
+        // the start's word tells what a tap does, as its picture does (null until the layout is found)
+        if (startWord != null) startWord.setText(mCurrentState == CURRENT_STATE_PLAYING ? R.string.news_audio_pause : R.string.media_play);
     }
 
     @Override
