@@ -22,7 +22,9 @@ import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
 import com.dravator.basic.dao.model.params.subscribe.MAddChildCommentParams;
 import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
 import app.local.ApiFactory;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.user.LoginParams;
+import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.user.LoginResult;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -31,6 +33,8 @@ import com.dravator.basic.dao.presenter.user.LoginPresenter;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.activity.BindingCottageActivity;
+import com.dravator.basic.me.activity.HistoryActivity;
+import com.dravator.basic.me.activity.SettingActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.me.fragment.CollectionListFragment;
@@ -387,6 +391,26 @@ public class MeJobsTest extends ServerTest {
         history.findViewById(R.id.tv_clear).performClick();
         AppServer.await(() -> shownText(history.getWindow().getDecorView(), "Short: snow on the hills") == null ? true : null);
         assertTrue(HistoryCache.getInstance().getHistoryList().isEmpty());
+    }
+
+    @Test
+    public void theMePageInItsSecondStyleOpensTheHistoryAndTheSettings() throws Exception {
+        FootListBean me = AppThemeInstance.getInstance().getAppTheme().getFootList().stream().filter(foot -> "personal".equals(foot.getToolType())).findFirst().get();
+        List<String> style = me.getTplAndTop();
+        me.setTplAndTop(Arrays.asList("personalCover2")); // the template's Me tab in its second style (MainFragment)
+        try {
+            View main = mainScreen().getWindow().getDecorView();
+            Screens.tap(main, "Me"); // the foot tab
+            View page = (View) AppServer.await(() -> main.<View>findViewById(R.id.rl_read_history)).getParent(); // fragment_me2's rows
+            assertTrue("浏览历史 has no size", Screens.shownWithSize(page, app.getString(R.string.me_history)));
+            assertTrue("设置 has no size", Screens.shownWithSize(page, app.getString(R.string.me_setting)));
+            click(page, app.getString(R.string.me_history));
+            assertNotNull("浏览历史 opens no history", Screens.next(app, HistoryActivity.class));
+            click(page, app.getString(R.string.me_setting));
+            assertNotNull("设置 opens no settings", Screens.next(app, SettingActivity.class));
+        } finally {
+            me.setTplAndTop(style);
+        }
     }
 
     @Test

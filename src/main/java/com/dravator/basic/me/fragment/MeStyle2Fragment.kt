@@ -321,6 +321,8 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
         R.id.iv_change_media_id,
         R.id.tv_score_detail,
         R.id.rl_collect,
+        R.id.rl_read_history,
+        R.id.system_settings,
         R.id.tv_username
     )
     @SuppressLint("InvalidR2Usage")

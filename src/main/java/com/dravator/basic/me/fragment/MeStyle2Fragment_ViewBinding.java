@@ -39,6 +39,10 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
 
   public View view_rl_collect;
 
+  public View view_rl_read_history;
+
+  public View view_system_settings;
+
   public View view_tv_username;
 
   @UiThread
@@ -143,6 +147,22 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_read_history, "method 'onViewClicked'");
+    view_rl_read_history = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.system_settings, "method 'onViewClicked'");
+    view_system_settings = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -170,6 +190,10 @@ public class MeStyle2Fragment_ViewBinding implements Unbinder {
     view_tv_score_detail = null;
     view_rl_collect.setOnClickListener(null);
     view_rl_collect = null;
+    view_rl_read_history.setOnClickListener(null);
+    view_rl_read_history = null;
+    view_system_settings.setOnClickListener(null);
+    view_system_settings = null;
     view_tv_username.setOnClickListener(null);
     view_tv_username = null;
   }
