@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -314,6 +315,17 @@ public class DetailJobsTest extends ServerTest {
             reply(words);
             assertNotNull(AppServer.await(() -> find(root, TextView.class, t -> t.isShown() && t.getText().toString().contains(words))));
         }
+        // the bar's count opens the full sheet: two replies, the marker row under them, a finger on it brings the third
+        View sheet = fullCommentList(detail);
+        TextView more = shown(sheet, app.getString(R.string.string_expand_more));
+        assertNotNull("the marker row is not shown", more);
+        int[] second = new int[2], marker = new int[2];
+        find(sheet, TextView.class, t -> t.isShown() && t.getText().toString().contains("Two.")).getLocationOnScreen(second);
+        more.getLocationOnScreen(marker);
+        assertTrue("the marker row is not under the two replies", marker[1] > second[1]);
+        assertNull("the third reply shows before the marker's touch", find(sheet, TextView.class, t -> t.isShown() && t.getText().toString().contains("One.")));
+        fingerOn(more);
+        assertNotNull("the marker's touch did not bring the third reply", AppServer.await(() -> find(sheet, TextView.class, t -> t.isShown() && t.getText().toString().contains("One."))));
 
         shown(root, app.getString(R.string.string_child_total, 3)).performClick(); // a finger on the words
         NewsCommentDetailActivity thread = started(NewsCommentDetailActivity.class);
@@ -333,6 +345,23 @@ public class DetailJobsTest extends ServerTest {
         for (String words : new String[]{"Glad too.", "Me too."}) {
             assertNotNull(words + " is not on the article", AppServer.await(() -> find(root, TextView.class, t -> t.isShown() && t.getText().toString().endsWith(words))));
         }
+    }
+
+    /**
+     * A finger's tap on the middle of the view, in its own window (a sheet's too), once a finger has scrolled its list
+     * to show it whole: whatever takes touches there takes it.
+     */
+    public static void fingerOn(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Writes the words into the reply box that shows and sends them. */

@@ -437,6 +437,39 @@ public class SubscribeJobsTest extends ServerTest {
         MediaShortVideoListActivity player = opened(MediaShortVideoListActivity.class);
         assertTrue("the player's back shows no word", Screens.shownWithSize(player.flTop, app.getString(R.string.media_back)));
         assertTrue("the player's more shows no word", Screens.shownWithSize(player.flTop, app.getString(R.string.media_more)));
+
+        // the account's comment sheet: a comment and three replies to it; opened again, two replies and the marker
+        // row under them; a finger on it brings the third
+        AppServer.login();
+        View sheet = null;
+        for (String words : new String[]{"", "So white.", "One.", "Two.", "Three.", ""}) {
+            if (words.isEmpty()) { // the sheet opened from the player's comment count (closed first when open)
+                if (sheet != null) {
+                    sheet.findViewById(R.id.iv_close_pop).performClick();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster
+                player.findViewById(R.id.tv_comment_num).performClick();
+                AppServer.settle();
+                sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                continue;
+            }
+            (words.equals("So white.") ? sheet.findViewById(R.id.tv_comment) : Screens.shownText(sheet, "So white.")).performClick();
+            CommentDialog box = (CommentDialog) ShadowDialog.getLatestDialog();
+            box.editText.setText(words);
+            box.replyButton.performClick();
+            AppServer.settle();
+        }
+        View shown = sheet;
+        TextView more = Screens.shownText(sheet, app.getString(R.string.string_expand_more));
+        assertNotNull("the marker row is not shown: " + Screens.texts(sheet), more);
+        int[] second = new int[2], marker = new int[2];
+        find(sheet, Screens.texts(sheet).stream().filter(t -> t.contains("Two.")).findFirst().get()).getLocationOnScreen(second);
+        more.getLocationOnScreen(marker);
+        assertTrue("the marker row is not under the two replies", marker[1] > second[1]);
+        assertFalse("the third reply shows before the marker's touch", Screens.texts(sheet).stream().anyMatch(t -> t.contains("One.")));
+        com.dravator.basic.news.DetailJobsTest.fingerOn(more);
+        assertNotNull("the marker's touch did not bring the third reply", AppServer.await(() ->
+                Screens.texts(shown).stream().anyMatch(t -> t.contains("One.")) ? true : null));
     }
 
     @Test

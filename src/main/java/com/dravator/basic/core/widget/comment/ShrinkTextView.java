@@ -66,6 +66,14 @@ public class ShrinkTextView extends AppCompatTextView {
         });
     }
 
+    /** Text set as is, not folded here (a list's marker row), takes no tap: the row around it does. */
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        super.setText(text, type);
+        setClickable(false);
+        setLongClickable(false);
+    }
+
     public void setCloseText(CharSequence text) {
         closeText = text == null ? "" : text;
         expanded = false;
@@ -125,6 +133,8 @@ public class ShrinkTextView extends AppCompatTextView {
             span.setSpan(new ForegroundColorSpan(contentColor), head, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         setMaxLines(expanded ? Integer.MAX_VALUE : FOLDED_LINES);
+        setClickable(true); // its own text folds at a tap
+        setLongClickable(true);
         super.setText(span, BufferType.SPANNABLE);
     }
 }
