@@ -65,9 +65,11 @@ public final class AppServer {
         // test's screen, never paused, still holds its float window), and the session is the one
         // that its (new, empty) store holds, whatever an earlier test's late answer left in memory; no list that an
         // earlier test's tap handed on waits for the next video screen, and the browsing history is only what its
-        // (new, empty) store holds, not the reads that an earlier test left in memory
+        // (new, empty) store holds, not the reads that an earlier test left in memory; nor has the user yet allowed
+        // playing over mobile data
         AudioPlayerManager.instance().setListener(null);
         AudioPlayerManager.instance().setFloatPlayer(null);
+        AudioPlayerManager.instance().setMobileDataAllowed(false);
         NewsListParcel.pendingNews = null;
         HistoryCache.getInstance().clearHistory();
         UserSession.getInstance().loadUserInfo();
