@@ -120,15 +120,7 @@ public class MeJobsTest extends ServerTest {
     private static void touch(View root, String text) throws InterruptedException {
         View word = AppServer.await(() -> shownText(root, text));
         assertNotNull(text + " is not shown", word);
-        int[] at = new int[2];
-        word.getLocationInWindow(at);
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down, action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0);
-            root.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        com.dravator.basic.news.DetailJobsTest.fingerOn(word);
     }
 
     /** The "Me" tab's page as the main screen makes it for a "personal" foot tab, in a screen of its own. */
