@@ -82,7 +82,7 @@ public class FeatureUtil {
 
     public static boolean isEnabledFeature() { return true; }
 
-    public static boolean isAlwaysEnabled() { return false; }
+    public static boolean isAlwaysEnabled() { return true; }
 
     public static boolean isNotMainFlavor() { return false; }
 
