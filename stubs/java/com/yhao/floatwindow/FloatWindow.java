@@ -45,7 +45,7 @@ public class FloatWindow {
         private int y;
         private int moveType = MoveType.slide;
         private boolean desktopShow;
-        private boolean filterShow = true;
+        private boolean filterShow = false; // no filter set: hidden on none of the (no) activities, shown on all
         private Class<?>[] filterActivities = new Class<?>[0];
         private PermissionListener permissionListener;
 

@@ -14,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,7 +26,9 @@ import android.widget.TextView;
 
 import com.dravator.basic.core.js.NewsWebJsInterface;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -53,6 +57,7 @@ import com.dravator.basic.rft.RadioJobsTest;
 import com.dravator.rmcb.work.activity.AudioPlayActivity;
 import com.dravator.rmcb.work.widget.AudioPlayerView;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.yhao.floatwindow.FloatWindow;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -64,8 +69,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -451,6 +459,46 @@ public class DetailJobsTest extends ServerTest {
         root.findViewById(R.id.mBottomBar).getLocationOnScreen(bar);
         assertTrue("the title is not under the player", under[1] >= player[1] + root.findViewById(R.id.videoPlayer).getHeight());
         assertTrue("the bar is not at the foot", bar[1] > under[1]);
+    }
+
+    @Test
+    public void aPlayingVideosSmallWindowAsksForTheOverlayThenHandsTheVideoToAFloatingWindowAndThePageCloses() throws Exception {
+        ActivityController<VideoDetailActivity> page = opened(feedItem("14", "1004"), VideoDetailActivity.class);
+        VideoDetailActivity detail = page.get();
+        XYVideoPlayer player = detail.findViewById(R.id.videoPlayer);
+        String url = AppServer.await(player::getPlayUrl); // the detail has come
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        String small = app.getString(R.string.player58_small_window);
+        assertFalse("小窗 shows before play", Screens.shownWithSize(player, small));
+        fingerOn(player.findViewById(R.id.iv_play_thumb));
+        Screens.tap(player, "Play"); // off Wi-Fi the player asks first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("the video does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        TextureView frames = find(player, TextureView.class, t -> true); // its first frame is drawn (Robolectric draws none): the cover goes
+        frames.getSurfaceTextureListener().onSurfaceTextureUpdated(frames.getSurfaceTexture());
+        fingerOn(player.findViewById(R.id.surface_container)); // a finger on the picture shows its controls
+        assertTrue("小窗 does not show while the video plays", Screens.shownWithSize(player, small));
+
+        fingerOn(Screens.shownText(player, small)); // no overlay permission yet: the system's screen for it is asked for
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked == null ? null : asked.getAction());
+        assertFalse(detail.isFinishing());
+
+        ShadowSettings.setCanDrawOverlays(true); // the user grants it there
+        long at = player.getGSYVideoManager().getCurrentPosition();
+        fingerOn(Screens.shownText(player, small));
+        assertTrue("the page did not close", detail.isFinishing());
+        page.pause().stop().destroy();
+        FloatPlayerView floating = (FloatPlayerView) FloatWindow.get().getView();
+        assertTrue("the floating window is not shown", FloatWindow.get().isShowing() && floating.isAttachedToWindow());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(url, floating.videoPlayer.getPlayUrl());
+        assertEquals("the floating window does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
+        long on = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
+        assertTrue("the floating window plays from " + on + ", not from " + at, on >= at && on < at + 3_000);
+        open(feedItem("1001"), NewsDetailActivity.class); // the user reads on
+        assertTrue("the floating window went as another page opened", FloatWindow.get().isShowing() && floating.isAttachedToWindow());
+        FloatWindow.destroy(); // the app's process ends with the test
     }
 
     @Test
