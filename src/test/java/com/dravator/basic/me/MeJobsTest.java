@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -35,6 +37,9 @@ import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.activity.BindingCottageActivity;
 import com.dravator.basic.me.activity.HistoryActivity;
 import com.dravator.basic.me.activity.SettingActivity;
+import com.dravator.basic.me.activity.FeedBackActivity;
+import com.dravator.basic.me.activity.FontSizeSettingActivity;
+import com.dravator.basic.me.activity.ModifyInfoActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.me.fragment.CollectionListFragment;
@@ -391,9 +396,32 @@ public class MeJobsTest extends ServerTest {
         List<String> style = me.getTplAndTop();
         me.setTplAndTop(Arrays.asList("personalCover2")); // the template's Me tab in its second style (MainFragment)
         try {
+            AppServer.login(); // 意见反馈 is for a signed-in user with a phone
             View main = mainScreen().getWindow().getDecorView();
             Screens.tap(main, "Me"); // the foot tab
             View page = (View) AppServer.await(() -> main.<View>findViewById(R.id.rl_read_history)).getParent(); // fragment_me2's rows
+            Bitmap frame = Bitmap.createBitmap(main.getWidth(), main.getHeight(), Bitmap.Config.ARGB_8888);
+            int[] at = new int[2];
+            assertNotNull("the Me page is not in sight", AppServer.await(() -> { // frames: the pager scrolls to it as it draws
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                main.draw(new Canvas(frame));
+                page.getLocationInWindow(at);
+                return at[0] == 0 ? true : null;
+            }));
+            List<String> five = Arrays.asList(app.getResources().getStringArray(R.array.me_other_function_array_text_item2));
+            List<Class<? extends Activity>> opens = Arrays.asList(ModifyInfoActivity.class, FontSizeSettingActivity.class,
+                    SettingActivity.class, UrlActivity.class, FeedBackActivity.class); // the item listener's screens
+            List<String> shown = texts(page);
+            assertEquals("not the five rows under 我的消息", five,
+                    shown.subList(shown.indexOf(app.getString(R.string.me_my_msg)) + 1, shown.indexOf(app.getString(R.string.collect_news))));
+            for (int i = 0; i < five.size(); i++) {
+                assertTrue(five.get(i) + " has no size", Screens.shownWithSize(page, five.get(i)));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster
+                touch(page, five.get(i));
+                Intent next = Screens.next(app, opens.get(i));
+                assertNotNull(five.get(i) + " opens no " + opens.get(i).getSimpleName(), next);
+                Robolectric.buildActivity(opens.get(i), next).setup(); // and it opens
+            }
             assertTrue("浏览历史 has no size", Screens.shownWithSize(page, app.getString(R.string.me_history)));
             assertTrue("设置 has no size", Screens.shownWithSize(page, app.getString(R.string.me_setting)));
             click(page, app.getString(R.string.me_history));
