@@ -1613,7 +1613,26 @@ final class Routes {
             c.addProperty("phone", r.need("phone", "mobile"));
             r.store.update("users", "id", Store.text(u, "id"), c);
             return ok();
-        }, "memberapi/api/member/changePhone", "memberapi/api/member/doMergeBindPhone");
+        }, "memberapi/api/member/changePhone");
+        // binding a number that another account holds (the app asked the user first, doMergeBindCheck) merges that
+        // account into the signed-in one: its rows become this account's and its own row goes, with the number
+        on(r -> {
+            String uid = Store.text(r.needUser(), "id");
+            String phone = r.need("phone", "mobile");
+            checkCode(r, phone);
+            JsonObject other = r.store.find("users", "phone", phone);
+            if (other != null && !uid.equals(Store.text(other, "id"))) {
+                r.store.move("userId", Store.text(other, "id"), uid);
+                r.store.delete("users", x -> phone.equals(Store.text(x, "phone")));
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("phone", phone);
+            r.store.update("users", "id", uid, c);
+            JsonObject o = ok();
+            o.addProperty("us", r.token);
+            o.add("userInfo", ((JsonObject) userInfo(r)).get("data"));
+            return o;
+        }, "memberapi/api/member/doMergeBindPhone");
         on(r -> {
             JsonObject u = r.needUser();
             if (!r.need("oldPassword", "oldPass", "oldPwd").equals(Store.text(u, "password"))) {
@@ -2496,7 +2515,7 @@ final class Routes {
         }, "mpapi/api/mp/oss/getOSSConfig");
         on(r -> {
             JsonObject o = ok();
-            o.addProperty("isNeedMerge", r.store.find("users", "phone", r.need("phone", "mobile")) != null ? 1 : 0);
+            o.addProperty("isReg", r.store.find("users", "phone", r.need("phone", "mobile")) != null ? 1 : 0);
             return o;
         }, "memberapi/api/member/doMergeBindCheck");
         // payments are not rebuilt: every order stays unpaid

@@ -96,6 +96,17 @@ final class Store {
         return n;
     }
 
+    /** Sets the field to "to" on the rows of every table whose field holds "from" (one user's rows become another's). */
+    synchronized void move(String field, String from, String to) {
+        for (List<JsonObject> rows : tables.values()) {
+            for (JsonObject row : rows) {
+                if (from.equals(text(row, field))) {
+                    row.addProperty(field, to);
+                }
+            }
+        }
+    }
+
     /** Adds delta to a number field of the row with that id, not below 0; returns the new value or -1. */
     synchronized long bump(String table, String id, String field, long delta) {
         for (JsonObject row : tables.getOrDefault(table, new ArrayList<>())) {

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.StartJobsTest;
+import com.dravator.basic.me.activity.BindOrModifyPhoneActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.subscribe.SubscribeJobsTest;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import auth.UserSession;
@@ -44,10 +46,12 @@ import click.guard.SpUtils;
 import host.AppServer;
 import host.RouteTables;
 import host.ServerTest;
+import router.RouterHelper;
 
 /**
  * Jobs E2 (log in by phone and password) and E3 (a new phone registers by logging in with a sent code): a guest
- * taps the Me tab's login card on the main screen, types on the login screen and taps, as a user does.
+ * taps the Me tab's login card on the main screen, types on the login screen and taps, as a user does. Job E5 (binding
+ * a phone that another account holds merges that account into the signed-in one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ServerTest {
@@ -178,5 +182,39 @@ public class AccountJobsTest extends ServerTest {
         reserve.findViewById(R.id.iv_operate).performClick();
 
         assertNotNull("login did not open", next(app, LoginByPhoneActivity.class));
+    }
+
+    /** The 是/否 question that the bind page's submit brings up, once it shows. */
+    private static View question(BindOrModifyPhoneActivity bind) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the click guard
+        bind.btnRegist.performClick();
+        View asked = AppServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null);
+        assertNotNull("binding a held number asked nothing", asked);
+        assertTrue("是/否 show no word or size", shownWithSize(asked, "是") && shownWithSize(asked, "否"));
+        return asked;
+    }
+
+    @Test
+    public void bindingANumberThatBenHoldsAsksThenMergesBenIntoTheSignedInAccount() throws Exception {
+        AppServer.login("13800000003"); // Cleo
+        // by its route, as a comment or a recharge opens it for an account with no phone (each seed account has one)
+        RouterHelper.getInstance().build("/me/bindPhone").navigation();
+        BindOrModifyPhoneActivity bind = Robolectric.buildActivity(BindOrModifyPhoneActivity.class,
+                next(app, BindOrModifyPhoneActivity.class)).setup().get();
+        bind.etUserPhone.setText("13800000002");
+        bind.etUserCode.setText(smsCode("13800000002", bind.tvSendCode));
+
+        tap(question(bind), "否");
+        AppServer.login("13800000002");
+        assertEquals("否 took Ben's number", "Ben", UserSession.getInstance().getUserInfo().getUsername());
+        AppServer.login("13800000003");
+        assertEquals("否 changed Cleo's number", "13800000003", UserSession.getInstance().getPhone());
+
+        tap(question(bind), "是");
+        assertNotNull("the bind page stayed open", AppServer.await(() -> bind.isFinishing() ? bind : null));
+        assertEquals("13800000002", UserSession.getInstance().getPhone());
+        AppServer.login("13800000002");
+        assertEquals("the number still signs in to Ben", "Cleo", UserSession.getInstance().getUserInfo().getUsername());
     }
 }
