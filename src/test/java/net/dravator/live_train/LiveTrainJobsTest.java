@@ -20,6 +20,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import androidx.core.graphics.ColorUtils;
 import com.dravator.basic.allivepush.AliLivePushActivity;
 
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
 
 import net.dravator.live_train.ui.activity.LaunchLiveActivity;
@@ -45,7 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -173,8 +177,21 @@ public class LiveTrainJobsTest extends ServerTest {
     @Test
     public void aLiveOnAirTakesTheUsersQuestionAndComment() throws Exception {
         Activity centre = openCentre();
+        String stream = "https://portal.example/live/training-facts.m3u8"; // Robolectric's player knows no address of itself
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
         Activity live = openLive(centre, "Training: checking facts on air");
         assertNotNull("the Q&A tab is not shown", shows(live, live.getString(R.string.training_q_a)));
+        // the live on air plays its stream
+        XYVideoPlayer player = ((LiveTrainDetailActivity) live).videoPlayer;
+        assertEquals(stream, player.getPlayUrl());
+        tap(player, "Play"); // off Wi-Fi, the player asks first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the live does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        // the system draws its first picture in the cover's place, and a finger on it shows the controls, the small window's word among them
+        TextureView picture = (TextureView) ((ViewGroup) player.findViewById(R.id.surface_container)).getChildAt(0);
+        picture.getSurfaceTextureListener().onSurfaceTextureUpdated(picture.getSurfaceTexture());
+        touch(live, player);
+        assertTrue("the small window shows no word while playing", Screens.shownWithSize(player, live.getString(R.string.player58_small_window)));
         // its back, share, comment, question and sign-in say what they do
         for (int word : new int[]{R.string.media_back, R.string.media_share, R.string.string_comment,
                 R.string.string_put_question, R.string.live_sign_in}) {
@@ -236,7 +253,7 @@ public class LiveTrainJobsTest extends ServerTest {
         touch(centre, shownText(centre.getWindow().getDecorView(), centre.getString(R.string.training_center)));
 
         Activity live = openLive(centre, "Training: checking facts on air");
-        assertNotNull(shows(live, "Training: checking facts on air"));
+        assertNotNull(shows(live, live.getString(R.string.training_q_a))); // the live's tabs: it has come
         AppServer.settle(); // the sign-in and the watch that opening the live makes (they show nothing) are through
         live.onBackPressed(); // leaving the live keeps the watch
         AppServer.settle();

@@ -294,6 +294,13 @@ public class VideoAndLiveJobsTest extends ServerTest {
         LiveActivity live = opened(LiveActivity.class);
 
         assertEquals("Live: the council meeting", AppServer.await(() -> live.liveBean == null ? null : String.valueOf(live.tvTitle.getText())));
+        // the meeting on air plays its stream at a finger on its play
+        assertEquals("https://portal.example/live/council.m3u8", live.videoPlayer.getPlayUrl());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(live.videoPlayer.getPlayUrl()), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        LiveTrainJobsTest.touch(live, live.videoPlayer.playThumb);
+        Screens.tap(live.videoPlayer, "Play"); // off Wi-Fi, the player asks first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the live does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, live.videoPlayer.getCurrentState());
         for (int word : new int[]{R.string.audio_detail_share, R.string.praise}) { // the share and the heart
             assertTrue(app.getString(word) + " is not shown", Screens.shownWithSize(live.getWindow().getDecorView(), app.getString(word)));
         }
@@ -443,9 +450,10 @@ public class VideoAndLiveJobsTest extends ServerTest {
             player = (View) player.getParent();
         }
         assertTrue("the player is not of a video's shape", player.getWidth() > player.getHeight() && player.getHeight() * 2 > player.getWidth());
-        // its top row: the small window shows its word, the share a picture
+        // its top row: the share shows a picture; the small window, which does nothing before play (nor on this card,
+        // which asks for none), is not shown
         String small = app.getString(R.string.player58_small_window);
-        assertTrue("the small window shows no word", Screens.shownWithSize(player, small));
+        assertFalse("the small window shows before play", Screens.shownWithSize(player, small));
         ImageView share = player.findViewById(R.id.share_bth);
         assertTrue("the share shows no picture", share.isShown() && share.getDrawable() != null);
         // a finger on its play (and, off Wi-Fi, on the card's Play) starts the video; Robolectric's player knows no address of itself
