@@ -178,8 +178,8 @@ public class RadioJobsTest extends ServerTest {
         View list = AppServer.await(() -> vod.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RftProgramVodListFragment).map(Fragment::getView).findFirst().orElse(null));
         item(list, "Evening news"); // no row touched: the player's 播放 plays the first episode
-        ImageView small = vod.videoPlayer.getmIvShowSmall(); // shown at the open, on the player's top row
-        assertTrue("the small-window icon shown at the open has no picture", small.isShown() && small.getDrawable() != null);
+        ImageView small = vod.videoPlayer.getmIvShowSmall(); // on the player's top row: hidden before play
+        assertFalse("the small-window icon shows before play", small.isShown());
         Screens.tap(vod.videoPlayer, vod.getString(R.string.media_play));
         Screens.tap(vod.videoPlayer, "Play"); // off Wi-Fi the player asks before it plays over mobile data
         assertEquals("播放 plays no address", "https://portal.example/vod/news1214.m3u8", vod.videoPlayer.getPlayUrl());
@@ -194,6 +194,7 @@ public class RadioJobsTest extends ServerTest {
         TextureView picture = (TextureView) ((ViewGroup) vod.videoPlayer.findViewById(R.id.surface_container)).getChildAt(0);
         picture.getSurfaceTextureListener().onSurfaceTextureUpdated(picture.getSurfaceTexture());
         touch(vod, vod.videoPlayer);
+        assertTrue("the small-window icon shown while playing has no picture", small.isShown() && small.getDrawable() != null);
         TextView startWord = Screens.shownText(vod.videoPlayer, vod.getString(R.string.news_audio_pause));
         assertNotNull("the playing start doesn't say 暂停: " + Screens.texts(vod.videoPlayer), startWord);
         touch(vod, startWord);
@@ -419,6 +420,7 @@ public class RadioJobsTest extends ServerTest {
         VideoListDarkActivity list = opened(VideoListDarkActivity.class);
         View page = list.getWindow().getDecorView();
         shows(page, "Video Desk");
+        assertFalse("the small window shows where the page asks for none", Screens.shownWithSize(page, app.getString(R.string.player58_small_window)));
 
         for (String word : Arrays.asList("Video Desk", "12-11 10:00")) {
             TextView shown = AppServer.await(() -> Screens.shownText(page, word));
