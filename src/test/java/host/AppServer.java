@@ -3,6 +3,7 @@ package host;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -10,7 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.logic.ALogicService;
@@ -20,6 +26,7 @@ import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.user.LoginResult;
 import com.dravator.basic.dao.presenter.user.LoginPresenter;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
+import com.dravator.basic.rft.fragment.RftChatFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -101,9 +108,29 @@ public final class AppServer {
         }
         // the answers still on their way reach this test's screens, not the next test's start
         settle();
+        // a device destroys the pages that the user left, and a chat's onDestroy stops its 15 s poll (a Timer thread);
+        // Robolectric keeps them, so the poll would reach later tests, once as a test's app was made
+        for (Stage stage : Stage.values()) {
+            for (Activity page : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (page instanceof FragmentActivity) {
+                    stopChatPolls(((FragmentActivity) page).getSupportFragmentManager());
+                }
+            }
+        }
         // the next test's server takes the same port: no kept-alive connection to this one may be reused
         ((OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory()).connectionPool().evictAll();
         ContentServer.stop();
+    }
+
+    private static void stopChatPolls(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof RftChatFragment && ((RftChatFragment) fragment).pollTimer != null) {
+                ((RftChatFragment) fragment).pollTimer.cancel();
+            }
+            if (fragment.isAdded()) {
+                stopChatPolls(fragment.getChildFragmentManager());
+            }
+        }
     }
 
     /**
