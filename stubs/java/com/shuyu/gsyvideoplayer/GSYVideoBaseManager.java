@@ -34,6 +34,8 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
     protected int bufferPoint;
     protected boolean needMute;
     protected boolean prepared;
+    /** The position at the last release: pages read it just after releasing (their small window goes on from there); a new prepare forgets it. */
+    protected long releasedPosition;
 
     public void initContext(Context context) {
         this.context = context.getApplicationContext();
@@ -91,6 +93,7 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
     public void prepare(String url, Map<String, String> mapHeadData, boolean loop, float speed, boolean cache,
                         File cachePath, String overrideExtension) {
         releaseMediaPlayer();
+        releasedPosition = 0;
         prepared = false;
         currentVideoWidth = 0;
         currentVideoHeight = 0;
@@ -164,6 +167,7 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
 
     @Override
     public void releaseMediaPlayer() {
+        releasedPosition = getCurrentPosition();
         if (playerManager != null) {
             playerManager.release();
             playerManager = null;
@@ -258,7 +262,7 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
     @Override
     public long getCurrentPosition() {
         MediaPlayer mp = mediaPlayer();
-        return mp != null && prepared ? mp.getCurrentPosition() : 0;
+        return mp != null && prepared ? mp.getCurrentPosition() : releasedPosition;
     }
 
     @Override

@@ -437,10 +437,9 @@ public class NewsVideoHolder extends NewsCardViewHolder {
 
                 // Continue playback in a floating window
                 if (PermissionUtils.checkOverlayPermission(videoPlayer.getContext())) {
-                    long position = videoPlayer.getGSYVideoManager().getCurrentPosition(); // read before the release ends the player
                     AudioPlayerManager.releaseAllVideos();
                     FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.getContext());
-                    floatPlayerView.setVideoInfo(playUrl, newsItemBean.getId(), newsItemBean.getContentType(), newsItemBean.getTitle(), position);
+                    floatPlayerView.setVideoInfo(playUrl, newsItemBean.getId(), newsItemBean.getContentType(), newsItemBean.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition());
 
                     // The 224x126 dp window keeps a 16:9 ratio. Its x position places it flush
                     // with the right edge: on a 360 dp wide screen, x = 136 dp. Its y position is

@@ -608,7 +608,6 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         // then finishes this screen, so the window carries on alone.
         videoPlayer.getmIvShowSmall().setOnClickListener(View.OnClickListener { v ->
             if (PermissionUtils.checkOverlayPermission(videoPlayer.getContext())) {
-                val position = videoPlayer.getGSYVideoManager().getCurrentPosition() // read before the release ends the player
                 AudioPlayerManager.releaseAll()
                 val videoView = FloatPlayerView(AppContext.getContext())
                 // The current position is passed so the floating player continues from the same
@@ -618,7 +617,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                     mediaBean!!.id,
                     mediaBean!!.contentType,
                     mediaBean!!.title,
-                    position
+                    videoPlayer.getGSYVideoManager().getCurrentPosition()
                 )
                 // 224 x 126 dp keeps 16:9. It is pinned to the right edge, with its bottom 100 dp
                 // above the screen bottom (226 - 126).

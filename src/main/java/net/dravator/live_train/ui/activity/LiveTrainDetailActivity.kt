@@ -1899,6 +1899,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // reopening this page can resume from the floating window. Live streams start at
                 // 0, while recorded video keeps its current position.
                 if (PermissionUtils.checkOverlayPermission(videoPlayer?.context)) {
+                    VideoPlayerManager.releaseAllVideos()
                     val floatPlayerView = FloatPlayerView(AppContext.get())
                     CoreApplication.instance().currentLiveId = liveId
                     val position: Long? = if (isLive) {
@@ -1906,7 +1907,6 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                     } else {
                         videoPlayer?.gsyVideoManager?.currentPosition
                     }
-                    VideoPlayerManager.releaseAllVideos() // after the position is read: the release ends the player
                     // With no position available the video info is not set, but the window is
                     // still shown and the activity still finishes.
                     if (position != null) {
