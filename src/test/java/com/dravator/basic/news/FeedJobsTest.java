@@ -39,6 +39,7 @@ import com.dravator.basic.main.fragment.LeaderIntroFragment;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.activity.CqljPolicyActivity;
+import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.NewsFlashActivity;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
@@ -108,13 +109,6 @@ public class FeedJobsTest extends ServerTest {
         assertNotNull(Arrays.toString(wanted) + " not shown: " + Screens.texts(root), shown);
     }
 
-    private Intent nextScreen() throws InterruptedException {
-        return AppServer.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(app).getNextStartedActivity();
-        });
-    }
-
     private MainActivity mainScreen() throws InterruptedException {
         return mainScreen(app);
     }
@@ -159,7 +153,7 @@ public class FeedJobsTest extends ServerTest {
 
         click(root, "Market square gets new trees");
 
-        Intent detail = nextScreen();
+        Intent detail = Screens.next(app, NewsDetailActivity.class);
         assertNotNull("the item opened nothing", detail);
         assertEquals("1002", detail.getStringExtra("contentId"));
     }
@@ -378,7 +372,7 @@ public class FeedJobsTest extends ServerTest {
         assertShown(root, "Most read");
         click(root, "Most read");
 
-        Intent more = nextScreen();
+        Intent more = Screens.next(app, StyleCardMoreActivity.class);
         assertNotNull("the card's header opened nothing", more);
         StyleCardMoreActivity list = Robolectric.buildActivity(StyleCardMoreActivity.class, more).setup().get();
         assertShown(list.getWindow().getDecorView(), "Most read", "Bridge on the river reopens after repairs");
@@ -396,7 +390,7 @@ public class FeedJobsTest extends ServerTest {
         assertShown(root, "Mary Mayor");
         click(root, "Mary Mayor");
 
-        Intent detail = nextScreen();
+        Intent detail = Screens.next(app, LeaderDetailActivity.class);
         assertNotNull("the leader opened nothing", detail);
         LeaderDetailActivity leader = Robolectric.buildActivity(LeaderDetailActivity.class, detail).setup().get();
         assertShown(leader.getWindow().getDecorView(), "Mary Mayor", "Mayor since 2024.");

@@ -190,11 +190,15 @@ public class RadioJobsTest extends ServerTest {
         }
         // it plays on the app's clock and the system draws its first picture in the cover's place; a touch on the picture
         // shows its start, whose word says 暂停, and a touch on that pauses it
+        assertNotNull("the programme doesn't play", AppServer.await(() -> vod.videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING ? true : null));
+        AppServer.settle(); // the page's own answers (the chat, its activities) have come, as a user sees them before a touch
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TextureView picture = (TextureView) ((ViewGroup) vod.videoPlayer.findViewById(R.id.surface_container)).getChildAt(0);
         picture.getSurfaceTextureListener().onSurfaceTextureUpdated(picture.getSurfaceTexture());
         touch(vod, vod.videoPlayer);
-        assertTrue("the small-window icon shown while playing has no picture", small.isShown() && small.getDrawable() != null);
+        small = vod.videoPlayer.getmIvShowSmall();
+        assertTrue("the small-window icon shown while playing has no picture (state " + vod.videoPlayer.getCurrentState()
+                + ", icon " + small.getVisibility() + ")", small.isShown() && small.getDrawable() != null);
         TextView startWord = Screens.shownText(vod.videoPlayer, vod.getString(R.string.news_audio_pause));
         assertNotNull("the playing start doesn't say 暂停: " + Screens.texts(vod.videoPlayer), startWord);
         touch(vod, startWord);
