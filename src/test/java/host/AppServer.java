@@ -20,6 +20,7 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.core.utils.NewsListParcel;
 import com.dravator.basic.dao.model.params.user.LoginParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
@@ -120,6 +121,18 @@ public final class AppServer {
         // the next test's server takes the same port: no kept-alive connection to this one may be reused
         ((OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory()).connectionPool().evictAll();
         ContentServer.stop();
+        // the next test is a new install: its local records (the accounts followed, the praises) are in its own
+        // database, not in the one that this test's app left open in the shared instance
+        try {
+            Field db = AppDataBase.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            if (db.get(null) != null) {
+                ((AppDataBase) db.get(null)).close();
+            }
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void stopChatPolls(FragmentManager fragments) {

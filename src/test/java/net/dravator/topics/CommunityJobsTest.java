@@ -276,7 +276,7 @@ public class CommunityJobsTest extends ServerTest {
         MediaDetailActivity page = Robolectric.buildActivity(MediaDetailActivity.class,
                 Screens.next(app, MediaDetailActivity.class)).setup().get();
         TextView follow = page.findViewById(R.id.media_focus_icon);
-        assertNotNull("no follow button showing " + text, AppServer.await(() -> text.contentEquals(follow.getText()) ? follow : null));
+        assertNotNull("no follow button showing " + text + " (it shows " + follow.getText() + ")", AppServer.await(() -> text.contentEquals(follow.getText()) ? follow : null));
         return follow;
     }
 
