@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -30,6 +31,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.netty.NettyService;
@@ -38,6 +41,7 @@ import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
+import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewsActivity;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.widget.CustomTitleBar;
@@ -175,6 +179,13 @@ public class RadioJobsTest extends ServerTest {
         Screens.tap(main, "电视");
         clickItem(main, "Evening news");
         RftVodDetailActivity vod = opened(RftVodDetailActivity.class);
+        // the device pauses the main screen as the programme's page comes over it: the Radio tab's TV channel, which plays
+        // on its own only while its tab is resumed, leaves the shared player to the programme
+        for (Activity under : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (under instanceof MainActivity) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(under);
+            }
+        }
         View list = AppServer.await(() -> vod.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RftProgramVodListFragment).map(Fragment::getView).findFirst().orElse(null));
         item(list, "Evening news"); // no row touched: the player's 播放 plays the first episode
