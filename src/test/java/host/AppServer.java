@@ -126,8 +126,9 @@ public final class AppServer {
         try {
             Field db = AppDataBase.class.getDeclaredField("instance");
             db.setAccessible(true);
-            if (db.get(null) != null) {
-                ((AppDataBase) db.get(null)).close();
+            AppDataBase open = (AppDataBase) db.get(null);
+            if (open != null) {
+                open.close();
             }
             db.set(null, null);
         } catch (ReflectiveOperationException e) {

@@ -1621,9 +1621,10 @@ final class Routes {
             String phone = r.need("phone", "mobile");
             checkCode(r, phone);
             JsonObject other = r.store.find("users", "phone", phone);
-            if (other != null && !uid.equals(Store.text(other, "id"))) {
-                r.store.move("userId", Store.text(other, "id"), uid);
-                r.store.delete("users", x -> phone.equals(Store.text(x, "phone")));
+            String otherId = other == null ? uid : Store.text(other, "id");
+            if (!uid.equals(otherId)) {
+                r.store.move("userId", otherId, uid);
+                r.store.delete("users", x -> otherId.equals(Store.text(x, "id")));
             }
             JsonObject c = new JsonObject();
             c.addProperty("phone", phone);

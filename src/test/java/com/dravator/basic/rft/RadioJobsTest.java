@@ -207,7 +207,6 @@ public class RadioJobsTest extends ServerTest {
         TextureView picture = (TextureView) ((ViewGroup) vod.videoPlayer.findViewById(R.id.surface_container)).getChildAt(0);
         picture.getSurfaceTextureListener().onSurfaceTextureUpdated(picture.getSurfaceTexture());
         touch(vod, vod.videoPlayer);
-        small = vod.videoPlayer.getmIvShowSmall();
         assertTrue("the small-window icon shown while playing has no picture (state " + vod.videoPlayer.getCurrentState()
                 + ", icon " + small.getVisibility() + ")", small.isShown() && small.getDrawable() != null);
         TextView startWord = Screens.shownText(vod.videoPlayer, vod.getString(R.string.news_audio_pause));
