@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.core.widget.media.MediaType;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -125,9 +126,10 @@ public class AudioPlayerManager {
         return false;
     }
 
+    /** Pauses the page's player; the floating window's belongs to no page and plays on (a page that hands it its video pauses after). */
     public static void onPause() {
         GSYMediaPlayerListener l = instance().listener();
-        if (l != null) l.onVideoPause();
+        if (l != null && !(l instanceof View && ((View) l).getParent() instanceof FloatPlayerView)) l.onVideoPause();
     }
 
     public static void onResume() {

@@ -28,12 +28,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.graphics.ColorUtils;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravator.basic.allivepush.AliLivePushActivity;
 
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
+import com.yhao.floatwindow.FloatWindow;
 
 import net.dravator.live_train.ui.activity.LaunchLiveActivity;
 import net.dravator.live_train.ui.activity.LiveTrainCenterActivity;
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -178,7 +182,7 @@ public class LiveTrainJobsTest extends ServerTest {
     public void aLiveOnAirTakesTheUsersQuestionAndComment() throws Exception {
         Activity centre = openCentre();
         String stream = "https://portal.example/live/training-facts.m3u8"; // Robolectric's player knows no address of itself
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(3_600_000, 1_000)); // an hour on air
         Activity live = openLive(centre, "Training: checking facts on air");
         assertNotNull("the Q&A tab is not shown", shows(live, live.getString(R.string.training_q_a)));
         // the live on air plays its stream
@@ -232,6 +236,23 @@ public class LiveTrainJobsTest extends ServerTest {
         assertEquals(1, texts(row).stream().filter(text -> text.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")).count());
         assertTrue("the row lays its views apart", texts(row).contains("Anna") && row.getHeight() < 200 * live.getResources().getDisplayMetrics().density);
         assertEquals("the user's own name stands apart from its row", textEnd(shownText(row, "Clear and useful.")), textEnd(shownText(row, "Anna")));
+
+        // with the overlay allowed, a finger on 小窗 closes the page and its live goes on in the floating window as other pages open
+        ShadowSettings.setCanDrawOverlays(true);
+        touch(live, player);
+        touch(live, shownText(player, live.getString(R.string.player58_small_window)));
+        assertTrue("the page did not close", live.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(live); // as the system closes it
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(live);
+        FloatPlayerView floating = (FloatPlayerView) FloatWindow.get().getView();
+        assertEquals(stream, floating.videoPlayer.getPlayUrl());
+        tap(centre.getWindow().getDecorView(), centre.getString(R.string.mine_question));
+        Robolectric.buildActivity(LiveTrainMineQuestionActivity.class, next(app, LiveTrainMineQuestionActivity.class)).setup();
+        long at = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("the floating window does not play on", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
+        assertTrue("the floating window stands at " + at, floating.videoPlayer.getGSYVideoManager().getCurrentPosition() > at);
+        FloatWindow.destroy(); // the app's process ends with the test
     }
 
     @Test

@@ -51,6 +51,7 @@ import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.news.detail.TopicDetailActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
+import com.dravator.basic.news.detail.VideoSingleActivity;
 import com.dravator.basic.news.detail.VoteDetailActivity;
 import com.dravator.basic.news.fragment.PhotoDetailFragment;
 import com.dravator.basic.rft.RadioJobsTest;
@@ -498,6 +499,35 @@ public class DetailJobsTest extends ServerTest {
         assertTrue("the floating window plays from " + on + ", not from " + at, on >= at && on < at + 3_000);
         open(feedItem("1001"), NewsDetailActivity.class); // the user reads on
         assertTrue("the floating window went as another page opened", FloatWindow.get().isShowing() && floating.isAttachedToWindow());
+        FloatWindow.destroy(); // the app's process ends with the test
+    }
+
+    @Test
+    public void aVideoThatAnArticlesPagePlaysGoesOnInTheFloatingWindowOnceItsPageCloses() throws Exception {
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        String url = "https://portal.example/video/bridge.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        ((NewsWebJsInterface) shadowOf(finishedPage(detail.getWindow().getDecorView())).getJavascriptInterface("jsInterface"))
+                .nativePlayVideo("{\"url\":\"" + url + "\"}"); // the page's video, with no place of its own in the page
+        ActivityController<VideoSingleActivity> page = Robolectric.buildActivity(VideoSingleActivity.class, Screens.next(app, VideoSingleActivity.class)).setup();
+        XYVideoPlayer player = page.get().findViewById(R.id.video_player); // it plays as it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("the video does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        TextureView frames = find(player, TextureView.class, t -> true);
+        frames.getSurfaceTextureListener().onSurfaceTextureUpdated(frames.getSurfaceTexture());
+        fingerOn(player.findViewById(R.id.surface_container));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        fingerOn(Screens.shownText(player, app.getString(R.string.player58_small_window)));
+        assertTrue("the page did not close", page.get().isFinishing());
+        page.pause().stop().destroy();
+        FloatPlayerView floating = (FloatPlayerView) FloatWindow.get().getView();
+        assertEquals(url, floating.videoPlayer.getPlayUrl());
+        open(feedItem("1002"), NewsDetailActivity.class); // the user reads on
+        long at = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("the floating window does not play on", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
+        assertTrue("the floating window stands at " + at, floating.videoPlayer.getGSYVideoManager().getCurrentPosition() > at);
         FloatWindow.destroy(); // the app's process ends with the test
     }
 
