@@ -56,6 +56,7 @@ import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
+import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.live.AdDetailActivity;
 import com.dravator.basic.news.live.LiveActivity;
 import com.dravator.basic.news.live.ad_fragment.AdPicFragment;
@@ -478,6 +479,22 @@ public class VideoAndLiveJobsTest extends ServerTest {
         assertTrue("the full screen's back shows no word", Screens.shownWithSize(full, app.getString(R.string.core_back)));
         LiveTrainJobsTest.touch(CommonUtil.scanForActivity(full.getContext()), back);
         assertFalse("the back does not leave the full screen", ((XYVideoPlayer) player).getCurrentPlayer().isIfCurrentIsFullscreen());
+    }
+
+    @Test
+    public void aVideoOpenedFromTheVideoTabsRowPlaysItsAddress() throws Exception {
+        View tab = AccountJobsTest.mainTab(app, "Video");
+        // a tap on the row beside its player (its source) opens the video's page
+        Screens.tap(item(tab, "Video: how the bridge was repaired"), "Video Desk");
+        VideoDetailActivity detail = opened(VideoDetailActivity.class);
+        XYVideoPlayer player = detail.findViewById(R.id.videoPlayer);
+        assertNotNull("the detail never came", AppServer.await(detail::getArticleDetail));
+        assertEquals("the player has not the video's address", "https://portal.example/video/bridge.mp4", player.getPlayUrl());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player.getPlayUrl()), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        DetailJobsTest.fingerOn(player.findViewById(R.id.iv_play_thumb));
+        Screens.tap(player, "Play"); // off Wi-Fi the player asks first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("the video does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
     }
 
     @Test

@@ -222,7 +222,7 @@ public class ArticleDetailResult implements Parcelable {
     }
 
     public String getPlayUrl() {
-        return playUrl;
+        return playUrl != null ? playUrl : moVideoPath; // a list item's preview carries its address as moVideoPath
     }
 
     public void setPlayUrl(String playUrl) {
