@@ -161,7 +161,7 @@ public class NewsItemParser {
                 default:
                     bean.setArticle(true);
                     bean.setVideo(type == 4);
-                    bean.setArticleBean(GSON.fromJson(json, NewsArticleBean.class));
+                    bean.setArticleBean(GSON.fromJson(data == null ? merged.toString() : json, NewsArticleBean.class));
                     break;
             }
             return bean;

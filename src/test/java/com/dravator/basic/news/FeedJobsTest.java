@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
+import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.main.activity.LabelNewsActivity;
@@ -44,6 +46,7 @@ import com.dravator.basic.news.detail.NewsFlashActivity;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.client.bridge.ClientJsInterface;
+import com.yhao.floatwindow.FloatWindow;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,6 +60,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
 
 import click.guard.AppContext;
 import click.guard.SpUtils;
@@ -209,6 +215,45 @@ public class FeedJobsTest extends ServerTest {
             return Screens.shownText(page, "Video: how the bridge was repaired") == null ? page : null;
         }));
         assertShown(page, "Bridge on the river reopens after repairs");
+    }
+
+    @Test
+    public void b2TheRecommendListsVideoCardPlaysInTheListAndHandsItToTheFloatingWindow() throws Exception {
+        String url = "https://portal.example/video/bridge.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        View page = channelPage("For You");
+        assertShown(page, "Video: how the bridge was repaired");
+        View row = Screens.shownText(page, "Video: how the bridge was repaired");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        XYVideoPlayer player = row.findViewById(com.dravator.basic.news.R.id.video_view);
+        ImageView cover = player.getmCoverImage();
+        assertTrue("the card shows no cover", cover.isShown() && cover.getDrawable() != null && cover.getWidth() > 0 && cover.getHeight() > 0);
+        assertEquals("the card's player has not the video's address", url, player.getPlayUrl());
+
+        DetailJobsTest.fingerOn(player.findViewById(com.dravator.basic.news.R.id.iv_play_thumb));
+        Screens.tap(player, "Play"); // off Wi-Fi the player asks first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("the card does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        ViewGroup surface = player.findViewById(com.dravator.basic.news.R.id.surface_container);
+        TextureView frames = (TextureView) surface.getChildAt(0); // its first frame is drawn (Robolectric draws none): the cover goes
+        frames.getSurfaceTextureListener().onSurfaceTextureUpdated(frames.getSurfaceTexture());
+        DetailJobsTest.fingerOn(surface); // a finger on the picture shows its controls
+        String small = app.getString(com.dravator.basic.news.R.string.player58_small_window);
+        assertTrue("小窗 does not show while the card plays", Screens.shownWithSize(player, small));
+
+        ShadowSettings.setCanDrawOverlays(true); // the user has let the app show over others
+        long at = player.getGSYVideoManager().getCurrentPosition();
+        DetailJobsTest.fingerOn(Screens.shownText(player, small));
+        FloatPlayerView floating = (FloatPlayerView) FloatWindow.get().getView();
+        assertTrue("the floating window is not shown", FloatWindow.get().isShowing() && floating.isAttachedToWindow());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(url, floating.videoPlayer.getPlayUrl());
+        assertEquals("the floating window does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
+        long on = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
+        assertTrue("the floating window plays from " + on + ", not from " + at, on >= at && on < at + 3_000);
+        FloatWindow.destroy(); // the app's process ends with the test
     }
 
     @Test
