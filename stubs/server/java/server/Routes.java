@@ -1609,6 +1609,10 @@ final class Routes {
         on(r -> {
             JsonObject u = r.needUser();
             checkCode(r, r.need("phone", "mobile"));
+            JsonObject holder = r.store.find("users", "phone", r.need("phone", "mobile"));
+            if (holder != null && !Store.text(holder, "id").equals(Store.text(u, "id"))) {
+                throw new Fail(500, "phone held by another account");
+            }
             JsonObject c = new JsonObject();
             c.addProperty("phone", r.need("phone", "mobile"));
             r.store.update("users", "id", Store.text(u, "id"), c);

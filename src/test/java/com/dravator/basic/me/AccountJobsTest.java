@@ -22,6 +22,7 @@ import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.StartJobsTest;
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.me.activity.ModifyInfoActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.subscribe.SubscribeJobsTest;
 
@@ -51,7 +52,7 @@ import router.RouterHelper;
 /**
  * Jobs E2 (log in by phone and password) and E3 (a new phone registers by logging in with a sent code): a guest
  * taps the Me tab's login card on the main screen, types on the login screen and taps, as a user does. Job E5 (binding
- * a phone that another account holds merges that account into the signed-in one).
+ * a phone that another account holds merges that account into the signed-in one; changing to it is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ServerTest {
@@ -216,5 +217,28 @@ public class AccountJobsTest extends ServerTest {
         assertEquals("13800000002", UserSession.getInstance().getPhone());
         AppServer.login("13800000002");
         assertEquals("the number still signs in to Ben", "Cleo", UserSession.getInstance().getUserInfo().getUsername());
+    }
+
+    @Test
+    public void changingThePhoneToANumberCleoHoldsIsRefusedAndChangesNoAccount() throws Exception {
+        AppServer.login(); // Anna
+        tap(mainTab(app, "Me"), "Anna"); // the Me card's name opens the profile
+        ModifyInfoActivity profile = Robolectric.buildActivity(ModifyInfoActivity.class, next(app, ModifyInfoActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster than the click guard
+        tap(profile.getWindow().getDecorView(), app.getString(R.string.me_label_phone)); // 手机号
+        BindOrModifyPhoneActivity change = Robolectric.buildActivity(BindOrModifyPhoneActivity.class,
+                next(app, BindOrModifyPhoneActivity.class)).setup().get();
+        change.etUserPhone.setText("13800000003");
+        change.etUserCode.setText(smsCode("13800000003", change.tvSendCode));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        change.btnRegist.performClick();
+
+        assertNotNull("the server's refusal is not shown", AppServer.await(() ->
+                "phone held by another account".equals(ShadowToast.getTextOfLatestToast()) ? change : null));
+        assertFalse("the change page closed", change.isFinishing());
+        AppServer.login("13800000003");
+        assertEquals("Cleo's number no longer signs in to Cleo", "Cleo", UserSession.getInstance().getUserInfo().getUsername());
+        AppServer.login(AppServer.PHONE);
+        assertEquals("Anna's number changed", "Anna", UserSession.getInstance().getUserInfo().getUsername());
     }
 }
