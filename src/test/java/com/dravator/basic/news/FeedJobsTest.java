@@ -228,8 +228,9 @@ public class FeedJobsTest extends ServerTest {
             row = (View) row.getParent();
         }
         XYVideoPlayer player = row.findViewById(com.dravator.basic.news.R.id.video_view);
-        ImageView cover = player.getmCoverImage();
-        assertTrue("the card shows no cover", cover.isShown() && cover.getDrawable() != null && cover.getWidth() > 0 && cover.getHeight() > 0);
+        ImageView cover = player.getmCoverImage(); // the video's own picture, not the placeholder
+        assertNotNull("the card shows no cover", AppServer.await(() -> cover.isShown() && cover.getDrawable() instanceof BitmapDrawable
+                && cover.getWidth() > 0 && cover.getHeight() > 0 ? cover : null));
         assertEquals("the card's player has not the video's address", url, player.getPlayUrl());
 
         DetailJobsTest.fingerOn(player.findViewById(com.dravator.basic.news.R.id.iv_play_thumb));
