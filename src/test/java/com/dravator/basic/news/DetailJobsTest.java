@@ -490,6 +490,14 @@ public class DetailJobsTest extends ServerTest {
         fingerOn(Screens.shownText(player, small));
         assertTrue("the page did not close", detail.isFinishing());
         page.pause().stop().destroy();
+        FloatPlayerView floating = floatingWindowPlays(url, at);
+        open(feedItem("1001"), NewsDetailActivity.class); // the user reads on
+        assertTrue("the floating window went as another page opened", FloatWindow.get().isShowing() && floating.isAttachedToWindow());
+        FloatWindow.destroy(); // the app's process ends with the test
+    }
+
+    /** The floating window shows and plays the video from where its player stood (at). */
+    static FloatPlayerView floatingWindowPlays(String url, long at) {
         FloatPlayerView floating = (FloatPlayerView) FloatWindow.get().getView();
         assertTrue("the floating window is not shown", FloatWindow.get().isShowing() && floating.isAttachedToWindow());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -497,9 +505,7 @@ public class DetailJobsTest extends ServerTest {
         assertEquals("the floating window does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
         long on = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
         assertTrue("the floating window plays from " + on + ", not from " + at, on >= at && on < at + 3_000);
-        open(feedItem("1001"), NewsDetailActivity.class); // the user reads on
-        assertTrue("the floating window went as another page opened", FloatWindow.get().isShowing() && floating.isAttachedToWindow());
-        FloatWindow.destroy(); // the app's process ends with the test
+        return floating;
     }
 
     @Test

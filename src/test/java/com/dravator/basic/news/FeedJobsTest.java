@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
-import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.main.activity.LabelNewsActivity;
@@ -247,13 +246,7 @@ public class FeedJobsTest extends ServerTest {
         ShadowSettings.setCanDrawOverlays(true); // the user has let the app show over others
         long at = player.getGSYVideoManager().getCurrentPosition();
         DetailJobsTest.fingerOn(Screens.shownText(player, small));
-        FloatPlayerView floating = (FloatPlayerView) FloatWindow.get().getView();
-        assertTrue("the floating window is not shown", FloatWindow.get().isShowing() && floating.isAttachedToWindow());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(url, floating.videoPlayer.getPlayUrl());
-        assertEquals("the floating window does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
-        long on = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
-        assertTrue("the floating window plays from " + on + ", not from " + at, on >= at && on < at + 3_000);
+        DetailJobsTest.floatingWindowPlays(url, at);
         FloatWindow.destroy(); // the app's process ends with the test
     }
 
