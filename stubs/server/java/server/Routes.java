@@ -1608,13 +1608,14 @@ final class Routes {
         }, "openOrCloseRecommend");
         on(r -> {
             JsonObject u = r.needUser();
-            checkCode(r, r.need("phone", "mobile"));
-            JsonObject holder = r.store.find("users", "phone", r.need("phone", "mobile"));
+            String phone = r.need("phone", "mobile");
+            checkCode(r, phone);
+            JsonObject holder = r.store.find("users", "phone", phone);
             if (holder != null && !Store.text(holder, "id").equals(Store.text(u, "id"))) {
                 throw new Fail(500, "phone held by another account");
             }
             JsonObject c = new JsonObject();
-            c.addProperty("phone", r.need("phone", "mobile"));
+            c.addProperty("phone", phone);
             r.store.update("users", "id", Store.text(u, "id"), c);
             return ok();
         }, "memberapi/api/member/changePhone");
