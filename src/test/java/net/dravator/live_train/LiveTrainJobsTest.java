@@ -20,7 +20,6 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +34,7 @@ import com.dravator.basic.allivepush.AliLivePushActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.news.DetailJobsTest;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
 import com.yhao.floatwindow.FloatWindow;
 
@@ -192,8 +192,7 @@ public class LiveTrainJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("the live does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
         // the system draws its first picture in the cover's place, and a finger on it shows the controls, the small window's word among them
-        TextureView picture = (TextureView) ((ViewGroup) player.findViewById(R.id.surface_container)).getChildAt(0);
-        picture.getSurfaceTextureListener().onSurfaceTextureUpdated(picture.getSurfaceTexture());
+        DetailJobsTest.firstFrame(player);
         touch(live, player);
         assertTrue("the small window shows no word while playing", Screens.shownWithSize(player, live.getString(R.string.player58_small_window)));
         // its back, share, comment, question and sign-in say what they do
@@ -248,10 +247,7 @@ public class LiveTrainJobsTest extends ServerTest {
         assertEquals(stream, floating.videoPlayer.getPlayUrl());
         tap(centre.getWindow().getDecorView(), centre.getString(R.string.mine_question));
         Robolectric.buildActivity(LiveTrainMineQuestionActivity.class, next(app, LiveTrainMineQuestionActivity.class)).setup();
-        long at = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("the floating window does not play on", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
-        assertTrue("the floating window stands at " + at, floating.videoPlayer.getGSYVideoManager().getCurrentPosition() > at);
+        DetailJobsTest.playsOn(floating);
         FloatWindow.destroy(); // the app's process ends with the test
     }
 

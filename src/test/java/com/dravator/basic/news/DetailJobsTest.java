@@ -475,8 +475,7 @@ public class DetailJobsTest extends ServerTest {
         Screens.tap(player, "Play"); // off Wi-Fi the player asks first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("the video does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
-        TextureView frames = find(player, TextureView.class, t -> true); // its first frame is drawn (Robolectric draws none): the cover goes
-        frames.getSurfaceTextureListener().onSurfaceTextureUpdated(frames.getSurfaceTexture());
+        firstFrame(player);
         fingerOn(player.findViewById(R.id.surface_container)); // a finger on the picture shows its controls
         assertTrue("小窗 does not show while the video plays", Screens.shownWithSize(player, small));
 
@@ -508,6 +507,20 @@ public class DetailJobsTest extends ServerTest {
         return floating;
     }
 
+    /** The player's first frame is drawn (Robolectric draws none): its cover goes. */
+    public static void firstFrame(View player) {
+        TextureView frames = find(player, TextureView.class, t -> true);
+        frames.getSurfaceTextureListener().onSurfaceTextureUpdated(frames.getSurfaceTexture());
+    }
+
+    /** The floating window plays on: its position moves on as time passes. */
+    public static void playsOn(FloatPlayerView floating) {
+        long at = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("the floating window does not play on", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
+        assertTrue("the floating window stands at " + at, floating.videoPlayer.getGSYVideoManager().getCurrentPosition() > at);
+    }
+
     @Test
     public void aVideoThatAnArticlesPagePlaysGoesOnInTheFloatingWindowOnceItsPageCloses() throws Exception {
         NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
@@ -519,8 +532,7 @@ public class DetailJobsTest extends ServerTest {
         XYVideoPlayer player = page.get().findViewById(R.id.video_player); // it plays as it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("the video does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
-        TextureView frames = find(player, TextureView.class, t -> true);
-        frames.getSurfaceTextureListener().onSurfaceTextureUpdated(frames.getSurfaceTexture());
+        firstFrame(player);
         fingerOn(player.findViewById(R.id.surface_container));
 
         ShadowSettings.setCanDrawOverlays(true);
@@ -530,10 +542,7 @@ public class DetailJobsTest extends ServerTest {
         FloatPlayerView floating = (FloatPlayerView) FloatWindow.get().getView();
         assertEquals(url, floating.videoPlayer.getPlayUrl());
         open(feedItem("1002"), NewsDetailActivity.class); // the user reads on
-        long at = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("the floating window does not play on", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
-        assertTrue("the floating window stands at " + at, floating.videoPlayer.getGSYVideoManager().getCurrentPosition() > at);
+        playsOn(floating);
         FloatWindow.destroy(); // the app's process ends with the test
     }
 

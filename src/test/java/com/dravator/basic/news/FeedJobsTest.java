@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -236,10 +235,8 @@ public class FeedJobsTest extends ServerTest {
         Screens.tap(player, "Play"); // off Wi-Fi the player asks first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("the card does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
-        ViewGroup surface = player.findViewById(com.dravator.basic.news.R.id.surface_container);
-        TextureView frames = (TextureView) surface.getChildAt(0); // its first frame is drawn (Robolectric draws none): the cover goes
-        frames.getSurfaceTextureListener().onSurfaceTextureUpdated(frames.getSurfaceTexture());
-        DetailJobsTest.fingerOn(surface); // a finger on the picture shows its controls
+        DetailJobsTest.firstFrame(player);
+        DetailJobsTest.fingerOn(player.findViewById(com.dravator.basic.news.R.id.surface_container)); // a finger on the picture shows its controls
         String small = app.getString(com.dravator.basic.news.R.string.player58_small_window);
         assertTrue("小窗 does not show while the card plays", Screens.shownWithSize(player, small));
 

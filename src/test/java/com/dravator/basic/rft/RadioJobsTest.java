@@ -20,7 +20,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -45,6 +44,7 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewsActivity;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.widget.CustomTitleBar;
+import com.dravator.basic.news.DetailJobsTest;
 import com.dravator.basic.news.detail.VideoListDarkActivity;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
@@ -204,8 +204,7 @@ public class RadioJobsTest extends ServerTest {
         assertNotNull("the programme doesn't play", AppServer.await(() -> vod.videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING ? true : null));
         AppServer.settle(); // the page's own answers (the chat, its activities) have come, as a user sees them before a touch
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        TextureView picture = (TextureView) ((ViewGroup) vod.videoPlayer.findViewById(R.id.surface_container)).getChildAt(0);
-        picture.getSurfaceTextureListener().onSurfaceTextureUpdated(picture.getSurfaceTexture());
+        DetailJobsTest.firstFrame(vod.videoPlayer);
         touch(vod, vod.videoPlayer);
         assertTrue("the small-window icon shown while playing has no picture (state " + vod.videoPlayer.getCurrentState()
                 + ", icon " + small.getVisibility() + ")", small.isShown() && small.getDrawable() != null);
