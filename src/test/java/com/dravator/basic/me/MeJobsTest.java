@@ -206,6 +206,7 @@ public class MeJobsTest extends ServerTest {
     @Test
     public void settingsLogsTheUserOut() throws Exception {
         Activity settings = openFromMenu(R.string.me_setting);
+        AppServer.settle(); // the Me tab's user info, answered after the logout, would sign the user in again
 
         settings.findViewById(R.id.btn_logout).performClick();
 
