@@ -199,10 +199,7 @@ public class FeedJobsTest extends ServerTest {
     public void b2ARowMarkedNotInterestedLeavesTheRecommendList() throws Exception {
         View page = channelPage("For You");
         assertShown(page, "Video: how the bridge was repaired");
-        View row = Screens.shownText(page, "Video: how the bridge was repaired");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowOf(page, "Video: how the bridge was repaired");
         assertTrue("the row's cross shows no word", Screens.shownWithSize(row, app.getString(com.dravator.basic.news.R.string.news55_not_interested)));
         row.findViewById(com.dravator.basic.news.R.id.iv_news_close).performClick();
         View reasons = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -221,10 +218,7 @@ public class FeedJobsTest extends ServerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
         View page = channelPage("For You");
         assertShown(page, "Video: how the bridge was repaired");
-        View row = Screens.shownText(page, "Video: how the bridge was repaired");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowOf(page, "Video: how the bridge was repaired");
         XYVideoPlayer player = row.findViewById(com.dravator.basic.news.R.id.video_view);
         ImageView cover = player.getmCoverImage(); // the video's own picture, not the placeholder
         assertNotNull("the card shows no cover", AppServer.await(() -> cover.isShown() && cover.getDrawable() instanceof BitmapDrawable
