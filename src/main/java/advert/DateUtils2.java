@@ -180,10 +180,10 @@ public class DateUtils2 {
         return isThisYear(parseTime(time));
     }
 
-    /** Whether now lies between the two server times. */
+    /** Whether now lies between the two server times; an empty one leaves its side open. */
     public static boolean isInPeriod(String start, String end) {
         long now = System.currentTimeMillis();
-        return now >= parseTime(start) && now <= parseTime(end);
+        return now >= parseTime(start) && (TextUtils.isEmpty(end) || now <= parseTime(end));
     }
 
     /** A length in seconds as "mm:ss", or "HH:mm:ss" from an hour on. */

@@ -115,6 +115,11 @@ public final class ContentServer {
         return chat.members(roomId);
     }
 
+    /** The table's row with the id as the server holds it now, or null. */
+    public static synchronized JsonObject row(String table, String id) {
+        return store.find(table, "id", id);
+    }
+
     /** Stops the server; the open sockets are closed first with code 1000. */
     public static synchronized void stop() {
         if (server != null) {

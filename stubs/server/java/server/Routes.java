@@ -1103,7 +1103,9 @@ final class Routes {
             o.addProperty("s", r.rows("styleCards", c -> Store.text(staticChannel(r), "id").equals(Store.text(c, "channelId"))).size());
             return o;
         }, "json/channel/*/channelversion.channeljson");
-        on(add("advertRecords", false, new String[]{"advertId"}, "adverts.advertId.clickCount"),
+        // a show (operateType 1) is recorded too; only a click (2) counts as one
+        on(r -> add("advertRecords", false, new String[]{"advertId"},
+                        "2".equals(r.first("operateType")) ? new String[]{"adverts.advertId.clickCount"} : new String[0]).handle(r),
                 "advertapi/api/advert/addAdvertRecord", "advertapi/api/advert/recordAdvert");
 
         // news feed and detail

@@ -13,10 +13,13 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
@@ -27,6 +30,7 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.guide.GuideActivity;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
 import com.dravator.basic.news.detail.VideoDetailActivity;
@@ -54,6 +58,8 @@ import host.AppServer;
 import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
+import net.dravator.live_train.LiveTrainJobsTest;
+import server.ContentServer;
 
 /**
  * Jobs A1 to A5 and A8: the launcher's start with the site's configuration, the first-run guide, the basic mode,
@@ -110,6 +116,26 @@ public class StartJobsTest extends ServerTest {
         assertNotNull("the splash opened nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Local News", new LocalDataManager(app).getSiteInfo().getName());
+    }
+
+    @Test
+    public void theSplashShowsTheLoadedAdvertAndAFingerOnItOpensItsLinkAndCountsTheClick() throws Exception {
+        consentAndStart(); // the first start loads the advert data
+        AppServer.settle();
+        SplashActivity splash = launch();
+        ImageView picture = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ImageView view = splash.findViewById(R.id.iv_img);
+            return view != null && view.isShown() && view.getDrawable() instanceof BitmapDrawable ? view : null;
+        });
+        assertNotNull("the advert's picture is not shown", picture);
+
+        LiveTrainJobsTest.touch(splash, picture);
+        Intent link = nextScreen();
+        assertEquals(UrlActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://portal.example/fair.html", link.<WebBean>getParcelableExtra("web_bean").getUrl());
+        AppServer.settle();
+        assertEquals("the server's count of the advert's clicks", 1, ContentServer.row("adverts", "4001").get("clickCount").getAsInt());
     }
 
     @Test

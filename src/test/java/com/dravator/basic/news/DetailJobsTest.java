@@ -404,7 +404,9 @@ public class DetailJobsTest extends ServerTest {
     @Test
     public void aShortVideosShareSaysSoOnItsIconAndAFingerThereOpensTheShareSheet() throws Exception {
         ShortVideoSingleDetailActivity video = open(feedItem("14", "1009"), ShortVideoSingleDetailActivity.class);
-        shown(video.getWindow().getDecorView(), "9"); // the detail's praise count: the detail has come
+        shown(video.getWindow().getDecorView(), "9"); // the short's praise count: the short has come
+        // off Wi-Fi the player's card lies over the page until a finger on its Play
+        LiveTrainJobsTest.touch(video, AppServer.await(() -> Screens.shownText(video.getWindow().getDecorView(), "Play")));
 
         LiveTrainJobsTest.touch(video, wordOn(video.findViewById(R.id.share), app.getString(R.string.audio_detail_share)));
         assertTrue("the share sheet did not open", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -71,6 +71,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import com.dravator.basic.core.widget.media.XYVerticalPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -241,6 +242,25 @@ public class VideoAndLiveJobsTest extends ServerTest {
         Screens.tap(main.getWindow().getDecorView(), "Me");
         Screens.tap(main.getWindow().getDecorView(), app.getString(R.string.collect_news));
         shows(opened(MyCollectActivity.class).getWindow().getDecorView(), "Short: snow on the hills");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the channel's two videos in view
+    public void aShortOpenedFromTheVideoChannelsRowPlaysItsAddressOnItsPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
+        Screens.tap(videoChannel(main), "Short: snow on the hills");
+        ShortVideoSingleDetailActivity video = opened(ShortVideoSingleDetailActivity.class);
+        XYVerticalPlayer player = video.videoPlayer;
+        assertEquals("the player has not the short's address", "https://portal.example/video/snow.mp4", AppServer.await(player::getPlayUrl));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player.getPlayUrl()), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        assertTrue("the start shows no word", Screens.shownWithSize(player, "Play")); // off Wi-Fi the player asks first
+        Screens.tap(player, "Play");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        DetailJobsTest.firstFrame(player);
+        long at = player.getGSYVideoManager().getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("the short does not play", XYVerticalPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        assertTrue("the short stands at " + at, player.getGSYVideoManager().getCurrentPosition() > at);
     }
 
     /** The News tab's Video channel, tapped on its strip. */
