@@ -247,7 +247,7 @@ public class LiveTrainJobsTest extends ServerTest {
         assertEquals(stream, floating.videoPlayer.getPlayUrl());
         tap(centre.getWindow().getDecorView(), centre.getString(R.string.mine_question));
         Robolectric.buildActivity(LiveTrainMineQuestionActivity.class, next(app, LiveTrainMineQuestionActivity.class)).setup();
-        DetailJobsTest.playsOn(floating);
+        DetailJobsTest.playsOn(floating.videoPlayer);
         FloatWindow.destroy(); // the app's process ends with the test
     }
 

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.dravator.basic.core.js.NewsWebJsInterface;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.core.widget.media.BaseVideoPlayer;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -515,12 +516,12 @@ public class DetailJobsTest extends ServerTest {
         frames.getSurfaceTextureListener().onSurfaceTextureUpdated(frames.getSurfaceTexture());
     }
 
-    /** The floating window plays on: its position moves on as time passes. */
-    public static void playsOn(FloatPlayerView floating) {
-        long at = floating.videoPlayer.getGSYVideoManager().getCurrentPosition();
+    /** The player plays on: its position moves on as time passes. */
+    public static void playsOn(BaseVideoPlayer player) {
+        long at = player.getGSYVideoManager().getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("the floating window does not play on", XYVideoPlayer.CURRENT_STATE_PLAYING, floating.videoPlayer.getCurrentState());
-        assertTrue("the floating window stands at " + at, floating.videoPlayer.getGSYVideoManager().getCurrentPosition() > at);
+        assertEquals("the video does not play on", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        assertTrue("the video stands at " + at, player.getGSYVideoManager().getCurrentPosition() > at);
     }
 
     @Test
@@ -544,7 +545,7 @@ public class DetailJobsTest extends ServerTest {
         FloatPlayerView floating = (FloatPlayerView) FloatWindow.get().getView();
         assertEquals(url, floating.videoPlayer.getPlayUrl());
         open(feedItem("1002"), NewsDetailActivity.class); // the user reads on
-        playsOn(floating);
+        playsOn(floating.videoPlayer);
         FloatWindow.destroy(); // the app's process ends with the test
     }
 

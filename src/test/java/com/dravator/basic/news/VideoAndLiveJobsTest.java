@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
+import com.dravator.basic.core.widget.media.XYVerticalPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
 import com.dravator.basic.main.activity.MainActivity;
@@ -71,7 +72,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import com.dravator.basic.core.widget.media.XYVerticalPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -257,10 +257,7 @@ public class VideoAndLiveJobsTest extends ServerTest {
         Screens.tap(player, "Play");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         DetailJobsTest.firstFrame(player);
-        long at = player.getGSYVideoManager().getCurrentPosition();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("the short does not play", XYVerticalPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
-        assertTrue("the short stands at " + at, player.getGSYVideoManager().getCurrentPosition() > at);
+        DetailJobsTest.playsOn(player);
     }
 
     /** The News tab's Video channel, tapped on its strip. */
