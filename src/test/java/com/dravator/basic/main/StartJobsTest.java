@@ -118,19 +118,33 @@ public class StartJobsTest extends ServerTest {
         assertEquals("Local News", new LocalDataManager(app).getSiteInfo().getName());
     }
 
-    @Test
-    public void theSplashShowsTheLoadedAdvertAndAFingerOnItOpensItsLinkAndCountsTheClick() throws Exception {
-        consentAndStart(); // the first start loads the advert data
-        AppServer.settle();
-        SplashActivity splash = launch();
+    /** A start from the launcher, once the splash shows the loaded advert's picture. */
+    private ImageView shownAdvert(SplashActivity splash) throws InterruptedException {
         ImageView picture = AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             ImageView view = splash.findViewById(R.id.iv_img);
             return view != null && view.isShown() && view.getDrawable() instanceof BitmapDrawable ? view : null;
         });
         assertNotNull("the advert's picture is not shown", picture);
+        return picture;
+    }
 
-        LiveTrainJobsTest.touch(splash, picture);
+    @Test
+    public void theSplashShowsTheLoadedAdvertWhoseSkipLeadsOnAndWhosePictureOpensItsLinkAndCountsTheClick() throws Exception {
+        consentAndStart(); // the first start loads the advert data
+        AppServer.settle();
+        SplashActivity skipped = launch();
+        shownAdvert(skipped);
+        TextView skip = skipped.findViewById(R.id.tv_skip);
+        assertTrue("the corner reads " + skip.getText(), skip.getText().toString().matches(" 跳过 \\d s "));
+        LiveTrainJobsTest.touch(skipped, skip);
+        shadowOf(Looper.getMainLooper()).idle(); // the countdown's clock stands
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("跳过 led nowhere before the countdown ended", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        SplashActivity splash = launch();
+        LiveTrainJobsTest.touch(splash, shownAdvert(splash));
         Intent link = nextScreen();
         assertEquals(UrlActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("https://portal.example/fair.html", link.<WebBean>getParcelableExtra("web_bean").getUrl());

@@ -7,7 +7,6 @@ public class AdvertSpaceBean {
     private int displayDuration;
     private String spaceCode;
     private String whetherSetSkip;
-    private boolean supportSkip;
 
     public List<AdvertBean> getAdvertList() {
         return advertList;
@@ -41,11 +40,8 @@ public class AdvertSpaceBean {
         this.whetherSetSkip = whetherSetSkip;
     }
 
+    /** The space's data says "1" in whetherSetSkip when its adverts may be skipped. */
     public boolean isSupportSkip() {
-        return supportSkip;
-    }
-
-    public void setSupportSkip(boolean supportSkip) {
-        this.supportSkip = supportSkip;
+        return "1".equals(whetherSetSkip);
     }
 }
