@@ -118,7 +118,7 @@ public class StartJobsTest extends ServerTest {
         assertEquals("Local News", new LocalDataManager(app).getSiteInfo().getName());
     }
 
-    /** A start from the launcher, once the splash shows the loaded advert's picture. */
+    /** The splash's picture of the loaded advert, once it is shown. */
     private ImageView shownAdvert(SplashActivity splash) throws InterruptedException {
         ImageView picture = AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -137,8 +137,7 @@ public class StartJobsTest extends ServerTest {
         shownAdvert(skipped);
         TextView skip = skipped.findViewById(R.id.tv_skip);
         assertTrue("the corner reads " + skip.getText(), skip.getText().toString().matches(" 跳过 \\d s "));
-        LiveTrainJobsTest.touch(skipped, skip);
-        shadowOf(Looper.getMainLooper()).idle(); // the countdown's clock stands
+        LiveTrainJobsTest.touch(skipped, skip); // idles the looper with the countdown's clock standing
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("跳过 led nowhere before the countdown ended", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
