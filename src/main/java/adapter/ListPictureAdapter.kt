@@ -23,6 +23,7 @@ class ListPictureAdapter : BaseQuickAdapter<FastFileData, BaseViewHolderKt>(R.la
     override fun convert(holder: BaseViewHolderKt, item: FastFileData) {
         val image = holder.getView<ImageView>(R.id.iv_image)
         if (item.url.isNullOrEmpty()) {
+            Glide.with(context).clear(image)
             image.setImageResource(R.drawable.vc_default_image_1_1)
             holder.setGone(R.id.btn_del, true)
             holder.setGone(R.id.tv_add_picture, false)
