@@ -36,6 +36,10 @@ class MediaPreviewAdapter(
         return mediaList[position].hashCode().toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return mediaList.any { it.hashCode().toLong() == itemId }
+    }
+
     override fun getItemCount(): Int {
         return mediaList.size
     }
