@@ -247,13 +247,15 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
 
     private fun openMediaPreview(list: List<PostFileData>, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val mediaList = arrayListOf<String>()
-        for (fileData in list) {
+        var selectIndex = position
+        for ((index, fileData) in list.withIndex()) {
             // Files with a null path are left out of the preview list.
+            if (fileData.path == null && index < position) selectIndex--
             fileData.path?.let { mediaList.add(it) }
         }
         RouterHelper.getInstance().build("/topics/MediaPreviewActivity")
                 .withStringArrayList("MEDIA_LIST", mediaList)
-                .withInt("SELECT_INDEX", position)
+                .withInt("SELECT_INDEX", selectIndex)
                 .navigation()
     }
 }
