@@ -320,7 +320,7 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
         RouterHelper.getInstance()
             .build("/topics/MediaPreviewActivity")
             .withStringArrayList("MEDIA_LIST", imageList)
-            .withInt("SELECT_INDEX", position)
+            .withInt("SELECT_INDEX", fileList.take(position).count { it.path != null })
             .navigation()
     }
 }

@@ -502,7 +502,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
         val list = ArrayList<String>()
         // Null paths are dropped here too, before the tapped position is passed on.
         files.forEach { file -> file.path?.let { list.add(it) } }
-        openMediaPreview(list, position)
+        openMediaPreview(list, files.take(position).count { it.path != null })
     }
 
     private fun handleShare() {

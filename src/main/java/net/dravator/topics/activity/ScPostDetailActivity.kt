@@ -183,7 +183,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             files.forEach { file ->
                 file.path?.let { urls.add(it) }
             }
-            openMediaPreview(urls, position)
+            openMediaPreview(urls, files.take(position).count { it.path != null })
         }
         rv.adapter = adapter
     }
