@@ -27,6 +27,7 @@ class TopicVerticalAdapter  : BaseQuickAdapter<TopicData, BaseViewHolder>(R.layo
             if (item?.visitCount == 0){
                 getView<TextView>(R.id.tv_visitCount).visibility = View.GONE
             }else{
+                getView<TextView>(R.id.tv_visitCount).visibility = View.VISIBLE
                 getView<TextView>(R.id.tv_visitCount).text = String.format(
                         context.getString(R.string.visitCount), item.visitCount
                 )
