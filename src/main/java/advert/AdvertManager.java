@@ -295,7 +295,7 @@ public class AdvertManager {
      */
     public SplashADResult getSplashAd() {
         AdvertSpaceBean space = findSpaceByCode("OPEN_SCREEN");
-        if (space == null) {
+        if (space == null || space.getAdvertList() == null) {
             return null;
         }
 
@@ -585,6 +585,7 @@ public class AdvertManager {
         return retrofit.create(MainApi.class)
                 .getAdvertVersion("https://cdn.portal.example/json/advert/version.advertjson" + getTimeParam())
                 .flatMap(advertVersionResponse -> resolveAdvert(retrofit, advertVersionResponse))
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AdvertResponse, AdvertResponse>() {
                     @Override
                     public AdvertResponse apply(AdvertResponse response) throws Exception {
