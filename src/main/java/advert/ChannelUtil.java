@@ -89,7 +89,16 @@ public class ChannelUtil {
                     if (waiting != null) {
                         waiting.onChannelResult(result);
                     }
-                }, error -> finish(pid));
+                }, error -> {
+                    ChannelCallback waiting = finish(pid);
+                    ChannelListResult empty = new ChannelListResult();
+                    if (callback != null) {
+                        callback.onChannelResult(empty);
+                    }
+                    if (waiting != null) {
+                        waiting.onChannelResult(empty);
+                    }
+                });
     }
 
     private static synchronized ChannelCallback finish(String pid) {
