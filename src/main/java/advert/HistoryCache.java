@@ -117,10 +117,11 @@ public class HistoryCache {
     }
 
     public final void saveAsync() {
+        final List<NewsItemBean> snapshot = new ArrayList<>(historyList);
         Observable.just(1).map(new Function<Integer, Object>() {
             @Override
             public Object apply(Integer integer) throws Exception {
-                persist();
+                SpUtils.putList(AppContext.getContext(), CACHE_KEY, snapshot);
                 return null;
             }
         }).subscribeOn(Schedulers.io()).subscribe(new Observer<Object>() {
