@@ -94,6 +94,7 @@ public class RsaUtils {
     public static String encryptString(String content, String rsaPrivate) {
         try {
             byte[] enBytes = doFinalInBlocks(content, createRsaCipher(Cipher.ENCRYPT_MODE, rsaPrivate));
+            if (enBytes == null) return null;
             return EncodeUtils.base64Encode2String(enBytes);
         } catch (Exception ex) {
             ex.printStackTrace();
