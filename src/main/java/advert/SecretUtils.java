@@ -66,12 +66,16 @@ public class SecretUtils {
                 FileUtils.createDirs(htmlFile);
 
                 OutputStream fos = new FileOutputStream(htmlFile);
-                OutputStreamWriter outWriter = new OutputStreamWriter(fos);
-                outWriter.write(decryptedJson);
-                outWriter.close();
-                fos.close();
+                try {
+                    OutputStreamWriter outWriter = new OutputStreamWriter(fos);
+                    outWriter.write(decryptedJson);
+                    outWriter.close();
+                } finally {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                htmlPath = null;
             }
         }
         return htmlPath;
