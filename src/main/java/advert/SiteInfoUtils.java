@@ -28,9 +28,27 @@ public class SiteInfoUtils {
             return;
         }
         // 比较版本信息，新版本比之前高时才标记为有更新
-        int gap = newVersion.compareTo(oldVersion);
+        int gap = compareVersion(newVersion, oldVersion);
         appTheme.hasUpdate = gap > 0;
 
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].trim() : "0";
+            String y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0)
+                return c;
+        }
+        return 0;
     }
 
 
