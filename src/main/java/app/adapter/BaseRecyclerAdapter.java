@@ -135,8 +135,8 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseItemViewHolder> exten
         if (adapterPosition >= 0 && adapterPosition < getItemCount()) {
             data.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
-            // Rows from the removed position onward are rebound because each row's click listeners
-            // capture their position at bind time.
+            // Rows from the removed position onward are rebound so the positions given to
+            // convertItem stay current.
             notifyItemRangeChanged(adapterPosition, getItemCount());
         }
 
@@ -166,9 +166,15 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseItemViewHolder> exten
     public void onBindViewHolder(K holder, int position) {
         convertItem(holder, position, data.get(position));
         holder.getItemView().setOnClickListener((View view) -> {
-            dispatchItemClick(position, view);
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                dispatchItemClick(pos, view);
+            }
         });
-        holder.getItemView().setOnLongClickListener((View view) -> dispatchItemLongClick(position, view));
+        holder.getItemView().setOnLongClickListener((View view) -> {
+            int pos = holder.getAdapterPosition();
+            return pos != RecyclerView.NO_POSITION && dispatchItemLongClick(pos, view);
+        });
     }
 
     public abstract void convertItem(K holder, int position, T t);
