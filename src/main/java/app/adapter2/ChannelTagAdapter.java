@@ -65,10 +65,10 @@ public class ChannelTagAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHol
             Context context = getContext();
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_white20_8);
             if (drawable instanceof GradientDrawable) {
-                GradientDrawable d = ((GradientDrawable) drawable);
+                GradientDrawable d = ((GradientDrawable) drawable.mutate());
                 d.setColor(style ==1? AppThemeInstance.getInstance().getThemeColorRes(): ContextCompat.getColor(getContext(), R.color.white_p20));
             }
-            tv.setBackgroundResource(R.drawable.shape_white20_8);
+            tv.setBackground(drawable);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
             tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         } else {
