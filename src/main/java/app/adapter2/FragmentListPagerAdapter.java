@@ -27,6 +27,11 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     return fragments.get(position);
   }
 
+  @Override
+  public int getItemPosition(Object object) {
+    return POSITION_NONE;
+  }
+
   /**
    * The old fragments are removed from the manager, and the removal runs at once before the list
    * is swapped. This stops the pager from finding old instances. When the manager holds no
