@@ -61,9 +61,11 @@ public class GuidePagerAdapter extends PagerAdapter {
      * Returns true so the touch is consumed by the image and goes no further.
      */
     private boolean onGuideTouch(View view, MotionEvent motionEvent) {
-        RouterHelper.getInstance().build("/main/main")
-                .withTransition(R.anim.fade_in, R.anim.fade_out)
-                .navigation(activity, new ActivityNavigationCallback(activity));
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            RouterHelper.getInstance().build("/main/main")
+                    .withTransition(R.anim.fade_in, R.anim.fade_out)
+                    .navigation(activity, new ActivityNavigationCallback(activity));
+        }
         return true;
     }
 
