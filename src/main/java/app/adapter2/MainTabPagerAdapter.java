@@ -51,7 +51,7 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // commitAllowingStateLoss avoids the exception that a plain commit throws after the host's
         // state has been saved.
-        fm.beginTransaction().hide(getItem(position)).commitAllowingStateLoss();
+        fm.beginTransaction().hide((Fragment) object).commitAllowingStateLoss();
     }
 
     @Override
@@ -95,9 +95,11 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
                 .withInt("FOOT_INDEX", position).navigation();
         // A later call for the same position replaces the cached fragment.
         fragmentMap.put(position, fragment);
-        // One entry is added per getItem call, but instantiateItem reads it by position. The two
-        // line up only while each position is created once, in order.
-        statisticList.add(new StatisticItem(footList.get(position).getToolType()));
+        // The entry is stored at the page's position, so instantiateItem can read it by position.
+        while (statisticList.size() <= position) {
+            statisticList.add(null);
+        }
+        statisticList.set(position, new StatisticItem(footList.get(position).getToolType()));
         return fragment;
     }
 
@@ -115,7 +117,7 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
         fm.beginTransaction().show(item).commitAllowingStateLoss();
         // Registers tracking only when a statistic exists for this position. Otherwise it just
         // logs the page title.
-        if (statisticList.size() > position) {
+        if (statisticList.size() > position && statisticList.get(position) != null) {
             EventTracker.getInstance().register(item.hashCode(), statisticList.get(position));
         } else {
             LogUtil2.debug("statistic", "instantiateItem: " + getPageTitle(position));
