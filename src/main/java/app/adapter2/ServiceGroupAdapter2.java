@@ -19,14 +19,18 @@ public class ServiceGroupAdapter2 extends BaseQuickAdapter<ServiceGroupBean, XYB
     @Override
     public void convert(@NonNull XYBaseViewHolder holder, ServiceGroupBean serviceGroupBean) {
 
-        // Each field is bound only when it is non-null. A null field leaves that view as it was.
+        // Each field is bound when it is non-null. A null field resets that view to its default.
         if(serviceGroupBean.getCoverImg() != null){
             holder.loadImageSized(3, R.id.iv_img, serviceGroupBean.getCoverImg(),
                     R.drawable.vc_default_image_1_1);
+        } else {
+            holder.setImageResource(R.id.iv_img, R.drawable.vc_default_image_1_1);
         }
 
         if (serviceGroupBean.getGroupname() != null) {
             holder.setTextOrHide(R.id.tv_title, serviceGroupBean.getGroupname());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
     }
