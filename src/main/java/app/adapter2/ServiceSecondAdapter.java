@@ -1,5 +1,6 @@
 package app.adapter2;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,6 +34,13 @@ public class ServiceSecondAdapter extends BaseQuickAdapter<ServiceBean, XYBaseVi
   }
 
   @Override
+  protected void onItemViewHolderCreated(@NonNull XYBaseViewHolder viewHolder, int viewType) {
+    // Keeps the layout's add image, even when it has none, so the view can show it again after edit mode.
+    ImageView iv_add = viewHolder.getImageView(R.id.iv_add_img);
+    iv_add.setTag(R.id.iv_add_img, iv_add.getDrawable());
+  }
+
+  @Override
   public void convert(@NonNull XYBaseViewHolder helper, ServiceBean item) {
 
     if (tag.equals(item.getId())) {
@@ -51,6 +59,7 @@ public class ServiceSecondAdapter extends BaseQuickAdapter<ServiceBean, XYBaseVi
           .getHeaderData();
       ImageView iv_add = helper.getImageView(R.id.iv_add_img);
       if (!isEditMode()) {
+        iv_add.setImageDrawable((Drawable) iv_add.getTag(R.id.iv_add_img));
         // 已添加到头部的服务不再显示添加按钮
         boolean contains = false;
         // Matching is by id, so a different instance of the same service still counts as added.
