@@ -43,6 +43,7 @@ public class ServiceThemeAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBa
             holder.getView(R.id.cl_root).setVisibility(View.GONE);
         } else {
             // at most six child groups are shown here
+            holder.getView(R.id.cl_root).setVisibility(View.VISIBLE);
             List<ServiceGroupBean> serviceGroupBeans = serviceGroupBean.getChildGroupList().subList(0, Math.min(serviceGroupBean.getChildGroupList().size(), 6));
             // subList is a view of the first entries. For example, 9 children give entries 0 to 5,
             // and 4 children give all 4.
