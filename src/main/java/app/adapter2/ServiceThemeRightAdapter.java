@@ -19,9 +19,11 @@ public class ServiceThemeRightAdapter extends BaseQuickAdapter<ServiceBean, XYBa
     @Override
     public void convert(@NonNull XYBaseViewHolder holder, ServiceBean serviceBean) {
 
-        // A null name leaves the title as it was last bound.
+        // A null name leaves the title empty.
         if (serviceBean.getServicename() != null) {
             holder.getTextView(R.id.tv_title).setText(serviceBean.getServicename());
+        } else {
+            holder.getTextView(R.id.tv_title).setText("");
         }
     }
 }
