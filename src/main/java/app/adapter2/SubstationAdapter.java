@@ -44,10 +44,9 @@ public class SubstationAdapter extends BaseQuickAdapter<IconItem, BaseViewHolder
                 .into(ivImg);
 
         String name = item.getName();
-        // The name is lowercased but the keyword is not, so a keyword with uppercase letters never
-        // matches.
-        if (keyword != null && !"".equals(keyword) && name.toLowerCase().contains(keyword)) {
-            int index = name.toLowerCase().indexOf(keyword);
+        // Both the name and the keyword are lowercased, so the match ignores case.
+        if (keyword != null && !"".equals(keyword) && name.toLowerCase().contains(keyword.toLowerCase())) {
+            int index = name.toLowerCase().indexOf(keyword.toLowerCase());
             int length = keyword.length();
             // For name "Abc" and keyword "b": index 1, length 1, giving "A" + tag + "b</font>" +
             // "c".
