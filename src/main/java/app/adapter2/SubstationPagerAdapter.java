@@ -38,6 +38,11 @@ public class SubstationPagerAdapter extends FragmentStatePagerAdapter {
         return channels.size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @NonNull
     @Override
     public Fragment getItem(int position) {
