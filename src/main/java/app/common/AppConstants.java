@@ -538,7 +538,15 @@ public class AppConstants {
      * already be ready by then. Reading only compile-time constants such as the String keys does
      * not run it, since their values are copied into the caller.
      */
-    public static final String externalFilesPath = AppContext.getContext().getExternalFilesDir("file").getPath();
+    public static final String externalFilesPath = filesPath();
+
+    private static String filesPath() {
+        File dir = AppContext.getContext().getExternalFilesDir("file");
+        if (dir == null) {
+            dir = new File(AppContext.getContext().getFilesDir(), "file");
+        }
+        return dir.getPath();
+    }
 
     /**
      * This only builds a string, and nothing here creates the directory. With base P it yields P +

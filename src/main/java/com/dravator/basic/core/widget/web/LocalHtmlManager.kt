@@ -381,7 +381,7 @@ object LocalHtmlManager {
     }
 
     fun getMappRootDir(context: Context): String {
-        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath +
+        return (context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir).absolutePath +
                 File.separator + MAPP_DIR
     }
 
