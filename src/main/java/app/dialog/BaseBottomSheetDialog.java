@@ -206,7 +206,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     public void show(FragmentManager manager, String tag) {
         // Committing a fragment transaction after state is saved throws IllegalStateException, so
         // the show is dropped silently instead.
-        if (isStateSaved()) {
+        if (manager.isStateSaved()) {
             return;
         }
         super.show(manager, tag);

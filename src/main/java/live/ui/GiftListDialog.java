@@ -129,7 +129,7 @@ public class GiftListDialog extends BottomSheetDialogFragment {
     public void show(@NonNull FragmentManager manager, String tag) {
         // Committing a show after state is saved throws IllegalStateException, so the call is
         // dropped instead.
-        if (isStateSaved()) {
+        if (manager.isStateSaved()) {
             return;
         }
         super.show(manager, tag);
