@@ -112,6 +112,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         String url = handShootPictureData.getRegionUrl();
         // With an empty URL the page is returned with nothing loaded and no listeners set.
         if (TextUtils.isEmpty(url)) {
+            container.addView(itemView, 0);
             return itemView;
         }
         // Everything from the first '@' on is dropped, so "a.jpg@100w" becomes "a.jpg". A URL with
@@ -284,9 +285,10 @@ public class PhotoPreviewAdapter extends PagerAdapter {
             return null;
         }
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5 * 1000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() == 200) {
@@ -309,6 +311,9 @@ public class PhotoPreviewAdapter extends PagerAdapter {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
         return null;
@@ -430,11 +435,10 @@ public class PhotoPreviewAdapter extends PagerAdapter {
      */
     public void saveBitmap(Bitmap bitmapDataRaw, File destFile) {
         if (bitmapDataRaw != null) {
-            try {
-                FileOutputStream out = new FileOutputStream(destFile);
+            try (FileOutputStream out = new FileOutputStream(destFile)) {
                 bitmapDataRaw.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 bitmapDataRaw.recycle();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
