@@ -100,8 +100,9 @@ public class ImageLoaderImpl implements ImageLoader {
     @Override
     public void clearDiskCache(Context context) {
 
-        // Calls clearMemory on the manager.
+        // Calls clearMemory on the manager, then queues the disk clear on the io scheduler.
         Glide.get(context).clearMemory();
+        clearCacheAsync(context);
     }
 
     @Override
