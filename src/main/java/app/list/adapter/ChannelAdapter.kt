@@ -1,5 +1,6 @@
 package app.list.adapter
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,10 +30,16 @@ class ChannelAdapter(var channels: MutableList<ChannelBean>?) :
         // The arrow shows only when the channel has children; an empty children list hides it.
         holder.binding.moreIv.visibility =
             if (item.children.isEmpty()) View.GONE else View.VISIBLE
+        val defaultColors = holder.binding.channelNameTv.getTag(R.id.channelNameTv) as? ColorStateList
+            ?: holder.binding.channelNameTv.textColors.also {
+                holder.binding.channelNameTv.setTag(R.id.channelNameTv, it)
+            }
         // checkedStatus 0 and -1 both render the name in black_40.
         if (item.checkedStatus == 0 || item.checkedStatus == -1) {
             holder.binding.channelNameTv
                 .setTextColor(ContextCompat.getColor(context, R.color.black_40))
+        } else {
+            holder.binding.channelNameTv.setTextColor(defaultColors)
         }
     }
 }
