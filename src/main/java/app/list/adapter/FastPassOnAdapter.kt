@@ -24,9 +24,11 @@ class FastPassOnAdapter : ViewBindingAdapter<FastPassOnBean, RmcbItemFastPassOnB
         // time.
         val content = if (TextUtils.isEmpty(item.operator)) "" else item.operator + "  "
         holder.vb.tvTime.text = String.format("%s%s", content, TimeFormatter.formatTime(item.operationTime))
-        // tvDesc is written only when the opinion is non-empty.
+        // tvDesc shows the opinion, and is cleared when the opinion is empty.
         if (!TextUtils.isEmpty(item.opinion)) {
             holder.vb.tvDesc.setText(item.opinion)
+        } else {
+            holder.vb.tvDesc.text = ""
         }
         // The last row hides its bottom connector line and shows the current-step tag.
         if (holder.layoutPosition + 1 == data.size) {
