@@ -30,6 +30,8 @@ class PassOnAdapter : ViewBindingAdapter<PassOnBean, RmcbItemPassOnBinding>() {
         // Opinion text is set only when it is non-null and non-empty, prefixed with 意见：.
         if (opinion != null && opinion.isNotEmpty()) {
             holder.binding.tvDesc.text = String.format("意见：%s", item.opinion)
+        } else {
+            holder.binding.tvDesc.text = ""
         }
         // Only the row at position 0 gets the "now" tag icon.
         if (holder.layoutPosition == 0) {
