@@ -170,9 +170,9 @@ public class InteractionCache {
         for (String i : cache.keySet()) {
             if (TextUtils.equals(i, type)) {
                 // The cache keeps the caller's list object itself, so later changes made through
-                // that reference show up in the cache. A null ids is stored as is, and the other
-                // methods treat a null list as empty.
-                cache.put(type, ids);
+                // that reference show up in the cache. A null ids is kept in the cache as a new
+                // empty list, so later adds are still stored.
+                cache.put(type, ids != null ? ids : new ArrayList<String>());
                 store.saveStringList(type, ids);
             }
         }
