@@ -33,6 +33,7 @@ import com.google.gson.reflect.TypeToken;
 import auth.UserSession;
 import click.guard.LogUtil2;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,11 +59,16 @@ public class LocalDataManager extends BaseApiService {
 
     public LocalDataManager(Context context) {
         super(context);
-        // If opening fails, the exception is only printed and cache stays null for this instance.
+        // If opening on external storage fails, the cache is opened in internal storage instead.
         try {
             cache = DiskCache.open(context.getExternalFilesDir("xy_cache"));
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                cache = DiskCache.open(new File(context.getFilesDir(), "xy_cache"));
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
     }
 
@@ -76,8 +82,7 @@ public class LocalDataManager extends BaseApiService {
     }
 
     public void saveUserInfo(UserInfoBean bean) {
-        // This key is shared with saveUserChannel and getUserChannel, so writing either one
-        // replaces the other.
+        // This key is used only for the user info; the user channel has its own key.
         String key = getUserInfoKey();
         if (bean == null) {
             cache.remove(key);
@@ -196,8 +201,8 @@ public class LocalDataManager extends BaseApiService {
     }
 
     public ChannelBean getUserChannel() {
-        // 同用户信息
-        String key = getUserInfoKey();
+        // 用户频道
+        String key = getUserChannelKey();
         return cache.getObject(key, ChannelBean.class);
     }
 
@@ -476,9 +481,13 @@ public class LocalDataManager extends BaseApiService {
 
     }
 
+    private String getUserChannelKey() {
+        return "UserChannel_verUp1";
+    }
+
     public void saveUserChannel(ChannelBean channel) {
-        // 同用户信息
-        String key = getUserInfoKey();
+        // 用户频道
+        String key = getUserChannelKey();
         if (channel == null) {
             cache.remove(key);
         } else {
