@@ -431,7 +431,7 @@ class ActivitySignInAdapter : BaseMultiItemQuickAdapter<ActivitySignInBean, XYBa
                         }
                         // 金币
                         AWARD_TYPE_COIN -> {
-                            val text = context.getString(R.string.coin_num, finalAwardBean.awardCoinCount)
+                            val text = context.getString(if (isFree) R.string.coin_num_format else R.string.coin_num, finalAwardBean.awardCoinCount)
                             if (isFree) {
                                 tvSignInTitle.layoutParams.width = DensityUtils.dpToPx(tvSignInTitle.context, 50F).toInt()
                                 tvSignInTitle.layoutParams.width = DensityUtils.dpToPx(tvSignInTitle.context, 40F).toInt()
