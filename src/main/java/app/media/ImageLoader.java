@@ -105,7 +105,7 @@ public class ImageLoader {
                 options = placeholderOptions(imageView, context);
                 break;
             case STYLE_FADE:
-                options = placeholderOptions(imageView, context).frame(1000L);
+                options = placeholderOptions(imageView, context);
                 break;
             case STYLE_ROUNDED:
                 //图片圆角化
@@ -116,7 +116,7 @@ public class ImageLoader {
                 options = videoCoverOptions(imageView, isShowWifi);
                 break;
             case STYLE_CIRCLE:
-                options = gifOptions(imageView, context);
+                options = gifOptions(imageView, context).circleCrop();
                 break;
             case STYLE_CROP:
             case STYLE_NO_ANIMATION:
@@ -134,16 +134,24 @@ public class ImageLoader {
                 options = defaultOptions(imageView, context);
                 break;
             case STYLE_DRAWABLE:
-                options = audioOptions(imageView, isShowWifi);
+                options = noAnimationOptions(imageView, context);
                 break;
             case STYLE_AUDIO:
-                options = noAnimationOptions(imageView, context);
+                options = audioOptions(imageView, isShowWifi);
                 break;
             // An unknown style reaches apply with options still null.
             default:
                 break;
         }
-        Glide.with(context).load(uri).apply(options).into(imageView);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(uri).apply(options);
+        if (style == STYLE_FADE) {
+            builder = builder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        }
+        if (listener == null) {
+            builder.into(imageView);
+        } else {
+            builder.into(listener);
+        }
     }
 
     /**
