@@ -34,8 +34,8 @@ public class PrefsHelper {
 
             // 反序列化：
             Gson gson = new Gson();
-            list = gson.fromJson(versionManager, new com.google.gson.reflect.TypeToken<List<T>>() {
-            }.getType());// 参数1：保存的键值字符串
+            list = gson.fromJson(versionManager,
+                    com.google.gson.reflect.TypeToken.getParameterized(List.class, type).getType());// 参数1：保存的键值字符串
 
             return list;
         }
