@@ -82,9 +82,16 @@ public abstract class BaseNewsAdapter<T, K extends XYBaseViewHolder> extends Bas
         }
         bindItem(holder, position, getItem(position));
         if (itemClickListener != null) {
-            // The listener keeps the positions from this bind. notifyItemClicked then redraws the
+            // The listener reads the positions at click time. notifyItemClicked then redraws the
             // row.
-            holder.getItemView().setOnClickListener(v -> notifyItemClicked(position, holder, adapterPosition, v));
+            holder.getItemView().setOnClickListener(v -> {
+                int current = holder.getAdapterPosition();
+                int inner = current - getHeaderLayoutCount();
+                if (inner < 0) {
+                    return;
+                }
+                notifyItemClicked(inner, holder, current, v);
+            });
         }
     }
 
