@@ -151,10 +151,10 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
                 if (channelHeaderData.getType() == 20009 ||
                         channelHeaderData.getType() == 20012) {
                     data.set(index, channelHeaderData);
-                    notifyItemChanged(index, 20009);
+                    notifyItemChanged(index + getHeaderLayoutCount(), 20009);
                 } else if (channelHeaderData.getType() == 20020) {
                     data.set(index, channelHeaderData);
-                    notifyItemChanged(index, 20020);
+                    notifyItemChanged(index + getHeaderLayoutCount(), 20020);
                 } else {
                     setData(index, channelHeaderData);
                 }
@@ -167,7 +167,7 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
         this.newsProperties = newsProperties;
         // Every row after the header count is notified with PAYLOAD_DATA_CHANGE, so holders can
         // re-read the new properties without a full rebind.
-        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(),
+        notifyItemRangeChanged(getHeaderLayoutCount(), getData().size(),
                 NewsListAdapter2.PAYLOAD_DATA_CHANGE);
     }
 

@@ -633,7 +633,7 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
         }
         // Refreshes every row after the headers with PAYLOAD_DATA_CHANGE, so holders can bind the
         // counts as a partial update.
-        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), PAYLOAD_DATA_CHANGE);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getData().size(), PAYLOAD_DATA_CHANGE);
     }
 
 
@@ -645,7 +645,7 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
         String key = bean.getBeanId();
         propertiesMap.put(key, bean);
         if (getData().size() > 0) {
-            notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), PAYLOAD_DATA_CHANGE);
+            notifyItemRangeChanged(getHeaderLayoutCount(), getData().size(), PAYLOAD_DATA_CHANGE);
         }
     }
 

@@ -71,7 +71,7 @@ public class ShortVideoImgAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
             }
             // The range starts after the headers. The payload allows a partial rebind rather than
             // a full one.
-            notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), NewsListAdapter.PAYLOAD_DATA_CHANGE);
+            notifyItemRangeChanged(getHeaderLayoutCount(), getData().size(), NewsListAdapter.PAYLOAD_DATA_CHANGE);
         }
     }
 }
