@@ -36,11 +36,13 @@ public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, Ba
         }
         ChildChannelAdapter adapter;
         if (recyclerView.getAdapter() == null) {
-            // The adapter is created from the first list bound to this holder.
+            // The adapter is created from the list bound to this holder.
             adapter = new ChildChannelAdapter(getContext(), channelBeans);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter = (ChildChannelAdapter) recyclerView.getAdapter();
+            // A recycled holder gets a new adapter for the page it is rebound to.
+            adapter = new ChildChannelAdapter(getContext(), channelBeans);
+            recyclerView.swapAdapter(adapter, false);
         }
         // The click handler is reassigned on every bind.
         adapter.setItemClickListener(this::onChannelClick);
