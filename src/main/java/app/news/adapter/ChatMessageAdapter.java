@@ -71,8 +71,9 @@ public class ChatMessageAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMes
 
     @Override
     public void convertItem(@NonNull ChatViewHolder holder, ChatRoomMsgBean item, int position) {
-        // Views are recycled, so the color is reset before each type applies its own.
+        // Views are recycled, so the color and text are reset before each type applies its own.
         ChatViewHolder.getContentView(holder).setTextColor(context.getResources().getColor(R.color.white));
+        ChatViewHolder.getContentView(holder).setText("");
         // Type -1 shows the raw text in orange. Types 12 and 19 show a user muted or unmuted by
         // the host.
         if (item.getMsgType() == -1) {
@@ -270,15 +271,17 @@ public class ChatMessageAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMes
                 break;
             case 15:
                 XYMsgBean.DetailBean.ExtendBean extendBean = item.getDetail().getExtend();
-                // A count of 0 or less is shown as x1.
-                int num = extendBean.getPresentNum() > 0 ? extendBean.getPresentNum() : 1;
-                // The ★ here is the marker that bindGiftText turns into an image span.
-                String gitMsg = "送出" + extendBean.getPresentName() + " ★ x" + num;
-                bindGiftText(holder,
-                        extendBean.getUserName() + ":",
-                        gitMsg,
-                        extendBean.getIconUrl(),
-                        position);
+                if (extendBean != null) {
+                    // A count of 0 or less is shown as x1.
+                    int num = extendBean.getPresentNum() > 0 ? extendBean.getPresentNum() : 1;
+                    // The ★ here is the marker that bindGiftText turns into an image span.
+                    String gitMsg = "送出" + extendBean.getPresentName() + " ★ x" + num;
+                    bindGiftText(holder,
+                            extendBean.getUserName() + ":",
+                            gitMsg,
+                            extendBean.getIconUrl(),
+                            position);
+                }
                 break;
             case 6:
                 bindNameText(holder,
