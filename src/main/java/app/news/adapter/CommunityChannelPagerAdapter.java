@@ -26,8 +26,8 @@ public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<Communit
     @Override
     public void convert(@NonNull BaseViewHolder helper, List<CommunityChannelBean> item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
-        // Recycled page views keep their layout manager and inner adapter, so both are created
-        // only once per view.
+        // Recycled page views keep their layout manager, so it is created only once per view; a
+        // kept inner adapter is swapped for one holding the bound page's list.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         }
@@ -36,7 +36,8 @@ public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<Communit
             communityChannelAdapter = new CommunityChannelAdapter(getContext(), item);
             recyclerView.setAdapter(communityChannelAdapter);
         } else {
-            communityChannelAdapter = (CommunityChannelAdapter) recyclerView.getAdapter();
+            communityChannelAdapter = new CommunityChannelAdapter(getContext(), item);
+            recyclerView.swapAdapter(communityChannelAdapter, false);
         }
         // The listener is set again on every bind, so the inner adapter always routes clicks to
         // openPlateDetail.
