@@ -78,6 +78,7 @@ public class CountdownAdapter extends SingleLayoutAdapter<ActivityCountdownResul
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter2, view, position) -> openLink(item, holder, adapter2, view, position));
         adapter.setList(strings);
+        ivCountdown.setTag(R.id.iv_countdown_bg, item);
         Glide.with(holder.itemView.getContext())
                 .asBitmap()
                 .placeholder(R.drawable.vc_default_image_4_1)
@@ -85,6 +86,9 @@ public class CountdownAdapter extends SingleLayoutAdapter<ActivityCountdownResul
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (ivCountdown.getTag(R.id.iv_countdown_bg) != item) {
+                            return;
+                        }
                         ViewGroup.LayoutParams layoutParams = ivCountdown.getLayoutParams();
                         int width = DensityUtil2.getScreenWidth(holder.itemView.getContext());
                         int margin = holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.list_item_card_margin);
