@@ -64,11 +64,12 @@ public class NewsListAdapter extends NewsListAdapter2 {
         }
 
         // Posted so it runs after the superclass binding and replaces its title with the plain
-        // getTitle() text. The list is read when the post runs, using the position from bind time.
+        // getTitle() text. The title is read from the list at bind time.
         if (displayMode == MODE_TITLE) {
             final TextView textView = holder.getTextView(R.id.tv_news_title);
             if (textView != null) {
-                textView.post(() -> bindTitle(textView, position));
+                final String title = getDataList().get(position).getTitle();
+                textView.post(() -> textView.setText(title));
             }
         }
     }
