@@ -102,10 +102,10 @@ public class VerticalVideoAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
 
     @Override
     public void onBindViewHolder(XYBaseViewHolder holder, int position) {
-        // autoPlay defaults to false, so praise is turned off on each item unless
-        // setAutoPlay(true) is called. The change is made on the bean itself before super binds,
+        // When praise is disabled for this adapter, praise is turned off on each item.
+        // The change is made on the bean itself before super binds,
         // so the holder sees it and it stays on the bean.
-        if (!autoPlay) {
+        if (!praiseEnabled) {
             NewsItemBean item2 = getItem(position);
             if (item2.isSubscribe()) {
                 MediaBean mediaBean = item2.getMediaBean();
