@@ -1,6 +1,7 @@
 package app.news.comment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -301,6 +302,17 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
     }
 
     @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (!childClickBeans.isEmpty()) {
+            childClickBeans.clear();
+        }
+        if (countListener != null) {
+            countListener.onCountChanged(totalCount);
+        }
+    }
+
+    @Override
     public void onExpandClick(int position, String parentID) {
         isReply = true;
         ChildCommentClickBean clickBean = null;
@@ -368,8 +380,18 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         for (int i = 0; i < childClickBeans.size(); i++) {
             ChildCommentClickBean clickBean = childClickBeans.get(i);
             if (TextUtils.equals(clickBean.parentId, parentId)) {
-                // Uses the position stored at first expansion to find the parent.
-                MNewsCommentResponse commentBean = (MNewsCommentResponse) commentAdapter.getDataList().get(clickBean.position);
+                // Finds the parent's current position by its id.
+                int parentIndex = -1;
+                for (int j = 0; j < commentAdapter.getDataList().size(); j++) {
+                    if (TextUtils.equals(((MNewsCommentResponse) commentAdapter.getDataList().get(j)).getId(), parentId)) {
+                        parentIndex = j;
+                        break;
+                    }
+                }
+                if (parentIndex < 0) {
+                    continue;
+                }
+                MNewsCommentResponse commentBean = (MNewsCommentResponse) commentAdapter.getDataList().get(parentIndex);
                 List<MNewsCommentResponse> list = commentBean.getList();
                 // Page 1 must hold at least two entries, or remove(0) throws.
                 if (clickBean.pageNo == 1) {//第一页先移除前两条
@@ -387,7 +409,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
                     list.remove(list.size() - 1);
                 }
                 commentBean.setList(list);
-                commentAdapter.notifyItemChanged(clickBean.position);
+                commentAdapter.notifyItemChanged(parentIndex);
                 clickBean.pageNo++;
             }
         }

@@ -354,7 +354,18 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         for (int i = 0; i < childClickList.size(); i++) {
             ChildCommentClickBean clickBean = childClickList.get(i);
             if (TextUtils.equals(clickBean.parentId, bean.getFirstCommentId())) {
-                CommentBean parentComment = (CommentBean) commentAdapter.getDataList().get(clickBean.position);
+                // Finds the parent's current position by its id.
+                int parentIndex = -1;
+                for (int j = 0; j < commentAdapter.getDataList().size(); j++) {
+                    if (TextUtils.equals(((CommentBean) commentAdapter.getDataList().get(j)).getId(), clickBean.parentId)) {
+                        parentIndex = j;
+                        break;
+                    }
+                }
+                if (parentIndex < 0) {
+                    continue;
+                }
+                CommentBean parentComment = (CommentBean) commentAdapter.getDataList().get(parentIndex);
                 List<CommentBean> childs = parentComment.getList();
                 // The first two replies of page 1 are already shown under the parent, so they are
                 // dropped to avoid duplicates.
@@ -372,8 +383,8 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                     childs.remove(childs.size() - 1);
                 }
                 parentComment.setList(childs);
-                commentAdapter.getDataList().set(clickBean.position, parentComment);
-                commentAdapter.notifyItemChanged(clickBean.position);
+                commentAdapter.getDataList().set(parentIndex, parentComment);
+                commentAdapter.notifyItemChanged(parentIndex);
                 // The next tap on this thread requests the following page.
                 clickBean.pageNo++;
             }
