@@ -1,6 +1,7 @@
 package app.news.comment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -448,6 +449,11 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Clearing the records makes reply paging restart from page 1 next time.
         if (!childClickList.isEmpty()) {
             childClickList.clear();
@@ -539,6 +545,9 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
                 CommentBean bean = (CommentBean) commentAdapter.getDataList().get(i);
                 if (TextUtils.equals(bean.getId(), commentBean.getFirstCommentId())) {
                     List<CommentBean> list = bean.getList();
+                    if (TextUtils.equals(commentBean.getReplyId(), commentBean.getFirstCommentId())) {
+                        commentBean.setReplyUsername(bean.getUsername());
+                    }
                     for (int z = 0; z < list.size(); z++) {
                         CommentBean childBean = list.get(z);
                         // 根据replyId设置新评论的被回复人昵称
