@@ -88,6 +88,7 @@ public class RtcJoinHelper {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(TextUtils.isEmpty(e.getMessage()) ? e.toString() : e.getMessage());
                     }
 
                     @Override
