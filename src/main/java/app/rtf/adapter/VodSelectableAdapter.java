@@ -36,11 +36,8 @@ public class VodSelectableAdapter extends BaseQuickAdapter<VodProgramBean, XYBas
         ImageView ivImg = holder.getView(R.id.iv_img);
         // Passes a 16:9 ratio for the cover view.
         ImageLoadHelper.getInstance().loadImageWithRatio(holder.getContext(), ivImg, 2, "16:9", 75);
-        // A full bind only hides the check mark for unselected items. Selected items keep whatever
-        // visibility the recycled view had, so showing it depends on a TYPE_SELECTED payload.
-        if(!item.isSelect()){
-            holder.setViewVisible(R.id.select_iv,false);
-        }
+        // A full bind shows the check mark for selected items and hides it for unselected items.
+        holder.setViewVisible(R.id.select_iv,item.isSelect());
     }
 
     @Override
