@@ -51,7 +51,7 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
         // Old fragments are removed and the removal is executed at once. Otherwise
         // FragmentPagerAdapter would find a still-attached fragment under the same tag and reuse
         // it instead of calling getItem.
-        if (this.fragments != null && fragmentManager.getFragments().size() > 0) {
+        if (fragments != null && this.fragments != null && fragmentManager.getFragments().size() > 0) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             for (Fragment f : this.fragments) {
                 ft.remove(f);
