@@ -53,7 +53,7 @@ public class AudioPlayer {
     public volatile int idleCount = 0;
     public int idleLimit = 30;
     public int prefetchIdleLimit = 10;
-    public boolean running;
+    public volatile boolean running;
 
     public AudioPlayer() {
         minBufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
@@ -109,7 +109,8 @@ public class AudioPlayer {
                         track.write(pendingChunk, 0, pendingChunk.length);
                     }
                 }
-
+                // Released here, once the loop has stopped using the track.
+                track.release();
 
             }
         });
