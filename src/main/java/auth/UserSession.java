@@ -256,6 +256,7 @@ public class UserSession {
                         userInfoBean.setUs(originUserInfo.getUs());
                     } else {
                         new LocalDataManager(AppContext.getContext()).saveUserInfo(null);
+                        userInfo = null;
                         EventBus.getDefault().post(new LoginSuccessEvent(null));
                         return;
                     }
