@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.CharArrayWriter;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -64,7 +65,7 @@ public class Base64Util {
 
     public static void decodeFileInPlace(File infile) throws IOException {
         if (!infile.exists()) {
-            System.exit(0);
+            throw new FileNotFoundException(infile.getPath());
         } else {
             // The whole file is read and decoded before writeBytes truncates and overwrites it.
             char[] chars = readChars(infile);
@@ -127,7 +128,7 @@ public class Base64Util {
      */
     public static void encodeFileInPlace(File infile) throws IOException {
         if (!infile.exists()) {
-            System.exit(0);
+            throw new FileNotFoundException(infile.getPath());
         } else {
             byte[] raw = readBytes(infile);
             char[] encoded = encode(raw);
@@ -233,6 +234,7 @@ public class Base64Util {
             fout = new FileOutputStream(outfile);
             out = new BufferedOutputStream(fout);
             out.write(data);
+            out.flush();
 
         } finally {
             try {
@@ -253,6 +255,7 @@ public class Base64Util {
             fout = new FileWriter(outfile);
             out = new BufferedWriter(fout);
             out.write(data);
+            out.flush();
 
         } finally {
             try {
