@@ -22,6 +22,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -432,7 +433,7 @@ public class ImageLoader {
     public static RequestOptions buildRoundedOptions(Object item, float cornerRadius, boolean cacheOnly, Drawable errorPlaceholder, Drawable placeholder) {
         // The radius is truncated to whole dp before conversion: 3.7 becomes 3 dp, which is 3 * 3
         // + 0.5 = 9.5, so 9 px at density 3.
-        return ImageLoader.buildRequestOptions(errorPlaceholder, placeholder, cacheOnly)
+        return ImageLoader.buildRequestOptions(placeholder, errorPlaceholder, cacheOnly)
                 .transform(new RoundedCornersTransform(dpToPx(AppContext.getContext(), (int) cornerRadius)));
     }
 
@@ -470,6 +471,7 @@ public class ImageLoader {
      */
     public static class RoundedCornersTransform extends CenterCrop {
         public float radius;
+        private static final String ID = "click.guard.ImageLoader.RoundedCornersTransform";
 
         public RoundedCornersTransform(float radius) {
             this.radius = radius;
@@ -503,6 +505,17 @@ public class ImageLoader {
 
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update((ID + radius).getBytes(Key.CHARSET));
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof RoundedCornersTransform && ((RoundedCornersTransform) o).radius == radius;
+        }
+
+        @Override
+        public int hashCode() {
+            return ID.hashCode() * 31 + Float.floatToIntBits(radius);
         }
     }
 
