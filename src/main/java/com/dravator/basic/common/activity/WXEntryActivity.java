@@ -57,6 +57,10 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 ShowMessageFromWX.Req req = (ShowMessageFromWX.Req) baseReq;
                 WXMediaMessage wxMsg = req.message;
                 String uri = wxMsg.messageExt;
+                if (uri == null) {
+                    finish();
+                    break;
+                }
                 try {
                     Uri parse = Uri.parse(uri);
                     Intent intent = getIntent();
