@@ -14,6 +14,18 @@ public class BaseResponse extends ResponseData implements Parcelable {
     public int status;
     public String msg;
 
+    public static final Parcelable.Creator<BaseResponse> CREATOR = new Parcelable.Creator<BaseResponse>() {
+        @Override
+        public BaseResponse createFromParcel(Parcel in) {
+            return new BaseResponse(in);
+        }
+
+        @Override
+        public BaseResponse[] newArray(int size) {
+            return new BaseResponse[size];
+        }
+    };
+
     public BaseResponse(Parcel in) {
         _success = in.readByte() != 0;
         _responseCode = in.readInt();
