@@ -69,7 +69,7 @@ public class LogicService extends Service {
 
     @Override
     public void onDestroy() {
-
+        looper.quit();
     }
 
     public final class RequestHandler extends Handler {
