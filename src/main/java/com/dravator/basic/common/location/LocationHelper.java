@@ -120,7 +120,8 @@ public class LocationHelper {
             address = null;
         }
         if (address == null) {
-            address = new Address(Locale.getDefault());
+            lastAddress = null;
+            return null;
         }
         address.setLatitude(latitude);
         address.setLongitude(longitude);
