@@ -46,6 +46,7 @@ public class CircleFollowButton extends View {
         followed = false;
         circlePaint.setColor(0xFFE53935);
         removeCallbacks(hide);
+        setVisibility(VISIBLE);
         invalidate();
     }
 
