@@ -276,7 +276,8 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
 
     @Override
     public void handleError(boolean isPull, String errorMsg, int CODE, String code) {
-
+        recyclerView.refreshComplete(pageSize);
+        ToastUtils2.showShort(code);
     }
 
     @Override
@@ -295,13 +296,13 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         }
 
         // A pull rebuilds the list with the header at index 0, which the praise handler relies on.
-        // The comment count is set to the size of this first page.
+        // The comment count is set to the total the presenter reports for the post.
         if (isPull) {
             // 添加置顶评论
             listAdapter.clear();
             NeighborDetailedBean topList = new NeighborDetailedBean();
 
-            bean.setCommentCount(data.size());
+            bean.setCommentCount((int) presenter.getTotalSize());
             topList.setTotalBean(bean);
             topList.setStyle(0);
 
