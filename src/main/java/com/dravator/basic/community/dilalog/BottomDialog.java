@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -39,6 +40,7 @@ public class BottomDialog extends DialogFragment {
     public static final String ARG_USER_NAME = "userName";
 
     public EditText etContent;
+    private Disposable sendDisposable;
 
     public static BottomDialog newInstance(String contentId, String commentId, String userName) {
         BottomDialog dialog = new BottomDialog();
@@ -73,6 +75,14 @@ public class BottomDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (sendDisposable != null) {
+            sendDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void send() {
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
@@ -85,7 +95,7 @@ public class BottomDialog extends DialogFragment {
         params.setPid(args.getString(ARG_COMMENT_ID));
         params.setContent(content);
         CommunityRepository repository = new CommunityRepository(requireContext());
-        Observable.fromCallable(() -> repository.submitComment(params))
+        sendDisposable = Observable.fromCallable(() -> repository.submitComment(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSent, e -> ToastUtils2.showToast(e.getMessage()));
