@@ -100,6 +100,9 @@ public class CommunityItemFragment extends BaseFragment2 {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> show(page, result), e -> {
+                    if (page > 1 && pageNum == page) {
+                        pageNum = page - 1;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     ToastUtils2.showToast(e.getMessage());
