@@ -471,7 +471,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
             // With no focused view there is nothing to pass to showSoftInput, so the keyboard is
             // toggled instead.
             if (getCurrentFocus() == null) {
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             } else {
                 imm.showSoftInput(getCurrentFocus(), 0);
             }
