@@ -5,6 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.dravator.basic.core.base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class BaseLazyFragment : BaseFragment(), CoroutineScope by MainScope() {
 
@@ -33,4 +34,9 @@ abstract class BaseLazyFragment : BaseFragment(), CoroutineScope by MainScope() 
     var pmsCallBack: ((Map<String, Boolean>) -> Unit)? = null
 
     var takePictureBack: ((ActivityResult) -> Unit)? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
 }
