@@ -735,7 +735,7 @@ public class BaseNewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsL
                         }
 
                         if (adapter instanceof NewsListAdapter2) {
-                            adapter.notifyItemRangeChanged(adapter.getItemCount() - newsItemBeanList.size(), adapter.getItemCount(), NewsListAdapter2.PAYLOAD_1004);
+                            adapter.notifyItemRangeChanged(adapter.getItemCount() - newsItemBeanList.size(), newsItemBeanList.size(), NewsListAdapter2.PAYLOAD_1004);
                         }
                         return null;
                     }
@@ -830,7 +830,7 @@ public class BaseNewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsL
             if (adapter instanceof NewsListAdapter2){
                 if (hasNrr){
                     // Only pages that have loaded NRR items rebind after a login.
-                    adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount() , NewsListAdapter2.PAYLOAD_1004);
+                    adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size(), NewsListAdapter2.PAYLOAD_1004);
                 }
             }
         }
