@@ -224,10 +224,18 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
         Fragment fragment = getParentFragment();
         if (fragment != null && fragment.getUserVisibleHint()) {
             recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
+            recyclerView.postDelayed(() -> {
+                if (refreshLayout != null) {
+                    refreshLayout.autoRefresh();
+                }
+            }, 200);
         } else if (fragment == null) {
             recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
+            recyclerView.postDelayed(() -> {
+                if (refreshLayout != null) {
+                    refreshLayout.autoRefresh();
+                }
+            }, 200);
         }
     }
 
