@@ -43,17 +43,18 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Ba
     @SuppressWarnings("unchecked")
     public VB inflateBinding(LayoutInflater inflater, ViewGroup container) {
         Class<?> cls = getClass();
-        Type type = cls.getGenericSuperclass();
-        while (!(type instanceof ParameterizedType) && cls.getSuperclass() != null) {
-            cls = cls.getSuperclass();
-            type = cls.getGenericSuperclass();
-        }
         try {
-            for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
-                    return (VB) ((Class<?>) arg).getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
-                            .invoke(null, inflater, container, false);
+            while (cls != null) {
+                Type type = cls.getGenericSuperclass();
+                if (type instanceof ParameterizedType) {
+                    for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+                        if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
+                            return (VB) ((Class<?>) arg).getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                                    .invoke(null, inflater, container, false);
+                        }
+                    }
                 }
+                cls = cls.getSuperclass();
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot inflate the binding of " + getClass().getName(), e);
