@@ -545,9 +545,14 @@ public abstract class BaseWebViewFragment extends BaseLazyFragment {
                 } else if (realUrl.startsWith("tel:")) {
                     intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse(realUrl));
+                } else {
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(realUrl));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 }
                 startActivity(intent);
+                return true;
             } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             boolean isNeedOpenByBrowser = BrowserUrlUtils.needOpenInBrowser(realUrl);
@@ -739,6 +744,7 @@ public abstract class BaseWebViewFragment extends BaseLazyFragment {
                     }
                 })
                 .build();
+        backDialog.show();
     }
 
     @Override
