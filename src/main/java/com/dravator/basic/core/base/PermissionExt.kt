@@ -121,8 +121,8 @@ fun BaseActivityKt.requestAllPermissions(granted: (Map<String, Boolean>) -> Unit
 
     (0..5).forEach {
         permissions[it].let { p ->
-            if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, p)
-                && PackageManager.PERMISSION_DENIED != ContextCompat.checkSelfPermission(
+            if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, p)
+                || PackageManager.PERMISSION_DENIED == ContextCompat.checkSelfPermission(
                     this, p
                 )
             )
@@ -301,13 +301,8 @@ fun Context.checkAppOpPermission(op: Int, permission: String?): Int {
 fun BaseActivityKt.requestSdCard(granted: (Map<String, Boolean>) -> Unit) {
 
     pmsCallBack = { granted(it) }
-    // Requests the legacy storage pair on every API level, whereas requestSdCardFragment switches
-    // to the READ_MEDIA_* set on API 33 and up.
-    pmsLauncher.launch(
-        arrayOf(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-        )
-    ) //弹出申请权限框
+    // Like requestSdCardFragment, the READ_MEDIA_* set on API 33 and up.
+    pmsLauncher.launch(sdCardPermissions()) //弹出申请权限框
 
 }
 
@@ -317,26 +312,24 @@ fun BaseLazyFragment.requestSdCardFragment(
     granted: (Map<String, Boolean>) -> Unit
 ) {
     pmsCallBack = { granted(it) }
-    // From Android 13 (API 33), media reads need READ_MEDIA_IMAGES, READ_MEDIA_VIDEO and
-    // READ_MEDIA_AUDIO. The legacy storage pair is requested only on older versions.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        pmsLauncher.launch(
-            arrayOf(
-                Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-            )
-        ) //弹出申请权限框
-
-    } else {
-        pmsLauncher.launch(
-            arrayOf(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-            )
-        ) //弹出申请权限框
-    }
+    pmsLauncher.launch(sdCardPermissions()) //弹出申请权限框
 
 }
+
+// From Android 13 (API 33), media reads need READ_MEDIA_IMAGES, READ_MEDIA_VIDEO and
+// READ_MEDIA_AUDIO. The legacy storage pair is requested only on older versions.
+private fun sdCardPermissions(): Array<String> =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        arrayOf(
+            Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_AUDIO,
+        )
+    } else {
+        arrayOf(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+    }
 
 /**
  * 检查定位权限是否赋予
@@ -496,6 +489,10 @@ fun BaseActivityKt.checkStorageAndLocation(granted: (Map<String, Boolean>) -> Un
         ) != PackageManager.PERMISSION_GRANTED
     ) {
         permissionArr.add(Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    if (!isLocationGranted()) {
+        permissionArr.add(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     if (permissionArr.isEmpty()) {
