@@ -2,6 +2,7 @@ package com.dravator.basic.core.base;
 
 import android.os.Build;
 import android.text.TextUtils;
+import android.webkit.WebSettings;
 
 import androidx.annotation.RequiresApi;
 
@@ -73,6 +74,9 @@ public class WebCacheClient extends WebViewClient {
             public void onResponse(Call call, Response response) throws IOException {
 
                 BufferedSink sink = null;
+                InputStream is = null;
+                OutputStream outputStream = null;
+                File toFile = null;
                 try {
                     // 下载到临时缓存文件夹
                     File resFile = new File(dirPath + File.separator + fileName);
@@ -94,13 +98,16 @@ public class WebCacheClient extends WebViewClient {
                     // The body goes first to a temporary file. It is then copied into the cache
                     // dir under urlPath, and the temporary copy is deleted. On any exception the
                     // temporary file is removed.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     sink = Okio.buffer(Okio.sink(resFile));
                     sink.writeAll(response.body().source());
                     sink.close();
                     // 下载到缓存文件夹
                     if (resFile.exists()) {
-                        InputStream is = new FileInputStream(resFile);
-                        File toFile = new File(WebCacheUtils.getWebStyleCacheDir() + File.separator + urlPath + File.separator + resFile.getName());
+                        is = new FileInputStream(resFile);
+                        toFile = new File(WebCacheUtils.getWebStyleCacheDir() + File.separator + urlPath + File.separator + resFile.getName());
                         if (!toFile.exists()) {
                             File dir = toFile.getParentFile();
                             if (!dir.exists()) {
@@ -108,7 +115,7 @@ public class WebCacheClient extends WebViewClient {
                             }
                             toFile.createNewFile();
                         }
-                        OutputStream outputStream = new FileOutputStream(toFile);
+                        outputStream = new FileOutputStream(toFile);
                         byte[] buffer = new byte[1024];
                         int len;
                         while ((len = is.read(buffer)) != -1) {
@@ -121,12 +128,22 @@ public class WebCacheClient extends WebViewClient {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (outputStream != null && toFile != null && toFile.exists()) {
+                        toFile.delete();
+                    }
                     File catchFile = new File(dirPath + File.separator + fileName);
                     // 防止文件删除失败，删除下载的文件
                     if (catchFile.exists()) {
                         catchFile.delete();
                     }
                 } finally {
+                    response.close();
+                    if (is != null) {
+                        is.close();
+                    }
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                     if (sink != null) {
                         sink.close();
                     }
@@ -209,7 +226,7 @@ public class WebCacheClient extends WebViewClient {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        view.getSettings().setMixedContentMode(0);
+        view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // Every SSL error cancels the load of that resource.
         handler.cancel();
     }
