@@ -248,7 +248,7 @@ public class LivePresentActivity extends NettyActivity {
             onPresentMessage(msgBean);
         }
         if (msgType == 103) {
-            liveEnded = false;
+            liveEnded = true;
             onLiveEnded();
         }
         // System message 911 is passed to the connection manager.
