@@ -418,7 +418,7 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
     }
 
     /**
-     * The anchor check comes before the login checks, so the anchor always sees the anchor dialog.
+     * The anchor check comes before the login checks, so the anchor sees the anchor dialog when one was built.
      * Viewers need a login first, then a bound phone. For live types other than 6 and 7, nothing
      * is shown.
      */
@@ -426,7 +426,7 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
         if (ClickGuard.isFastClick()) {
             return;
         }
-        if (liveDetail.getMediaId().equals(UserSession.getInstance().getMediaId2())) {
+        if (anchorDialog != null && liveDetail.getMediaId().equals(UserSession.getInstance().getMediaId2())) {
             anchorDialog.setAnchorInfo(liveId, UserSession.getInstance().getMediaId2(), liveType);
             getChildFragmentManager().beginTransaction().add(anchorDialog, anchorDialog.getClass().getSimpleName()).commitAllowingStateLoss();
             onDialogShown();
