@@ -67,9 +67,8 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
         rl_gift_view = holder.findView(R.id.rl_gift_view);
         rl_activity_view = holder.findView(R.id.rl_activity_view);
 
-        // The self check below drops the first three characters of this id and matches when the
-        // comment's user id contains the rest. For example, session id abc123 matches any comment
-        // id containing 123. A non-empty id shorter than three characters makes substring throw.
+        // The self check below matches when the comment's user id equals this id, or equals it
+        // without its first three characters. For example, session id abc123 matches 123.
         String userId = UserSession.getInstance().getUserId();
         //获取我的id
 
@@ -86,7 +85,7 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
 
         //这条评论如果是自己的评论
 
-        if (!TextUtils.isEmpty(userId) && commentBean.getUserId().contains(userId.substring(3, userId.length()))) {
+        if (isOwnComment(userId, commentBean)) {
             //判断用户名的状态
             if (UserSession.getInstance().getUserInfo().getUsernameStatus() == 3 &&
                     !TextUtils.isEmpty(commentBean.getDftName())) {
@@ -117,7 +116,7 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
             holder.setText(R.id.tv_date_left, DateUtils2.formatTime(commentBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
             holder.setText(R.id.tv_date_right, DateUtils2.formatTime(commentBean.getCreatetime(), "yyyy-MM-dd HH:mm"));
             //根据用户id，判断是左还是右边
-            if (!TextUtils.isEmpty(userId) && commentBean.getUserId().contains(userId.substring(3, userId.length()))) {
+            if (isOwnComment(userId, commentBean)) {
                 // Own messages sit on the right. The other avatar is INVISIBLE rather than GONE,
                 // so it keeps its space in the row.
                 ivLeft.setVisibility(View.INVISIBLE);
@@ -199,6 +198,14 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
         }
     }
 
+
+    private boolean isOwnComment(String userId, LiveCommentBean commentBean) {
+        if (TextUtils.isEmpty(userId)) {
+            return false;
+        }
+        String commentUserId = commentBean.getUserId();
+        return userId.equals(commentUserId) || (userId.length() > 3 && userId.substring(3).equals(commentUserId));
+    }
 
     private void setGiftContentText(TextView goodTimeTextView, String userName, String content, String presentIcon, int pos) {
         goodTimeTextView.setTextColor(goodTimeTextView.getContext().getResources().getColor(R.color.color_tit_66_99));
