@@ -45,7 +45,7 @@ public class MNewsCommentChildHolder extends BaseVideoListAdapter<CommentAdapter
 
         // Both composed forms begin with the user name, so its length marks the head. An empty
         // name gives a head length of 0.
-        if (!TextUtils.isEmpty(mNewsCommentResponse.getUserName())) {
+        if (!TextUtils.isEmpty(mNewsCommentResponse.getId()) && !TextUtils.isEmpty(mNewsCommentResponse.getUserName())) {
             tvContent.setHeadContentLength(mNewsCommentResponse.getUserName().length());
         } else {
             tvContent.setHeadContentLength(0);
