@@ -65,10 +65,10 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
 
     @Override
     public void bindData(XYBaseViewHolder viewHolder, NewsItemBean item, int posit) {
-        // gotoCommentDetail reads itemBean, so it must be set before any click listener on this
-        // view can fire.
+        // itemBean records the last item bound.
         itemBean = item;
-        videoPlayer = viewHolder.getView(R.id.video_view);
+        XYVerticalPlayer videoPlayer = viewHolder.getView(R.id.video_view);
+        this.videoPlayer = videoPlayer;
         videoPlayer.setVisibility(View.VISIBLE);
         videoPlayer.setPlayTag(item.getId());
         MediaBean mediaBean = item.getMediaBean();
@@ -396,7 +396,8 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
     }
 
     private void gotoCommentDetail(XYBaseViewHolder holder) {
-        MediaBean mediaBean = itemBean.getMediaBean();
+        XYVerticalPlayer player = holder.getView(R.id.video_view);
+        MediaBean mediaBean = ((NewsItemBean) player.getTag()).getMediaBean();
         if (mediaBean == null) {
            return;
         }
@@ -416,7 +417,7 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
         mCommentPop.setCountListener(commentNum -> {
             int num = mediaBean.getCommentCount();
             num = num + commentNum;
-            videoPlayer.updateCommentCount(num);
+            player.updateCommentCount(num);
         });
         mCommentPop.show(holder.getActivity().getSupportFragmentManager());
     }
@@ -480,7 +481,7 @@ public class MediaVerticalVideoHolder extends BaseVideoListAdapter<VerticalVideo
                 videoPlayer.setNetworkBgStatus(View.GONE);
             } else if (TextUtils.equals(type, "MOBILE")) {
                 // pause the running playback when switching to mobile data
-                if (AudioPlayerManager.getInstance().isPlaying()) {
+                if (videoPlayer.getGSYVideoManager().isPlaying()) {
                     // In full screen, the toggle goes to the full-window player. If there is none,
                     // nothing is paused, but the background is still shown.
                     if (videoPlayer.isIfCurrentIsFullscreen()) {
