@@ -103,7 +103,12 @@ public class MiddleNavBbsHolder extends BaseVideoListAdapter<ChannelHeaderAdapte
                 circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
                 indicator.setNavigator(circleNavigator);
                 MagicIndicatorBinder.bindViewPager2(indicator, viewPager2);
+            } else {
+                indicator.setVisibility(View.GONE);
             }
+        } else {
+            viewPager2.setVisibility(View.GONE);
+            indicator.setVisibility(View.GONE);
         }
     }
 }
