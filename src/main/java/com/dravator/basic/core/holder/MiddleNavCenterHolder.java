@@ -34,11 +34,12 @@ public class MiddleNavCenterHolder extends BaseVideoListAdapter<ChannelHeaderAda
         List<ChannelBean> navigationBeanList = ((List<ChannelBean>) itemData.getItemData());
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         BaseNewsAdapter baseNewsAdapter;
-        // The adapter is created only when none is attached. An attached one must be a
-        // ChannelCenterAdapter, or the cast throws.
-        if (recyclerView.getAdapter() == null) {
+        // The adapter is created when none is attached or when the item carries a different
+        // channel list. An attached one must be a ChannelCenterAdapter, or the cast throws.
+        if (recyclerView.getAdapter() == null || recyclerView.getTag() != navigationBeanList) {
             baseNewsAdapter = new ChannelCenterAdapter(holder.getContext(), navigationBeanList);
             recyclerView.setAdapter(baseNewsAdapter);
+            recyclerView.setTag(navigationBeanList);
         } else {
             baseNewsAdapter = (ChannelCenterAdapter) recyclerView.getAdapter();
         }
