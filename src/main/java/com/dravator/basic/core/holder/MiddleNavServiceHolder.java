@@ -15,6 +15,7 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.news.adapter.ChannelHeaderAdapter;
@@ -60,7 +61,7 @@ public class MiddleNavServiceHolder extends BaseVideoListAdapter<ChannelHeaderAd
         List<NewsItemBean> list = newsItemBeanList;
         // More than 8 entries: show the first 7 plus a "more" entry
         if (newsItemBeanList.size() > 8) {
-            list = newsItemBeanList.subList(0, 7);
+            list = new ArrayList<>(newsItemBeanList.subList(0, 7));
             // Example: 12 services show entries 0 to 6 plus this one, 8 cells in all. Content type
             // 102 marks the "more" entry for the click handler.
             list.add(new NewsItemBean("more", 102));
