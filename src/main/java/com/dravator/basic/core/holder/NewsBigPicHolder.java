@@ -302,7 +302,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
+        holder.setViewVisibility(R.id.tv_praise_count, getAdapter().listType == 111 ? View.VISIBLE : View.GONE);
         RelativeLayout rl_img = holder.getView(R.id.rl_img);
         // The image container is resized for the list pattern on every bind, because the view may
         // be reused for another pattern.
