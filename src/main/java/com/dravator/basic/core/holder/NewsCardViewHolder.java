@@ -538,6 +538,9 @@ public abstract class NewsCardViewHolder  extends BaseVideoListAdapter<NewsListA
         // Pinned items show the top label and always hide the close button.
         if (bean.getIsTop() == 0) {
             holder.setViewVisibility(R.id.tv_top, View.GONE);
+            if (ivClose != null) {
+                ivClose.setVisibility(View.VISIBLE);
+            }
         } else {
             holder.setViewVisibility(R.id.tv_top, View.VISIBLE);
             if (ivClose != null) {
