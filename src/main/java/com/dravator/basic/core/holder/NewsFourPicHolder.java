@@ -135,7 +135,6 @@ public class NewsFourPicHolder extends NewsViewHolder {
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
 }

@@ -185,7 +185,6 @@ public class NewsTwoPicHolder extends NewsViewHolder {
         } else {
             helper.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        helper.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
 }
