@@ -73,6 +73,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         Group group = (Group) holder.getView(R.id.group_mask);
         FrameLayout llLove = (FrameLayout) holder.getView(R.id.fl_nrr_love);
         TextView tvLove = (TextView) holder.getView(R.id.tv_nrr_love);
+        tvLove.setOnClickListener(null);
         ImageView ivCollecting = (ImageView) holder.getView(R.id.iv_collecting);
 
         HashMap<String, JsonObject> labels = articleBean.getLables();
