@@ -78,11 +78,14 @@ public class NewsNoPicHolder extends NewsViewHolder {
             if (mediaBean.getPraiseCount() > 0) {
                 holder.setViewVisibility(R.id.tv_praise_count, View.VISIBLE);
                 holder.setTextOrHide(R.id.tv_praise_count, StringUtils2.formatCount(mediaBean.getPraiseCount()));
+            } else {
+                holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
             }
 
             holder.setViewVisibility(R.id.follow_btn, View.GONE);
+        } else {
+            holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
     @Override
@@ -145,7 +148,5 @@ public class NewsNoPicHolder extends NewsViewHolder {
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 }

@@ -96,8 +96,9 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
                     : articleBean.getCoverImg();
             holder.setImage(R.id.iv_pic, coverImg, R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
             holder.setTextOrHide(R.id.tv_praise_count, StringUtils2.formatCount(newsItemBean.getPraiseCount()));
+        } else {
+            holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         setBottomShareCommentPraise(holder, newsItemBean, position);
     }
 }
