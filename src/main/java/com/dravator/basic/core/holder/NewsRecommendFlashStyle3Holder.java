@@ -71,7 +71,7 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(holder.getContext()));
             }
-            // The adapter, its listener and its rows are set only when no adapter is attached yet,
+            // The adapter and its listener are set only when no adapter is attached yet,
             // which means once per RecyclerView.
             if (recyclerView.getAdapter() == null) {
                 BaseQuickAdapter adapter = new HotNewsAdapter();
@@ -82,13 +82,14 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                     StatisticsManager.getInstance().reportNewsClick(newsItem.getId(), newsItem.getTitle(), newsItem.getChannelId(), newsItem.getChannelName());
                 });
                 recyclerView.setAdapter(adapter);
-                // At most three rows are shown. Five items show the first 3, and two items show
-                // both.
-                if (contentList.size() > 3) {
-                    adapter.replaceData(contentList.subList(0, 3));
-                } else {
-                    adapter.replaceData(contentList);
-                }
+            }
+            BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
+            // At most three rows are shown. Five items show the first 3, and two items show
+            // both.
+            if (contentList.size() > 3) {
+                adapter.replaceData(contentList.subList(0, 3));
+            } else {
+                adapter.replaceData(contentList);
             }
         } else {
             // An empty or null list hides the list area entirely.
