@@ -81,6 +81,8 @@ public class NewsReporterLiveHolder extends BaseVideoListAdapter<ReporterLiveAda
                 }else{
                     tvTitle.setText(Html.fromHtml(msBean.getTitle()));
                 }
+            }else{
+                tvTitle.setText("");
             }
             tvTime.setText(DateUtils2.formatTime(msBean.getLastpublishTime(), false));
             ImageLoader.loadImage(3, holder.getContext(), ivAvatar, msBean.getMediaHeadImg());
@@ -105,6 +107,7 @@ public class NewsReporterLiveHolder extends BaseVideoListAdapter<ReporterLiveAda
                 case 3:
                 case 4:
                     tvException.setVisibility(View.INVISIBLE);
+                    tvCount.setVisibility(View.VISIBLE);
                     ivStatus.setImageResource(R.drawable.ic_live_living);
                     tvStatus.setText(R.string.live_living);
                     // The forbid or pause notice appears only when isSelf is true. State 1 shows
