@@ -139,7 +139,7 @@ public class NewsShortVideoHolder extends BaseVideoListAdapter<NewsListAdapter2,
         }else{
             holder.setViewVisibility(R.id.tv_praise_count,View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
+        if (((NewsListAdapter2) getAdapter()).listType != 111) holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         // Runs on every bind so the tag and top-label colors follow the current theme color.
         setTheme(holder);
     }
