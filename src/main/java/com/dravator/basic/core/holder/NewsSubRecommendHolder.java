@@ -102,6 +102,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
         // The logo is chosen in this order: a local resource, then a logo URL, then a
         // theme-coloured text label.
         if (styleCardBean.getLogoRes() != 0) {
+            holder.setViewVisibility(R.id.tv_label, View.GONE);
             int iv_subscribe_logo = R.id.iv_subscribe_logo;
             holder.setViewVisibility(iv_subscribe_logo, View.VISIBLE);
             ImageView imageView = holder.getImageView(iv_subscribe_logo);
