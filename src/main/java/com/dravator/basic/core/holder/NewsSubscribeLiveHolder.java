@@ -64,7 +64,7 @@ public class NewsSubscribeLiveHolder extends BaseVideoListAdapter<NewsListAdapte
 
             int ll_subscribe_info = R.id.ll_subscribe_info;
             holder.getView(ll_subscribe_info).setOnClickListener(v -> AppNavigator.openMedia(mediaBean));
-            holder.setViewVisibility(ll_subscribe_info, View.VISIBLE);
+            holder.setViewVisibility(ll_subscribe_info, getAdapter().isVideoStyle() ? View.GONE : View.VISIBLE);
             holder.setViewVisibility(R.id.iv_v, mediaBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
 
             TextView tv_subscribe_name = holder.getTextView(R.id.tv_subscribe_name);
