@@ -92,12 +92,12 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                 layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 viewMask.setLayoutParams(layoutParams);
                 constraintLayout.addView(viewMask);
-                viewMask.setOnClickListener(v -> {
-                    if (getAdapter().getOnItemClickListener() != null) {
-                        getAdapter().getOnItemClickListener().onItemClick(getAdapter(), v, position);
-                    }
-                });
             }
+            viewMask.setOnClickListener(v -> {
+                if (getAdapter().getOnItemClickListener() != null) {
+                    getAdapter().getOnItemClickListener().onItemClick(getAdapter(), v, position);
+                }
+            });
         } else {
             if (viewMask != null) {
                 constraintLayout.removeView(viewMask);
@@ -318,6 +318,9 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                             .withParcelable("data", dataNews)
                             .navigation();
                 });
+            } else {
+                videoPlayer.getSurface_container().setOnClickListener(videoPlayer);
+                videoPlayer.getStartButton().setOnClickListener(videoPlayer);
             }
             // Sets the source without starting playback.
             videoPlayer.setUpLazy(dataNews.getPlayUrl(), true, null, null, title);
@@ -430,16 +433,16 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         videoPlayer.getmIvShowSmall().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Continue playback in a floating window
                 if (PermissionUtils.checkOverlayPermission(videoPlayer.getContext())) {
+                    long currentPosition = videoPlayer.getGSYVideoManager().getCurrentPosition();
                     AudioPlayerManager.releaseAllVideos();
                     FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.getContext());
-                    floatPlayerView.setVideoInfo(playUrl, newsItemBean.getId(), newsItemBean.getContentType(), newsItemBean.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition());
+                    floatPlayerView.setVideoInfo(playUrl, newsItemBean.getId(), newsItemBean.getContentType(), newsItemBean.getTitle(), currentPosition);
 
                     // The 224x126 dp window keeps a 16:9 ratio. Its x position places it flush
                     // with the right edge: on a 360 dp wide screen, x = 136 dp. Its y position is

@@ -974,10 +974,11 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         // 226 dp, so its bottom sits 100 dp above the screen bottom. The activity then finishes.
         videoPlayer!!.getmIvShowSmall().setOnClickListener {
             if (PermissionUtils.checkOverlayPermission(videoPlayer!!.context)) {
+                val currentPosition = videoPlayer!!.getGSYVideoManager().getCurrentPosition()
                 AudioPlayerManager.releaseAll()
                 val floatPlayerView = FloatPlayerView(AppContext.get())
                 floatPlayerView.setVideoInfo(item.playUrl, contentId, contentType,
-                    item.title, videoPlayer!!.getGSYVideoManager().getCurrentPosition())
+                    item.title, currentPosition)
                 FloatWindow.with(AppContext.get()).setView(floatPlayerView).setWidth(DensityUtil2.dp2px(224.0f))
                     .setHeight(DensityUtil2.dp2px(126.0f)).setX(DensityUtil2.getScreenWidth(AppContext.get()) - DensityUtil2.dp2px(224.0F))
                     .setY(DensityUtil2.getScreenHeight(AppContext.get()) - DensityUtil2.dp2px(226.0F))

@@ -100,12 +100,13 @@ class VideoSingleActivity : BaseActivity<BasePresenter<*>>() {
         videoPlayer.getmIvShowSmall().setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 if (PermissionUtils.checkOverlayPermission(videoPlayer.context)) {
+                    val currentPosition = videoPlayer.gsyVideoManager.currentPosition
                     AudioPlayerManager.releaseAll()
                     val mFloatPlayerView: FloatPlayerView = FloatPlayerView(AppContext.get())
                     CoreApplication.instance().currentLiveId = videoUrl
                     mFloatPlayerView.setVideoInfo(
                         videoUrl, videoUrl, 1000, "",
-                        videoPlayer.gsyVideoManager.currentPosition
+                        currentPosition
                     )
                     // Floating window builder: view, width, height, x, y, move type, desktop display
                     FloatWindow

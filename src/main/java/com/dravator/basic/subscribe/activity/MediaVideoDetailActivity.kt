@@ -608,6 +608,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         // then finishes this screen, so the window carries on alone.
         videoPlayer.getmIvShowSmall().setOnClickListener(View.OnClickListener { v ->
             if (PermissionUtils.checkOverlayPermission(videoPlayer.getContext())) {
+                val currentPosition = videoPlayer.getGSYVideoManager().getCurrentPosition()
                 AudioPlayerManager.releaseAll()
                 val videoView = FloatPlayerView(AppContext.getContext())
                 // The current position is passed so the floating player continues from the same
@@ -617,7 +618,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                     mediaBean!!.id,
                     mediaBean!!.contentType,
                     mediaBean!!.title,
-                    videoPlayer.getGSYVideoManager().getCurrentPosition()
+                    currentPosition
                 )
                 // 224 x 126 dp keeps 16:9. It is pinned to the right edge, with its bottom 100 dp
                 // above the screen bottom (226 - 126).

@@ -1899,13 +1899,14 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // reopening this page can resume from the floating window. Live streams start at
                 // 0, while recorded video keeps its current position.
                 if (PermissionUtils.checkOverlayPermission(videoPlayer?.context)) {
+                    val currentPosition = videoPlayer?.gsyVideoManager?.currentPosition
                     VideoPlayerManager.releaseAllVideos()
                     val floatPlayerView = FloatPlayerView(AppContext.get())
                     CoreApplication.instance().currentLiveId = liveId
                     val position: Long? = if (isLive) {
                         0L
                     } else {
-                        videoPlayer?.gsyVideoManager?.currentPosition
+                        currentPosition
                     }
                     // With no position available the video info is not set, but the window is
                     // still shown and the activity still finishes.
