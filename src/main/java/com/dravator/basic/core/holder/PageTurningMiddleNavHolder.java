@@ -112,8 +112,9 @@ public class PageTurningMiddleNavHolder extends BaseVideoListAdapter<ChannelHead
         } else if (type == 20019) {
             viewPager2.setAdapter(new ChannelPagerAdapter(pages));
         }
-        // A single page gets no indicator, and the indicator's visibility is not changed here.
+        // A single page gets no indicator, so the indicator is hidden.
         if (pages.size() <= 1) {
+            indicator.setVisibility(View.GONE);
             return;
         }
         indicator.setVisibility(View.VISIBLE);
