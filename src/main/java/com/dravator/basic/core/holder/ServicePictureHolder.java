@@ -42,11 +42,16 @@ public class ServicePictureHolder extends NewsCardViewHolder {
             holder.setImage(R.id.iv_service_cover, serviceBean.getmCoverImg_s());
             SpannableTextView title = (SpannableTextView) holder.getTextView(R.id.tv_service_title);
             holder.limitTwoLines(title);
+            final Object bindToken = new Object();
+            title.setTag(R.id.tv_service_title, bindToken);
             // The icon loads asynchronously. The service name is only written into the title once
             // the bitmap is ready.
             ImageLoader.loadImageAs(Bitmap.class, 1, holder.getContext(), serviceBean.getIcon(), new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    if (title.getTag(R.id.tv_service_title) != bindToken) {
+                        return;
+                    }
                     // The icon height matches the text size, and its width keeps the bitmap's
                     // aspect ratio. For example, a 120×60 bitmap with 42px text gives a ratio of
                     // 2.0 and an 84×42 drawable.
