@@ -89,7 +89,11 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             GridLayoutManager layoutManager = new GridLayoutManager(holder.getContext(), 2, RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             // Checked so that rebinding a recycled view doesn't stack another decoration.
-            if (recyclerView.getItemDecorationCount() == 0) {
+            if (recyclerView.getItemDecorationCount() == 0
+                    || !(recyclerView.getItemDecorationAt(0) instanceof GridItemDecoration)) {
+                while (recyclerView.getItemDecorationCount() > 0) {
+                    recyclerView.removeItemDecorationAt(0);
+                }
                 GridItemDecoration itemDecoration = new GridItemDecoration(holder.context);
                 recyclerView.addItemDecoration(itemDecoration);
             }
@@ -98,7 +102,11 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.getContext());
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
-            if (recyclerView.getItemDecorationCount() == 0) {
+            if (recyclerView.getItemDecorationCount() == 0
+                    || !(recyclerView.getItemDecorationAt(0) instanceof HorizontalItemDecoration)) {
+                while (recyclerView.getItemDecorationCount() > 0) {
+                    recyclerView.removeItemDecorationAt(0);
+                }
                 HorizontalItemDecoration itemDecoration = new HorizontalItemDecoration(holder.context);
                 recyclerView.addItemDecoration(itemDecoration);
             }
