@@ -76,10 +76,10 @@ public class TopNewsStyle5Holder extends BaseVideoListAdapter<ChannelHeaderAdapt
         }
         List<NewsItemBean> topList = (List<NewsItemBean>) data.getItemData();
         adapter.setList(topList);
-        // The listener is set again on every bind so it reads this bind's topList. After opening
+        // The listener reads the item from the adapter's current list. After opening
         // an item, its row is refreshed with PAYLOAD_1002.
         adapter.setOnItemClickListener((adapter1, view, position1) -> {
-            NewsItemBean item = topList.get(position1);
+            NewsItemBean item = (NewsItemBean) adapter1.getData().get(position1);
             AppNavigator.openNewsItemInChannel(holder.getContext(), item, null, getAdapter().getChannel());
             adapter1.notifyItemChanged(position1, NewsListAdapter2.PAYLOAD_1002);
         });
