@@ -87,7 +87,7 @@ public class TopNewsStyleCommonHolder extends BaseVideoListAdapter<ChannelHeader
                             //第一条
                             offsets.top = SizeUtils.dp2px(6.0F);
                             offsets.bottom = 0;
-                        } else if (position == newsList.size() - 1) {
+                        } else if (position == parent.getAdapter().getItemCount() - 1) {
                             //最后一条
                             offsets.top = 0;
                             offsets.bottom = SizeUtils.dp2px(6.0F);
