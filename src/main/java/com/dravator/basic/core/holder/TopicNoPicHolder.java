@@ -57,8 +57,17 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
         super.bindData(holder, item, position);
 
         StyleCardBean styleCardBean = item.getStyleCardBean();
-        // With no card or no content list, nothing below runs, including the click listeners.
-        if (styleCardBean == null || styleCardBean.getContentList() == null) return;
+        // With no card or no content list, the card's views are hidden, the root click is cleared
+        // and nothing below runs.
+        if (styleCardBean == null || styleCardBean.getContentList() == null) {
+            holder.setViewVisibility(R.id.tv_label, View.GONE);
+            holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
+            holder.setViewVisibility(R.id.tv_topic_more_title, View.GONE);
+            holder.setViewVisibility(R.id.rv_topic, View.GONE);
+            View cardRoot = holder.getView(R.id.topic_style_card_root);
+            cardRoot.setOnClickListener(null);
+            return;
+        }
         String logo = styleCardBean.getLogo();
 
         // Logo and label are mutually exclusive: a non-empty logo hides the label, otherwise the
@@ -77,6 +86,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
 
         holder.setTextOrHide(R.id.tv_topic_more_title, styleCardBean.getTitle());
         recyclerView = holder.getView(R.id.rv_topic);
+        holder.setViewVisibility(R.id.rv_topic, View.VISIBLE);
 
         // Layout manager and adapter are rebuilt on every bind for the new content list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppContext.getContext());
