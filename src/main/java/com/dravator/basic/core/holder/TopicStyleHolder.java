@@ -49,23 +49,28 @@ public class TopicStyleHolder extends NewsCardViewHolder {
 
     public void handleHorizontalStyle(XYBaseViewHolder helper,final NewsItemBean point) {
         final NewsTopicBean bean = point.getTopicBean();
-        // The layout manager and decoration are added only when absent, so rebinding the same view
-        // does not replace or stack them.
-        if (recyclerView.getLayoutManager() == null) {
+        // The layout manager and decoration are set only when horizontal ones are absent, so
+        // rebinding the same view does not replace or stack them.
+        if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)
+                || ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() != RecyclerView.HORIZONTAL) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(helper.getContext());
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
         }
-        if (recyclerView.getItemDecorationCount() == 0) {
+        if (recyclerView.getItemDecorationCount() == 0
+                || !(recyclerView.getItemDecorationAt(0) instanceof SpaceItemDecoration2)) {
+            while (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
             recyclerView.addItemDecoration(new SpaceItemDecoration2(helper.context));
         }
         List<NewsItemBean> coverList = bean.getCoverList();
         RecyclerView.Adapter hadapter = recyclerView.getAdapter();
 
         NewsMultiItemAdapter itemAdapter = null;
-        // An existing adapter is reused and only its list is replaced. The item type is set only
-        // at creation, so getAdapterType counts only on the first bind.
-        if (hadapter == null) {
+        // An existing NewsMultiItemAdapter is reused and only its list is replaced. The item type is
+        // set only at creation, so getAdapterType counts only on the first bind.
+        if (!(hadapter instanceof NewsMultiItemAdapter)) {
             itemAdapter = new NewsMultiItemAdapter(helper.getContext());
             itemAdapter.setItemType(getAdapterType());
 
