@@ -393,6 +393,7 @@ public class NewsWebJsInterface extends ClientJsInterface {
         final int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channelConfig, audioFormat, minBufferSize);
         final byte[] buffer = new byte[minBufferSize];
+        final AudioRecord record = audioRecord;
         final File pcmFile = new File(pcmFilePath);
         if (pcmFile.exists()) {
             pcmFile.delete(); // 如果文件已存在，则删除旧文件
@@ -409,18 +410,21 @@ public class NewsWebJsInterface extends ClientJsInterface {
                     e.printStackTrace();
                 }
                 if (fos == null) {
+                    record.release();
                     return;
                 }
                 while (recording) {
-                    int read = audioRecord.read(buffer, 0, buffer.length);
-                    if (read != AudioRecord.ERROR_INVALID_OPERATION) {
+                    int read = record.read(buffer, 0, buffer.length);
+                    if (read > 0) {
                         try {
-                            fos.write(buffer);
+                            fos.write(buffer, 0, read);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
                 }
+                record.stop();
+                record.release();
                 try {
                     fos.close();
                     onRecordSaved();
@@ -442,8 +446,6 @@ public class NewsWebJsInterface extends ClientJsInterface {
     private void stopRecording() {
         recording = false;
         if (audioRecord != null) {
-            audioRecord.stop();
-            audioRecord.release();
             audioRecord = null;
         }
     }
@@ -680,6 +682,9 @@ public class NewsWebJsInterface extends ClientJsInterface {
             return;
         }
         playing = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -705,6 +710,7 @@ public class NewsWebJsInterface extends ClientJsInterface {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            playing = false;
             if (context != null && webView != null) {
                 ((BaseActivity) context).runOnUiThread(new Runnable() {
                     @Override
@@ -990,6 +996,9 @@ public class NewsWebJsInterface extends ClientJsInterface {
     @JavascriptInterface
     public void nativePreviewImage(String json) {
         NewsPhotoDetailBean newsPhotoDetailBean = JsonUtils.fromJson(json, NewsPhotoDetailBean.class);
+        if (newsPhotoDetailBean == null) {
+            return;
+        }
         String pic = "";
         if (newsPhotoDetailBean.getImgList() != null && newsPhotoDetailBean.getImgList().size() > 0) {
             for (int i = 0; i < newsPhotoDetailBean.getImgList().size(); i++) {
@@ -1054,6 +1063,9 @@ public class NewsWebJsInterface extends ClientJsInterface {
             @Override
             public void run() {
                 ShareImgean shareImgean = JsonUtils.fromJson(json, ShareImgean.class);
+                if (shareImgean == null) {
+                    return;
+                }
                 Bitmap bitmap = BitmapUtils.loadBitmap(shareImgean.getPic());
                 if (shareImgean.getWay() == 1) {//分享微信
                     ShareUtils.getInstance().shareBitmap((Activity) getContext(NewsWebJsInterface.this), bitmap, SHARE_MEDIA.WEIXIN);
