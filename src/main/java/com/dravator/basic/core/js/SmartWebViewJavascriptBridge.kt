@@ -177,10 +177,10 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
             return
         }
         if (data != null && data.isNotEmpty()) {
-            val jsonObject = JSONObject(data)
-            val integral = jsonObject.optString("availableScore")
-            if (integral.isNotEmpty()) {
-                EventBus.getDefault().post(UpdateIntegralEvent(Integer.valueOf(integral)))
+            val jsonObject = try { JSONObject(data) } catch (e: JSONException) { return }
+            val integral = jsonObject.optString("availableScore").toIntOrNull()
+            if (integral != null) {
+                EventBus.getDefault().post(UpdateIntegralEvent(integral))
             }
         }
     }
@@ -852,7 +852,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         playVoice(data, callback)
 
     private fun pauseVoiceHandler(data: String?, callback: JsonResultCallback?) =
-        openGalleryImages(data, callback)
+        pauseVoice(data, callback)
 
     private fun chooseImageHandler(data: String?, callback: JsonResultCallback?) =
         chooseImage(data, callback)
@@ -915,6 +915,9 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     private fun playVoice(data: String?, callback: JsonResultCallback?) {
+    }
+
+    private fun pauseVoice(data: String?, callback: JsonResultCallback?) {
     }
 
     private fun sendMail(data: String?, callback: JsonResultCallback?) {
@@ -1014,6 +1017,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         val bean: XhJsPreviewImageBean =
             Gson().fromJson(data, object : TypeToken<XhJsPreviewImageBean?>() {}.type)
         val urls = bean.urls
+        if (urls.isNullOrEmpty()) return
         val sb = StringBuilder()
         for (s in urls) {
             sb.append(s).append(",")
@@ -1257,7 +1261,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
             ShortcutInfoCompat.Builder(context, DigestUtil.digest(shortcutBean.name))
         val intent = Intent(context, AppNavigator.getActivityClass("/main/SplashActivity"))
         intent.data =
-            Uri.parse("sampleapp://h5?redirect_url=${shortcutBean.outLink_android}")
+            Uri.parse("sampleapp://h5?redirect_url=${Uri.encode(shortcutBean.outLink_android)}")
         setShortcutIntent(builder, intent, Intent.ACTION_VIEW)
 
         val shortcutInfo =
