@@ -77,10 +77,14 @@ public class WebJsBridge {
     }
 
     private void handleUserResponse(XwmUserResponse response) throws Exception {
+        handleUserResponse(response, callbackActionName);
+    }
+
+    private void handleUserResponse(XwmUserResponse response, String callback) throws Exception {
         if (response.isSuccess()) {
             JsEntity<XwmUserResponse> jsEntity = new JsEntity<>();
             jsEntity.setParameters(response);
-            jsEntity.setActionName(callbackActionName);
+            jsEntity.setActionName(callback);
             postEntity(jsEntity);
         } else {
             ToastUtils2.show(response.msg);
@@ -114,6 +118,7 @@ public class WebJsBridge {
         if (callbackActionElement != null) {
             callbackActionName = callbackActionElement.getAsString();
         }
+        final String callback = callbackActionName;
         switch (action) {
             case "share":
                 Type type = new TypeToken<JsEntity<ShareData>>() {
@@ -122,18 +127,18 @@ public class WebJsBridge {
                 handler.post(() -> handleShare(entity));
                 break;
             case "location":
-                requestLocation();
+                requestLocation(callback);
                 break;
             case "getXWMUserInfo":
                 if (UserSession.getInstance().hasUserId()) {
                     if (UserSession.getInstance().hasPhoneAndId()) {
-                        requestUserInfo();
+                        requestUserInfo(callback);
                     } else {
                         Intent intent = new Intent(this.activity, AppNavigator.getDestinationClass("/me/bindPhone"));
                         Ghost.Companion.startForResult(this.activity, intent, new Function1<Intent, Unit>() {
                             @Override
                             public Unit invoke(Intent p1) {
-                                requestUserInfo();
+                                requestUserInfo(callback);
                                 return null;
                             }
                         });
@@ -207,7 +212,11 @@ public class WebJsBridge {
     }
 
     public void sendLocation(double latitude, double longitude) {
-        if (TextUtils.isEmpty(callbackActionName)) {
+        sendLocation(latitude, longitude, callbackActionName);
+    }
+
+    private void sendLocation(double latitude, double longitude, String callback) {
+        if (TextUtils.isEmpty(callback)) {
             return;
         }
         LocationParam param = new LocationParam();
@@ -215,7 +224,7 @@ public class WebJsBridge {
         param.setLongitude(longitude);
 
         JsEntity<LocationParam> jsEntity = new JsEntity<>();
-        jsEntity.setActionName(callbackActionName);
+        jsEntity.setActionName(callback);
         jsEntity.setParameters(param);
 
         postEntity(jsEntity);
@@ -249,6 +258,10 @@ public class WebJsBridge {
     }
 
     public void requestLocation() {
+        requestLocation(callbackActionName);
+    }
+
+    private void requestLocation(String callback) {
         LocationHelper.getInstance().startLocation(activity, new LocationHelper.LocationCallback() {
             @Override
             public void onNoPermission() {
@@ -263,30 +276,34 @@ public class WebJsBridge {
 
             private void handlePermissionResult(Boolean granted) throws Exception {
                 if (granted) {
-                    requestLocation();
+                    requestLocation(callback);
                 } else {
-                    sendLocation(0, 0);
+                    sendLocation(0, 0, callback);
                 }
             }
 
             @Override
             public void onLocationResult(@Nullable Address address) {
                 if (address == null) {
-                    sendLocation(0, 0);
+                    sendLocation(0, 0, callback);
                 } else {
-                    sendLocation(address.getLatitude(), address.getLongitude());
+                    sendLocation(address.getLatitude(), address.getLongitude(), callback);
                 }
             }
         });
     }
 
     public final void requestUserInfo() {
+        requestUserInfo(callbackActionName);
+    }
+
+    private void requestUserInfo(String callback) {
         RetrofitManager.getInstance().create(UserApi.class)
                 .getCultureLoginInfo(new BaseParam().getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(WebJsBridge::doNothing)
-                .subscribe(this::handleUserResponse, WebJsBridge::handleError);
+                .subscribe(response -> handleUserResponse(response, callback), WebJsBridge::handleError);
     }
 
     public static void doNothing() throws Exception {
