@@ -17,7 +17,7 @@ class FileDataUriEncoder {
                 val len = fileInputStream.available()
                 val data = ByteArray(len)
                 fileInputStream.read(data)
-                val base64Sounds: String = Base64.encodeToString(data, Base64.NO_CLOSE)
+                val base64Sounds: String = Base64.encodeToString(data, Base64.NO_WRAP)
                 return String.format("data:%s;base64,%s", type, base64Sounds)
             } catch (e: Exception) {
                 e.printStackTrace()
