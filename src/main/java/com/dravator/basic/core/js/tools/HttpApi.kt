@@ -1,12 +1,13 @@
 package com.dravator.basic.core.js.tools
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
-import retrofit2.http.HeaderMap
+import retrofit2.http.PartMap
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -31,7 +32,7 @@ interface HttpApi {
     @POST
     fun uploadParts(
         @Url url: String,
-        @HeaderMap parts: Map<String, String>,
+        @PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part files: List<MultipartBody.Part>
     ): Observable<Response<ResponseBody>>
 }
