@@ -58,8 +58,8 @@ class LocalMediaResource {
                 try {
                     val parseUri: Uri = Uri.parse(url)
                     if (mediaHost.equals(parseUri.host, ignoreCase = true)) {
-                        //去掉 "https://" + mediaHost 前缀得到文件路径
-                        val mediaPath: String = url.substring(30)
+                        //取出 url 中已解码的 path 部分作为文件路径
+                        val mediaPath: String = parseUri.path ?: return response
                         val mimeType: String? = getMimeTypeFromPath(mediaPath)
                         val mediaStream: InputStream = FileInputStream(mediaPath)
                         return WebResourceResponse(mimeType, charsetName, mediaStream)
