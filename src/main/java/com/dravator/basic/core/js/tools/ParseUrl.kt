@@ -309,8 +309,8 @@ class ParseUrl {
                 }
                 "24" -> {
                     val bundle = Bundle()
-                    // A non-numeric type value makes toInt throw out of this method.
-                    UrlParams.parseQuery(params)["type"]?.let { bundle.putInt("RTFType", it.toInt()) }
+                    // A non-numeric type value leaves RTFType unset.
+                    UrlParams.parseQuery(params)["type"]?.toIntOrNull()?.let { bundle.putInt("RTFType", it) }
                     val name = UrlParams.parseQuery(params)["category"]
                     bundle.putString("title", name)
                     bundle.putString("categoryId", UrlParams.parseQuery(params)["categoryId"])
