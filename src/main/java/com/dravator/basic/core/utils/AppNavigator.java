@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,6 +15,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.NotifyMessage;
 import com.dravator.basic.dao.model.others.OpenAppBean;
 import com.dravator.basic.dao.model.others.WebBean;
@@ -574,7 +576,10 @@ public final class AppNavigator {
         if (requireLogin(context)) {
             RetrofitManager.getInstance().create(ShopLoginApi.class).getAutoLoginUrl(new BaseParam().getMapNotNull())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(data -> openWebPage(context, data.getUrl()), Throwable::printStackTrace);
+                    .subscribe(data -> openWebPage(context, data.getUrl()), throwable -> {
+                        throwable.printStackTrace();
+                        Toast.makeText(context, R.string.network_request_error, Toast.LENGTH_SHORT).show();
+                    });
         }
     }
 
