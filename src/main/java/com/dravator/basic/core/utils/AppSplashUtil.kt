@@ -45,9 +45,9 @@ object AppSplashUtil {
         val defaultRetrofit: Retrofit = RetrofitManager.getInstance().defaultRetrofit
         Observable.zip(
             EditionChecks.requestSiteInfo(context, defaultRetrofit),
-            getOpenScreenAdvertObservable(context, defaultRetrofit),
-            AdvertManager.getInstance().checkVersion(defaultRetrofit)
-        ) { requestSiteInfoResult: RequestSiteInfoResult, response: SplashADResult, response2: AdvertResponse ->
+            getOpenScreenAdvertObservable(context, defaultRetrofit).map { Unit }.onErrorReturnItem(Unit),
+            AdvertManager.getInstance().checkVersion(defaultRetrofit).map { Unit }.onErrorReturnItem(Unit)
+        ) { requestSiteInfoResult: RequestSiteInfoResult, response: Unit, response2: Unit ->
             requestSiteInfoResult
         }
             .subscribeOn(Schedulers.io())
