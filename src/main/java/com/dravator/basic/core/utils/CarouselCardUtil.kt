@@ -2,6 +2,7 @@ package com.dravator.basic.core.utils
 
 import android.content.Context
 import android.graphics.Rect
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -62,6 +63,18 @@ object CarouselCardUtil {
     private val cardScrollListener
         get() = cardScrollListenerLazy.value
 
+    // 容器离开窗口时停止并移除，重新attach时再开启
+    private val attachStateListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            startAutoScroll(v as RecyclerView)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            cancelAutoScroll(v as RecyclerView)
+            cardMap.remove(v)
+        }
+    }
+
     private class CardSmoothScroller(context: Context) : LinearSmoothScroller(context) {
         override fun getHorizontalSnapPreference(): Int {
             return SNAP_TO_START
@@ -73,6 +86,8 @@ object CarouselCardUtil {
         // startAutoScroll runs again on the same view.
         detachScrollListener(recyclerView)
         recyclerView.addOnScrollListener(cardScrollListener)
+        recyclerView.removeOnAttachStateChangeListener(attachStateListener)
+        recyclerView.addOnAttachStateChangeListener(attachStateListener)
     }
 
     private  fun detachScrollListener(recyclerView: RecyclerView) {
@@ -141,10 +156,10 @@ object CarouselCardUtil {
         // Auto scrolling applies only when the home page carousel style is 1. Other styles leave
         // the view untouched.
         if (type == 1) {
-            // An existing entry that is null or not disposed counts as running and returns early.
-            // A null entry is stored when there are two or fewer items. Only a disposed entry gets
+            // Only an existing entry that is not disposed counts as running and returns early.
+            // A null entry, stored when there are two or fewer items, or a disposed entry gets
             // replaced.
-            if (cardMap.containsKey(recyclerView) && cardMap[recyclerView]?.isDisposed != true) {
+            if (cardMap.containsKey(recyclerView) && cardMap[recyclerView]?.isDisposed == false) {
                 return
             }
             cardMap[recyclerView] = createAutoScrollTimer(recyclerView)
