@@ -255,7 +255,7 @@ public class ChannelFragmentFactory {
             if (linkUrl.contains("?")) {
                 // Only the text between the first '?' and any second '?' is parsed as the query.
                 String[] arrs = linkUrl.split("\\?");
-                Map<String, String> map = UrlParams.parseQuery(arrs[1]);
+                Map<String, String> map = arrs.length > 1 ? UrlParams.parseQuery(arrs[1]) : null;
                 if (map != null) {
                     // A missing key puts a null string into the bundle.
                     bundle.putString("channelId", map.get("channelId"));
