@@ -405,6 +405,7 @@ public class DateFormatUtils {
     public static String getLastDayOfMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month-1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
@@ -523,12 +524,16 @@ public class DateFormatUtils {
 
         Calendar targetCal = Calendar.getInstance();
         Date targetdate = parseDateWithPattern(dateStr, DATE_TIME_SECOND_FORMAT);
+        if (targetdate == null) {
+            return "";
+        }
         targetCal.setTime(targetdate);
         Calendar todatCal = Calendar.getInstance();
         int taragetDay = targetCal.get(Calendar.DAY_OF_YEAR);
         int todayDay = todatCal.get(Calendar.DAY_OF_YEAR);
-        // The distance compares DAY_OF_YEAR values only.
-        int distance = taragetDay - todayDay;
+        // The distance counts calendar days across year boundaries via daysBetween.
+        int distance = targetCal.get(Calendar.YEAR) >= todatCal.get(Calendar.YEAR)
+                ? daysBetween(todatCal.getTime(), targetdate) : -daysBetween(targetdate, todatCal.getTime());
         String result;
         switch (distance) {
             case 0:
@@ -565,11 +570,15 @@ public class DateFormatUtils {
 
         Calendar targetCal = Calendar.getInstance();
         Date targetdate = parseDateWithPattern(dateStr, DATE_TIME_FORMAT);
+        if (targetdate == null) {
+            return "";
+        }
         targetCal.setTime(targetdate);
         Calendar todatCal = Calendar.getInstance();
         int taragetDay = targetCal.get(Calendar.DAY_OF_YEAR);
         int todayDay = todatCal.get(Calendar.DAY_OF_YEAR);
-        int distance = taragetDay - todayDay;
+        int distance = targetCal.get(Calendar.YEAR) >= todatCal.get(Calendar.YEAR)
+                ? daysBetween(todatCal.getTime(), targetdate) : -daysBetween(targetdate, todatCal.getTime());
         String result;
         switch (distance) {
             case 0:
