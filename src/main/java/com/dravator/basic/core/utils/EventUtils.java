@@ -19,6 +19,10 @@ public final class EventUtils {
         OBSERVERS.add((Function1<Object, Unit>) (Function1<?, Unit>) observer);
     }
 
+    public static void unobserve(Function1<?, Unit> observer) {
+        OBSERVERS.remove(observer);
+    }
+
     /** An observer of another event type does not take the event. */
     public static void post(Object event) {
         for (Function1<Object, Unit> observer : OBSERVERS) {

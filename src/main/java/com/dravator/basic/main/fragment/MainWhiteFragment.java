@@ -62,7 +62,7 @@ public class MainWhiteFragment extends MainFragment {
             if (!isFragmentEnabled()) {
                 return;
             }
-            EventUtils.observe(new Function1<CarouselColorStateEvent, Unit>() {
+            carouselColorObserver = new Function1<CarouselColorStateEvent, Unit>() {
                 @Override
                 public Unit invoke(CarouselColorStateEvent carouselColorStateEvent) {
                     if (carouselColorStateEvent != null && customTitleBar != null) {
@@ -84,10 +84,22 @@ public class MainWhiteFragment extends MainFragment {
                     }
                     return null;
                 }
-            });
+            };
+            EventUtils.observe(carouselColorObserver);
 
         }
 
+    }
+
+    private Function1<CarouselColorStateEvent, Unit> carouselColorObserver;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (carouselColorObserver != null) {
+            EventUtils.unobserve(carouselColorObserver);
+            carouselColorObserver = null;
+        }
     }
 
     public final void setupCarouselStyle() {
