@@ -3,7 +3,9 @@ package com.dravator.basic.core.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * 文件工具类<br>
@@ -29,7 +31,7 @@ public class FileSizeUtils {
         double sizeUnit;
         // "#.00" keeps two decimals with half-even rounding. For example, 1536 bytes in KB formats
         // as "1.50" and parses back to 1.5.
-        NumberFormat decimalFormat = new DecimalFormat("#.00");
+        NumberFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         switch (unit) {
             case UNIT_B:
                 sizeUnit = Double.parseDouble(decimalFormat.format((double) size));
@@ -134,7 +136,11 @@ public class FileSizeUtils {
         if (f.exists()) {
             FileInputStream fis;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.getChannel().size();
+            } finally {
+                fis.close();
+            }
         } else {
             f.createNewFile();
         }
