@@ -253,6 +253,7 @@ public class HealthKitHelper {
         }
         // One entry per queried type; the JSON is delivered once every query has answered.
         final HashMap<String, String> resultMap = new HashMap<>();
+        final int[] answered = new int[1];
         // Each type is queried independently, so answers can arrive in any order.
         for (final DataType dataType : dataTypes) {
             queryDailySummation(activity, date, dataType, new ResultCallback() {
@@ -317,10 +318,10 @@ public class HealthKitHelper {
                     } else {
                         resultMap.put(dataType.getName(), HealthKitHelper.ERROR_VALUE);
                     }
-                    // Completion is counted by distinct map keys. Duplicate keys add the same type
-                    // twice, so the size never reaches dataTypes.size() and callback is not
-                    // invoked.
-                    if (resultMap.size() == dataTypes.size()) {
+                    // Completion is counted by answered queries, so callback is invoked once the
+                    // last query has answered, whatever keys ended up in the map.
+                    answered[0]++;
+                    if (answered[0] == dataTypes.size()) {
                         for (String k : resultMap.keySet()) {
                             String v = resultMap.get(k);
                             // Data is stored under the aggregate type name, but failures are
@@ -375,6 +376,10 @@ public class HealthKitHelper {
         Task<Void> task = null;
         if (Build.VERSION.SDK_INT >= 24) {
             task = HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(packageName, scopes);
+        }
+        if (task == null) {
+            callback.onFailure2();
+            return;
         }
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             public void onSuccess(Void aVoid) {
