@@ -24,6 +24,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.ConfirmPopTitleView;
 
+import razerdp.basepopup.BasePopupWindow;
+
 import click.guard.AppContext;
 import click.guard.ToastUtils2;
 
@@ -35,21 +37,37 @@ import java.util.List;
 
 /**
  * Runtime-permission helpers. Denials lead to a prompt that can open the app's system settings
- * page. The last prompt built is kept in confirmPopup.
+ * page. The last prompt built is kept in confirmPopup until it is answered.
  */
 public class PermissionUtils {
     public PermissionUtils() {
     }
 
     /**
-     * Replaced by each prompt this class builds and never cleared here. The dialog callbacks
-     * dismiss it through getConfirmPopup(), and the end-of-loop checks read its L() state.
+     * Replaced by each prompt this class builds and cleared once that prompt is answered. The
+     * dialog callbacks dismiss their own prompt, and the end-of-loop checks read its L() state.
      */
     public static ConfirmPopTitleView confirmPopup;
 
     public static ConfirmPopTitleView getConfirmPopup() {
 
         return confirmPopup;
+    }
+
+    private static void releasePopup(ConfirmPopTitleView popup) {
+        if (confirmPopup == popup) {
+            confirmPopup = null;
+        }
+    }
+
+    /** A prompt closed without an answer (back or an outside tap) is released as well. */
+    private static void releaseOnDismiss(final ConfirmPopTitleView popup) {
+        popup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                releasePopup(popup);
+            }
+        });
     }
 
     /**
@@ -172,9 +190,12 @@ public class PermissionUtils {
 
         if (booleanAllGranted) {
             callback.onGranted();
+        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            callback.onDenied(false);
         } else {
-            // The fallback always asks about the two storage permissions with cancel text "退出",
-            // whatever was requested.
+            // When a storage permission is missing, the fallback asks about the two storage
+            // permissions with cancel text "退出", whatever was requested.
             PermissionUtils.requestStoragePermissions(context, message, "退出", callback, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
@@ -238,24 +259,28 @@ public class PermissionUtils {
 
                     String appName = PermissionUtils.getAppName(context);
                     String content = AppContext.getContext().getString(R.string.core_permission_content, appName, permissionMessage, message);
-                    confirmPopup = new ConfirmPopTitleView(context, permissionMessage + "权限申请", content, cancel, "去设置", new ConfirmPopTitleView.ConfirmListener() {
+                    final ConfirmPopTitleView[] popup = new ConfirmPopTitleView[1];
+                    confirmPopup = popup[0] = new ConfirmPopTitleView(context, permissionMessage + "权限申请", content, cancel, "去设置", new ConfirmPopTitleView.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            getConfirmPopup().dismiss();
+                            popup[0].dismiss();
 
                             Uri uri = Uri.parse("package:" + context.getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                             context.startActivity(intent);
                             callback.onSettingsRequested();
+                            releasePopup(popup[0]);
                         }
 
                         @Override
                         public void onCancel() {
 
-                            getConfirmPopup().dismiss();
+                            popup[0].dismiss();
                             callback.onDenied(false);
+                            releasePopup(popup[0]);
                         }
                     });
+                    releaseOnDismiss(popup[0]);
                     // Only the first missing storage permission gets a prompt. The method returns
                     // here, so later entries are not checked and no other callback fires until the
                     // user answers.
@@ -299,24 +324,28 @@ public class PermissionUtils {
 
                     String appName = PermissionUtils.getAppName(context);
                     String content = AppContext.getContext().getString(R.string.core_permission_content, appName, permissionMessage, message);
-                    confirmPopup = new ConfirmPopTitleView(context, permissionMessage + "权限申请", content, cancel, "去设置", new ConfirmPopTitleView.ConfirmListener() {
+                    final ConfirmPopTitleView[] popup = new ConfirmPopTitleView[1];
+                    confirmPopup = popup[0] = new ConfirmPopTitleView(context, permissionMessage + "权限申请", content, cancel, "去设置", new ConfirmPopTitleView.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            getConfirmPopup().dismiss();
+                            popup[0].dismiss();
 
                             Uri uri = Uri.parse("package:" + context.getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                             context.startActivity(intent);
                             callback.onSettingsRequested();
+                            releasePopup(popup[0]);
                         }
 
                         @Override
                         public void onCancel() {
 
-                            getConfirmPopup().dismiss();
+                            popup[0].dismiss();
                             callback.onDenied(false);
+                            releasePopup(popup[0]);
                         }
                     });
+                    releaseOnDismiss(popup[0]);
                     if (!confirmPopup.isShowing()) {
                         confirmPopup.showPopupWindow();
                     }
@@ -347,25 +376,29 @@ public class PermissionUtils {
 
                         String appName = PermissionUtils.getAppName(context);
                         String content = AppContext.getContext().getString(R.string.core_permission_content, appName, permissionName, message);
-                        confirmPopup = new ConfirmPopTitleView(context, permissionName + "权限申请", content, cancel, "去设置", new ConfirmPopTitleView.ConfirmListener() {
+                        final ConfirmPopTitleView[] popup = new ConfirmPopTitleView[1];
+                        confirmPopup = popup[0] = new ConfirmPopTitleView(context, permissionName + "权限申请", content, cancel, "去设置", new ConfirmPopTitleView.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                getConfirmPopup().dismiss();
+                                popup[0].dismiss();
                                 // In this branch onSettingsRequested() runs before the settings
                                 // page is started, which is the reverse of the storage branch.
                                 callback.onSettingsRequested();
                                 Uri uri = Uri.parse("package:" + context.getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
                                 context.startActivity(intent);
+                                releasePopup(popup[0]);
                             }
 
                             @Override
                             public void onCancel() {
 
-                                getConfirmPopup().dismiss();
+                                popup[0].dismiss();
                                 callback.onDenied(false);
+                                releasePopup(popup[0]);
                             }
                         });
+                        releaseOnDismiss(popup[0]);
                         if (!confirmPopup.isShowing()) {
                             confirmPopup.showPopupWindow();
                         }
