@@ -387,6 +387,7 @@ public class ShareUtils {
         }
         WeakReference<Activity> weakActivity = new WeakReference<>(activityIn);
         Activity activity = weakActivity.get();
+        this.shareInfo = shareInfo;
         buildShareItems(activity, types);
         LayoutInflater from = activity.getLayoutInflater();
         View view = from.inflate(R.layout.bottom_share, null);
@@ -788,6 +789,7 @@ public class ShareUtils {
                         .setCallback(defaultShareListener)
                         .share();
                 //最后添加到分享记录里面去
+                recordPending = shareInfo.id != null;
                 recordShareEvents(activity, shareInfo, share_media);
                 if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
                     bottomSheetDialog.dismiss();
