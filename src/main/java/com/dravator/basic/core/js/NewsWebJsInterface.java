@@ -45,6 +45,7 @@ import audioplayer.AudioPlayerManager;
 
 import com.google.gson.Gson;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechSynthesizer;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.core.base.BaseActivity;
@@ -132,7 +133,10 @@ public class NewsWebJsInterface extends ClientJsInterface {
                 // 当前正在播放同一条新闻（状态 1）时暂停，否则重新播放
                 if (listAudioPlayer.getPlayList() != null && listAudioPlayer.getPlayList().size() > listAudioPlayer.getPlayPosition() && TextUtils.equals(listAudioPlayer.getCurrentPositionId(), newsItem.getId())
                         && TtsManager.getInstance().getSpeakState() == 1) {
-                    TtsManager.getInstance().getSynthesizerWithSpeed().pauseSpeaking();
+                    SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
+                    if (synthesizer != null) {
+                        synthesizer.pauseSpeaking();
+                    }
                 } else {
                     listAudioPlayer.playVoice(list, 0);
                     listAudioPlayer.setMediaType(MediaType.voice, newsItem.getId());
@@ -145,7 +149,10 @@ public class NewsWebJsInterface extends ClientJsInterface {
                 ((BaseActivity) context).showFloatWindowDelay();
             }
         } else {
-            TtsManager.getInstance().getSynthesizerWithSpeed().pauseSpeaking();
+            SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
+            if (synthesizer != null) {
+                synthesizer.pauseSpeaking();
+            }
         }
     }
 
@@ -175,7 +182,11 @@ public class NewsWebJsInterface extends ClientJsInterface {
             if (listAudioPlayer != null) {
                 listAudioPlayer.closePlayer();
             }
-            TtsManager.getInstance().getSynthesizerWithSpeed().startSpeaking(newsContent, new TtsManager.SpeechListener() {
+            SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
+            if (synthesizer == null) {
+                return;
+            }
+            synthesizer.startSpeaking(newsContent, new TtsManager.SpeechListener() {
 
                 @Override
                 public void onCompleted(SpeechError speechError) {
@@ -229,7 +240,10 @@ public class NewsWebJsInterface extends ClientJsInterface {
                         && listAudioPlayer.getPlayList().size() > listAudioPlayer.getPlayPosition()
                         && TextUtils.equals(listAudioPlayer.getCurrentPositionId(), newsItem.getId())
                         && TtsManager.getInstance().getSpeakState() == 2) {
-                    TtsManager.getInstance().getSynthesizerWithSpeed().resumeSpeaking();
+                    SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
+                    if (synthesizer != null) {
+                        synthesizer.resumeSpeaking();
+                    }
                 } else {
                     listAudioPlayer.playVoice(list, 0);
                     listAudioPlayer.setMediaType(MediaType.voice, newsItem.getId());
@@ -242,7 +256,10 @@ public class NewsWebJsInterface extends ClientJsInterface {
                 ((BaseActivity) context).showFloatWindowDelay();
             }
         } else {
-            TtsManager.getInstance().getSynthesizerWithSpeed().resumeSpeaking();
+            SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
+            if (synthesizer != null) {
+                synthesizer.resumeSpeaking();
+            }
         }
     }
 
@@ -326,17 +343,21 @@ public class NewsWebJsInterface extends ClientJsInterface {
                 }
             };
             String text =  title + "  " + content;
+            SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
+            if (synthesizer == null) {
+                return;
+            }
             if (TtsManager.getInstance().getSpeakState() == 1) {
-                TtsManager.getInstance().getSynthesizerWithSpeed().pauseSpeaking();
+                synthesizer.pauseSpeaking();
             } else if (TtsManager.getInstance().getSpeakState() == 2) {
                 if (TextUtils.equals(text, lastSpokenText)) {
-                    TtsManager.getInstance().getSynthesizerWithSpeed().resumeSpeaking();
+                    synthesizer.resumeSpeaking();
                 } else {
-                    TtsManager.getInstance().getSynthesizerWithSpeed().startSpeaking(text, speechListener);
+                    synthesizer.startSpeaking(text, speechListener);
                     lastSpokenText = text;
                 }
             }else {
-                TtsManager.getInstance().getSynthesizerWithSpeed().startSpeaking(text, speechListener);
+                synthesizer.startSpeaking(text, speechListener);
                 lastSpokenText = text;
             }
         }

@@ -217,8 +217,11 @@ public class TtsManager {
     public SpeechSynthesizer getSynthesizerWithSpeed() {
         Context context = AppContext.getContext();
         // The saved level, default 1, indexes broadcast_voice_list, and that entry is passed as
-        // the speed string. A level outside the array throws. The synthesizer must already exist
-        // from the constructor.
+        // the speed string. A level outside the array throws. Returns null when no synthesizer
+        // exists.
+        if (synthesizer == null) {
+            return null;
+        }
         int speedLevel = SpUtils.getInt(context, "BROADCAST_VOICE_SPEED_GRADE", 1);
         String speedEnglish = context.getResources().getStringArray(R.array.broadcast_voice_list)[speedLevel];
         synthesizer.setParameter("speed", speedEnglish);
