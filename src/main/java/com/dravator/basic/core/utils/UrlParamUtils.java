@@ -39,7 +39,7 @@ public class UrlParamUtils {
         time = time * (1000 * 10);
 
         String key = "t";
-        if (url.contains(key + "=")) {
+        if (url.contains("?" + key + "=") || url.contains("&" + key + "=")) {
             return url;
         }
 
@@ -54,7 +54,7 @@ public class UrlParamUtils {
         for (String key : keys) {
             // Removes the pair together with a preceding '&', e.g. removing "t" from "a?x=1&t=5"
             // gives "a?x=1".
-            String regex = "&?" + key + "=[^&]*";
+            String regex = "(?:&|(?<=\\?)|^)" + key + "=[^&]*";
             url = url.replaceAll(regex, "");
         }
         return url;
