@@ -84,7 +84,12 @@ public class WebCacheUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink sink = null;
+                FileInputStream fs = null;
+                FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     File file = new File(fileFullDir + File.separator + fileName);
                     //如果文件存在先删除
                     if (file.exists()) {
@@ -108,7 +113,7 @@ public class WebCacheUtils {
 
                     //复制到目标目录
                     if (file.exists()) {
-                        FileInputStream fs = new FileInputStream(file);
+                        fs = new FileInputStream(file);
                         // An empty download is neither copied nor reported, but the temporary file
                         // is still deleted below.
                         if (fs.available() > 0) {
@@ -123,7 +128,7 @@ public class WebCacheUtils {
                                 }
                                 destFile.createNewFile();
                             }
-                            FileOutputStream fos = new FileOutputStream(destFile);
+                            fos = new FileOutputStream(destFile);
                             byte[] buffer = new byte[1024];
                             int ch = 0;
                             while ((ch = fs.read(buffer)) != -1) {
@@ -148,6 +153,13 @@ public class WebCacheUtils {
                         file.delete();
                     }
                 } finally {
+                    response.close();
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (fs != null) {
+                        fs.close();
+                    }
                     if (sink != null) {
                         sink.close();
                     }
