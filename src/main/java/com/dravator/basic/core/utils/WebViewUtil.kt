@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import dialog.ActionSheet
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -62,8 +63,8 @@ class WebViewUtil {
             } else {
                 val allowMultiple = null!=params&&params.mode==WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
                 // 判断只处理图片和视频，其他类型
-                val types = params?.acceptTypes?.map{
-                    it.replace(".","")
+                val types = params?.acceptTypes?.map { it.trim() }?.filter { it.isNotEmpty() }?.mapNotNull{
+                    if (it.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.substring(1).lowercase()) else it
                 }
                 if (null!=types) {
                     // The picker dialog appears only when there is exactly one accept type naming
@@ -86,6 +87,7 @@ class WebViewUtil {
 
         // 底部弹窗
         fun showPickerDialog(fragment: BaseLazyFragment,type:String,allowMultiple: Boolean,callback: ValueCallback<Array<Uri>>?) {
+            var itemChosen = false
             ActionSheet.Builder(fragment.requireActivity())
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
@@ -94,11 +96,14 @@ class WebViewUtil {
                 .addItem(ActionSheet.Item("取消"))
                 .setOnItemClickListener { adapter, view, position ->
                     // 处理每项点击事件
+                    itemChosen = true
                     onPickerItemClick(fragment,callback,type,allowMultiple,adapter,view,position)
                 }
                 .setOnDismissListener {
                     // 处理消失监听
-                    onPickerDismiss(callback,it)
+                    if (!itemChosen) {
+                        onPickerDismiss(callback,it)
+                    }
                 }
                 .create().show()
         }
