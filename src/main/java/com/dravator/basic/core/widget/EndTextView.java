@@ -31,7 +31,8 @@ public class EndTextView extends AppCompatTextView {
     private String closeSuffix = " 收起";
     private int openSuffixColor = Color.parseColor("#FF4385F4");
     private int textWidth;
-    private int foldLines = Integer.MAX_VALUE;
+    private int foldLines;
+    private boolean foldLinesSet;
     private boolean opened;
     private boolean isOtherClick;
     private boolean suffixClicked;
@@ -39,14 +40,17 @@ public class EndTextView extends AppCompatTextView {
 
     public EndTextView(Context context) {
         super(context);
+        if (!foldLinesSet) foldLines = Integer.MAX_VALUE;
     }
 
     public EndTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (!foldLinesSet) foldLines = Integer.MAX_VALUE;
     }
 
     public EndTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (!foldLinesSet) foldLines = Integer.MAX_VALUE;
     }
 
     public void initWidth(int width) {
@@ -60,6 +64,7 @@ public class EndTextView extends AppCompatTextView {
     @Override
     public void setMaxLines(int maxLines) {
         foldLines = maxLines;
+        foldLinesSet = true;
         super.setMaxLines(Integer.MAX_VALUE);
     }
 
