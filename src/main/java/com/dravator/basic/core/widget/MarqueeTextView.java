@@ -32,6 +32,7 @@ public class MarqueeTextView extends AppCompatTextView {
 
     private MarqueeListener listener;
     private ValueAnimator animator;
+    private Runnable pendingStart;
     private final Runnable finish = () -> {
         if (listener != null) {
             listener.onMarqueeFinished();
@@ -54,7 +55,7 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public void startMarquee() {
         stopMarquee();
-        post(() -> {
+        pendingStart = () -> {
             scrollTo(0, 0);
             if (listener != null) {
                 listener.onMarqueeStart();
@@ -87,11 +88,13 @@ public class MarqueeTextView extends AppCompatTextView {
                 }
             });
             animator.start();
-        });
+        };
+        post(pendingStart);
     }
 
     public void stopMarquee() {
         removeCallbacks(finish);
+        removeCallbacks(pendingStart);
         if (animator != null) {
             animator.cancel();
             animator = null;
