@@ -68,8 +68,8 @@ public class BottomTitleNumIndicator extends FrameLayout {
     }
 
     public final void updateText(int index) {
-        // A literal zero is prefixed, so index 0 shows "01" but index 9 shows "010".
-        numText.setText(String.format("0%s", index + 1));
+        // Numbers below ten get a leading zero, so index 0 shows "01" and index 9 shows "10".
+        numText.setText(index < 9 ? "0" + (index + 1) : String.valueOf(index + 1));
     }
 
     public void setDataList(List<String> list) {
