@@ -191,17 +191,21 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         }
         setVisibility(VISIBLE);
         this.dataList = data;
+        // Values the switch does not list are treated as STYLE_1, the style its default branch builds.
+        if ((style < CarouselStyle.STYLE_1 || style > CarouselStyle.STYLE_8) && style != CarouselStyle.STYLE_100) {
+            style = CarouselStyle.STYLE_1;
+        }
         // The carousel is rebuilt only on the first call or when the style changes; otherwise the
         // existing adapter is rebound to the new data.
         if (this.style != style || carouselView == null) {
-            // Values below 1 are stored as STYLE_1. The switch still uses the given value, and
-            // unmatched values land in the default branch, which is STYLE_1.
-            this.style = style < 1 ? 1 : style;
+            this.style = style;
             if (carouselView != null) {
                 // The old carousel is stopped before it is detached, so its auto play does not
                 // keep running once removed.
                 carouselView.stopAutoPlay();
                 carouselContainer.removeView(carouselView);
+                titleStyleSixLayout.setVisibility(GONE);
+                indicator.setVisibility(GONE);
             }
             switch (style) {
                 case CarouselStyle.STYLE_100:
@@ -310,6 +314,13 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         } else {
             adapter.setData(data);
             carouselView.setPages(adapter);
+            if (this.style == CarouselStyle.STYLE_1) {
+                List<String> titles = new ArrayList<>();
+                for (T t : data) {
+                    titles.add(t.getCarouselTitle());
+                }
+                indicator.setDataList(titles);
+            }
         }
 
         // One item never loops or auto plays, except in style 5, which always does.
@@ -414,6 +425,10 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         String cover = t.getCarouselImg();
         String videoUrl = t.getCarouselVideo();
 
+        if (videoPlayer != null && videoPlayer.isInPlayingState()) {
+            pauseAutoPlay();
+        }
+        releaseVideo();
         // Players are removed from every visible page first, so at most one page holds a player.
         for (int i = 0; i < viewPager2.getChildCount(); i++) {
             View childView = viewPager2.getChildAt(i);
