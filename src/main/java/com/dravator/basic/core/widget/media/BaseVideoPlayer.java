@@ -232,9 +232,9 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
                         if (getPlayerState(BaseVideoPlayer.this) == CURRENT_STATE_PAUSE) {
                             if (getAllCallBack(BaseVideoPlayer.this) != null && isMediaListenerCurrent(BaseVideoPlayer.this)) {
                                 if (isFullscreenFlag(BaseVideoPlayer.this)) {
-                                    getVideoAllCallBack(BaseVideoPlayer.this).onClickResumeFullscreen(getOriginUrl(BaseVideoPlayer.this), getVideoTitle(BaseVideoPlayer.this), this);
+                                    getVideoAllCallBack(BaseVideoPlayer.this).onClickResumeFullscreen(getOriginUrl(BaseVideoPlayer.this), getVideoTitle(BaseVideoPlayer.this), BaseVideoPlayer.this);
                                 } else {
-                                    getResumeVideoAllCallBack(BaseVideoPlayer.this).onClickResume(getResumeOriginUrl(BaseVideoPlayer.this), getResumeTitle(BaseVideoPlayer.this), this);
+                                    getResumeVideoAllCallBack(BaseVideoPlayer.this).onClickResume(getResumeOriginUrl(BaseVideoPlayer.this), getResumeTitle(BaseVideoPlayer.this), BaseVideoPlayer.this);
                                 }
 
                             }
@@ -434,6 +434,18 @@ public class BaseVideoPlayer extends BaseAdvertVideoPlayer {
         super.onCompletion();
         // Network listening stops once playback completes.
         pauseNetInfo();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (netInfoModule == null) {
+            initNetInfo();
+            resumeNetInfo();
+        }
     }
 
     @Override
