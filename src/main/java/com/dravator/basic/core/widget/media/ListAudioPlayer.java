@@ -478,6 +478,9 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
         // When the item has no text yet, it is fetched by "id_contentType" (for example "123_1").
         // Speaking then starts in handleArticlesTxtInfoResult, not here.
         if (TextUtils.isEmpty(currentNews.getTxt())) {
+            if (audioBarPresenter != null) {
+                audioBarPresenter.destroy();
+            }
             audioBarPresenter = new AudioBarPresenter(AppContext.getContext(), this);
             GetArticlesTxtInfoParams par = new GetArticlesTxtInfoParams();
             par.setIds(String.format("%s_%d", currentNews.getId(), currentNews.getContentType()));
@@ -485,8 +488,8 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
         } else {
             speakParagraph(currentNews, 0);
         }
-        boolean hasPrevious = position > 0;
-        boolean hasNext = position < playList.size() - 1;
+        boolean hasPrevious = playPosition > 0;
+        boolean hasNext = playPosition < playList.size() - 1;
         getPlayPrevImageBtn().setEnabled(hasPrevious);
         getPlayNextImageBtn().setEnabled(hasNext);
         updateNavButtons();
@@ -901,14 +904,16 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
                             // and cover back from playList at playPosition.
                             item.getArticleBean().setMCoverImg_s(coverUrl);
                             item.getArticleBean().setMoVideoPath(url);
-                            setUp(playList, mCache, playPosition, null, mMapHeadData, false);
-                            EventBus.getDefault().post(new AddCountEvent(item.getId(), item.getContentType(), 0));
-                            EventBus.getDefault().post(new AddIntegralEvent(item.getId(), item.getContentType(), 0));
-                            setItemTitle(item);
-                            startPlayLogic();
-                            // Only the first item with this channel id is started. When no slot is
-                            // live or no item matches, playback is paused at the end of the
-                            // method.
+                            if (playList.indexOf(item) == playPosition) {
+                                setUp(playList, mCache, playPosition, null, mMapHeadData, false);
+                                EventBus.getDefault().post(new AddCountEvent(item.getId(), item.getContentType(), 0));
+                                EventBus.getDefault().post(new AddIntegralEvent(item.getId(), item.getContentType(), 0));
+                                setItemTitle(item);
+                                startPlayLogic();
+                            }
+                            // Only the first item with this channel id is updated, and it is started
+                            // only when it is the current item. When no slot is live or no item
+                            // matches, playback is paused at the end of the method.
                             return;
                         }
                     }
@@ -1670,6 +1675,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
         if (list == null || list.size() == 0) {
             return;
         }
+        String currentId = getCurrentPositionId();
         if (this.playList != list) {
             this.playList.clear();
             for (NewsItemBean item : list) {
@@ -1693,7 +1699,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
                 }
             }
         }
-        playPosition = indexOfId(this.playList, getCurrentPositionId());
+        playPosition = indexOfId(this.playList, currentId);
         updateNavButtons();
         getPlayPrevImageBtn().setEnabled(playPosition > 0);
         getPlayNextImageBtn().setEnabled(playPosition >= this.playList.size() - 1 ? false : true);
@@ -1905,14 +1911,16 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
             commentMode = 1;
             commentIcon.setImageResource(R.drawable.audio_comment);
             commentText.setText(mContext.getResources().getString(R.string.audio_detail_comment));
-            NewsItemBean currentBean = playList.get(playPosition);
-            if (playPosition < playList.size() && currentBean.getCommentCount() > 0) {
+            NewsItemBean currentBean = playPosition >= 0 && playPosition < playList.size() ? playList.get(playPosition) : null;
+            if (currentBean != null && currentBean.getCommentCount() > 0) {
                 commentText.setText(StringUtils2.formatCount(currentBean.getCommentCount()));
             } else {
                 commentText.setText(mContext.getResources().getString(R.string.audio_detail_comment));
             }
             progressBar.setVisibility(View.VISIBLE);
-            updateCommentVisibility(currentBean);
+            if (currentBean != null) {
+                updateCommentVisibility(currentBean);
+            }
         } else {
             commentMode = 0;
             progressBar.setVisibility(View.GONE);
