@@ -1074,7 +1074,9 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
         // If playback is not running after the seek, the start-icon callback fires and the
         // listener gets the released position, computed from durationCache.
         if (!getGSYVideoManager().isPlaying()) {
-            mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
+            if (mVideoAllCallBack != null) {
+                mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
+            }
             if (viewClickListener != null) {
                 viewClickListener.afterReleaseStopTracking(durationCache * seekBar.getProgress() / 100);
             }
@@ -1288,6 +1290,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
                             playPraiseAnimation(event);
                             if (likedState == 0) {
                                 likeButton.performClick();
+                                likedState = 1;
                             }
 
 
@@ -1411,7 +1414,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
         // over 800 ms while fading out and growing to 3. It ends at 1200 ms.
         animatorSet.play(createScaleAnimator(imageView, "scaleX", 2f, 0.9f, 100, 0))
                 .with(createScaleAnimator(imageView, "scaleY", 2f, 0.9f, 100, 0))
-                .with(createRotationAnimator(imageView, 0, 0, rotationAngles[new Random().nextInt(4)]))
+                .with(createRotationAnimator(imageView, 0, 0, rotationAngles[new Random().nextInt(rotationAngles.length)]))
                 .with(createAlphaAnimator(imageView, 0f, 1f, 100, 0))
                 .with(createScaleAnimator(imageView, "scaleX", 0.9f, 1f, 50, 150))
                 .with(createScaleAnimator(imageView, "scaleY", 0.9f, 1f, 50, 150))
