@@ -170,7 +170,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
     }
 
     public void setPlay(boolean play) {
-        unPlayable = play;
+        unPlayable = !play;
     }
 
     public void setUnPlay(boolean unPlay) {
@@ -479,6 +479,9 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
             return;
         }
         super.setViewShowState(view, visibility);
+        if (view == null) {
+            return;
+        }
         if (R.id.bottom_progressbar == view.getId()) {
             // The thin bottom progress bar stays gone in audio or live mode, or when
             // hideBottomProgress is set, whatever visibility was asked for.
@@ -966,9 +969,9 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
 
 
     public void releaseNotifyHelper() {
-        // The helper is released only while notifications are enabled. Clearing it makes the next
+        // The helper is released whenever one exists. Clearing it makes the next
         // setUpLazy build a new one.
-        if (isNotifyEnabled() && notifyHelper != null) {
+        if (notifyHelper != null) {
             notifyHelper.release();
             notifyHelper = null;
         }
