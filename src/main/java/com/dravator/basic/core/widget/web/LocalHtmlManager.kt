@@ -98,7 +98,7 @@ object LocalHtmlManager {
         // Whatever follows the page in the URL is kept and re-appended to the local URL. For
         // "MediaConvergenceXinhua-news/detail.html?id=3" the code is "news/detail.html", appCode
         // "news", pageName "detail.html" and intUrl "?id=3".
-        val intUrl = url.substring(url.indexOf(parseAppCode) + parseAppCode.length)
+        val intUrl = url.substring(url.indexOf(parseAppCode, url.indexOf("-") + 1) + parseAppCode.length)
         val localVersion: Int = PreferenceStore().getInt(getVersionKey(appCode), 0)
         // A stored version of 0 means no downloaded copy is recorded, so the bundled asset is used
         // if it has the page, otherwise a download starts.
@@ -120,6 +120,7 @@ object LocalHtmlManager {
                     url = getLocalUrl(context, appCode, pageName)
                     urlCallback.invoke(url + intUrl)
                 } else {
+                    url = getLocalUrl(context, appCode, pageName)
                     needDown = true
                 }
             } else {
@@ -134,9 +135,15 @@ object LocalHtmlManager {
             }
         }
         val finalIntUrl = intUrl
+        val fallbackUrl = url
         if (needDown) {
+            val appList = AppThemeInstance.getInstance().microAppList
+            if (appList == null || appList.none { it.state != 0 && normalizeAppCode(it.code) == appCode }) {
+                urlCallback.invoke(fallbackUrl + finalIntUrl)
+                return
+            }
             checkUpdate(context,
-                AppThemeInstance.getInstance().microAppList,
+                appList,
                 appCode,
                 pageName,
                 startDownload,
@@ -144,7 +151,7 @@ object LocalHtmlManager {
                     downloadProgress.invoke(it)
                 },
                 {
-                    urlCallback.invoke(it + finalIntUrl)
+                    urlCallback.invoke((it ?: fallbackUrl) + finalIntUrl)
                 }
             )
         }
@@ -152,7 +159,7 @@ object LocalHtmlManager {
 
     fun normalizeAppCode(url: String): String {
         // The text after the first "-" is kept, e.g. "MediaConvergenceXinhua-news" gives "news".
-        return if (isMediaConvergenceUrl(url) && url.contains("-")) url.split("-".toRegex()).toTypedArray()[1] else url
+        return if (isMediaConvergenceUrl(url) && url.contains("-")) url.substringAfter("-") else url
     }
 
     fun isMediaConvergenceUrl(url: String?): Boolean {
@@ -178,8 +185,8 @@ object LocalHtmlManager {
     ) {
         if (appList == null) return
         for (app in appList) {
-            // An app with state 0 ends the loop, so apps listed after it are not checked either.
-            if (app.state == 0) break
+            // An app with state 0 is skipped; apps listed after it are still checked.
+            if (app.state == 0) continue
             val code = normalizeAppCode(app.code)
             if (appCode == null) {
                 val version = app.version
