@@ -78,7 +78,7 @@ public class WebViewTouchHandler implements WebViewCallbackClient {
 
     @Override
     public boolean onTouchEvent(MotionEvent event, View view) {
-        final int action = event.getAction();
+        final int action = event.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 final int activePointerIndex = event.findPointerIndex(activePointerId);
