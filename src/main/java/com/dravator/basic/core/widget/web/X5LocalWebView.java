@@ -54,6 +54,9 @@ public class X5LocalWebView extends X5AdvancedWebView {
                             .getRootView();
                     emptyView.findViewById(com.dravator.basic.core.R.id.tvEmptyLoading).setVisibility(View.GONE);
                 }
+                if(emptyView.getParent() instanceof ViewGroup){
+                    ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+                }
                 addView(emptyView, new ViewGroup.LayoutParams(-1, -1));
                 return null;
             }
