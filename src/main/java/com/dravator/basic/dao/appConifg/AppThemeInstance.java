@@ -235,8 +235,8 @@ public class AppThemeInstance implements Parcelable {
                     SpUtils.putString(mContext, APP_THEME, "");
                     SpUtils.putString(mContext, APP_THEME_LAST, newAppThemeStr);
 
-                    // This return happens before setRoundImg at the end of the method, so
-                    // round-image state is only pushed on the fallback paths.
+                    // Round-image state is pushed here, since this return skips the end of the method.
+                    BaseApplication.instance().setRoundImg(isImageRadian());
                     return;
                 } else {
                     LogUtil2.info(TAG, "initAppTheme: hasCompleteDownload=false");
@@ -303,6 +303,7 @@ public class AppThemeInstance implements Parcelable {
         loadModeInfo();
         initAppTheme();
         privacyStatementUrl = SpUtils.getString(mContext, PRIVACY_STATEMENT_URL);
+        agreementUrl = SpUtils.getString(mContext, AGREEMENT_URL);
     }
 
     public void setSiteStaticVersion(long siteStaticVersion) {
