@@ -2,7 +2,7 @@ package com.dravator.basic.dao.model.events;
 
 public class PaiPraiseStateEvent {
 
-    private int commentCount;
+    private int commentCount = -1;
     private int praiseCount;
     private int isPraise;
     private int shareCount;
@@ -15,6 +15,10 @@ public class PaiPraiseStateEvent {
 
     public int getCommentCount() {
         return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
     }
 
     public int getPraiseCount() {
