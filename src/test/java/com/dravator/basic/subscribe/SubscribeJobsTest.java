@@ -9,6 +9,7 @@ import static com.dravator.basic.news.VideoAndLiveJobsTest.shows;
 import static net.dravator.live_train.LiveTrainJobsTest.readsOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -425,8 +426,8 @@ public class SubscribeJobsTest extends ServerTest {
         return opened(QuestionDetailActivity.class).getWindow().getDecorView();
     }
 
-    @Test
-    public void thePaiTabShowsTheShortVideos() throws Exception {
+    /** The Pai tab's short video, opened by a tap on it in the tab's list. */
+    private static MediaShortVideoListActivity paiShort() throws InterruptedException {
         Bundle pai = new Bundle();
         pai.putInt("type", 210);
         Fragment tab = show((Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", pai).navigation());
@@ -434,7 +435,12 @@ public class SubscribeJobsTest extends ServerTest {
         shows(tab.getView(), "Short: snow on the hills");
 
         clickItem(tab.getView(), "Short: snow on the hills");
-        MediaShortVideoListActivity player = opened(MediaShortVideoListActivity.class);
+        return opened(MediaShortVideoListActivity.class);
+    }
+
+    @Test
+    public void thePaiTabShowsTheShortVideos() throws Exception {
+        MediaShortVideoListActivity player = paiShort();
         assertTrue("the player's back shows no word", Screens.shownWithSize(player.flTop, app.getString(R.string.media_back)));
         assertTrue("the player's more shows no word", Screens.shownWithSize(player.flTop, app.getString(R.string.media_more)));
 
@@ -470,6 +476,28 @@ public class SubscribeJobsTest extends ServerTest {
         com.dravator.basic.news.DetailJobsTest.fingerOn(more);
         assertNotNull("the marker's touch did not bring the third reply", AppServer.await(() ->
                 Screens.texts(shown).stream().anyMatch(t -> t.contains("One.")) ? true : null));
+    }
+
+    @Test
+    public void aCommentSheetLeftWithBackStillMovesThePlayersCount() throws Exception {
+        MediaShortVideoListActivity player = paiShort();
+        AppServer.login();
+        TextView count = player.findViewById(R.id.tv_comment_num);
+        String before = count.getText().toString();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster
+        count.performClick(); // the comment sheet, a comment posted on it, then left with the back key
+        AppServer.settle();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_comment).performClick();
+        CommentDialog box = (CommentDialog) ShadowDialog.getLatestDialog();
+        box.editText.setText("So white.");
+        box.replyButton.performClick();
+        AppServer.settle();
+        sheet.onBackPressed();
+        AppServer.settle();
+
+        assertNotEquals("the count did not move when the sheet was left with back", before, count.getText().toString());
     }
 
     @Test
