@@ -414,6 +414,24 @@ public class DetailJobsTest extends ServerTest {
     }
 
     @Test
+    public void aCommentWrittenOnAShortCountsOnItOnceItsSheetIsClosedByBack() throws Exception {
+        AppServer.login();
+        ShortVideoSingleDetailActivity video = open(feedItem("14", "1009"), ShortVideoSingleDetailActivity.class);
+        View root = video.getWindow().getDecorView();
+        shown(root, "9"); // the short's praise count: the short has come
+        video.findViewById(R.id.tv_comment_num).performClick();
+        AppServer.settle();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_comment).performClick();
+        reply("Lovely light on the snow.");
+        AppServer.settle();
+
+        sheet.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the short's comment count did not move", "1", ((TextView) video.findViewById(R.id.tv_comment_num)).getText().toString());
+    }
+
+    @Test
     public void anAudioAttachmentsPlayIconShowsItsWord() throws Exception {
         // as the manuscript page opens its audio attachment
         RouterHelper.getInstance().build("/work/AudioPlayActivity").withString("audioUrl", "https://portal.example/audio/week.mp3")
