@@ -376,6 +376,38 @@ public class VideoAndLiveJobsTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "h720dp")
+    public void anotherUsersCommentInALivesChatIsNotShownAsMine() throws Exception {
+        AppServer.login("13800000002"); // Ben writes in the chat
+        ARouter.getInstance().build("/news/liveDetail").withString("contentId", "3001").navigation();
+        LiveActivity live = opened(LiveActivity.class);
+        AppServer.await(() -> live.liveBean);
+        Screens.tap(live.getWindow().getDecorView(), "互动");
+        AppServer.settle();
+        live.tv_comment.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("Will the budget pass?");
+        dialog.findViewById(R.id.tv_reply).performClick();
+        AppServer.settle();
+        live.finish();
+
+        AppServer.login(); // Anna reads it
+        ARouter.getInstance().build("/news/liveDetail").withString("contentId", "3001").navigation();
+        LiveActivity read = opened(LiveActivity.class);
+        AppServer.await(() -> read.liveBean);
+        View screen = read.getWindow().getDecorView();
+        Screens.tap(screen, "互动");
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        TextView comment = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.draw(new Canvas(frame));
+            return Screens.shownText(screen, "Will the budget pass?");
+        });
+        assertNotNull("Ben's comment is not shown in the chat", comment);
+        assertEquals("Ben's comment stands on Anna's own side", R.id.tv_content_left, comment.getId());
+    }
+
+    @Test
     public void aLiveSponsorsAdShowsOnTheLiveAndOpensItsPicture() throws Exception {
         ARouter.getInstance().build("/news/liveDetail").withString("contentId", "3001").navigation();
         LiveActivity live = opened(LiveActivity.class);
