@@ -247,15 +247,13 @@ class PostListAdapter(private val videoPlayerTag: String) : BaseMultiItemQuickAd
 
     private fun openMediaPreview(list: List<PostFileData>, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val mediaList = arrayListOf<String>()
-        var selectIndex = position
-        for ((index, fileData) in list.withIndex()) {
+        for (fileData in list) {
             // Files with a null path are left out of the preview list.
-            if (fileData.path == null && index < position) selectIndex--
             fileData.path?.let { mediaList.add(it) }
         }
         RouterHelper.getInstance().build("/topics/MediaPreviewActivity")
                 .withStringArrayList("MEDIA_LIST", mediaList)
-                .withInt("SELECT_INDEX", selectIndex)
+                .withInt("SELECT_INDEX", list.take(position).count { it.path != null })
                 .navigation()
     }
 }

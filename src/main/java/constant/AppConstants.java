@@ -1,8 +1,5 @@
 package constant;
 
-import click.guard.AppContext;
-
-import java.io.File;
 
 /**
  * Shared names for plain numbers, message keys and page paths used across the app; every field is
@@ -238,18 +235,11 @@ public class AppConstants {
      * run time. Java treats the literal String and int fields here as constant variables and
      * copies them into the code that uses them, so reading those alone does not start
      * initialization; reading this field does. On Android, getExternalFilesDir returns null when
-     * shared storage is not available; the app's internal files area is used then. The directory
-     * sits in the app's own external files area and is removed when the app is uninstalled.
+     * shared storage is not available; the app's internal files area is used then (the same path as
+     * app.common.AppConstants's). The directory sits in the app's own external files area and is
+     * removed when the app is uninstalled.
      */
-    public static final String externalFilesPath = filesPath();
-
-    private static String filesPath() {
-        File dir = AppContext.getApp().getExternalFilesDir("file");
-        if (dir == null) {
-            dir = new File(AppContext.getApp().getFilesDir(), "file");
-        }
-        return dir.getPath();
-    }
+    public static final String externalFilesPath = app.common.AppConstants.externalFilesPath;
     public static final String reporterListKey = "reporter_list";
     public static final String interviewSaveKey = "interview_save";
     public static final String interviewDeleteKey = "interview_delete";

@@ -73,9 +73,4 @@ public class NewsListAdapter extends NewsListAdapter2 {
             }
         }
     }
-
-    private void bindTitle(TextView textView, int position) {
-        String title = getDataList().get(position).getTitle();
-        textView.setText(title);
-    }
 }

@@ -121,11 +121,7 @@ fun BaseActivityKt.requestAllPermissions(granted: (Map<String, Boolean>) -> Unit
 
     (0..5).forEach {
         permissions[it].let { p ->
-            if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, p)
-                || PackageManager.PERMISSION_DENIED == ContextCompat.checkSelfPermission(
-                    this, p
-                )
-            )
+            if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, p))
                 permissionArr.add(p)
         }
     }

@@ -101,6 +101,12 @@ public class DateFormatUtils {
         }
     }
 
+    /** Calendar days from today to the target, negative for an earlier day, via daysBetween. */
+    private static int daysFromToday(Calendar todayCal, Calendar targetCal) {
+        return targetCal.get(Calendar.YEAR) >= todayCal.get(Calendar.YEAR)
+                ? daysBetween(todayCal.getTime(), targetCal.getTime()) : -daysBetween(targetCal.getTime(), todayCal.getTime());
+    }
+
     /**
      * Returns "" for a null date or format. An invalid pattern throws IllegalArgumentException,
      * which is caught here, so it also gives "".
@@ -529,11 +535,8 @@ public class DateFormatUtils {
         }
         targetCal.setTime(targetdate);
         Calendar todatCal = Calendar.getInstance();
-        int taragetDay = targetCal.get(Calendar.DAY_OF_YEAR);
-        int todayDay = todatCal.get(Calendar.DAY_OF_YEAR);
-        // The distance counts calendar days across year boundaries via daysBetween.
-        int distance = targetCal.get(Calendar.YEAR) >= todatCal.get(Calendar.YEAR)
-                ? daysBetween(todatCal.getTime(), targetdate) : -daysBetween(targetdate, todatCal.getTime());
+        // The distance counts calendar days across year boundaries.
+        int distance = daysFromToday(todatCal, targetCal);
         String result;
         switch (distance) {
             case 0:
@@ -575,10 +578,7 @@ public class DateFormatUtils {
         }
         targetCal.setTime(targetdate);
         Calendar todatCal = Calendar.getInstance();
-        int taragetDay = targetCal.get(Calendar.DAY_OF_YEAR);
-        int todayDay = todatCal.get(Calendar.DAY_OF_YEAR);
-        int distance = targetCal.get(Calendar.YEAR) >= todatCal.get(Calendar.YEAR)
-                ? daysBetween(todatCal.getTime(), targetdate) : -daysBetween(targetdate, todatCal.getTime());
+        int distance = daysFromToday(todatCal, targetCal);
         String result;
         switch (distance) {
             case 0:
