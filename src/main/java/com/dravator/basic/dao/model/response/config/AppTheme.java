@@ -214,6 +214,7 @@ public class AppTheme implements Parcelable {
         this.splitLine = in.readInt();
         this.style = (StyleBean) in.readValue(AppTheme.class.getClassLoader());
         this.version = in.readString();
+        this.hasUpdate = in.readByte() != 0;
     }
 
     @Override
@@ -243,6 +244,7 @@ public class AppTheme implements Parcelable {
         dest.writeInt(this.splitLine);
         dest.writeValue(this.style);
         dest.writeString(this.version);
+        dest.writeByte(this.hasUpdate ? (byte) 1 : (byte) 0);
     }
 
     public static final Parcelable.Creator<AppTheme> CREATOR = new Parcelable.Creator<AppTheme>() {
