@@ -138,6 +138,20 @@ public class ExpandInfoResponse implements Parcelable {
         return darkMode == that.darkMode && startTime == that.startTime && androidChecked == that.androidChecked && endTime == that.endTime && isExpire == that.isExpire && StringUtils2.equals(appSlogan, that.appSlogan);
     }
 
+    /**
+     * Hashes the numeric fields only, so the result stays consistent with equals whatever
+     * slogan comparison StringUtils2.equals applies.
+     */
+    @Override
+    public int hashCode() {
+        int result = darkMode;
+        result = 31 * result + (int) (startTime ^ (startTime >>> 32));
+        result = 31 * result + (int) (endTime ^ (endTime >>> 32));
+        result = 31 * result + androidChecked;
+        result = 31 * result + isExpire;
+        return result;
+    }
+
     public void setIsExpire(int isExpire) {
         this.isExpire = isExpire;
     }
