@@ -5,6 +5,7 @@ import java.util.HashMap;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class NewsArticleBean implements Parcelable {
     private String channelId;
@@ -397,7 +398,15 @@ public class NewsArticleBean implements Parcelable {
         this.isComment = in.readInt();
         this.isPraise = in.readInt();
         this.isShield = in.readInt();
-        this.lables = (HashMap<String,JsonObject>) in.readValue(NewsArticleBean.class.getClassLoader());
+        int lablesSize = in.readInt();
+        if (lablesSize >= 0) {
+            this.lables = new HashMap<String,JsonObject>(lablesSize);
+            for (int i = 0; i < lablesSize; i++) {
+                String key = in.readString();
+                String value = in.readString();
+                this.lables.put(key, value == null ? null : new JsonParser().parse(value).getAsJsonObject());
+            }
+        }
         this.linkType = in.readInt();
         this.longTitle = in.readString();
         this.mCoverImg1_s = in.readString();
@@ -447,7 +456,15 @@ public class NewsArticleBean implements Parcelable {
         dest.writeInt(this.isComment);
         dest.writeInt(this.isPraise);
         dest.writeInt(this.isShield);
-        dest.writeValue(this.lables);
+        if (this.lables == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.lables.size());
+            for (Map.Entry<String, JsonObject> entry : this.lables.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeString(entry.getValue() == null ? null : entry.getValue().toString());
+            }
+        }
         dest.writeInt(this.linkType);
         dest.writeString(this.longTitle);
         dest.writeString(this.mCoverImg1_s);
