@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.politics;
 
-public class CodeListBean {
+public class CodeListBean implements java.io.Serializable {
     private String id;
     private String name;
 

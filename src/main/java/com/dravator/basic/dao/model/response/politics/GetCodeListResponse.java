@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.model.response.politics;
 
+import java.util.ArrayList;
 import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,7 +22,8 @@ public class GetCodeListResponse extends BaseResponse {
 
     protected GetCodeListResponse(Parcel in) {
         super(in);
-
+        this.list = new ArrayList<CodeListBean>();
+        in.readList(this.list, CodeListBean.class.getClassLoader());
     }
 
     @Override
@@ -32,7 +34,7 @@ public class GetCodeListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeList(this.list);
     }
 
     public static final Parcelable.Creator<GetCodeListResponse> CREATOR = new Parcelable.Creator<GetCodeListResponse>() {
