@@ -21,7 +21,7 @@ public class GetUnitListResponse extends BaseResponse {
 
     protected GetUnitListResponse(Parcel in) {
         super(in);
-
+        this.list = in.readArrayList(UnitBean.class.getClassLoader());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class GetUnitListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeList(this.list);
     }
 
     public static final Parcelable.Creator<GetUnitListResponse> CREATOR = new Parcelable.Creator<GetUnitListResponse>() {

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.politics;
 
-public class UnitBean {
+public class UnitBean implements java.io.Serializable {
 
     // A unit (office) that questions are addressed to.
     private String id;
