@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.others;
 
-public class InstitutionBean {
+public class InstitutionBean implements java.io.Serializable {
 
     private String name;
     private String id;

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.others;
 
-public class OrganBean {
+public class OrganBean implements java.io.Serializable {
 
     private String createTime;
     private String id;

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class CqljPolicyBean {
+public class CqljPolicyBean implements java.io.Serializable {
     private String createTime;
     private String id;
     private String name;

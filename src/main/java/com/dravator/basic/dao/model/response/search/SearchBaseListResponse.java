@@ -50,8 +50,37 @@ public class SearchBaseListResponse<T> extends BaseResponse {
     /**
      * One page of results.
      */
-    public static class PageData<T> {
+    public static class PageData<T> implements Parcelable {
         private List<T> list;
+
+        public PageData() {
+        }
+
+        protected PageData(Parcel in) {
+            this.list = in.readArrayList(PageData.class.getClassLoader());
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeList(this.list);
+        }
+
+        public static final Parcelable.Creator<PageData> CREATOR = new Parcelable.Creator<PageData>() {
+            @Override
+            public PageData createFromParcel(Parcel source) {
+                return new PageData(source);
+            }
+
+            @Override
+            public PageData[] newArray(int size) {
+                return new PageData[size];
+            }
+        };
 
         public List<T> getList() {
             return list;

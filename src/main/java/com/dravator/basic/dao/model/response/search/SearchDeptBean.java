@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.search;
 
-public class SearchDeptBean {
+public class SearchDeptBean implements java.io.Serializable {
     private String createTime;
     private String id;
     private String name;
