@@ -24,7 +24,8 @@ public class AnswerResponse extends BaseResponse {
 
     protected AnswerResponse(Parcel in) {
         super(in);
-
+        this.list = in.readArrayList(LeaveMessageBean.class.getClassLoader());
+        this.nextPage = in.readByte() != 0;
     }
 
     @Override
@@ -35,7 +36,8 @@ public class AnswerResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeList(this.list);
+        dest.writeByte(this.nextPage ? (byte) 1 : (byte) 0);
     }
 
     public static final Parcelable.Creator<AnswerResponse> CREATOR = new Parcelable.Creator<AnswerResponse>() {

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class LeaveMessageBean {
+public class LeaveMessageBean implements java.io.Serializable {
     private String id;
     private String content;
     private String createTime;
