@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ApplyRecordListBean extends BaseResponse {
@@ -20,6 +21,8 @@ public class ApplyRecordListBean extends BaseResponse {
 
     protected ApplyRecordListBean(Parcel in) {
         super(in);
+        this.list = new ArrayList<MediaDetailBean>();
+        in.readList(this.list, MediaDetailBean.class.getClassLoader());
 
     }
 
@@ -31,6 +34,7 @@ public class ApplyRecordListBean extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(this.list);
 
     }
 
