@@ -24,7 +24,8 @@ public class AuditStatusBean extends BaseResponse {
 
     protected AuditStatusBean(Parcel in) {
         super(in);
-
+        this.isRegister = in.readInt();
+        this.state = in.readInt();
     }
 
     @Override
@@ -35,7 +36,8 @@ public class AuditStatusBean extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeInt(this.isRegister);
+        dest.writeInt(this.state);
     }
 
     public static final Parcelable.Creator<AuditStatusBean> CREATOR = new Parcelable.Creator<AuditStatusBean>() {
