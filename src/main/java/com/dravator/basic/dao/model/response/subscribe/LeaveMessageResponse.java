@@ -24,6 +24,8 @@ public class LeaveMessageResponse extends BaseResponse {
 
     protected LeaveMessageResponse(Parcel in) {
         super(in);
+        this.list = in.readArrayList(LeaveMessageBean.class.getClassLoader());
+        this.nextPage = in.readByte() != 0;
 
     }
 
@@ -35,6 +37,8 @@ public class LeaveMessageResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(this.list);
+        dest.writeByte(this.nextPage ? (byte) 1 : (byte) 0);
 
     }
 
