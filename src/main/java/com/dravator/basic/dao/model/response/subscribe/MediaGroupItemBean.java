@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class MediaGroupItemBean {
+public class MediaGroupItemBean implements java.io.Serializable {
     private String name;
     private boolean select;
     private String code;

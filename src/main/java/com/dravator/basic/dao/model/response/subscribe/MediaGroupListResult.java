@@ -21,7 +21,7 @@ public class MediaGroupListResult extends BaseResponse {
 
     protected MediaGroupListResult(Parcel in) {
         super(in);
-
+        this.list = in.readArrayList(MediaGroupItemBean.class.getClassLoader());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MediaGroupListResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-
+        dest.writeList(this.list);
     }
 
     public static final Parcelable.Creator<MediaGroupListResult> CREATOR = new Parcelable.Creator<MediaGroupListResult>() {
