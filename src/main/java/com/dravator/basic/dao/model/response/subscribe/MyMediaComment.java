@@ -77,6 +77,8 @@ public class MyMediaComment extends BaseResponse {
     protected MyMediaComment(Parcel in) {
         super(in);
         this.content = in.readString();
+        this.contentId = in.readString();
+        this.contentType = in.readInt();
         this.contentTitle = in.readString();
         this.createTime = in.readString();
         this.province = in.readString();
@@ -92,6 +94,8 @@ public class MyMediaComment extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.content);
+        dest.writeString(this.contentId);
+        dest.writeInt(this.contentType);
         dest.writeString(this.contentTitle);
         dest.writeString(this.createTime);
         dest.writeString(this.province);
