@@ -34,6 +34,9 @@ public class CollectionMediaBean implements Parcelable {
 
     protected CollectionMediaBean(Parcel in) {
         this.id = in.readString();
+        this.title = in.readString();
+        this.publishTime = in.readString();
+        this.contentType = in.readInt();
     }
 
     @Override
@@ -44,6 +47,9 @@ public class CollectionMediaBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
+        dest.writeString(this.title);
+        dest.writeString(this.publishTime);
+        dest.writeInt(this.contentType);
     }
 
     public static final Parcelable.Creator<CollectionMediaBean> CREATOR = new Parcelable.Creator<CollectionMediaBean>() {
