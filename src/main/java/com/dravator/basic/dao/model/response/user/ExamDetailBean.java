@@ -16,6 +16,7 @@ public class ExamDetailBean extends BaseResponse {
 
     protected ExamDetailBean(Parcel in) {
         super(in);
+        this.url = in.readString();
 
     }
 
@@ -27,6 +28,7 @@ public class ExamDetailBean extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.url);
 
     }
 
