@@ -52,7 +52,7 @@ public class LeaderListPresenter extends BasePresenter<LeaderWrapper.View> imple
                         return;
                     }
                     String id = result.getList().get(0).getId();
-                    mView.handleChannelType(TextUtils.isDigitsOnly(id) && !TextUtils.isEmpty(id) ? Integer.parseInt(id) : 0);
+                    mView.handleChannelType(!TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id) ? Integer.parseInt(id) : 0);
                 }, e -> handleError(false, LeaderChannelListResult.class.getName(), 500, e.getMessage()));
     }
 
