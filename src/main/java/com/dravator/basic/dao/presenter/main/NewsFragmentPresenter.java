@@ -376,6 +376,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             newsCount = newsItems.size();
         } else {
             newsItems = new ArrayList<>();
+            newsList.setList(newsItems);
             newsCount = 0;
         }
         // startIndex is the absolute position just past this page: items from earlier pages
@@ -397,6 +398,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             } else if (adPosition >= newsListSize && adPosition < startIndex) {
                 newsItems.add(adPosition - newsListSize, newsItem);
                 startIndex++;
+            } else {
+                continue;
             }
             AdvertManager.getInstance().recordShow(newsItem.getAdvertBean());
         }
@@ -1171,6 +1174,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             List<NewsItemBean> list = channelNewsListResult.getList();
             if (list == null) {
                 list = new ArrayList<>();
+                channelNewsListResult.setList(list);
             }
             // The sticky list is reversed in place, and each item is then put at index 0, so the
             // sticky items end up at the head in their original order. Example: sticky [A, B, C]
