@@ -61,7 +61,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
 
     /**
      * Holds the content id of the latest mediaAddCollect or mediaDelCollect call. Only one value
-     * is kept, so every media collect reply is paired with the most recent id.
+     * is kept; media collect replies take their id from the params of their own request.
      */
     private String contentID;
 
@@ -115,8 +115,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
 
     @Override
     public void mediaAddCollect(MediaAddCollectParams params) {
-        // Stored before the request so the reply branch can pass it to the view. The reply handler
-        // does not read it from p.
+        // Stored before the request. The reply handler reads the id from p.
         setContentID(params.getContentId());
         request(params, MediaAddCollectLogic.class);
     }
@@ -212,10 +211,10 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
         }else if(MediaDelPraiseLogic.class.getName().equals(responseCode)){
             mView.handleMediaDelPraise((NewsPraiseBean) t);
         }else if(MediaAddCollectLogic.class.getName().equals(responseCode)){
-            // The id comes from the stored contentID, not from p.
-            mView.handleMediaAddCollect((CommonResponse) t, getContentID());
+            // The id comes from p, the params of the original request.
+            mView.handleMediaAddCollect((CommonResponse) t, ((MediaAddCollectParams) p).getContentId());
         }else if(MediaDelCollectLogic.class.getName().equals(responseCode)){
-            mView.handleMediaDelCollect((CommonResponse) t, getContentID());
+            mView.handleMediaDelCollect((CommonResponse) t, ((MediaAddCollectParams) p).getContentId());
         }else if(TextUtils.equals(FollowMediaLogic.class.getName(), responseCode)){
             mView.handleFollowMedia((CommonResponse) t, (FollowMediaParams) p);
         } else if (RequestPraiseVideoListResultLogic.class.getName().equals(responseCode)) {
