@@ -200,6 +200,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         RetrofitManager.getInstance().create(NewsApiService.class).cancelAdvanceObservable(doAdvanceParams.getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.<DoAdvanceResult>bindViewOrFragment(mView,fragment))
                 .subscribe(new Observer<DoAdvanceResult>() {
                     @Override
                     public void onNext(DoAdvanceResult doAdvanceResult) {
