@@ -236,6 +236,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
             initSearchRecords()
             initHotSearch()
         } else {
+            initSearchRecords()
             etSearchkey.setText(searchKey)
             switchSearchMode(false)
         }
@@ -328,7 +329,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
                 // gives the key "HISTOTY_null".
                 SpUtils.putList(context, "HISTOTY_" + toolType, searchHistory)
                 rlSearchHistory.visibility = View.GONE
-                if (hotSearchAdapter!!.itemCount == 0) {
+                if (hotSearchAdapter?.itemCount == 0) {
                     // This error type is shown only when both the history and the hot list are
                     // empty.
                     emptyView.setErrorType(18)
