@@ -155,6 +155,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
         tvSearch!!.text = "取消"
         initRecyclerViews()
         loadSearchHistory()
+        loadHotWordsIfNeeded()
         etSearchkey!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (TextUtils.isEmpty(s)) ivClear!!.visibility =
@@ -524,6 +525,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
             // Without a network an error state is shown and no fragment is created.
             if (!NetWorkUtil.isNetworkAvailable(this)) {
                 emptyView!!.setErrorType(1)
+                tvSearch!!.isEnabled = true
                 return
             }
             toggleSoftInput(false)
