@@ -69,7 +69,7 @@ class ElderEditionMainActivity :
             SpUtils.putBoolean(this, "KEY_AGING_VERSION", false)
             RouterHelper.getInstance().build("/main/main")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation(this)
             // Finishing removes this screen so it is not left under the main screen.
             finish()
