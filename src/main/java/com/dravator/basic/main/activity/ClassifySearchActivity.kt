@@ -184,6 +184,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
 
             override fun afterTextChanged(s: Editable?) {
                 if (TextUtils.isEmpty(s)) {
+                    tvSearch.text = "取消"
                     ivClear.visibility = View.GONE
                 } else {
                     // The button label doubles as state: "搜索" submits and "取消" finishes.
@@ -243,15 +244,15 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
     }
 
     /**
-     * showKeyboard and hideKeyboard call the same toggle, so each one flips the current keyboard
-     * state rather than forcing it.
+     * showKeyboard flips the current keyboard state rather than forcing it; hideKeyboard always
+     * hides the soft input.
      */
     private fun showKeyboard() {
         DensityUtils.toggleSoftInput(this, etSearchkey)
     }
 
     private fun hideKeyboard() {
-        DensityUtils.toggleSoftInput(this, etSearchkey)
+        toggleSoftInput(false)
     }
 
     fun initSearchRecords() {
@@ -442,7 +443,9 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
             // clearFocus above fires the focus listener when the field had focus, and that turns
             // autoSearch back on.
             ivClear.visibility = View.GONE
-            submitSearchKeyword()
+            if (!TextUtils.isEmpty(searchKey)) {
+                submitSearchKeyword()
+            }
         }
     }
 
@@ -459,8 +462,8 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
                 onHotSearchItemClick(adapter, view, position)
             }
         })
-        // The hot list comes from a fixed JSON file and is bound to the activity lifecycle. Errors
-        // are ignored, so the list stays hidden.
+        // The hot list comes from a fixed JSON file and is bound to the activity lifecycle. On an
+        // error the list stays hidden, and the empty state shows when there is no history.
         RetrofitManager.getInstance().create(MainApi::class.java)
             .fetchRootBody("https://static.example//upload/citycard/json/content/hot/hotMonthlyFocus.json")
             .subscribeOn(Schedulers.io())
@@ -488,6 +491,9 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
                 }
 
                 override fun onError(e: Throwable) {
+                    if (searchHistory.isEmpty()) {
+                        emptyView.setErrorType(18)
+                    }
                 }
 
                 override fun onSubscribe(d: Disposable) {

@@ -148,6 +148,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (TextUtils.isEmpty(s)) {
+                    tvSearch.text = "取消"
                     ivClear.visibility = View.GONE
                 } else {
                     tvSearch.text = "搜索"
@@ -212,15 +213,15 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     /**
-     * Both helpers make the same toggle call, so each one flips whatever the keyboard state is at
-     * that moment.
+     * showKeyboard flips whatever the keyboard state is at that moment; hideKeyboard always hides
+     * the soft input.
      */
     private fun showKeyboard() {
         DensityUtils.toggleKeyboard(this, etSearchkey)
     }
 
     private fun hideKeyboard() {
-        DensityUtils.toggleKeyboard(this, etSearchkey)
+        toggleSoftInput(false)
     }
 
     fun initHotSearch() {
@@ -241,8 +242,12 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
             RetrofitManager.getInstance().create(NewsApiService::class.java).getHotWords()
         service.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(object : ResultObserver<List<String>>() {
-                // Hot-word failures are ignored and the screen keeps the state set by history.
-                override fun onError(e: Throwable) {}
+                // On a hot-word failure the empty state is shown only when there is no history.
+                override fun onError(e: Throwable) {
+                    if (searchHistory.isEmpty()) {
+                        emptyView.setErrorType(18)
+                    }
+                }
                 override fun onSubscribe(d: Disposable) {}
                 override fun onComplete() {}
 
@@ -378,7 +383,9 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
         searchChannel()
         etSearchkey.clearFocus()
         ivClear.visibility = View.GONE
-        reportSearchKeyword()
+        if (!TextUtils.isEmpty(searchKey)) {
+            reportSearchKeyword()
+        }
 
     }
 
@@ -429,6 +436,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
             // When offline, the error state is shown and no results fragment is added.
             if (!NetWorkUtil.isConnected(this)) {
                 emptyView.setErrorType(1)
+                tvSearch.isEnabled = true
                 return;
             }
             toggleSoftInput(false)
