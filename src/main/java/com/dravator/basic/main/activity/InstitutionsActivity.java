@@ -21,6 +21,7 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.ActivityInstitutionsBinding;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import click.guard.StringUtils2;
 
@@ -112,6 +113,8 @@ public class InstitutionsActivity extends BaseTitleActivity<ActivityInstitutions
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // Page 1 makes handleOrganListResult replace the list rather than append to it.
             pageNum = 1;
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
             requestOrgans();
         }
 
@@ -165,7 +168,11 @@ public class InstitutionsActivity extends BaseTitleActivity<ActivityInstitutions
 
     @Override
     public void handleError(boolean showLoading, String message, int code, String msg) {
-
+        if (binding.refreshLayoutLeft.getState() == RefreshState.Loading) institutionPageNum--;
+        if (binding.refreshLayoutRight.getState() == RefreshState.Loading) pageNum--;
+        binding.refreshLayoutLeft.finishLoadMore(false);
+        binding.refreshLayoutRight.finishRefresh(false);
+        binding.refreshLayoutRight.finishLoadMore(false);
     }
 
     @Override
@@ -201,12 +208,14 @@ public class InstitutionsActivity extends BaseTitleActivity<ActivityInstitutions
         // An empty page always means no more data; the empty view appears only when nothing is
         // shown, so earlier pages stay visible.
         if (organs == null || organs.size() == 0) {
+            // An empty first page still ends a pending refresh.
+            isRefreshSuccess = pageNum == 1;
             if (organAdapter.getData().isEmpty()) binding.emptyView.setErrorType(9);
         } else {
             isNoMore = false;
             if (pageNum == 1) {
-                // Only a non-empty first page counts as refresh success; every other outcome
-                // finishes through the other branch.
+                // A first page counts as refresh success; later pages finish through the other
+                // branch.
                 isRefreshSuccess = true;
                 organAdapter.setList(organs);
             } else organAdapter.addData(organs);
