@@ -111,6 +111,7 @@ open class LiveReportActivity : BaseActivity<ALLiveReportPresenter?>(), ALLiveRe
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 tvNum!!.setText(getString(R.string.report_reason_text_num, etReason!!.getText().toString().length))
+                updateSubmitButton()
             }
         })
     }
@@ -269,13 +270,12 @@ open class LiveReportActivity : BaseActivity<ALLiveReportPresenter?>(), ALLiveRe
             when (requestCode) {
                 188 -> {
                     // The returned list replaces the previous selection entirely; the adapter is
-                    // refreshed only when it is non-empty.
+                    // refreshed with it, even when it is empty.
                     val list = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>?
-                    selectedMedia = list
-                    if (list != null && !list.isEmpty()) {
-                        picAdapter.setMedia(selectedMedia)
-                        picAdapter.notifyDataSetChanged()
-                    }
+                    selectedMedia = list ?: ArrayList()
+                    picAdapter.setMedia(selectedMedia)
+                    picAdapter.notifyDataSetChanged()
+                    updateSubmitButton()
                 }
             }
         }
