@@ -15,6 +15,7 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.events.ChannelSelectEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
+import com.dravator.basic.main.R2;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ import app.adapter2.ChannelAdapter;
 @Route(path = "/main/selectChannelActivity")
 public class SelectChannelActivity extends BaseActivity {
 
-    @BindView(R.id.rec_channel)
+    @BindView(R2.id.rec_channel)
     public LRecyclerView recChannel;
 
     public ArrayList<ChannelBean> channels;
@@ -74,7 +75,7 @@ public class SelectChannelActivity extends BaseActivity {
     /**
      * Tapping the toolbar closes the screen without posting any event.
      */
-    @OnClick(R.id.toolbar)
+    @OnClick(R2.id.toolbar)
     public void onViewClicked() {
         finish();
     }
