@@ -76,10 +76,14 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         programAdapter.setList(serviceList);
         binding.recyclerView.setAdapter(groupAdapter);
         binding.recyclerViewProgram.setAdapter(programAdapter);
-        binding.tvTitle.setText(groupList.get(groupAdapter.getSelectedPosition()).getGroupname());
+        if (groupList != null) {
+            binding.tvTitle.setText(groupList.get(groupAdapter.getSelectedPosition()).getGroupname());
+        }
         binding.ivBack.setOnClickListener(view -> onBackClicked(view));
-        ImageLoader.loadImageWithPlaceholders(1, this, binding.ivTitleBg, groupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),
-                R.drawable.ic_service_recommend_bg, R.drawable.ic_service_recommend_bg);
+        if (groupList != null) {
+            ImageLoader.loadImageWithPlaceholders(1, this, binding.ivTitleBg, groupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),
+                    R.drawable.ic_service_recommend_bg, R.drawable.ic_service_recommend_bg);
+        }
         groupAdapter.setOnItemClickListener((adapter, view, position) -> onGroupSelected(adapter, view, position));
         programAdapter.setOnItemClickListener((adapter, view, position) -> onServiceClicked(adapter, view, position));
     }
