@@ -106,7 +106,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        emptyLayout.setErrorType(3);
                     }
 
                     @Override
