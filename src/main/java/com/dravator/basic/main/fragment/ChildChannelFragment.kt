@@ -205,7 +205,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             // Collapsed (start) state shows the theme-coloured vertical "channel navigation"
             // label. Expanded (end) state shows a black "collapse" label with the arrow turned 180
             // degrees.
-            motionLayout.addTransitionListener(object : TransitionAdapter() {
+            motionLayout.setTransitionListener(object : TransitionAdapter() {
                 override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                     super.onTransitionCompleted(motionLayout, currentId)
                     if (currentId == R.id.start_child_channel_navigation) {
@@ -443,6 +443,8 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
     }
 
     override fun handleError(fromRemind: Boolean, request: String?, code: Int, content: String?) {
+        if (!::emptyLayout.isInitialized) return
+        emptyLayout.setErrorType(9)
     }
 
     override fun handleChannelListByCode(bean: ChannelListResult?) {
