@@ -89,6 +89,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
                     intentFor<SwitchDetailActivity>("url" to url),
                     options
                 ) {
+                    openingDetail = false
 
                     if (it.resultCode == Activity.RESULT_OK) {
                         // Player state is restored from SwitchHelper before it is released, and
@@ -281,10 +282,12 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
             commentPermit = detailResult.isComment
             shielded = detailResult.isShield
             pageInfo = toPageInfo(detailResult)
+            commentCount = detailResult.commentCount
         } else if (detailResult is MediaBean) {
             commentPermit = detailResult.isComment
             shielded = detailResult.isShield
             pageInfo = toPageInfo(detailResult)
+            commentCount = detailResult.commentCount
         }
         commentDialog = NewsCommentDialog.newInstance(
             bean.id,
@@ -460,11 +463,17 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
                 scheduleViewPagerTransform()
             }
         } ?: run {
-            emptyLoad.showEmpty()
+            if (pageNum == 1) {
+                emptyLoad.showEmpty()
+            }
         }
     }
 
     override fun handleError(flag: Boolean, msg: String?, code: Int, extraObj: String?) {
+        if (loadingMore) {
+            loadingMore = false
+            pageNum--
+        }
     }
 
     override fun setPresenter(presenter: NewsFragmentWrapper.Presenter?) {
@@ -562,6 +571,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
         }
 
         override fun handleError(flag: Boolean, msg: String?, code: Int, extraObj: String?) {
+            detailMap.entries.removeAll { it.value == null }
         }
 
         override fun handleNewsDetailResult(result: NewsDetailResult?) {
