@@ -69,7 +69,7 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
             // An error falls back to the leader list for index 0, the same screen an empty channel
             // list gets.
             LeaderListFragment listFragment = LeaderListFragment.getInstance(0);
-            FragmentUtils.add(getParentFragmentManager(), listFragment,
+            FragmentUtils.replace(getParentFragmentManager(), listFragment,
                     R.id.fl_leader_fragment_container);
         }
     }
@@ -183,13 +183,13 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
             // A null or empty list gets the same fallback as handleError.
             if (channelResponses == null || channelResponses.size() == 0) {
                 LeaderListFragment listFragment = LeaderListFragment.getInstance(0);
-                FragmentUtils.add(getParentFragmentManager(), listFragment,
+                FragmentUtils.replace(getParentFragmentManager(), listFragment,
                         R.id.fl_leader_fragment_container);
             } else {
                 LeaderParentFragment parentFragment = LeaderParentFragment.getInstance(channelResponses);
                 // The parent fragment is marked first level before it is placed.
                 parentFragment.setFirstLevel(true);
-                FragmentUtils.add(getParentFragmentManager(), parentFragment,
+                FragmentUtils.replace(getParentFragmentManager(), parentFragment,
                         R.id.fl_leader_fragment_container);
             }
         }
