@@ -220,9 +220,9 @@ public class LinkChannelFragment extends UrlFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // On failure nothing is loaded, since this branch never calls
-                            // loadCurrentUrl.
+                            // On failure the stored URL is loaded by the base loader instead.
                             e.printStackTrace();
+                            LinkChannelFragment.super.loadCurrentUrl();
                         }
 
                         @Override
@@ -251,9 +251,10 @@ public class LinkChannelFragment extends UrlFragment {
                 public boolean onTouchUp(MotionEvent event) {
                     updateBackState(webView.canGoBack());
                     if (shareButton != null) shareButton.setVisibility(View.VISIBLE);
-                    // removeCallbacks drops every pending hide, so after a touch up the controls
-                    // stay visible until the next touch down schedules one.
+                    // removeCallbacks drops every pending hide, then one hide is scheduled five
+                    // seconds after the touch up.
                     webView.removeCallbacks(hideControlsTask);
+                    webView.postDelayed(hideControlsTask, 5000);
                     return false;
                 }
             });
