@@ -60,6 +60,8 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
 
     public FragmentListPagerAdapter pagerAdapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public List<ServiceGroupBean> groups = new ArrayList<>();
     public ArrayList<ServiceGroupBean> childGroups = new ArrayList<>();
 
@@ -199,8 +201,8 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
     }
 
     /**
-     * groups is replaced by the caller's list itself, not a copy. The clear above empties the
-     * previous list object.
+     * groups is rebuilt with only the caller's groups that have child groups, so each tab has a
+     * page.
      */
     public final void bindServiceGroups(List<ServiceGroupBean> serviceGroups) {
 
@@ -208,10 +210,9 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
         fragments.clear();
         groups.clear();
 
-        groups = serviceGroups;
-
-        for (ServiceGroupBean group : groups) {
+        for (ServiceGroupBean group : serviceGroups) {
             if (group.getChildGroupList() != null) {
+                groups.add(group);
                 // The child list must really be an ArrayList, or this cast throws. A group with
                 // children must also have a non-null group code for the equals calls below.
                 childGroups = (ArrayList<ServiceGroupBean>) group.getChildGroupList();
@@ -226,15 +227,20 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
         }
         // Rebuilt after groups is replaced, so the navigator count reflects the new list.
         setupIndicator();
-        // Styles the header for page 0 before any page is selected, which requires at least one
+        // Styles the header for page 0 before any page is selected, when there is at least one
         // group.
-        updateHeaderStyle(0);
+        if (!groups.isEmpty()) {
+            updateHeaderStyle(0);
+        }
         if (pagerAdapter == null) {
             pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager());
         }
         pagerAdapter.setFragments(fragments);
         viewBinding.serviceViewpager.setAdapter(pagerAdapter);
-        viewBinding.serviceViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewBinding.serviceViewpager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -250,7 +256,8 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewBinding.serviceViewpager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
