@@ -261,6 +261,7 @@ public class MainCanKaoFragment extends MainFragment {
                     ckHeader.setVisibility(View.VISIBLE);
                     ThemeIconLoader.setIconResource(ckHeader, headerIconName);
                 }
+                selectedIndex = -1;
                 int size = channels.size();
                 for (int i = 0; i < size; i++) {
                     ChannelBean item = channels.get(i);
