@@ -1102,13 +1102,15 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * @param channelBean 当前频道
      */
     public void updateChannelName(ChannelBean channelBean) {
+        if (mChanneListResult == null) return;
         List<ChannelBean> channelList = mChanneListResult.getList();
         if (channelList == null || channelList.size() == 0) return;
         for (int i = 0; i < channelList.size(); i++) {
             ChannelBean bean = channelList.get(i);
             if (StringUtils.equals("local_eerduosi", bean.getAlias())) {
-                if (mChannelNames != null && mChannelNames.size() > i) {
-                    mChannelNames.set(i, channelBean.getName());
+                int tabIndex = mChannelBeans.indexOf(bean);
+                if (mChannelNames != null && tabIndex >= 0 && mChannelNames.size() > tabIndex) {
+                    mChannelNames.set(tabIndex, channelBean.getName());
                     bean.setName(channelBean.getName());
                     break;
                 }
