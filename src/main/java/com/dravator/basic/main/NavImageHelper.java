@@ -127,7 +127,7 @@ public class NavImageHelper {
 
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                Glide.with(context).asGif().apply(RequestOptions.noTransformation()).load(resource).into(imageView);
+                imageView.post(() -> Glide.with(context).asGif().apply(RequestOptions.noTransformation()).load(resource).into(imageView));
                 return false;
             }
         }).submit();

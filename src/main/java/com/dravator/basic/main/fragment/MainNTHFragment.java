@@ -67,7 +67,7 @@ public class MainNTHFragment extends MainFragment {
 
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                Glide.with(mContext).asGif().load(resource).into(customTitleBar.ivNavTopLeft1);
+                customTitleBar.ivNavTopLeft1.post(() -> Glide.with(mContext).asGif().load(resource).into(customTitleBar.ivNavTopLeft1));
                 return false;
             }
         }).submit();
