@@ -175,7 +175,7 @@ class MainSHSJFragment : MainFragment() {
                         R.color.black_30
                     )
                 )
-            } else if (lastPercent > 0.5 && percent <= 0.5) {
+            } else if (lastPercent >= 0.5 && percent < 0.5) {
                 // This restores the white style that setupTitleBar applies for the expanded state,
                 // so the two must stay in step.
                 DeviceInfoUtils.setDarkStatusBar(activity)
