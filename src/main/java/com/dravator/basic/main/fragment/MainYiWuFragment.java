@@ -416,7 +416,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
                 .subscribeOn(Schedulers.io()).map(NewsItemParser::parseNewsContentResult)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindBaseView(this)).doFinally(this::showFlashNewsDialog)
+                .compose(RxLifecycleUtils.bindBaseView(this)).doOnComplete(this::showFlashNewsDialog)
                 .subscribe(new Observer<NewsContentResult>() {
 
                     @Override
