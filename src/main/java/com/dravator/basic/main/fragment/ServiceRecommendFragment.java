@@ -163,31 +163,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
             if (EditionChecks.isRemoteEdition()) {
                 loadRemoteServices();
             } else {
-                // Takes the first service of each of the first four groups at most, skipping
-                // groups whose getIsHaveChild() is 1 or that have no services. For example, with
-                // six groups where group 2 returns 1, only groups 1, 3 and 4 contribute, giving
-                // three services.
-                for (int i = 0; i < Math.min(serviceGroups.size(), 4); i++) {
-                    ServiceGroupBean serviceGroupBean = serviceGroups.get(i);
-                    if (serviceGroupBean.getIsHaveChild() == 1) {
-                        continue;
-                    }
-                    if (serviceGroupBean.getServiceList() == null || serviceGroupBean.getServiceList().isEmpty()) {
-                        continue;
-                    }
-                    services.add(serviceGroups.get(i).getServiceList().get(0));
-                }
-                // Each row is keyed by the service id, so the saved set matches what the header
-                // shows.
-                List<ServiceData> entities = new ArrayList<>();
-                for (ServiceBean service : services) {
-                    ServiceData entity = new ServiceData();
-                    entity.setId(service.getId());
-                    entity.setServiceBean(service);
-                    entities.add(entity);
-                }
-                dao.insertAll(entities);
-                serviceAdapter.setList(services);
+                loadLocalServices();
             }
         } else {
             // Saved services are checked against the current groups. Ones no longer listed are
@@ -210,6 +186,34 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                 serviceAdapter.setList(services);
             }
         }
+    }
+
+    public final void loadLocalServices() {
+        // Takes the first service of each of the first four groups at most, skipping
+        // groups whose getIsHaveChild() is 1 or that have no services. For example, with
+        // six groups where group 2 returns 1, only groups 1, 3 and 4 contribute, giving
+        // three services.
+        for (int i = 0; i < Math.min(serviceGroups.size(), 4); i++) {
+            ServiceGroupBean serviceGroupBean = serviceGroups.get(i);
+            if (serviceGroupBean.getIsHaveChild() == 1) {
+                continue;
+            }
+            if (serviceGroupBean.getServiceList() == null || serviceGroupBean.getServiceList().isEmpty()) {
+                continue;
+            }
+            services.add(serviceGroups.get(i).getServiceList().get(0));
+        }
+        // Each row is keyed by the service id, so the saved set matches what the header
+        // shows.
+        List<ServiceData> entities = new ArrayList<>();
+        for (ServiceBean service : services) {
+            ServiceData entity = new ServiceData();
+            entity.setId(service.getId());
+            entity.setServiceBean(service);
+            entities.add(entity);
+        }
+        AppDataBase.getInstance(context).serviceDao().insertAll(entities);
+        serviceAdapter.setList(services);
     }
 
     /**
@@ -299,7 +303,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Without the remote channel the header falls back to the local defaults.
+                        loadLocalServices();
                     }
 
                     @Override
