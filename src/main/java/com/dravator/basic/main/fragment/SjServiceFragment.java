@@ -191,7 +191,7 @@ public class SjServiceFragment extends BaseTitleFragment<FragmentSjServiceBindin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        viewBinding.emptyView.setErrorType(5);
                     }
 
                     @Override
