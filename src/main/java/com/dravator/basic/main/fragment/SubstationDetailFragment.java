@@ -304,9 +304,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         // Column rule: fewer than two fixed channels give 4; otherwise one per fixed channel,
         // capped at 5. For example, 3 fixed gives 3 and 7 fixed gives 5.
         if (fixedChannels.size() < 2) {
-            ((GridLayoutManager) getLayoutManager()).setSpanCount(4);
+            ((GridLayoutManager) viewBinding.recyclerView.getLayoutManager()).setSpanCount(4);
         } else {
-            ((GridLayoutManager) getLayoutManager()).setSpanCount(Math.min(fixedChannels.size(), 5));
+            ((GridLayoutManager) viewBinding.recyclerView.getLayoutManager()).setSpanCount(Math.min(fixedChannels.size(), 5));
         }
         if (fixedChannels.isEmpty()) {
             viewBinding.vDivider.setVisibility(View.GONE);
