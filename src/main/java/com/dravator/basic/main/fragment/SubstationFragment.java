@@ -135,9 +135,10 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
         themeColor = AppThemeInstance.getInstance().getThemeColorRes();
 
         viewBinding.ivSearch.setOnClickListener(v -> {
-            // collectSubChannels appends without clearing. Running it only while the list is still
-            // empty keeps entries from being added twice.
-            if (allSubChannels.isEmpty() && channelList != null) {
+            // collectSubChannels appends without clearing. Clearing the list before each run
+            // keeps entries from being added twice.
+            if (channelList != null) {
+                allSubChannels.clear();
                 collectSubChannels();
             }
             Bundle bundle = new Bundle();
