@@ -708,8 +708,8 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // pendingUrl is not cleared after loading, so every later resume with a logged-in user
-        // loads it again. Without a user id, or without phone and id, login is started instead.
+        // pendingUrl is cleared once loaded, so later resumes keep the user's navigation.
+        // Without a user id, or without phone and id, login is started instead.
         if (!TextUtils.isEmpty(this.pendingUrl) && this.webView != null) {
             if (!UserSession.getInstance().hasUserId()) {
                 AppNavigator.startLogin(this.mActivity);
@@ -717,6 +717,7 @@ public class UrlFragment extends BaseWebViewFragment {
                 AppNavigator.startLogin(this.mActivity);
             } else {
                 this.webView.loadUrl(this.pendingUrl);
+                this.pendingUrl = null;
             }
         }
     }
@@ -729,14 +730,14 @@ public class UrlFragment extends BaseWebViewFragment {
             // Type 6 pages do not keep their cookies once the fragment is destroyed.
             clearCookies();
         }
+        // Share results arriving after the fragment is gone find no listener.
+        this.shareListener = null;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         this.uiInited = false;
-        // Share results arriving after the view is gone find no listener.
-        this.shareListener = null;
     }
 
     @Override
