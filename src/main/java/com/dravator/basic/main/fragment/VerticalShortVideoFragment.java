@@ -22,6 +22,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.logic.news.RequestNewsListResultLogic;
+import com.dravator.basic.dao.logic.news.RequestPraiseVideoListResultLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsPropertiesLogic;
 import com.dravator.basic.dao.model.events.PaiPraiseStateEvent;
 import com.dravator.basic.dao.model.events.ShortVideoResultUpdateEvent;
@@ -274,10 +275,18 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
      */
     @Override
     public void handleError(boolean isCache, String tag, int type, String msg) {
-        if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
+        if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)
+                || RequestPraiseVideoListResultLogic.class.getName().equalsIgnoreCase(tag)) {
+            boolean firstPage = pageNum == 1;
+            if (!firstPage) {
+                pageNum--;
+            }
+            if (refreshLayout == null) {
+                return;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            if (pageNum == 1) {
+            if (firstPage) {
                 emptyView.setErrorType(9);
             }
         }
