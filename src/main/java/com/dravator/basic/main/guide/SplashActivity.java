@@ -131,6 +131,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     public AdCountDownTimer countDownTimer;
     public MediaPlayer mediaPlayer;
     public int videoPosition;
+    private HttpProxyCacheServer videoPathResolver;
+    private List<SplashADBean> pagerBeans;
 
     public Runnable pageSwitcher = new Runnable() {
         @Override
@@ -343,6 +345,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        navigateWithDelay();
                     }
 
                     @Override
@@ -402,6 +405,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         for (SplashADBean bean : beans) {
             paths.add(bean.getPath());
         }
+        pagerBeans = beans;
         ImagePagerAdapter adapter = new ImagePagerAdapter(paths);
         adPager.setAdapter(adapter);
         // The limit equals the page count, so all pages are created and their images requested at
@@ -462,6 +466,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             // setupAdPager index it by page. Every picture's show is recorded up front, not when
             // its page appears. Example: hold times 0, 4, 0 give holdTimes 2, 4, 2 and a holdTime
             // of 8000 ms.
+            holdTimes.clear();
+            currentIndex = 0;
             for (int index = 0; index < availablePhotos.size(); index++) {
                 SplashADBean photoBean = availablePhotos.get(index);
                 AdvertManager.getInstance().recordShow(photoBean.getAdvertBean());
@@ -543,7 +549,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         }
         AlphaAnimation animation = getDismissAnim();
         relativeLayout.setAnimation(animation);
-        HttpProxyCacheServer videoPathResolver = new HttpProxyCacheServer(this);
+        if (videoPathResolver == null) {
+            videoPathResolver = new HttpProxyCacheServer(this);
+        }
         // The path goes through HttpProxyCacheServer, which serves the video from a local proxy
         // that caches it while it plays.
         String videoLocalPath = videoPathResolver.getProxyUrl(videoItem.getPath());
@@ -590,6 +598,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         // The layout is set before the null check, so the splash screen shows on every path,
         // including the one that navigates on at once.
         setContentView(R.layout.activity_splash);
+        adView = null;
 
         adStub = findViewById(R.id.view_stub);
         if (splashADResult == null) {
@@ -611,8 +620,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             if (adView == null) {
                 adStub.setLayoutResource(R.layout.layout_splash_video_advert);
                 adStub.setOnInflateListener((stub, view) -> onVideoAdInflated(availableVideo, stub, view));
-                // A ViewStub can be inflated only once. The inflated view is kept in adView, and
-                // later calls set it up directly instead of through the inflate listener.
+                // A ViewStub can be inflated only once. The inflated view is kept in adView, which
+                // is cleared above whenever the layout is set again.
                 adView = adStub.inflate();
             } else {
                 setupVideoAd(availableVideo, adView);
@@ -945,6 +954,15 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (videoPathResolver != null) {
+            videoPathResolver.shutdown();
+            videoPathResolver = null;
+        }
+    }
+
     public final void openAdUrl(SplashADBean splashADBean) {
         if (splashADBean == null) {
             return;
@@ -1074,7 +1092,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         }
 
         private void onPageClick(int position, View view) {
-            openAdUrl(splashAd.getPicList().get(position));
+            openAdUrl(pagerBeans.get(position));
         }
 
         @Override
