@@ -123,9 +123,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
         // handling.
         if (null != webBean && webBean!!.type == 2) {
             ARouter.getInstance().build("/main/main").withFlags(
-                Intent.FLAG_ACTIVITY_CLEAR_TOP
-            ).withFlags(
-                Intent.FLAG_ACTIVITY_SINGLE_TOP
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             ).navigation(this)
             finish()
         } else {
