@@ -106,6 +106,8 @@ public class ServiceListHolder extends BaseVideoListAdapter<ServiceListAdapter, 
             recyclerView.setLayoutParams(layoutParams);
         } else {
             holder.getView(R.id.ll_live_hood_view).setVisibility(View.VISIBLE);
+            layoutParams.topMargin = 0;
+            recyclerView.setLayoutParams(layoutParams);
             holder.setTextOrHide(R.id.tv_item_name, bean.getGroupname());
         }
     }
