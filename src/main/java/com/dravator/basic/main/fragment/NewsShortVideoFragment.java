@@ -167,13 +167,11 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
             recyclerView.setNoMore(pageNum == newsContentResult.getPages());
         } else {
             // For an empty page, the empty state shows only when there are no items and no
-            // headers. Otherwise an empty first page sets no-more.
+            // headers. Otherwise an empty page sets no-more.
             if (adapter.getItemCount() == 0 && recyclerAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9);
             } else {
-                if (pageNum == 1) {
-                    recyclerView.setNoMore(true);
-                }
+                recyclerView.setNoMore(true);
             }
         }
     }

@@ -155,12 +155,12 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
 
         int pages = result.getTotal() % pageSize == 0 ? result.getTotal() / pageSize : result.getTotal() / pageSize + 1;
         long total = result.getTotal();
-        // An empty page shows the empty view only when nothing is displayed at all. On page 1 with
-        // items already shown, it marks the list as finished instead.
+        // An empty page shows the empty view only when nothing is displayed at all. With items
+        // already shown, it marks the list as finished instead.
         if (result.getList() == null || result.getList().size() <= 0) {
             if (adapter.getItemCount() == 0 && recyclerAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(17);
-            } else if (pageNum == 1) {
+            } else {
                 recyclerView.setNoMore(true);
             }
             return;
