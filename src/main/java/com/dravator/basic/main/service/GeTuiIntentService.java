@@ -33,6 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonParseException;
 
 /**
  * Receives push SDK callbacks. Only transmitted payloads are acted on: they open an RTC or
@@ -140,7 +141,12 @@ public class GeTuiIntentService extends GTIntentService {
         if (context == null || TextUtils.isEmpty(payload)) {
             return;
         }
-        PushBean pushBean = GsonUtils.fromJson(payload, PushBean.class);
+        PushBean pushBean;
+        try {
+            pushBean = GsonUtils.fromJson(payload, PushBean.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (pushBean == null) {
             return;
         }
