@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -99,6 +100,10 @@ class ShortVideoChannelHomeActivity :
     }
 
     override fun handleError(showError: Boolean, message: String?, code: Int, detail: String?) {
+        finishLoading()
+        if (!TextUtils.isEmpty(detail)) {
+            ToastUtils.showShort(detail)
+        }
     }
 
     override fun handleChannelInfo(result: ChannelInfoResponse) {
