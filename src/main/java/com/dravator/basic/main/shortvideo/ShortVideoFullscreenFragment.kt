@@ -268,8 +268,6 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 			// at once.
 			pendingNextChannel = false
 			emptyLayout.setErrorType(4)
-			handleNewsResult(newsContentResult)
-			finishRefreshLayout()
 
 			if (newsContentResult.list.isNullOrEmpty()) {
 				if (isRefresh) {
@@ -293,6 +291,10 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 					adapter!!.addData(newsContentResult.list)
 				}
 			}
+			handleNewsResult(newsContentResult)
+			finishRefreshLayout()
+			// The next child channel's pages, which `handleNewsResult` may have asked for, add to the list.
+			isRefresh = false
 		}
 
 		override fun handleChannelInfo(channelInfoResponse: ChannelInfoResponse) {
@@ -348,7 +350,10 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 		}
 
 		override fun handleError(flag: Boolean, message: String?, errorCode: Int, interfaceName: String?) {
-
+			finishRefreshLayout()
+			if (adapter?.data.isNullOrEmpty()) {
+				emptyLayout.setErrorType(1)
+			}
 		}
 
 		override fun handleNewsLiveProgramList(newsLiveProgramResponse: NewsLiveProgramResponse) {
