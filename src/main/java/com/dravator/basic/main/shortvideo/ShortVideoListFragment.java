@@ -353,6 +353,13 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public void onDestroy() {
         unregisterPageCallback();
+        if (positionDisposables != null) {
+            for (Disposable disposable : positionDisposables.values()) {
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+            }
+        }
         AudioPlayerManager.stop();
         IBasePresenter basePresenter = presenter;
         if (basePresenter != null) {
@@ -515,7 +522,10 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             }
             if (report) {
                 Disposable disposable = IntegralHelper.addVideoIntegral(attachedContext, item.getId());
-                positionDisposables.put(position, disposable);
+                Disposable previous = positionDisposables.put(position, disposable);
+                if (previous != null && !previous.isDisposed()) {
+                    previous.dispose();
+                }
             } else {
                 Disposable disposable = positionDisposables.get(position);
                 if (disposable != null && !disposable.isDisposed()) {
@@ -749,6 +759,8 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
          */
         public int lastPosition = -1;
 
+        private int trackedPosition = -1;
+
         private void switchPlayback(int position) {
             if (pageChangeCallback == null) {
                 return;
@@ -758,8 +770,9 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             if (adapter.getData().size() - position < 3) {
                 loadMoreIfAllowed();
             }
-            updatePlaybackTracking(lastPosition, false);
+            updatePlaybackTracking(trackedPosition, false);
             updatePlaybackTracking(position, true);
+            trackedPosition = position;
         }
 
         @Override
@@ -776,9 +789,8 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         @Override
         public void onPageSelected(int selectedPosition) {
             super.onPageSelected(selectedPosition);
-            // This runs 100 ms after selection, and lastPosition is set on the next line before
-            // then. So switchPlayback reads lastPosition as it stands when the delayed call runs,
-            // not the page that was showing before the swipe.
+            // This runs 100 ms after selection. switchPlayback stops tracking the page it last
+            // started, not lastPosition, which is set on the next line before then.
             viewPager2.postDelayed(() -> switchPlayback(selectedPosition), 100);
             lastPosition = selectedPosition;
             onPageSelectedHook(selectedPosition);
@@ -851,14 +863,16 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     }
 
     /**
-     * The detail is written to whichever page is current when the response arrives. The item is
-     * not looked up by id. The bean is replaced and playback restarted only when the item has no
-     * play URL yet.
+     * The detail is written to the item whose id matches the response. The bean is replaced and
+     * playback restarted only when the item has no play URL yet.
      */
     @Override
     public void handleMediaDetail(MediaBean mediaBean) {
         if (adapter != null) {
-            int currentItem = viewPager2.getCurrentItem();
+            int currentItem = indexOfItem(mediaBean.getId());
+            if (currentItem < 0) {
+                return;
+            }
             NewsItemBean currentItemBean = adapter.getItem(currentItem);
             mediaBean.setDescription(StringUtils2.clean(mediaBean.getDescription()));
             mediaBean.setTitle(StringUtils2.clean(mediaBean.getLongTitle()));
@@ -873,7 +887,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                 @Override
                 public void run() {
                     adapter.notifyItemChanged(currentItem, 100);
-                    if (allowReplay) {
+                    if (allowReplay && currentItem == viewPager2.getCurrentItem()) {
                         playItemAt(currentItem);
                     }
                 }
@@ -882,16 +896,18 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     }
 
     /**
-     * This works the same way as handleMediaDetail. The result is cached by article id, but it is
-     * copied into the page current when the response arrives, and only when that item has no play
-     * URL.
+     * This works the same way as handleMediaDetail. The result is cached by article id, and it is
+     * copied into the item with that id, only when that item has no play URL.
      */
     @Override
     public void handleNewsDetailResult(NewsDetailResult newsDetailResult) {
         if (adapter != null) {
             ArticleDetailResult articleDetailResult = newsDetailResult.getArticleDetailResult();
             detailCache.put(articleDetailResult.getId(), articleDetailResult);
-            int currentItem = viewPager2.getCurrentItem();
+            int currentItem = indexOfItem(articleDetailResult.getId());
+            if (currentItem < 0) {
+                return;
+            }
             NewsItemBean newsItemBean = adapter.getItem(currentItem);
             boolean allowReplay = TextUtils.isEmpty(newsItemBean.getPlayUrl());
             if (allowReplay) {
@@ -902,12 +918,21 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                 @Override
                 public void run() {
                     adapter.notifyItemChanged(currentItem, 100);
-                    if (allowReplay) {
+                    if (allowReplay && currentItem == viewPager2.getCurrentItem()) {
                         playItemAt(currentItem);
                     }
                 }
             });
         }
+    }
+
+    private int indexOfItem(String id) {
+        for (int i = 0; i < adapter.getDataList().size(); i++) {
+            if (TextUtils.equals(id, adapter.getDataList().get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
@@ -1040,7 +1065,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         ToastUtils2.show(getString(R.string.coll_success));
         NewsItemBean currentItemBean = getCurrentItemBean(id);
         currentItemBean.getArticleBean().setIsCollect(1);
-        notifyCollectState(id, 0);
+        notifyCollectState(id, 1);
         StatisticsManager.getInstance().reportCollect(true, currentItemBean.getId(), currentItemBean.getTitle(), currentItemBean.getUrl(), currentItemBean.getChannelId(), currentItemBean.getChannelName());
     }
 
@@ -1049,7 +1074,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         ToastUtils2.show(getString(R.string.coll_cancel));
         NewsItemBean currentItemBean = getCurrentItemBean(id);
         currentItemBean.getArticleBean().setIsCollect(0);
-        notifyCollectState(id, 1);
+        notifyCollectState(id, 0);
         StatisticsManager.getInstance().reportCollect(false, currentItemBean.getId(), currentItemBean.getTitle(), currentItemBean.getUrl(), currentItemBean.getChannelId(), currentItemBean.getChannelName());
     }
 
@@ -1187,36 +1212,48 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
                     if (paiPraiseStateEvent.getCommentCount() >= 0) {
                         mediaBean.setCommentCount(paiPraiseStateEvent.getCommentCount());
                         MediaVerticalVideoHolder viewHolder = (MediaVerticalVideoHolder) adapter.findHolder(1, paiPraiseStateEvent.getId());
-                        viewHolder.initComment(paiPraiseStateEvent.getId(), paiPraiseStateEvent.getCommentCount(), mediaBean.getIsComment(), mediaBean.getIsShield());
+                        if (viewHolder != null) {
+                            viewHolder.initComment(paiPraiseStateEvent.getId(), paiPraiseStateEvent.getCommentCount(), mediaBean.getIsComment(), mediaBean.getIsShield());
+                        }
                     }
                     if (paiPraiseStateEvent.getPraiseCount() >= 0) {
                         mediaBean.setPraiseCount(paiPraiseStateEvent.getPraiseCount());
                         mediaBean.setIsPraise(paiPraiseStateEvent.getIsPraise());
                         MediaVerticalVideoHolder viewHolder = (MediaVerticalVideoHolder) adapter.findHolder(1, paiPraiseStateEvent.getId());
-                        viewHolder.changePraise(mediaBean.getId(), InteractionCache.getInstance().contains(InteractionCache.PRAISED_SUB_NEWS, mediaBean.getId()), paiPraiseStateEvent.getPraiseCount());
+                        if (viewHolder != null) {
+                            viewHolder.changePraise(mediaBean.getId(), InteractionCache.getInstance().contains(InteractionCache.PRAISED_SUB_NEWS, mediaBean.getId()), paiPraiseStateEvent.getPraiseCount());
+                        }
                     }
                     if (paiPraiseStateEvent.getShareCount() > 0) {
                         mediaBean.setShareCount(paiPraiseStateEvent.getShareCount());
                         MediaVerticalVideoHolder viewHolder = (MediaVerticalVideoHolder) adapter.findHolder(1, paiPraiseStateEvent.getId());
-                        viewHolder.initShare(paiPraiseStateEvent.getShareCount(), paiPraiseStateEvent.getId());
+                        if (viewHolder != null) {
+                            viewHolder.initShare(paiPraiseStateEvent.getShareCount(), paiPraiseStateEvent.getId());
+                        }
                     }
                 } else {
                     NewsArticleBean articleBean = newsItemBean.getArticleBean();
                     if (paiPraiseStateEvent.getCommentCount() >= 0) {
                         articleBean.setCommentCount(paiPraiseStateEvent.getCommentCount());
                         NormalVerticalVideoHolder viewHolder = (NormalVerticalVideoHolder) adapter.findHolder(2, paiPraiseStateEvent.getId());
-                        viewHolder.initComment(paiPraiseStateEvent.getId(), paiPraiseStateEvent.getCommentCount(), articleBean.getIsComment(), articleBean.getIsShield());
+                        if (viewHolder != null) {
+                            viewHolder.initComment(paiPraiseStateEvent.getId(), paiPraiseStateEvent.getCommentCount(), articleBean.getIsComment(), articleBean.getIsShield());
+                        }
                     }
                     if (paiPraiseStateEvent.getPraiseCount() >= 0) {
                         articleBean.setPraiseCount(paiPraiseStateEvent.getPraiseCount());
                         articleBean.setIsPraise(paiPraiseStateEvent.getIsPraise());
                         NormalVerticalVideoHolder viewHolder = (NormalVerticalVideoHolder) adapter.findHolder(2, paiPraiseStateEvent.getId());
-                        viewHolder.changePraise(articleBean.getId(), InteractionCache.getInstance().contains(InteractionCache.PRAISED_NEWS, articleBean.getId()), paiPraiseStateEvent.getPraiseCount());
+                        if (viewHolder != null) {
+                            viewHolder.changePraise(articleBean.getId(), InteractionCache.getInstance().contains(InteractionCache.PRAISED_NEWS, articleBean.getId()), paiPraiseStateEvent.getPraiseCount());
+                        }
                     }
                     if (paiPraiseStateEvent.getShareCount() > 0) {
                         articleBean.setShareCount(paiPraiseStateEvent.getShareCount());
                         NormalVerticalVideoHolder viewHolder = (NormalVerticalVideoHolder) adapter.findHolder(2, paiPraiseStateEvent.getId());
-                        viewHolder.initShare(paiPraiseStateEvent.getShareCount(), paiPraiseStateEvent.getId());
+                        if (viewHolder != null) {
+                            viewHolder.initShare(paiPraiseStateEvent.getShareCount(), paiPraiseStateEvent.getId());
+                        }
                     }
                 }
             }
