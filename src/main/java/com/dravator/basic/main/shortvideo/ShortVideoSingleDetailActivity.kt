@@ -118,8 +118,10 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
     }
 
     private fun initPlayerManagers() {
-        playerConfig = PlayerFactory.getPlayManager()
-        cacheConfig = CacheFactory.getCacheManager()
+        if (!::playerConfig.isInitialized) {
+            playerConfig = PlayerFactory.getPlayManager()
+            cacheConfig = CacheFactory.getCacheManager()
+        }
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
     }
@@ -372,6 +374,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+        commentDialog = null
         initData()
     }
 
@@ -418,6 +421,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
                 if (articleDetail!!.isCollect == 1) {
                     val cancelCollectParams = CancelCollectParams()
                     cancelCollectParams.contentIds = contentId
+                    cancelCollectContentId = contentId
                     presenter3!!.cancelCollect(cancelCollectParams)
                 } else {
                     val addCollectParams = AddCollectParams()
