@@ -369,6 +369,9 @@ public class WeatherUtils {
             lowTemp = forecastDTO.getLow().contains(" ") ? forecastDTO.getLow().split(" ")[1] : forecastDTO.getLow();
         }
         String highTemp = forecastDTO.getHigh();
+        if (TextUtils.isEmpty(highTemp)) {
+            highTemp = "";
+        }
         highTemp = highTemp.contains(" ") ? highTemp.split(" ")[1] : highTemp;
         return buildXcWeatherBitmap(view, forecastDTO.getType(), String.format("%s%s", lowTemp.replace("℃", "/"), highTemp));
     }
