@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -150,6 +151,10 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
         finish();
     }
 
+    private void showBindFailed() {
+        Toast.makeText(this, R.string.network_request_error, Toast.LENGTH_SHORT).show();
+    }
+
     private void onBackClick(View v) {
         finish();
     }
@@ -205,16 +210,18 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        // Only a successful response closes the screen. Failures and errors are
-                        // ignored, leaving the list open.
+                        // Only a successful response closes the screen. Failures and errors show a
+                        // message, leaving the list open.
                         if(response!=null&&response.isSuccess()){
                             bindSuc();
+                        } else {
+                            showBindFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showBindFailed();
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -243,7 +244,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
     /**
      * Only a non-null success response closes the screen. A failed response or an error leaves it
-     * open.
+     * open with a message.
      */
     public final void bindRank(int id) {
         RetrofitManager.getInstance().create(UserApi.class).bindRankModilar(new BindRankModilarParam(id).getMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -257,12 +258,14 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
             public void onNext(BaseResponse value) {
                 if (value != null && value.isSuccess()) {
                     bindSuc();
+                } else {
+                    showBindFailed();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                showBindFailed();
             }
 
             @Override
@@ -279,6 +282,10 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
         intent.putExtra("KEY_TEMPLATE", template);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    private void showBindFailed() {
+        Toast.makeText(this, R.string.network_request_error, Toast.LENGTH_SHORT).show();
     }
 
     private void onCancel(View view) {
