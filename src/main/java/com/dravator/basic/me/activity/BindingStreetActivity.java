@@ -132,8 +132,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
             @Override
             public void onNext(TownListResponse value) {
-                // A null response changes nothing. onError is empty, so a failed request also
-                // leaves the state layout as it was.
+                // A null response changes nothing. A failed request shows the error page.
                 if (value != null) {
                     handleModialrList(value.getList());
                 }
@@ -141,7 +140,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
             @Override
             public void onError(Throwable e) {
-
+                emptyLayout.showError();
             }
 
             @Override
