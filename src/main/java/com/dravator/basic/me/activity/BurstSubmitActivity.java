@@ -590,6 +590,8 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                             if (!media.getMimeType().equals("video/mp4")) {
                                 ToastUtils2.showMessage("只支持MP4、MOV 格式视频，请重新选择!");
                                 mediaList.clear();
+                                mVideoLayout.setVisibility(View.GONE);
+                                videoPath = null;
                                 break;
                             }
                             mVideoLayout.setVisibility(View.VISIBLE);
