@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -132,6 +133,13 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 }
 
                 override fun onError(e: Throwable) {
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh(false)
+                    } else {
+                        refreshLayout.finishLoadMore(false)
+                    }
+                    val message: CharSequence? = e.message ?: e.toString()
+                    ToastUtils.showShort(message)
                 }
 
                 override fun onSubscribe(d: Disposable) {
