@@ -508,6 +508,9 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
             if (6 >= pwd.length && loginByCode && pwd.length >= 4 || !loginByCode && pwd.length >= 6) {
                 btnLogin!!.isEnabled = true
                 (btnLogin!!.background as GradientDrawable).setColor(AppThemeInstance.getInstance().getThemeColorRes())
+            } else {
+                btnLogin!!.isEnabled = false
+                (btnLogin!!.background as GradientDrawable).setColor(resources.getColor(R.color.login_btn_unselect))
             }
         } else {
             btnLogin!!.isEnabled = false
@@ -609,6 +612,7 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
     ) {
         dismissLoading()
         btnLogin!!.isEnabled = true
+        tvFindPwd!!.isClickable = true
         ToastUtils2.show(errorMessage)
         if (TextUtils.equals(LoginLogic::class.java.name, logicClassName)
             || TextUtils.equals(
