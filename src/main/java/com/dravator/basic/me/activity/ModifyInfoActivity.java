@@ -537,7 +537,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter>
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils2.showText(throwable.getMessage());
                     }
 
                     @Override
