@@ -177,6 +177,8 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             if (listAdapter.getItemCount() == 0) {
                 emptyView.setErrorType(9);
             }
+        } else {
+            recyclerView.refreshComplete(pageSize);
         }
     }
 
@@ -189,6 +191,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     public void handleError(boolean compliantData, String method, int errorCode, String errorDes) {
         // The error state replaces the empty view only when nothing is listed. Existing items
         // stay, and the toast is always shown.
+        recyclerView.refreshComplete(pageSize);
         if (listAdapter.getItemCount() == 0) {
             emptyView.setErrorType(1);
         }
