@@ -141,6 +141,9 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         }
         Bitmap viewBitmap = createViewBitmap(view);
         File file = compressImage(viewBitmap);
+        if (file == null) {
+            return false;
+        }
         // From API 28 the file is registered through MediaScannerConnection. Older versions use
         // the scan-file broadcast.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -235,9 +238,8 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
             fileOutputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            // If the file cannot be opened, the File is returned unwritten, and the caller still
-            // scans it and reports success.
-            return file;
+            // If the file cannot be opened, null is returned and nothing is saved.
+            return null;
         }
         try {
             fileOutputStream.write(outputStream.toByteArray());
