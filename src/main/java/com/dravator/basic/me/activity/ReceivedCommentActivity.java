@@ -180,6 +180,10 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleError(boolean showError, String className, int code, String msg) {
         ToastUtils2.showToast(msg);
+        // A failed load-more goes back to the last page that loaded, so the next attempt asks again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // Stops the refresh or load-more indicator on failure too. The empty view is shown only if
         // no earlier rows are held.
         recyclerView.refreshComplete(pageSize);
