@@ -95,6 +95,15 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
         countDownTimer.start();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R2.id.tv_send_code, R2.id.iv_pass_control, R2.id.iv_pass_control_again, R2.id.btn_regist, R2.id.right_btn})
     public void click(View view) {
         if (R.id.tv_send_code == view.getId()) {
