@@ -239,6 +239,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
 
     @Override
     public void handleError(boolean login, String apiTag, int code, String msg) {
+        LoadingDialog.dismiss();
         // Code and message are joined with no separator: 401 and "expired" show "401expired".
         ToastUtils2.show(code + msg);
     }
