@@ -55,7 +55,7 @@ public abstract class AccountListBaseActivity<P extends BasePresenter, A extends
     /** The view over the list, or null for none. */
     public abstract View getHeaderView();
 
-    /** Requests page pageNum (and advances it); the answer appends to the adapter. */
+    /** Requests page pageNum; the answer appends to the adapter and advances it. */
     public abstract void loadData();
 
     @Override

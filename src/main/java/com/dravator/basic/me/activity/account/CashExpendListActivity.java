@@ -32,7 +32,7 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
         MyAccountListParams params = new MyAccountListParams();
         params.setEndTime(endTime);
         params.setCashType(type);
-        params.setPageNum(pageNum++);
+        params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         params.setMediaId(UserSession.getInstance().getOwnedMediaId());
         presenter.getCashRecordList(params);
@@ -47,6 +47,7 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
     @Override
     public void handleCashRecordList(CashRecordListResponse result) {
         adapter.appendData(result.getList());
+        pageNum++;
         onPageLoaded(result.isNextPage());
     }
 

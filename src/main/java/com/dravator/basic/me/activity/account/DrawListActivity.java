@@ -60,7 +60,7 @@ public class DrawListActivity extends AccountListBaseActivity<BasePresenter, Cas
         MyAccountListParams params = new MyAccountListParams();
         params.setEndTime(endTime);
         params.setType(type);
-        params.setPageNum(pageNum++);
+        params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         params.setMediaId(UserSession.getInstance().getOwnedMediaId());
         ApiFactory api = ApiFactory.getInstance(getApplicationContext());
@@ -80,6 +80,7 @@ public class DrawListActivity extends AccountListBaseActivity<BasePresenter, Cas
             return;
         }
         adapter.appendData(result.getList());
+        pageNum++;
         onPageLoaded(result.isNextPage());
     }
 }

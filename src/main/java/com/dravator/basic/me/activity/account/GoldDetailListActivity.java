@@ -32,7 +32,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
         MyAccountListParams params = new MyAccountListParams();
         params.setEndTime(endTime);
         params.setType(type);
-        params.setPageNum(pageNum++);
+        params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         params.setMediaId(UserSession.getInstance().getOwnedMediaId());
         presenter.getCoinRecordList(params);
@@ -47,6 +47,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
     @Override
     public void handleCoinRecordList(CoinRecordListResponse result) {
         adapter.appendData(result.getList());
+        pageNum++;
         onPageLoaded(result.isNextPage());
     }
 

@@ -53,6 +53,7 @@ class PresentListActivity :
         // Rows are appended, not replaced. `refresh` is what clears the adapter before page one is
         // reloaded.
         listAdapter.appendData(t.list)
+        pageNum++
         if (listAdapter.itemCount == 0) {
             emptyLayout.setErrorType(9)
         } else {
@@ -84,9 +85,7 @@ class PresentListActivity :
         params.endTime = endTime
         params.clientType = 2
         params.type = 3
-        // Post-increment sends the current page and then advances it. With `pageNum` 1 this
-        // requests page 1 and leaves 2 for the next load.
-        params.pageNum = pageNum++
+        params.pageNum = pageNum
         params.pageSize = pageSize
         params.contentId = detailBean.contentId
         params.mediaId = UserSession.getInstance().getOwnedMediaId()
