@@ -27,6 +27,7 @@ public class DrawDetailActivity extends BaseActivity {
     public int drawType;
     public int drawTarget;
     public EditText etMoney;
+    private boolean drawing;
 
     @Override
     public int getContentView() {
@@ -51,6 +52,9 @@ public class DrawDetailActivity extends BaseActivity {
     }
 
     public void submit() {
+        if (drawing) {
+            return;
+        }
         String money = etMoney.getText().toString().trim();
         double count;
         try {
@@ -69,6 +73,7 @@ public class DrawDetailActivity extends BaseActivity {
         params.setCashType(drawType);
         ApiFactory api = ApiFactory.getInstance(getApplicationContext());
         double drawCount = count;
+        drawing = true;
         new Thread(() -> {
             CommonResponse result = api.getUserApi().drawOut(params);
             runOnUiThread(() -> handleDrawOut(result, drawCount));
@@ -76,6 +81,7 @@ public class DrawDetailActivity extends BaseActivity {
     }
 
     public void handleDrawOut(CommonResponse result, double drawCount) {
+        drawing = false;
         if (isFinishing()) {
             return;
         }
