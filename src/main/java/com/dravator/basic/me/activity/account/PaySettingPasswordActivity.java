@@ -237,6 +237,6 @@ public class PaySettingPasswordActivity extends BaseActivity<PaySettingPasswordP
 
     @Override
     public void handleError(boolean showToast, String method, int errCode, String message) {
-
+        ToastUtils2.show("设置失败");
     }
 }
