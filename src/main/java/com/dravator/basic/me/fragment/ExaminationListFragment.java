@@ -16,6 +16,7 @@ import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.model.response.user.ExamListBean;
 import com.dravator.basic.me.R;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -76,14 +77,19 @@ public class ExaminationListFragment extends BaseFragment {
         params.put("type", String.valueOf(type));
         params.put("specialId", specialId);
         new Thread(() -> {
-            List<ExamListBean.Item> list;
-            if (type == 4 && specialId == null) {
-                list = api.getExamSpecialList(params).getList();
-            } else if (type == 5) {
-                list = api.getExamScoreList(params).getList();
-            } else {
-                list = api.getExamList(params).getList();
+            List<ExamListBean.Item> loaded;
+            try {
+                if (type == 4 && specialId == null) {
+                    loaded = api.getExamSpecialList(params).getList();
+                } else if (type == 5) {
+                    loaded = api.getExamScoreList(params).getList();
+                } else {
+                    loaded = api.getExamList(params).getList();
+                }
+            } catch (Exception e) {
+                loaded = null;
             }
+            List<ExamListBean.Item> list = loaded == null ? Collections.emptyList() : loaded;
             host.runOnUiThread(() -> show(list));
         }).start();
     }
