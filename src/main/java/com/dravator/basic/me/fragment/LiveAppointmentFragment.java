@@ -65,6 +65,12 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
      * this to -1.
      */
     public int clickedPosition = -1;
+    /**
+     * Row whose appointment flag was changed ahead of a book/cancel request, or -1 when none, and
+     * the flag value it had before.
+     */
+    private int pendingPosition = -1;
+    private int pendingFlag;
 
     @Override
     public void initBundle(Bundle bundle) {
@@ -155,6 +161,8 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
                         // Counts as appointed if either the server flag is 1 or the local store
                         // has the live id.
                         boolean appointed = liveBean.getIsAppointment() == 1 || appointStore.isAppointed(liveBean.getId());
+                        pendingPosition = position;
+                        pendingFlag = liveBean.getIsAppointment();
                         if (appointed) {
                             // The bean's flag is flipped at once. The local store changes only
                             // when the presenter calls handleDoAdvance or handleCancelAdvance.
@@ -188,6 +196,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Override
     public void handleDoAdvance(int position) {
+        pendingPosition = -1;
         // position must still index a NewsItemBean in the adapter when the presenter calls back.
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
         appointStore.saveAppointment(id);
@@ -197,6 +206,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Override
     public void handleCancelAdvance(int position) {
+        pendingPosition = -1;
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
         appointStore.removeAppointment(id);
         ToastUtils.showShort("已取消预约");
@@ -205,7 +215,17 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Override
     public void handleError(boolean isQuestType, String message, int code, String param) {
-
+        emptyLoad.hide();
+        finishRefreshLayout();
+        if (pendingPosition != -1) {
+            NewsItemBean item = (NewsItemBean) adapter.getItem(pendingPosition);
+            if (item != null && item.getLiveBean() != null) {
+                item.getLiveBean().setIsAppointment(pendingFlag);
+                adapter.notifyItemChanged(pendingPosition, 666);
+            }
+            pendingPosition = -1;
+        }
+        updateEmptyState();
     }
 
     @Override

@@ -149,9 +149,9 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
 }
 
     /**
-     * The view hears back only when status is 200, and then only through the position passed in.
+     * handleDoAdvance runs only when status is 200, and then only through the position passed in.
      * That position must therefore still point at the same item when the reply arrives. Failures
-     * are printed only.
+     * go to the view's handleError.
      */
     @Override
     public void doAdvance(String liveId, int position) {
@@ -168,12 +168,15 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                     public void onNext(DoAdvanceResult doAdvanceResult) {
                         if (doAdvanceResult.status==200){
                             mView.handleDoAdvance(position);
+                        } else {
+                            mView.handleError(true, "doAdvance", doAdvanceResult.status, doAdvanceResult.msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.handleError(false, "doAdvance", 500, e.getMessage());
                     }
 
                     @Override
@@ -210,6 +213,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.handleError(false, "cancelAdvance", 500, e.getMessage());
                     }
 
                     @Override
