@@ -188,7 +188,9 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
 
     @Override
     public void handleError(boolean isQuestType, String message, int code, String param) {
-
+        finishRefreshLayout();
+        emptyLoad.hide();
+        updateEmptyState();
     }
 
     @Override
