@@ -409,10 +409,13 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
             bean.item_pic = meItemsIcons.getResourceId(i, 0)
             list.add(bean)
         }
+        meItemsIcons.recycle()
         val meOtherFunctionAdapter = MeOtherFunctionAdapter(activity, list)
-        recyclerOtherFunction.addItemDecoration( //分割线
-            CommentDividerDecoration(activity, R.drawable.shape_divider, 24)
-        )
+        if (recyclerOtherFunction.itemDecorationCount == 0) {
+            recyclerOtherFunction.addItemDecoration( //分割线
+                CommentDividerDecoration(activity, R.drawable.shape_divider, 24)
+            )
+        }
         recyclerOtherFunction.setAdapter(meOtherFunctionAdapter)
         // Dispatch compares the item text with string resources, so both sides resolve in the same
         // locale.
