@@ -226,9 +226,9 @@ public class MeStyleHZFragment extends BaseLazyFragment implements LoginWrapper.
      */
     @Override
     public void handleError(boolean firstPage, String tag, int errorLevel, String errorMsg) {
-        // Calling this unthrottled redraws the header and sends a new detail request.
+        // Throttled, so a failing detail request is sent again at most once per 10 s.
         if (tag.equals(UserInfoLogic.class.getName())) {
-            updateUserInfoView(false);
+            refreshUserInfoThrottled();
         }
     }
 
@@ -354,7 +354,7 @@ public class MeStyleHZFragment extends BaseLazyFragment implements LoginWrapper.
                         .withParcelable("web_bean",
                                 new WebBean(4
                                         , "官方客服", ApiUrls.INSTANCE.getKefuChatUrl()
-                                        + "&uid=" + userInfoBean.getM2oId() + "&avatar=" + URLEncoder.encode(userInfoBean.getHeadimg()) + "&nickName=0" + URLEncoder.encode(userInfoBean.getUsername()) + "&phone=" + userInfoBean.getPhone() + "&showOutlinkMenu=0")
+                                        + "&uid=" + userInfoBean.getM2oId() + "&avatar=" + URLEncoder.encode(userInfoBean.getHeadimg() == null ? "" : userInfoBean.getHeadimg()) + "&nickName=" + URLEncoder.encode(userInfoBean.getUsername()) + "&phone=" + userInfoBean.getPhone() + "&showOutlinkMenu=0")
                         )
                         .withBoolean("getHtmlTitle", true)
                         .navigation();
@@ -641,7 +641,7 @@ public class MeStyleHZFragment extends BaseLazyFragment implements LoginWrapper.
                 }
             }
             // Each redraw that reaches this line sends one more detail request. Untimed callers
-            // (events, errors) therefore each cause a network call.
+            // (events) therefore each cause a network call.
             requestUserInfoDetail(userInfo.getId());
         } else {
             tvMyVerifyState.setVisibility(View.GONE);
