@@ -76,7 +76,11 @@ public class MyPrizeFragment extends BaseFragment {
                     @Override
                     public void onResponse(@NonNull Call<PrizeListResponse> call, @NonNull Response<PrizeListResponse> response) {
                         PrizeListResponse body = response.body();
-                        if (body != null && body.getList() != null) {
+                        if (!response.isSuccessful() || body == null) {
+                            showFailure();
+                            return;
+                        }
+                        if (body.getList() != null) {
                             adapter.setList(body.getList());
                         }
                         showState();
@@ -84,7 +88,7 @@ public class MyPrizeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(@NonNull Call<PrizeListResponse> call, @NonNull Throwable t) {
-                        showState();
+                        showFailure();
                     }
                 });
     }
@@ -95,5 +99,13 @@ public class MyPrizeFragment extends BaseFragment {
         }
         refreshLayout.finishRefresh();
         tvEmpty.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private void showFailure() {
+        if (getView() == null) {
+            return;
+        }
+        refreshLayout.finishRefresh(false);
+        tvEmpty.setVisibility(View.GONE);
     }
 }
