@@ -109,7 +109,9 @@ public class NewsCommentFragment extends BaseFragment implements CommentListWrap
     @Override
     public void handleCommentListResult(CommentListResult data) {
         List<?> list = data == null ? null : data.getList();
-        showPage(list, data != null && data.getPages() > pageNum, !refreshLayout.getState().isFooter);
+        boolean firstPage = !refreshLayout.getState().isFooter;
+        int page = firstPage ? pageNum : pageNum + 1;
+        showPage(list, data != null && data.getPages() > page, firstPage);
     }
 
     @Override
