@@ -62,9 +62,8 @@ public class WxBindStatusFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_wx_bind_status, container, false);
         unbinder = ButterKnife.bind(this, view);
         RouterHelper.getInstance().inject(this);
-        // setFlags replaces all paint flags with the underline alone rather than adding it to
-        // them.
-        pay_wx_from_status.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline is added to the existing paint flags rather than replacing them.
+        pay_wx_from_status.getPaint().setFlags(pay_wx_from_status.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         int currentTheme = AppThemeInstance.getInstance().getThemeIndex();
         // Theme index 0 gets the blue background and every other index gets the default one.
         if (currentTheme == 0) {
@@ -74,6 +73,15 @@ public class WxBindStatusFragment extends BaseFragment2 {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
