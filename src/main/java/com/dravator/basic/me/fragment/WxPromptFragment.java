@@ -198,6 +198,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         scanMediaFile(filePath);
         ToastUtils2.show("已成功保存至本地相册");
