@@ -70,6 +70,7 @@ public class CommentHolder extends BaseVideoListAdapter<CommentAdapter, XYBaseVi
         try {
             ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText(DateUtils2.formatTime(itemData.getCreateTime(), false));
         } catch (Exception e) {
+            ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText("");
             e.printStackTrace();
         }
     }

@@ -61,10 +61,11 @@ public class StraitCircleCommentHolder extends BaseVideoListAdapter<CommentAdapt
         });
 
         ((TextView) (holder.rootView.findViewById(R.id.originalTitle_tv))).setText("原文：" + itemData.getTitle());
-        // A formatting error is only logged, and time_tv keeps its earlier text.
+        // A formatting error is logged, and time_tv is then cleared.
         try {
             ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText(DateUtils2.formatTime(itemData.getCreatetime(), false));
         } catch (Exception e) {
+            ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText("");
             e.printStackTrace();
         }
     }
