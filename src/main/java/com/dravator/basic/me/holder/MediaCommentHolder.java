@@ -59,10 +59,11 @@ public class MediaCommentHolder extends BaseVideoListAdapter<CommentAdapter, XYB
         ((TextView) (holder.rootView.findViewById(R.id.originalTitle_tv))).setText("原文：" + itemData.getContentTitle());
         // the row opens the commented article or video, as the received comments' list opens its 媒体号 rows
         holder.rootView.setOnClickListener(view -> AppNavigator.openNewsById(holder.getContext(), itemData.getContentId(), itemData.getContentType(), 0, itemData.getContentTitle()));
-        // If formatting fails, the error is only logged and time_tv keeps the text it already had.
+        // If formatting fails, the error is logged and time_tv is cleared.
         try {
             ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText(DateUtils2.formatTime(itemData.getCreateTime(), false));
         } catch (Exception e) {
+            ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText("");
             e.printStackTrace();
         }
     }
