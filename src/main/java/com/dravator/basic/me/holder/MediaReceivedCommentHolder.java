@@ -75,11 +75,12 @@ public class MediaReceivedCommentHolder extends BaseVideoListAdapter<MineComment
         receivedName.setText(itemData.getUserName());
 
         ((TextView) (holder.rootView.findViewById(R.id.originalTitle_tv))).setText("原文：" + itemData.getContentTitle());
-        // A formatting error is only logged, and time_tv then keeps its earlier text.
+        // A formatting error is logged, and time_tv is then cleared.
         try {
             ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText(DateUtils2.formatTime(itemData.getCreateTime(), false));
         } catch (Exception e) {
             e.printStackTrace();
+            ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText("");
         }
     }
 }

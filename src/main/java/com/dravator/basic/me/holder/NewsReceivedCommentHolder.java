@@ -77,11 +77,12 @@ public class NewsReceivedCommentHolder extends BaseVideoListAdapter<MineCommentR
         receivedName.setText(itemData.getUsername());
 
         ((TextView) (holder.rootView.findViewById(R.id.originalTitle_tv))).setText("原文：" + itemData.getOriginalTitle());
-        // A formatting error is only logged, and time_tv keeps the text it already had.
+        // A formatting error is logged, and time_tv is then cleared.
         try {
             ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText(DateUtils2.formatTime(itemData.getCreateTime(), false));
         } catch (Exception e) {
             e.printStackTrace();
+            ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText("");
         }
     }
 }

@@ -74,11 +74,12 @@ public class StraitCircleReceivedCommentHolder extends BaseVideoListAdapter<Mine
         receivedName.setText(itemData.getUserName());
 
         ((TextView) (holder.rootView.findViewById(R.id.originalTitle_tv))).setText("原文：" + itemData.getTitle());
-        // A formatting error is only logged, and time_tv keeps the text it already had.
+        // A formatting error is logged, and time_tv is then cleared.
         try {
             ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText(DateUtils2.formatTime(itemData.getCreatetime(), false));
         } catch (Exception e) {
             e.printStackTrace();
+            ((TextView) (holder.rootView.findViewById(R.id.time_tv))).setText("");
         }
     }
 }
