@@ -154,6 +154,10 @@ public class ShotDetailsActivity extends BaseActivity {
         shootApi.addShootComment(params).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(@NonNull Call<CommonResponse> call, @NonNull Response<CommonResponse> response) {
+                if (response.body() == null || !response.body().isSuccess()) {
+                    ToastUtils2.show(getString(R.string.me_shot_comment_failed));
+                    return;
+                }
                 etComment.setText("");
                 loadComments();
             }
