@@ -103,7 +103,9 @@ public class VideoListFragment extends BaseFragment {
                     }
                 }
                 refreshLayout.finishRefresh();
-                if (body != null && body.isNextPage()) {
+                if (body == null) {
+                    refreshLayout.finishLoadMore(false);
+                } else if (body.isNextPage()) {
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
