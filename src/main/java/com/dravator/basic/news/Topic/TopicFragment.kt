@@ -179,11 +179,13 @@ class TopicFragment : BaseLRecyclerViewFragment(),
             // unchanged and the next request asks for the same page again.
             pageNum++
         } else {
+            recyclerView.refreshComplete(pageSize)
             // An empty response while rows are already shown marks the list as finished.
             if (adapter.itemCount > 0) {
                 recyclerView.setNoMore(true)
+            } else {
+                emptyLayout.setErrorType(9)
             }
-            emptyLayout.setErrorType(9)
         }
     }
 
