@@ -69,7 +69,7 @@ public class ChannelEditActivity extends AppCompatActivity {
                     return false;
                 }
                 ChannelBean selected = selectIndex >= 0 && selectIndex < channels.size() ? channels.get(selectIndex) : null;
-                Collections.swap(channels, a, b);
+                channels.add(b, channels.remove(a));
                 if (selected != null) {
                     selectIndex = channels.indexOf(selected);
                 }
