@@ -97,6 +97,13 @@ public class AudioDetailActivity extends AppCompatActivity {
                 mp.start();
             });
             player.setOnCompletionListener(mp -> playButton.setText(R.string.media_play));
+            player.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                player = null;
+                prepared = false;
+                playButton.setText(R.string.media_play);
+                return true;
+            });
             try {
                 player.setDataSource(detail.getPlayUrl());
                 player.prepareAsync();
