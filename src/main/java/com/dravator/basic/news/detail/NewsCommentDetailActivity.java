@@ -309,6 +309,8 @@ public class NewsCommentDetailActivity extends BaseActivity
 
     @Override
     public void handleRequestError(String message, int errorType) {
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastUtils2.show(message);
         // If some replies are already shown, they stay visible; type 4 is the same state used
         // whenever items exist.
