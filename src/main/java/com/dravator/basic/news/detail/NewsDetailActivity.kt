@@ -287,7 +287,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
                 ) {
                     val newsItemBean: NewsItemBean? =
                         listAudioPlayer.getPlayList().get(listAudioPlayer.getPlayPosition()) as NewsItemBean?
-                    if (newsItemBean != null && TextUtils.equals(
+                    if (newsItemBean != null && newsItem != null && TextUtils.equals(
                             newsItemBean.id,
                             newsItem!!.id
                         )
@@ -306,7 +306,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             ) {
                 val newsItemBean: NewsItemBean? =
                     listAudioPlayer.getPlayList().get(listAudioPlayer.getPlayPosition()) as NewsItemBean?
-                if (newsItemBean != null && TextUtils.equals(
+                if (newsItemBean != null && newsItem != null && TextUtils.equals(
                         newsItemBean.id,
                         newsItem!!.id
                     )
@@ -537,6 +537,13 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
         )
         if (articleDetail != null && !TextUtils.isEmpty(articleDetail!!.url)) {
             FileUtils.deleteFile(File(articleDetail!!.url))
+        }
+        // Only this screen's own listener is detached: the screen below may have set its own in
+        // onResume before this one is destroyed.
+        if (AudioPlayerManager.getInstance().currentPlayer() != null
+            && AudioPlayerManager.getInstance().currentPlayer().stateListener === audioListener
+        ) {
+            AudioPlayerManager.getInstance().currentPlayer().setListener(null)
         }
         toggleSoftInput(false)
         super.onDestroy()
@@ -800,6 +807,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
     override fun delPraiseSuccess(praiseNum: Int, status: Int, commentId: String?) {
         // This also runs from CommentPraiseEvent, which other screens post, so the row is found by
         // comment id and not by position. Ids not on this page are ignored.
+        if (this.commentAdapter == null) return
         for (i in 0..<this.commentAdapter!!.getDataList().size) {
             val commentBean: CommentBean = commentAdapter!!.getDataList()[i]
             if (TextUtils.equals(commentId, commentBean.id)) {
@@ -915,6 +923,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
     }
 
     override fun praiseSuccess(praiseNum: Int, status: Int, commentId: String?) {
+        if (this.commentAdapter == null) return
         for (i in 0..<this.commentAdapter!!.getDataList().size) {
             val commentBean: CommentBean = commentAdapter!!.getDataList()[i]
             if (TextUtils.equals(commentId, commentBean.id)) {
@@ -932,6 +941,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
     }
 
     override fun handleArticlesTxtInfo(getArticlesTxtInfoResponse: GetArticlesTxtInfoResponse?) {
+        if (voiceItem == null) return
         if (getArticlesTxtInfoResponse != null && getArticlesTxtInfoResponse.isSuccess()) {
             val list = getArticlesTxtInfoResponse.list
             if (list != null && !list.isEmpty()) {
@@ -1215,7 +1225,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             // text is fetched first and startVoice runs from handleArticlesTxtInfo.
             if (AudioPlayerManager.getInstance().currentPlayer() != null
                 && AudioPlayerManager.getInstance().currentPlayer().getCurrentPositionId() != null
-                && AudioPlayerManager.getInstance().currentPlayer().getCurrentPositionId().equals(voiceItem!!.id)
+                && AudioPlayerManager.getInstance().currentPlayer().getCurrentPositionId().equals(voiceItem?.id)
             ) {
                 startVoice()
             } else {
@@ -1299,7 +1309,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             } else {
                 ShareUtils.getInstance()
                     .showShareDialogWithFlags(this, shareInfo,
-                        articleDetail!!.linkType == 0, true
+                        (articleDetail?.linkType ?: newsItem?.getArticleBean()?.linkType) == 0, true
                     )
             }
         }
