@@ -18,7 +18,7 @@ import router.RouterHelper
 
 /**
  * handleOtherSiteInfo-style reloads aside, onLoginSuccessEvent navigates back to this same path
- * with CLEAR_TOP and SINGLE_TOP, so the route string must stay in step with that call.
+ * with CLEAR_TOP, so the route string must stay in step with that call.
  */
 @Route(path = "/news/voteDetail")
 open class VoteDetailActivity : BaseActivity<BasePresenter<*>>() {
@@ -62,7 +62,7 @@ open class VoteDetailActivity : BaseActivity<BasePresenter<*>>() {
                     putString("contentUrl", webUrl)
                 }
                 voteDetailFragment = RouterHelper.getInstance().build("/news/VoteDetailFragment").with(args).navigation() as VoteDetailFragment
-                supportFragmentManager.beginTransaction().add(R.id.contentFrame, voteDetailFragment).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.contentFrame, voteDetailFragment).commitAllowingStateLoss()
             }
             9, 2 -> {
                 val args = Bundle().apply {
@@ -71,7 +71,7 @@ open class VoteDetailActivity : BaseActivity<BasePresenter<*>>() {
                     putString("contentUrl", webUrl)
                 }
                 entryDetailFragment = RouterHelper.getInstance().build("/news/EntryDetailFragment").with(args).navigation() as EntryDetailFragment
-                supportFragmentManager.beginTransaction().add(R.id.contentFrame, entryDetailFragment).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.contentFrame, entryDetailFragment).commitAllowingStateLoss()
             }
             10, 3 -> {
                 val args = Bundle().apply {
@@ -80,7 +80,7 @@ open class VoteDetailActivity : BaseActivity<BasePresenter<*>>() {
                     putString("contentUrl", webUrl)
                 }
                 surveyDetailFragment = RouterHelper.getInstance().build("/news/SurveyDetailFragment").with(args).navigation() as SurveyDetailFragment
-                supportFragmentManager.beginTransaction().add(R.id.contentFrame, surveyDetailFragment).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.contentFrame, surveyDetailFragment).commitAllowingStateLoss()
             }
         }
     }
@@ -107,7 +107,7 @@ open class VoteDetailActivity : BaseActivity<BasePresenter<*>>() {
         RouterHelper.getInstance().build("/news/voteDetail").withString("contentId", contentId).withInt("contentType", contentType)
                 .withInt("code_flag", contentType)
                 .withString("webUrl", webUrl)
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation()
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation()
         finish()
     }
 
