@@ -87,7 +87,7 @@ public class AskPoliticsFragment extends ChannelNewsFragment {
             carousel.setOnItemClickListener(this::onBannerItemClick);
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
         } else {
-            carousel.setVisibility(View.VISIBLE);
+            carousel.setVisibility(View.GONE);
         }
     }
 
