@@ -101,6 +101,7 @@ public class ChannelNewsFragment extends BaseNewsListFragment implements NewsFra
     public View floatView;
     public ObjectAnimator floatAnimator;
     public boolean floatAnimated;
+    private RecyclerView.OnScrollListener floatScrollListener;
     public PopNewsDialog popDialog;
     /**
      * While the floating view is slid aside, a tap only resumes the paused animator so it slides
@@ -327,7 +328,7 @@ public class ChannelNewsFragment extends BaseNewsListFragment implements NewsFra
             for (NewsItemBean itemBean:newsContentResult.getList()){
                 TelevisionRadioProgramBean tbean = itemBean.getTvRadioProgramBean();
                 if ( tbean!=null && !TextUtils.isEmpty(tbean.getChannelId())){
-                    if (itemBean.isRadioAndTelevisionProgram() && channels.indexOf(tbean.getChannelId())<0){
+                    if (itemBean.isRadioAndTelevisionProgram() && ("," + channels).indexOf("," + tbean.getChannelId() + ",")<0){
                         channels.append(tbean.getChannelId()).append(",");
                     }
                 }
@@ -517,7 +518,10 @@ public class ChannelNewsFragment extends BaseNewsListFragment implements NewsFra
         ViewClickUtils.setOnClickListener(floatView, v -> {
             onFloatViewClick(popData, v);
         });
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (floatScrollListener != null) {
+            recyclerView.removeOnScrollListener(floatScrollListener);
+        }
+        floatScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -547,7 +551,8 @@ public class ChannelNewsFragment extends BaseNewsListFragment implements NewsFra
                     floatAnimated = true;
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(floatScrollListener);
     }
 
     public void openNewsItem(View v, NewsItemBean bean) {
