@@ -362,7 +362,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                 if (pos_activity == null) {
                         if (newPos == null) {
                                 dataList.add(headerData);
-                                belowBannerAdapter.notifyItemInserted(belowBannerAdapter.getItemCount());
+                                belowBannerAdapter.notifyItemInserted(belowBannerAdapter.getItemCount() - 1);
                         } else {
                                 dataList.add(newPos, headerData);
                                 belowBannerAdapter.notifyItemInserted(newPos);
@@ -501,7 +501,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                                 // end.
                                 if (index > adapter.getItemCount()) {
                                         adapter.addData(leaderCardItem);
-                                        leaderCardIndex = adapter.getItemCount();
+                                        leaderCardIndex = adapter.getData().size() - 1;
                                 } else {
                                         leaderCardIndex = Math.max(0, index);
                                         adapter.addData(leaderCardIndex, leaderCardItem);
@@ -510,7 +510,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                                 leaderCardItem.setLeaderCardBeans(cardBean.getList());
                                 int index = cardBean.getPosition();
                                 if (index > adapter.getItemCount()) {
-                                        if (leaderCardIndex == adapter.getItemCount()) {
+                                        if (leaderCardIndex == adapter.getData().size() - 1) {
                                                 // Adapter notifications count header rows, so the
                                                 // header count is added to the data index.
                                                 adapter.notifyItemChanged(leaderCardIndex + adapter.getHeaderLayoutCount());
@@ -518,7 +518,7 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                                                 adapter.removeAt(leaderCardIndex);
                                                 adapter.addData(leaderCardItem);
                                         }
-                                        leaderCardIndex = adapter.getItemCount();
+                                        leaderCardIndex = adapter.getData().size() - 1;
                                 } else {
                                         // The same position only needs a rebind; a different one
                                         // means removing the card and adding it again at the new
@@ -712,10 +712,9 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                         @Override
                         public Unit invoke(NewsContentResult newsContentResult) {
                                 List<NewsItemBean> newsItemBeans = newsContentResult.getList();
-                                // Reads as (has news) || (other headers exist): the recycler stays
-                                // visible while other headers remain, even when the headline list
-                                // is empty.
-                                if (newsItemBeans != null && !newsItemBeans.isEmpty() || belowBannerAdapter.getItemCount() != 0) {
+                                // The headline header is shown only when there is news; otherwise it
+                                // is removed and the recycler stays visible while other headers remain.
+                                if (newsItemBeans != null && !newsItemBeans.isEmpty()) {
                                         belowBannerRecycler.setVisibility(View.VISIBLE);
                                         List<NewsItemBean> headerList = new ArrayList<>();
                                         if (newsItemBeans != null) {
@@ -725,8 +724,10 @@ public class FirstNewsFragment extends ChannelNewsFragment {
                                         ChannelHeaderData channelHeaderData = new ChannelHeaderData(20005, headerList);
                                         belowBannerAdapter.addOrUpdate(true, channelHeaderData);
                                 } else {
-                                        belowBannerRecycler.setVisibility(View.GONE);
                                         belowBannerAdapter.removeByType(20005);
+                                        if (belowBannerAdapter.getItemCount() == 0) {
+                                                belowBannerRecycler.setVisibility(View.GONE);
+                                        }
                                 }
                                 return null;
                         }
