@@ -204,7 +204,12 @@ public class LiveNewFragment extends BaseRecyclerFragment<FragmentBaseRecyclerVi
 
     @Override
     public void handleError(boolean commonError, String exceptionMessage, int code, String errorMsg) {
-
+        finishRefreshLayout();
+        if (adapter.getData().isEmpty() && adapter.getHeaderLayoutCount() == 0) {
+            emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
+        } else {
+            emptyLoad.hide();
+        }
     }
 
     @Override
