@@ -119,7 +119,10 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
 
     @Override
     public void handleError(boolean commonError, String exceptionMessage, int code, String errorMsg) {
-
+        finishRefreshLayout();
+        if (adapter.getItemCount() == 0) {
+            showNoContent();
+        }
     }
 
     /**
