@@ -40,6 +40,7 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
     public void handleError(boolean isLoadMore, String msg, int errorCode, String code) {
         // Every error, including one on load more, ends in the no-content state.
         showNoContent();
+        finishRefreshLayout();
     }
 
     @Override
@@ -53,6 +54,7 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
                 if (list == null || list.isEmpty()) {
                     showNoContent();
                 } else {
+                    hideEmptyLayout();
                     adapter.setList(list);
                 }
                 finishRefreshLayout();
