@@ -59,8 +59,8 @@ public class LocalFragment extends ChannelNewsFragment {
      */
     public ChannelBean currentChannel;
     /**
-     * Set when the user picks an area in the header. After that, location results no longer switch
-     * the channel.
+     * Set when the user picks an area in the header or declines the switch prompt. After that,
+     * location results no longer switch the channel.
      */
     public boolean locationSwitched = false;
     public EerduosiHeader header;
@@ -133,6 +133,7 @@ public class LocalFragment extends ChannelNewsFragment {
                 if (header != null) {
                     header.setCurrentAreaData(currentChannel);
                 }
+                checkAddressSwitch();
             } else {
                 syncCurrentChannel();
                 loadChannel(currentChannel);
@@ -325,6 +326,9 @@ public class LocalFragment extends ChannelNewsFragment {
                 for (final ChannelBean channel : channelList) {
                     String _addressCode = getAddressCodeByChannel(channel);
                     if (StringUtils.equals(addressCode, _addressCode)) {
+                        if (currentChannel != null && StringUtils.equals(channel.getAlias(), currentChannel.getAlias())) {
+                            return;
+                        }
                         LocalDataManager localDataManager = new LocalDataManager(requireContext());
                         ChannelBean channelBean = localDataManager.getUserChannel();
                         if (channelBean == null) {
@@ -342,7 +346,7 @@ public class LocalFragment extends ChannelNewsFragment {
 
                                         @Override
                                         public void onCancelClick() {
-
+                                            locationSwitched = true;
                                         }
 
                                         @Override
