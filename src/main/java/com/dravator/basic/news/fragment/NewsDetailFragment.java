@@ -85,7 +85,9 @@ public class NewsDetailFragment extends BaseWebViewFragment {
 	@Override
 	public void onReceivedLoadError() {
 		super.onReceivedLoadError();
-		((NewsDetailActivity)activity).onWebViewPageError();
+		if (activity instanceof NewsDetailActivity) {
+			((NewsDetailActivity)activity).onWebViewPageError();
+		}
 	}
 
 	@Override
@@ -309,7 +311,9 @@ public class NewsDetailFragment extends BaseWebViewFragment {
 				initFontSize();
 			}
 		}
-		((NewsDetailActivity)activity).onWebViewPageFinished();
+		if (activity instanceof NewsDetailActivity) {
+			((NewsDetailActivity)activity).onWebViewPageFinished();
+		}
 		// Latches true on the first finished page and never resets here.
 		if (!pageFinished) {
 			pageFinished = true;
