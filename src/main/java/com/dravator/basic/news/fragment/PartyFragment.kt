@@ -141,11 +141,11 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         } else {
             recyclerView.refreshComplete(pageSize)
             emptyLayout.setErrorType(4)
-            // Type 9 is shown only when there are neither items nor headers. A refresh that brings
-            // nothing back while content exists marks the list as ended instead.
+            // Type 9 is shown only when there are neither items nor headers. An empty page that
+            // comes back while content exists marks the list as ended instead.
             if (adapter.itemCount == 0 && recyclerAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9)
-            } else if (refresh) {
+            } else {
                 recyclerView.setNoMore(true)
             }
         }
