@@ -98,6 +98,11 @@ public class PhotoDetailFragment extends BaseFragment2 {
 								photoView.setImageDrawable(resource);
 							}
 						}
+
+						@Override
+						public void onLoadFailed(@Nullable Drawable errorDrawable) {
+							progressBar.setVisibility(View.GONE);
+						}
 					}
 					);
 	}
@@ -129,7 +134,7 @@ public class PhotoDetailFragment extends BaseFragment2 {
 		if (photoView.getOnPhotoTapListener() == null) {
 			photoView.setOnPhotoTapListener(PhotoDetailFragment::onPhotoTap);
 		}
-		if (photoView.getOnViewTapListener() != null) {
+		if (photoView.getOnViewTapListener() == null) {
 			photoView.setOnViewTapListener(PhotoDetailFragment::onPhotoViewTap);
 		}
 		photoView.setOnLongClickListener(PhotoDetailFragment::onPhotoLongClick);
