@@ -256,9 +256,11 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         if (response.isObj() && !complaint) {
                             adapter.removeAt(pos);
                         }
-                        // The toast shows whatever the response says, but not on error.
-                        ToastUtils2.show(complaint ? "感谢您的吐槽" :
-                                "将减少类似内容推荐");
+                        // The toast shows only when the response reports success, and not on error.
+                        if (response.isObj()) {
+                            ToastUtils2.show(complaint ? "感谢您的吐槽" :
+                                    "将减少类似内容推荐");
+                        }
                     }
 
                     @Override
