@@ -157,7 +157,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
         })
         // The JSON carousel list replaces whatever carousel the detail carried.
         if (topicDetailJson != null) {
-            topicDetail = topicDetailJson!!.topicDetail
+            topicDetail = topicDetailJson!!.topicDetail ?: TopicDetailResult()
             topicDetail!!.carouselList = topicDetailJson!!.carouseList
         }
 
