@@ -633,7 +633,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         articleParams.pageNum = pageNumber
         articleParams.pageSize = pageSize
         // topicDetail must be set before any page request, including refresh and load-more.
-        articleParams.version = topicDetail!!.version
+        articleParams.version = topicDetail?.version ?: articleParams.version
         presenter!!.requestTopicDetail(refresh, articleParams)
     }
 
@@ -643,6 +643,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         recyclerView.refreshComplete(pageSize)
         // Page 1 replaces the list; any other page appends to it.
         adapter.resetAndAddAll(pageNum == 1, data)
+        recyclerView.setNoMore(noMoreData)
         requestNewsProperties(data)
         var ids = ""
         //直播信息
