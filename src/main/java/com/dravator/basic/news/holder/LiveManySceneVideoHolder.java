@@ -47,8 +47,8 @@ public class LiveManySceneVideoHolder extends BaseVideoListAdapter<LiveManyScene
             title.setTextColor(holder.getContext().getResources().getColor(R.color.color_center_tit_22_dd));
 
         }
-        // liveType 1, 2 and 3 pick the notice, living and review badges. Any other value sets
-        // nothing here, so both badge views keep whatever they showed before.
+        // liveType 1, 2 and 3 pick the notice, living and review badges. Any other value clears
+        // both badge views, so a recycled row does not keep the previous item's state.
         if (bean.getLiveType() == 1) {
             holder.getImageView(R.id.iv_live_state).setBackgroundResource(R.drawable.ic_live_notice);
             holder.getTextView(R.id.tv_live_state).setText("预告");
@@ -59,6 +59,9 @@ public class LiveManySceneVideoHolder extends BaseVideoListAdapter<LiveManyScene
             holder.getImageView(R.id.iv_live_state).setBackgroundResource(R.drawable.ic_live_review);
             holder.getTextView(R.id.tv_live_state).setText("回顾");
 
+        } else {
+            holder.getImageView(R.id.iv_live_state).setBackgroundResource(0);
+            holder.getTextView(R.id.tv_live_state).setText("");
         }
 
     }
