@@ -39,4 +39,15 @@ public class AdWebViewFragment extends Fragment {
         }
         return webView;
     }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view instanceof WebView) {
+            WebView webView = (WebView) view;
+            webView.stopLoading();
+            webView.destroy();
+        }
+        super.onDestroyView();
+    }
 }
