@@ -101,14 +101,14 @@ public class EerduosiHeader extends FrameLayout {
 
     private void onDateItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Positions must match the order of the tags added in initViews: 0 is the first tag and 1
-        // the second. adCode comes from the current area and is appended as it stands.
+        // the second. adCode comes from the current area and is appended only when present.
         if(position == 0){
             //招聘
-            String url = "https://activity.newsapp.example/statics/recruitment-cloud-mobile-h5/index.html#/?lesseeCode=demo&lesseeId=YOUR_LESSEE_ID" + "&adCode=" +adCode;
+            String url = "https://activity.newsapp.example/statics/recruitment-cloud-mobile-h5/index.html#/?lesseeCode=demo&lesseeId=YOUR_LESSEE_ID" + (adCode != null ? "&adCode=" +adCode : "");
             O2ONavigator.handleClientUrl(context,url);
         }else if(position == 1){
             //场馆
-            String url = "https://activity.newsapp.example/statics/cloud-venues-h5/index.html#/?lesseeCode=demo" + "&adCode=" +adCode;
+            String url = "https://activity.newsapp.example/statics/cloud-venues-h5/index.html#/?lesseeCode=demo" + (adCode != null ? "&adCode=" +adCode : "");
             O2ONavigator.handleClientUrl(context,url);
         }
     }
