@@ -102,6 +102,8 @@ public class LJLiveFragmentRecycleViewHeader extends LinearLayout {
             // With one item, infinite looping is turned off.
             if (livePreviewList.size() == 1) {
                 previewCarousel.setInfinite(false);
+            } else {
+                previewCarousel.setInfinite(true);
             }
         } else {
             previewLayout.setVisibility(GONE);
