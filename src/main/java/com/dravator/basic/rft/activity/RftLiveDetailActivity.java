@@ -526,8 +526,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
 
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult json) {
-        // This must be read before liveBean2 is replaced. It is true only when the intent carried
-        // no bean, so initViews runs exactly once, either from initData or from here, and never
+        // This must be read before liveBean2 is replaced. It is true when the intent carried no
+        // bean id. initViews runs exactly once, either from initData or from here, and never
         // twice.
         boolean isNullLiveBean = TextUtils.isEmpty(liveBean2.getId());
         liveBean2 = new RTFLiveBean();
@@ -555,7 +555,10 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             }
         }
         if (isNullLiveBean) {
-            initViews();
+            if (pagerAdapter == null) {
+                initViews();
+            }
+            requestActivityList();
         }
 
         // Content type is 22 for rtfType 1, otherwise 23.
@@ -601,7 +604,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         if (presenter8 == null) {
             return;
         }
-        initActivityPopup();
+        if (activityPopup == null || !activityPopup.isShowing()) {
+            initActivityPopup();
+        }
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(liveBean2.getId());
         params.setPageNum(1);
