@@ -135,9 +135,14 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     @Override
     public void handleError(final boolean isFooter, final String action, final int errorCode, final String msg) {
         ToastUtils2.show(msg);
-        // Every error shows the message and switches the empty layout, whether or not it came from
-        // the footer.
-        emptyLayout.setErrorType(1);
+        recyclerView.refreshComplete(pageSize);
+        // Every error shows the message. The error layout is shown only when no items are loaded,
+        // whether or not it came from the footer.
+        if (adapter.getItemCount() > 0) {
+            emptyLayout.setErrorType(4);
+        } else {
+            emptyLayout.setErrorType(1);
+        }
     }
 
 
@@ -162,9 +167,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     }
 
     private void onLoadMore() {
-        // pageNum is advanced before the request. handleChoiceListResult then overwrites it with
-        // the page the server reports.
-        loadPage(++pageNum);
+        // The next page is requested without advancing pageNum. handleChoiceListResult then
+        // overwrites it with the page the server reports.
+        loadPage(pageNum + 1);
     }
     private void onItemClick(int position, Object item, View view) {
         ProgramBean programListBean = (ProgramBean) item;
