@@ -750,12 +750,15 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     public TextView chartCancelView;
 
     /**
-     * Each call builds a new popup but reuses the adapter, so items already loaded stay. Only the
-     * first page of 60 activities is requested. It returns early before the presenter exists.
+     * Each call builds a new popup, unless one is showing, but reuses the adapter, so items
+     * already loaded stay. Only the first page of 60 activities is requested. It returns early
+     * before the presenter exists.
      */
     public final void requestActivities() {
         if (detailPresenter == null) return;
-        initPopupWindow();
+        if (popupWindow == null || !popupWindow.isShowing()) {
+            initPopupWindow();
+        }
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(channelId);
         params.setPageNum(1);

@@ -209,6 +209,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     public boolean hasPrepared;
     public int rtfType;
     public RTFLiveBean liveBean3;
+    private boolean cardPageLoading;
 
 
     @Override
@@ -335,7 +336,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         if (presenter11 == null) {
             return;
         }
-        initActivityPopup();
+        if (activityPopup == null || !activityPopup.isShowing()) {
+            initActivityPopup();
+        }
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(channelId);
         params.setPageNum(1);
@@ -591,7 +594,8 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             @Override
             public void onScroll(float currentPosition, int adapterPosition, int pos, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrent) {
                 // 卡片快滑到末尾且还有下一页时加载更多
-                if (pos + 3 >= cardAdapter.getItemCount() && totalPages > pageNum) {
+                if (!cardPageLoading && pos + 3 >= cardAdapter.getItemCount() && totalPages > pageNum) {
+                    cardPageLoading = true;
                     pageNum++;
                     requestProgramList();
                 }
@@ -791,6 +795,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      */
     public final void setupVodFragments(ProgramBean program) {
         if (vodListFragment == null) {
+            currentProgram = program;
             titles.add("精彩节目");
             vodListFragment = RftProgramVodListFragment.newInstance(program.getId(), CoreApplication.instance().getContentId(), rtfType);
             vodListFragment.setFromNewRft(true);
@@ -1022,6 +1027,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     @Override
     public void handleChoiceListResult(ChoiceListResult result) {
         isFirstPage = false;
+        cardPageLoading = false;
         // Page 1 replaces the list, and any other page appends to it. With an empty list the
         // no-content view is shown and no program is bound.
         if (result != null && result.getList().size() > 0) {
@@ -1034,7 +1040,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             }
             pageNum = result.getPageNum();
             totalPages = result.getPages();
-            allProgramAdapter.resetAndAddAll(result.getPageNum() == 1, programs);
+            allProgramAdapter.resetAndAddAll(true, programs);
             cardAdapter.setPrograms(programs);
             if (result.getPageNum() == 1) {
                 // The first program is selected when no channel bean is stored or the stored one
@@ -1095,6 +1101,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             // The empty layout's error type is changed only for program-list failures. Every other
             // error just shows a toast.
             if (TextUtils.equals(RequestAllProgramListLogic.class.getName(), errorInvoker)) {
+                cardPageLoading = false;
                 emptyLayout.setErrorType(1);
             }
         }
