@@ -114,10 +114,12 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                 return@OnClickListener
             }
             programBean?.let {
-                shareProgram(
-                    it.getId(), it.getProgramName(),
-                    it.getShareUrl()
-                )
+                val id: String? = it.getId()
+                val name: String? = it.getProgramName()
+                val url: String? = it.getShareUrl()
+                if (id != null && name != null && url != null) {
+                    shareProgram(id, name, url)
+                }
             }
         })
         val layoutParams =
