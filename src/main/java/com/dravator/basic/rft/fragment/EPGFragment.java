@@ -89,6 +89,7 @@ public class EPGFragment extends Fragment implements AudioBarWrapper.View {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1 - DAYS);
+        dates.clear();
         for (int i = 0; i < DAYS; i++) {
             dates.add(new DateBean(format.format(day.getTime()), i == DAYS - 1 ? "今天" : null));
             day.add(Calendar.DAY_OF_MONTH, 1);
