@@ -165,8 +165,8 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     public TextView tv_comment;
 
     /**
-     * One TimerTask instance serves every start. java.util.Timer accepts a given TimerTask only
-     * once, so onStartTimeEvent guards startPolling with pollingIdle.
+     * startPolling builds a fresh TimerTask for every start, since java.util.Timer accepts a given
+     * TimerTask only once. onStartTimeEvent guards startPolling with pollingIdle.
      */
     public TimerTask pollTask = new TimerTask() {
         @Override
@@ -583,6 +583,12 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
 
     public final void startPolling() {
         pollTimer = new Timer();
+        pollTask = new TimerTask() {
+            @Override
+            public void run() {
+                getActivity().runOnUiThread(RftChatFragment.this::loadNewMessages);
+            }
+        };
         pollTimer.schedule(pollTask, POLL_INTERVAL_MS, POLL_INTERVAL_MS);
     }
 
@@ -635,6 +641,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
             margin = event.getToolbarHeight() + event.getOffset();
         }
         layoutParams.setMargins(0, 0, 0, margin);
+        commentView.setLayoutParams(layoutParams);
     }
 
 
@@ -782,8 +789,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        ToastUtils2.showShort("发送失败");
                     }
 
                     @Override
@@ -830,12 +836,14 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
                 }
                 param.setChannelId(channelId);
                 param.setType(rtfType);
-                presenter.addRTFComment(param);
+                if (presenter != null) {
+                    presenter.addRTFComment(param);
+                }
             }
 
             @Override
             public void onFailure(int progressType) {
-
+                ToastUtils2.showShort("发送失败");
             }
 
             @Override
