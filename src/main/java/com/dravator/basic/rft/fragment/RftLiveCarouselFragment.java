@@ -1141,8 +1141,15 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
                     if (epgList.get(j).getStartTime() - now > 0) {
                         if (scheduleTimer != null) {
                             scheduleTimer.cancel();
+                            playCheckTask.cancel();
                         }
                         scheduleTimer = new Timer();
+                        playCheckTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                activity.runOnUiThread(() -> rescheduleTimer());
+                            }
+                        };
                         scheduleTimer.schedule(playCheckTask, epgList.get(j).getStartTime() - now);
                         break;
                     }
