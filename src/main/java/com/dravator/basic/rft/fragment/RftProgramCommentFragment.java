@@ -194,13 +194,14 @@ public class RftProgramCommentFragment extends BaseRecyclerFragment<FragmentRftP
     public void handleError(boolean isPullUp, String message, int failCount, String info) {
         // Any failure, refresh or load-more, shows the no-content state.
         showNoContent();
+        finishRefreshLayout();
     }
 
     @Override
     public void handleAddProgramComment(BaseResponse data) {
         ToastUtils.showShort("评论成功");
-        // After a successful post the list reloads with the current page number.
-        loadComments();
+        // After a successful post the list reloads through onRefresh, from the first page.
+        onRefresh(refreshLayout);
     }
 
     public final void showNoContent() {
