@@ -129,6 +129,7 @@ public class RftProgramVodListFragment extends Fragment implements RftProgramVod
     public void reFresh(String programId, int rtfType) {
         this.programId = programId;
         this.rtfType = rtfType;
+        if (adapter != null) adapter.setViewType(rtfType == 2 ? VodProgramAdapter2.TYPE_AUDIO : VodProgramAdapter2.TYPE_VIDEO);
         lastPage = false;
         if (presenter != null) load(1);
     }
