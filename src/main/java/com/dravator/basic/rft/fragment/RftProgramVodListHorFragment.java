@@ -66,8 +66,8 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
     public int mode; // 栏目点击模式 0 视频点击模式 1
     public VodProgramBean programBean;
     public ArrayList<VodProgramBean> dataList;
-    public Set<VodProgramBean> shownSnippets;
-    public Set<VodProgramBean> shownPrograms;
+    public Set<VodProgramBean> shownSnippets = new HashSet<>();
+    public Set<VodProgramBean> shownPrograms = new HashSet<>();
     public VodSelectableAdapter programAdapter;
     public int programPage = 1;
     public boolean fromProgramList = false;
@@ -209,6 +209,8 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
     private void onProgramItemClick(BaseQuickAdapter adapter, View view, int position) {
         fromProgramList = true;
         selectItem(adapter, position);
+        pageNum = 1;
+        isRefresh = true;
         viewBinding.refreshLayout.resetNoMoreData();
         requestSnippetList();
     }
@@ -402,14 +404,21 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
 
     @Override
     public void handleError(boolean refresh, String logicClass, int apiErrorCode, String message) {
-        // A program-list failure shows the empty state. A snippet-list failure hides the snippet
-        // section and empties it.
+        // A first-page program-list failure shows the empty state; a later page rolls the page
+        // back. A snippet-list failure while refreshing hides the snippet section and empties it.
         if (TextUtils.equals(logicClass, RequestVodProgramListLogic.class.getName())) {
             viewBinding.refreshLayoutWhole.refreshComplete();
-            emptyLoad.showEmpty();
+            if (programPage > 1) {
+                programPage--;
+            } else {
+                emptyLoad.showEmpty();
+            }
         } else if (TextUtils.equals(logicClass, RequestVodProgramSnippetListLogic.class.getName())) {
-            viewBinding.tvTitleSnippet.setVisibility(View.GONE);
-            adapter.setList(new ArrayList<>());
+            if (isRefresh) {
+                viewBinding.tvTitleSnippet.setVisibility(View.GONE);
+                adapter.setList(new ArrayList<>());
+            }
+            finishRefreshLayout();
         }
     }
 
