@@ -46,14 +46,14 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 	/**
 	 * Filled from the "searchKey" argument by the generated injector; stays null if absent.
 	 */
-	@Autowired
+	@Autowired(name = "searchKey")
 	@JvmField
 	var keyword: String? = null
 
 	/**
 	 * Filled from the "type" argument; it also picks the detail route and the count event.
 	 */
-	@Autowired
+	@Autowired(name = "type")
 	@JvmField
 	var searchType: Int = 0
 
