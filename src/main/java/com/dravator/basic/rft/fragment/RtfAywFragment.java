@@ -382,6 +382,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
     @Override
     public void handleError(boolean isRefresh, String tag, int requestCode, String msg) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showEmpty(msg);
         // The tag is compared case-insensitively with the live-list logic class name, and only a
         // failed live-list request releases the player.
@@ -801,7 +802,14 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
                     final long delay2 = epgList.get(i).getStartTime() - timeStamp;
                     if (delay2 > 0) {
                         if (epgTimer != null) epgTimer.cancel();
+                        if (epgTimerTask != null) epgTimerTask.cancel();
                         epgTimer = new Timer();
+                        epgTimerTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                activity.runOnUiThread(() -> onEpgTick());
+                            }
+                        };
                         epgTimer.schedule(epgTimerTask, epgList.get(i).getStartTime() - timeStamp);
                         break;
                     }
