@@ -183,6 +183,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
             .compose(RxLifecycleUtils.bindContext(context))
             .subscribe(object : ResultObserver<VodProgramListResult>() {
                 override fun onError(throwable: Throwable) {
+                    bindProgramInfo()
 
                 }
 
