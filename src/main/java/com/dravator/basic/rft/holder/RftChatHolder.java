@@ -73,10 +73,12 @@ public class RftChatHolder extends BaseVideoListAdapter<ChatAdapter, XYBaseViewH
                 handleTxtMsg(holder.getTextView(R.id.tv_right_comment), item);
             }
             // Cuts from the last colon onward, so "10:15:30" shows "10:15". If there is no colon,
-            // the time view is not updated.
+            // the whole value is shown as it is.
             if (!TextUtils.isEmpty(item.getCreatetime()) && item.getCreatetime().contains(":")) {
                 int index = item.getCreatetime().lastIndexOf(":");
                 holder.setTextOrHide(R.id.tv_right_time, item.getCreatetime().substring(0, index));
+            } else {
+                holder.setTextOrHide(R.id.tv_right_time, item.getCreatetime());
             }
             holder.setViewVisibility(R.id.ll_right_comment, View.VISIBLE);
             holder.setViewVisibility(R.id.ll_left_comment, View.GONE);
@@ -98,6 +100,8 @@ public class RftChatHolder extends BaseVideoListAdapter<ChatAdapter, XYBaseViewH
             if (!TextUtils.isEmpty(item.getCreatetime()) && item.getCreatetime().contains(":")) {
                 int index = item.getCreatetime().lastIndexOf(":");
                 holder.setTextOrHide(R.id.tv_left_time, item.getCreatetime().substring(0, index));
+            } else {
+                holder.setTextOrHide(R.id.tv_left_time, item.getCreatetime());
             }
             holder.setViewVisibility(R.id.ll_left_comment, View.VISIBLE);
             holder.setViewVisibility(R.id.ll_right_comment, View.GONE);
@@ -152,8 +156,8 @@ public class RftChatHolder extends BaseVideoListAdapter<ChatAdapter, XYBaseViewH
             }
         });
         // Width over height. With a 500px limit, a 300x600 image (0.5) becomes 250x500 and an
-        // 800x400 image (2.0) becomes 500x250. A zero height makes the ratio infinite or NaN.
-        float picWH = (float) item.getResourceWidth() / (float) item.getResourceHeight();
+        // 800x400 image (2.0) becomes 500x250. A zero height is shown as a square.
+        float picWH = item.getResourceHeight() > 0 ? (float) item.getResourceWidth() / (float) item.getResourceHeight() : 1F;
         int width = screenWdith, height = screenWdith;
         if (picWH < 1) {
             width = (int) (screenWdith * picWH);
