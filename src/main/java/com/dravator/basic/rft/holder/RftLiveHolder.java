@@ -41,6 +41,8 @@ public class RftLiveHolder extends BaseVideoListAdapter<LiveChannelAdapter, XYBa
         // 12dp edge margins: on the left for the first item and for the second when there are over
         // three items. On the right for the third of exactly four, the last, and the
         // second-to-last of an even count above five. Other items get 3dp on each side.
+        rLayoutParams.leftMargin = DensityUtil2.dp2px(3);
+        rLayoutParams.rightMargin = DensityUtil2.dp2px(3);
         if(position ==0) {
             rLayoutParams.leftMargin = DensityUtil2.dp2px(marginSize);
         }else if(getAdapter().getItemCount() > 3 && position == 1){
