@@ -51,6 +51,8 @@ public class RftProgramListHolder extends BaseVideoListAdapter<VodProgramAdapter
             iv = holder.getImageView(R.id.report_thumb);
             if (!TextUtils.isEmpty(item.getCoverImg())) {
                 ImageLoader.loadImage(3, holder.getContext(), iv, item.getCoverImg());
+            } else {
+                iv.setImageDrawable(null);
             }
 
             holder.setTextOrHide(R.id.report_time, DateUtils2.formatTime(item.getCreatetime()));
