@@ -126,7 +126,13 @@ class OnDemandListDialog : BaseBottomDialog() {
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    // The list is left as it was; with no items the error shows, and a tap retries.
+                    emptyLayout.setErrorType(if (onDemandListAdapter.itemCount == 0) 1 else 4)
+                    if (!isRefreshing && pageNum > 1) {
+                        pageNum--
+                    }
+                }
                 override fun onComplete() {}
             })
     }
@@ -147,8 +153,7 @@ class OnDemandListDialog : BaseBottomDialog() {
             loadData()
         }
         refreshLayout.setOnLoadMoreListener {
-            // The page number is incremented before the request and is not rolled back if it
-            // fails.
+            // The page number is incremented before the request and is rolled back if it fails.
             pageNum++
             isRefreshing = false
             loadData()
