@@ -277,7 +277,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
             // Ids are trimmed only when there is one id per real picture, i.e. the list minus its
             // trailing placeholder.
             if (fileIds.size() == mediaList.size() - 1) {
-                fileIds.remove(position - 1);
+                fileIds.remove(position);
             }
             mediaList.remove(position);
         }
@@ -288,9 +288,11 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
     public void itemClick(View view, int position) {
         if (!TextUtils.isEmpty(mediaList.get(position).getPath())) {
             List<LocalMedia> this_list = new ArrayList<>(mediaList);
-            // The preview gets a copy without the last entry, which is the placeholder whenever
+            // The preview gets a copy without the trailing placeholder, which is present whenever
             // fewer than three pictures are chosen.
-            this_list.remove(mediaList.get(mediaList.size() - 1));
+            if (TextUtils.isEmpty(mediaList.get(mediaList.size() - 1).getPath())) {
+                this_list.remove(mediaList.get(mediaList.size() - 1));
+            }
             //预览
             PictureSelector.create(this)
                     .externalPicturePreview(position, this_list, 0);
@@ -361,8 +363,8 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
             // The submit button was disabled in submitQuestion; it must be enabled again here or
             // the user cannot retry.
             rightTv.setEnabled(true);
-            postIntegralEvent();
         } else if (UIDuniqueCode.equals(InputQuestionUploadFileLogic.class.getName())) {
+            rightTv.setEnabled(true);
             // Clearing the ids and the index makes the next submit start again from the first
             // picture, so no id is sent twice.
             fileIds.clear();
@@ -482,13 +484,15 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
             ToastUtils2.show(R.string.string_content_null);
         } else {
             // Disabled to block a second submit while uploads run; it is enabled again on success
-            // or on a create error.
+            // or on an error.
             rightTv.setEnabled(false);
             // More than one entry means at least one real picture, since a lone entry is the
             // placeholder.
             if (mediaList.size() > 1) {
                 LoadingDialog.showWithMessage(activity, getString(R.string.pic_uploading));
                 uploadParams = new InputQuestionUploadFileParams();
+                uploadIndex = 0;
+                fileIds.clear();
                 uploadMedia(mediaList.get(uploadIndex));
             } else if (recordFile != null) {
                 LoadingDialog.show(this);
@@ -519,6 +523,15 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        recordTimer.cancel();
+        if (recorder != null && recordState == STATE_RECORDING) {
+            try {
+                recorder.stop();
+                recorder.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         recorder = null;
         AudioPlayerManager.releaseAll();
         recordSeconds = 0;
@@ -703,6 +716,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
                     setRightTextColor(R.color.color_theme_red);
                 }
             } else {
+                recordPath = null;
                 showRecordTooShort();
             }
             recordState = STATE_IDLE;
