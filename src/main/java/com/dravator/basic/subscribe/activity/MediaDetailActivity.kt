@@ -318,6 +318,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
      */
     override fun handleAddSubscribe(response: CommonResponse) {
         isCancelSubscribeSuc = false
+        mediaBean?.isSubScribe = 1
         ToastUtils2.show(getString(R.string.string_focus))
         updateFollowButton()
         fansCount++
@@ -363,6 +364,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
     override fun handleDelSubscribe(response: CommonResponse) {
         ToastUtils2.show(getString(R.string.cancle_focus))
         isCancelSubscribeSuc = true
+        mediaBean?.isSubScribe = 0
         updateFollowButton()
         fansCount--
         updateFansCount()
