@@ -43,7 +43,10 @@ import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsListResultLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsPropertiesLogic;
 import com.dravator.basic.dao.logic.record.PublishPaiPaiLogic;
+import com.dravator.basic.dao.logic.record.GetMyPaipaiListLogic;
 import com.dravator.basic.dao.logic.subscribe.DeletePaiPaiLogic;
+import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByTypeLogic;
+import com.dravator.basic.dao.logic.subscribe.ObtainAllPaiLogic;
 import com.dravator.basic.dao.model.events.AddCountEvent;
 import com.dravator.basic.dao.model.events.AddIntegralEvent;
 import com.dravator.basic.dao.model.events.MediaFollowEvent;
@@ -890,6 +893,14 @@ public class MediaShortVideoListActivity
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logicName)) {
             hideLoading();
             ToastUtils2.show(message);
+        } else if (ObtainAllPaiLogic.class.getName().equals(logicName) || GetMyPaipaiListLogic.class.getName().equals(logicName)
+                || GetMediaNewsListByTypeLogic.class.getName().equals(logicName)) {
+            // A failed page of this screen's list: the indicator stops and a later load-more asks
+            // for the same page again.
+            hideLoading();
+            if (pageNum > 1) {
+                pageNum = pageNum - 1;
+            }
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(logicName)) {
             hideLoading();
             if (items != null && !items.isEmpty()) {
@@ -933,11 +944,11 @@ public class MediaShortVideoListActivity
             NewsItemBean newsItemBean = adapter
                     .getDataList()
                     .get(i);
-            StatisticsManager.getInstance().reportPraise(newsItemBean.getId(),
-                    newsItemBean.getTitle(), newsItemBean.getUrl(),
-                    newsItemBean.getChannelId(), newsItemBean.getChannelName());
             NewsArticleBean newsArticleBean = newsItemBean.getArticleBean();
             if (newsArticleBean != null && newsArticleBean.getId().equals(id)) {
+                StatisticsManager.getInstance().reportPraise(newsItemBean.getId(),
+                        newsItemBean.getTitle(), newsItemBean.getUrl(),
+                        newsItemBean.getChannelId(), newsItemBean.getChannelName());
                 newsItemBean.getArticleBean().setPraiseCount(newsArticleBean.addPraise(true));
                 newsItemBean.getArticleBean().setIsPraise(1);
                 break;
@@ -1006,7 +1017,7 @@ public class MediaShortVideoListActivity
         // An empty page changes nothing. Page 1 replaces the list and later pages append.
         if (object.getList().size() > 0) {
             adapter.resetAndAddAll(pageNum == 1, object.getList());
-            if (adapter.getDataList().size() >= totalPages) {
+            if (pageNum >= totalPages) {
                 refreshLayout.setNoMoreData(true);
             }
         }
@@ -1058,8 +1069,13 @@ public class MediaShortVideoListActivity
     public void handleMediaDetail(MediaBean mediaBean) {
         if (adapter != null) {
             int position = viewPager2.getCurrentItem();
-            // Cached under the current page's item id, and that page is notified with payload 100.
-            detailCache.put(adapter.getItem(position).getId(), mediaBean);
+            for (int i = 0; i < adapter.getDataList().size(); i++) {
+                if (TextUtils.equals(mediaBean.getId(), adapter.getDataList().get(i).getId())) {
+                    position = i;
+                }
+            }
+            // Cached under the returned item's id, and that item's page is notified with payload 100.
+            detailCache.put(mediaBean.getId(), mediaBean);
             adapter.notifyItemChanged(position, 100);
         }
     }
@@ -1234,20 +1250,28 @@ public class MediaShortVideoListActivity
             String id = newsItemBean.getId();
             if (TextUtils.equals(id, stateEvent.getId())) {
                 MediaBean mediaBean = newsItemBean.getMediaBean();
+                if (mediaBean == null) {
+                    continue;
+                }
+                MediaVerticalVideoHolder holder = (MediaVerticalVideoHolder) adapter.findHolder(1, stateEvent.getId());
                 if (stateEvent.getCommentCount() >= 0) {
                     mediaBean.setCommentCount(stateEvent.getCommentCount());
-                    ((MediaVerticalVideoHolder) adapter.findHolder(1, stateEvent.getId()))
-                            .initComment(stateEvent.getId(), stateEvent.getCommentCount(), mediaBean.getIsComment(), mediaBean.getIsShield());
+                    if (holder != null) {
+                        holder.initComment(stateEvent.getId(), stateEvent.getCommentCount(), mediaBean.getIsComment(), mediaBean.getIsShield());
+                    }
                 }
                 if (stateEvent.getPraiseCount() >= 0) {
                     mediaBean.setPraiseCount(stateEvent.getPraiseCount());
                     mediaBean.setIsPraise(stateEvent.getIsPraise());
-                    ((MediaVerticalVideoHolder) adapter.findHolder(1, stateEvent.getId()))
-                            .changePraise(mediaBean.getId(), stateEvent.getIsPraise(), stateEvent.getPraiseCount());
+                    if (holder != null) {
+                        holder.changePraise(mediaBean.getId(), stateEvent.getIsPraise(), stateEvent.getPraiseCount());
+                    }
                 }
                 if (stateEvent.getShareCount() > 0) {
                     mediaBean.setShareCount(stateEvent.getShareCount());
-                    ((MediaVerticalVideoHolder) adapter.findHolder(1, stateEvent.getId())).initShare(stateEvent.getShareCount(), stateEvent.getId());
+                    if (holder != null) {
+                        holder.initShare(stateEvent.getShareCount(), stateEvent.getId());
+                    }
                 }
             }
         }
@@ -1255,12 +1279,14 @@ public class MediaShortVideoListActivity
 
     /**
      * Saves the factory's current player and cache managers, then switches both to the Exo ones
-     * while this screen is started. releaseManagers puts back the classes saved by the latest
+     * while this screen is started. releaseManagers puts back the classes saved by the first
      * call.
      */
     private void initManagers() {
-        playerManager = PlayerFactory.getPlayManager();
-        cacheManager = CacheFactory.getCacheManager();
+        if (playerManager == null) {
+            playerManager = PlayerFactory.getPlayManager();
+            cacheManager = CacheFactory.getCacheManager();
+        }
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
