@@ -146,8 +146,10 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
      * switching to the Exo implementations so that releaseManagers can put them back.
      */
     public final void initManagers() {
-        playerManager = PlayerFactory.getPlayManager();
-        cacheManager = CacheFactory.getCacheManager();
+        if (playerManager == null) {
+            playerManager = PlayerFactory.getPlayManager();
+            cacheManager = CacheFactory.getCacheManager();
+        }
 
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
@@ -225,6 +227,9 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         hashKey = hashCode();
         progressRecorder = new LocalDataManager(this);
         RouterHelper.getInstance().inject(this);
+        if (commentHelper != null) {
+            commentHelper.release();
+        }
         commentHelper = new CommentPresenter(activity);
         commentHelper.setListener(this);
         // Must be non-null: requestContentDetail dereferences it straight away.
