@@ -140,6 +140,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
         if (id == R.id.left_btn) {
             finish();
         } else if (R.id.tv_save == id) {
+            if (newsItem == null) return;
             // The dialog is dismissed in handlePublishPaiPai on success or in handleError for this
             // logic's tag.
             LoadingDialog.show(this, getString(R.string.publishing));
