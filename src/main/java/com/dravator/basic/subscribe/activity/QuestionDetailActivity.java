@@ -577,6 +577,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                 //没付费没回复过
                 showPayPrompt(R.string.string_pay_onlookers);
             } else {//不是定价问题了/付过费了/登录了他的id,显示回复内容
+                tvPayPrompt.setVisibility(View.GONE);
                 ivPraise.setVisibility(View.VISIBLE);
                 praiseCount.setVisibility(View.VISIBLE);
                 tvPraiseTip.setVisibility(View.VISIBLE);
