@@ -288,7 +288,9 @@ open class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Pu
     fun submitPaipai(url: String?) {
         fileUrl = url
         if (TextUtils.isEmpty(mediaId)) {
+            LoadingDialog.dismiss()
             ToastUtils2.showToastRes(com.dravator.basic.subscribe.R.string.choose_main)
+            return
         }
         val params = CreatALPaipaiParams()
         val userName = UserSession.getInstance().userInfo.username
@@ -346,8 +348,8 @@ open class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Pu
         // String.trim.
         title = edFileName!!.text.toString().trim { it <= ' ' }
         description = edFileDesc!!.text.toString().trim { it <= ' ' }
-        // The dialog shown here is dismissed by handleError, by handleUploadShot, or on a plain
-        // save with no linked activity.
+        // The dialog shown here is dismissed by handleError, by handleUploadShot, by submitPaipai
+        // when mediaId is empty, or on a save or publish with no linked activity.
         LoadingDialog.show(
             this,
             if (submitType == 0) getString(com.dravator.basic.subscribe.R.string.inputting) else getString(com.dravator.basic.subscribe.R.string.publishing)
@@ -460,6 +462,7 @@ open class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Pu
         } else if (requestCode == requestCodeChooseActivity && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 val chosenActivityName = data.getStringExtra("ACTIVITY_NAME")
+                activityName = chosenActivityName
                 tvConnectActivity!!.text = chosenActivityName
                 activityId = data.getStringExtra("ACTIVITY_ID")
             }
@@ -549,6 +552,7 @@ open class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Pu
     override fun handlePublishPaiPai(response: CommonResponse) {
         // With an activity chosen, the post is also submitted as material before the page closes.
         if (TextUtils.isEmpty(activityId)) {
+            LoadingDialog.dismiss()
             ToastUtils2.showToast(response._response)
             finishActivity()
         } else {
