@@ -21,6 +21,7 @@ import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.core.utils.PageInfoUtils
+import com.dravator.basic.dao.logic.subscribe.SearchMediaItemLogic
 import com.dravator.basic.dao.model.events.SubscribeEvent
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams
 import com.dravator.basic.dao.model.params.subscribe.SearchMediaItemParams
@@ -189,7 +190,8 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
     }
 
     /**
-     * Errors are ignored: the list and the empty layout keep their current state.
+     * A failed search completes the list's spinner and shows the message; a failed load-more gives
+     * back its page number.
      */
     override fun handleError(
         isRefresh: Boolean,
@@ -197,6 +199,16 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
         errorType: Int,
         errorCode: String?
     ) {
+        // message carries the failed logic's class name and errorCode the server's text.
+        if (message == SearchMediaItemLogic::class.java.name) {
+            rv_subs!!.refreshComplete(pageSize)
+            if (!this.isRefresh && pageNum > 1) {
+                pageNum--
+            }
+            if (!TextUtils.isEmpty(errorCode)) {
+                ToastUtils2.show(errorCode)
+            }
+        }
     }
 
     override fun handleMediaList(subscribeRecommendListResult: SubscribeRecommendListResult) {
@@ -302,18 +314,24 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
         showKeyboard()
     }
 
+    private val showKeyboardRunnable = Runnable {
+        val inputManager =
+            searchkey!!.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        inputManager.showSoftInput(searchkey, 0)
+    }
+
     fun showKeyboard() {
         searchkey!!.isFocusable = true
         searchkey!!.isFocusableInTouchMode = true
         searchkey!!.requestFocus()
-        // Each call starts a new Timer and asks for the keyboard 500 ms after focus is requested.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                val inputManager =
-                    searchkey!!.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(searchkey, 0)
-            }
-        }, 500)
+        // Each call replaces any pending request and asks for the keyboard 500 ms after focus is requested.
+        searchkey!!.removeCallbacks(showKeyboardRunnable)
+        searchkey!!.postDelayed(showKeyboardRunnable, 500)
+    }
+
+    override fun onDestroy() {
+        searchkey?.removeCallbacks(showKeyboardRunnable)
+        super.onDestroy()
     }
 
     /**
