@@ -130,6 +130,7 @@ open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         mChannel?.apply {
             // An alias such as "mediacategory_news" yields groupCode "news". Only the segment
             // after the first underscore is kept, so "mediacategory_a_b" gives "a". Without a
@@ -306,6 +307,7 @@ open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, 
     }
 
     override fun handleChannelListByCode(result: ChannelListResult?) {
+        if (view == null) return
         emptyLayout.setErrorType(4)
         // A null result leaves childChannels null, so the pager shows only the two fixed tabs.
         childChannels = result?.list
@@ -313,6 +315,12 @@ open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, 
     }
 
     override fun handleError(error: Boolean, message: String?, code: Int, detail: String?) {
+        if (view == null) return
+        refreshLayout.finishRefresh()
+        if (recyclerRecommend.adapter == null) {
+            emptyLayout.setErrorType(4)
+            initContent()
+        }
     }
 
     override fun handleRecommendListResult(result: SubscribeRecommendListResult) {
@@ -485,6 +493,9 @@ open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, 
             val linearLayoutManager = LinearLayoutManager(AppContext.getContext())
             recyclerRecommend.setLayoutManager(linearLayoutManager)
             newsAdapter = NewsListAdapter2(mActivity)
+            if (recommendBean != null) {
+                newsAdapter!!.addData(recommendBean)
+            }
             recyclerRecommend.setAdapter(newsAdapter)
         } else {
             val linearLayoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
