@@ -49,6 +49,9 @@ public class MediaNewsDetailFragment extends BaseWebViewFragment {
 
     /** The share of the page scrolled so far, from 0 to 1 (1 for a page that fits). */
     public float getScrollProp() {
+        if (webView == null) {
+            return 0;
+        }
         float height = getWebViewHeight();
         if (height <= webView.getHeight()) {
             return 1;
