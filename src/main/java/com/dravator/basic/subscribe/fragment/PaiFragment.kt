@@ -512,6 +512,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
                 val bean = adapter.getDataList()[i] as NewsItemBean
                 if (TextUtils.equals(bean.getId(), event.getId())) {
                     adapter.removeItem(i)
+                    continue
                 }
                 i++
             }
