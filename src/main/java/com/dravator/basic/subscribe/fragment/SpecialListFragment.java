@@ -44,6 +44,7 @@ public class SpecialListFragment extends BaseFragment2 implements SubscribeNewsL
             type = getArguments().getInt("type");
         }
         ListView listView = new ListView(requireContext());
+        items.clear();
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> AppNavigator.openNewsItem(getContext(), items.get(position)));
