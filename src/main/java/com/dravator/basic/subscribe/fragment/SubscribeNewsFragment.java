@@ -275,14 +275,17 @@ public class SubscribeNewsFragment extends BaseNewsListFragment implements Subsc
 
     @Override
     public void handleHotListResult(NewsContentResult contentResult) {
-        // On refresh the existing recommendation card is put back at the head of the new page.
+        // On refresh the existing recommendation card is put back at the head of the new page when it has a list.
         // This keeps it at position 0, where handleRecommendListResult updates it.
         if (subListBean != null && isRefresh) {
             List<NewsItemBean> newsItemBeans = contentResult.getList();
             if (newsItemBeans == null) {
                 newsItemBeans = new ArrayList<>();
+                // Without a list to carry it, the card is dropped and the recommendation request below adds it anew.
+                subListBean = null;
+            } else {
+                newsItemBeans.add(0, subListBean);
             }
-            newsItemBeans.add(0, subListBean);
         }
         handleResult(contentResult);
         // Recommendations are requested after page 1 is applied, so the card lands above rows
