@@ -109,10 +109,11 @@ class SubscribeSearchFragment : BaseFragment2() {
 
         override fun getIndicator(context: Context): IPagerIndicator {
             val linePagerIndicator = CustomLinePageIndicator(context)
-            if (magicIndicatorSearch != null) {
+            val channelNav = AppThemeInstance.getInstance().appTheme.style.channelNav
+            if (magicIndicatorSearch != null && null != channelNav) {
                 linePagerIndicator.setColors(
                     ColorUtils2.parseColor(
-                        AppThemeInstance.getInstance().appTheme.style.channelNav.underLineColor
+                        channelNav.underLineColor
                     )
                 )
             }
