@@ -67,7 +67,7 @@ public class PaiHolder extends BaseVideoListAdapter<PaiNewsAdapter, XYBaseViewHo
                 tvTitle.setText(StringUtils2.highlightKeyword(ColorUtils2.parseColor(AppThemeInstance.getInstance().getThemeColorValue()), title, getAdapter().getExtra()));
             } else {
                 // Titles containing "<f" are parsed as HTML; other titles are shown as plain text.
-                if (title.contains("<f")) {
+                if (title != null && title.contains("<f")) {
                     tvTitle.setText(Html.fromHtml(title));
                 } else {
                     tvTitle.setText(title);
