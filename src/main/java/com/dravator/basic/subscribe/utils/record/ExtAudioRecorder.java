@@ -61,7 +61,12 @@ public class ExtAudioRecorder {
 
     public void start() {
         if (recorder != null) {
-            recorder.start();
+            try {
+                recorder.start();
+            } catch (RuntimeException e) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 
