@@ -125,12 +125,11 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
             if (applyMediaParams == null) {
                 return;
             }
-            LoadingDialog.show(activity);
             // The last character is dropped before sending, so a 4-character value is sent as its
             // first 3. A 1-character value is not sent at all.
             if (!TextUtils.isEmpty(serviceAuthority) && serviceAuthority.length() != 1) {
-                serviceAuthority = serviceAuthority.substring(0, serviceAuthority.length() - 1);
-                applyMediaParams.setServiceAuthority(serviceAuthority);
+                LoadingDialog.show(activity);
+                applyMediaParams.setServiceAuthority(serviceAuthority.substring(0, serviceAuthority.length() - 1));
                 //申请入驻
                 if (TextUtils.isEmpty(applyMediaParams.getMediaId())) {
                     presenter.requestApplyMedia(applyMediaParams);
