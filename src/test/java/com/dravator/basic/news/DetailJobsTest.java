@@ -681,6 +681,21 @@ public class DetailJobsTest extends ServerTest {
     }
 
     @Test
+    public void theHotSearchClosesOnItsButtonOnceTheTypedWordIsCleared() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        RouterHelper.getInstance().build("/main/HotSearchActivity").withString("toolType", "news").withString("channelId", "0")
+                .withBoolean("is_home_news", true).navigation();
+        HotSearchActivity hot = started(HotSearchActivity.class);
+        shownOn(hot, "bridge");
+        AppServer.settle();
+        hot.etSearchkey.setText("bri");
+        hot.etSearchkey.setText("");
+
+        hot.tvSearch.performClick();
+        assertTrue("the hot search stays open", hot.isFinishing());
+    }
+
+    @Test
     public void aTopicItemOpensTheTopicWithItsStories() throws Exception {
         TopicDetailActivity topic = open(feedItem("1006"), TopicDetailActivity.class);
 
