@@ -33,6 +33,7 @@ import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.core.widget.media.XYVerticalPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity;
+import com.dravator.basic.main.activity.LiveReportActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.StartJobsTest;
@@ -487,6 +488,23 @@ public class VideoAndLiveJobsTest extends ServerTest {
             assertFalse(shows(tabs.get(0).getView(), "Live: new year concert").contains("Live: the council meeting"));
             assertFalse(shows(tabs.get(1).getView(), "Live: the council meeting").contains("Live: new year concert"));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the channel's two videos in view
+    public void aReportWithOnlyAWrittenReasonCanBeSent() throws Exception {
+        AppServer.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SubscribeJobsTest.start(app)).setup().get();
+        Screens.tap(videoChannel(main), "Short: snow on the hills");
+        ShortVideoSingleDetailActivity video = opened(ShortVideoSingleDetailActivity.class);
+        shows(video.getWindow().getDecorView(), "Short: snow on the hills"); // its title, from the detail
+        video.findViewById(R.id.share).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.share_report));
+        LiveReportActivity report = opened(LiveReportActivity.class);
+
+        ((EditText) report.findViewById(R.id.et_reason)).setText("The sound and the picture are out of step");
+
+        assertTrue("a written reason leaves the send button off", report.findViewById(R.id.right_tv).isEnabled());
     }
 
     @Test
