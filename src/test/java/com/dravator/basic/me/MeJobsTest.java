@@ -694,6 +694,25 @@ public class MeJobsTest extends ServerTest {
         shown(started(), "提现至支付宝");
     }
 
+    @Test
+    public void aSecondTapOnSubmitBeforeTheAnswerWithdrawsOnce() throws Exception {
+        MyAccountActivity account = ownersAccount();
+
+        account.findViewById(R.id.tv_arrow_cash_draw).performClick();
+        started().findViewById(R.id.ll_draw_alipay).performClick();
+        Activity detail = started();
+        ((EditText) detail.findViewById(R.id.et_money)).setText("10");
+        detail.findViewById(R.id.tv_submit).performClick();
+        detail.findViewById(R.id.tv_submit).performClick(); // the first tap's answer has not come
+        AppServer.settle();
+        while (shadowOf(app).getNextStartedActivity() != null) { } // the success page
+
+        account.findViewById(R.id.layer_draw_cash).performClick();
+        Activity records = started();
+        shown(records, "-10.00");
+        assertEquals("withdrawn twice", 1, texts(records.getWindow().getDecorView()).stream().filter("-10.00"::equals).count());
+    }
+
     /** The account as an owner of a media account sees it (the route's one extra), its figures loaded. */
     private MyAccountActivity ownersAccount() throws Exception {
         AppServer.login();
