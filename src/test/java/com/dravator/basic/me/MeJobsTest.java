@@ -204,6 +204,20 @@ public class MeJobsTest extends ServerTest {
     }
 
     @Test
+    public void theHzMePagesServiceChatIsToldTheUsersName() throws Exception {
+        AppServer.login();
+        View hz = page("/me/meStyleHZFragment");
+        AppServer.settle();
+
+        click(hz, app.getString(R.string.me_servicer));
+
+        Intent chat = Screens.next(app);
+        assertNotNull("官方客服 opens nothing", chat);
+        String url = chat.<com.dravator.basic.dao.model.others.WebBean>getParcelableExtra("web_bean").getUrl();
+        assertTrue("the chat is not told the user's name: " + url, url.contains("&nickName=Anna&"));
+    }
+
+    @Test
     public void settingsLogsTheUserOut() throws Exception {
         Activity settings = openFromMenu(R.string.me_setting);
         AppServer.settle(); // the Me tab's user info, answered after the logout, would sign the user in again
