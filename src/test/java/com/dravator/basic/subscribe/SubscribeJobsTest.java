@@ -167,6 +167,20 @@ public class SubscribeJobsTest extends ServerTest {
     }
 
     @Test
+    public void anAccountFollowedOnItsPageIsUnfollowedByTheNextTap() throws Exception {
+        AppServer.login();
+        AppNavigator.openMediaById("6001");
+        MediaDetailActivity page = opened(MediaDetailActivity.class);
+        AppServer.settle();
+        page.mediaFocusIcon.performClick();
+        assertNotNull("the account was not followed", AppServer.await(() -> ShadowToast.showedToast(app.getString(R.string.string_focus)) ? true : null));
+
+        page.mediaFocusIcon.performClick();
+
+        assertNotNull("the next tap doesn't unfollow", AppServer.await(() -> ShadowToast.showedToast(app.getString(R.string.cancle_focus)) ? true : null));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
     public void anAccountsArticleHasATitleBarAndItsCommentsTakeOne() throws Exception {
         View page = accountPage();
