@@ -203,8 +203,14 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
             }
             services.add(serviceGroups.get(i).getServiceList().get(0));
         }
-        // Each row is keyed by the service id, so the saved set matches what the header
-        // shows.
+        saveAndShowServices();
+    }
+
+    /**
+     * Saves the services and shows them in the header. Each row is keyed by the service id, so
+     * the saved set matches what the header shows.
+     */
+    private void saveAndShowServices() {
         List<ServiceData> entities = new ArrayList<>();
         for (ServiceBean service : services) {
             ServiceData entity = new ServiceData();
@@ -287,16 +293,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                                         services.add(serviceBean);
                                     }
                                 }
-                                List<ServiceData> entities = new ArrayList<>();
-                                for (ServiceBean service : services) {
-                                    ServiceData entity = new ServiceData();
-                                    entity.setId(service.getId());
-                                    entity.setServiceBean(service);
-                                    entities.add(entity);
-                                }
-                                ServiceDao dao = AppDataBase.getInstance(context).serviceDao();
-                                dao.insertAll(entities);
-                                serviceAdapter.setList(services);
+                                saveAndShowServices();
                             }
                         }
                     }
