@@ -87,8 +87,9 @@ public abstract class AccountListBaseActivity<P extends BasePresenter, A extends
         loadData();
     }
 
-    /** A page is in the adapter: the empty page while the list is still empty, and whether more can load. */
+    /** A page is in the adapter: the next page to ask for, the empty page while the list is still empty, and whether more can load. */
     public void onPageLoaded(boolean nextPage) {
+        pageNum++;
         emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);
         if (nextPage) {
             refreshLayout.finishLoadMore(true);

@@ -47,7 +47,6 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
     @Override
     public void handleCashRecordList(CashRecordListResponse result) {
         adapter.appendData(result.getList());
-        pageNum++;
         onPageLoaded(result.isNextPage());
     }
 

@@ -80,7 +80,6 @@ public class DrawListActivity extends AccountListBaseActivity<BasePresenter, Cas
             return;
         }
         adapter.appendData(result.getList());
-        pageNum++;
         onPageLoaded(result.isNextPage());
     }
 }

@@ -47,7 +47,6 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
     @Override
     public void handleCoinRecordList(CoinRecordListResponse result) {
         adapter.appendData(result.getList());
-        pageNum++;
         onPageLoaded(result.isNextPage());
     }
 
