@@ -168,18 +168,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
      * startPolling builds a fresh TimerTask for every start, since java.util.Timer accepts a given
      * TimerTask only once. onStartTimeEvent guards startPolling with pollingIdle.
      */
-    public TimerTask pollTask = new TimerTask() {
-        @Override
-        public void run() {
-            // Timer runs this on its own background thread. The hop to the UI thread keeps adapter
-            // reads and presenter calls on the main thread.
-            getActivity().runOnUiThread(this::runRefresh);
-        }
-
-        private void runRefresh() {
-            loadNewMessages();
-        }
-    };
+    public TimerTask pollTask;
 
     @Override
     public int getContentLayoutId() {
@@ -586,6 +575,8 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         pollTask = new TimerTask() {
             @Override
             public void run() {
+                // Timer runs this on its own background thread. The hop to the UI thread keeps adapter
+                // reads and presenter calls on the main thread.
                 getActivity().runOnUiThread(RftChatFragment.this::loadNewMessages);
             }
         };
