@@ -71,7 +71,7 @@ public class MCertificationActivity extends BaseActivity {
                     launcherFragment = (Fragment) RouterHelper.getInstance().build("/mc/activity/McGovernmentFragment").with(extras).navigation();
                     break;
                 default:
-                    break;
+                    return;
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fl_container, launcherFragment, FRAGMENT_TAG);
