@@ -14,14 +14,14 @@ class ChooseFileResultCallback(private val callback: ValueCallback<Array<Uri>>?)
         if (result.data != null) {
             callback?.let { valueCallback ->
                 val uris = try {
-                    // A single pick arrives as dataString, several as clipData. When dataString is
-                    // present, clipData is ignored.
-                    result.data!!.dataString?.let { arrayOf(Uri.parse(it)) }
-                        ?: result.data!!.clipData?.let { clipData ->
-                            Array(clipData.itemCount) { i ->
-                                clipData.getItemAt(i).uri
-                            }
+                    // A single pick arrives as dataString, several as clipData. When clipData is
+                    // present, dataString is ignored.
+                    result.data!!.clipData?.let { clipData ->
+                        Array(clipData.itemCount) { i ->
+                            clipData.getItemAt(i).uri
                         }
+                    }
+                        ?: result.data!!.dataString?.let { arrayOf(Uri.parse(it)) }
                 } catch (e: Exception) {
                     // Any failure while reading URIs delivers an empty array rather than a cancel.
                     null

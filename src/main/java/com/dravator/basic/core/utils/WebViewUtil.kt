@@ -300,13 +300,13 @@ class WebViewUtil {
                             // callback receives an empty array rather than null.
                             var uris = emptyArray<Uri>()
                             try {
-                                // 单图处理
-                                if (data.dataString != null) {
-                                    uris = arrayOf(Uri.parse(data.dataString))
-                                } else if (data.clipData != null) {
-                                    // 多图处理
+                                // 多图处理（clipData 在时先取它，dataString 只是其中第一张）
+                                if (data.clipData != null) {
                                     val clip = data.clipData
                                     uris = Array(clip!!.itemCount) { index -> clip.getItemAt(index).uri }
+                                } else if (data.dataString != null) {
+                                    // 单图处理
+                                    uris = arrayOf(Uri.parse(data.dataString))
                                 }
                             } catch (e: Exception) {
                                 // 出现异常情况
