@@ -305,6 +305,15 @@ public class LocationPointActivity extends AppCompatActivity implements View.OnC
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
+        if (mapFragment == null) {
+            mapFragment = (MapLocationFragment) fragmentManager.findFragmentByTag("map");
+        }
+        if (searchFragment == null) {
+            searchFragment = (AreaSelectDialog) fragmentManager.findFragmentByTag("search");
+            if (searchFragment != null) {
+                searchFragment.setLocationSearchListener(new LocationResultListener());
+            }
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         hideFragments(fragmentTransaction);
         if (searchFocused) {
@@ -316,7 +325,7 @@ public class LocationPointActivity extends AppCompatActivity implements View.OnC
                     bundle.putParcelable("BUNDLE_CONFIG_KEY", pageConfig);
                     searchFragment.setArguments(bundle);
                 }
-                fragmentTransaction.add(R.id.fl_container_fragment, searchFragment);
+                fragmentTransaction.add(R.id.fl_container_fragment, searchFragment, "search");
             } else {
                 fragmentTransaction.show(searchFragment);
             }
@@ -328,7 +337,7 @@ public class LocationPointActivity extends AppCompatActivity implements View.OnC
                     bundle.putParcelable("BUNDLE_CONFIG_KEY", pageConfig);
                     mapFragment.setArguments(bundle);
                 }
-                fragmentTransaction.add(R.id.fl_container_fragment, mapFragment);
+                fragmentTransaction.add(R.id.fl_container_fragment, mapFragment, "map");
             } else {
                 fragmentTransaction.show(mapFragment);
             }
@@ -501,10 +510,14 @@ public class LocationPointActivity extends AppCompatActivity implements View.OnC
 
         @Override
         public void onPoiSearched(PoiResult result, int code) {
-            // The same list is cleared and refilled on every callback.
-            searchResults.clear();
-            // Only code 1000 with a query equal to the latest one fills the list. Any other code,
-            // an older query, or no items sets a null result.
+            // Callbacks for an older query are ignored, and a failed search keeps the shown results;
+            // otherwise a new list is filled.
+            if (result != null && result.getQuery() != null && !result.getQuery().equals(searchQuery)) {
+                return;
+            }
+            searchResults = new ArrayList<>();
+            // Only code 1000 with a query equal to the latest one fills the list. No items sets a
+            // null result.
             if (code == 1000) {
                 if (result.getQuery().equals(searchQuery)) {
                     List<PoiItem> items = result.getPois();
@@ -525,10 +538,6 @@ public class LocationPointActivity extends AppCompatActivity implements View.OnC
                     if (searchFragment != null) {
                         searchFragment.setSearchResult(null);
                     }
-                }
-            } else {
-                if (searchFragment != null) {
-                    searchFragment.setSearchResult(null);
                 }
             }
 
