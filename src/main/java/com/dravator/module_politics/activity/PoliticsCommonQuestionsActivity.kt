@@ -170,7 +170,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
 
     private fun finishRefreshing() {
         // Page 1 ends the refresh indicator, any later page the load-more indicator.
-        if (pageNum == 1) {
+        if (params.pageNum == 1) {
             refreshLayout.finishRefresh()
         } else {
             refreshLayout.finishLoadMore()
