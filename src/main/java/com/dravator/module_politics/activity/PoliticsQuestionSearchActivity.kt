@@ -94,8 +94,8 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
     private var historyBeans: MutableList<PoliticContentBean> = ArrayList()
 
     /**
-     * Page number of the last response. When it is 1, the next response replaces the results
-     * instead of appending. Every new search resets it to 1.
+     * Page number of the last response. A response for page 1 replaces the results instead of
+     * appending. Every new search resets it to 1.
      */
     private var pageNum4 = 1
     private var keyword: String = ""
@@ -136,7 +136,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         list?.let {
             list.list?.let {
                 // Page 1 replaces the results, so the old items are cleared before addAll.
-                if (pageNum4 == 1) {
+                if (list.pageNum == 1) {
                     questions.clear()
                 }
                 // Taken from the response, so load-more asks for the page after the one actually
@@ -292,9 +292,8 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         if (historyKeywords!!.size == 10)
             historyKeywords!!.removeAt(9)
         historyKeywords!!.add(0, keyword)
-        val politicHotwordsBean = PoliticContentBean()
-        politicHotwordsBean.title = keyword
-        historyBeans.add(politicHotwordsBean)
+        historyBeans.clear()
+        fillHistoryBeans()
         SpUtils.putStringList(context, "POLITICS_HISTORY_SEARCH", historyKeywords)
     }
 
