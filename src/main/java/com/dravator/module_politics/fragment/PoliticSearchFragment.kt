@@ -85,7 +85,6 @@ class PoliticSearchFragment : BaseFragment2(),PoliticListWrapper.View{
         if(adapter.itemCount==0){
             emptyView.errorType = 7
         }
-        recyclerView.setNoMore(false)
     }
 
     /**
@@ -100,7 +99,6 @@ class PoliticSearchFragment : BaseFragment2(),PoliticListWrapper.View{
         if(adapter.itemCount==0){
             emptyView.errorType = 7
         }
-        recyclerView.setNoMore(false)
     }
 
     /**
