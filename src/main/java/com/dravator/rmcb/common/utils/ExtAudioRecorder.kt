@@ -30,11 +30,16 @@ class ExtAudioRecorder private constructor() {
 
     fun prepare() {
         val r = MediaRecorder()
-        r.setAudioSource(MediaRecorder.AudioSource.MIC)
-        r.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
-        r.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-        r.setOutputFile(outputPath)
-        r.prepare()
+        try {
+            r.setAudioSource(MediaRecorder.AudioSource.MIC)
+            r.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+            r.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            r.setOutputFile(outputPath)
+            r.prepare()
+        } catch (e: Exception) {
+            r.release()
+            throw e
+        }
         recorder = r
     }
 
