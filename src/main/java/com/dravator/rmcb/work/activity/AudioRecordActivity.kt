@@ -138,6 +138,7 @@ class AudioRecordActivity : BaseViewBindingActivity<RmcbActivityAudioRecord2Bind
                         try {
                             recorder?.stop()
                             recorder?.release()
+                            recorder = null
                             outputFile = filePath?.let { File(it) }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -172,6 +173,7 @@ class AudioRecordActivity : BaseViewBindingActivity<RmcbActivityAudioRecord2Bind
                     state = STATE_STOPPED
                     recorder?.stop()
                     recorder?.release()
+                    recorder = null
                     // 使用输出文件路径创建 File 对象
                     outputFile = filePath?.let { File(it) }
                     openCreateAudio()
@@ -200,6 +202,8 @@ class AudioRecordActivity : BaseViewBindingActivity<RmcbActivityAudioRecord2Bind
     override fun onDestroy() {
         super.onDestroy()
         recorder?.stop()
+        recorder?.release()
+        recorder = null
         elapsedTime = 0L
         // Leaving RECORDING lets the worker loop exit on its next check.
         state = STATE_IDLE
