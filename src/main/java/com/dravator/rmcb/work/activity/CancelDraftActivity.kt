@@ -65,6 +65,9 @@ class CancelDraftActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBin
                 if (isRefresh) rows.setList(result.list) else rows.addData(result.list)
                 noMoreData(result.pageNum >= result.pages)
                 if (rows.data.isEmpty()) emptyLayout.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
+            } else {
+                ToastUtils2.show("加载失败")
+                if (rows.data.isEmpty()) emptyLayout.showEmpty(R.drawable.ic_no_data, "加载失败")
             }
             finishLoading()
         }
