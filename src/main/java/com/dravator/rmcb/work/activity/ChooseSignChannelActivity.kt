@@ -205,6 +205,15 @@ class ChooseSignChannelActivity : BaseRecyclerViewActivity<RmcbActivityChooseSig
             selectColumnList.removeAll {
                 it.columnId == columnId
             }
+        } else {
+            // Entries of channels without columns are rebuilt from the channels still checked,
+            // leaving out the one being deselected.
+            selectColumnList.removeAll { TextUtils.isEmpty(it.columnId) }
+            adapter.data.filterIsInstance<ChannelBean>().forEach {
+                if (it !== selectedChannel && it.isCheck && !it.hasColumn()) {
+                    selectColumnList.add(SignChannelBean(it.getId(), it.getType(), "", ""))
+                }
+            }
         }
 
         // The row to remove is only recorded here and removed after the loop, so the adapter data
