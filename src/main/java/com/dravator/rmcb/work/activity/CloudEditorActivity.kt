@@ -49,6 +49,9 @@ class CloudEditorActivity : BaseTitleActivity<RmcbActivityCreateManuscriptBindin
             if (result != null && result.isSuccess) {
                 viewBinding.titleEdt.setText(result.manus.title)
                 viewBinding.contentEdt.setText(result.manus.description)
+            } else {
+                ToastUtils2.show("加载失败")
+                finish()
             }
         }
     }
