@@ -364,6 +364,7 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
         viewBinding.recyclerView.adapter = adapter
         adapter.setClickListener {
             photoList.removeAt(it)
+            adapter.setData(true, photoList)
         }
     }
 
