@@ -72,13 +72,14 @@ class DraftsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>
     // Deletes the draft from the database, then removes it from the list on the main thread
     private fun deleteById(position: Int) {
         // The database delete runs on the IO dispatcher so the main thread is not blocked.
+        val entity = adapter.data[position] as ManuscriptDraftEntity
         lifecycleScope.launch(Dispatchers.IO) {
-            val entity = adapter.data[position] as ManuscriptDraftEntity
             AppDatabase.getInstance(this@DraftsActivity).manuscriptDraftDao().deleteById(entity.id)
             // removeAt changes the adapter and RecyclerView, so it is switched back to the main
             // thread.
             withContext(Dispatchers.Main) {
-                adapter.removeAt(position)
+                val index = adapter.data.indexOfFirst { it === entity }
+                if (index >= 0) adapter.removeAt(index)
             }
         }
     }
@@ -88,6 +89,7 @@ class DraftsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>
     }
 
     private fun showDeleteConfirm(position: Int) {
+        if (confirmPopView?.isShowing == true) return
         confirmPopView = ConfirmPopView(this, "确定删除该条稿件？", "取消", "确定", object : ConfirmPopView.OnConfirmListener {
             override fun onCancel() {
                 confirmPopView?.dismiss()
@@ -98,7 +100,7 @@ class DraftsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>
                 deleteById(position)
             }
         })
-        // A new popup is built on each call, but it is shown only if it is not already showing.
+        // A new popup is built only when no earlier one is showing, and then it is shown.
         if (!confirmPopView?.isShowing!!) {
             confirmPopView?.showPopupWindow()
         }
