@@ -534,9 +534,9 @@ class FastManuscriptInfoActivity :
                     val result = PictureSelector.obtainMultipleResult(data)
                     if(result.isNotEmpty()){
                         val localMedia = result.first()
-                        // The compressed file is preferred when present. A content URI is turned
-                        // into a file path before upload.
-                        var path = if (localMedia.compressPath.isNullOrEmpty()) localMedia.path else localMedia.compressPath
+                        // The compressed file is preferred when present, then the cropped file. A
+                        // content URI is turned into a file path before upload.
+                        var path = if (!localMedia.compressPath.isNullOrEmpty()) localMedia.compressPath else if (!localMedia.cutPath.isNullOrEmpty()) localMedia.cutPath else localMedia.path
                         if (PictureMimeType.isContent(path)) {
                             path = PictureFileUtils.getPath(this, Uri.parse(path))
                         }
@@ -548,7 +548,7 @@ class FastManuscriptInfoActivity :
                     val result = PictureSelector.obtainMultipleResult(data)
                     if(result.isNotEmpty()){
                         val localMedia = result.first()
-                        var path = if (TextUtils.isEmpty(localMedia.compressPath)) localMedia.path else localMedia.compressPath
+                        var path = if (!TextUtils.isEmpty(localMedia.compressPath)) localMedia.compressPath else if (!TextUtils.isEmpty(localMedia.cutPath)) localMedia.cutPath else localMedia.path
                         if (PictureMimeType.isContent(path)) {
                             path = PictureFileUtils.getPath(this, Uri.parse(path))
                         }

@@ -687,7 +687,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
                     val images = PictureSelector.obtainMultipleResult(data)
                     images.takeIf { it.isNotEmpty() }?.let {
                         val localMedia = it[0]
-                        val path = if (TextUtils.isEmpty(localMedia.compressPath)) localMedia.path else localMedia.compressPath
+                        val path = if (!TextUtils.isEmpty(localMedia.compressPath)) localMedia.compressPath else if (!TextUtils.isEmpty(localMedia.cutPath)) localMedia.cutPath else localMedia.path
                         val realPath = if (PictureMimeType.isContent(path)) {
                             PictureFileUtils.getPath(this, Uri.parse(path))
                         } else {
