@@ -2,6 +2,7 @@ package com.dravator.rmcb.work.activity
 
 import router.RouterHelper
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -90,6 +91,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
         initDepList()
         initChannelList()
         initAttachView()
+        initLesseeView()
         observeDraftUser()
         viewBinding.saveBtn.onClick {
             if (validateInput()) {
@@ -404,8 +406,12 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
                 val intent = Intent(Intent.ACTION_VIEW)
                 val uriCommon = Uri.parse(bean.path)
                 intent.data = uriCommon
-                // If no app can view the URI, startActivity throws ActivityNotFoundException.
-                startActivity(intent)
+                // If no app can view the URI, a toast is shown instead.
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    ToastUtils2.show("无法打开该文件")
+                }
             }
         }
     }
