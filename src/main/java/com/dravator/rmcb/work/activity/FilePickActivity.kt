@@ -19,7 +19,6 @@ class FilePickActivity : BaseTitleActivity<XinhuaActivityFragmentContainerBindin
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        if (savedInstanceState != null) return
         val manager = FileSelectManager.getInstance()
         startActivityBack = { result ->
             val data = result.data
@@ -33,7 +32,7 @@ class FilePickActivity : BaseTitleActivity<XinhuaActivityFragmentContainerBindin
             setResult(if (result.resultCode == Activity.RESULT_OK && uris.isNotEmpty()) Activity.RESULT_OK else Activity.RESULT_CANCELED)
             finish()
         }
-        startActivityLauncher.launch(
+        if (savedInstanceState == null) startActivityLauncher.launch(
             Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, manager.maxCount > 1)
         )

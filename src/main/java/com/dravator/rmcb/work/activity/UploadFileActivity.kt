@@ -18,7 +18,6 @@ class UploadFileActivity : BaseTitleActivity<XinhuaActivityFragmentContainerBind
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        if (savedInstanceState != null) return
         val mime = when (intent.getIntExtra("file_type", 0)) {
             1 -> "video/*"
             2 -> "audio/*"
@@ -34,6 +33,6 @@ class UploadFileActivity : BaseTitleActivity<XinhuaActivityFragmentContainerBind
             }
             finish()
         }
-        startActivityLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType(mime).addCategory(Intent.CATEGORY_OPENABLE))
+        if (savedInstanceState == null) startActivityLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType(mime).addCategory(Intent.CATEGORY_OPENABLE))
     }
 }
