@@ -287,7 +287,7 @@ class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBindi
         var content = viewBinding.reviewerNameTv.text.toString()
         val split: List<String> = commAuditList[view.tag as Int].username.split(",")
         ids.forEachIndexed { index, id ->
-            if (!checkerIds.contains(id)) {
+            if (!checkerIds.split(",").contains(id)) {
                 if (checkerIds.isEmpty()) {
                     checkerIds = "$checkerIds$id"
                     content = """$content${split[index]}"""
