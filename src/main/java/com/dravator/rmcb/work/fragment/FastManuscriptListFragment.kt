@@ -3,6 +3,7 @@ package com.dravator.rmcb.work.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.list.adapter.ManuscriptAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,6 +14,7 @@ import com.dravator.rmcb.work.network.response.FastManuscriptBean
 import com.dravator.rmcb.work.network.response.FastManuscriptListResult
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,12 +64,17 @@ abstract class FastManuscriptListFragment : BaseRecyclerFragment<FragmentBaseRec
         lifecycleScope.launch {
             val result = try {
                 withContext(Dispatchers.IO) { page() }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                Toast.makeText(requireContext(), e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
                 null
             }
             if (result != null && result.isSuccess) {
                 if (isRefresh) rows.setList(result.list) else rows.addData(result.list)
                 noMoreData(result.pageNum >= result.pages)
+            } else if (result != null) {
+                Toast.makeText(requireContext(), result.msg ?: "加载失败", Toast.LENGTH_SHORT).show()
             }
             finishRefreshLayout()
         }
