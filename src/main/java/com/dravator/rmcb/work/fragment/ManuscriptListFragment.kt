@@ -209,7 +209,15 @@ class ManuscriptListFragment : BaseRecyclerFragment<RmcbFragmentManuscriptList2B
                         if (isRefresh) adapter.setList(list) else (adapter as ManuscriptListAdapter).addData(list)
                     }
                 }
-                is Result.Error-> emptyLoad.showError(R.drawable.ic_no_data,result.msg)
+                is Result.Error-> {
+                    if (isRefresh) {
+                        viewBinding.refreshLayout.finishRefresh(false)
+                        emptyLoad.showError(R.drawable.ic_no_data,result.msg)
+                    } else {
+                        viewBinding.refreshLayout.finishLoadMore(false)
+                        ToastUtils2.show(result.msg)
+                    }
+                }
             }
         }
     }
