@@ -3,6 +3,7 @@ package com.dravator.rmcb.work.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.media.TimeFormatter
@@ -14,6 +15,7 @@ import com.dravator.rmcb.work.network.WorkRepository
 import com.dravator.rmcb.work.network.response.ManuscriptBean
 import com.dravator.rmcb.work.network.viewmodel.userFlowManuscriptList
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,7 +58,10 @@ class PendingManuscriptListFragment : BaseRecyclerFragment<FragmentBaseRecyclerV
         lifecycleScope.launch {
             val result = try {
                 withContext(Dispatchers.IO) { userFlowManuscriptList(repository, "0", pageNum, auditType) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
                 null
             }
             if (result != null && result.isSuccess) {
