@@ -24,7 +24,7 @@ class FastPicturesDetailFragment : BaseViewBindingFragment<RmcbFragmentFastPictu
 
     private fun showPicture(position: Int) {
         detail?.let {
-            val fb = it.picList?.get(position)
+            val fb = it.picList?.getOrNull(position)
             if (fb != null) {
                 viewBinding.llInfo.visibility = View.VISIBLE
                 viewBinding.tvImageDesc.text =
