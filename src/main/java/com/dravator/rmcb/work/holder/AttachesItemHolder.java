@@ -40,6 +40,7 @@ public class AttachesItemHolder extends ItemHolder<AttachesAdapter, BaseItemView
         viewHolder.setViewVisibility(R.id.iv_player, View.GONE);
         viewHolder.setViewVisibility(R.id.tv_attach_add, View.GONE);
         iv = (ImageView) viewHolder.getView(R.id.iv_pic);
+        iv.setOnClickListener(null);
         rl_bg = (RelativeLayout) viewHolder.getView(R.id.rl_bg);
         // The background is set again on every bind because the add tile below clears it.
         rl_bg.setBackground(AppContext.getApp().getResources().getDrawable(R.drawable.rmcb_shape_interview_bg));
