@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.dravator.basic.common.service.AliRtcService
 import com.dravator.basic.dao.model.notification.PushBean
 import push.PushNavigator
@@ -20,7 +21,11 @@ class AliRtcServiceImp : AliRtcService {
         if (!TextUtils.isEmpty(message)) {
             // Empty messages never reach Gson; a JSON null body still yields null, hence the
             // check.
-            val bean: PushBean? = Gson().fromJson(message, PushBean::class.java)
+            val bean: PushBean? = try {
+                Gson().fromJson(message, PushBean::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             bean?.let {
                 PushNavigator.open(activity, bean)
             }
