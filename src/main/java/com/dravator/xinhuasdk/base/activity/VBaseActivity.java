@@ -127,8 +127,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
         // the same useEventBus test, so an override must return the same value both times.
         registerEventBus();
 
-        // Exceptions from inflation or the init hooks are printed and swallowed, and the activity
-        // stays open with whatever was already set up.
+        // Exceptions from inflation or the init hooks are printed, and the activity is finished.
         try {
             // When shouldInit returns false, nothing is inflated and binding stays null.
             if(shouldInit(getIntent().getExtras())){
@@ -147,6 +146,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            finish();
         }
     }
 
