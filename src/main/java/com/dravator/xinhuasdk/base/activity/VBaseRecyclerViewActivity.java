@@ -48,6 +48,9 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding, P extend
      * onRefresh and onLoadMore reset both flags for each request.
      */
     public void finishLoading() {
+        if(refreshLayout == null){
+            return;
+        }
         if(isRefreshing){
             if(hasNoMoreData){
                 refreshLayout.finishRefreshWithNoMoreData();
