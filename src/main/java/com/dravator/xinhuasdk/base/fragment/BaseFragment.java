@@ -24,6 +24,7 @@ import app.picker.ActivityComponent;
 import butterknife.ButterKnife;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * A list screen: it shows the subclass's layout, which holds a refresh layout (id refreshLayout),
@@ -63,7 +64,11 @@ public abstract class BaseFragment extends BaseFragment2 implements OnRefreshLoa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // subclass declares no @Subscribe methods; nothing to register
+            }
         }
     }
 
