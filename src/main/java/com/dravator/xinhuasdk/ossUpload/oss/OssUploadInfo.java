@@ -79,6 +79,7 @@ public class OssUploadInfo extends BaseUploadInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.localPath);
         dest.writeString(this.netUrl);
+        dest.writeString(this.taskId);
     }
 
     /**
@@ -87,5 +88,6 @@ public class OssUploadInfo extends BaseUploadInfo implements Parcelable {
     public OssUploadInfo(Parcel in) {
         this.localPath = in.readString();
         this.netUrl = in.readString();
+        this.taskId = in.readString();
     }
 }
