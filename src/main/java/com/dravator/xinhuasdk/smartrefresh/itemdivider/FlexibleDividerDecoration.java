@@ -112,6 +112,19 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
                 paint.setColor(b.color);
                 c.drawRect(r, paint);
             }
+            if (position == 0 && b.showFirst) {
+                if (b.vertical) {
+                    r.set(child.getLeft() - size, child.getTop() + start, child.getLeft(), child.getBottom() - end);
+                } else {
+                    r.set(child.getLeft() + start, child.getTop() - size, child.getRight() - end, child.getTop());
+                }
+                if (d != null) {
+                    d.setBounds(r);
+                    d.draw(c);
+                } else {
+                    c.drawRect(r, paint);
+                }
+            }
         }
     }
 
