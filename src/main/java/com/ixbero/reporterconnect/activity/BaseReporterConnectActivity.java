@@ -384,7 +384,7 @@ public abstract class BaseReporterConnectActivity extends AppCompatActivity impl
             }
         } else {
             requestUserInfoFromSocket();
-            mChartUserAdapter.setSelectPreviewPosition(mChartUserAdapter.getData().indexOf(displayUserData.getUserId()));
+            mChartUserAdapter.setSelectPreviewPosition(indexOfUser(displayUserData.getUserId()));
         }
         // The listeners are registered only after the engine and adapter exist, because their
         // callbacks use mChartUserAdapter.
@@ -527,6 +527,16 @@ public abstract class BaseReporterConnectActivity extends AppCompatActivity impl
 
     private void requestUserInfoFromSocket() {
         RtcManager.getInstance().sendRtcSocketAction("GET_USER_INFO");
+    }
+
+    private int indexOfUser(String userId) {
+        for (int i = 0; i < mChartUserAdapter.getData().size(); i++) {
+            ChatUser user = mChartUserAdapter.getUserData(i);
+            if (user != null && TextUtils.equals(user.getUserId(), userId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -698,8 +708,8 @@ public abstract class BaseReporterConnectActivity extends AppCompatActivity impl
         onCameraStateChange(isCloseCamera);
         if (mChartUserAdapter != null) {
             mChartUserAdapter.updateDataVideoMute(selfUserId, isCloseCamera);
+            notifyMainVideoEnable(selfUserId);
         }
-        notifyMainVideoEnable(selfUserId);
         RtcManager.getInstance().sendRtcSocketAction(isCloseCamera ? "VIDEO_OFF" : "VIDEO_ON");
     }
 
@@ -742,9 +752,16 @@ public abstract class BaseReporterConnectActivity extends AppCompatActivity impl
     }
 
     @Override
+    protected void onDestroy() {
+        stopAnswerWaitTimer();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PERMISSION_REQUEST_CODE) {
+        // An interrupted request returns empty arrays: neither a grant nor a denial.
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
             StringBuilder nameBuilder = new StringBuilder();
             boolean isDenied = false;
             // Denied permission names are joined with "和". For example, two denials give "A和B和",

@@ -977,9 +977,9 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PERMISSION_REQUEST_CODE) {
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
             // Despite its name, allGrant becomes true when any permission was denied (result not
-            // 0, PERMISSION_GRANTED). An empty result array counts as all granted.
+            // 0, PERMISSION_GRANTED). An interrupted request (empty arrays) is ignored.
             boolean allGrant = false;
             StringBuilder permissionText = new StringBuilder();
             for (int i = 0; i < grantResults.length; i++) {

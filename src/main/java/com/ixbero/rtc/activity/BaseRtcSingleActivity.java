@@ -452,7 +452,8 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != PERMISSION_REQUEST_CODE) {
+        // An interrupted request returns empty arrays: neither a grant nor a denial.
+        if (requestCode != PERMISSION_REQUEST_CODE || grantResults.length == 0) {
             return;
         }
         for (int result : grantResults) {
