@@ -1,5 +1,6 @@
 package com.ixbero.reporterconnect.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -71,6 +72,9 @@ public class ReporterConnectActivity extends BaseReporterConnectActivity impleme
     public static void launchSelf(Context context, ReporterConnectParam param) {
         Intent intent = new Intent();
         intent.setClass(context, ReporterConnectActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         // The extra key must match wherever the parameter is read back.
         intent.putExtra("BUNDLE_KEY_RTC_PARAM", param);
         context.startActivity(intent);
@@ -86,14 +90,14 @@ public class ReporterConnectActivity extends BaseReporterConnectActivity impleme
     }
 
     private void initFloatWindow() {
-        View floatView = LayoutInflater.from(this).inflate(R.layout.rtc_layout_float_view, null, false);
-        floatView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Tapping the floating view reopens this screen with the same rtcParam and hides
-                // the window.
-                ReporterConnectActivity.launchSelf(v.getContext(), rtcParam);
-                hideFloatView();
+        View floatView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.rtc_layout_float_view, null, false);
+        final ReporterConnectParam param = rtcParam;
+        floatView.setOnClickListener(v -> {
+            // Tapping the floating view reopens this screen with the same rtcParam and hides
+            // the window.
+            ReporterConnectActivity.launchSelf(v.getContext(), param);
+            if (FloatWindow.get() != null) {
+                FloatWindow.get().hide();
             }
         });
         // 115x120 dp, flush with the right edge, its bottom 90 dp above the screen bottom (210 -
