@@ -31,6 +31,11 @@ public class ConnectWebSocket implements SocketHandler {
     private String socketUrl;
     private OkHttpClient okHttpClient;
     private WebSocket webSocket;
+    /**
+     * Counts connect calls. A socket's failure can arrive before its connect call has stored it, so
+     * a replaced socket is told apart by its count, not by the stored socket.
+     */
+    private volatile int connects;
     private ConnectSocketEventListener socketEventListener;
     private WsRetryStrategy socketConnectRetry;
     private Gson gson;
@@ -81,6 +86,7 @@ public class ConnectWebSocket implements SocketHandler {
     @Override
     public void connect(String url) {
         this.socketUrl = url;
+        final int connect = ++connects;
         // The old socket is cancelled before being replaced, so only one connection stays live.
         if (null != webSocket) {
             webSocket.cancel();
@@ -132,6 +138,10 @@ public class ConnectWebSocket implements SocketHandler {
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
+                if (connect != connects) {
+                    // A socket that has been replaced by a later connect call is ignored.
+                    return;
+                }
                 if (null != socketConnectRetry) {
                     // Only the first failure of a run is reported. Later failures retry silently
                     // until an open succeeds.
