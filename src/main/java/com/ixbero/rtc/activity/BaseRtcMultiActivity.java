@@ -227,6 +227,7 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopAnswerWaitTimer();
         if (mNetWorkStateChangeListener != null) {
             unregisterReceiver(mNetWorkStateChangeListener);
         }
@@ -286,7 +287,9 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity implements 
             requestUserInfoFromSocket();
             // Recreated screen: the adapter's data is refilled from the socket reply, and the
             // selection is set from the main-screen user id.
-            mChartUserAdapter.setSelectPreviewPosition(mChartUserAdapter.getData().indexOf(data.getUserId()));
+            if (data != null) {
+                mChartUserAdapter.setSelectPreviewPosition(indexOfUser(data.getUserId()));
+            }
         }
 
         // Listeners are attached after the setup above, so engine and socket callbacks find the
@@ -719,6 +722,17 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity implements 
     private void requestUserInfoFromSocket() {
         //请求房间信息
         RtcManager.getInstance().sendRtcSocketAction("GET_USER_INFO");
+    }
+
+    private int indexOfUser(String uid) {
+        int size = mChartUserAdapter.getData().size();
+        for (int i = 0; i < size; i++) {
+            ChatUser user = mChartUserAdapter.getUserData(i);
+            if (user != null && TextUtils.equals(user.getUserId(), uid)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
