@@ -372,6 +372,12 @@ public abstract class BaseRtcSingleActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopAnswerWaitTimer();
+        super.onDestroy();
+    }
+
     public void hungUpToast() {
         RtcChatStatus status = RtcManager.getInstance().getRtcStatus();
         if (status == RtcChatStatus.ANSWER_ING || status == RtcChatStatus.CHAT_ON) {
