@@ -251,6 +251,7 @@ public class ReporterConnectActivity extends BaseReporterConnectActivity impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RtcManager.getInstance().setCallingTimeListener(null);
         RtcChatStatus rtcStatus = RtcManager.getInstance().getRtcStatus();
         // The floating window is destroyed only once the call is idle. Finishing through
         // performShrinkScreen during a call leaves it alive.

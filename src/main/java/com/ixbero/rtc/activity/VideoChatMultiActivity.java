@@ -370,6 +370,7 @@ public class VideoChatMultiActivity extends BaseRtcMultiActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RtcManager.getInstance().setCallingTimeListener(null);
         // The float window survives while a call is still active, so the user can return to it. It
         // is destroyed only once the call is idle.
         if (RtcManager.getInstance().getRtcStatus() == RtcChatStatus.CHAT_IDLE) {

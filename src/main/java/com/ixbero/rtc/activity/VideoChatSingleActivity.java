@@ -331,6 +331,7 @@ public class VideoChatSingleActivity extends BaseRtcSingleActivity implements Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RtcManager.getInstance().setCallingTimeListener(null);
         if (RtcManager.getInstance().getRtcStatus() == RtcChatStatus.CHAT_IDLE) {
             destroyFloatView();
         }
