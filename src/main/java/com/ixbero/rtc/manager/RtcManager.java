@@ -318,7 +318,7 @@ public final class RtcManager {
 
     // ---- the call's clock
 
-    public long getCallingTime() {
+    public synchronized long getCallingTime() {
         return callingTime;
     }
 
@@ -326,21 +326,28 @@ public final class RtcManager {
         callingTimeListener = listener;
     }
 
-    private void startCallingTimer() {
+    private synchronized void startCallingTimer() {
         if (callingTimer != null) {
             return;
         }
-        callingTimer = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory("rtc-calling-time"));
-        callingTimer.scheduleAtFixedRate(() -> {
-            callingTime++;
+        final ScheduledThreadPoolExecutor timer = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory("rtc-calling-time"));
+        callingTimer = timer;
+        timer.scheduleAtFixedRate(() -> {
+            long seconds;
+            synchronized (this) {
+                if (callingTimer != timer) {
+                    return;
+                }
+                seconds = ++callingTime;
+            }
             OnCallingTimeListener listener = callingTimeListener;
             if (listener != null) {
-                listener.onCallingTime(callingTime);
+                listener.onCallingTime(seconds);
             }
         }, 1, 1, TimeUnit.SECONDS);
     }
 
-    private void stopCallingTimer() {
+    private synchronized void stopCallingTimer() {
         if (callingTimer != null) {
             callingTimer.shutdownNow();
             callingTimer = null;
@@ -365,7 +372,9 @@ public final class RtcManager {
         videoCanvas = null;
         mainScreenUser = new ChatUser();
         rtcStatus = RtcChatStatus.CHAT_IDLE;
-        callingTime = 0;
+        synchronized (this) {
+            callingTime = 0;
+        }
         audioMute = false;
         videoMute = false;
         aheadCamera = true;
