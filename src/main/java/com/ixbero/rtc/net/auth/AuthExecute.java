@@ -104,13 +104,14 @@ public class AuthExecute extends BaseExecute implements ActionAuth {
                         // 响应中含鉴权 token，不记录响应内容
                         RtcLogTool.log("鉴权请求成功！");
                         Type type = new TypeToken<BaseResult<AuthResult>>(){}.getType();
+                        AliRtcAuthInfo info = null;
                         try {
                             BaseResult<AuthResult> authResults = gson.fromJson(result, type);
                             // Success here depends only on data being present; isSuccess() is not
                             // checked.
                             if(authResults != null && authResults.getData() != null) {
                                 AuthResult authResult = authResults.getData();
-                                AliRtcAuthInfo info = new AliRtcAuthInfo();
+                                info = new AliRtcAuthInfo();
                                 info.setUserId(authResult.getUserId());
                                 info.setAppId(authResult.getAppId());
                                 info.setChannelId(authResult.getRoomId());
@@ -118,16 +119,18 @@ public class AuthExecute extends BaseExecute implements ActionAuth {
                                 info.setTimestamp(authResult.getTimestamp());
                                 info.setToken(authResult.getToken());
                                 info.setGslb(authResult.getGslb());
-
-                                if(callback != null) {
-                                    callback.onAuthenticateResult(info);
-                                }
-
-                                // Returning keeps the null result below from also being sent.
-                                return;
                             }
                         } catch (Exception e) {
+                            info = null;
+                        }
 
+                        if(info != null) {
+                            if(callback != null) {
+                                callback.onAuthenticateResult(info);
+                            }
+
+                            // Returning keeps the null result below from also being sent.
+                            return;
                         }
                     }
                 }
