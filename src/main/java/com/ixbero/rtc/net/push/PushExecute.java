@@ -290,11 +290,16 @@ public class PushExecute extends BaseExecute implements ActionPush {
                     String result = response.body().string();
                     RtcLogTool.log("请求拨打web：" + result);
                     if(!TextUtils.isEmpty(result)) {
+                        BaseResult baseResult = null;
                         try {
-                            BaseResult baseResult = gson.fromJson(result, BaseResult.class);
-                            // A parsed reply that is not a success passes the server's message to
-                            // onPushFailure; network errors and empty bodies pass null.
-                            if(baseResult != null && baseResult.isSuccess()) {
+                            baseResult = gson.fromJson(result, BaseResult.class);
+                        } catch (Exception e) {
+
+                        }
+                        // A parsed reply that is not a success passes the server's message to
+                        // onPushFailure; network errors and empty bodies pass null.
+                        if(baseResult != null) {
+                            if(baseResult.isSuccess()) {
                                 if(callback != null) {
                                     callback.onPushSuccess();
                                 }
@@ -304,11 +309,9 @@ public class PushExecute extends BaseExecute implements ActionPush {
                                 }
                             }
 
-                            // A parsed reply ends here; only empty bodies or exceptions fall
+                            // A parsed reply ends here; only empty bodies or parse errors fall
                             // through to the null failure below.
                             return;
-                        } catch (Exception e) {
-
                         }
                     }
                 }
