@@ -182,6 +182,9 @@ public class RoomExecute extends BaseExecute implements ActionRoom {
             @Override
             public void onFailure(Call call, IOException e) {
                 RtcLogTool.log("房间信息请求失败！" + e.getMessage());
+                if (callback != null) {
+                    callback.onRoomError(-1);
+                }
             }
 
             @Override
@@ -251,7 +254,11 @@ public class RoomExecute extends BaseExecute implements ActionRoom {
                                 callback.onRoomError(-1);
                             }
                         }
+                        return;
                     }
+                }
+                if (callback != null) {
+                    callback.onRoomError(-1);
                 }
             }
         });
