@@ -31,6 +31,11 @@ public class OkWebSocket implements SocketHandler {
      * Only one socket is held. connect() cancels the previous one before replacing it.
      */
     private WebSocket webSocket;
+    /**
+     * Counts connect calls. A socket's failure can arrive before its connect call has stored it, so
+     * a replaced socket is told apart by its count, not by the stored socket.
+     */
+    private volatile int connects;
     private SocketEventListener socketEventListener;
 
     private OkHttpClient okHttpClient;
@@ -75,6 +80,7 @@ public class OkWebSocket implements SocketHandler {
     public void connect(String socketUrl) {
         // The URL is kept so that onFailure reconnects to the same address.
         this.socketUrl = socketUrl;
+        final int connect = ++connects;
         if (webSocket != null) {
             webSocket.cancel();
         }
@@ -129,6 +135,10 @@ public class OkWebSocket implements SocketHandler {
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
+                if (connect != connects) {
+                    // A replaced socket must not drive the retry of the current one.
+                    return;
+                }
                 if (socketConnectRetry != null) {
                     if (!OkWebSocket.this.hasRetried && socketEventListener != null) {
                         socketEventListener.onConnectRetry();
