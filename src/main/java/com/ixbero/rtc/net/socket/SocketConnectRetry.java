@@ -45,6 +45,7 @@ public class SocketConnectRetry implements WsRetryStrategy {
         // Later counts skip this.
         if (retryCount == 3 && socketHandler != null) {
             socketHandler.close(1001, null);
+            return;
         }
         Flowable.intervalRange(0L, 0L, RETRY_PERIOD, RETRY_PERIOD, TimeUnit.SECONDS)
                 .subscribe(new Subscriber<Long>() {
@@ -66,10 +67,11 @@ public class SocketConnectRetry implements WsRetryStrategy {
                     @Override
                     public void onComplete() {
                         // retryCount rises only when a reconnect is actually issued, which needs a
-                        // handler and a non-empty URL.
+                        // handler and a non-empty URL. It rises first: a refused reconnect can fail,
+                        // and read the count, before connect returns.
                         if (socketHandler != null && !TextUtils.isEmpty(socketUrl)) {
-                            socketHandler.connect(socketUrl);
                             retryCount++;
+                            socketHandler.connect(socketUrl);
                         }
                     }
                 });
