@@ -125,6 +125,7 @@ public class AreaCenterPresenter
                 .subscribe(new ErrorHandleSubscriber<DBaseResult<AppInitData>>(mErrorHandler) {
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         DUtils.setLocalAppInitData(null);
                     }
 
