@@ -442,8 +442,13 @@ public class DepQuizActivity extends HBaseTitleActivity<DepQuizPresenter> implem
 
             @Override
             public void onFailure(String error) {
-                verifyView.enableView();
-                warmPhotoDialog.enableView();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        verifyView.enableView();
+                        warmPhotoDialog.enableView();
+                    }
+                });
             }
 
             @Override
