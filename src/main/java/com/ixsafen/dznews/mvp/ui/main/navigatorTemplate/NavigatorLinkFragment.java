@@ -226,8 +226,9 @@ public class NavigatorLinkFragment extends HBaseX5WebViewFragment {
             switch (msg.what) {
                 case 0:
                     final String originUrl = (String) msg.obj;
-                    if (!TextUtils.isEmpty(originUrl)) {
-                        weakReference.get().openDialog(originUrl);
+                    final NavigatorLinkFragment fragment = weakReference.get();
+                    if (!TextUtils.isEmpty(originUrl) && fragment != null) {
+                        fragment.openDialog(originUrl);
                     }
                     break;
                 default:

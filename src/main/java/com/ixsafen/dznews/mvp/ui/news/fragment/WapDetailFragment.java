@@ -126,7 +126,8 @@ public class WapDetailFragment extends HBaseX5WebViewFragment {
                 String appkey = DUtils.getAppKey(getContext());
                 String clientId = DUtils.getClientToken(getContext());
                 String param = token + "," + appId + "," + projectId + "," + appkey + "," + clientId;
-                webView.loadUrl("javascript:getClientMsg('" + new String(param) + "')");
+                if (url != null && wapUrl != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(wapUrl).getHost()))
+                    webView.loadUrl("javascript:getClientMsg('" + new String(param) + "')");
                 if (mWebView.canGoBack()) {
                     if (wapEventCallback != null) {
                         wapEventCallback.setExitVisiable(View.VISIBLE);
@@ -236,8 +237,9 @@ public class WapDetailFragment extends HBaseX5WebViewFragment {
             switch (msg.what) {
                 case 0:
                     String url = (String) msg.obj;
-                    if (!TextUtils.isEmpty(url))
-                        weakReference.get().openDialog(url);
+                    WapDetailFragment fragment = weakReference.get();
+                    if (!TextUtils.isEmpty(url) && fragment != null)
+                        fragment.openDialog(url);
                     break;
             }
         }
