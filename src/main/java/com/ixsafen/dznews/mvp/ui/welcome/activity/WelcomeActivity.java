@@ -29,6 +29,7 @@ public class WelcomeActivity extends Activity implements WelcomeContract.View {
     private SplashView mSplashView;
     private SplashBehaviourManager splashBehaviourManager;
     private Bundle HWPushBundle;
+    private Runnable mSkipRunnable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,12 +71,13 @@ public class WelcomeActivity extends Activity implements WelcomeContract.View {
             mBottomView.setVisibility(View.VISIBLE);
             // Posting through the splash view runs skip() on the main thread once the 1200 ms
             // delay has passed.
-            mSplashView.postDelayed(new Runnable() {
+            mSkipRunnable = new Runnable() {
                 @Override
                 public void run() {
                     skip();
                 }
-            }, 1200);
+            };
+            mSplashView.postDelayed(mSkipRunnable, 1200);
             return;
         }
 
@@ -152,6 +154,23 @@ public class WelcomeActivity extends Activity implements WelcomeContract.View {
 
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mSkipRunnable != null) {
+            mSplashView.removeCallbacks(mSkipRunnable);
+            mSplashView.postDelayed(mSkipRunnable, 1200);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mSkipRunnable != null) {
+            mSplashView.removeCallbacks(mSkipRunnable);
+        }
+    }
 
     @Override
     public void showLoading() {
