@@ -215,7 +215,8 @@ public class PictureSplashFragment extends Fragment implements ViewPager.OnPageC
     private int initTotalTime(SplashPicture advSubs){
 
         // Per-page countdown times the page count, for example 3 × 4 = 12. An empty list gives 0.
-        return advSubs.getCountdown() * advSubs.getExtendList().size();
+        int showTime = advSubs.getCountdown() == 0 ? 1 : advSubs.getCountdown();
+        return showTime * advSubs.getExtendList().size();
 
     }
 
@@ -312,7 +313,7 @@ public class PictureSplashFragment extends Fragment implements ViewPager.OnPageC
                 mTotalAdvShow--;
                 //延时1秒发送
                 handler.sendEmptyMessage(MSG_WHAT_ADV_DIPLAY_1_SECS);
-            }else if(mUiTabViewPager.getCurrentItem() == AdvSubs.getExtendList().size() - 1){//说明结束了
+            }else if(mUiTabViewPager.getCurrentItem() >= AdvSubs.getExtendList().size() - 1){//说明结束了
                 tv_countDown.setText("跳过 " + mTotalAdvShow + " s");
                 handler.sendEmptyMessage(MSG_WHAT_ADV_ALL_DISPLAYED);//直接跳转
             }else {// 显示下一页
@@ -544,6 +545,12 @@ public class PictureSplashFragment extends Fragment implements ViewPager.OnPageC
             }
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 
