@@ -39,7 +39,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private static final int SINA = 7;                       //新浪
 
 
-    public static BaseShareUtil baseShareUtil;
+    public BaseShareUtil baseShareUtil;
     private String topic;
     private String memo;
     private String shareUrl;
@@ -84,8 +84,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         this.memo = memo;
         this.shareUrl = shareUrl;
         this.imgUrl = imgUrl;
-        // The context must be an Activity or this cast throws. baseShareUtil is static, so every
-        // dialog shares it and the latest initData call wins.
+        // The context must be an Activity or this cast throws. baseShareUtil belongs to this
+        // dialog, so each dialog shares through its own helper and callback.
         baseShareUtil = new BaseShareUtil((Activity) context, callBack);
         // Cleared so that calling initData again does not list each entry twice.
         operationBeanList.clear();
