@@ -149,9 +149,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Crop, doodle, mosaic, text and watermark fragments are rebuilt on every open, so each
-        // one starts from the current bitmap. Each open adds another fragment to frameLayout.
-        if (cropFragment != null) {
-            cropFragment = null;
+        // one starts from the current bitmap. Each open replaces the previous one in frameLayout.
+        if (cropFragment != null && cropFragment.isAdded()) {
+            transaction.remove(cropFragment);
         }
         cropFragment = new CropFragment();
         cropFragment.setBitmapEditListener(this);
@@ -178,8 +178,8 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (doodleFragment != null) {
-            doodleFragment = null;
+        if (doodleFragment != null && doodleFragment.isAdded()) {
+            transaction.remove(doodleFragment);
         }
         doodleFragment = new DoodleFragment();
         doodleFragment.setBitmapEditListener(this);
@@ -232,7 +232,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (fragment == null) {
+        if (!fragment.isAdded()) {
             transaction.add(R.id.frameLayout, fragment);
         } else {
             transaction.show(fragment);
@@ -247,8 +247,8 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (mosaicFragment != null) {
-            mosaicFragment = null;
+        if (mosaicFragment != null && mosaicFragment.isAdded()) {
+            transaction.remove(mosaicFragment);
         }
 
         mosaicFragment = new MosaicFragment();
@@ -448,6 +448,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
             // Saving does nothing until an image has been loaded.
             if (currentBitmap == null) return;
             File file = saveImage(currentBitmap);
+            if (file == null) return;
             Intent intent = new Intent();
             // The caller receives an absolute path to a PNG in the app's external pictures
             // directory.
@@ -493,8 +494,8 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
             fragmentManager = getSupportFragmentManager();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (watermarkFragment != null) {
-            watermarkFragment = null;
+        if (watermarkFragment != null && watermarkFragment.isAdded()) {
+            transaction.remove(watermarkFragment);
         }
         watermarkFragment = new WatermarkFragment();
         watermarkFragment.setBitmapEditListener(this);
@@ -590,8 +591,11 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         //产生一个新的文件, 并且把图片的信息写入到文件中 png 不会失去透明度
         return file;
@@ -670,8 +674,8 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (textFragment != null) {
-            textFragment = null;
+        if (textFragment != null && textFragment.isAdded()) {
+            transaction.remove(textFragment);
         }
 
         textFragment = new TextFragment();
