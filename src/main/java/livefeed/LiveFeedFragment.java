@@ -102,6 +102,9 @@ public class LiveFeedFragment extends BaseFragment2 implements LiveFragmentWrapp
     @Override
     public void handleError(boolean tokenError, String tag, int code, String msg) {
         loading = false;
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

@@ -285,6 +285,8 @@ open class InteractionTopicFragment : PostListFragment() {
                 }
                 Resource.Error -> {
                     isPostLoaded = false
+                    // A failed next page is asked again on the next load-more, not skipped.
+                    if (!isRefresh) pageNum--
                 }
                 else -> {
 
