@@ -48,21 +48,32 @@ class GyQmpMyPoliticsActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerVie
         val phone = UserSession.getInstance().userInfo?.phone
         lifecycleScope.launch {
             val mine = ArrayList<GyQmpEventListData>()
+            var failed = false
             try {
                 withContext(Dispatchers.IO) {
                     var page = 1
                     while (true) {
-                        val records = api.fetchPublishList(page).data?.records
-                        if (records.isNullOrEmpty()) break
+                        // the server answers a failure with its code, not an HTTP error
+                        val answer = api.fetchPublishList(page)
+                        failed = !answer.isSuccess
+                        val records = answer.data?.records
+                        if (failed || records.isNullOrEmpty()) break
                         mine.addAll(records.filter { !phone.isNullOrEmpty() && it.cellPhone == phone })
                         page++
                     }
                 }
             } catch (e: Exception) {
                 // a failed page ends the reading; the questions found so far are shown
+                failed = true
             }
             (adapter as GyQmpEventAdapter).setList(mine)
-            if (mine.isEmpty()) emptyLayout.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
+            if (mine.isEmpty()) {
+                if (failed) emptyLayout.showError()
+                else emptyLayout.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
+            } else {
+                // a retry from the error page shows the list again
+                emptyLayout.showContent()
+            }
             noMoreData(true)
             finishLoading()
         }
