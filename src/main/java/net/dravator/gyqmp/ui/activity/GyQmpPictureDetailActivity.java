@@ -173,10 +173,12 @@ public class GyQmpPictureDetailActivity extends HBaseActivity implements ViewPag
 
   // Remembers the current implementations and switches to the ones used on this page
   public final void registerTrackers() {
-    // The current values are read before switching, or unregisterTrackers() would restore this
-    // page's own classes.
-    tracker = PlayerFactory.getPlayManager();
-    statTracker = CacheFactory.getCacheManager();
+    // The current values are read once, before the first switch, or unregisterTrackers() would
+    // restore this page's own classes.
+    if (tracker == null) {
+      tracker = PlayerFactory.getPlayManager();
+      statTracker = CacheFactory.getCacheManager();
+    }
     PlayerFactory.setPlayManager(Exo2PlayerManager.class);
     CacheFactory.setCacheManager(ProxyCacheManager.class);
   }
