@@ -411,7 +411,7 @@ class GyQmpQuestionSubmitActivity :
 
     override fun finish() {
         super.finish()
-        KeyboardUtils.showSoftInput(viewBinding.etTitle)
+        KeyboardUtils.hideSoftInput(viewBinding.etTitle)
     }
 
     private fun bindTextWatchers() {
@@ -834,6 +834,12 @@ class GyQmpQuestionSubmitActivity :
     private fun hideLoading() {
         // hide keeps the instance so showLoading can show it again.
         loadingDialog?.takeIf { it.isShowing }?.hide()
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
     }
 
     /**
