@@ -490,7 +490,9 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 .withString("web_url", liveBean.url).navigation() as BaseWebViewFragment
         }
         contentFrame?.visibility = View.VISIBLE
-        supportFragmentManager.beginTransaction().add(R.id.contentFrame, webFragment!!).commitAllowingStateLoss()
+        if (!webFragment!!.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.contentFrame, webFragment!!).commitAllowingStateLoss()
+        }
     }
 
     fun isChatDisabled(): Boolean {
@@ -801,6 +803,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
      * 100 ms, then one every 100 ms.
      */
     fun startTimer() {
+        if (timer != null) return
         timer = Timer()
         timer?.schedule(tickTask, 100, 100)
     }
@@ -1008,6 +1011,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
 
     private fun addTrainTabs() {
+        titles.clear()
         titles.add(resources.getString(R.string.news_live_chat))
         titles.add(resources.getString(R.string.training_q_a))
         trainQAListFragment = TrainQAListFragment().setLiveId(liveBean.id)
