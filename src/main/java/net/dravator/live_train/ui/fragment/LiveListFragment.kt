@@ -65,6 +65,7 @@ open class LiveListFragment : Fragment() {
             }
         })
         if (h5OpenLiveDetail == true && !liveId.isNullOrEmpty()) {
+            h5OpenLiveDetail = false
             openDetail(liveId)
         }
         load(1)
