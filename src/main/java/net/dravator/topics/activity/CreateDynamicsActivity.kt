@@ -204,6 +204,9 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                 if (sourceList_internal.isEmpty()) {
                     saveOrUpdateMyContent(idList)
                 } else {
+                    // Shown before the copy, so a second tap can't publish the post twice.
+                    showSubmittingDialog()
+                    Thread {
                     /** 处理路径，content开头的路径转换为文件路径 */
                     val pathList_internal = ArrayList<String?>()
                     sourceList_internal.forEach { data ->
@@ -219,6 +222,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                             )
                         } else pathList_internal.add(path)
                     }
+                    runOnUiThread {
                     /** 上传路径 */
                     plateCode?.let { plateCode ->
                         viewModel.uploadFiles(pathList_internal, plateCode)
@@ -250,6 +254,8 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                             else -> showSubmittingDialog()
                         }
                     }
+                    }
+                    }.start()
                 }
             }
             // The publish button starts light gray.
