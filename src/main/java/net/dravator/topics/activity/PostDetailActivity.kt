@@ -254,9 +254,10 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
                             "TOPIC_BBS_NAME" to postData.topPlateName
                         )
                     ) {
-                        // Runs once the edit screen returns, setting the edit result again with
-                        // the post held here.
+                        // Runs once the edit screen returns, setting the edit result and fetching
+                        // the edited post again.
                         setEditResult()
+                        getPostDetail()
                     }
                 }
             } else {
@@ -646,6 +647,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
         getPostViewModel().getPostDetail(postData.id).observe(this) { result ->
             if (result is Resource.Success && result.data?.obj != null) {
                 postData = result.data.obj!!
+                isSelfPost = TextUtils.equals(UserSession.getInstance().userId, postData.userId)
                 bindPostData()
                 initContent()
                 refreshPostState()
