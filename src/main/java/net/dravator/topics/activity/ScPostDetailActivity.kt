@@ -543,6 +543,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
                     val postDetail = it.data?.obj
                     if (postDetail != null) {
                         this.postData = postDetail
+                        isOwner = TextUtils.equals(UserSession.getInstance().userId, postData.userId)
                         initBaseInfo()
                         initContent()
                         initAuditState()
@@ -568,9 +569,11 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         postViewModel
             .praise(postData.id, isPraise)
             .observe(this) {
-                // The state is set from the requested direction on every emission, not from the
-                // response.
-                binding.scBbBottom.setPraiseInfo(0, if (isPraise) 1 else 0, 1)
+                // The state is set from the requested direction once the request succeeds, not
+                // from the response data.
+                if (it is Resource.Success) {
+                    binding.scBbBottom.setPraiseInfo(0, if (isPraise) 1 else 0, 1)
+                }
             }
     }
 
