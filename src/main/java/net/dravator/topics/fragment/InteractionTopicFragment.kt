@@ -183,6 +183,9 @@ open class InteractionTopicFragment : PostListFragment() {
                     }
                 }
                 is Resource.Loading -> {}
+                Resource.Error -> {
+                    emptyLoad.showError()
+                }
                 Resource.Finished -> {}
             }
         }
@@ -242,6 +245,11 @@ open class InteractionTopicFragment : PostListFragment() {
         emptyLoad.showLoading()
     }
 
+    /** A tap on the error page asks again for what failed: the community list while no plate is known. */
+    override fun onClickEmptyLayout() {
+        if (plateCode.isEmpty()) requestChannelList() else super.onClickEmptyLayout()
+    }
+
     override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         // A refresh reloads both the topic header and the posts. Loading more pages only the
@@ -287,6 +295,7 @@ open class InteractionTopicFragment : PostListFragment() {
                     isPostLoaded = false
                     // A failed next page is asked again on the next load-more, not skipped.
                     if (!isRefresh) pageNum--
+                    if (getPostAdapter().data.isEmpty()) emptyLoad.showError()
                 }
                 else -> {
 
