@@ -212,13 +212,16 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
      * 刷新数据回调
      */
     private fun handleResult(result: Resource<CommentListResponse>?) {
-        // Errors leave the current view as it is. Finished always ends the refresh or load-more
-        // animation.
+        // Errors show the empty view when the list has no rows, else the list. Finished always ends
+        // the refresh or load-more animation.
         when (result) {
             is Resource.Loading -> {
                 emptyLoad.showLoading()
             }
             is Resource.Error -> {
+                if (adapter.itemCount == 0) emptyLoad.showEmpty() else emptyLoad.showSuccess()
+                // A failed next page is asked again on the next load-more, not skipped.
+                if (!isRefresh) pageNum--
             }
             is Resource.Success -> {
                 emptyLoad.showSuccess()
