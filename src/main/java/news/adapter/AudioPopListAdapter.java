@@ -45,10 +45,11 @@ public class AudioPopListAdapter extends RecyclerView.Adapter<AudioPopListAdapte
     @Override
     public void onBindViewHolder(@NonNull final AudioItemViewHolder holder, final int i) {
         NewsItemBean newsItemBean = items.get(i);
-        // The name text is only updated when getTitle is non-empty, although the displayed text
-        // comes from getLongTitle.
-        if (!TextUtils.isEmpty(newsItemBean.getTitle())) {
+        // The name text shows getLongTitle, and is cleared when that is empty.
+        if (!TextUtils.isEmpty(newsItemBean.getLongTitle())) {
             holder.nameText.setText(StringUtils2.formatText(newsItemBean.getLongTitle()));
+        } else {
+            holder.nameText.setText("");
         }
 
         // The selected state drives the button's selector drawable.
