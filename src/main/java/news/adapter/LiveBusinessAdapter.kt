@@ -19,9 +19,9 @@ class LiveBusinessAdapter : BaseQuickAdapter<LiveBusinessData, XYBaseViewHolder>
         holder.setTextOrHide(R.id.tvShop, item.shop)
         holder.setTextOrHide(R.id.tvPrice, "¥" + item.prize)
         holder.setTextOrHide(R.id.tvPriceFake, "¥" + item.prizeFake)
-        // Assigning the flags replaces any other paint flags on this view, leaving only the
-        // strike-through on the crossed-out price.
-        holder.getTextView(R.id.tvPriceFake).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adding the flag keeps the other paint flags on this view and strikes through the
+        // crossed-out price.
+        holder.getTextView(R.id.tvPriceFake).paint.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         // Color.parseColor throws IllegalArgumentException if the theme colour string is not a
         // valid colour, which would fail every bind.
         holder.setViewBackgroundColor(
