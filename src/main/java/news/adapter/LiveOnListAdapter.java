@@ -27,7 +27,7 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
     @Override
     public void convert(@NonNull BaseViewHolder helper, NewsItemBean item) {
         // The title comes from the item, not the live bean, and is parsed as HTML: a row shows it with or without a
-        // live bean (as the channel's on-air cards do); rows without one bind nothing else.
+        // live bean (as the channel's on-air cards do); rows without one clear the other views.
         helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle()));
         NewsLiveBean news = item.getLiveBean();
         if (news != null) {
@@ -62,6 +62,11 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
                 default:
                     break;
             }
+        } else {
+            helper.setText(R.id.tv_time, "");
+            ImageLoaderFacade.clearImage(getContext(), helper.getView(R.id.iv_background));
+            ImageLoaderFacade.clearImage(getContext(), helper.getView(R.id.iv_image));
+            helper.setImageDrawable(R.id.iv_state, null);
         }
     }
 }
