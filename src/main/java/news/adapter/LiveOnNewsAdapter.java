@@ -46,9 +46,11 @@ public class LiveOnNewsAdapter extends SingleLayoutAdapter<NewsItemBean> {
         tvTitle.setText(item.getTitle());
         TextView tvTime = (TextView) helper.itemView.findViewById(R.id.tv_live_time);
         NewsLiveBean liveBean = item.getLiveBean();
-        // The start time is written only when the item carries live data.
+        // The start time comes from the item's live data and is cleared without it.
         if (liveBean != null) {
             tvTime.setText(DateFormatUtils.formatSmartDateMinutes(liveBean.getBegintime()));
+        } else {
+            tvTime.setText("");
         }
     }
 }

@@ -29,9 +29,11 @@ public class LivePreviewNewsAdapter extends SingleLayoutAdapter<NewsItemBean> {
             tvLiveTitle.setText(item.getTitle());
         }
         TextView tvTime = holder.itemView.findViewById(R.id.tv_time);
-        // The begin time comes from the live bean. Without one, the time text is left unchanged.
+        // The begin time comes from the live bean. Without one, the time text is cleared.
         if (item.getLiveBean() != null) {
             tvTime.setText(DateFormatUtils.formatSmartDateTime(item.getLiveBean().getBegintime()));
+        } else {
+            tvTime.setText("");
         }
     }
 }
