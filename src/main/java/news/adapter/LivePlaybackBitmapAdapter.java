@@ -34,19 +34,25 @@ public class LivePlaybackBitmapAdapter extends BaseQuickAdapter<NewsItemBean, XY
     public void convert(@NonNull XYBaseViewHolder helper, NewsItemBean item) {
         helper.setTextOrHide(R.id.tv_title, item.getTitle());
         TextView tvTime = helper.getTextView(R.id.tv_time);
-        // Visibility depends only on the edition check. The text is set only when a live bean
-        // exists, otherwise it keeps its old value.
+        // Visibility depends only on the edition check. The text comes from the live bean and is
+        // cleared without one.
         tvTime.setVisibility(EditionChecks.isShowLiveTime() ? View.VISIBLE : View.GONE);
 
         if (item.getLiveBean() != null) {
             tvTime.setText(DateFormatUtils.formatSmartDateMinutes(item.getLiveBean().getBegintime()));
+        } else {
+            tvTime.setText("");
         }
         RCImageView backgroundView = (RCImageView) helper.getView(R.id.iv_background);
         RCImageView imageView = (RCImageView) helper.getView(R.id.iv_pic);
         int placeImage = R.drawable.vc_default_image_16_9;
         // A single bitmap load fills both the background and the cover, so both show the same
         // image and the request is made once per bind.
-        Glide.with(getContext())
+        Object previous = imageView.getTag(R.id.iv_pic);
+        if (previous instanceof CustomTarget) {
+            Glide.with(getContext()).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Bitmap> target = Glide.with(getContext())
                 .asBitmap()
                 .load(item.getMCoverImg_s())
                 .placeholder(placeImage)
@@ -59,8 +65,10 @@ public class LivePlaybackBitmapAdapter extends BaseQuickAdapter<NewsItemBean, XY
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        backgroundView.setImageDrawable(placeholder);
+                        imageView.setImageDrawable(placeholder);
                     }
                 });
+        imageView.setTag(R.id.iv_pic, target);
     }
 }
