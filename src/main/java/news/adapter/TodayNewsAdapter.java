@@ -32,8 +32,8 @@ import click.guard.ImageLoader;
 public class TodayNewsAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHolder> {
 
     /**
-     * Day key of the most recently bound row. Position 0 resets it, and each later row compares
-     * against it, so it assumes rows are bound in ascending position order.
+     * Day key of the row before the one being bound. Position 0 resets it, and each later row
+     * sets it from the previous data item before comparing, so binding order does not matter.
      */
     public String lastDate = "";
     /**
@@ -102,6 +102,9 @@ public class TodayNewsAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHo
      * wins, and content type 42 loads no image.
      */
     public void bindItem(XYBaseViewHolder helper, int i, NewsItemBean item, boolean showImageView) {
+        if (i > 0) {
+            lastDate = dayKey(getDataList().get(i - 1));
+        }
         if (showImageView) {
             // 内容类型 4 为视频，显示播放器
             if (item.getContentType() == 4) {
@@ -269,10 +272,31 @@ public class TodayNewsAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHo
 
 
     /**
-     * Fullscreen opens from the player held in the field.
+     * Fullscreen opens from the tapped row's player.
      */
     private void onFullscreenClick(XYBaseViewHolder helper, View v) {
-        videoPlayer.startWindowFullscreen(helper.getContext(), false, true);
+        XYVideoPlayer player = helper.getView(R.id.video_play);
+        player.startWindowFullscreen(helper.getContext(), false, true);
+    }
+
+    /**
+     * Day key of an item, matching the branches used in bindItem.
+     */
+    private String dayKey(NewsItemBean item) {
+        if (item.isArticle()) {
+            return NewsTimeUtils.formatTime(item.getArticleBean().getPublishTime(), true);
+        } else if (item.getContentType() == 6) {
+            return NewsTimeUtils.formatTime(item.getTopicBean().getPublishTime(), true);
+        } else if (item.getContentType() == 7) {
+            return NewsTimeUtils.formatTime(item.getLiveBean().getPublishTime(), true);
+        } else if (item.isActivity()) {
+            return NewsTimeUtils.formatTime(item.getArticleBean().getPublishTime(), true);
+        } else if (item.isSubscribe()) {
+            return NewsTimeUtils.formatTime(item.getMediaBean().getPublishTime(), true);
+        } else if (item.getContentType() == 42) {
+            return NewsTimeUtils.formatTime(item.getSubscribeQABean().getCreateTime(), true);
+        }
+        return "";
     }
 
 
