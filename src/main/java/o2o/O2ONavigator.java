@@ -114,11 +114,12 @@ public class O2ONavigator {
 
     /**
      * The page to load once a client page's sign-in request is met: without the platform's sign-on, its return page,
-     * with the user's O2O token once the session keeps one.
+     * with the user's O2O token once the session keeps one and the return page is a client page.
      */
     public static String buildAutoLoginUrl(AutoLoginParams params) {
         UserInfoBean user = UserSession.getInstance().getUserInfo();
         return params == null ? null : UserSession.getInstance().hasUserId() && !TextUtils.isEmpty(user.getUtoken())
+                && ClientUtils.isClientUrl(params.getRedirectUrl())
                 ? withToken(params.getRedirectUrl(), user) : params.getRedirectUrl();
     }
 
