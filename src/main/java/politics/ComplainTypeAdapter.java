@@ -75,6 +75,13 @@ public class ComplainTypeAdapter extends RecyclerView.Adapter<ComplainTypeAdapte
             drawable = ContextCompat.getDrawable(context, R.drawable.politic_seletor_complain_type_red_bg);
         }
         holder.nameView.setBackground(drawable);
+        boolean selected = position == selectedPosition;
+        holder.view.setSelected(selected);
+        if (selected) {
+            selectedView = holder.view;
+        } else if (selectedView == holder.view) {
+            selectedView = null;
+        }
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
