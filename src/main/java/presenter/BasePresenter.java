@@ -291,7 +291,8 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                 sendRequestAidl.registerCallback(onReplayAidlInterface);
             if (requestingList != null && !requestingList.isEmpty()) {
                 for (Bundle bundle : requestingList) {
-                    sendRequest(bundle, true);
+                    if (sendRequestAidl != null)
+                        sendRequest(bundle, true);
                 }
                 requestingList.clear();
             }
@@ -397,7 +398,8 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                 logic.invokeLogic();
             }
         } catch (Exception e) {
-            LogUtil2.error(TAG + " send msg to remote process exception");
+            LogUtil2.error(TAG + " run logic without IPC exception");
+            handleError(false, getClass().getName(), 500, e.getMessage());
         }
     }
 
@@ -414,6 +416,10 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
         @Override
         public void onSuccess(T t) {
             bundle.putParcelable("ret", (Parcelable) t);
+            if (requestingList == null) {
+                requestingList = new ArrayList<>();
+            }
+            requestingList.add(bundle);
             handleReply(130, bundle);
         }
 
