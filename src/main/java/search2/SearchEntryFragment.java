@@ -104,7 +104,8 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
             searchKey = getArguments().getString("search_key");
 
             BaseParam param = new EntrySearchParams(searchKey);
-            // Only onNext acts, passing the response to bindEntry. The other callbacks are empty.
+            // onNext passes the response to bindEntry and onError shows the error view. The other
+            // callbacks are empty.
             RetrofitManager.getInstance()
                     .create(MainApi.class)
                     .searchEntries(param.getMapNotNull())
@@ -124,7 +125,7 @@ public class SearchEntryFragment extends BaseRecyclerFragment<FragmentSearchEntr
 
                         @Override
                         public void onError(Throwable e) {
-
+                            emptyLoad.showError(0, getString(R.string.network_request_error));
                         }
 
                         @Override
