@@ -114,7 +114,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
         if (audioChangeEvent == null || audioChangeEvent.getPageIdentityHashCode() != hashCode()) {
             return;
         }
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), NewsListAdapter2.AUDIO_PLAY_CHANGE_PAYLOAD);
+        super.adapter.notifyItemRangeChanged(0, super.adapter.getItemCount(), NewsListAdapter2.AUDIO_PLAY_CHANGE_PAYLOAD);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
         // Only errors from GetChannelAllContentsLogic change the view. It shows the list if it has
         // items, otherwise the no-content view.
         if (GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(errorType)) {
-            if (adapter.getItemCount() > 0) {
+            if (super.adapter.getItemCount() > 0) {
                 hideEmptyLayout();
             } else {
                 showNoContent();
