@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.AppNavigator;
@@ -157,7 +158,7 @@ public class SearchPolicyFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(R.string.network_request_error);
                     }
 
                     @Override
