@@ -4,6 +4,8 @@ import com.dravator.basic.dao.model.others.AutherBean;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -66,12 +68,13 @@ public class ItemDivider {
     }
 
     private void read(Socket s) {
-        byte[] buffer = new byte[8192];
+        char[] buffer = new char[8192];
         try {
-            InputStream in = s.getInputStream();
+            InputStream raw = s.getInputStream();
+            Reader in = new InputStreamReader(raw, StandardCharsets.UTF_8);
             int n;
             while ((n = in.read(buffer)) > 0) {
-                if (listener != null) listener.onMessage(new String(buffer, 0, n, StandardCharsets.UTF_8));
+                if (listener != null) listener.onMessage(new String(buffer, 0, n));
             }
         } catch (IOException ignored) {
             // closed by disconnect or by the server
