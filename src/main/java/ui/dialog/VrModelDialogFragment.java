@@ -198,6 +198,7 @@ public class VrModelDialogFragment extends DialogFragment implements View.OnClic
         vrModelViews.add(vrModel5);
         vrModelViews.add(vrModel6);
         vrModelViews.add(vrModel7);
+        vrModelViews.add(vrModel8);
 
 
         // With no arguments, selectedIndex keeps its current value, which is 0 on a new instance.
