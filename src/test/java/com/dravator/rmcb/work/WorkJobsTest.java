@@ -260,6 +260,25 @@ public class WorkJobsTest extends ServerTest {
         assertEquals("Lanterns on the bridge", made.getPicList().get(0).getTitle());
     }
 
+    @Test
+    public void aPictureDeletedFromTheAtlasLeavesItsList() throws Exception {
+        AppServer.login();
+        CreateAtlasActivity atlas = form(hub(), R.id.tv_create_atlas, CreateAtlasActivity.class);
+        atlas.findViewById(R.id.addBtn).performClick();
+        pictureChosen(atlas, "lanterns.png");
+        RecyclerView rows = atlas.findViewById(R.id.recyclerView);
+        View delete = AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = rows.getLayoutManager().findViewByPosition(0);
+            return row == null ? null : row.findViewById(R.id.iv_delete);
+        });
+
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("the deleted picture is still listed", 0, rows.getAdapter().getItemCount());
+    }
+
     /** The first row of the screen's list once its picture is drawn (null while its placeholder stays). */
     private static View pictureShown(Activity screen, int picture) throws InterruptedException {
         return AppServer.await(() -> {
@@ -572,5 +591,25 @@ public class WorkJobsTest extends ServerTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertNotNull("the library that opens lists no manuscript", shows(open(CentralManuscriptLibraryActivity.class,
                 next(app, CentralManuscriptLibraryActivity.class)), "Winter fair opens"));
+    }
+
+    @Test
+    public void aSpecialUseManuscriptIsSavedForTheLesseePicked() throws Exception {
+        AppServer.login();
+        ManuscriptDraftEntity draft = new ManuscriptDraftEntity();
+        draft.setTitle("Winter fair opens");
+        ManuscriptInfoActivity info = open(ManuscriptInfoActivity.class, new Intent(app, ManuscriptInfoActivity.class)
+                .putExtra("manuscriptInfo", draft).putExtra("mediaType", 1));
+        assertNotNull("the editor's department is not shown", shows(info, "Town Desk"));
+        ((TextView) info.findViewById(R.id.authorNameTv)).setText("Anna Lee");
+        ((TextView) info.findViewById(R.id.editorNameTv)).setText("Ben");
+
+        info.findViewById(R.id.specialUseRb).performClick();
+        assertNotNull("no lessee is offered to supply", shows(info, "Local News"));
+        tap(info.getWindow().getDecorView(), "Local News");
+        info.findViewById(R.id.saveBtn).performClick();
+
+        assertNotNull("the special-use manuscript was not saved: " + ShadowToast.getTextOfLatestToast(),
+                AppServer.await(() -> info.isFinishing() ? true : null));
     }
 }
