@@ -25,6 +25,7 @@ import com.dravator.basic.community.activity.CommunityChangeBbsActivity;
 import com.dravator.basic.community.activity.CommunityPublicActivity;
 import com.dravator.basic.community.activity.NeighborDetailedActivity;
 import com.dravator.basic.community.activity.StreetSelectionActivity;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -41,6 +42,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import net.dravator.topics.activity.PostCommentActivity;
 import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ReleaseActivity;
+import net.dravator.topics.activity.ScPostDetailActivity;
 import net.dravator.topics.activity.TopicSecondActivity;
 
 import org.junit.Before;
@@ -60,6 +62,7 @@ import host.AppServer;
 import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
+import server.ContentServer;
 
 /**
  * Jobs D2 (follow a media account on its page), D12 (the interaction board), D13 (a post opened from the board), D14
@@ -335,5 +338,30 @@ public class CommunityJobsTest extends ServerTest {
         assertNotNull("the post is not shown", AppServer.await(() ->
                 Screens.shownText(post.getWindow().getDecorView(), "The market opens on Friday")));
         assertNotNull("the title bar's share shows no word", Screens.shownText(post.findViewById(R.id.title_right_btn), "分享"));
+    }
+
+    @Test
+    public void theBoardOpenedOfflineOffersARetryThatShowsItsPostsOnceOnline() throws Exception {
+        ContentServer.stop(); // no network as the board first opens
+        String retry = app.getString(R.string.core_load_error);
+        assertNotNull("the board offers no retry", openChannel("bbs", retry));
+
+        ContentServer.start(RetrofitManager.getInstance().getRetrofit().baseUrl().port()); // online again
+        Screens.tap(host.getWindow().getDecorView(), retry);
+
+        assertNotNull("the retry does not show the board's posts", AppServer.await(() ->
+                Screens.shownText(host.getWindow().getDecorView(), "The market opens on Friday")));
+    }
+
+    @Test
+    public void theAuthorsOwnPostOpenedByItsIdOffersNoFollowOfHerself() throws Exception {
+        AppServer.login(); // Anna, the post's author
+        Bundle post = new Bundle();
+        post.putString(ScPostDetailActivity.KEY_POST_ID, "7801");
+        AppNavigator.navigateTo("/topics/ScPostDetailActivity", post); // as her received comments open it
+        ScPostDetailActivity detail = Robolectric.buildActivity(ScPostDetailActivity.class, Screens.next(app, ScPostDetailActivity.class)).setup().get();
+
+        assertNotNull(AppServer.await(() -> Screens.shownText(detail.getWindow().getDecorView(), "The market opens on Friday at nine, by the bridge.")));
+        assertFalse("her own post offers to follow her", detail.findViewById(R.id.sc_tv_follow).isShown());
     }
 }
