@@ -515,4 +515,19 @@ public class FeedJobsTest extends ServerTest {
         notices.ibCloseNormal.performClick();
         assertTrue(notices.isFinishing());
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void b21AFlashNoticeOpenedKeepsItsDaysDateInTheList() throws Exception {
+        View page = channelPage("Town Affairs");
+        rowOf(page, "Notice: road works on Mill Lane").findViewById(R.id.iv_news_pic).performClick();
+        NewsFlashActivity notices = Robolectric.buildActivity(NewsFlashActivity.class, Screens.next(app, NewsFlashActivity.class)).setup().get();
+        View root = notices.getWindow().getDecorView();
+        assertShownInTime(root, "Notice: road works on Mill Lane", "Notice: water off on Friday morning");
+        Screens.tap(root, "Notice: water off on Friday morning");
+        assertNotNull(Screens.next(app));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = rowOf(root, "Notice: water off on Friday morning");
+        assertTrue("the notice of another day lost its date", row.findViewById(R.id.tv_date).isShown());
+    }
 }
