@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 import host.AppServer;
@@ -194,6 +195,28 @@ public class PoliticsJobsTest extends ServerTest {
         UrlActivity page = Robolectric.buildActivity(UrlActivity.class, Screens.next(app, UrlActivity.class)).setup().get();
         assertEquals("https://portal.example/politics/9921.html", AppServer.await(() ->
                 shadowOf((android.webkit.WebView) page.getFragment().webView.getView()).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void aRepeatedSearchIsListedOnceInTheHistoryNewestFirst() throws Exception {
+        AccountJobsTest.mainTab(app, "Ask").findViewById(R.id.tv_politic_search).performClick();
+        PoliticsQuestionSearchActivity search = Robolectric.buildActivity(PoliticsQuestionSearchActivity.class,
+                Screens.next(app, PoliticsQuestionSearchActivity.class)).setup().get();
+        EditText key = search.findViewById(R.id.etSearchKey);
+        for (String word : new String[] {"Potholes", "Mill", "Potholes"}) {
+            key.setText(word);
+            key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppServer.settle();
+        }
+
+        search.findViewById(R.id.iv_clear).performClick();
+        List<String> history = AppServer.await(() -> {
+            List<String> seen = Screens.texts(search.findViewById(R.id.rlHistory));
+            return seen.contains("Mill") ? seen : null;
+        });
+        assertNotNull("the history is not shown", history);
+        assertEquals(history.toString(), 1, Collections.frequency(history, "Potholes"));
+        assertTrue(history.toString(), history.indexOf("Potholes") < history.indexOf("Mill"));
     }
 
     @Test
