@@ -30,6 +30,7 @@ import com.ixbero.rtc.activity.VideoChatMultiActivity;
 import com.ixbero.rtc.activity.VideoChatSingleActivity;
 import com.ixbero.rtc.manager.RtcChatStatus;
 import com.ixbero.rtc.manager.RtcManager;
+import com.ixbero.rtc.net.socket.SocketConnectRetry;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.After;
@@ -47,6 +48,12 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -59,6 +66,7 @@ import host.AppServer;
 import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
+import server.ContentServer;
 
 /** Jobs I8 and I9: a video call and a reporter connection that the newsroom's push starts, answered on the call screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +88,7 @@ public class RtcJobsTest extends ServerTest {
         RtcManager.getInstance().releaseAll();
         AliRtcEngine.setAvailable(false);
         FloatWindow.destroy();
+        SocketConnectRetry.RETRY_PERIOD = 5;
     }
 
     /** The call screen that a reporter-connection push opens, started through the splash and the main screen. */
@@ -164,6 +173,31 @@ public class RtcJobsTest extends ServerTest {
         studio.send("{\"event\":\"CAT_CONNECT\"}");
         ends(call);
         studio.close(1000, "done");
+    }
+
+    @Test
+    public void aConnectionWithoutNetworkEndsAndTriesNoMore() throws Exception {
+        SocketConnectRetry.RETRY_PERIOD = 1;
+        push("\"reporterConnection\":true,\"id\":\"9701\",\"connectionId\":\"9701\",\"phone\":\"13800000001\"");
+        Intent ringing = next(app, ReporterConnectActivity.class);
+        int port = RetrofitManager.getInstance().getRetrofit().baseUrl().port();
+
+        // the network is gone as the call rings: its socket tries again and then ends the call
+        ContentServer.stop();
+        ends(Robolectric.buildActivity(ReporterConnectActivity.class, ringing).setup().get());
+
+        // the server is back: the ended call's socket does not come to it
+        try (ServerSocket back = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+            back.setSoTimeout(500);
+            for (long end = System.nanoTime() + 4_000_000_000L; System.nanoTime() < end; ) {
+                try (Socket in = back.accept()) {
+                    String request = new BufferedReader(new InputStreamReader(in.getInputStream())).readLine();
+                    assertFalse("the ended call's socket connected again", String.valueOf(request).contains("/ws/room/"));
+                } catch (SocketTimeoutException none) {
+                    // nothing came
+                }
+            }
+        }
     }
 
     @Test
