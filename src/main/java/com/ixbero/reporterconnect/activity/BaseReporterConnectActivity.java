@@ -384,7 +384,7 @@ public abstract class BaseReporterConnectActivity extends AppCompatActivity impl
             }
         } else {
             requestUserInfoFromSocket();
-            mChartUserAdapter.setSelectPreviewPosition(indexOfUser(displayUserData.getUserId()));
+            mChartUserAdapter.setSelectPreviewPosition(mChartUserAdapter.indexOf(displayUserData.getUserId()));
         }
         // The listeners are registered only after the engine and adapter exist, because their
         // callbacks use mChartUserAdapter.
@@ -527,16 +527,6 @@ public abstract class BaseReporterConnectActivity extends AppCompatActivity impl
 
     private void requestUserInfoFromSocket() {
         RtcManager.getInstance().sendRtcSocketAction("GET_USER_INFO");
-    }
-
-    private int indexOfUser(String userId) {
-        for (int i = 0; i < mChartUserAdapter.getData().size(); i++) {
-            ChatUser user = mChartUserAdapter.getUserData(i);
-            if (user != null && TextUtils.equals(user.getUserId(), userId)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /**

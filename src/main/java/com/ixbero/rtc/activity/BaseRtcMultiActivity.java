@@ -288,7 +288,7 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity implements 
             // Recreated screen: the adapter's data is refilled from the socket reply, and the
             // selection is set from the main-screen user id.
             if (data != null) {
-                mChartUserAdapter.setSelectPreviewPosition(indexOfUser(data.getUserId()));
+                mChartUserAdapter.setSelectPreviewPosition(mChartUserAdapter.indexOf(data.getUserId()));
             }
         }
 
@@ -722,17 +722,6 @@ public abstract class BaseRtcMultiActivity extends AppCompatActivity implements 
     private void requestUserInfoFromSocket() {
         //请求房间信息
         RtcManager.getInstance().sendRtcSocketAction("GET_USER_INFO");
-    }
-
-    private int indexOfUser(String uid) {
-        int size = mChartUserAdapter.getData().size();
-        for (int i = 0; i < size; i++) {
-            ChatUser user = mChartUserAdapter.getUserData(i);
-            if (user != null && TextUtils.equals(user.getUserId(), uid)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
 

@@ -115,7 +115,7 @@ public class ChartUserAdapter extends BaseQuickAdapter<ChatUser, BaseViewHolder>
         notifyDataSetChanged();
     }
 
-    private int indexOf(String userId) {
+    public int indexOf(String userId) {
         List<ChatUser> data = getData();
         for (int i = 0; i < data.size(); i++) {
             if (TextUtils.equals(data.get(i).getUserId(), userId)) {
