@@ -33,10 +33,10 @@ public class DislikeReasonPopup extends PopupWindow {
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        for (String reason : context.getResources().getStringArray(R.array.news2_dislike_reasons)) {
+        for (String reason : context.getResources().getStringArray(R.array.news_dislike_reasons)) {
             addLine(reason, false);
         }
-        addLine(context.getString(R.string.news2_dislike_complaint), true);
+        addLine(context.getString(R.string.news_dislike_complaint), true);
         setContentView(content);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

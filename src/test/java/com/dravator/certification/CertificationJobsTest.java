@@ -80,7 +80,7 @@ public class CertificationJobsTest extends ServerTest {
         ParseUrl.Companion.parseInnerModule(app, "innerModule:16");
         RegisterCertificationActivity state = Robolectric.buildActivity(RegisterCertificationActivity.class,
                 next(app, RegisterCertificationActivity.class)).setup().get();
-        assertTrue("the title bar's back (work3_title_bar) shows no word", showsBack(state));
+        assertTrue("the title bar's back (work_title_bar) shows no word", showsBack(state));
         tap(state.getWindow().getDecorView(), app.getString(R.string.mc_apply));
         AuthGroupActivity kinds = Robolectric.buildActivity(AuthGroupActivity.class, next(app, AuthGroupActivity.class)).setup().get();
         tap(kinds.getWindow().getDecorView(), kind);

@@ -225,7 +225,7 @@ public class RtcJobsTest extends ServerTest {
         ShadowSettings.setCanDrawOverlays(true);
         call.findViewById(R.id.iv_screen_shrink).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the floating window says nothing", Screens.shownWithSize(FloatWindow.get().getView(), call.getString(R.string.rtc65_float_word)));
+        assertTrue("the floating window says nothing", Screens.shownWithSize(FloatWindow.get().getView(), call.getString(R.string.rtc_float_word)));
         FloatWindow.get().getView().performClick();
         assertNotNull("the call did not come back", next(app, VideoChatSingleActivity.class));
     }

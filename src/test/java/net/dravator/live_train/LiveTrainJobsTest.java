@@ -194,7 +194,7 @@ public class LiveTrainJobsTest extends ServerTest {
         // the system draws its first picture in the cover's place, and a finger on it shows the controls, the small window's word among them
         DetailJobsTest.firstFrame(player);
         touch(live, player);
-        assertTrue("the small window shows no word while playing", Screens.shownWithSize(player, live.getString(R.string.player58_small_window)));
+        assertTrue("the small window shows no word while playing", Screens.shownWithSize(player, live.getString(R.string.player_small_window)));
         // its back, share, comment, question and sign-in say what they do
         for (int word : new int[]{R.string.media_back, R.string.media_share, R.string.string_comment,
                 R.string.string_put_question, R.string.live_sign_in}) {
@@ -239,7 +239,7 @@ public class LiveTrainJobsTest extends ServerTest {
         // with the overlay allowed, a finger on 小窗 closes the page and its live goes on in the floating window as other pages open
         ShadowSettings.setCanDrawOverlays(true);
         touch(live, player);
-        touch(live, shownText(player, live.getString(R.string.player58_small_window)));
+        touch(live, shownText(player, live.getString(R.string.player_small_window)));
         assertTrue("the page did not close", live.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(live); // as the system closes it
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(live);

@@ -135,13 +135,13 @@ public class CommunityJobsTest extends ServerTest {
         View board = host.getWindow().getDecorView();
         assertNotNull("the board does not show the picked plate alone: " + Screens.texts(board), AppServer.await(() ->
                 Screens.shownText(board, "Ask the town") != null && Screens.shownText(board, "The market opens on Friday") == null ? board : null));
-        assertNotNull("the empty plate says nothing", AppServer.await(() -> Screens.shownText(board, app.getString(R.string.subscribe53_no_post))));
+        assertNotNull("the empty plate says nothing", AppServer.await(() -> Screens.shownText(board, app.getString(R.string.subscribe_no_post))));
     }
 
     @Test
     public void publishingOnTheBoardWithoutALoginOpensTheLogin() throws Exception {
         assertNotNull(openChannel("bbs", "The market opens on Friday"));
-        assertTrue("publish shows no word", Screens.shownWithSize(host.getWindow().getDecorView(), app.getString(R.string.subscribe53_publish)));
+        assertTrue("publish shows no word", Screens.shownWithSize(host.getWindow().getDecorView(), app.getString(R.string.subscribe_publish)));
 
         host.findViewById(R.id.iv_publish).performClick();
 

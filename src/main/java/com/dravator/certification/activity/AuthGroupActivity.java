@@ -29,14 +29,14 @@ public class AuthGroupActivity extends BaseActivity {
 
     @Override
     public int getContentView() {
-        return R.layout.work3_activity_list;
+        return R.layout.work_activity_list;
     }
 
     @Override
     public void initData() {
         ((TextView) findViewById(R.id.title_tv)).setText(R.string.mc_group_title);
         findViewById(R.id.left_btn).setOnClickListener(v -> finish());
-        BaseQuickAdapter<Integer, BaseViewHolder> adapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.work3_item_text, Arrays.asList(TYPES)) {
+        BaseQuickAdapter<Integer, BaseViewHolder> adapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.work_item_text, Arrays.asList(TYPES)) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Integer type) {
                 holder.setText(R.id.tv_title, typeName(type));

@@ -32,7 +32,7 @@ public class AuthInfoFragment extends BasePresenterFragment<RCGetAuditStatusPres
 
     private TextView emptyTv;
     private final BaseQuickAdapter<MediaDetailBean, BaseViewHolder> adapter =
-            new BaseQuickAdapter<MediaDetailBean, BaseViewHolder>(R.layout.work3_item_text) {
+            new BaseQuickAdapter<MediaDetailBean, BaseViewHolder>(R.layout.work_item_text) {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, MediaDetailBean item) {
                     holder.setText(R.id.tv_title, item.getName());
@@ -43,7 +43,7 @@ public class AuthInfoFragment extends BasePresenterFragment<RCGetAuditStatusPres
 
     @Override
     public int getLayoutId() {
-        return R.layout.work3_fragment_list;
+        return R.layout.work_fragment_list;
     }
 
     @Override

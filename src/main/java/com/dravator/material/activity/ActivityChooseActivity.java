@@ -38,7 +38,7 @@ public class ActivityChooseActivity extends BaseActivity<ActivityChoosePresenter
     private boolean forResult;
     private TextView emptyTv;
     private final BaseQuickAdapter<ActivityListResponse.ActivityBean, BaseViewHolder> adapter =
-            new BaseQuickAdapter<ActivityListResponse.ActivityBean, BaseViewHolder>(R.layout.work3_item_text) {
+            new BaseQuickAdapter<ActivityListResponse.ActivityBean, BaseViewHolder>(R.layout.work_item_text) {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, ActivityListResponse.ActivityBean item) {
                     // The activity chosen before is marked so it can be kept or changed.
@@ -49,7 +49,7 @@ public class ActivityChooseActivity extends BaseActivity<ActivityChoosePresenter
 
     @Override
     public int getContentView() {
-        return R.layout.work3_activity_list;
+        return R.layout.work_activity_list;
     }
 
     @Override

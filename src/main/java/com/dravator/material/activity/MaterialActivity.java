@@ -38,7 +38,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
     private String activityName;
     private TextView emptyTv;
     private final BaseQuickAdapter<MaterialBean, BaseViewHolder> adapter =
-            new BaseQuickAdapter<MaterialBean, BaseViewHolder>(R.layout.work3_item_text) {
+            new BaseQuickAdapter<MaterialBean, BaseViewHolder>(R.layout.work_item_text) {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, MaterialBean item) {
                     holder.setText(R.id.tv_title, item.getTitle());
@@ -53,7 +53,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> implements
 
     @Override
     public int getContentView() {
-        return R.layout.work3_activity_list;
+        return R.layout.work_activity_list;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
 
     private TextView emptyTv;
     private final BaseQuickAdapter<QaBean, BaseViewHolder> adapter =
-            new BaseQuickAdapter<QaBean, BaseViewHolder>(R.layout.work3_item_text) {
+            new BaseQuickAdapter<QaBean, BaseViewHolder>(R.layout.work_item_text) {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, QaBean item) {
                     holder.setText(R.id.tv_title, (holder.getAdapterPosition() + 1) + ". " + item.getTitle());
@@ -40,7 +40,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
 
     @Override
     public int getContentView() {
-        return R.layout.work3_activity_list;
+        return R.layout.work_activity_list;
     }
 
     @Override

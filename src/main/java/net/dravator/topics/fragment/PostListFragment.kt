@@ -26,7 +26,7 @@ abstract class PostListFragment : BaseRecyclerFragment<TopicFragmentPostlistBind
     fun getPostAdapter(): PostListAdapter = postListAdapter
 
     fun showEmptyView(@DrawableRes imageRes: Int = R.drawable.ic_no_data) {
-        emptyLoad.showEmpty(imageRes, getString(R.string.subscribe53_no_post))
+        emptyLoad.showEmpty(imageRes, getString(R.string.subscribe_no_post))
     }
 
     override fun onLazyLoadResume() {

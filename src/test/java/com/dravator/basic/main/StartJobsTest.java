@@ -190,7 +190,7 @@ public class StartJobsTest extends ServerTest {
                 AppServer.await(() -> Screens.shownText(page, "Bridge on the river reopens after repairs")));
         assertFalse("the empty page covers the news", page.findViewById(R.id.empty_view).isShown());
         // the way out: its word in the bar at the bottom, and a finger on it asks to leave
-        String exit = app.getString(R.string.news55_exit_basic);
+        String exit = app.getString(R.string.news_exit_basic);
         assertTrue("the way out shows no word", Screens.shownWithSize(page, exit));
         Screens.tap(page, exit);
         shadowOf(Looper.getMainLooper()).idle();
@@ -257,7 +257,7 @@ public class StartJobsTest extends ServerTest {
     public void theChannelEditorsPickOfAChannelOffTheStripShowsItOnTheStrip() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
         assertNotNull("the add button shows no word", AppServer.await(() ->
-                Screens.shownWithSize(main.getWindow().getDecorView(), app.getString(R.string.news55_add_channel)) ? main : null));
+                Screens.shownWithSize(main.getWindow().getDecorView(), app.getString(R.string.news_add_channel)) ? main : null));
 
         View page = pickChannel(app, main, "Town Affairs");
 

@@ -490,7 +490,7 @@ public class DetailJobsTest extends ServerTest {
         XYVideoPlayer player = detail.findViewById(R.id.videoPlayer);
         String url = AppServer.await(player::getPlayUrl); // the detail has come
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
-        String small = app.getString(R.string.player58_small_window);
+        String small = app.getString(R.string.player_small_window);
         assertFalse("小窗 shows before play", Screens.shownWithSize(player, small));
         fingerOn(player.findViewById(R.id.iv_play_thumb));
         Screens.tap(player, "Play"); // off Wi-Fi the player asks first
@@ -557,7 +557,7 @@ public class DetailJobsTest extends ServerTest {
         fingerOn(player.findViewById(R.id.surface_container));
 
         ShadowSettings.setCanDrawOverlays(true);
-        fingerOn(Screens.shownText(player, app.getString(R.string.player58_small_window)));
+        fingerOn(Screens.shownText(player, app.getString(R.string.player_small_window)));
         assertTrue("the page did not close", page.get().isFinishing());
         page.pause().stop().destroy();
         FloatPlayerView floating = (FloatPlayerView) FloatWindow.get().getView();

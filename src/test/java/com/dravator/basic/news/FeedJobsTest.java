@@ -200,10 +200,10 @@ public class FeedJobsTest extends ServerTest {
         View page = channelPage("For You");
         assertShown(page, "Video: how the bridge was repaired");
         View row = rowOf(page, "Video: how the bridge was repaired");
-        assertTrue("the row's cross shows no word", Screens.shownWithSize(row, app.getString(com.dravator.basic.news.R.string.news55_not_interested)));
+        assertTrue("the row's cross shows no word", Screens.shownWithSize(row, app.getString(com.dravator.basic.news.R.string.news_not_interested)));
         row.findViewById(com.dravator.basic.news.R.id.iv_news_close).performClick();
         View reasons = shadowOf(app).getLatestPopupWindow().getContentView();
-        Screens.tap(reasons, app.getResources().getStringArray(com.dravator.basic.news.R.array.news2_dislike_reasons)[0]);
+        Screens.tap(reasons, app.getResources().getStringArray(com.dravator.basic.news.R.array.news_dislike_reasons)[0]);
 
         assertNotNull("the disliked row stays", AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -231,7 +231,7 @@ public class FeedJobsTest extends ServerTest {
         assertEquals("the card does not play", XYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
         DetailJobsTest.firstFrame(player);
         DetailJobsTest.fingerOn(player.findViewById(com.dravator.basic.news.R.id.surface_container)); // a finger on the picture shows its controls
-        String small = app.getString(com.dravator.basic.news.R.string.player58_small_window);
+        String small = app.getString(com.dravator.basic.news.R.string.player_small_window);
         assertTrue("小窗 does not show while the card plays", Screens.shownWithSize(player, small));
 
         ShadowSettings.setCanDrawOverlays(true); // the user has let the app show over others

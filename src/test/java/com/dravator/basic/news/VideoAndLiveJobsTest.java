@@ -520,7 +520,7 @@ public class VideoAndLiveJobsTest extends ServerTest {
         assertTrue("the player is not of a video's shape", player.getWidth() > player.getHeight() && player.getHeight() * 2 > player.getWidth());
         // its top row: the share shows a picture; the small window, which does nothing before play (nor on this card,
         // which asks for none), is not shown
-        String small = app.getString(R.string.player58_small_window);
+        String small = app.getString(R.string.player_small_window);
         assertFalse("the small window shows before play", Screens.shownWithSize(player, small));
         ImageView share = player.findViewById(R.id.share_bth);
         assertTrue("the share shows no picture", share.isShown() && share.getDrawable() != null);

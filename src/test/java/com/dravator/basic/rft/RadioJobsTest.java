@@ -134,7 +134,7 @@ public class RadioJobsTest extends ServerTest {
         }
         // its bar's and its player's controls say what they do (its surface: what a finger drawn across it does)
         for (int word : new int[]{R.string.media_back, R.string.media_share, R.string.media_rewind,
-                R.string.media_previous, R.string.media_play, R.string.media_next, R.string.media_forward, R.string.detail62_swipe_to_seek}) {
+                R.string.media_previous, R.string.media_play, R.string.media_next, R.string.media_forward, R.string.detail_swipe_to_seek}) {
             assertTrue(vod.getString(word) + " is not shown", Screens.shownWithSize(page, vod.getString(word)));
         }
         assertNull("a 全屏 that does nothing is offered", Screens.shownText(page, vod.getString(R.string.media_fullscreen)));
@@ -433,7 +433,7 @@ public class RadioJobsTest extends ServerTest {
         VideoListDarkActivity list = opened(VideoListDarkActivity.class);
         View page = list.getWindow().getDecorView();
         shows(page, "Video Desk");
-        assertFalse("the small window shows where the page asks for none", Screens.shownWithSize(page, app.getString(R.string.player58_small_window)));
+        assertFalse("the small window shows where the page asks for none", Screens.shownWithSize(page, app.getString(R.string.player_small_window)));
 
         for (String word : Arrays.asList("Video Desk", "12-11 10:00")) {
             TextView shown = AppServer.await(() -> Screens.shownText(page, word));

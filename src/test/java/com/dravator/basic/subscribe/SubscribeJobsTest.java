@@ -186,7 +186,7 @@ public class SubscribeJobsTest extends ServerTest {
         View page = accountPage();
         clickItem(page, "Town Desk: the winter gritting plan");
         View article = opened(MediaNewsDetailActivity.class).getWindow().getDecorView();
-        for (int word : new int[]{R.string.media_back, R.string.subscribe53_listen, R.string.media_share}) {
+        for (int word : new int[]{R.string.media_back, R.string.subscribe_listen, R.string.media_share}) {
             TextView shown = Screens.shownText(article, app.getString(word));
             int[] at = new int[2];
             shown.getLocationInWindow(at);
@@ -396,7 +396,7 @@ public class SubscribeJobsTest extends ServerTest {
         AppNavigator.openMediaById("6001");
         Screens.tap(opened(MediaDetailActivity.class).getWindow().getDecorView(), app.getString(R.string.string_make_question));
         InputQuestionActivity ask = opened(InputQuestionActivity.class);
-        for (int word : new int[]{R.string.media_back, R.string.shell_short_public, R.string.sub65_record}) {
+        for (int word : new int[]{R.string.media_back, R.string.shell_short_public, R.string.subscribe_record}) {
             assertTrue(app.getString(word) + " is not shown", Screens.shownWithSize(ask.getWindow().getDecorView(), app.getString(word)));
         }
         assertTrue("提问 is not on the title bar's right", ask.rightTv.getTop() == ask.titleTv.getTop() && ask.rightTv.getLeft() > ask.titleTv.getLeft());
@@ -703,12 +703,12 @@ public class SubscribeJobsTest extends ServerTest {
         ARouter.getInstance().build("/subscribe/PaiPublishActivity").withParcelable("PaiPublishActivity_tag", item).navigation();
         PaiPublishActivity form = opened(PaiPublishActivity.class);
         assertTrue("the back has no word", Screens.shownWithSize(form.getWindow().getDecorView(), app.getString(R.string.core_back)));
-        assertTrue("the cover has no size or word", form.ivPusCover.getHeight() > 0 && Screens.shownWithSize(form.getWindow().getDecorView(), app.getString(R.string.sub65_preview)));
+        assertTrue("the cover has no size or word", form.ivPusCover.getHeight() > 0 && Screens.shownWithSize(form.getWindow().getDecorView(), app.getString(R.string.subscribe_preview)));
 
         form.ivPusCover.performClick();
 
         View bar = (View) opened(PaiPreviewActivity.class).findViewById(R.id.iv_p_state).getParent();
-        assertTrue("play/pause has no word", Screens.shownWithSize(bar, app.getString(R.string.sub65_play_pause)));
+        assertTrue("play/pause has no word", Screens.shownWithSize(bar, app.getString(R.string.subscribe_play_pause)));
     }
 
     @Test

@@ -242,7 +242,7 @@ public class WorkJobsTest extends ServerTest {
         AppServer.login();
         CreateAtlasActivity atlas = form(hub(), R.id.tv_create_atlas, CreateAtlasActivity.class);
         ((EditText) atlas.findViewById(R.id.descEdt)).setText("The old town by night.");
-        assertTrue("the add shows no word", Screens.shownWithSize(atlas.getWindow().getDecorView(), atlas.getString(R.string.work51_add)));
+        assertTrue("the add shows no word", Screens.shownWithSize(atlas.getWindow().getDecorView(), atlas.getString(R.string.work_add)));
         atlas.findViewById(R.id.addBtn).performClick();
         pictureChosen(atlas, "lanterns.png");
 

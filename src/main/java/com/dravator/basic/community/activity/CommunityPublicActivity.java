@@ -43,7 +43,7 @@ public class CommunityPublicActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        LinearLayout layout = PrivateLettersDetailActivity.titled(this, R.string.subscribe53_publish);
+        LinearLayout layout = PrivateLettersDetailActivity.titled(this, R.string.subscribe_publish);
         contentEdit = new EditText(this);
         contentEdit.setMinLines(5);
         contentEdit.setHint(R.string.community_comment_hint);

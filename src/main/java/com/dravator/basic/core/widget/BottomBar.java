@@ -78,7 +78,7 @@ public class BottomBar extends LinearLayout {
         input.setGravity(Gravity.CENTER_VERTICAL);
         // the counts and 收藏 show their picture, and red once praised or collected
         ColorStateList states = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFE62B2B, 0xFF333333});
-        int[] pictures = {R.drawable.news54_bar_comment, R.drawable.news54_bar_collect, R.drawable.news54_bar_praise};
+        int[] pictures = {R.drawable.news_bar_comment, R.drawable.news_bar_collect, R.drawable.news_bar_praise};
         TextView[] marked = {comment, collect, praise};
         for (int i = 0; i < marked.length; i++) {
             marked[i].setTextColor(states);

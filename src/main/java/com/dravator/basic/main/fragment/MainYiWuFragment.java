@@ -175,7 +175,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
         customTitleBar.rlyNavTopRight2.addView(flashIcon, rightLayoutParam);
         RelativeLayout.LayoutParams flashWordParam = new RelativeLayout.LayoutParams(rightLayoutParam);
         flashWordParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        customTitleBar.rlyNavTopRight2.addView(toolWord(R.string.feed63_flash), flashWordParam);
+        customTitleBar.rlyNavTopRight2.addView(toolWord(R.string.feed_flash), flashWordParam);
         customTitleBar.rlyNavTopRight2.setPadding(0, 0, 0, 0);
         customTitleBar.rlyNavTopRight2.setVisibility(View.VISIBLE);
         // Hides the built-in right icon, so only flashIcon shows in this slot.
@@ -383,7 +383,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
         if (weatherIcon != null) {
             weatherIcon.setColorFilter(Color.WHITE);
         }
-        navTopMiddleLayout.setBackgroundResource(R.drawable.feed63_nav_search_bg_dark);
+        navTopMiddleLayout.setBackgroundResource(R.drawable.feed_nav_search_bg_dark);
         searchHintText.setTextColor(ContextCompat.getColor(mContext, R.color.white_p60));
         searchBoxIcon.setColorFilter(ContextCompat.getColor(mContext, R.color.white_p40));
         searchBoxIcon.setImageResource(R.mipmap.ic_yiwu_search_white);

@@ -808,7 +808,7 @@ public class CustomTitleBar extends ConstraintLayout {
         }
         for (int i = 0; i < slot.getChildCount(); i++) {
             if (slot.getChildAt(i) instanceof TextView) {
-                ((TextView) slot.getChildAt(i)).setText(scan ? R.string.client_scan : weather ? R.string.feed63_weather : R.string.service_search);
+                ((TextView) slot.getChildAt(i)).setText(scan ? R.string.client_scan : weather ? R.string.feed_weather : R.string.service_search);
                 slot.getChildAt(i).setVisibility(VISIBLE);
             }
         }

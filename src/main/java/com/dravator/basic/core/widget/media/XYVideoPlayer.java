@@ -1194,7 +1194,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
     private static void showVoiceWord(ImageView ivVoice) {
         TextView word = ((View) ivVoice.getParent()).findViewById(R.id.tv_voice_word);
         if (word == null) return;
-        word.setText(AudioPlayerManager.getInstance().isMute() ? R.string.player58_mute : R.string.player58_voice);
+        word.setText(AudioPlayerManager.getInstance().isMute() ? R.string.player_mute : R.string.player_voice);
         word.setVisibility(ivVoice.getVisibility());
     }
 
