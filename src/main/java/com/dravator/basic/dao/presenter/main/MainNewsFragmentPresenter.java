@@ -165,7 +165,7 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
     }
 
     @Override
-    public void handleError(boolean netError, String responseCode,  int code, String message) {
+    public void handleError(boolean tokenError, String tag,  int code, String message) {
 
     }
 

@@ -53,7 +53,7 @@ import presenter.BasePresenter;
 import java.util.ArrayList;
 
 /**
- * Each request names a Logic class. Its reply arrives in handleSuccessReply with responseCode
+ * Each request names a Logic class. Its reply arrives in handleSuccessReply with tag
  * equal to that class's full name, which selects the view callback.
  */
 public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVideoFragmentWrapper.View> implements NewsShortVideoFragmentWrapper.Presenter {
@@ -157,35 +157,35 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
     }
 
     @Override
-    public void handleError(boolean netError, String responseCode,  int code, String message) {
-        mView.handleError(netError, responseCode, code, message);
+    public void handleError(boolean tokenError, String tag,  int code, String message) {
+        mView.handleError(tokenError, tag, code, message);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String responseCode, T t, P p) {
-        if(OtherSiteLogic.class.getName().equals(responseCode)){
-            // p is the params object of the original request, so the other-site value comes from
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T response, P params) {
+        if(OtherSiteLogic.class.getName().equals(tag)){
+            // params is the params object of the original request, so the other-site value comes from
             // what was sent.
-            OtherSiteParams siteParams = (OtherSiteParams) p;
-            mView.handleOtherSiteInfo((OtherSiteResult) t, siteParams.getOtherSite());
-        }else if(TextUtils.equals(RequestMediaContentDetailLogic.class.getName(), responseCode)){
-            mView.handleMediaDetail((MediaBean) t);
-        }else if(RequestNewsDetailLogic.class.getName().equals(responseCode)){
-            mView.handleNewsDetailResult((NewsDetailResult) t);
-        }else if(RequestNewsListResultLogic.class.getName().equals(responseCode)){
-            mView.handleNewsListResult((NewsContentResult) t);
-        }else if(AddCollectLogic.class.getName().equals(responseCode)){
-            mView.handleAddCollect((NewsCollectBean) t, ((AddCollectParams) p).getContentId());
-        }else if(CancelCollectLogic.class.getName().equals(responseCode)){
-            mView.handleCancelCollect((NewsCollectBean) t, ((CancelCollectParams) p).getContentIds());
-        }else if(NewsAddPraiseLogic.class.getName().equals(responseCode)){
-            mView.handleAddPraise((NewsPraiseBean) t, (NewsAddPraiseParams) p);
-        }else if(NewsCancelPraiseLogic.class.getName().equals(responseCode)){
-            mView.handleCancelPraise((NewsPraiseBean) t, (NewsAddPraiseParams) p);
-        }else if(TextUtils.equals(GetMyPaipaiListLogic.class.getName(), responseCode)){
-            PaiResult result = (PaiResult) t;
+            OtherSiteParams siteParams = (OtherSiteParams) params;
+            mView.handleOtherSiteInfo((OtherSiteResult) response, siteParams.getOtherSite());
+        }else if(TextUtils.equals(RequestMediaContentDetailLogic.class.getName(), tag)){
+            mView.handleMediaDetail((MediaBean) response);
+        }else if(RequestNewsDetailLogic.class.getName().equals(tag)){
+            mView.handleNewsDetailResult((NewsDetailResult) response);
+        }else if(RequestNewsListResultLogic.class.getName().equals(tag)){
+            mView.handleNewsListResult((NewsContentResult) response);
+        }else if(AddCollectLogic.class.getName().equals(tag)){
+            mView.handleAddCollect((NewsCollectBean) response, ((AddCollectParams) params).getContentId());
+        }else if(CancelCollectLogic.class.getName().equals(tag)){
+            mView.handleCancelCollect((NewsCollectBean) response, ((CancelCollectParams) params).getContentIds());
+        }else if(NewsAddPraiseLogic.class.getName().equals(tag)){
+            mView.handleAddPraise((NewsPraiseBean) response, (NewsAddPraiseParams) params);
+        }else if(NewsCancelPraiseLogic.class.getName().equals(tag)){
+            mView.handleCancelPraise((NewsPraiseBean) response, (NewsAddPraiseParams) params);
+        }else if(TextUtils.equals(GetMyPaipaiListLogic.class.getName(), tag)){
+            PaiResult result = (PaiResult) response;
             // An empty list still counts as success and yields an empty result. Only a null list
-            // is reported as an error, with netError true and the response's own code and message.
+            // is reported as an error, with tokenError true and the response's own code and message.
             if (result.getList() != null) {
                 NewsContentResult contentResult = new NewsContentResult();
                 ArrayList<NewsItemBean> itemBeans = new ArrayList<>();
@@ -197,33 +197,33 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                 contentResult.setList(itemBeans);
                 mView.handleNewsListResult(contentResult);
             }else {
-                mView.handleError(true, responseCode, t._responseCode, t._response);
+                mView.handleError(true, tag, response._responseCode, response._response);
             }
-        }else if(TextUtils.equals(ObtainAllPaiLogic.class.getName(), responseCode)){
-            NewsContentResult contentResult = (NewsContentResult) t;
+        }else if(TextUtils.equals(ObtainAllPaiLogic.class.getName(), tag)){
+            NewsContentResult contentResult = (NewsContentResult) response;
             // Same rule as the pai list: a null list becomes an error, while an empty one is
             // delivered.
             if (contentResult.getList() !=null){
                 mView.handleNewsListResult(contentResult);
-            }else {    mView.handleError(true, responseCode, t._responseCode, t._response);}
-        }else if(MediaAddPraiseLogic.class.getName().equals(responseCode)){
-            mView.handleMediaAddPraise((NewsPraiseBean) t);
-        }else if(MediaDelPraiseLogic.class.getName().equals(responseCode)){
-            mView.handleMediaDelPraise((NewsPraiseBean) t);
-        }else if(MediaAddCollectLogic.class.getName().equals(responseCode)){
-            // The id comes from p, the params of the original request.
-            mView.handleMediaAddCollect((CommonResponse) t, ((MediaAddCollectParams) p).getContentId());
-        }else if(MediaDelCollectLogic.class.getName().equals(responseCode)){
-            mView.handleMediaDelCollect((CommonResponse) t, ((MediaAddCollectParams) p).getContentId());
-        }else if(TextUtils.equals(FollowMediaLogic.class.getName(), responseCode)){
-            mView.handleFollowMedia((CommonResponse) t, (FollowMediaParams) p);
-        } else if (RequestPraiseVideoListResultLogic.class.getName().equals(responseCode)) {
-            mView.handleNewsListResult((NewsContentResult) t);
-        } else if (RequestStyleCardContentsLogic.class.getName().equals(responseCode)) {
-            mView.handleNewsListResult((NewsContentResult) t);
+            }else {    mView.handleError(true, tag, response._responseCode, response._response);}
+        }else if(MediaAddPraiseLogic.class.getName().equals(tag)){
+            mView.handleMediaAddPraise((NewsPraiseBean) response);
+        }else if(MediaDelPraiseLogic.class.getName().equals(tag)){
+            mView.handleMediaDelPraise((NewsPraiseBean) response);
+        }else if(MediaAddCollectLogic.class.getName().equals(tag)){
+            // The id comes from params, those of the original request.
+            mView.handleMediaAddCollect((CommonResponse) response, ((MediaAddCollectParams) params).getContentId());
+        }else if(MediaDelCollectLogic.class.getName().equals(tag)){
+            mView.handleMediaDelCollect((CommonResponse) response, ((MediaAddCollectParams) params).getContentId());
+        }else if(TextUtils.equals(FollowMediaLogic.class.getName(), tag)){
+            mView.handleFollowMedia((CommonResponse) response, (FollowMediaParams) params);
+        } else if (RequestPraiseVideoListResultLogic.class.getName().equals(tag)) {
+            mView.handleNewsListResult((NewsContentResult) response);
+        } else if (RequestStyleCardContentsLogic.class.getName().equals(tag)) {
+            mView.handleNewsListResult((NewsContentResult) response);
         }
-        else if (RequestRecommendVideoListLogic.class.getName().equals(responseCode)) {
-            mView.handleNewsListResult((NewsContentResult) t);
+        else if (RequestRecommendVideoListLogic.class.getName().equals(tag)) {
+            mView.handleNewsListResult((NewsContentResult) response);
         }
 
     }

@@ -44,19 +44,19 @@ public class ReadNewsPaperPresenter extends BasePresenter<ReadNewsPaperWrapper.V
     }
 
     @Override
-    public void handleError(boolean netError, String responseCode,  int code, String message) {
-        mView.handleError(netError, responseCode, code, message);
+    public void handleError(boolean tokenError, String tag,  int code, String message) {
+        mView.handleError(tokenError, tag, code, message);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String responseCode, T t, P p) {
-        // This is the only reply handled; any other responseCode is ignored.
-        if(RequestLastPaperPeriodLogic.class.getName().equals(responseCode)){
-            mView.handlePaperLastPeriod((PaperLastPeriodResult) t);
-        } else if (RequestPaperPeriodLogic.class.getName().equals(responseCode)) {
-            mView.handlePaperPeriod((PaperPeriodResult) t);
-        } else if (RequestPaperArticleLogic.class.getName().equals(responseCode)) {
-            mView.handlePaperArticle((PaperArticleResult) t);
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        // This is the only reply handled; any other tag is ignored.
+        if(RequestLastPaperPeriodLogic.class.getName().equals(tag)){
+            mView.handlePaperLastPeriod((PaperLastPeriodResult) result);
+        } else if (RequestPaperPeriodLogic.class.getName().equals(tag)) {
+            mView.handlePaperPeriod((PaperPeriodResult) result);
+        } else if (RequestPaperArticleLogic.class.getName().equals(tag)) {
+            mView.handlePaperArticle((PaperArticleResult) result);
         }
     }
 

@@ -35,18 +35,18 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
     }
 
     @Override
-    public void handleError(boolean netError, String responseCode,  int code, String message) {
-        mView.handleError(netError, responseCode, code, message);
+    public void handleError(boolean tokenError, String tag,  int code, String message) {
+        mView.handleError(tokenError, tag, code, message);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String responseCode, T t, P p) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
         // Names are compared ignoring case. Channel listings and classified search both end in
         // handleChannelAllContentsResult, so the view cannot tell them apart.
-        if(GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(responseCode) || GetChannelAllContentsV2Logic.class.getName().equalsIgnoreCase(responseCode)){
-            mView.handleChannelAllContentsResult((NewsContentResult) t);
-        }else if(ClassifySearchNewsLogic.class.getName().equalsIgnoreCase(responseCode)){
-            mView.handleChannelAllContentsResult((NewsContentResult) t);
+        if(GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(tag) || GetChannelAllContentsV2Logic.class.getName().equalsIgnoreCase(tag)){
+            mView.handleChannelAllContentsResult((NewsContentResult) result);
+        }else if(ClassifySearchNewsLogic.class.getName().equalsIgnoreCase(tag)){
+            mView.handleChannelAllContentsResult((NewsContentResult) result);
         }
     }
 

@@ -34,7 +34,7 @@ public class SelectLocationActivityPresenter extends BasePresenter<SelectLocatio
     }
 
     @Override
-    public void handleError(boolean netError, String responseCode,  int code, String message) {
-        mView.handleError(netError, responseCode, code, message);
+    public void handleError(boolean tokenError, String tag,  int code, String message) {
+        mView.handleError(tokenError, tag, code, message);
     }
 }

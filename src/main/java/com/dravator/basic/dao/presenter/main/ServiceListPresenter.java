@@ -52,8 +52,8 @@ public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View>
                 .subscribe(new Observer<AppServiceResult>() {
                     @Override
                     public void onError(Throwable e) {
-                        // Every failure is reported the same way: netError false, an empty
-                        // responseCode, code 500 and the throwable's message, whatever the actual
+                        // Every failure is reported the same way: tokenError false, an empty
+                        // tag, code 500 and the throwable's message, whatever the actual
                         // cause.
                         mView.handleError(false,"",500,e.getMessage());
                     }
@@ -81,18 +81,18 @@ public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View>
     }
 
     @Override
-    public void handleError(boolean netError, String responseCode,  int code, String message) {
-        mView.handleError(netError, responseCode, code, message);
+    public void handleError(boolean tokenError, String tag,  int code, String message) {
+        mView.handleError(tokenError, tag, code, message);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String responseCode, T t, P p) {
-        // Only the two logic classes requested here are dispatched; any other responseCode is
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        // Only the two logic classes requested here are dispatched; any other tag is
         // ignored.
-        if (RequestAppServiceLogic.class.getName().equals(responseCode)) {
-            mView.handleServiceListResult((AppServiceResult) t);
-        } else if (RequestServiceNoChildLogic.class.getName().equals(responseCode)) {
-            mView.handleServiceNoChildResult((ServiceNoChildResult) t);
+        if (RequestAppServiceLogic.class.getName().equals(tag)) {
+            mView.handleServiceListResult((AppServiceResult) result);
+        } else if (RequestServiceNoChildLogic.class.getName().equals(tag)) {
+            mView.handleServiceNoChildResult((ServiceNoChildResult) result);
         }
     }
 }

@@ -82,8 +82,8 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
     }
 
     @Override
-    public void handleError(boolean isApiError, String logicUrl, int state, String msg) {
-        mView.handleError(isApiError, logicUrl, state, msg);
+    public void handleError(boolean isApiError, String tag, int code, String msg) {
+        mView.handleError(isApiError, tag, code, msg);
     }
 
     /**
@@ -93,44 +93,44 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
      * the matching response type.
      */
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicUrl, T result, P params) {
-        if (RequestNewsDetailLogic.class.getName().equals(logicUrl)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        if (RequestNewsDetailLogic.class.getName().equals(tag)) {
             mView.handleNewsDetailResult((NewsDetailResult) result);
-        } else if (AddLiveCommentLogic.class.getName().equals(logicUrl)) {
+        } else if (AddLiveCommentLogic.class.getName().equals(tag)) {
             mView.handleLiveComment((CommonResponse) result);
-        } else if (RequestLiveReportListLogic.class.getName().equals(logicUrl)) {
+        } else if (RequestLiveReportListLogic.class.getName().equals(tag)) {
             mView.handleLiveReportList((LiveReportListResult) result);
-        } else if (LiveAddPraiseLogic.class.getName().equals(logicUrl)) {
+        } else if (LiveAddPraiseLogic.class.getName().equals(tag)) {
             mView.handleAddPraise((NewsPraiseBean) result);
-        } else if (LiveCancelPraiseLogic.class.getName().equals(logicUrl)) {
+        } else if (LiveCancelPraiseLogic.class.getName().equals(tag)) {
             mView.handleCancelPraise((NewsPraiseBean) result);
-        } else if (CancelAdvanceLogic.class.getName().equals(logicUrl)) {
+        } else if (CancelAdvanceLogic.class.getName().equals(tag)) {
             mView.handleCancelAdvance((DoAdvanceResult) result);
-        } else if (DoAdvanceLogic.class.getName().equals(logicUrl)) {
+        } else if (DoAdvanceLogic.class.getName().equals(tag)) {
             mView.handleDoAdvance((DoAdvanceResult) result);
-        } else if (TextUtils.equals(logicUrl, LiveActivityListLogic.class.getName())) {
+        } else if (TextUtils.equals(tag, LiveActivityListLogic.class.getName())) {
             mView.handleActivityResult((LiveActivityBaseResult) result);
-        } else if (LiveGiftListLogic.class.getName().equalsIgnoreCase(logicUrl)) {
+        } else if (LiveGiftListLogic.class.getName().equalsIgnoreCase(tag)) {
             mView.handleGetGiftList((GiftListResponse) result);
-        } else if (TextUtils.equals(logicUrl, PersonalIntegralLogic.class.getName())){
+        } else if (TextUtils.equals(tag, PersonalIntegralLogic.class.getName())){
             mView.handlePersonalIntegral((PersonalIntegralResponse) result);
-        } else if (TextUtils.equals(logicUrl, QueryMyAccountLogic.class.getName())) {
+        } else if (TextUtils.equals(tag, QueryMyAccountLogic.class.getName())) {
             mView.handleMyAccount((QueryMyAccountResponse) result);
-        } else if (SendGiftLogic.class.getName().equalsIgnoreCase(logicUrl)) {
+        } else if (SendGiftLogic.class.getName().equalsIgnoreCase(tag)) {
             mView.handleSendGift((SendGiftResponse) result);
-        } else if (GetRechargePresetLogic.class.getName().equalsIgnoreCase(logicUrl)) {
+        } else if (GetRechargePresetLogic.class.getName().equalsIgnoreCase(tag)) {
             mView.handleRechargePreset((RechargePresetResponse) result);
-        } else if (GetLiveImUserSignLogic.class.getName().equalsIgnoreCase(logicUrl)) {
+        } else if (GetLiveImUserSignLogic.class.getName().equalsIgnoreCase(tag)) {
             mView.handleGetUserSig((NewsLiveUserSigBean) result);
-        } else if (NewsSendGiftLogic.class.getName().equalsIgnoreCase(logicUrl)) {
+        } else if (NewsSendGiftLogic.class.getName().equalsIgnoreCase(tag)) {
             mView.handleSendGift((SendGiftResponse) result);
         }
-        else if (TextUtils.equals(logicUrl, LiveAdListLogic.class.getName())) {
+        else if (TextUtils.equals(tag, LiveAdListLogic.class.getName())) {
             mView.handleAdList((ADListResponse) result);
         }
-        else if (TextUtils.equals(logicUrl, AdDetailLogic.class.getName())) {
+        else if (TextUtils.equals(tag, AdDetailLogic.class.getName())) {
             mView.handleAdDetail((ADDetailResponse) result);
-        }else if (TextUtils.equals(logicUrl, LiveGiftRewardConfigLogic.class.getName())){
+        }else if (TextUtils.equals(tag, LiveGiftRewardConfigLogic.class.getName())){
             LiveGiftRewardConfigResponse response = (LiveGiftRewardConfigResponse) result;
             mView.showGiftReward(response.canReward());
         }
@@ -279,22 +279,22 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
      * reported with isApiError false and the response code. A non-200 status is reported with
      * isApiError true and the server msg. Only status 200 counts as success.
      */
-    public <T extends BaseResponse, P extends Parcelable> void handleReply(String logicUrl, T result, P params) {
+    public <T extends BaseResponse, P extends Parcelable> void handleReply(String tag, T result, P params) {
 
-        if (NewsSendGiftLogic.class.getName().equalsIgnoreCase(logicUrl)) {
-            handleSuccessReply(logicUrl, result, params);
+        if (NewsSendGiftLogic.class.getName().equalsIgnoreCase(tag)) {
+            handleSuccessReply(tag, result, params);
         }
         else {
             if (!result._success) {
-                handleError(false, logicUrl, result._responseCode, result._response);
+                handleError(false, tag, result._responseCode, result._response);
             }
             else {
                 // status is read only after _success is true.
                 if (result.status != 200) {
-                    handleError(true, logicUrl, result.status, result.msg);
+                    handleError(true, tag, result.status, result.msg);
                 }
                 else {
-                    handleSuccessReply(logicUrl, result, params);
+                    handleSuccessReply(tag, result, params);
                 }
             }
         }

@@ -233,7 +233,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
      * handlers.
      */
     @Override
-    public void handleError(boolean isApiError, String logicUrl, int state, String msg) {
+    public void handleError(boolean isApiError, String tag, int code, String msg) {
 
     }
 }

@@ -22,16 +22,16 @@ public class LiveFragmentPresenter extends BasePresenter<LiveFragmentWrapper.Vie
 
 
     @Override
-    public void handleError(boolean isApiError, String logicUrl, int state, String msg) {
-        mView.handleError(isApiError, logicUrl, state, msg);
+    public void handleError(boolean isApiError, String tag, int code, String msg) {
+        mView.handleError(isApiError, tag, code, msg);
     }
 
     /**
      * Replies from any other logic are dropped, while errors reach the view through handleError.
      */
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicUrl, T result, P params) {
-        if (RequestLiveListLogic.class.getName().equals(logicUrl)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        if (RequestLiveListLogic.class.getName().equals(tag)) {
             mView.handleLiveNewsList((NewsLiveListResult) result);
         }
     }

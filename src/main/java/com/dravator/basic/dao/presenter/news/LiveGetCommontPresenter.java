@@ -22,17 +22,17 @@ public class LiveGetCommontPresenter extends BasePresenter<LiveGetCommentWrapper
     }
 
     @Override
-    public void handleError(boolean isApiError, String logicUrl, int state, String msg) {
-        mView.handleError(isApiError, logicUrl, state, msg);
+    public void handleError(boolean isApiError, String tag, int code, String msg) {
+        mView.handleError(isApiError, tag, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicUrl, T result,
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result,
             P params) {
         // The cast of params holds because requestCommentList is the only sender of this logic
         // here. The requested page number is copied onto the result so the view knows which page
         // the comments belong to.
-        if (RequestLiveCommentListLogic.class.getName().equals(logicUrl)) {
+        if (RequestLiveCommentListLogic.class.getName().equals(tag)) {
             LiveCommentListParams commentParams = (LiveCommentListParams) params;
             LiveCommentListResult newsCommentListResult = (LiveCommentListResult) result;
             newsCommentListResult.setPageNum(commentParams.getPageNum());

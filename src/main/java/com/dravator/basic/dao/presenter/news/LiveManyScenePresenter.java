@@ -23,17 +23,17 @@ public class LiveManyScenePresenter extends BasePresenter<LiveManySceneWrapper.V
 
 
     @Override
-    public void handleError(boolean isApiError, String logicUrl, int state, String msg) {
-        mView.handleError(isApiError, logicUrl, state, msg);
+    public void handleError(boolean isApiError, String tag, int code, String msg) {
+        mView.handleError(isApiError, tag, code, msg);
     }
 
     /**
      * Only RequestLiveReportListLogic replies reach the view; any other logic name is ignored.
      */
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicUrl, T result, P params) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
 
-        if (RequestLiveReportListLogic.class.getName().equals(logicUrl)) {
+        if (RequestLiveReportListLogic.class.getName().equals(tag)) {
             mView.handleLiveReportList((LiveReportListResult) result);
         }
     }

@@ -23,14 +23,14 @@ public class NewPoliticListPresenter extends BasePresenter<NewPoliticListWrapper
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
+        mView.handleError(tokenError, tag, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String s, T t, P p) {
-        if (GetOpenQaListLogic.class.getName().equals(s)) {
-            mView.handleGetPublicPolitic((GetOpenQaListResponse) t);
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        if (GetOpenQaListLogic.class.getName().equals(tag)) {
+            mView.handleGetPublicPolitic((GetOpenQaListResponse) result);
         }
     }
 

@@ -28,16 +28,16 @@ public class NewPoliticPresenter extends BasePresenter<NewPoliticWrapper.View> i
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
+        mView.handleError(tokenError, tag, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String s, T t, P p) {
-        if (GetQaIndexListLogic.class.getName().equals(s)) {
-            mView.handleQaIndexList((GetQaIndexListResponse) t);
-        } else if (GetPoliticCarousesLogic.class.getName().equals(s)) {
-            mView.handlePoliticCarouses((NewsContentResult) t);
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        if (GetQaIndexListLogic.class.getName().equals(tag)) {
+            mView.handleQaIndexList((GetQaIndexListResponse) result);
+        } else if (GetPoliticCarousesLogic.class.getName().equals(tag)) {
+            mView.handlePoliticCarouses((NewsContentResult) result);
         }
     }
 

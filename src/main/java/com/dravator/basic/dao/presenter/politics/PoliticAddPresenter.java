@@ -51,21 +51,21 @@ public class PoliticAddPresenter extends BasePresenter<PoliticAddWrapper.View> i
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
+        mView.handleError(tokenError, tag, code, msg);
     }
 
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String s, T t, P p) {
-        if (GetUnitListLogic.class.getName().equals(s)) {
-            mView.handleGetUnitList((GetUnitListResponse) t);
-        } else if (AddQaLogic.class.getName().equals(s)) {
-            mView.handleAddQa((CommonResponse) t);
-        } else if (AddQuestionLogic.class.getName().equals(s)) {
-            mView.handleAddQuestion((CommonResponse) t);
-        } else if (GetCodeListLogic.class.getName().equals(s)) {
-            mView.handleGetCodeList((GetCodeListResponse) t);
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        if (GetUnitListLogic.class.getName().equals(tag)) {
+            mView.handleGetUnitList((GetUnitListResponse) result);
+        } else if (AddQaLogic.class.getName().equals(tag)) {
+            mView.handleAddQa((CommonResponse) result);
+        } else if (AddQuestionLogic.class.getName().equals(tag)) {
+            mView.handleAddQuestion((CommonResponse) result);
+        } else if (GetCodeListLogic.class.getName().equals(tag)) {
+            mView.handleGetCodeList((GetCodeListResponse) result);
         }
     }
 

@@ -26,14 +26,14 @@ public class PoliticCommonQuestionPresenter extends BasePresenter<PoliticCommonQ
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
+        mView.handleError(tokenError, tag, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String s, T t, P p) {
-        if (GetContentListLogic.class.getName().equals(s)) {
-            mView.handleQuestionList((GetContentListResponse) t);
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        if (GetContentListLogic.class.getName().equals(tag)) {
+            mView.handleQuestionList((GetContentListResponse) result);
         }
     }
 }

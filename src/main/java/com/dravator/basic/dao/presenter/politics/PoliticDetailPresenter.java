@@ -28,16 +28,16 @@ public class PoliticDetailPresenter extends BasePresenter<PoliticDetailWrapper.V
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
+        mView.handleError(tokenError, tag, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String s, T t, P p) {
-        if (GetQaDetailLogic.class.getName().equals(s)) {
-            mView.handleGetQaDetail((GetQaDetailResponse) t);
-        } else if (SetSatisfyLogic.class.getName().equals(s)) {
-            mView.handleSatisfy((CommonResponse) t);
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        if (GetQaDetailLogic.class.getName().equals(tag)) {
+            mView.handleGetQaDetail((GetQaDetailResponse) result);
+        } else if (SetSatisfyLogic.class.getName().equals(tag)) {
+            mView.handleSatisfy((CommonResponse) result);
         }
     }
 

@@ -35,16 +35,16 @@ public class PoliticListPresenter extends BasePresenter<PoliticListWrapper.View>
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
+        mView.handleError(tokenError, tag, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String s, T t, P p) {
-        if (GetQaListLogic.class.getName().equals(s)) {
-            mView.handleGetQaList((GetQaListResponse) t);
-        } else if (GetContentListLogic.class.getName().equals(s)) {
-            mView.handleGetContentList((GetContentListResponse) t);
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
+        if (GetQaListLogic.class.getName().equals(tag)) {
+            mView.handleGetQaList((GetQaListResponse) result);
+        } else if (GetContentListLogic.class.getName().equals(tag)) {
+            mView.handleGetContentList((GetContentListResponse) result);
         }
     }
 }

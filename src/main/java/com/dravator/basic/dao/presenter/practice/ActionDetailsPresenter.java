@@ -22,14 +22,14 @@ public class ActionDetailsPresenter extends BasePresenter<ActionDetailsWrapper.V
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
+    public void handleError(boolean tokenError, String request, int code, String msg) {
         // Errors from both the details and the enroll request arrive here unfiltered; the view
         // tells them apart by request.
-        mView.handleError(errorByNetType, request, code, strResId);
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // Replies are matched on the logic class's getName(), the same class each request method
         // passes. Any other name, or a null request, triggers no callback.
         if(RequestActionDetailsLogic.class.getName().equals(request))

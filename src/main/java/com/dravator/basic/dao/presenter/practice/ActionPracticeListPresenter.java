@@ -20,14 +20,14 @@ public class ActionPracticeListPresenter extends BasePresenter<ActionPracticeLis
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
+    public void handleError(boolean tokenError, String request, int code, String msg) {
         // Errors are forwarded as they are, request name included, so the view decides how to show
         // them.
-        mView.handleError(errorByNetType, request, code, strResId);
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // Only replies named after RequestActionPracticeListLogic reach the view. The cast assumes
         // that logic answers with a PracticeActionResponse and throws ClassCastException
         // otherwise.

@@ -25,12 +25,12 @@ public class ActionShowDetailsPresenter extends BasePresenter<ActionShowDetailsW
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
-        mView.handleError(errorByNetType, request, code, strResId);
+    public void handleError(boolean tokenError, String request, int code, String msg) {
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // Three logic classes share this reply path, each matched by its class name, and each
         // response is cast to what that logic returns. Praise and unpraise both carry a
         // CommonResponse, so only the branch tells them apart.

@@ -20,12 +20,12 @@ public class ActionShowListPresenter extends BasePresenter<ActionShowListWrapper
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
-        mView.handleError(errorByNetType, request, code, strResId);
+    public void handleError(boolean tokenError, String request, int code, String msg) {
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // A reply is passed on only when its name equals RequestActionShowListLogic's class name.
         // The cast to ActionShowResponse relies on that logic's response type.
         if(RequestActionShowListLogic.class.getName().equals(request))

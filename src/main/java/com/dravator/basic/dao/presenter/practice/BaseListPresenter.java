@@ -20,12 +20,12 @@ public class BaseListPresenter extends BasePresenter<BaseListWrapper.View> imple
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
-        mView.handleError(errorByNetType, request, code, strResId);
+    public void handleError(boolean tokenError, String request, int code, String msg) {
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // Both lists share one logic class, so replies cannot be told apart here; the view gets
         // every BaseListResponse through handleBaseList.
         if(RequestBaseListLogic.class.getName().equals(request))

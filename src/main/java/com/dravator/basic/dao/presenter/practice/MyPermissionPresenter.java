@@ -23,12 +23,12 @@ public class MyPermissionPresenter extends BasePresenter<MyPermissionWrapper.Vie
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
-        mView.handleError(errorByNetType, request, code, strResId);
+    public void handleError(boolean tokenError, String request, int code, String msg) {
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // Any reply whose name is not this logic's class name is dropped without a call. The cast
         // assumes a MyInstituteResponse.
         if(RequestMyPermissionLogic.class.getName().equals(request))

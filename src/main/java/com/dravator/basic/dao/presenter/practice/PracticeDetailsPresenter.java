@@ -28,12 +28,12 @@ public class PracticeDetailsPresenter extends BasePresenter<PracticeDetailWrappe
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
-        mView.handleError(errorByNetType, request, code, strResId);
+    public void handleError(boolean tokenError, String request, int code, String msg) {
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // Four detail requests share this reply path, each matched on its logic class name and
         // cast to that logic's bean type. A new detail request needs both a branch here and a
         // request method below, or its reply is dropped.

@@ -21,12 +21,12 @@ public class StationInfoPresenter extends BasePresenter<StationInfoWrapper.View>
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
-        mView.handleError(errorByNetType, request, code, strResId);
+    public void handleError(boolean tokenError, String request, int code, String msg) {
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // RequestStationInfoLogic and RequestStationsInfoLogic differ by one letter. The first
         // answers with a StationInfoResponse, the second with a StationBean, so mixing them up
         // throws ClassCastException on the cast.

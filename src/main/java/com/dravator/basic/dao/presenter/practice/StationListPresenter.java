@@ -27,12 +27,12 @@ public class StationListPresenter extends BasePresenter<StationListWrapper.View>
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
-        mView.handleError(errorByNetType, request, code, strResId);
+    public void handleError(boolean tokenError, String request, int code, String msg) {
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // The list and by-id requests both return StationListResponse but reach different
         // callbacks, handleStationList and handleStationsList. Only the logic class name keeps
         // them apart.

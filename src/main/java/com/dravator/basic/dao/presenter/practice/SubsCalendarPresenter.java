@@ -32,13 +32,13 @@ public class SubsCalendarPresenter extends BasePresenter<SubsCalendarWrapper.Vie
     }
 
     @Override
-    public void handleError(boolean errorByNetType, String request, int code, String strResId) {
+    public void handleError(boolean tokenError, String request, int code, String msg) {
         // Errors of all five requests arrive in one handler; the view tells them apart by request.
-        mView.handleError(errorByNetType, request, code, strResId);
+        mView.handleError(tokenError, request, code, msg);
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P result) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String request, T response, P params) {
         // Add and edit both reply with a CommonResponse, so the branch on the logic class name is
         // all that separates handleReservationSuccess from handleEditSuccess. Names with no branch
         // produce no callback.

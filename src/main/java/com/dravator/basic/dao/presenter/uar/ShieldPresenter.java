@@ -23,17 +23,17 @@ public class ShieldPresenter extends BasePresenter<ShieldWrapper.View>
 	}
 
 	@Override
-	public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-		mView.handleError(isNetError, logicTag, code, msg);
+	public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+		mView.handleError(tokenError, logicTag, code, msg);
 	}
 
 	@Override
 	public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicTag,
-																				  T t, P params) {
+																				  T result, P params) {
 		// Tags from any other logic are ignored. The cast relies on RequestLabelListLogic replying
 		// with a GetLabelListResponse.
 		if (RequestLabelListLogic.class.getName().equals(logicTag)) {
-			mView.handleLabelListResult((GetLabelListResponse) t);
+			mView.handleLabelListResult((GetLabelListResponse) result);
 		}
 	}
 

@@ -24,8 +24,8 @@ public class AccountSettingPresenter
 	}
 
 	@Override
-	public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-		mView.handleError(isNetError, logicTag, code, msg);
+	public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+		mView.handleError(tokenError, logicTag, code, msg);
 	}
 
 	@Override public void requestAccountSetting(AccountSettingParams params) {
@@ -33,10 +33,10 @@ public class AccountSettingPresenter
 	}
 	
 	@Override public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(
-			String logicTag, T t, P params) {
+			String logicTag, T result, P params) {
 		// If the tag is null, TextUtils.equals returns false, so the reply is not passed on.
 		if (TextUtils.equals(AccountSettingLogic.class.getName(), logicTag)) {
-			mView.handleAccountSetting((AccountSettingResponse) t);
+			mView.handleAccountSetting((AccountSettingResponse) result);
 		}
 	}
 }

@@ -22,13 +22,13 @@ public class AutoLoginUrlPresenter
 		super(context, view);
 	}
 
-	@Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
+	@Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
 
 	}
 
 	@Override
 	public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicTag,
-			T t, P params) {
+			T result, P params) {
 		if (AutoLoginUrlLogic.class.getName().equals(logicTag)) {
 
 		}

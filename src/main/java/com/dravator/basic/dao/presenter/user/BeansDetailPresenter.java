@@ -25,16 +25,16 @@ public class BeansDetailPresenter extends BasePresenter<BeansDetailWrapper.View>
         request(params, AccountDetailListLogic.class);
     }
 
-    @Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-        mView.handleError(isNetError, logicTag, code, msg);
+    @Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+        mView.handleError(tokenError, logicTag, code, msg);
     }
     
     @Override public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(
-            String logicTag, T t, P params) {
+            String logicTag, T result, P params) {
         // Only that tag is handled. The cast assumes the logic returns an
         // AccountDetailListResponse, so a change to that response type must be made here too.
         if (AccountDetailListLogic.class.getName().equals(logicTag)) {
-            mView.handleAccountDetailList((AccountDetailListResponse) t);
+            mView.handleAccountDetailList((AccountDetailListResponse) result);
         }
     }
 }

@@ -34,24 +34,24 @@ public class BindOrModifyPhonePresenter
         request(params, BindPhoneLogic.class);
     }
 
-    @Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-        mView.handleError(isNetError, logicTag, code, msg);
+    @Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+        mView.handleError(tokenError, logicTag, code, msg);
     }
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicTag,
-            T t, P params) {
+            T result, P params) {
         // Each branch casts to the type its logic returns. Change-phone and send-code both reply
         // with a plain CommonResponse, so the tag, not the type, decides which view method
         // receives it.
         if (BindPhoneLogic.class.getName().equals(logicTag)) {
-            mView.handleBindPhoneResult((BindPhoneResult) t);
+            mView.handleBindPhoneResult((BindPhoneResult) result);
         } else if (ChangePhoneLogic.class.getName().equals(logicTag)) {
-            mView.handleModifyPhoneResult((CommonResponse) t);
+            mView.handleModifyPhoneResult((CommonResponse) result);
         } else if (SendCodeLogic.class.getName().equals(logicTag)) {
-            mView.handleSendCodeResult((CommonResponse) t);
+            mView.handleSendCodeResult((CommonResponse) result);
         } else if (RequestIsNeedMergeLogic.class.getName().equals(logicTag)) {
-            mView.handleIsNeedMergeResult((IsNeedMergeResult) t);
+            mView.handleIsNeedMergeResult((IsNeedMergeResult) result);
         }
 
     }

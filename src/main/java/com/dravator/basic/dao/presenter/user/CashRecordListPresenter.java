@@ -21,8 +21,8 @@ public class CashRecordListPresenter extends BasePresenter<CashRecordWrapper.Vie
         super(context, view);
     }
 
-    @Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-        mView.handleError(isNetError, logicTag, code, msg);
+    @Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+        mView.handleError(tokenError, logicTag, code, msg);
     }
 
     @Override public void getCashRecordList(MyAccountListParams myAccountListParams) {
@@ -31,11 +31,11 @@ public class CashRecordListPresenter extends BasePresenter<CashRecordWrapper.Vie
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicTag,
-            T t, P params) {
+            T result, P params) {
         // Other tags are ignored. The cast relies on CashRecordListLogic replying with a
         // CashRecordListResponse.
         if (CashRecordListLogic.class.getName().equals(logicTag)) {
-            mView.handleCashRecordList((CashRecordListResponse) t);
+            mView.handleCashRecordList((CashRecordListResponse) result);
         }
     }
 }

@@ -21,8 +21,8 @@ public class CashRewardListPresenter extends BasePresenter<RewardCashWrapper.Vie
         super(context, view);
     }
     
-    @Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-        mView.handleError(isNetError, logicTag, code, msg);
+    @Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+        mView.handleError(tokenError, logicTag, code, msg);
     }
 
     @Override public void getCashRewardList(MyAccountListParams myAccountListParams) {
@@ -31,11 +31,11 @@ public class CashRewardListPresenter extends BasePresenter<RewardCashWrapper.Vie
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicTag,
-            T t, P params) {
+            T result, P params) {
         // Any other tag is ignored. The cast relies on that logic returning a
         // CashRewardListResponse.
         if (CashRewardListLogic.class.getName().equals(logicTag)) {
-            mView.handleCashRewardList((CashRewardListResponse) t);
+            mView.handleCashRewardList((CashRewardListResponse) result);
         }
     }
 }

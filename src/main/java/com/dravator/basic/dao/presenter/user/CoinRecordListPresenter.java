@@ -20,8 +20,8 @@ public class CoinRecordListPresenter extends BasePresenter<CoinRecordWrapper.Vie
         super(context, view);
     }
 
-    @Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-        mView.handleError(isNetError, logicTag, code, msg);
+    @Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+        mView.handleError(tokenError, logicTag, code, msg);
     }
 
     @Override public void getCoinRecordList(MyAccountListParams myAccountListParams) {
@@ -30,11 +30,11 @@ public class CoinRecordListPresenter extends BasePresenter<CoinRecordWrapper.Vie
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicTag,
-            T t, P params) {
+            T result, P params) {
         // Only CoinRecordListLogic replies reach the view. The cast relies on that logic returning
         // a CoinRecordListResponse.
         if (CoinRecordListLogic.class.getName().equals(logicTag)) {
-            mView.handleCoinRecordList((CoinRecordListResponse) t);
+            mView.handleCoinRecordList((CoinRecordListResponse) result);
         }
     }
 }

@@ -23,19 +23,19 @@ public class CoinRewardListPresenter extends BasePresenter<CoinRewardWrapper.Vie
         super(context, view);
     }
 
-    @Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-        mView.handleError(isNetError, logicTag, code, msg);
+    @Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+        mView.handleError(tokenError, logicTag, code, msg);
     }
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicTag,
-            T t, P params) {
+            T result, P params) {
         // CoinRewardListLogic backs getPresentRecordList, so its reply goes to
         // handlePresentRecordList.
         if (CoinRewardListLogic.class.getName().equals(logicTag)) {
-            mView.handlePresentRecordList((CoinRewardListResponse) t);
+            mView.handlePresentRecordList((CoinRewardListResponse) result);
         } else if (PresentListLogic.class.getName().equals(logicTag)) {
-            mView.handlePresentList((PresentListResponse) t);
+            mView.handlePresentList((PresentListResponse) result);
         }
 
     }

@@ -29,18 +29,18 @@ public class CollectionListPresenter
 		request(params, CancelCollectLogic.class);
 	}
 
-	@Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-		mView.handleError(isNetError, logicTag, code, msg);
+	@Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+		mView.handleError(tokenError, logicTag, code, msg);
 	}
 
 	@Override public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(
-			String logicTag, T t, P params) {
+			String logicTag, T result, P params) {
 		// The list reply is cast to CollectListResult and the cancel reply to a plain
 		// CommonResponse. Each cast must match what its logic returns.
 		if (RequestCollectListLogic.class.getName().equals(logicTag)) {
-			mView.handleCollectionListResult((CollectListResult) t);
+			mView.handleCollectionListResult((CollectListResult) result);
 		} else if (CancelCollectLogic.class.getName().equals(logicTag)) {
-			mView.handleCancelCollectionResult((CommonResponse) t);
+			mView.handleCancelCollectionResult((CommonResponse) result);
 		}
 	}
 

@@ -35,31 +35,31 @@ public class CollectionMediaPresenter extends BasePresenter<CollectionMediaWrapp
         request(param, CancelMediaCollectionLogic.class);
     }
 
-    @Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-        mView.handleError(isNetError, logicTag, code, msg);
+    @Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+        mView.handleError(tokenError, logicTag, code, msg);
     }
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicTag,
-            T t, P params) {
+            T result, P params) {
         if (TextUtils.equals(CollectionMediaListByUserLogic.class.getName(), logicTag)) {
             // The page number in the request params, not the current pageNum, decides between
             // refresh and append. After page 1 arrives, the next load-more asks for page 2.
             if (((MineCollectionParams) params).getPageNum() == 1) {
                 pageNum = 2;
-                mView.handleRefreshList(((CollectionMediaResponse) t).getList());
+                mView.handleRefreshList(((CollectionMediaResponse) result).getList());
             } else {
                 // Each later page advances pageNum by one, so after page 3 arrives load-more asks
                 // for page 4. pageNum moves only on a successful reply, so a failed load-more asks
                 // for the same page again.
                 pageNum++;
-                mView.handleLoadMoreList(((CollectionMediaResponse) t).getList());
+                mView.handleLoadMoreList(((CollectionMediaResponse) result).getList());
             }
         } else if (TextUtils.equals(logicTag, CancelMediaCollectionLogic.class.getName())) {
             // The content id is read back from the request params so the view knows which item was
             // removed.
             CancelMediaCollectionParams param = (CancelMediaCollectionParams) params;
-            mView.handleDeleteSuccess((CommonResponse) t, param.getContentId());
+            mView.handleDeleteSuccess((CommonResponse) result, param.getContentId());
         }
     }
 

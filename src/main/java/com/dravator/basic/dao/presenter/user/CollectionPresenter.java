@@ -32,13 +32,13 @@ public class CollectionPresenter extends BasePresenter<CollectionWrapper.View> i
         super(context, view);
     }
 
-    @Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-        mView.handleError(isNetError, logicTag, code, msg);
+    @Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+        mView.handleError(tokenError, logicTag, code, msg);
     }
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicTag,
-            T t, P params) {
+            T result, P params) {
         if (TextUtils.equals(CollectionListByUserLogic.class.getName(), logicTag)) {
             // The page number in the request params decides between refresh and append, so each
             // reply is handled by its own request's page even if pageNum has since changed.
@@ -51,15 +51,15 @@ public class CollectionPresenter extends BasePresenter<CollectionWrapper.View> i
                 // After page 1 arrives, the next load-more asks for page 2. Later pages add one
                 // each, so pageNum moves only on a successful reply.
                 pageNum = 2;
-                mView.handleRefreshList(((CollectionResponse) t).getList());
+                mView.handleRefreshList(((CollectionResponse) result).getList());
             } else {
                 pageNum++;
-                mView.handleLoadMoreList(((CollectionResponse) t).getList());
+                mView.handleLoadMoreList(((CollectionResponse) result).getList());
             }
         } else if (TextUtils.equals(logicTag, CancelNewsCollectionLogic.class.getName())) {
             CancelNewsCollectionParams param = (CancelNewsCollectionParams) params;
             // The ids come back from the request params so the view knows which entries to remove.
-            mView.handleDeleteSuccess((CommonResponse) t, param.getContentIds());
+            mView.handleDeleteSuccess((CommonResponse) result, param.getContentIds());
         }
     }
 

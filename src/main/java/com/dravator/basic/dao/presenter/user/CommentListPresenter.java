@@ -41,16 +41,16 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
 		super(context, view);
 	}
 
-	@Override public void handleError(boolean isNetError, String logicTag, int code, String msg) {
-		mView.handleError(isNetError, logicTag, code, msg);
+	@Override public void handleError(boolean tokenError, String logicTag, int code, String msg) {
+		mView.handleError(tokenError, logicTag, code, msg);
 	}
 
 	@Override public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(
-			String logicTag, T t, P params) {
+			String logicTag, T result, P params) {
 		if (RequestMyCommentListLogic.class.getName().equals(logicTag)) {
-			mView.handleCommentListResult((CommentListResult) t);
+			mView.handleCommentListResult((CommentListResult) result);
 		} else if (MMCommentListLogic.class.getName().equals(logicTag)) {
-			mView.handleMediaCommentListResult((MyMediaComment) t);
+			mView.handleMediaCommentListResult((MyMediaComment) result);
 		}
 	}
 
@@ -89,7 +89,7 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
 					}
 
 					@Override public void onError(Throwable t){
-						// Any transport failure is reported with isNetError false, code 0 and the
+						// Any transport failure is reported with tokenError false, code 0 and the
 						// generic network error text. The throwable itself is not passed to the
 						// view.
 						mView.handleError(false, null, 0,

@@ -26,8 +26,8 @@ public class PromotionPresenter extends BasePresenter<PromotionWrapper.View> imp
     }
 
     @Override
-    public void handleError(boolean canceled, String tag, int status, String message) {
-        mView.handleError(canceled, tag, status, message);
+    public void handleError(boolean tokenError, String tag, int status, String message) {
+        mView.handleError(tokenError, tag, status, message);
     }
 
     @Override

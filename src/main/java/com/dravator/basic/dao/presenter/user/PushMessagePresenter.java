@@ -34,7 +34,7 @@ public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View>
     }
 
     @Override
-    public void handleError(boolean canceled, String tag, int status, String message) {
+    public void handleError(boolean tokenError, String tag, int status, String message) {
 
     }
 

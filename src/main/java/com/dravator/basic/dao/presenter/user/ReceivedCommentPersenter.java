@@ -41,8 +41,8 @@ public class ReceivedCommentPersenter extends BasePresenter<ReceivedCommentWrapp
     }
 
     @Override
-    public void handleError(boolean canceled, String tag, int status, String message) {
-        mView.handleError(canceled, tag, status, message);
+    public void handleError(boolean tokenError, String tag, int status, String message) {
+        mView.handleError(tokenError, tag, status, message);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class RegisterByPhonePresenter extends BasePresenter<RegisterByPhoneWrapp
     }
 
     @Override
-    public void handleError(boolean canceled, String tag, int status, String message) {
-        mView.handleError(canceled, tag, status, message);
+    public void handleError(boolean tokenError, String tag, int status, String message) {
+        mView.handleError(tokenError, tag, status, message);
     }
 
     @Override

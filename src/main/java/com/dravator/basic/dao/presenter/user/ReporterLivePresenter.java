@@ -38,8 +38,8 @@ public class ReporterLivePresenter extends BasePresenter<ReporterLiveWrapper.Vie
     }
 
     @Override
-    public void handleError(boolean canceled, String tag, int status, String message) {
-        mView.handleError(canceled, tag, status, message);
+    public void handleError(boolean tokenError, String tag, int status, String message) {
+        mView.handleError(tokenError, tag, status, message);
     }
 
     @Override
