@@ -146,7 +146,7 @@ public class BaseApplication extends Application {
 
     public final void initStatusLayout() {
         EmptyLoadHelper.builder().setLoadingCallback(new XYProgressCallback()).setEmptyCallback(new XYNoDataCallback()).setErrorCallback(new XYErrorCallback())
-                .setNoNetworkCallback(new XYNoNetWorkCallback()).setDefaultState(4).build();
+                .setNoNetworkCallback(new XYNoNetWorkCallback()).setDefaultState(EmptyLoadHelper.STATE_SUCCESS).build();
     }
 
     public final void initSmartRefresh() {
