@@ -286,8 +286,7 @@ public class AppThemeInstance implements Parcelable {
         String new_color = style.getHomeTitleChannelBackground();
         if (!TextUtils.isEmpty(new_color)) {
             try {
-                int color = Color.parseColor(new_color);
-                return color;
+                return Color.parseColor(new_color);
             } catch (Exception e) {
                 e.printStackTrace();
                 return 0;

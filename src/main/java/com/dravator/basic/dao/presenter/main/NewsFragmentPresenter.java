@@ -1072,8 +1072,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody body) throws Exception {
-                        NewsContentResult result = NewsItemParser.parseNewsContent(body);
-                        return result;
+                        return NewsItemParser.parseNewsContent(body);
                     }
                 });
     }
