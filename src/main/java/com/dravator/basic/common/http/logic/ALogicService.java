@@ -93,8 +93,8 @@ public class ALogicService extends Service {
         }
     }
 
-    public static void dispatchRequest(ALogicService reply, Bundle bundle) {
-        reply.executeRequest(bundle);
+    public static void dispatchRequest(ALogicService service, Bundle bundle) {
+        service.executeRequest(bundle);
     }
 
 

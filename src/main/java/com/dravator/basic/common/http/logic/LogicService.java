@@ -101,8 +101,8 @@ public class LogicService extends Service {
         }
     }
 
-    public static void dispatchRequest(LogicService reply, Messenger repmes, Bundle bundle) {
-        reply.executeRequest(repmes, bundle);
+    public static void dispatchRequest(LogicService service, Messenger repmes, Bundle bundle) {
+        service.executeRequest(repmes, bundle);
     }
 
     public final void executeRequest(Messenger repmes, Bundle requestBundle) {
