@@ -64,7 +64,7 @@ public interface LiveActivityWrapper {
         default void handleGetGiftList(GiftListResponse result) {
         }
 
-        default void handleGetUserSig(NewsLiveUserSigBean getLiveUserSig2) {
+        default void handleGetUserSig(NewsLiveUserSigBean userSig) {
         }
 
         default void handleLiveComment(CommonResponse result) {
