@@ -103,7 +103,7 @@ public class EditionChecks {
     /** The site info of this app's site, read from configapi's getSiteInfo. */
     public static Observable<RequestSiteInfoResult> requestSiteInfo(Context context, Retrofit retrofit) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("siteId", AppThemeInstance.getInstance().getSiteId2());
+        params.put("siteId", AppThemeInstance.getInstance().getSiteId());
         return retrofit.create(MainApi.class).fetchSiteInfoRaw(params).map(response -> {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {

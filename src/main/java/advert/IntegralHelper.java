@@ -46,7 +46,7 @@ public class IntegralHelper {
 
     private static HashMap<String, String> baseParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("siteId", AppThemeInstance.getInstance().getSiteId2());
+        params.put("siteId", AppThemeInstance.getInstance().getSiteId());
         params.put("userId", UserSession.getInstance().getUserId());
         return params;
     }

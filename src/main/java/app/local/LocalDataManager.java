@@ -74,10 +74,10 @@ public class LocalDataManager extends BaseApiService {
 
     public void saveStyleCard(NewsStyleCardParams param, NewsContentResult result) {
         // The channel id is preferred and the code is used when the id is empty. getStyleCard
-        // derives the key the same way, so both must change together. For example, siteId2 "s1",
+        // derives the key the same way, so both must change together. For example, siteId "s1",
         // id "" and code "home" give "StyleCardss1home".
         String channelKey = TextUtils.isEmpty(param.getChannelId()) ? param.getChannelCode() : param.getChannelId();
-        String key = "StyleCards" + AppThemeInstance.getInstance().getSiteId2() + channelKey;
+        String key = "StyleCards" + AppThemeInstance.getInstance().getSiteId() + channelKey;
         cache.put(key, result);
     }
 
@@ -170,7 +170,7 @@ public class LocalDataManager extends BaseApiService {
     public List<CoinRecordBean> getCoinRecords() {
         // Key is per site and per user. With no entry, Gson returns null rather than an empty
         // list.
-        String key = "Order" + AppThemeInstance.getInstance().getSiteId2() + UserSession.getInstance().getUserId();
+        String key = "Order" + AppThemeInstance.getInstance().getSiteId() + UserSession.getInstance().getUserId();
         String json = cache.getString(key);
         return new Gson().fromJson(json, new TypeToken<ArrayList<CoinRecordBean>>() {
         }.getType());
@@ -178,12 +178,12 @@ public class LocalDataManager extends BaseApiService {
 
     public NewsContentResult getCarouselList(CarouseListParams param) {
         String channelKey = TextUtils.isEmpty(param.getChannelId()) ? param.getChannelCode() : param.getChannelId();
-        String key = "CarouseList" + AppThemeInstance.getInstance().getSiteId2() + channelKey;
+        String key = "CarouseList" + AppThemeInstance.getInstance().getSiteId() + channelKey;
         return cache.getObject(key, NewsContentResult.class);
     }
 
     public List<ChannelJson> getChannels() {
-        String key = "Channels" + AppThemeInstance.getInstance().getSiteId2();
+        String key = "Channels" + AppThemeInstance.getInstance().getSiteId();
         String json = cache.getString(key);
         return new Gson().fromJson(json, new TypeToken<ArrayList<ChannelJson>>() {
         }.getType());
@@ -260,13 +260,13 @@ public class LocalDataManager extends BaseApiService {
     }
 
     public NewsContentResult getStickyNews() {
-        String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId2();
+        String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId();
         return cache.getObject(key, NewsContentResult.class);
     }
 
     public NewsContentResult getStyleCard(NewsStyleCardParams card) {
         String channelKey = TextUtils.isEmpty(card.getChannelId()) ? card.getChannelCode() : card.getChannelId();
-        String key = "StyleCards" + AppThemeInstance.getInstance().getSiteId2() + channelKey;
+        String key = "StyleCards" + AppThemeInstance.getInstance().getSiteId() + channelKey;
         return cache.getObject(key, NewsContentResult.class);
     }
 
@@ -420,7 +420,7 @@ public class LocalDataManager extends BaseApiService {
 
     public void saveCarouselList(CarouseListParams param, NewsContentResult data) {
         String channelKey = TextUtils.isEmpty(param.getChannelId()) ? param.getChannelCode() : param.getChannelId();
-        String key = "CarouseList" + AppThemeInstance.getInstance().getSiteId2() + channelKey;
+        String key = "CarouseList" + AppThemeInstance.getInstance().getSiteId() + channelKey;
         cache.put(key, data);
     }
 
@@ -430,7 +430,7 @@ public class LocalDataManager extends BaseApiService {
     }
 
     public void saveChannels(List<ChannelJson> data) {
-        String key = "Channels" + AppThemeInstance.getInstance().getSiteId2();
+        String key = "Channels" + AppThemeInstance.getInstance().getSiteId();
         cache.put(key, data);
     }
 
@@ -447,7 +447,7 @@ public class LocalDataManager extends BaseApiService {
         // The sort mode is part of the key, so the local and server orders are cached apart. For
         // example, site "s1", pid "", code "news" and local sort give "ChannelListResults1news1".
         int local = param.isUseLocalSort() ? 1 : 0;
-        String key = "ChannelListResult" + AppThemeInstance.getInstance().getSiteId2() + channelKey + local;
+        String key = "ChannelListResult" + AppThemeInstance.getInstance().getSiteId() + channelKey + local;
         return cache.getObject(key, ChannelListResult.class);
     }
 
@@ -462,7 +462,7 @@ public class LocalDataManager extends BaseApiService {
     public void saveChannelList(ChannelListParams param, ChannelListResult data) {
         String channelKey = TextUtils.isEmpty(param.getPid()) ? param.getCode() : param.getPid();
         int local = param.isUseLocalSort() ? 1 : 0;
-        String key = "ChannelListResult" + AppThemeInstance.getInstance().getSiteId2() + channelKey + local;
+        String key = "ChannelListResult" + AppThemeInstance.getInstance().getSiteId() + channelKey + local;
         cache.put(key, data);
     }
 
@@ -471,7 +471,7 @@ public class LocalDataManager extends BaseApiService {
         if (records == null) {
             return;
         }
-        String key = "Order" + AppThemeInstance.getInstance().getSiteId2() + UserSession.getInstance().getUserId();
+        String key = "Order" + AppThemeInstance.getInstance().getSiteId() + UserSession.getInstance().getUserId();
         cache.put(key, records);
     }
 
@@ -540,7 +540,7 @@ public class LocalDataManager extends BaseApiService {
     }
 
     public void saveStickyNews(NewsContentResult data) {
-        String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId2();
+        String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId();
         cache.put(key, data);
     }
 

@@ -31,7 +31,7 @@ object AppSplashUtil {
                 val baseResultSplashADResult =
                     NewsItemParser.parseSplashAd(body.body())
                 LocalDataManager(context).saveSplashAd(
-                    AppThemeInstance.getInstance().siteId2,
+                    AppThemeInstance.getInstance().siteId,
                     baseResultSplashADResult
                 )
                 baseResultSplashADResult

@@ -675,7 +675,7 @@ public class AppThemeInstance implements Parcelable {
         return appStyle;
     }
 
-    public String getSiteId2() {
+    public String getSiteId() {
         if (null == mAppTheme) {
             return null;
         }

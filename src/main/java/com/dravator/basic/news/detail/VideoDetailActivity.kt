@@ -1126,7 +1126,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             showRelatedList(articleDetail!!.relateNews)
         } else {
             val params = GetRelatedRecomListParams()
-            params.setSiteId(AppThemeInstance.getInstance().siteId2)
+            params.setSiteId(AppThemeInstance.getInstance().siteId)
             params.setTags("")
             params.setDeviceId(DeviceId.getDeviceUuid())
             params.setPageSize(5)

@@ -320,7 +320,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
 
     fun requestRelatedContent() {
         val params = GetRelatedRecomListParams()
-        params.setSiteId(AppThemeInstance.getInstance().getSiteId2())
+        params.setSiteId(AppThemeInstance.getInstance().getSiteId())
         params.setSceneId("")
         params.setDeviceId(DeviceId.get())
         params.setPageSize(5)

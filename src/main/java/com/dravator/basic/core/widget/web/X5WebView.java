@@ -114,7 +114,7 @@ public class X5WebView extends X5AdvancedWebView {
             int statusBarHeight = ScreenMetrics.px2dp(DeviceInfoUtils.getStatusBarHeight(getContext()));
             String userAgentStr = webSettings.getUserAgentString() + jsbridgeParams + allMediaIds + " sampleco NewsHubClient appId/"
                     + DeviceId.getDeviceUuid() + " userId/" + userId + " DV/3 currentSiteId/"
-                    + AppThemeInstance.getInstance().getSiteId2() + " currentSiteVersion/" + AppContext.getVersionName(getContext()) + " statusBarHeight/" + statusBarHeight
+                    + AppThemeInstance.getInstance().getSiteId() + " currentSiteVersion/" + AppContext.getVersionName(getContext()) + " statusBarHeight/" + statusBarHeight
                     + " subDomain/https://app-host.example/";
             webSettings.setUserAgent(userAgentStr);
         }

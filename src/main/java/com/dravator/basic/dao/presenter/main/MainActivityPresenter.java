@@ -99,7 +99,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     @Override
     public void requestAppConfig() {
         final HashMap<String, String> params = new HashMap<>();
-        params.put("siteId", AppThemeInstance.getInstance().getSiteId2());
+        params.put("siteId", AppThemeInstance.getInstance().getSiteId());
         final Context appContext = context.getApplicationContext();
         Observable.fromCallable(() -> ApiFactory.getInstance(appContext).getClientTplJson(params))
                 .subscribeOn(Schedulers.io())

@@ -131,7 +131,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements 
     @Override
     public void requestSiteInfo() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("siteId", AppThemeInstance.getInstance().getSiteId2());
+        params.put("siteId", AppThemeInstance.getInstance().getSiteId());
         run(Observable.fromCallable(() -> RetrofitManager.getInstance().create(MainApi.class).getSiteInfo(params).execute().body()),
                 "requestSiteInfo", reply -> mView.handleSiteInfoResult(reply));
     }

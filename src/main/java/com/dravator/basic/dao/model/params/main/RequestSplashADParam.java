@@ -9,7 +9,7 @@ import com.dravator.basic.dao.model.params.BaseParam;
  */
 public class RequestSplashADParam extends BaseParam {
 
-    private String siteId = AppThemeInstance.getInstance().getSiteId2();
+    private String siteId = AppThemeInstance.getInstance().getSiteId();
 
     public RequestSplashADParam() {
     }

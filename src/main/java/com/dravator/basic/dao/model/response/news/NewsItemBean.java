@@ -834,7 +834,7 @@ public class NewsItemBean extends CarouselData implements Parcelable {
      * carries one, equals the current site id.
      */
     public boolean fromSameOriginalSite() {
-        return TextUtils.isEmpty(detailSiteId) || TextUtils.equals(detailSiteId, AppThemeInstance.getInstance().getSiteId2());
+        return TextUtils.isEmpty(detailSiteId) || TextUtils.equals(detailSiteId, AppThemeInstance.getInstance().getSiteId());
     }
 
     /**
@@ -843,7 +843,7 @@ public class NewsItemBean extends CarouselData implements Parcelable {
      */
     public boolean fromSamePublishSite() {
         String siteId = mediaBean != null ? mediaBean.getSiteId() : articleBean != null ? articleBean.getSiteId() : null;
-        return TextUtils.isEmpty(siteId) || TextUtils.equals(siteId, AppThemeInstance.getInstance().getSiteId2());
+        return TextUtils.isEmpty(siteId) || TextUtils.equals(siteId, AppThemeInstance.getInstance().getSiteId());
     }
 
     /**

@@ -477,7 +477,7 @@ public class MediaBean extends BaseResponse {
 
     /** True for a media of this app's site: one without a site id, or with the app's own. */
     public boolean fromSameSite() {
-        return TextUtils.isEmpty(siteId) || TextUtils.equals(siteId, AppThemeInstance.getInstance().getSiteId2());
+        return TextUtils.isEmpty(siteId) || TextUtils.equals(siteId, AppThemeInstance.getInstance().getSiteId());
     }
 
     public int getShareCount() {
