@@ -63,7 +63,7 @@ public class NewsVideoListHolder extends BaseVideoListAdapter<NewsListAdapter2, 
     public void bindData(XYBaseViewHolder holder, NewsItemBean itemData, int position) {
         // Assumes the item carries an article bean. A null bean fails on the first getter call.
         NewsArticleBean dataNews = itemData.getArticleBean();
-        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor2());
+        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor());
 
         videoPlayer = holder.getView(R.id.video_view);
 

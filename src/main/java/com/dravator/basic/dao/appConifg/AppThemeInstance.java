@@ -634,7 +634,7 @@ public class AppThemeInstance implements Parcelable {
         loadModeInfo();
     }
 
-    public String getDetailVoicePlay2() {
+    public String getDetailVoicePlay() {
         return mAppTheme.getStyle().getRft().getDetailVoicePlay();
     }
 
@@ -650,7 +650,7 @@ public class AppThemeInstance implements Parcelable {
         return agreementUrl;
     }
 
-    public String getSearchFontColor2() {
+    public String getSearchFontColor() {
         if (!TextUtils.isEmpty(mAppTheme.getStyle().getNewsList().getEsMatchFont())) {
             return mAppTheme.getStyle().getNewsList().getEsMatchFont();
         } else {

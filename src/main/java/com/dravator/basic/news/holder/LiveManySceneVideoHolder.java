@@ -41,7 +41,7 @@ public class LiveManySceneVideoHolder extends BaseVideoListAdapter<LiveManyScene
         // The selected scene uses the theme's search font color. Color.parseColor throws
         // IllegalArgumentException if that string is not a valid color.
         if (bean.isSelect()) {
-            title.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getSearchFontColor2()));
+            title.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getSearchFontColor()));
 
         }else {
             title.setTextColor(holder.getContext().getResources().getColor(R.color.color_center_tit_22_dd));

@@ -40,7 +40,7 @@ public class AllProgramHolder extends BaseVideoListAdapter<AllProgramAdapter, XY
         // Both branches set the colour, so a recycled row never keeps the selected colour from an
         // earlier item.
         if (item.isSelect()) {
-            tv.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getDetailVoicePlay2()));
+            tv.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getDetailVoicePlay()));
         } else {
             tv.setTextColor(holder.getContext().getResources().getColor(R.color.common_title));
         }
