@@ -40,7 +40,7 @@ public class CoreApplication extends BaseApplication {
         // The token interceptor is added only for these editions. Other builds send requests
         // without it.
         if (EditionChecks.isEditionWOrX()) {
-            RetrofitManager.getInstance().addInterceptor2(new TokenInterceptor());
+            RetrofitManager.getInstance().addInterceptor(new TokenInterceptor());
         }
     }
 

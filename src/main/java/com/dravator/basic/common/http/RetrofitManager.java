@@ -82,7 +82,7 @@ public final class RetrofitManager {
     }
 
     /** Adds an interceptor to every later request; the client is built again with it. */
-    public synchronized void addInterceptor2(Interceptor interceptor) {
+    public synchronized void addInterceptor(Interceptor interceptor) {
         interceptors.add(interceptor);
         retrofit = null;
     }
