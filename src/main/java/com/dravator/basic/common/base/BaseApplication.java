@@ -346,11 +346,11 @@ public class BaseApplication extends Application {
                     if (b) {
                         SpUtils.putInt(instance(), "x5InitStatus", 200);
                     } else {
-                        boolean wifiMobile = NetWorkUtil.getNetType(instance()) == NetWorkUtil.NetType.WIFI;
+                        boolean onWifi = NetWorkUtil.getNetType(instance()) == NetWorkUtil.NetType.WIFI;
                         // A retry needs all of these: a stored status that is neither 100 nor 200,
                         // a download X5 says is needed, no download already running, and a Wi‑Fi
                         // connection.
-                        if (initStatus != 100 && initStatus != 200 && needDownload && !TbsDownloader.isDownloading() && wifiMobile) {
+                        if (initStatus != 100 && initStatus != 200 && needDownload && !TbsDownloader.isDownloading() && onWifi) {
                             QbSdk.reset(instance());
                             TbsDownloader.startDownload(instance());
                             LogUtil2.error("x5" + " TbsDownloader.startDownload");
