@@ -25,7 +25,7 @@ public class ClearTopicChannelJsonLogic extends BaseLogic {
     public void invokeLogic() {
         // No request parameters are read here; the clear call takes none, so the bundle is only
         // passed on to the superclass.
-        CallableTask<TopicDetailJsonResponse> dropTaskList = new CallableTask<TopicDetailJsonResponse>(defaultCallBack) {
+        CallableTask<TopicDetailJsonResponse> task = new CallableTask<TopicDetailJsonResponse>(defaultCallBack) {
 
             @Override
             public TopicDetailJsonResponse call() {
@@ -34,7 +34,7 @@ public class ClearTopicChannelJsonLogic extends BaseLogic {
                 return ApiFactory.getInstance(context).getTopicService().clearTopicChannelJson();
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     /**

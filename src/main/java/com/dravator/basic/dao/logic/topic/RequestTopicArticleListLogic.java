@@ -33,14 +33,14 @@ public class RequestTopicArticleListLogic extends BaseLogic {
     public void invokeLogic() {
         // invokeLogic() returns nothing; the response leaves only through the task built with
         // defaultCallBack.
-        CallableTask<NewsContentResult> dropTaskList = new CallableTask<NewsContentResult>(defaultCallBack) {
+        CallableTask<NewsContentResult> task = new CallableTask<NewsContentResult>(defaultCallBack) {
 
             @Override
             public NewsContentResult call() {
                 return ApiFactory.getInstance(context).getTopicService().requestTopicArticleList(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public RequestTopicArticleListLogic(Context context, RemoteCallbackList list, Bundle bundle) {

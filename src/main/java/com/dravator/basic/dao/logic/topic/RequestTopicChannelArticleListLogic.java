@@ -34,14 +34,14 @@ public class RequestTopicChannelArticleListLogic extends BaseLogic {
     public void invokeLogic() {
         // The result type here is TopicChannelArticleListResponse, unlike the NewsContentResult
         // returned by the topic article list.
-        CallableTask<TopicChannelArticleListResponse> dropTaskList = new CallableTask<TopicChannelArticleListResponse>(defaultCallBack) {
+        CallableTask<TopicChannelArticleListResponse> task = new CallableTask<TopicChannelArticleListResponse>(defaultCallBack) {
 
             @Override
             public TopicChannelArticleListResponse call() {
                 return ApiFactory.getInstance(context).getTopicService().requestTopicChannelArticleList(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public RequestTopicChannelArticleListLogic(Context context, RemoteCallbackList list, Bundle bundle) {

@@ -31,7 +31,7 @@ public class RequestTopicChannelJsonLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        CallableTask<TopicDetailJsonResponse> dropTaskList = new CallableTask<TopicDetailJsonResponse>(defaultCallBack) {
+        CallableTask<TopicDetailJsonResponse> task = new CallableTask<TopicDetailJsonResponse>(defaultCallBack) {
 
             @Override
             public TopicDetailJsonResponse call() {
@@ -40,7 +40,7 @@ public class RequestTopicChannelJsonLogic extends BaseLogic {
                 return ApiFactory.getInstance(context).getTopicService().requestTopicChannelJson(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public RequestTopicChannelJsonLogic(Context context, RemoteCallbackList list, Bundle bundle) {

@@ -32,14 +32,14 @@ public class RequestTopicChildrenArticleListLogic extends BaseLogic {
     @Override
     public void invokeLogic() {
         // Yields NewsContentResult, the same type as the top-level topic article list.
-        CallableTask<NewsContentResult> dropTaskList = new CallableTask<NewsContentResult>(defaultCallBack) {
+        CallableTask<NewsContentResult> task = new CallableTask<NewsContentResult>(defaultCallBack) {
 
             @Override
             public NewsContentResult call() {
                 return ApiFactory.getInstance(context).getTopicService().requestTopicChildrenArticleList(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public RequestTopicChildrenArticleListLogic(Context context, RemoteCallbackList list, Bundle bundle) {

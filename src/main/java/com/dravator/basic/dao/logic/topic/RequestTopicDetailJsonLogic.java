@@ -33,14 +33,14 @@ public class RequestTopicDetailJsonLogic extends BaseLogic {
     public void invokeLogic() {
         // Nothing is returned from invokeLogic(); the result goes only through the task built with
         // defaultCallBack.
-        CallableTask<TopicDetailJsonResponse> dropTaskList = new CallableTask<TopicDetailJsonResponse>(defaultCallBack) {
+        CallableTask<TopicDetailJsonResponse> task = new CallableTask<TopicDetailJsonResponse>(defaultCallBack) {
 
             @Override
             public TopicDetailJsonResponse call() {
                 return ApiFactory.getInstance(context).getTopicService().requestTopicDetailJson(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public RequestTopicDetailJsonLogic(Context context, RemoteCallbackList list, Bundle bundle) {

@@ -33,7 +33,7 @@ public class RequestTopicListLogic extends BaseLogic {
     public void invokeLogic() {
         // The list request yields TopicDetailJsonResponse, the same type as the detail and channel
         // JSON requests.
-        CallableTask<TopicDetailJsonResponse> dropTaskList = new CallableTask<TopicDetailJsonResponse>(defaultCallBack) {
+        CallableTask<TopicDetailJsonResponse> task = new CallableTask<TopicDetailJsonResponse>(defaultCallBack) {
 
             @Override
             public TopicDetailJsonResponse call() {
@@ -41,7 +41,7 @@ public class RequestTopicListLogic extends BaseLogic {
             }
         };
 
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public RequestTopicListLogic(Context context, RemoteCallbackList list, Bundle bundle) {

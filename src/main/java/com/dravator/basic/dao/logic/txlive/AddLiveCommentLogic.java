@@ -32,14 +32,14 @@ public class AddLiveCommentLogic extends BaseLogic {
     public void invokeLogic() {
         // The CommonResponse is handed on only through the task built with defaultCallBack.
         // invokeLogic() itself returns nothing.
-        CallableTask<CommonResponse> dropTaskList = new CallableTask<CommonResponse>(defaultCallBack) {
+        CallableTask<CommonResponse> task = new CallableTask<CommonResponse>(defaultCallBack) {
 
             @Override
             public CommonResponse call() {
                 return ApiFactory.getInstance(context).addLiveComment(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public AddLiveCommentLogic(Context context, RemoteCallbackList list, Bundle bundle) {

@@ -31,7 +31,7 @@ public class GetCommentlLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        CallableTask<CommentListResponse> dropTaskList = new CallableTask<CommentListResponse>(defaultCallBack) {
+        CallableTask<CommentListResponse> task = new CallableTask<CommentListResponse>(defaultCallBack) {
 
             @Override
             public CommentListResponse call() {
@@ -40,7 +40,7 @@ public class GetCommentlLogic extends BaseLogic {
                 return ApiFactory.getInstance(context).getLiveComment(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public GetCommentlLogic(Context context, RemoteCallbackList list, Bundle bundle) {

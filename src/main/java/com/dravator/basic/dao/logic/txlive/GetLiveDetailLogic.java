@@ -32,14 +32,14 @@ public class GetLiveDetailLogic extends BaseLogic {
     public void invokeLogic() {
         // The LiveDetailResponse leaves only through the task built with defaultCallBack.
         // invokeLogic() returns nothing.
-        CallableTask<LiveDetailResponse> dropTaskList = new CallableTask<LiveDetailResponse>(defaultCallBack) {
+        CallableTask<LiveDetailResponse> task = new CallableTask<LiveDetailResponse>(defaultCallBack) {
 
             @Override
             public LiveDetailResponse call() {
                 return ApiFactory.getInstance(context).getLiveDetail(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public GetLiveDetailLogic(Context context, RemoteCallbackList list, Bundle bundle) {

@@ -30,7 +30,7 @@ public class GetLiveListLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        CallableTask<TxLiveListResponse> dropTaskList = new CallableTask<TxLiveListResponse>(defaultCallBack) {
+        CallableTask<TxLiveListResponse> task = new CallableTask<TxLiveListResponse>(defaultCallBack) {
 
             @Override
             public TxLiveListResponse call() {
@@ -39,7 +39,7 @@ public class GetLiveListLogic extends BaseLogic {
                 return ApiFactory.getInstance(context).getLiveList(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public GetLiveListLogic(Context context, RemoteCallbackList list, Bundle bundle) {

@@ -33,14 +33,14 @@ public class GetUserImInfoLogic extends BaseLogic {
     public void invokeLogic() {
         // The UserImInfoResponse is delivered only through the task built with defaultCallBack.
         // invokeLogic() returns nothing.
-        CallableTask<UserImInfoResponse> dropTaskList = new CallableTask<UserImInfoResponse>(defaultCallBack) {
+        CallableTask<UserImInfoResponse> task = new CallableTask<UserImInfoResponse>(defaultCallBack) {
 
             @Override
             public UserImInfoResponse call() {
                 return ApiFactory.getInstance(context).getUserImInfo(params);
             }
         };
-        fireConcurrenceTask(dropTaskList);
+        fireConcurrenceTask(task);
     }
 
     public GetUserImInfoLogic(Context context, RemoteCallbackList list, Bundle bundle) {
