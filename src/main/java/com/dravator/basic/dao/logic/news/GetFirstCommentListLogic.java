@@ -28,8 +28,8 @@ public class GetFirstCommentListLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public GetFirstCommentListLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public GetFirstCommentListLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class GetLiveImAddrLogic extends BaseLogic{
         super(context, callbacks, extras);
     }
 
-    public GetLiveImAddrLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public GetLiveImAddrLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class GetLiveImUserSignLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public GetLiveImUserSignLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public GetLiveImUserSignLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class GetNewsBySiteCodeLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public GetNewsBySiteCodeLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public GetNewsBySiteCodeLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class GetPraisedCollectedNewsLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public GetPraisedCollectedNewsLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public GetPraisedCollectedNewsLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class GetTopicAudioListLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public GetTopicAudioListLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public GetTopicAudioListLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

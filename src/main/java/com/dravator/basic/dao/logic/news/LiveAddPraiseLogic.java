@@ -26,8 +26,8 @@ public class LiveAddPraiseLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public LiveAddPraiseLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public LiveAddPraiseLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

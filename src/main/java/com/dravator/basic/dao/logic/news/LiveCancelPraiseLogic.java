@@ -25,8 +25,8 @@ public class LiveCancelPraiseLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public LiveCancelPraiseLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public LiveCancelPraiseLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

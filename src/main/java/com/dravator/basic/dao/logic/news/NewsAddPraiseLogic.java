@@ -28,8 +28,8 @@ public class NewsAddPraiseLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public NewsAddPraiseLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public NewsAddPraiseLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

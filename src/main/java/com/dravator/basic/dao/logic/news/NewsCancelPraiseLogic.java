@@ -26,8 +26,8 @@ public class NewsCancelPraiseLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public NewsCancelPraiseLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public NewsCancelPraiseLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class NewsLiveProgramLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public NewsLiveProgramLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public NewsLiveProgramLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class NormalCommentChildLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public NormalCommentChildLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public NormalCommentChildLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

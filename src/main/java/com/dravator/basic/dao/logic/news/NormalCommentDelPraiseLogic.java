@@ -25,8 +25,8 @@ public class NormalCommentDelPraiseLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public NormalCommentDelPraiseLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public NormalCommentDelPraiseLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

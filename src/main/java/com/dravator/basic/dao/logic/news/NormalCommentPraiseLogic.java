@@ -29,8 +29,8 @@ public class NormalCommentPraiseLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public NormalCommentPraiseLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public NormalCommentPraiseLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

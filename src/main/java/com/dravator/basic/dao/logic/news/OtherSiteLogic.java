@@ -27,8 +27,8 @@ public class OtherSiteLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public OtherSiteLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public OtherSiteLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class PartyRecommNewsLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public PartyRecommNewsLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public PartyRecommNewsLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class PopNewsLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public PopNewsLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public PopNewsLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

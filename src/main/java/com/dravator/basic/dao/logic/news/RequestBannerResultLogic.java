@@ -25,8 +25,8 @@ public class RequestBannerResultLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public RequestBannerResultLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public RequestBannerResultLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

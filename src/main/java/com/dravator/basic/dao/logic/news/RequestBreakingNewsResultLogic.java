@@ -22,8 +22,8 @@ public class RequestBreakingNewsResultLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public RequestBreakingNewsResultLogic(Context context, Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public RequestBreakingNewsResultLogic(Context context, Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class RequestChannelListContentLogic extends BaseLogic {
         super(context, callbacks, extras);
     }
 
-    public RequestChannelListContentLogic(Context context,Messenger callbacks, Bundle extras) {
-        super(context, callbacks, extras);
+    public RequestChannelListContentLogic(Context context,Messenger messenger, Bundle extras) {
+        super(context, messenger, extras);
     }
 
     @Override

@@ -20,9 +20,9 @@ import logic.BaseLogic;
 public class MediaReceivedCommentLogic extends BaseLogic {
     private MyCommentsParams params;
 
-    public MediaReceivedCommentLogic(Context context, Messenger msg,
+    public MediaReceivedCommentLogic(Context context, Messenger messenger,
                               Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         // Throws ClassCastException if the common params are another type; a null value stays
         // null.
         params = (MyCommentsParams) getCommonParams();

@@ -21,9 +21,9 @@ import logic.BaseLogic;
 public class MediaRewardPayLogic extends BaseLogic {
     private RewardPayParams params;
 
-    public MediaRewardPayLogic(Context context, Messenger msg,
+    public MediaRewardPayLogic(Context context, Messenger messenger,
                                Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         params = (RewardPayParams) getCommonParams();
     }
 

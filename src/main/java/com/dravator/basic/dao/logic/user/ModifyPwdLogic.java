@@ -20,9 +20,9 @@ import logic.BaseLogic;
 public class ModifyPwdLogic extends BaseLogic {
     private ModifyPwdParams params;
 
-    public ModifyPwdLogic(Context context, Messenger msg,
+    public ModifyPwdLogic(Context context, Messenger messenger,
                           Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         // Both constructors cast the same way, so whichever reply channel is used, the Bundle must
         // carry ModifyPwdParams.
         params = (ModifyPwdParams) getCommonParams();

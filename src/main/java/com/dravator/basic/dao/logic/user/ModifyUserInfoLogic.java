@@ -21,9 +21,9 @@ public class ModifyUserInfoLogic extends BaseLogic {
 
     private ModifyUserInfoParams params;
 
-    public ModifyUserInfoLogic(Context context, Messenger msg,
+    public ModifyUserInfoLogic(Context context, Messenger messenger,
                                Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         params = (ModifyUserInfoParams) getCommonParams();
     }
 

@@ -20,9 +20,9 @@ import logic.BaseLogic;
 public class MyAccountLogic extends BaseLogic {
     private MyAccountParams params;
 
-    public MyAccountLogic(Context context, Messenger msg,
+    public MyAccountLogic(Context context, Messenger messenger,
                           Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         // A wrong params type fails here, at construction, rather than later when the task runs.
         params = (MyAccountParams) getCommonParams();
     }

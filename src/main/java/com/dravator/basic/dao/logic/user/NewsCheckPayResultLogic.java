@@ -22,9 +22,9 @@ public class NewsCheckPayResultLogic extends BaseLogic {
 
     private CheckPayResultParams params;
 
-    public NewsCheckPayResultLogic(Context context, Messenger msg,
+    public NewsCheckPayResultLogic(Context context, Messenger messenger,
                                    Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         params = (CheckPayResultParams) getCommonParams();
     }
 

@@ -21,9 +21,9 @@ public class NewsContentPayLogic extends BaseLogic {
     private ContentPayParams params;
 
 
-    public NewsContentPayLogic(Context context, Messenger msg,
+    public NewsContentPayLogic(Context context, Messenger messenger,
                                Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         // Throws ClassCastException if the common params are not ContentPayParams; a null value
         // passes the cast.
         params = (ContentPayParams) getCommonParams();

@@ -21,9 +21,9 @@ import logic.BaseLogic;
 public class NewsReceivedCommentLogic extends BaseLogic {
     private MyCommentsParams params;
 
-    public NewsReceivedCommentLogic(Context context, Messenger msg,
+    public NewsReceivedCommentLogic(Context context, Messenger messenger,
                                     Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         params = (MyCommentsParams) getCommonParams();
     }
 

@@ -21,9 +21,9 @@ import logic.BaseLogic;
 public class NewsRewardPayLogic extends BaseLogic {
     private RewardPayParams params;
 
-    public NewsRewardPayLogic(Context context, Messenger msg,
+    public NewsRewardPayLogic(Context context, Messenger messenger,
                               Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         params = (RewardPayParams) getCommonParams();
     }
 

@@ -21,9 +21,9 @@ import logic.BaseLogic;
 public class O2OIsAdminLogic extends BaseLogic {
     private O2oTokenResponse params;
 
-    public O2OIsAdminLogic(Context context, Messenger msg,
+    public O2OIsAdminLogic(Context context, Messenger messenger,
                            Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         // The Bundle must carry an O2oTokenResponse as its common params, or this cast throws
         // ClassCastException.
         params = (O2oTokenResponse) getCommonParams();

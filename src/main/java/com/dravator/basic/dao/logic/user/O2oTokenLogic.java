@@ -21,9 +21,9 @@ import logic.BaseLogic;
 public class O2oTokenLogic extends BaseLogic {
     private O2OBaseParams params;
 
-    public O2oTokenLogic(Context context, Messenger msg,
+    public O2oTokenLogic(Context context, Messenger messenger,
                          Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         params = (O2OBaseParams) getCommonParams();
     }
 

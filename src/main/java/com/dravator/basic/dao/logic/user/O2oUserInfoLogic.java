@@ -20,9 +20,9 @@ import logic.BaseLogic;
 public class O2oUserInfoLogic extends BaseLogic {
     private O2oTokenResponse params;
 
-    public O2oUserInfoLogic(Context context, Messenger msg,
+    public O2oUserInfoLogic(Context context, Messenger messenger,
                             Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         // Fails with ClassCastException here if the Bundle carries any other params type.
         params = (O2oTokenResponse) getCommonParams();
     }

@@ -20,9 +20,9 @@ import logic.BaseLogic;
 public class PaySetLogic extends BaseLogic {
     private MyAccountParams params;
 
-    public PaySetLogic(Context context, Messenger msg,
+    public PaySetLogic(Context context, Messenger messenger,
                        Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         params = (MyAccountParams) getCommonParams();
     }
 

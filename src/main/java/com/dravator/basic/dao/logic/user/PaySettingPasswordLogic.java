@@ -22,8 +22,8 @@ public class PaySettingPasswordLogic extends BaseLogic {
     private PaySettingPasswordParams params;
 
     public PaySettingPasswordLogic(Context context,
-                                   Messenger msg, Bundle data) {
-        super(context, msg, data);
+                                   Messenger messenger, Bundle data) {
+        super(context, messenger, data);
         // Both constructors perform this cast, so the Bundle must hold PaySettingPasswordParams
         // whichever callback form is used.
         params = (PaySettingPasswordParams) getCommonParams();

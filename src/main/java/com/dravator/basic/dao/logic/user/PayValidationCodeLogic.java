@@ -21,9 +21,9 @@ import logic.BaseLogic;
 public class PayValidationCodeLogic extends BaseLogic {
     private MediaSendAuthCodeParams params;
 
-    public PayValidationCodeLogic(Context context, Messenger msg,
+    public PayValidationCodeLogic(Context context, Messenger messenger,
                                   Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         params = (MediaSendAuthCodeParams) getCommonParams();
     }
 

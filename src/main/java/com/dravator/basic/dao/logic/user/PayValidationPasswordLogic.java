@@ -22,8 +22,8 @@ public class PayValidationPasswordLogic extends BaseLogic {
     private PaySettingPasswordParams params;
 
     public PayValidationPasswordLogic(Context context,
-                                      Messenger msg, Bundle data) {
-        super(context, msg, data);
+                                      Messenger messenger, Bundle data) {
+        super(context, messenger, data);
         params = (PaySettingPasswordParams) getCommonParams();
     }
 

@@ -20,9 +20,9 @@ import logic.BaseLogic;
 public class PersonalIntegralLogic extends BaseLogic {
     private PersonalIntegralParams params;
 
-    public PersonalIntegralLogic(Context context, Messenger msg,
+    public PersonalIntegralLogic(Context context, Messenger messenger,
                                  Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         // The cast still throws ClassCastException if the Bundle carries anything but
         // PersonalIntegralParams.
         params = (PersonalIntegralParams) getCommonParams();

@@ -20,9 +20,9 @@ import logic.BaseLogic;
 public class PhoneRegisterLogic extends BaseLogic {
     private PhoneRegisterParams params;
 
-    public PhoneRegisterLogic(Context context, Messenger msg,
+    public PhoneRegisterLogic(Context context, Messenger messenger,
                               Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         // A null common params value passes the cast and reaches phoneRegister as null.
         params = (PhoneRegisterParams) getCommonParams();
     }

@@ -20,9 +20,9 @@ import logic.BaseLogic;
 public class PresentListLogic extends BaseLogic {
     private MyAccountListParams params;
 
-    public PresentListLogic(Context context, Messenger msg,
+    public PresentListLogic(Context context, Messenger messenger,
                             Bundle data) {
-        super(context, msg, data);
+        super(context, messenger, data);
         params = (MyAccountListParams) getCommonParams();
     }
 

@@ -21,8 +21,8 @@ import logic.BaseLogic;
 public class PrizeListLogic extends BaseLogic {
     private PrizeListParam params;
 
-    public PrizeListLogic(Context context, Messenger msg, Bundle data) {
-        super(context, msg, data);
+    public PrizeListLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
         // A different params type in the Bundle fails here with ClassCastException.
         params = (PrizeListParam) getCommonParams();
     }
