@@ -129,9 +129,9 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
      * Fetches the service list for the given key and trims it to content type 21 on the io
      * scheduler, before the zip combines it.
      */
-    private Observable<NewsContentResult> getServiceRequestObservable(String s) {
+    private Observable<NewsContentResult> getServiceRequestObservable(String channelCode) {
         return RetrofitManager.getInstance().create(NewsApiService.class)
-                .streamBaseUrlBody(String.format("https://content.example/json/channel/%s/list.json", s))
+                .streamBaseUrlBody(String.format("https://content.example/json/channel/%s/list.json", channelCode))
                 .subscribeOn(Schedulers.io())
                 .map(body -> {
                     NewsContentResult result = NewsItemParser.parseNewsContent(body);
