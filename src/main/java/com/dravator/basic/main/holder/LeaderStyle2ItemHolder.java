@@ -47,7 +47,7 @@ public class LeaderStyle2ItemHolder extends BaseVideoListAdapter<LeaderStyle2Ada
         holder.rootView.setLayoutParams(lp);
 
         ImageView imageView = holder.getImageView(R.id.iv_leader);
-        // Unlike the style-1 row, ic_user_default is passed through x0 here. This row sets no
+        // Unlike the style-1 row, ic_user_default is passed through placeholder here. This row sets no
         // click handler.
         Glide.with(imageView).load(bean.getLeaderIcon()).placeholder(R.drawable.ic_user_default).into(imageView);
         holder.setTextOrHide(R.id.tv_name, bean.getLeaderName());

@@ -65,7 +65,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         applyDrawableTint(false);
         if (needBold) {
             // One branch swaps the typeface later through post(); the other toggles fake bold on
-            // the paint right away. Both branches must stay paired with those in c(), or one path
+            // the paint right away. Both branches must stay paired with those in onSelected(), or one path
             // turns bold on and the other never turns it off.
             if (RomUtils.isSamsung()) {
                 post(new Runnable() {

@@ -26,7 +26,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     public void onDeselected(int index, int totalCount) {
         super.onDeselected(index, totalCount);
         if (needBold) {
-            // This has the same pairing rule as c(): the condition here and in c() must match, or
+            // This has the same pairing rule as onSelected(): the condition here and in onSelected() must match, or
             // a deferred typeface change and a paint fake-bold toggle get mixed.
             if (RomUtils.isSamsung() || RomUtils.isXiaomi() || RomUtils.isHuawei()) {
                 post(new Runnable() {
@@ -56,7 +56,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        // getTypeface() is read when the runnable runs, not when c() is called.
+                        // getTypeface() is read when the runnable runs, not when onSelected() is called.
                         setTypeface(getTypeface(), Typeface.BOLD);
                     }
                 });

@@ -81,7 +81,7 @@ public class NTHHomeToolbarPop extends BasePopupWindow {
                         List<ChannelBean> list = result.getList();
                         if (list != null && list.size() > 0) {
                             // The background is set only once there are channels to show. An empty
-                            // or missing list calls f() instead.
+                            // or missing list calls dismiss() instead.
                             container.setBackgroundResource(R.drawable.shape_nth_toolbar_bg);
                             adapter.setList(list);
                         } else {

@@ -69,7 +69,7 @@ public class LiveFragment extends BaseRecyclerFragment<FragmentBaseRecyclerViewB
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        // Only a channel whose content type is 1 gets i0(false); without a channel the layout
+        // Only a channel whose content type is 1 gets setEnableRefresh(false); without a channel the layout
         // keeps the base class setup.
         if (channel != null && channel.getContentType() == 1) {
             refreshLayout.setEnableRefresh(false);
