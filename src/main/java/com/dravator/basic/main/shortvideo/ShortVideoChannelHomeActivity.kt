@@ -161,9 +161,9 @@ class ShortVideoChannelHomeActivity :
                     propertiesMap[property.beanId] = property
                 }
             }
-            // All loaded rows are notified, not just the latest page, with payload 666 so the
+            // All loaded rows are notified, not just the latest page, with LIKE_PAYLOAD so the
             // adapter can rebind only property views.
-            adapter.notifyItemRangeChanged(0, adapter.data.size, 666)
+            adapter.notifyItemRangeChanged(0, adapter.data.size, ShortVideoChannelAdapter.LIKE_PAYLOAD)
         }
     }
 
