@@ -1,8 +1,10 @@
 package com.dravator.basic.main.fragment;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -147,7 +149,7 @@ public class UrlFragment extends BaseWebViewFragment {
     public WebBean webBean;
 
     public final void showAppBar() {
-        this.appBarLayout.setVisibility(0);
+        this.appBarLayout.setVisibility(View.VISIBLE);
     }
 
     public void addBackLinkButton() {
@@ -164,18 +166,18 @@ public class UrlFragment extends BaseWebViewFragment {
                 if (UrlFragment.this.webView.canGoBack()) {
                     UrlFragment.this.webView.goBack();
                 } else if (UrlFragment.this.mBackImageView != null) {
-                    UrlFragment.this.mBackImageView.setVisibility(8);
+                    UrlFragment.this.mBackImageView.setVisibility(View.GONE);
                 }
             }
         });
-        // WRAP_CONTENT in both directions. Rule 12 is ALIGN_PARENT_BOTTOM, so the button sits in
-        // the bottom-left corner.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        // WRAP_CONTENT in both directions. ALIGN_PARENT_BOTTOM puts the button in the bottom-left
+        // corner.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(SizeUtils.dp2px(16.0f), 0, 0, SizeUtils.dp2px(20.0f));
-        layoutParams.addRule(12, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         this.pageContainer.addView(this.mBackImageView, layoutParams);
         // Hidden until updateBackState reports history.
-        this.mBackImageView.setVisibility(8);
+        this.mBackImageView.setVisibility(View.GONE);
     }
 
     @Override
@@ -193,7 +195,7 @@ public class UrlFragment extends BaseWebViewFragment {
         super.updateBackState(z);
         ImageView imageView = this.mBackImageView;
         if (imageView != null) {
-            imageView.setVisibility(z ? 0 : 8);
+            imageView.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -399,13 +401,13 @@ public class UrlFragment extends BaseWebViewFragment {
     public void applyUrlParams(String str) {
         if (!TextUtils.isEmpty(str)) {
             if (LocalHtmlManager.INSTANCE.isMediaConvergenceUrl(str)) {
-                this.share_btn.setVisibility(8);
-                this.progressBar.setVisibility(8);
-                // Live pages get an opaque black background (-16777216 is 0xFF000000) and a
+                this.share_btn.setVisibility(View.GONE);
+                this.progressBar.setVisibility(View.GONE);
+                // Live pages get an opaque black background and a
                 // 220-unit loading image in the empty layout, instead of the normal progress bar.
                 if (str.contains("-LIVE")) {
-                    this.webView.setBackgroundColor(-16777216);
-                    this.emptyLayout.setBackgroundColor(-16777216);
+                    this.webView.setBackgroundColor(Color.BLACK);
+                    this.emptyLayout.setBackgroundColor(Color.BLACK);
                     ImageView img = this.emptyLayout.getImg();
                     ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
                     layoutParams.width = SizeUtils.dp2px(220.0f);
@@ -442,9 +444,9 @@ public class UrlFragment extends BaseWebViewFragment {
                     }
                 } else if (TextUtils.equals(str4, "showOutlinkMenu")) {
                     if (!TextUtils.equals("1", str5)) {
-                        this.share_btn.setVisibility(8);
+                        this.share_btn.setVisibility(View.GONE);
                     } else {
-                        this.share_btn.setVisibility(0);
+                        this.share_btn.setVisibility(View.VISIBLE);
                     }
                 } else if (TextUtils.equals(str4, "showXHBack")) {
                     if (TextUtils.equals("1", str5)) {
@@ -501,16 +503,16 @@ public class UrlFragment extends BaseWebViewFragment {
                     SpannableString spannableString = new SpannableString(format);
                     // 《隐私政策》可点击
                     int lastIndexOf = format.lastIndexOf("隐私政策") - 1;
-                    spannableString.setSpan(new TextLinkSpan(UrlFragment.this.mContext, view -> onPrivacyLinkClick(view)), lastIndexOf, lastIndexOf + 6, 17);
+                    spannableString.setSpan(new TextLinkSpan(UrlFragment.this.mContext, view -> onPrivacyLinkClick(view)), lastIndexOf, lastIndexOf + 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     messageView.setText(spannableString);
                     messageView.setMovementMethod(LinkMovementMethod.getInstance());
-                    messageView.setHighlightColor(0);
+                    messageView.setHighlightColor(Color.TRANSPARENT);
                 }
 
                 private void onPrivacyLinkClick(View view) {
                     if (!ClickGuard.isFastClick()) {
                         // Repeated fast taps are ignored.
-                        UrlChecker.checkUrlAsync("https://mobile.news.example/html/privacyStatement.html", z -> openPrivacyPolicy(z));
+                        UrlChecker.checkUrlAsync(PRIVACY_POLICY_URL, z -> openPrivacyPolicy(z));
                     }
                 }
 
@@ -528,27 +530,27 @@ public class UrlFragment extends BaseWebViewFragment {
         StatusBarUtils.fitStatusBar(this.mContext, this.appBarLayout);
         // Every type starts with the back button INVISIBLE. Types the switch does not list keep
         // that.
-        this.leftBtn.setVisibility(4);
+        this.leftBtn.setVisibility(View.INVISIBLE);
         this.leftBtn.setImageResource(R.drawable.ic_back_black);
         switch (this.webBean.getType()) {
             case 1:
-                this.leftBtn.setVisibility(0);
-                this.rightBtn.setVisibility(0);
+                this.leftBtn.setVisibility(View.VISIBLE);
+                this.rightBtn.setVisibility(View.VISIBLE);
                 this.rightBtn.setImageResource(R.drawable.ic_share_black);
                 break;
             case 2:
             case 17:
-                this.leftBtn.setVisibility(0);
+                this.leftBtn.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                this.appBarLayout.setVisibility(8);
+                this.appBarLayout.setVisibility(View.GONE);
                 break;
             case 4:
             case 5:
-                this.leftBtn.setVisibility(0);
+                this.leftBtn.setVisibility(View.VISIBLE);
                 this.rightBtn.setImageResource(R.drawable.ic_close_black);
-                this.rightBtn.setVisibility(0);
-                this.share_btn.setVisibility(0);
+                this.rightBtn.setVisibility(View.VISIBLE);
+                this.share_btn.setVisibility(View.VISIBLE);
                 break;
             case 6:
             case 8:
@@ -557,34 +559,34 @@ public class UrlFragment extends BaseWebViewFragment {
             case 12:
             case 15:
             case 16:
-                this.leftBtn.setVisibility(0);
+                this.leftBtn.setVisibility(View.VISIBLE);
                 this.leftBtn.setImageResource(R.drawable.ic_back_black);
                 this.share_btn.setImageResource(R.drawable.ic_share_black);
-                this.share_btn.setVisibility(0);
+                this.share_btn.setVisibility(View.VISIBLE);
                 break;
             case 9:
-                this.leftBtn.setVisibility(4);
+                this.leftBtn.setVisibility(View.INVISIBLE);
                 this.leftBtn.setImageResource(R.drawable.ic_back_black);
-                this.rightBtn.setVisibility(0);
+                this.rightBtn.setVisibility(View.VISIBLE);
                 this.rightBtn.setImageResource(R.drawable.ic_close_black);
-                this.share_btn.setVisibility(0);
+                this.share_btn.setVisibility(View.VISIBLE);
                 break;
             case 13:
-                this.leftBtn.setVisibility(4);
+                this.leftBtn.setVisibility(View.INVISIBLE);
                 this.rightBtn.setImageResource(R.drawable.ic_close_black);
-                this.rightBtn.setVisibility(0);
+                this.rightBtn.setVisibility(View.VISIBLE);
                 break;
             case 14:
-                this.leftBtn.setVisibility(8);
+                this.leftBtn.setVisibility(View.GONE);
                 this.rightBtn.setImageResource(R.drawable.ic_close_black);
-                this.rightBtn.setVisibility(8);
-                this.share_btn.setVisibility(8);
+                this.rightBtn.setVisibility(View.GONE);
+                this.share_btn.setVisibility(View.GONE);
                 break;
             case 18:
-                this.leftBtn.setVisibility(0);
+                this.leftBtn.setVisibility(View.VISIBLE);
                 this.rightBtn.setImageResource(R.drawable.ic_close_black);
-                this.rightBtn.setVisibility(0);
-                this.share_btn.setVisibility(8);
+                this.rightBtn.setVisibility(View.VISIBLE);
+                this.share_btn.setVisibility(View.GONE);
                 break;
         }
         // The back's word shows as the back does (it may be only invisible); the right button's word says that it
@@ -593,10 +595,10 @@ public class UrlFragment extends BaseWebViewFragment {
         ((TextView) this.rootView.findViewById(R.id.tv_right_word)).setText(this.webBean.getType() == 1 ? R.string.audio_detail_share : R.string.layout_close);
         if (!TextUtils.isEmpty(this.webBean.getTitle())) {
             this.titleTv.setText(this.webBean.getTitle());
-            this.titleTv.setVisibility(0);
+            this.titleTv.setVisibility(View.VISIBLE);
             // These two titled pages never show the share button, whatever the type says.
             if (TextUtils.equals(this.webBean.getTitle(), "安全中心") || TextUtils.equals(this.webBean.getTitle(), "积分排行")) {
-                this.share_btn.setVisibility(8);
+                this.share_btn.setVisibility(View.GONE);
             }
         }
         // Runs last, so URL parameters override the type defaults and the title rules above.
@@ -618,11 +620,11 @@ public class UrlFragment extends BaseWebViewFragment {
             ToastUtils2.show(R.string.url_empty);
             this.mActivity.finish();
         } else if (NetWorkUtil.getNetType(this.mActivity) == NetWorkUtil.NetType.NONE) {
-            this.webView.setVisibility(8);
+            this.webView.setVisibility(View.GONE);
             this.emptyLayout.setErrorType(1);
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         } else {
-            this.webView.setVisibility(0);
+            this.webView.setVisibility(View.VISIBLE);
             // The bridge must be removed before loadUrl, or the page could reach jsInterface
             // during load.
             removeJsBridge();
@@ -644,7 +646,7 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void showShareButton(boolean z) {
         super.showShareButton(z);
-        this.share_btn.setVisibility(z ? 0 : 8);
+        this.share_btn.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -655,7 +657,7 @@ public class UrlFragment extends BaseWebViewFragment {
             x5AdvancedWebView.onPause();
             this.webView.pauseTimers();
             // The page sees INVISIBLE while paused. onResumeLoaded sends VISIBLE back.
-            this.webView.dispatchWindowVisibilityChanged(4);
+            this.webView.dispatchWindowVisibilityChanged(View.INVISIBLE);
         }
     }
 
@@ -698,7 +700,7 @@ public class UrlFragment extends BaseWebViewFragment {
         X5AdvancedWebView x5AdvancedWebView = this.webView;
         if (x5AdvancedWebView != null) {
             x5AdvancedWebView.onResume();
-            this.webView.dispatchWindowVisibilityChanged(0);
+            this.webView.dispatchWindowVisibilityChanged(View.VISIBLE);
         }
     }
 
@@ -744,15 +746,15 @@ public class UrlFragment extends BaseWebViewFragment {
     public void onProgressChanged(int i) {
         // Progress is applied only while the bar is visible. Once hidden, at 100 or by
         // hideProgressBar, it stays hidden for later loads.
-        if (NetWorkUtil.getNetType(this.mActivity) != NetWorkUtil.NetType.NONE && this.progressBar.getVisibility() == 0) {
+        if (NetWorkUtil.getNetType(this.mActivity) != NetWorkUtil.NetType.NONE && this.progressBar.getVisibility() == View.VISIBLE) {
             this.progressBar.setProgress(i);
-            this.progressBar.setVisibility(i >= 100 ? 8 : 0);
+            this.progressBar.setVisibility(i >= 100 ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
     public void onWebViewPageFinished(WebView webView2, String str) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (NetWorkUtil.getNetType(this.mActivity) != NetWorkUtil.NetType.NONE) {
             // Error state 24 is set in applyUrlParams for "-LIVE" pages. Its empty layout stays
             // 2000 ms after the page finishes, and is hidden only if it is still visible then.
@@ -760,13 +762,13 @@ public class UrlFragment extends BaseWebViewFragment {
                 webView2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (UrlFragment.this.emptyLayout.getVisibility() == 0) {
-                            UrlFragment.this.emptyLayout.setVisibility(8);
+                        if (UrlFragment.this.emptyLayout.getVisibility() == View.VISIBLE) {
+                            UrlFragment.this.emptyLayout.setVisibility(View.GONE);
                         }
                     }
                 }, 2000);
             } else {
-                this.emptyLayout.setVisibility(8);
+                this.emptyLayout.setVisibility(View.GONE);
             }
         }
         // For type 6, once the page has history, the URL just finished becomes webBean's URL.
@@ -779,19 +781,19 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void hideLoadingView() {
         super.hideLoadingView();
-        this.emptyLayout.setVisibility(8);
+        this.emptyLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void hideProgressBar() {
         super.hideProgressBar();
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void hideTitleBar(boolean z) {
         super.hideTitleBar(z);
-        this.appBarLayout.setVisibility(z ? 0 : 8);
+        this.appBarLayout.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
