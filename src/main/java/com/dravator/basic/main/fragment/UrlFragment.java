@@ -191,20 +191,20 @@ public class UrlFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public void updateBackState(boolean z) {
-        super.updateBackState(z);
+    public void updateBackState(boolean canBack) {
+        super.updateBackState(canBack);
         ImageView imageView = this.mBackImageView;
         if (imageView != null) {
-            imageView.setVisibility(z ? View.VISIBLE : View.GONE);
+            imageView.setVisibility(canBack ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public void onTitleReceived(String str) {
-        super.onTitleReceived(str);
+    public void onTitleReceived(String title) {
+        super.onTitleReceived(title);
         // Type 9 keeps its fixed title even when page titles are requested.
         if (this.getHtmlTitle && getActivity() != null && this.webBean.getType() != 9) {
-            this.titleTv.setText(str);
+            this.titleTv.setText(title);
         }
     }
 
@@ -305,7 +305,7 @@ public class UrlFragment extends BaseWebViewFragment {
         }
 
         @Override
-        public void onReceiveValue(final String str) {
+        public void onReceiveValue(final String json) {
             // The callback may come off the UI thread, and the share dialog needs it.
             UrlFragment.this.mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -313,18 +313,18 @@ public class UrlFragment extends BaseWebViewFragment {
                     // An empty result, e.g. the page does not define getShareParams, shows no
                     // dialog. Invalid JSON is only printed. Missing keys become empty strings via
                     // optString.
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(json)) {
                         try {
-                            JSONObject jSONObject = new JSONObject(str);
-                            String optString = jSONObject.optString("shareLink");
-                            String optString2 = jSONObject.optString("shareTitle");
-                            String optString3 = jSONObject.optString("description");
-                            String optString4 = jSONObject.optString("shareImage");
+                            JSONObject shareParams = new JSONObject(json);
+                            String shareLink = shareParams.optString("shareLink");
+                            String shareTitle = shareParams.optString("shareTitle");
+                            String description = shareParams.optString("description");
+                            String shareImage = shareParams.optString("shareImage");
                             ShareInfo shareInfo = new ShareInfo();
-                            shareInfo.setShareUrl(optString);
-                            shareInfo.setShareTitle(optString2);
-                            shareInfo.setShareSummary(optString3);
-                            shareInfo.setSharePic(optString4);
+                            shareInfo.setShareUrl(shareLink);
+                            shareInfo.setShareTitle(shareTitle);
+                            shareInfo.setShareSummary(description);
+                            shareInfo.setSharePic(shareImage);
                             ShareUtils.getInstance().setShareListener(UrlFragment.this.shareListener);
                             ShareUtils.getInstance().showShareDialogWithSize(UrlFragment.this.mActivity, shareInfo, false);
                         } catch (JSONException e) {
@@ -336,15 +336,15 @@ public class UrlFragment extends BaseWebViewFragment {
         }
     }
 
-    public static UrlFragment newInstance(WebBean webBean2) {
-        return (UrlFragment) ARouter.getInstance().build("/main/UrlFragment").withParcelable("web_bean", webBean2).navigation();
+    public static UrlFragment newInstance(WebBean webBean) {
+        return (UrlFragment) ARouter.getInstance().build("/main/UrlFragment").withParcelable("web_bean", webBean).navigation();
     }
 
     /**
-     * z sets getHtmlTitle, letting page titles replace the title bar text.
+     * getHtmlTitle sets the field of that name, letting page titles replace the title bar text.
      */
-    public static UrlFragment newInstance(WebBean webBean2, boolean z) {
-        return (UrlFragment) ARouter.getInstance().build("/main/UrlFragment").withParcelable("web_bean", webBean2).withBoolean("getHtmlTitle", z).navigation();
+    public static UrlFragment newInstance(WebBean webBean, boolean getHtmlTitle) {
+        return (UrlFragment) ARouter.getInstance().build("/main/UrlFragment").withParcelable("web_bean", webBean).withBoolean("getHtmlTitle", getHtmlTitle).navigation();
     }
 
     @Override
@@ -398,14 +398,14 @@ public class UrlFragment extends BaseWebViewFragment {
     }
 
     /** 根据url中的参数调整页面 */
-    public void applyUrlParams(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            if (LocalHtmlManager.INSTANCE.isMediaConvergenceUrl(str)) {
+    public void applyUrlParams(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            if (LocalHtmlManager.INSTANCE.isMediaConvergenceUrl(url)) {
                 this.share_btn.setVisibility(View.GONE);
                 this.progressBar.setVisibility(View.GONE);
                 // Live pages get an opaque black background and a
                 // 220-unit loading image in the empty layout, instead of the normal progress bar.
-                if (str.contains("-LIVE")) {
+                if (url.contains("-LIVE")) {
                     this.webView.setBackgroundColor(Color.BLACK);
                     this.emptyLayout.setBackgroundColor(Color.BLACK);
                     ImageView img = this.emptyLayout.getImg();
@@ -416,12 +416,12 @@ public class UrlFragment extends BaseWebViewFragment {
                     this.emptyLayout.setErrorType(24);
                 }
             }
-            HashMap<String, String> hashMap = parseQueryParams(str);
+            HashMap<String, String> hashMap = parseQueryParams(url);
             // HashMap order is undefined, so each key must stay independent of the others.
-            for (String str4 : hashMap.keySet()) {
-                String str5 = hashMap.get(str4);
-                if (TextUtils.equals(str4, "hideTopView")) {
-                    if (TextUtils.equals("1", str5)) {
+            for (String key : hashMap.keySet()) {
+                String value = hashMap.get(key);
+                if (TextUtils.equals(key, "hideTopView")) {
+                    if (TextUtils.equals("1", value)) {
                         // With false, hideTitleBar sets the app bar to GONE. Any other hideTopView
                         // value shows it.
                         hideTitleBar(false);
@@ -430,53 +430,53 @@ public class UrlFragment extends BaseWebViewFragment {
                     }
                     // These checks read the whole URL and are case sensitive. The lower-case
                     // "showstatusbar=1" counts only outside editions W and X.
-                    if (str.contains("showStatusBar=1") || (!EditionChecks.isEditionWOrX() && str.contains("showstatusbar=1"))) {
+                    if (url.contains("showStatusBar=1") || (!EditionChecks.isEditionWOrX() && url.contains("showstatusbar=1"))) {
                         StatusBarUtils.fitStatusBar(this.mContext, this.pageContainer);
                     }
-                    if (str.contains("statusBarStyle")) {
+                    if (url.contains("statusBarStyle")) {
                         // "statusBarStyle=2" picks the alternate style. Any other statusBarStyle
                         // value resets to the default.
-                        if (str.contains("statusBarStyle=2")) {
+                        if (url.contains("statusBarStyle=2")) {
                             StatusBarUtils.applyAlternateStatusBarStyle(getActivity());
                         } else {
                             StatusBarUtils.applyDefaultStatusBarStyle(getActivity());
                         }
                     }
-                } else if (TextUtils.equals(str4, "showOutlinkMenu")) {
-                    if (!TextUtils.equals("1", str5)) {
+                } else if (TextUtils.equals(key, "showOutlinkMenu")) {
+                    if (!TextUtils.equals("1", value)) {
                         this.share_btn.setVisibility(View.GONE);
                     } else {
                         this.share_btn.setVisibility(View.VISIBLE);
                     }
-                } else if (TextUtils.equals(str4, "showXHBack")) {
-                    if (TextUtils.equals("1", str5)) {
+                } else if (TextUtils.equals(key, "showXHBack")) {
+                    if (TextUtils.equals("1", value)) {
                         addBackLinkButton();
                     } else {
                         // Only the reference is dropped. A button already added stays in
                         // pageContainer, and a later addBackLinkButton call adds a new one.
                         this.mBackImageView = null;
                     }
-                } else if (TextUtils.equals(str4, "hgWebShareTitle")) {
-                    if (!TextUtils.isEmpty(str5)) {
-                        this.customShareTitle = str5;
+                } else if (TextUtils.equals(key, "hgWebShareTitle")) {
+                    if (!TextUtils.isEmpty(value)) {
+                        this.customShareTitle = value;
                     }
-                } else if (TextUtils.equals(str4, "hideProgressBar")) {
-                    if (TextUtils.equals("1", str5)) {
+                } else if (TextUtils.equals(key, "hideProgressBar")) {
+                    if (TextUtils.equals("1", value)) {
                         hideProgressBar();
                     }
-                } else if (TextUtils.equals(str4, "show_attention") && TextUtils.equals("1", str5)) {
-                    showPrivacyDialog(str);
+                } else if (TextUtils.equals(key, "show_attention") && TextUtils.equals("1", value)) {
+                    showPrivacyDialog(url);
                 }
             }
         }
     }
 
     /** 第三方链接的隐私提示，每个url同意后不再弹出 */
-    public final void showPrivacyDialog(String str) {
+    public final void showPrivacyDialog(String url) {
         // The key is the whole URL string, query included, so the same page opened with different
         // parameters asks again.
-        String str2 = MESSAGE_DIALOG_SHOWN_PREFIX + "-" + str;
-        if (!new PreferenceStore().getBoolean(str2, false)) {
+        String shownKey = MESSAGE_DIALOG_SHOWN_PREFIX + "-" + url;
+        if (!new PreferenceStore().getBoolean(shownKey, false)) {
             String format = String.format("信息共享：当您使用服务板块里面的第三方链接时，%s" + "app仅提供第三方服务功能，不会收集您的相关信息，" + "但不排除第三方服务链接存在收集个人信息的行为，" + "您可以拒绝访问。 详见《隐私政策》。", getString(R.string.app_name));
             this.messageDialog = new MessageDialog.MessageDialogBuilder(this.mActivity).setTitle("温馨提示").setContent(format).setConfirmText("同意").setOnDialogClickListener(new MessageDialog.DialogClickListener() {
                 @Override
@@ -490,7 +490,7 @@ public class UrlFragment extends BaseWebViewFragment {
                 public void onConfirmClick() {
                     // Agreement is stored only on confirm. Cancel finishes the activity and the
                     // dialog shows again next time.
-                    new PreferenceStore().putBoolean(str2, true);
+                    new PreferenceStore().putBoolean(shownKey, true);
                 }
 
                 @Override
@@ -512,14 +512,14 @@ public class UrlFragment extends BaseWebViewFragment {
                 private void onPrivacyLinkClick(View view) {
                     if (!ClickGuard.isFastClick()) {
                         // Repeated fast taps are ignored.
-                        UrlChecker.checkUrlAsync(PRIVACY_POLICY_URL, z -> openPrivacyPolicy(z));
+                        UrlChecker.checkUrlAsync(PRIVACY_POLICY_URL, reachable -> openPrivacyPolicy(reachable));
                     }
                 }
 
-                private void openPrivacyPolicy(boolean z) {
+                private void openPrivacyPolicy(boolean reachable) {
                     // The check result picks the URL: true opens PRIVACY_POLICY_URL, false the
                     // site-specific one.
-                    ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(13, null, z ? UrlFragment.PRIVACY_POLICY_URL : UrlFragment.PRIVACY_POLICY_URL_NEW)).withBoolean("getHtmlTitle", true).withTransition(R.anim.activity_open, R.anim.activity_un_anim).navigation(UrlFragment.this.getContext());
+                    ARouter.getInstance().build("/main/url").withParcelable("web_bean", new WebBean(13, null, reachable ? UrlFragment.PRIVACY_POLICY_URL : UrlFragment.PRIVACY_POLICY_URL_NEW)).withBoolean("getHtmlTitle", true).withTransition(R.anim.activity_open, R.anim.activity_un_anim).navigation(UrlFragment.this.getContext());
                 }
             }).build();
             this.messageDialog.showDialog();
@@ -639,14 +639,14 @@ public class UrlFragment extends BaseWebViewFragment {
         }
     }
 
-    public void updateShareData(ShareInfo shareInfo2) {
-        this.shareInfo = shareInfo2;
+    public void updateShareData(ShareInfo shareInfo) {
+        this.shareInfo = shareInfo;
     }
 
     @Override
-    public void showShareButton(boolean z) {
-        super.showShareButton(z);
-        this.share_btn.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void showShareButton(boolean isVisible) {
+        super.showShareButton(isVisible);
+        this.share_btn.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -753,13 +753,13 @@ public class UrlFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public void onWebViewPageFinished(WebView webView2, String str) {
+    public void onWebViewPageFinished(WebView view, String url) {
         this.progressBar.setVisibility(View.GONE);
         if (NetWorkUtil.getNetType(this.mActivity) != NetWorkUtil.NetType.NONE) {
             // Error state 24 is set in applyUrlParams for "-LIVE" pages. Its empty layout stays
             // 2000 ms after the page finishes, and is hidden only if it is still visible then.
             if (this.emptyLayout.getErrorType() == 24) {
-                webView2.postDelayed(new Runnable() {
+                view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (UrlFragment.this.emptyLayout.getVisibility() == View.VISIBLE) {
@@ -773,8 +773,8 @@ public class UrlFragment extends BaseWebViewFragment {
         }
         // For type 6, once the page has history, the URL just finished becomes webBean's URL.
         // Sharing, retry and refresh then use the current page, not the first one.
-        if (this.webBean.getType() == 6 && webView2.canGoBack() && !TextUtils.isEmpty(str)) {
-            this.webBean.setUrl(str);
+        if (this.webBean.getType() == 6 && view.canGoBack() && !TextUtils.isEmpty(url)) {
+            this.webBean.setUrl(url);
         }
     }
 
@@ -791,9 +791,9 @@ public class UrlFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public void hideTitleBar(boolean z) {
-        super.hideTitleBar(z);
-        this.appBarLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void hideTitleBar(boolean visible) {
+        super.hideTitleBar(visible);
+        this.appBarLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
