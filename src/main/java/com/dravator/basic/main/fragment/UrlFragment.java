@@ -46,7 +46,6 @@ import com.dravator.basic.core.utils.ShareUtils;
 import com.dravator.basic.core.utils.StatusBarUtils;
 import com.dravator.basic.core.utils.UrlChecker;
 import com.dravator.basic.core.widget.web.LocalHtmlManager;
-import com.dravator.basic.core.widget.web.X5AdvancedWebView;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.events.CancellationEvent;
@@ -182,8 +181,7 @@ public class UrlFragment extends BaseWebViewFragment {
 
     @Override
     public boolean onBackPressed() {
-        WebView x5WebView = this.webView;
-        if (x5WebView == null || !x5WebView.canGoBack()) {
+        if (this.webView == null || !this.webView.canGoBack()) {
             return false;
         }
         this.webView.goBack();
@@ -193,9 +191,8 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void updateBackState(boolean canBack) {
         super.updateBackState(canBack);
-        ImageView imageView = this.mBackImageView;
-        if (imageView != null) {
-            imageView.setVisibility(canBack ? View.VISIBLE : View.GONE);
+        if (this.mBackImageView != null) {
+            this.mBackImageView.setVisibility(canBack ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -369,9 +366,8 @@ public class UrlFragment extends BaseWebViewFragment {
                 this.getHtmlTitle = getArguments().getBoolean("getHtmlTitle");
             }
             this.webView = (X5WebView) this.rootView.findViewById(R.id.webView);
-            EmptyLayout emptyLayout2 = (EmptyLayout) this.rootView.findViewById(R.id.empty_view);
-            this.emptyLayout = emptyLayout2;
-            emptyLayout2.setOnLayoutClickListener(new View.OnClickListener() {
+            this.emptyLayout = (EmptyLayout) this.rootView.findViewById(R.id.empty_view);
+            this.emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     UrlFragment.this.onEmptyLayoutClick(view);
@@ -391,8 +387,7 @@ public class UrlFragment extends BaseWebViewFragment {
     }
 
     private void onEmptyLayoutClick(View view) {
-        X5WebView x5WebView = this.webView;
-        if (x5WebView != null && !TextUtils.isEmpty(this.webBean.getUrl())) {
+        if (this.webView != null && !TextUtils.isEmpty(this.webBean.getUrl())) {
             this.webView.loadUrlWithTheme(this.webBean.getUrl(), true);
         }
     }
@@ -633,8 +628,7 @@ public class UrlFragment extends BaseWebViewFragment {
     }
 
     public final void removeJsBridge() {
-        WebBean webBean2 = this.webBean;
-        if (webBean2 != null && !TextUtils.isEmpty(webBean2.getUrl()) && this.webBean.getUrl().contains("t1.a-map.link")) {
+        if (this.webBean != null && !TextUtils.isEmpty(this.webBean.getUrl()) && this.webBean.getUrl().contains("t1.a-map.link")) {
             this.webView.removeJavascriptInterface("jsInterface");
         }
     }
@@ -652,9 +646,8 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onPauseLoaded() {
         super.onPauseLoaded();
-        X5AdvancedWebView x5AdvancedWebView = this.webView;
-        if (x5AdvancedWebView != null) {
-            x5AdvancedWebView.onPause();
+        if (this.webView != null) {
+            this.webView.onPause();
             this.webView.pauseTimers();
             // The page sees INVISIBLE while paused. onResumeLoaded sends VISIBLE back.
             this.webView.dispatchWindowVisibilityChanged(View.INVISIBLE);
@@ -697,9 +690,8 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onResumeLoaded() {
         super.onResumeLoaded();
-        X5AdvancedWebView x5AdvancedWebView = this.webView;
-        if (x5AdvancedWebView != null) {
-            x5AdvancedWebView.onResume();
+        if (this.webView != null) {
+            this.webView.onResume();
             this.webView.dispatchWindowVisibilityChanged(View.VISIBLE);
         }
     }
@@ -727,8 +719,7 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        WebBean webBean2 = this.webBean;
-        if (webBean2 != null && webBean2.getType() == 6) {
+        if (this.webBean != null && this.webBean.getType() == 6) {
             // Type 6 pages do not keep their cookies once the fragment is destroyed.
             clearCookies();
         }
