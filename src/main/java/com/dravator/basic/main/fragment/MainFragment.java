@@ -693,18 +693,18 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * throws for a channel type name that is not a constant.
      */
     public final NavListBean.ChannelType findChannelNavType(List<NavListBean> navListBeans) {
-        String str = null;
+        String channelType = null;
         if (navListBeans != null && !navListBeans.isEmpty()) {
             for (NavListBean navListBean : navListBeans) {
                 if (navListBean != null && !TextUtils.isEmpty(navListBean.getToolType())) {
                     if (AppTheme.ToolType.valueOf(navListBean.getToolType()) == AppTheme.ToolType.channel) {
-                        str = navListBean.getChannelType();
+                        channelType = navListBean.getChannelType();
                     }
                 }
             }
         }
-        if (!TextUtils.isEmpty(str)) {
-            return NavListBean.ChannelType.valueOf(str);
+        if (!TextUtils.isEmpty(channelType)) {
+            return NavListBean.ChannelType.valueOf(channelType);
         }
         return null;
     }
