@@ -96,7 +96,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
     private var loadingDialog:Dialog? = null
     private var commentDialog:NewsCommentDialog? = null
     private var cancelCollectContentId:String? = null
-    private var presenter3 :VerticalVideoWrapper.Presenter? = null
+    private var videoPresenter :VerticalVideoWrapper.Presenter? = null
     private var articleDetail:ArticleDetailResult? = null
 
     override fun isFullScreen()= true
@@ -107,10 +107,10 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
         StatusBarUtils.setStatusBarColor(this,Color.BLACK)
         StatusBarUtils.initStatusBar(this)
         ARouter.getInstance().inject(this)
-        if (null==presenter3) {
-            presenter3 = VerticalVideoPresenter(context, this)
+        if (null==videoPresenter) {
+            videoPresenter = VerticalVideoPresenter(context, this)
         }
-        presenter3!!.setContentType(1)
+        videoPresenter!!.setContentType(1)
         videoPlayer?.likeButton?.setText(getString(R.string.praise)) // the praise's word until the detail gives its count
 
         loadArticleFromIntent()
@@ -130,7 +130,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
         val params = NewsDetailParams()
         params.id = contentId
         params.contentType = contentType
-        presenter3?.requestNewsDetailResult(params)
+        videoPresenter?.requestNewsDetailResult(params)
     }
 
     /**
@@ -259,7 +259,7 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
     }
 
     override fun setPresenter(presenter: VerticalVideoWrapper.Presenter) {
-        this.presenter3 = presenter
+        this.videoPresenter = presenter
     }
 
     private fun buildPageInfo():PageInfoBean{
@@ -391,9 +391,9 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
         val params = NewsAddPraiseParams()
         params.id = contentId
         if (articleDetail!!.isPraise == 1) {
-            presenter3!!.cancelPraise(params)
+            videoPresenter!!.cancelPraise(params)
         } else {
-            presenter3!!.addPraise(params)
+            videoPresenter!!.addPraise(params)
             EventBus.getDefault().post(
                     AddIntegralEvent(
                         articleDetail?.id ?:params.id, 0,
@@ -422,11 +422,11 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
                     val cancelCollectParams = CancelCollectParams()
                     cancelCollectParams.contentIds = contentId
                     cancelCollectContentId = contentId
-                    presenter3!!.cancelCollect(cancelCollectParams)
+                    videoPresenter!!.cancelCollect(cancelCollectParams)
                 } else {
                     val addCollectParams = AddCollectParams()
                     addCollectParams.contentId = contentId
-                    presenter3!!.addCollect(addCollectParams)
+                    videoPresenter!!.addCollect(addCollectParams)
                     PageInfoUtils.trackPageAction(buildPageInfo())
                 }
                 articleDetail?.apply {
@@ -511,9 +511,9 @@ class ShortVideoSingleDetailActivity : BaseActivity<VerticalVideoPresenter>()
         articleDetail?.apply {
             StatisticsManager.getInstance().trackPage(false, id, title, url, channelId, channelName)
         }
-        if (presenter3 != null) {
-            presenter3?.destroy()
-            presenter3 = null
+        if (videoPresenter != null) {
+            videoPresenter?.destroy()
+            videoPresenter = null
         }
         releasePlayerManagers()
     }
