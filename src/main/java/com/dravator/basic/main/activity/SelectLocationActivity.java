@@ -46,7 +46,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
     @BindView(R2.id.searchKey)
     public EditText searchKey;
     public ChannelAdapter channelAdapter;
-    public SelectLocationActivityWrapper.Presenter presenter2;
+    public SelectLocationActivityWrapper.Presenter locationPresenter;
     public ChannelBean channel;
     public ChannelBean currentChannel;
     public List<ChannelBean> channelList;
@@ -97,8 +97,8 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
     public void initData() {
         // A presenter supplied through setPresenter is kept, so one is created only when none has
         // been set.
-        if (presenter2 == null) {
-            presenter2 = new SelectLocationActivityPresenter(this, this);
+        if (locationPresenter == null) {
+            locationPresenter = new SelectLocationActivityPresenter(this, this);
         }
         channel = getIntent().getParcelableExtra("channel");
         currentChannel = getIntent().getParcelableExtra("current_channel");
@@ -123,7 +123,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
             paramJson.setJsonPath(channel.getChannelInfoJsonPath());
             paramJson.setUseCache(true);
             paramJson.setLongCode(channel.getLongCode());
-            presenter2.requestChannelListByCode(paramJson);
+            locationPresenter.requestChannelListByCode(paramJson);
         }
 
     }
@@ -167,7 +167,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
 
     @Override
     public void setPresenter(SelectLocationActivityWrapper.Presenter presenter) {
-        this.presenter2 = presenter;
+        this.locationPresenter = presenter;
     }
 
     @Override
