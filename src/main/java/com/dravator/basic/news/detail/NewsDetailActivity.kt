@@ -495,9 +495,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
      * 手指抬起时记录 scrollY，50ms 后同步滚动位置
      */
     private fun onScrollTouch(v: View?, event: MotionEvent?): Boolean {
-        // Action 1 is MotionEvent.ACTION_UP. Any earlier pending sync is dropped so only the
-        // latest lift is handled.
-        if (event!!.action == 1) {
+        // Any earlier pending sync is dropped so only the latest lift is handled.
+        if (event!!.action == MotionEvent.ACTION_UP) {
             handler.removeCallbacksAndMessages(null)
             savedScrollY = this.scrollView!!.getScrollY()
             handler.postDelayed(Runnable { restoreScrollPosition() }, 50)

@@ -1,5 +1,6 @@
 package com.dravator.basic.news.fragment
 
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -151,7 +152,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
     var presenter: TopicChannelDetailPresenter? = null
 
     override fun initData() {
-        emptyView!!.setBackgroundColor(-1)
+        emptyView!!.setBackgroundColor(Color.WHITE)
         emptyView!!.setOnLayoutClickListener(View.OnClickListener {
             requestTopicDetail(true)
         })
