@@ -176,7 +176,7 @@ public class LeaderDetailActivity extends BaseActivity<LeaderDetailPresenter> im
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(LeaderDetailActivity.this);
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setLineWidth(DensityUtils.dpToPx(context, 20));
             indicator.setColors(AppThemeInstance.getInstance().getThemeColorInt());
             return indicator;
