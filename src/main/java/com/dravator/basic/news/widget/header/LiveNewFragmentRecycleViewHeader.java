@@ -99,30 +99,30 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
 
         // A null drawable leaves the title without an icon; SRC_ATOP paints the icon's visible
         // pixels in the theme color.
-        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_playback_blue);
-        if(drawable!=null){
-            drawable.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
-            playbackTitle.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        Drawable playback = ContextCompat.getDrawable(getContext(), R.drawable.ic_playback_blue);
+        if(playback!=null){
+            playback.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
+            playbackTitle.setCompoundDrawablesWithIntrinsicBounds(playback, null, null, null);
         }
 
         TextView state = TextView.class.cast(this.findViewById(R.id.tv_on_live_state));
-        Drawable drawable2 = ContextCompat.getDrawable(getContext(), R.drawable.ic_on_live);
-        if(drawable2!=null){
-            drawable2.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
-            state.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
+        Drawable onLiveState = ContextCompat.getDrawable(getContext(), R.drawable.ic_on_live);
+        if(onLiveState!=null){
+            onLiveState.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
+            state.setCompoundDrawablesWithIntrinsicBounds(onLiveState, null, null, null);
         }
 
-        Drawable drawable3 = ContextCompat.getDrawable(getContext(), R.drawable.ic_on_live_count_right);
-        if(drawable3!=null){
-            drawable3.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
-            onLiveCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable3, null);
+        Drawable onLiveRightDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_on_live_count_right);
+        if(onLiveRightDrawable!=null){
+            onLiveRightDrawable.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
+            onLiveCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, onLiveRightDrawable, null);
         }
         onLiveCountText.setTextColor(themeColor);
 
-        Drawable drawable4 = ContextCompat.getDrawable(getContext(), R.drawable.ic_live_preview_count_right);
-        if(drawable4!=null){
-            drawable4.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
-            previewCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable4, null);
+        Drawable previewRightDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_live_preview_count_right);
+        if(previewRightDrawable!=null){
+            previewRightDrawable.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
+            previewCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, previewRightDrawable, null);
         }
         previewCountText.setTextColor(themeColor);
 
