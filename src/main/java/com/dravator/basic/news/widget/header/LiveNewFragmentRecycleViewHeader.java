@@ -105,7 +105,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
             playbackTitle.setCompoundDrawablesWithIntrinsicBounds(playback, null, null, null);
         }
 
-        TextView state = TextView.class.cast(this.findViewById(R.id.tv_on_live_state));
+        TextView state = this.findViewById(R.id.tv_on_live_state);
         Drawable onLiveState = ContextCompat.getDrawable(getContext(), R.drawable.ic_on_live);
         if(onLiveState!=null){
             onLiveState.setColorFilter(themeColor, PorterDuff.Mode.SRC_ATOP);
