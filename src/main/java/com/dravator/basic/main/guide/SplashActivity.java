@@ -804,8 +804,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                     String createTime = custom.getCreateTime();
                     String pushId = custom.getPushId();
 
-                    NotifyMessage data1 = new NotifyMessage();
-                    notifyMessage = data1;
+                    notifyMessage = new NotifyMessage();
                     notifyMessage.setId(id != null && id.matches("\\d+") ? Integer.parseInt(id) : 0);
                     notifyMessage.setContentType(contentType);
                     if (!TextUtils.isEmpty(listpattern)) {
