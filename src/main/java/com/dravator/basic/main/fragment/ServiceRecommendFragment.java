@@ -262,8 +262,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                             // keep only the service entries of the channel
                             Iterator<NewsItemBean> iterator = list.iterator();
                             while (iterator.hasNext()) {
-                                NewsItemBean item1 = iterator.next();
-                                if (item1.getContentType() != 21) {
+                                NewsItemBean newsItem = iterator.next();
+                                if (newsItem.getContentType() != 21) {
                                     iterator.remove();
                                 }
                             }

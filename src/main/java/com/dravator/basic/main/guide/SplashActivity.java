@@ -145,8 +145,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             runOnUiThread(this::switchPage);
 
             if (currentIndex < holdTimes.size()) {
-                Handler handler2 = new Handler();
-                handler2.postDelayed(pageSwitcher, holdTimes.get(currentIndex) * 1000);
+                Handler handler = new Handler();
+                handler.postDelayed(pageSwitcher, holdTimes.get(currentIndex) * 1000);
             }
         }
 

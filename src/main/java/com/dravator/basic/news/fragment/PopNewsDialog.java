@@ -54,12 +54,12 @@ public class PopNewsDialog extends DialogFragment {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View view1 = view.findViewById(R.id.card_pop);
-        ViewGroup.LayoutParams layoutParams = view1.getLayoutParams();
+        View card = view.findViewById(R.id.card_pop);
+        ViewGroup.LayoutParams layoutParams = card.getLayoutParams();
         // Card width is the screen width minus 120dp, leaving 60dp on each side. A 1080px screen
         // at 3x density gives 1080 - 360 = 720px.
         layoutParams.width = DensityUtil2.getScreenWidth(view.getContext()) - DensityUtil2.dpToPx(120);
-        view1.setLayoutParams(layoutParams);
+        card.setLayoutParams(layoutParams);
         view.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
         TextView groupTvTitle = view.findViewById(R.id.group_tv_title);
         groupTvTitle.setText(popData.getTitle());
