@@ -487,11 +487,11 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
                             .withString("searchKey", searchKey).withInt("type", type)
                             .navigation() as BaseFragment2?
                     AppTheme.ToolType.paipai -> {
-                        val bundle2 = Bundle()
-                        bundle2.putString("channelId", channelId)
-                        bundle2.putString("keyword", searchKey)
+                        val bundle = Bundle()
+                        bundle.putString("channelId", channelId)
+                        bundle.putString("keyword", searchKey)
                         RouterHelper.getInstance().build("/subscribe/PaiFragment")
-                                .withBundle("bundle", bundle2).navigation() as Fragment?
+                                .withBundle("bundle", bundle).navigation() as Fragment?
                     }
                     AppTheme.ToolType.lighthouse -> RouterHelper.getInstance().build("/me/videoListFragment")
                             .withString("keyword", searchKey).navigation() as Fragment?

@@ -97,10 +97,10 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
         other_app_logo.setOnLongClickListener {
             if (siteResult == null || TextUtils.isEmpty(siteResult?.downloadUrl)) return@setOnLongClickListener false
             val uri = Uri.parse(siteResult?.downloadUrl)
-            val intent1 = Intent()
-            intent1.action = Intent.ACTION_VIEW
-            intent1.data = uri
-            startActivity(intent1)
+            val intent = Intent()
+            intent.action = Intent.ACTION_VIEW
+            intent.data = uri
+            startActivity(intent)
             true
         }
         // Any type other than TYPE_ARTICLE, including the default 0, shows the media notice.
