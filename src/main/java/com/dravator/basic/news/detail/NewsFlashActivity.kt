@@ -203,14 +203,14 @@ open class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapp
             override fun onChildViewAttachedToWindow(view: View) {}
             override fun onChildViewDetachedFromWindow(view: View) {
                 // Only rows that hold a video_play player matter; other rows return here.
-                val view1: XYVideoPlayer = view.findViewById(R.id.video_play) ?: return
+                val player: XYVideoPlayer = view.findViewById(R.id.video_play) ?: return
                 // A fullscreen player detaches its row view, so playback is kept in that case.
                 // Only a player that is still playing gets released.
-                if (!view1.isIfCurrentIsFullscreen) {
+                if (!player.isIfCurrentIsFullscreen) {
                     if (AudioPlayerManager.isFullScreen(activity)) {
                         return
                     }
-                    if (view1.isInPlayingState) {
+                    if (player.isInPlayingState) {
                         AudioPlayerManager.releaseAll()
                     }
                 }
