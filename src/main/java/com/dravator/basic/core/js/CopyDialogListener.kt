@@ -10,7 +10,7 @@ class CopyDialogListener(private val text: String) : CommonDialog.DialogClickLis
     }
 
     /**
-     * Only confirm does anything: it passes the text given at construction to y0_2.b. Input and
+     * Only confirm does anything: it passes the text given at construction to ClipboardUtils.copyText. Input and
      * cancel are no-ops.
      */
     override fun onConfirmClick() {

@@ -268,7 +268,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         markChannelInactive();
         if (player != null) {
             // wasPlaying is set when this page's player is playing and not in state 5, or when
-            // pd.f_2.h() holds, the bean stored on CoreApplication has currentBean's id, and
+            // FloatWindow.get() is not null, the bean stored on CoreApplication has currentBean's id, and
             // GSYVideoManager is playing. It is cleared only in onResume.
             boolean fgAndPlaying = player.isInPlayingState() && player.getCurrentState() != 5;
             boolean backAndPlaying = com.yhao.floatwindow.FloatWindow.get() != null
@@ -302,7 +302,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         markChannelActive();
         if (player != null) {
             if (wasPlaying) {
-                // When pd.f_2.h() holds and rtfType is not 2, resume returns early with wasPlaying
+                // When FloatWindow.get() is not null and rtfType is not 2, resume returns early with wasPlaying
                 // still set and playback is not restarted.
                 if ((com.yhao.floatwindow.FloatWindow.get() != null && rtfType != 2)) {
                     return;
