@@ -62,6 +62,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -331,7 +332,7 @@ public class RadioListenerFragment extends BaseRecyclerFragment<FragmentRftListe
             public void run() {
                 if (mediaManager.isBackground()) {
                     // 2: 播放中
-                    if (viewBinding.audioPlayer.getCurrentState() == 2) {
+                    if (viewBinding.audioPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING) {
                         playOnResume = true;
                     }
 

@@ -98,6 +98,7 @@ import playback.PlaybackHelper;
 import audioplayer.AudioPlayerManager;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import statistics.StatisticsManager;
 
@@ -140,12 +141,12 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
             // thread.
             activity.runOnUiThread(() -> {
                 // Every path reschedules, except the one where the fragment is visible and the
-                // player is in state 5.
+                // player is in CURRENT_STATE_PAUSE.
                 if (!isResumed() || !isVisible() || !getUserVisibleHint()) {
                     rescheduleTimer();
                 } else {
                     // no refresh while the visible player is paused
-                    if (tvPlayer == null || tvPlayer.getCurrentState() != 5) {
+                    if (tvPlayer == null || tvPlayer.getCurrentState() != GSYVideoView.CURRENT_STATE_PAUSE) {
                         rescheduleTimer();
                     }
                 }
@@ -250,7 +251,7 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
                 tvPlayer.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (appStateManager.isBackground() && tvPlayer.isInPlayingState() && tvPlayer.getCurrentState() != 5) {
+                        if (appStateManager.isBackground() && tvPlayer.isInPlayingState() && tvPlayer.getCurrentState() != GSYVideoView.CURRENT_STATE_PAUSE) {
                             tvPlayer.onVideoPause();
                             if (isSmallScreenEnabled()) {
                                 // Handoff to the floating audio player happens only for type 2 in
@@ -331,8 +332,8 @@ public class RftLiveCarouselFragment extends BaseRecyclerFragment<FragmentRftEer
             // only when there is no float window, and keep resumePending set otherwise.
             if (FloatWindow.get() == null || vodCase) {
                 resumePending = false;
-                // In state 2 the start click is skipped.
-                if (tvPlayer.getCurrentState() != 2) {
+                // In CURRENT_STATE_PLAYING the start click is skipped.
+                if (tvPlayer.getCurrentState() != GSYVideoView.CURRENT_STATE_PLAYING) {
                     // The tag is set before starting, so later tag comparisons in onDestroy and
                     // onRefresh recognise this fragment's playback.
                     tvPlayer.setPlayTag(getVideoPlayerTag());

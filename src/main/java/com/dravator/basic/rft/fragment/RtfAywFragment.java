@@ -103,11 +103,11 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
             // Timer callbacks run on the timer's own thread, so the UI and player are touched only
             // after switching to the main thread.
             activity.runOnUiThread(() -> {
-                // The tick is skipped only when the page is visible and the player reports state
-                // 5; pages that are not visible always tick.
+                // The tick is skipped only when the page is visible and the player reports
+                // CURRENT_STATE_PAUSE; pages that are not visible always tick.
                 if (isResumed() && isVisible() && getUserVisibleHint()) {
                     // 页面可见且播放器处于暂停状态时不刷新节目
-                    if (player != null && player.getCurrentState() == 5) {
+                    if (player != null && player.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
                         return;
                     }
                 }
@@ -267,10 +267,10 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         super.onPause();
         markChannelInactive();
         if (player != null) {
-            // wasPlaying is set when this page's player is playing and not in state 5, or when
+            // wasPlaying is set when this page's player is playing and not in CURRENT_STATE_PAUSE, or when
             // FloatWindow.get() is not null, the bean stored on CoreApplication has currentBean's id, and
             // GSYVideoManager is playing. It is cleared only in onResume.
-            boolean fgAndPlaying = player.isInPlayingState() && player.getCurrentState() != 5;
+            boolean fgAndPlaying = player.isInPlayingState() && player.getCurrentState() != GSYVideoView.CURRENT_STATE_PAUSE;
             boolean backAndPlaying = com.yhao.floatwindow.FloatWindow.get() != null
                     && (currentBean != null && CoreApplication.instance().getRtfLiveBean() != null
                     && TextUtils.equals(currentBean.getId(), CoreApplication.instance().getRtfLiveBean().getId()))

@@ -270,7 +270,7 @@ class RadioDetailPlayer : StandardGSYVideoPlayer {
             mediaNotifier = MediaNotifier(mContext, notificationControlListener)
         }
         mediaNotifier?.show(
-            mCurrentState == 2,
+            mCurrentState == CURRENT_STATE_PLAYING,
             false, false, vodProgramBean.title,
             vodProgramBean.coverImg_s
         )

@@ -165,7 +165,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
             imageView.setImageResource(R.drawable.video_play_normal);
         }
 
-        if (mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7)) {
+        if (mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR)) {
             //设置默认缩微图
             mThumbImageViewLayout.setVisibility(VISIBLE);
         }

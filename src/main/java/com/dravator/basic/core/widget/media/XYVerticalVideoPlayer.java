@@ -119,7 +119,7 @@ public class XYVerticalVideoPlayer extends BaseVideoPlayer implements
         if (mStartButton instanceof ImageView) {
             ((ImageView) mStartButton).setImageResource(R.drawable.video_play_normal);
         }
-        if (mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7)) {
+        if (mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR)) {
             mThumbImageViewLayout.setVisibility(VISIBLE);
         }
         registerProgressCallback();
