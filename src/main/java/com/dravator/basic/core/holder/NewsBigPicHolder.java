@@ -325,8 +325,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
                     params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     params.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                     params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    // -1 is the value of RelativeLayout.TRUE, which turns the rule on.
-                    params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     params.leftMargin = 0;
                     params.bottomMargin = 0;
                     break;
@@ -334,8 +333,8 @@ public class NewsBigPicHolder extends NewsViewHolder {
                     params.removeRule(RelativeLayout.CENTER_IN_PARENT);
                     params.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                     params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                     params.leftMargin = playBtnMagin;
                     params.bottomMargin = playBtnMagin;
                     break;
@@ -343,8 +342,8 @@ public class NewsBigPicHolder extends NewsViewHolder {
                     params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     params.removeRule(RelativeLayout.CENTER_IN_PARENT);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     params.rightMargin = playBtnMagin;
                     params.topMargin = playBtnMagin;
                     break;
@@ -352,8 +351,8 @@ public class NewsBigPicHolder extends NewsViewHolder {
                     params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     params.removeRule(RelativeLayout.CENTER_IN_PARENT);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                     params.leftMargin = playBtnMagin;
                     params.topMargin = playBtnMagin;
                     break;
@@ -361,8 +360,8 @@ public class NewsBigPicHolder extends NewsViewHolder {
                     params.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                     params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     params.removeRule(RelativeLayout.CENTER_IN_PARENT);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     params.rightMargin = playBtnMagin;
                     params.bottomMargin = playBtnMagin;
                     break;

@@ -1518,7 +1518,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
             }
         });
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layout.addView(mVerticalFullButtonLayout, layoutParams);
         // This syncs the new container with the current expand state of the description.
         toggleFullContainer();
