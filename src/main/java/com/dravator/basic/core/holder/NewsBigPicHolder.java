@@ -318,8 +318,8 @@ public class NewsBigPicHolder extends NewsViewHolder {
             // Theme position 1 is centre, 2 bottom-left, 3 top-right, 4 top-left and 5
             // bottom-right. Any other value keeps the params as they are. Each case removes the
             // rules that would conflict, because rules stay on the params across binds.
-            int i = AppThemeInstance.getInstance().getAppTheme().getPlayBtPosition();
-            switch (i) {
+            int playBtPosition = AppThemeInstance.getInstance().getAppTheme().getPlayBtPosition();
+            switch (playBtPosition) {
                 case 1:
                     params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);

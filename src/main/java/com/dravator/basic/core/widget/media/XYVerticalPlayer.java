@@ -1246,7 +1246,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
         // getDuration sets on first success. The event is always consumed.
         if (R.id.group_view_float == id && durationCache > 0) {
             long duration = getGSYVideoManager().getDuration();
-            int x = (int) (duration);
+            int durationMs = (int) (duration);
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     onStartTrackingTouch(mProgressBar);
@@ -1255,20 +1255,20 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
                     // The percentage comes from the raw X position over the screen width. Example:
                     // rawX 540 on a 1080 px screen gives 50, and with a 200000 ms duration the
                     // label shows 100000 ms.
-                    int pp = (int) (event.getRawX() * 100 / DensityUtils.getScreenWidth(mContext));
-                    int time = (int) (pp * x / 100);
+                    int percent = (int) (event.getRawX() * 100 / DensityUtils.getScreenWidth(mContext));
+                    int time = (int) (percent * durationMs / 100);
                     mCurrentTimeTextView.setText(CommonUtil.stringForTime(time));
-                    mProgressBar.setProgress(pp);
-                    onProgressChanged(mProgressBar, pp, true);
-                    mBottomProgressBar.setProgress(pp);
+                    mProgressBar.setProgress(percent);
+                    onProgressChanged(mProgressBar, percent, true);
+                    mBottomProgressBar.setProgress(percent);
 
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     // On release or cancel the bar is set from the final X, and
                     // onStopTrackingTouch seeks to that percentage.
-                    int asda = (int) (event.getRawX() * 100 / DensityUtils.getScreenWidth(mContext));
-                    mProgressBar.setProgress(asda);
+                    int releasePercent = (int) (event.getRawX() * 100 / DensityUtils.getScreenWidth(mContext));
+                    mProgressBar.setProgress(releasePercent);
                     onStopTrackingTouch(mProgressBar);
 
                     break;
