@@ -47,13 +47,13 @@ public class PageTurningMiddleNavHolder extends BaseVideoListAdapter<ChannelHead
         List<List<ChannelBean>> list = new ArrayList<>();
         List<ChannelBean> top = new ArrayList<>();
         for (int i = 0; i < topChannel.size(); i++) {
-            int cc = 6;
+            int pageSize = 6;
             if (type == 20019) {
-                cc = 2;
+                pageSize = 2;
             }
             // Starts a new page at every multiple of the page size, so only the last page can be
             // short.
-            if (i % cc == 0) {
+            if (i % pageSize == 0) {
                 top = new ArrayList<>();
                 list.add(top);
             }

@@ -744,22 +744,22 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
                 // Combo gifts show comboTotal when the group size is over 1 and normalCount
                 // otherwise, falling back to 1 when that value is 0 or less. Non-combo gifts show
                 // totalCount.
-                int cout = 1;
+                int amount = 1;
                 if (sendGiftBean.isCombo()) {
                     if (sendGiftBean.getGroupCount() > 1) {
                         if (sendGiftBean.getComboTotal() > 0) {
-                            cout = sendGiftBean.getComboTotal();
+                            amount = sendGiftBean.getComboTotal();
                         }
                     } else {
                         if (sendGiftBean.getNormalCount() > 0) {
-                            cout = sendGiftBean.getNormalCount();
+                            amount = sendGiftBean.getNormalCount();
                         }
 
                     }
-                    count.setText("x" + cout);
+                    count.setText("x" + amount);
                 } else {
-                    cout = sendGiftBean.getTotalCount();
-                    count.setText("x" + cout);
+                    amount = sendGiftBean.getTotalCount();
+                    count.setText("x" + amount);
                 }
                 // The group size label is kept in the layout but hidden when the group is 1.
                 groupCount.setVisibility(sendGiftBean.getGroupCount() > 1 ? View.VISIBLE : View.INVISIBLE);
@@ -779,27 +779,27 @@ public class PresentFragment extends BaseFragment2 implements ShopActionListener
 
                 TextView count = (TextView) mergedView.findViewById(R.id.tv_gift_amount);
                 TextView groupCount = (TextView) mergedView.findViewById(R.id.tv_gift_group_num);
-                int cout = 1;
+                int amount = 1;
                 // Combo merges take their count from the incoming gift, not from the existing
                 // banner.
                 if (mergeSource.isCombo()) {
                     if (mergeSource.getGroupCount() > 1) {
                         if (mergeSource.getComboTotal() > 0) {
-                            cout = mergeSource.getComboTotal();
+                            amount = mergeSource.getComboTotal();
                         }
                     } else {
                         if (mergeSource.getNormalCount() > 0) {
-                            cout = mergeSource.getNormalCount();
+                            amount = mergeSource.getNormalCount();
                         }
                     }
-                    count.setText("x" + cout);
+                    count.setText("x" + amount);
                 } else {
                     // For non-combo merges, the shown amount is the current amount text plus the
                     // stored total, and the sum is written back. For example, text "3" and total 2
                     // show x5 and store 5.
-                    cout = Integer.valueOf(existing.getAmountText()) + existing.getTotalCount();
-                    count.setText("x" + cout);
-                    existing.setTotalCount(cout);
+                    amount = Integer.valueOf(existing.getAmountText()) + existing.getTotalCount();
+                    count.setText("x" + amount);
+                    existing.setTotalCount(amount);
                 }
                 groupCount.setVisibility(mergeSource.getGroupCount() > 1 ? View.VISIBLE : View.INVISIBLE);
                 groupCount.setText("X" + mergeSource.getGroupCount());

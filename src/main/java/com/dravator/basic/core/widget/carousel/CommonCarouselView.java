@@ -374,22 +374,22 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         mAlpha = Math.max(0, mAlpha);
         mAlpha = Math.min(255, mAlpha);
         int newAlpha = mAlpha << 24;
-        int nop = (baseColor) & 0x00FFFFFF;
-        return nop + newAlpha;
+        int rgb = (baseColor) & 0x00FFFFFF;
+        return rgb + newAlpha;
     }
 
 
     /**
      * 滚动状态变化时回调
      */
-    public final void handleScrollState(int i, int mCurrentPosition) {
+    public final void handleScrollState(int state, int currentPosition) {
         // A video is set up only once scrolling has settled.
-        if (i == ViewPager2.SCROLL_STATE_IDLE) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
             if (carouselView == null) {
                 return;
             }
             ViewPager2 viewPager2 = carouselView.findViewById(R.id.viewPager2_carousel);
-            playVideoAt(viewPager2, mCurrentPosition);
+            playVideoAt(viewPager2, currentPosition);
         }
     }
 
