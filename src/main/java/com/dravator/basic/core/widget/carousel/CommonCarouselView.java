@@ -336,7 +336,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
             @Override
             public void run() {
                 selectPage(0);
-                handleScrollState(0, 0);
+                handleScrollState(ViewPager2.SCROLL_STATE_IDLE, 0);
             }
         });
 
