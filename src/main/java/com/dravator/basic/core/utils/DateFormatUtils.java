@@ -76,10 +76,10 @@ public class DateFormatUtils {
     public static int daysBetween(Date smdate, Date bdate) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(smdate);
-        long time1 = cal.get(Calendar.DAY_OF_YEAR);
+        long day1 = cal.get(Calendar.DAY_OF_YEAR);
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(bdate);
-        long time2 = cal2.get(Calendar.DAY_OF_YEAR);
+        long day2 = cal2.get(Calendar.DAY_OF_YEAR);
         int year1 = cal.get(Calendar.YEAR);
         int year2 = cal2.get(Calendar.YEAR);
         if (year1 != year2) {//不同年
@@ -94,10 +94,10 @@ public class DateFormatUtils {
                     timeDistance += 365;
                 }
             }
-            return (int) (timeDistance + (time2 - time1));
+            return (int) (timeDistance + (day2 - day1));
         } else    //同一年
         {
-            return (int) (time2 - time1);
+            return (int) (day2 - day1);
         }
     }
 

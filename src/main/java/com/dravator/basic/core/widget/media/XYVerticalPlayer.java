@@ -1037,8 +1037,8 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         super.onProgressChanged(seekBar, progress, fromUser);
         if (mCurrentTimeTextView != null) {
-            long mds = progress * durationCache / 100;
-            mCurrentTimeTextView.setText(CommonUtil.stringForTime((int) mds));
+            long currentMs = progress * durationCache / 100;
+            mCurrentTimeTextView.setText(CommonUtil.stringForTime((int) currentMs));
         }
     }
 
