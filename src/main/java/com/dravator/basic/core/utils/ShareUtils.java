@@ -784,7 +784,7 @@ public class ShareUtils {
                 UMImage image = new UMImage(activity, shareInfo.getShareUrl());
                 UMImage thumb = new UMImage(activity, shareInfo.getSharePic());
                 image.setThumb(thumb);
-                new ShareAction((Activity) weakReference.get()).withMedia(image)
+                new ShareAction(weakReference.get()).withMedia(image)
                         .setPlatform(share_media)
                         .setCallback(defaultShareListener)
                         .share();
