@@ -43,9 +43,9 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         View view = new View(context);
         // id——line
         view.setId(R.id.line);
-        // -1 is MATCH_PARENT. The line is 1px high and vertically centred so the title can sit
+        // The line is 1px high and vertically centred so the title can sit
         // above it and the centre block below it.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, 1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(view, params);
 
@@ -77,7 +77,7 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         // The same SizeUtils.dp2px(35) is the header offset RecommendSmartRefreshLayout holds while the tip
         // shows, so the two values should change together.
         int tipHeight = SizeUtils.dp2px(35);
-        params = new RelativeLayout.LayoutParams(-1, tipHeight);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, tipHeight);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         addView(tipView, params);

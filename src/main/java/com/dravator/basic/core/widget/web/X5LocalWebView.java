@@ -57,7 +57,7 @@ public class X5LocalWebView extends X5AdvancedWebView {
                 if(emptyView.getParent() instanceof ViewGroup){
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
-                addView(emptyView, new ViewGroup.LayoutParams(-1, -1));
+                addView(emptyView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return null;
             }
         }, new Function1<Double, Unit>() {
