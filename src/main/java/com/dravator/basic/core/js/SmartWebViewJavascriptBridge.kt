@@ -69,6 +69,7 @@ import com.dravator.basic.dao.model.others.jsbridge.XhJsUserInfoBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsUserParam
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import app.common.ApiUrls
@@ -249,7 +250,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 .maxSelectNum(maxNum)
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true) // 是否可播放音频
@@ -1106,7 +1107,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 .maxSelectNum(maxNum)
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true) // 是否可播放音频
@@ -1140,7 +1141,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
             .maxSelectNum(count)
             .minSelectNum(1)// 最小选择数量
             .imageSpanCount(4)// 每行显示个数
-            .selectionMode(2)// 多选
+            .selectionMode(PictureConfig.MULTIPLE)// 多选
             .previewImage(true)// 是否可预览图片
             .previewVideo(true)// 是否可预览视频
             .enablePreviewAudio(true) // 是否可播放音频

@@ -57,6 +57,7 @@ import com.dravator.basic.dao.wrapper.rtf.RftChatListWrapper;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.widget.VoiceRecordDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -426,12 +427,12 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
                             .openGallery(PictureMimeType.ofImage())
                             .minSelectNum(1)
                             .maxSelectNum(1)
-                            .selectionMode(2)
+                            .selectionMode(PictureConfig.MULTIPLE)
                             .previewImage(true)
                             .isCamera(true)
                             .isZoomAnim(true)
                             .compress(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }else {
                     RouterHelper.getInstance().build("/me/bindPhone").navigation();
                 }
@@ -684,8 +685,8 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 188 matches the request code passed to forResult in onClick.
-            if (requestCode == 188) {
+            // PictureConfig.CHOOSE_REQUEST matches the request code passed to forResult in onClick.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.isEmpty()) {
                     return;
