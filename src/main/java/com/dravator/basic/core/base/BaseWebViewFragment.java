@@ -402,7 +402,7 @@ public abstract class BaseWebViewFragment extends BaseLazyFragment {
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
                 return true;
-            } else if (url.contains("platformapi/startapp") || (Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp"))) {
+            } else if (url.contains("platformapi/startapp") || (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startapp"))) {
                 try {
                     Intent intent = Intent.parseUri(url,
                             Intent.URI_INTENT_SCHEME);

@@ -14,7 +14,7 @@ public class EditTextThemeUtils {
         int color = AppThemeInstance.getInstance().getThemeColorInt();
         // The highlight is drawn at a third of the colour's strength, so the selected text stays readable.
         editText.setHighlightColor((color & 0x00FFFFFF) | 0x55000000);
-        if (android.os.Build.VERSION.SDK_INT >= 29 && editText.getTextCursorDrawable() != null) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q && editText.getTextCursorDrawable() != null) {
             editText.getTextCursorDrawable().mutate().setTint(color);
         }
     }

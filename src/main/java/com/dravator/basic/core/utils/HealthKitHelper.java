@@ -374,7 +374,7 @@ public class HealthKitHelper {
      */
     public static void revokeScopes(Activity activity, String packageName, List<String> scopes, final AuthCallback2 callback) {
         Task<Void> task = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             task = HuaweiHiHealth.getConsentsController(activity).cancelAuthorization(packageName, scopes);
         }
         if (task == null) {

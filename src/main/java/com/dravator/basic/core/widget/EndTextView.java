@@ -138,7 +138,7 @@ public class EndTextView extends AppCompatTextView {
     }
 
     private StaticLayout lines(CharSequence text, int width) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return StaticLayout.Builder.obtain(text, 0, text.length(), getPaint(), width).build();
         }
         return new StaticLayout(text, getPaint(), width, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);

@@ -627,7 +627,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             // On API 24 and up the height is set explicitly to the space below the player,
             // including the navigation bar. For example, with 2000 px height, a 100 px bar and the
             // player bottom at 600, the height is 1500.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 videoPlayer.getGlobalVisibleRect(rect);
 
@@ -727,7 +727,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
         // Same height rule as the program popup: on API 24 and up, fill from the player's bottom
         // edge to the screen bottom, including the navigation bar.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             videoPlayer.getGlobalVisibleRect(rect);
             int height = videoPlayer.getResources().getDisplayMetrics().heightPixels
