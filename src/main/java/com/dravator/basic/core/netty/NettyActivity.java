@@ -162,7 +162,8 @@ public abstract class NettyActivity extends BaseActivity {
 
         /**
          * Messages are ignored once the activity reference has been cleared. The what values match
-         * the codes NettyService.sendMessage2 sends: 1, 2 and 3.
+         * the codes NettyService.sendMessage2 sends: MSG_FROM_SERVER, MSG_NET_WORK_ERROR and
+         * MSG_NET_SUCCESSFUL.
          */
         @Override
         public void handleMessage(Message msg) {

@@ -46,21 +46,20 @@ public class NettyService extends Service implements SocketListener {
     @Override
     public void onMessage(String message) {
         Log.e(TAG, "来自服务器的消息 =1111===》" + message);
-        // 1 is MSG_FROM_SERVER in NettyActivity.
-        sendMessage2(1, message);
+        sendMessage2(NettyActivity.MSG_FROM_SERVER, message);
     }
 
     @Override
     public void onConnectResult(int statusCode) {
-        // Only status 1 counts as success. Success sends 3 (MSG_NET_SUCCESSFUL), which makes the
-        // activity authenticate. Any other status sends 2 (MSG_NET_WORK_ERROR).
+        // Only status 1 counts as success. Success sends MSG_NET_SUCCESSFUL, which makes the
+        // activity authenticate. Any other status sends MSG_NET_WORK_ERROR.
         if (statusCode == 1) {
             Log.e(TAG, "connect" + " sucessful");
             ItemDivider.getInstance().setState(5);
-            sendMessage2(3, "connect sucessful");
+            sendMessage2(NettyActivity.MSG_NET_SUCCESSFUL, "connect sucessful");
         } else {
             Log.e(TAG, "connect fail statusCode = " + statusCode);
-            sendMessage2(2, "服务器连接失败");
+            sendMessage2(NettyActivity.MSG_NET_WORK_ERROR, "服务器连接失败");
         }
     }
 
