@@ -130,7 +130,7 @@ public abstract class NettyActivity extends BaseActivity {
     }
 
     /**
-     * handler exists only after this runs. NettyService.sendMessage2 calls getHandler on the
+     * handler exists only after this runs. NettyService.sendToActivity calls getHandler on the
      * current activity and uses the result directly.
      */
     @Override
@@ -162,7 +162,7 @@ public abstract class NettyActivity extends BaseActivity {
 
         /**
          * Messages are ignored once the activity reference has been cleared. The what values match
-         * the codes NettyService.sendMessage2 sends: MSG_FROM_SERVER, MSG_NET_WORK_ERROR and
+         * the codes NettyService.sendToActivity sends: MSG_FROM_SERVER, MSG_NET_WORK_ERROR and
          * MSG_NET_SUCCESSFUL.
          */
         @Override
@@ -175,7 +175,7 @@ public abstract class NettyActivity extends BaseActivity {
                     case MSG_NET_WORK_ERROR:
                         break;
                     case MSG_FROM_SERVER: //来自服务器的消息
-                        // obj is always a String, because sendMessage2 only takes String payloads.
+                        // obj is always a String, because sendToActivity only takes String payloads.
                         activity.dispatchMessages((String) msg.obj);
                         break;
                     case MSG_NET_SUCCESSFUL: //连接成功

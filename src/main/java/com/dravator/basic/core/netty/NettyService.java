@@ -46,7 +46,7 @@ public class NettyService extends Service implements SocketListener {
     @Override
     public void onMessage(String message) {
         Log.e(TAG, "来自服务器的消息 =1111===》" + message);
-        sendMessage2(NettyActivity.MSG_FROM_SERVER, message);
+        sendToActivity(NettyActivity.MSG_FROM_SERVER, message);
     }
 
     @Override
@@ -56,10 +56,10 @@ public class NettyService extends Service implements SocketListener {
         if (statusCode == 1) {
             Log.e(TAG, "connect" + " sucessful");
             ItemDivider.getInstance().setState(5);
-            sendMessage2(NettyActivity.MSG_NET_SUCCESSFUL, "connect sucessful");
+            sendToActivity(NettyActivity.MSG_NET_SUCCESSFUL, "connect sucessful");
         } else {
             Log.e(TAG, "connect fail statusCode = " + statusCode);
-            sendMessage2(NettyActivity.MSG_NET_WORK_ERROR, "服务器连接失败");
+            sendToActivity(NettyActivity.MSG_NET_WORK_ERROR, "服务器连接失败");
         }
     }
 
@@ -94,7 +94,7 @@ public class NettyService extends Service implements SocketListener {
      * The message is dropped when there is no current activity. The activity's onCreate must
      * already have run so its handler exists.
      */
-    public final void sendMessage2(int what, String message) {
+    public final void sendToActivity(int what, String message) {
         NettyActivity activity = AreaSelectDialog.getInstance().getCurrentActivity();
         if (activity != null) {
             Message msg = Message.obtain();
