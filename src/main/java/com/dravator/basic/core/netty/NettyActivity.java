@@ -45,13 +45,13 @@ public abstract class NettyActivity extends BaseActivity {
 
     public AutherBean authorInfo;
 
-    public int retryCount;
+    public int chatRoomType;
 
     public static final int MSG_FROM_SERVER = 1;
     public static final int MSG_NET_WORK_ERROR = 2;
     public static final int MSG_NET_SUCCESSFUL = 3;
 
-    public int eventCount;
+    public int chatType;
 
     /**
      * Parses one JSON message into an XYMsgBean and passes it, wrapped in an XYMsgEvent, to

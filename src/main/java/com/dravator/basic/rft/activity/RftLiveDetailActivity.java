@@ -189,8 +189,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         rtfType = getIntent().getIntExtra("RTFType", 1);
         programId = getIntent().getStringExtra("programId");
         //聊天类型
-        eventCount = getIntent().getIntExtra("chatType", 1);
-        retryCount = getIntent().getIntExtra("chatRoomType", 1);
+        chatType = getIntent().getIntExtra("chatType", 1);
+        chatRoomType = getIntent().getIntExtra("chatRoomType", 1);
         //群聊房间号获取
         roomId = getIntent().getStringExtra("roomId");
         liveBean2 = getIntent().getParcelableExtra("RTFLiveBean");
@@ -214,11 +214,11 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         }
         // handleRTFLiveInfo builds a new bean without these three values, so they hold only until
         // that response arrives.
-        liveBean2.setChatType(eventCount);
-        liveBean2.setChatRoomType(retryCount);
+        liveBean2.setChatType(chatType);
+        liveBean2.setChatRoomType(chatRoomType);
         liveBean2.setRoomId(roomId);
         requestActivityList();
-        // This must follow the reads of eventCount, retryCount and roomId from the intent above.
+        // This must follow the reads of chatType, chatRoomType and roomId from the intent above.
         initChatStart();
     }
 
@@ -273,11 +273,11 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(LoginSuccessEvent event) {
-        // A fresh user sig is fetched only when retryCount is 1 and eventCount is 1 or 3. For 3
+        // A fresh user sig is fetched only when chatRoomType is 1 and chatType is 1 or 3. For 3
         // the socket is stopped first, because handleGetUserSig calls startSocket again with the
         // new host and port.
-        if (retryCount == 1 && (eventCount == 3 || eventCount == 1)) {
-            if (eventCount == 3) {
+        if (chatRoomType == 1 && (chatType == 3 || chatType == 1)) {
+            if (chatType == 3) {
                 stopSocket();
                 requestUserSig();
             } else {
@@ -480,12 +480,12 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                 .getToken();
             appId = json.getData()
                 .getAccid();
-            // For eventCount 1 only credentials are stored. For 3 a socket address is also
+            // For chatType 1 only credentials are stored. For 3 a socket address is also
             // required.
-            if (eventCount == 1) {
+            if (chatType == 1) {
                 extraData = json.getData()
                     .getAccid();
-            } else if (eventCount == 3) {
+            } else if (chatType == 3) {
                 if (TextUtils.isEmpty(json.getData()
                     .getUrl())) {
                     //将开启聊天事件 通知活动详情类
@@ -543,8 +543,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         roomId = json.getRoomId();// 聊天室号
         // These replace the intent values, but initChatStart is not run again. They only affect
         // later calls such as onLoginSuccessEvent and handleGetUserSig.
-        retryCount = json.getChatRoomType();
-        eventCount = json.getChatType();
+        chatRoomType = json.getChatRoomType();
+        chatType = json.getChatType();
         if (videoPlayer != null) {
             if (rtfType == 2) {
                 // Same rule as in initVideoPlayer: audio when isBroadcastImg is 0.
@@ -578,7 +578,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         params.setType(UserSession.getInstance().hasUserId() ? "1" : "0");
         params.setHeadImg(UserSession.getInstance().getUserInfo()
             .getHeadimg());
-        params.setChannelType(eventCount);
+        params.setChannelType(chatType);
         params.setUserName(UserSession.getInstance().getUserInfo()
             .getUsername());
         if (!UserSession.getInstance().hasUserId()) {
@@ -653,7 +653,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
 
     /**
      * startTimeEvent is created here and the same object is reused for every later post. It is set
-     * to true when no connection is needed: no roomId, retryCount other than 1, or eventCount
+     * to true when no connection is needed: no roomId, chatRoomType other than 1, or chatType
      * other than 1 or 3. Once true it stays true.
      */
     public final void initChatStart() {
@@ -667,10 +667,10 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             // When there is a room, it is posted as false first. It flips to true only through the
             // user-sig response or handleError.
             EventBus.getDefault().post(startTimeEvent);
-            if (retryCount == 1) {
-                if (eventCount == 3) {
+            if (chatRoomType == 1) {
+                if (chatType == 3) {
                     requestUserSig();
-                } else if (eventCount == 1) {
+                } else if (chatType == 1) {
                     requestUserSig();
                 } else {
                     startTimeEvent.setStartTime(true);

@@ -174,11 +174,11 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         programId = getIntent().getStringExtra("programId");
         coverUrl = getIntent().getStringExtra("programCover");
         programName = getIntent().getStringExtra("programName");
-        // eventCount and retryCount are loaded from the chatType and chatRoomType extras. Both
+        // chatType and chatRoomType are loaded from the chatType and chatRoomType extras. Both
         // default to 1, and notifyStartTime and handleGetUserSig branch on them.
         rtfType = getIntent().getIntExtra("RTFType", 1);
-        eventCount = getIntent().getIntExtra("chatType", 1);
-        retryCount = getIntent().getIntExtra("chatRoomType", 1);
+        chatType = getIntent().getIntExtra("chatType", 1);
+        chatRoomType = getIntent().getIntExtra("chatRoomType", 1);
         roomId = getIntent().getStringExtra("roomId");
         vodProgramBean = getIntent().getParcelableExtra("RTFFrom");
         shareUrl = getIntent().getStringExtra("share_url");
@@ -189,8 +189,8 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         radioTelevisionBean.setLiveProgramName(programName);
         radioTelevisionBean.setType(rtfType);
         radioTelevisionBean.setShareUrl(shareUrl);
-        radioTelevisionBean.setChatType(eventCount);
-        radioTelevisionBean.setChatRoomType(retryCount);
+        radioTelevisionBean.setChatType(chatType);
+        radioTelevisionBean.setChatRoomType(chatRoomType);
         radioTelevisionBean.setRoomId(roomId);
         ImageLoadHelper.getInstance().setViewRatio(context, videoPlayer, 1, "16:9", 0.0F);
         ImageLoadHelper.getInstance().setImageRatio(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
@@ -463,13 +463,13 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     }
 
     /**
-     * The login flag is sent as "1" or "0". The channel type is eventCount.
+     * The login flag is sent as "1" or "0". The channel type is chatType.
      */
     public final void requestUserSign() {
         LiveUserSignParams params = new LiveUserSignParams();
         params.setType(UserSession.getInstance().hasUserId() ? "1" : "0");
         params.setHeadImg(UserSession.getInstance().getUserInfo().getHeadimg());
-        params.setChannelType(eventCount);
+        params.setChannelType(chatType);
         params.setUserName(UserSession.getInstance().getUserInfo().getUsername());
         // guests are identified by the device id
         if (!UserSession.getInstance().hasUserId()) {
@@ -591,8 +591,8 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             vodProgramBean = new VodProgramBean();
         }
         if (rtfLiveInfoResult != null) {
-            eventCount = rtfLiveInfoResult.getChatType();
-            retryCount = rtfLiveInfoResult.getChatRoomType();
+            chatType = rtfLiveInfoResult.getChatType();
+            chatRoomType = rtfLiveInfoResult.getChatRoomType();
             roomId = rtfLiveInfoResult.getRoomId();
             vodProgramBean.setShareUrl(rtfLiveInfoResult.getShareUrl());
             vodProgramBean.setType(rtfLiveInfoResult.getType());
@@ -601,11 +601,11 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             // summary.
             vodProgramBean.setTitle(TextUtils.isEmpty(rtfLiveInfoResult.getLiveProgramName()) ? rtfLiveInfoResult.getChannelName() : rtfLiveInfoResult.getLiveProgramName());
             vodProgramBean.setSummary(rtfLiveInfoResult.getChannelName());
-            vodProgramBean.setChatType(eventCount);
-            vodProgramBean.setChatRoomType(retryCount);
+            vodProgramBean.setChatType(chatType);
+            vodProgramBean.setChatRoomType(chatRoomType);
             vodProgramBean.setRoomId(roomId);
-            radioTelevisionBean.setChatType(eventCount);
-            radioTelevisionBean.setChatRoomType(retryCount);
+            radioTelevisionBean.setChatType(chatType);
+            radioTelevisionBean.setChatRoomType(chatRoomType);
             radioTelevisionBean.setRoomId(roomId);
         }
         initVideo();
@@ -615,16 +615,16 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
 
     /**
      * This first records a false start-time event. It then requests a user sign only when
-     * retryCount is 1 and eventCount is 1 or 3. Every other combination ends with a true event, so
+     * chatRoomType is 1 and chatType is 1 or 3. Every other combination ends with a true event, so
      * startTimeEvent never stays false unless a sign request is in flight.
      */
     public final void notifyStartTime() {
         startTimeEvent = new RftStartTimeEvent(false);
         EventBus.getDefault().post(startTimeEvent);
-        if (retryCount == 1) {
-            if (eventCount == 3) {
+        if (chatRoomType == 1) {
+            if (chatType == 3) {
                 requestUserSign();
-            } else if (eventCount == 1) {
+            } else if (chatType == 1) {
                 requestUserSign();
             } else {
                 startTimeEvent = new RftStartTimeEvent(true);
@@ -666,16 +666,16 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
 
     /**
      * Requests a new sign after login, so the chat identity changes from the device id to the
-     * user. For eventCount 3 the running socket is stopped first, because handleGetUserSig starts
+     * user. For chatType 3 the running socket is stopped first, because handleGetUserSig starts
      * a fresh one. Other chat settings do nothing here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(LoginSuccessEvent event) {
-        if (retryCount == 1) {
-            if (eventCount == 3) {
+        if (chatRoomType == 1) {
+            if (chatType == 3) {
                 stopSocket();
                 requestUserSign();
-            } else if (eventCount == 1) {
+            } else if (chatType == 1) {
                 requestUserSign();
             }
         }
@@ -911,9 +911,9 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             userId = newsLiveUserSigBean.getData().getUserId();
             token = newsLiveUserSigBean.getData().getToken();
             appId = newsLiveUserSigBean.getData().getAccid();
-            if (eventCount == 1) {
+            if (chatType == 1) {
                 extraData = newsLiveUserSigBean.getData().getAccid();
-            } else if (eventCount == 3) {
+            } else if (chatType == 3) {
                 if (TextUtils.isEmpty(newsLiveUserSigBean.getData().getUrl())) {
                     startTimeEvent = new RftStartTimeEvent(true);
                     EventBus.getDefault().post(startTimeEvent);

@@ -238,15 +238,15 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         // All three extras default to 1 when absent, so a bare launch is a video channel with chat
         // type 1 and chat room type 1.
         rtfType = getIntent().getIntExtra("RTFType", 1);
-        eventCount = getIntent().getIntExtra("chatType", 1);
-        retryCount = getIntent().getIntExtra("chatRoomType", 1);
+        chatType = getIntent().getIntExtra("chatType", 1);
+        chatRoomType = getIntent().getIntExtra("chatRoomType", 1);
         roomId = getIntent().getStringExtra("roomId");
         liveBean3 = getIntent().getParcelableExtra("rftBean");
         // liveBean3 comes from the "rftBean" extra and is dereferenced right away, so callers must
         // always pass it. The chat settings read just above are copied into it because the share
         // button, the float window and onPause read it later.
-        liveBean3.setChatRoomType(retryCount);
-        liveBean3.setChatType(eventCount);
+        liveBean3.setChatRoomType(chatRoomType);
+        liveBean3.setChatType(chatType);
         liveBean3.setRoomId(roomId);
         // A program id in the intent plants a bean with this channel's id in CoreApplication. That
         // makes handleChoiceListResult take its "same channel" branch, which selects the program
@@ -754,7 +754,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         // sent as type "1" and identified by the session.
         params.setType(UserSession.getInstance().hasUserId() ? "1" : "0");
         params.setHeadImg(UserSession.getInstance().getUserInfo().getHeadimg());
-        params.setChannelType(eventCount);
+        params.setChannelType(chatType);
         params.setUserName(UserSession.getInstance().getUserInfo().getUsername());
         if (!UserSession.getInstance().hasUserId()) {
             params.setMyUserId(DeviceId.getDeviceUuid());
@@ -774,10 +774,10 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             startTimeEvent = new RftStartTimeEvent(false);
             EventBus.getDefault().post(startTimeEvent);
         }
-        if (retryCount == 1) {
-            if (eventCount == 3) {
+        if (chatRoomType == 1) {
+            if (chatType == 3) {
                 requestUserSign();
-            } else if (eventCount == 1) {
+            } else if (chatType == 1) {
                 requestUserSign();
             } else {
                 startTimeEvent.setStartTime(true);
@@ -853,8 +853,8 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      */
     public final void bindProgramVideo(ProgramBean bean) {
         roomId = bean.getRoomId();
-        retryCount = bean.getChatRoomType();
-        eventCount = bean.getChatType();
+        chatRoomType = bean.getChatRoomType();
+        chatType = bean.getChatType();
         initStartTime();
         mRlDescription.setVisibility(View.GONE);
         if (rtfType == 2) {
@@ -1115,9 +1115,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             appId = response.getData().getAccid();
             // Chat type 1 needs only the credentials. Chat type 3 also needs a socket address, and
             // without one the page starts without a socket.
-            if (eventCount == 1) {
+            if (chatType == 1) {
                 extraData = response.getData().getAccid();
-            } else if (eventCount == 3) {
+            } else if (chatType == 3) {
                 if (TextUtils.isEmpty(response.getData().getUrl())) {
                     startTimeEvent.setStartTime(true);
                     EventBus.getDefault().post(startTimeEvent);
@@ -1292,11 +1292,11 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     public void onLoginSuccessEvent(LoginSuccessEvent event) {
         // After login the sign is fetched again for the new identity. For socket-based chat (type
         // 3) the old socket is stopped first so the new one can replace it.
-        if (retryCount == 1) {
-            if (eventCount == 3) {
+        if (chatRoomType == 1) {
+            if (chatType == 3) {
                 stopSocket();
                 requestUserSign();
-            } else if (eventCount == 1) {
+            } else if (chatType == 1) {
                 requestUserSign();
             }
         }
