@@ -58,9 +58,8 @@ public abstract class NettyActivity extends BaseActivity {
      * EventBus.getDefault().post. A null parse result is skipped, and parse exceptions are logged and dropped.
      */
     public void dispatchMessage(String message) {
-        String msg = message;
         try {
-            XYMsgBean event = JsonUtils.fromJson(msg, XYMsgBean.class);
+            XYMsgBean event = JsonUtils.fromJson(message, XYMsgBean.class);
             if (null != event) {
                 EventBus.getDefault().post(new XYMsgEvent(event));
             }
