@@ -179,7 +179,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     @BindView(R2.id.iv_back)
     public ImageView back;
 
-    public RftWithOutLiveWrapper.Presenter presenter11;
+    public RftWithOutLiveWrapper.Presenter withOutLivePresenter;
     public TabPagerAdapter pagerAdapter;
     public List<String> titles = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
@@ -222,8 +222,8 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
     @Override
     public void initData() {
-        if (presenter11 == null) {
-            presenter11 = new RftWithOutLivePresenter(context, this);
+        if (withOutLivePresenter == null) {
+            withOutLivePresenter = new RftWithOutLivePresenter(context, this);
         }
         // Any floating player, pending message or other playback is torn down before this screen's
         // own player starts, so two players never play at once.
@@ -258,7 +258,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             CoreApplication.instance().setRtfLiveBean(liveBean1);
             RTFProgramInfoParams programInfoParams = new RTFProgramInfoParams();
             programInfoParams.setProgramId(programId);
-            presenter11.requestRTFProgramInfo(programInfoParams);
+            withOutLivePresenter.requestRTFProgramInfo(programInfoParams);
         }
 
         cardAdapter = new ProgramCardAdapter();
@@ -333,7 +333,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      * requested.
      */
     public final void requestActivities() {
-        if (presenter11 == null) {
+        if (withOutLivePresenter == null) {
             return;
         }
         if (activityPopup == null || !activityPopup.isShowing()) {
@@ -346,7 +346,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         // One page of up to 60 items is fetched. Load-more is disabled in the popup, so anything
         // past the 60th item is never shown.
         params.setPageSize(60);
-        presenter11.requestActivityResult(params);
+        withOutLivePresenter.requestActivityResult(params);
     }
 
     public final void initActivityPopup() {
@@ -491,7 +491,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         // The first request asks for 20 items, and later ones use pageSize. isFirstPage is cleared
         // only when a result arrives, so a retry after a failed first request still asks for 20.
         programListParams.setPageSize(isFirstPage ? 20 : pageSize);
-        presenter11.requestProgramList(programListParams);
+        withOutLivePresenter.requestProgramList(programListParams);
 
     }
 
@@ -745,7 +745,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     public final void addVodPlayCount(String id) {
         VodIdParams params = new VodIdParams();
         params.setVodId(id);
-        presenter11.addPlayCount(params);
+        withOutLivePresenter.addPlayCount(params);
     }
 
     public final void requestUserSign() {
@@ -759,7 +759,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         if (!UserSession.getInstance().hasUserId()) {
             params.setMyUserId(DeviceId.getDeviceUuid());
         }
-        presenter11.getUserSig(params);
+        withOutLivePresenter.getUserSig(params);
     }
 
     /**
@@ -1004,9 +1004,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         // Unregistering before super ensures no event is delivered during teardown.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        if (presenter11 != null) {
-            presenter11.destroy();
-            presenter11 = null;
+        if (withOutLivePresenter != null) {
+            withOutLivePresenter.destroy();
+            withOutLivePresenter = null;
         }
     }
 
@@ -1159,7 +1159,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     @Override
     public void setPresenter(RftWithOutLiveWrapper.Presenter presenter) {
         // The presenter passed in must be a RftWithOutLivePresenter, or this cast throws.
-        presenter11 = (RftWithOutLivePresenter) presenter;
+        withOutLivePresenter = (RftWithOutLivePresenter) presenter;
     }
 
 
