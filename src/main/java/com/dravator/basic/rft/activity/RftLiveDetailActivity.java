@@ -142,7 +142,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     public String programId;
     public AppStatusManager sdkBase;
     public int rtfType;
-    public RTFLiveBean liveBean2;
+    public RTFLiveBean rtfLiveBean;
     public EPGBean epgBean;
     public PageInfoBean pageInfoBean;
     public ProgramVodDetailWrapper.Presenter presenter8;
@@ -193,15 +193,15 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         chatRoomType = getIntent().getIntExtra("chatRoomType", 1);
         //群聊房间号获取
         roomId = getIntent().getStringExtra("roomId");
-        liveBean2 = getIntent().getParcelableExtra("RTFLiveBean");
+        rtfLiveBean = getIntent().getParcelableExtra("RTFLiveBean");
         // With no bean passed, a placeholder without an id is used and initViews waits for
         // handleRTFLiveInfo.
-        if (liveBean2 == null) {
-            liveBean2 = new RTFLiveBean();
+        if (rtfLiveBean == null) {
+            rtfLiveBean = new RTFLiveBean();
         } else {
-            if (!TextUtils.isEmpty(liveBean2.getId())) {
+            if (!TextUtils.isEmpty(rtfLiveBean.getId())) {
                 // The bean's id overrides the channelId extra.
-                channelId = liveBean2.getId();
+                channelId = rtfLiveBean.getId();
             }
             initViews();
         }
@@ -214,9 +214,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         }
         // handleRTFLiveInfo builds a new bean without these three values, so they hold only until
         // that response arrives.
-        liveBean2.setChatType(chatType);
-        liveBean2.setChatRoomType(chatRoomType);
-        liveBean2.setRoomId(roomId);
+        rtfLiveBean.setChatType(chatType);
+        rtfLiveBean.setChatRoomType(chatRoomType);
+        rtfLiveBean.setRoomId(roomId);
         requestActivityList();
         // This must follow the reads of chatType, chatRoomType and roomId from the intent above.
         initChatStart();
@@ -267,8 +267,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         isLive = event.isLive();
         reportPageView(true);
 
-        PlaybackHelper.INSTANCE.changeProgram(rtfType, isLive, videoPlayer, liveBean2, epgBean, true);
-        videoPlayer.getTitleTextView().setText(liveBean2.getChannelName());
+        PlaybackHelper.INSTANCE.changeProgram(rtfType, isLive, videoPlayer, rtfLiveBean, epgBean, true);
+        videoPlayer.getTitleTextView().setText(rtfLiveBean.getChannelName());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -526,19 +526,19 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
 
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult json) {
-        // This must be read before liveBean2 is replaced. It is true when the intent carried no
+        // This must be read before rtfLiveBean is replaced. It is true when the intent carried no
         // bean id. initViews runs exactly once, either from initData or from here, and never
         // twice.
-        boolean isNullLiveBean = TextUtils.isEmpty(liveBean2.getId());
-        liveBean2 = new RTFLiveBean();
-        liveBean2.setUrl(json.getUrl());
-        liveBean2.setShareUrl(json.getShareUrl());
-        liveBean2.setId(json.getId());
-        liveBean2.setCoverImg(json.getCoverImg());
-        liveBean2.setChannelName(json.getChannelName());
-        liveBean2.setType(json.getType());
-        liveBean2.setRecordSwitch(json.getRecordSwitch());
-        liveBean2.setIsBroadcastImg(json.getIsBroadcastImg());
+        boolean isNullLiveBean = TextUtils.isEmpty(rtfLiveBean.getId());
+        rtfLiveBean = new RTFLiveBean();
+        rtfLiveBean.setUrl(json.getUrl());
+        rtfLiveBean.setShareUrl(json.getShareUrl());
+        rtfLiveBean.setId(json.getId());
+        rtfLiveBean.setCoverImg(json.getCoverImg());
+        rtfLiveBean.setChannelName(json.getChannelName());
+        rtfLiveBean.setType(json.getType());
+        rtfLiveBean.setRecordSwitch(json.getRecordSwitch());
+        rtfLiveBean.setIsBroadcastImg(json.getIsBroadcastImg());
 
         roomId = json.getRoomId();// 聊天室号
         // These replace the intent values, but initChatStart is not run again. They only affect
@@ -548,10 +548,10 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         if (videoPlayer != null) {
             if (rtfType == 2) {
                 // Same rule as in initVideoPlayer: audio when isBroadcastImg is 0.
-                videoPlayer.setAudio(liveBean2.getIsBroadcastImg() == 0);
-                videoPlayer.loadImage(liveBean2.getCoverImg(), R.drawable.vc_default_image_16_9);
+                videoPlayer.setAudio(rtfLiveBean.getIsBroadcastImg() == 0);
+                videoPlayer.loadImage(rtfLiveBean.getCoverImg(), R.drawable.vc_default_image_16_9);
             } else {
-                videoPlayer.loadCoverStyleFive(liveBean2.getCoverImg(), R.drawable.vc_default_image_16_9);
+                videoPlayer.loadCoverStyleFive(rtfLiveBean.getCoverImg(), R.drawable.vc_default_image_16_9);
             }
         }
         if (isNullLiveBean) {
@@ -608,7 +608,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             initActivityPopup();
         }
         RftActivityParams params = new RftActivityParams();
-        params.setChannelId(liveBean2.getId());
+        params.setChannelId(rtfLiveBean.getId());
         params.setPageNum(1);
         params.setCurrentTimeMillis(System.currentTimeMillis());
         params.setPageSize(60);
@@ -690,8 +690,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     public final void initPager() {
         tabTitles.add("节目单");
         tabTitles.add("精彩节目");
-        tabFragments.add(EPGFragment.newInstance(liveBean2.isOpenRecord(), liveBean2.getId(), liveBean2.getIsBroadcastImg()));
-        tabFragments.add(RftVodListFragment.newInstance(liveBean2.getId(), rtfType));
+        tabFragments.add(EPGFragment.newInstance(rtfLiveBean.isOpenRecord(), rtfLiveBean.getId(), rtfLiveBean.getIsBroadcastImg()));
+        tabFragments.add(RftVodListFragment.newInstance(rtfLiveBean.getId(), rtfType));
         if (!AppThemeInstance.getInstance().getProDetailNoIm(activity)) {
             tabTitles.add("聊天室");
             tabFragments.add(createChatFragment());
@@ -764,7 +764,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         bundle.putString("channelId", channelId);
         bundle.putString("programId", programId);
         bundle.putInt("RTFType", rtfType);
-        bundle.putParcelable("rtfLiveBean", liveBean2);
+        bundle.putParcelable("rtfLiveBean", rtfLiveBean);
         return AppNavigator.buildRoute("/rft/RftChatFragment", bundle);
     }
 
@@ -774,11 +774,11 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                 videoPlayer.setNotify(true);
             }
             // This plays as audio when isBroadcastImg is 0.
-            videoPlayer.setAudio(liveBean2.getIsBroadcastImg() == 0);
+            videoPlayer.setAudio(rtfLiveBean.getIsBroadcastImg() == 0);
             videoPlayer.hideFullscreenButton();
-            videoPlayer.loadImage(liveBean2.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadImage(rtfLiveBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         } else {
-            videoPlayer.loadCoverStyleFive(liveBean2.getCoverImg(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverStyleFive(rtfLiveBean.getCoverImg(), R.drawable.vc_default_image_16_9);
         }
 
         videoPlayer.setLive(isLive);
@@ -787,7 +787,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         videoPlayer.setShowSmall(rtfType == 1);
         videoPlayer.hideBottomWidgets();
         videoPlayer.setPlayButtonPosition(1);
-        videoPlayer.setUpLazy(liveBean2.getUrl(), false, null, null, liveBean2.getChannelName());
+        videoPlayer.setUpLazy(rtfLiveBean.getUrl(), false, null, null, rtfLiveBean.getChannelName());
 
         videoPlayer.getBackButton()
             .setVisibility(View.INVISIBLE);
@@ -859,11 +859,11 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                         AudioPlayerManager.releaseAll();
                         //设置一个全局bean，供浮窗使用
                         CoreApplication.instance()
-                            .setRtfLiveBean(liveBean2);
+                            .setRtfLiveBean(rtfLiveBean);
                         //这里开启浮窗
                         FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.getContext());
-                        floatPlayerView.setVideoInfo(liveBean2.getUrl(),
-                            channelId, 1001, liveBean2.getTitle(), videoPlayer.getGSYVideoManager()
+                        floatPlayerView.setVideoInfo(rtfLiveBean.getUrl(),
+                            channelId, 1001, rtfLiveBean.getTitle(), videoPlayer.getGSYVideoManager()
                                 .getCurrentPosition(), true);
                         FloatWindow.with(AppContext.getContext())
                             .setView(floatPlayerView)
@@ -899,8 +899,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (liveBean2 != null) {
-                    ShareInfo info = ShareInfo.getShareInfo(liveBean2);
+                if (rtfLiveBean != null) {
+                    ShareInfo info = ShareInfo.getShareInfo(rtfLiveBean);
                     ShareUtils.getInstance()
                         .showShareDialogWithFlags(activity, info, false, true);
                 }
@@ -959,11 +959,11 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                 pageInfoBean.setContentType(rtfType == 2 ? 27 : 26);
             }
         } else {
-            if (liveBean2 != null) {
-                pageInfoBean.setContentId(liveBean2.getId());
-                pageInfoBean.setTitle(liveBean2.getChannelName());
-                pageInfoBean.setUrl(liveBean2.getUrl());
-                pageInfoBean.setCreateTime(liveBean2.getCreatetime());
+            if (rtfLiveBean != null) {
+                pageInfoBean.setContentId(rtfLiveBean.getId());
+                pageInfoBean.setTitle(rtfLiveBean.getChannelName());
+                pageInfoBean.setUrl(rtfLiveBean.getUrl());
+                pageInfoBean.setCreateTime(rtfLiveBean.getCreatetime());
                 pageInfoBean.setContentType(rtfType == 2 ? 23 : 22);
             }
         }

@@ -208,7 +208,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     public ProgramBean currentProgram;
     public boolean hasPrepared;
     public int rtfType;
-    public RTFLiveBean liveBean3;
+    public RTFLiveBean rtfLiveBean;
     private boolean cardPageLoading;
 
 
@@ -241,13 +241,13 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         chatType = getIntent().getIntExtra("chatType", 1);
         chatRoomType = getIntent().getIntExtra("chatRoomType", 1);
         roomId = getIntent().getStringExtra("roomId");
-        liveBean3 = getIntent().getParcelableExtra("rftBean");
-        // liveBean3 comes from the "rftBean" extra and is dereferenced right away, so callers must
+        rtfLiveBean = getIntent().getParcelableExtra("rftBean");
+        // rtfLiveBean comes from the "rftBean" extra and is dereferenced right away, so callers must
         // always pass it. The chat settings read just above are copied into it because the share
         // button, the float window and onPause read it later.
-        liveBean3.setChatRoomType(chatRoomType);
-        liveBean3.setChatType(chatType);
-        liveBean3.setRoomId(roomId);
+        rtfLiveBean.setChatRoomType(chatRoomType);
+        rtfLiveBean.setChatType(chatType);
+        rtfLiveBean.setRoomId(roomId);
         // A program id in the intent plants a bean with this channel's id in CoreApplication. That
         // makes handleChoiceListResult take its "same channel" branch, which selects the program
         // by this id instead of defaulting to the first one.
@@ -507,16 +507,16 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != liveBean3) {
+                if (null != rtfLiveBean) {
                     ShareInfo info = new ShareInfo();
-                    info.setShareUrl(liveBean3.getShareUrl());
-                    info.setShareTitle(liveBean3.getChannelName());
-                    if (liveBean3.getType() == 1) {
+                    info.setShareUrl(rtfLiveBean.getShareUrl());
+                    info.setShareTitle(rtfLiveBean.getChannelName());
+                    if (rtfLiveBean.getType() == 1) {
                         info.type = 22;
                     } else {
                         info.type = 23;
                     }
-                    info.id = liveBean3.getId();
+                    info.id = rtfLiveBean.getId();
                     ShareUtils.getInstance().showShareDialogWithFlags(activity, info, false, true);
                 }
             }
@@ -962,7 +962,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                     NewsArticleBean newsArticleBean = new NewsArticleBean();
                     newsArticleBean.setMCoverImg_s(videoPlayer.getmCoverOriginUrl());
                     newsArticleBean.setMoVideoPath(playUrl);
-                    newsArticleBean.setTitle(liveBean3.getChannelName());
+                    newsArticleBean.setTitle(rtfLiveBean.getChannelName());
 
                     itemBean.setArticleBean(newsArticleBean);
                     List<NewsItemBean> new_obj = new ArrayList<>();
@@ -1150,9 +1150,9 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult result) {
 
-        if (liveBean3 != null && result != null) {
-            liveBean3.setShareUrl(result.getShareUrl());
-            liveBean3.setChannelName(result.getProgramName());
+        if (rtfLiveBean != null && result != null) {
+            rtfLiveBean.setShareUrl(result.getShareUrl());
+            rtfLiveBean.setChannelName(result.getProgramName());
         }
     }
 
@@ -1228,7 +1228,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
                     // The live bean is stored globally so the float window can reopen this channel
                     // after this screen finishes.
-                    CoreApplication.instance().setRtfLiveBean(liveBean3);
+                    CoreApplication.instance().setRtfLiveBean(rtfLiveBean);
 
                     FloatPlayerView fltPlayerView = new FloatPlayerView(AppContext.get());
 
