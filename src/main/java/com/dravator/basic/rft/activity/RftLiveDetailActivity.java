@@ -145,7 +145,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     public RTFLiveBean rtfLiveBean;
     public EPGBean epgBean;
     public PageInfoBean pageInfoBean;
-    public ProgramVodDetailWrapper.Presenter presenter8;
+    public ProgramVodDetailWrapper.Presenter detailPresenter;
     public RftStartTimeEvent startTimeEvent;
     public boolean startPrepared;
     public ActivityAdapter activityAdapter;
@@ -177,9 +177,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     @Override
     public void initData() {
         // The presenter must exist before requestRTFLiveInfo and requestActivityList. The latter
-        // silently returns while presenter8 is null.
-        if (presenter8 == null) {
-            presenter8 = new ProgramVodDetailPresenter(context, this);
+        // silently returns while detailPresenter is null.
+        if (detailPresenter == null) {
+            detailPresenter = new ProgramVodDetailPresenter(context, this);
         }
         //进入页面 直接关闭浮窗
         if ((FloatWindow.get() != null && FloatWindow.get().isShowing())) {
@@ -210,7 +210,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         if (!TextUtils.isEmpty(channelId)) {
             RTFLiveInfoParams params = new RTFLiveInfoParams();
             params.setChannelId(channelId);
-            presenter8.requestRTFLiveInfo(params);
+            detailPresenter.requestRTFLiveInfo(params);
         }
         // handleRTFLiveInfo builds a new bean without these three values, so they hold only until
         // that response arrives.
@@ -585,7 +585,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             //游客生成一个id
             params.setMyUserId(DeviceId.getDeviceUuid());
         }
-        presenter8.getUserSig(params);
+        detailPresenter.getUserSig(params);
     }
 
     /**
@@ -601,7 +601,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
      * show.
      */
     public final void requestActivityList() {
-        if (presenter8 == null) {
+        if (detailPresenter == null) {
             return;
         }
         if (activityPopup == null || !activityPopup.isShowing()) {
@@ -612,7 +612,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         params.setPageNum(1);
         params.setCurrentTimeMillis(System.currentTimeMillis());
         params.setPageSize(60);
-        presenter8.requestActivityResult(params);
+        detailPresenter.requestActivityResult(params);
     }
 
     /**

@@ -62,7 +62,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     /**
      * Normally supplied through setPresenter. loadPage creates one if none has arrived yet.
      */
-    public VodMoreListWrapper.Presenter presenter10;
+    public VodMoreListWrapper.Presenter vodMorePresenter;
     public ChoiceChannelAdapter adapter;
     public LRecyclerViewAdapter wrapperAdapter;
     public int rftType;
@@ -77,7 +77,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
 
     @Override
     public void setPresenter(VodMoreListWrapper.Presenter iPresenter) {
-        this.presenter10 = iPresenter;
+        this.vodMorePresenter = iPresenter;
     }
 
     private void onEmptyRetry(View v) {
@@ -87,8 +87,8 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     }
 
     public final void loadPage(int page) {
-        if (presenter10 == null) {
-            presenter10 = new VodMoreListPresenter(context, this);
+        if (vodMorePresenter == null) {
+            vodMorePresenter = new VodMoreListPresenter(context, this);
         }
             // A non-empty categoryId takes precedence. channelId is sent only when categoryId is
             // null or empty, and then a different presenter request is used.
@@ -98,14 +98,14 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
                 choiceListParams.setPageSize(pageSize);
                 choiceListParams.setType(rftType);
                 choiceListParams.setCategoryId(categoryId);
-                presenter10.requestChoiceList(choiceListParams);
+                vodMorePresenter.requestChoiceList(choiceListParams);
             }else {
                 ChoiceListParams choiceListParams = new ChoiceListParams();
                 choiceListParams.setPageNum(page);
                 choiceListParams.setPageSize(pageSize);
                 choiceListParams.setType(rftType);
                 choiceListParams.setChannelId(channelId);
-                presenter10.requestVodNoCategoryList(choiceListParams);
+                vodMorePresenter.requestVodNoCategoryList(choiceListParams);
             }
 
     }
