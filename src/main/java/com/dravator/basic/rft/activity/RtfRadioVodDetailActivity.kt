@@ -138,39 +138,39 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                 // text. Other pages place it below the bar with black icons and dark status bar
                 // text.
                 if (position == 0) {
-                    val color1 =
+                    val foregroundColor =
                         ContextCompat.getColor(this@RtfRadioVodDetailActivity, R.color.white)
                     binding.apply {
-                        ivBack.setColorFilter(color1)
-                        ivShare.setColorFilter(color1)
+                        ivBack.setColorFilter(foregroundColor)
+                        ivShare.setColorFilter(foregroundColor)
                         tlTabs.setTabTextColors(
                             ContextCompat.getColor(
                                 this@RtfRadioVodDetailActivity,
                                 R.color.white_p40
-                            ), color1
+                            ), foregroundColor
                         )
-                        tlTabs.setSelectedTabIndicatorColor(color1)
-                        val layoutParams1 = viewPager.getLayoutParams() as RelativeLayout.LayoutParams
-                        layoutParams1.removeRule(RelativeLayout.BELOW)
-                        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+                        tlTabs.setSelectedTabIndicatorColor(foregroundColor)
+                        val pagerLayoutParams = viewPager.getLayoutParams() as RelativeLayout.LayoutParams
+                        pagerLayoutParams.removeRule(RelativeLayout.BELOW)
+                        pagerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                         StatusBarUtils.setLightStatusBarText(this@RtfRadioVodDetailActivity)
                     }
                 } else {
-                    val color1 =
+                    val foregroundColor =
                         ContextCompat.getColor(this@RtfRadioVodDetailActivity, R.color.black)
                     binding.apply {
-                        ivBack.setColorFilter(color1)
-                        ivShare.setColorFilter(color1)
+                        ivBack.setColorFilter(foregroundColor)
+                        ivShare.setColorFilter(foregroundColor)
                         tlTabs.setTabTextColors(
                             ContextCompat.getColor(
                                 this@RtfRadioVodDetailActivity,
                                 R.color.alpha_60_black
-                            ), color1
+                            ), foregroundColor
                         )
-                        tlTabs.setSelectedTabIndicatorColor(color1)
-                        val layoutParams1 = viewPager.getLayoutParams() as RelativeLayout.LayoutParams
-                        layoutParams1.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
-                        layoutParams1.addRule(RelativeLayout.BELOW, R.id.ll_title_bar)
+                        tlTabs.setSelectedTabIndicatorColor(foregroundColor)
+                        val pagerLayoutParams = viewPager.getLayoutParams() as RelativeLayout.LayoutParams
+                        pagerLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
+                        pagerLayoutParams.addRule(RelativeLayout.BELOW, R.id.ll_title_bar)
                         StatusBarUtils.setDarkStatusBarText(this@RtfRadioVodDetailActivity)
                     }
                 }
