@@ -344,9 +344,7 @@ public class DateFormatUtils {
 
         // Full yyyy-MM-dd HH:mm:ss in the default time zone, including for 0 and negative values.
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_TIME_SECOND_FORMAT);
-        String d = sdf.format(new Date(timeStamp1));
-
-        return d;
+        return sdf.format(new Date(timeStamp1));
     }
 
     /**

@@ -90,8 +90,7 @@ class ScanUtils {
 
         // 通过扩展页面扫描回调
         private fun handleScanResult2(result: ActivityResult): String {
-            val scanResult = ScanHelper.handleScanResult(result.data)
-            return scanResult
+            return ScanHelper.handleScanResult(result.data)
         }
 
         // 处理扫描结果
