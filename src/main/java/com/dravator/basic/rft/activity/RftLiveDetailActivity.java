@@ -244,7 +244,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         super.onDestroy();
         // The global player is released only if this screen owns it, so playback started by
         // another screen keeps running.
-        if (AudioPlayerManager.getInstance().getPlayTag().equals(getPlayTag4())) {
+        if (AudioPlayerManager.getInstance().getPlayTag().equals(getPlayTag())) {
             AudioPlayerManager.releaseAll();
         }
         // Registration happens in onStart but removal only here, so events are still delivered
@@ -292,9 +292,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         super.onPause();
         com.shuyu.gsyvideoplayer.GSYVideoBaseManager gsyVideoPlayer = AudioPlayerManager.getInstance();
         wasPlayingOnPause = gsyVideoPlayer.isPlaying();
-        // Only playback owned by this screen, whose tag equals getPlayTag4(), is handed off or
+        // Only playback owned by this screen, whose tag equals getPlayTag(), is handed off or
         // paused.
-        if (wasPlayingOnPause && gsyVideoPlayer.getPlayTag().equals(getPlayTag4())) {
+        if (wasPlayingOnPause && gsyVideoPlayer.getPlayTag().equals(getPlayTag())) {
             //声视 活动切入后台 开启小窗播放
             if (rtfType == 2 && (EditionChecks.isEditionG() || EditionChecks.isEditionXOrT())) {
                 //记录主播放器的信息
@@ -315,8 +315,8 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                             // BaseActivity, since showFloatWindowDelay is called on it. The global
                             // player must also be idle (empty tag) or still owned by this screen.
                             if (activity instanceof BaseActivity && (TextUtils.isEmpty(AudioPlayerManager.getInstance().getPlayTag()) || AudioPlayerManager.getInstance().getPlayTag()
-                                .equals(getPlayTag4()))) {
-                                ListAudioPlayer videoPlayer1 = new ListAudioPlayer(activity);
+                                .equals(getPlayTag()))) {
+                                ListAudioPlayer floatAudioPlayer = new ListAudioPlayer(activity);
                                 NewsItemBean newsItemBean = new NewsItemBean();
                                 newsItemBean.setContentType(5);
                                 NewsArticleBean articleBean = new NewsArticleBean();
@@ -326,12 +326,12 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
                                 newsItemBean.setArticleBean(articleBean);
                                 List<NewsItemBean> newsItemBeans = new ArrayList<>();
                                 newsItemBeans.add(newsItemBean);
-                                videoPlayer1.setLive(true);
-                                videoPlayer1.setUp(newsItemBeans, true, 0);
-                                videoPlayer1.setMediaType(MediaType.audio, channelId);
-                                videoPlayer1.setPlayPosition(pausedPosition);
-                                videoPlayer1.getStartButton().performClick();
-                                AudioPlayerManager.getInstance().setCurrentPlayer(videoPlayer1);
+                                floatAudioPlayer.setLive(true);
+                                floatAudioPlayer.setUp(newsItemBeans, true, 0);
+                                floatAudioPlayer.setMediaType(MediaType.audio, channelId);
+                                floatAudioPlayer.setPlayPosition(pausedPosition);
+                                floatAudioPlayer.getStartButton().performClick();
+                                AudioPlayerManager.getInstance().setCurrentPlayer(floatAudioPlayer);
                                 ((BaseActivity) activity).showFloatWindowDelay();
                             }
                         }
@@ -352,7 +352,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         ((BaseActivity) activity).closeFloatWindow();
         // Playback restarts only if it was playing at pause, this screen still owns the global
         // player, and it is not already playing.
-        if (wasPlayingOnPause && AudioPlayerManager.getInstance().getPlayTag().equals(getPlayTag4()) && videoPlayer.getCurrentState() != GSYVideoView.CURRENT_STATE_PLAYING) {
+        if (wasPlayingOnPause && AudioPlayerManager.getInstance().getPlayTag().equals(getPlayTag()) && videoPlayer.getCurrentState() != GSYVideoView.CURRENT_STATE_PLAYING) {
             videoPlayer.getStartButton().performClick();
         }
     }
@@ -591,7 +591,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     /**
      * This is always the simple class name, so every instance of this screen shares one tag.
      */
-    public String getPlayTag4() {
+    public String getPlayTag() {
         return this.getClass()
             .getSimpleName();
     }
@@ -835,7 +835,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
 
         // The tag must be set before playback so that the ownership checks in onPause, onResume
         // and onDestroy match.
-        videoPlayer.setPlayTag(getPlayTag4());
+        videoPlayer.setPlayTag(getPlayTag());
         if (playVideo) {
             // A saved position is resumed only when it was stored for this same channel.
             if (!TextUtils.isEmpty(CoreApplication.instance()
