@@ -73,7 +73,7 @@ public class NewsAdvertVideoHolder extends BaseVideoListAdapter<NewsListAdapter2
             view.setPlayButtonPosition(2);
             // A tap on the video surface is passed on as a normal item click at this holder's
             // position.
-            view.getSurface_container().setOnClickListener(v -> {
+            view.getSurfaceContainer().setOnClickListener(v -> {
                 if (getAdapter().getOnItemClickListener() != null) {
                     getAdapter().getOnItemClickListener().onItemClick(getAdapter(), v, position);
                 }

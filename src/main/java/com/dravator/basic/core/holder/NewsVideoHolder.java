@@ -304,7 +304,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             }
             // VR videos open in the dedicated VR player
             if (!TextUtils.isEmpty(dataNews.getTally()) && dataNews.getTally().contains("VR")) {
-                videoPlayer.getSurface_container().setOnClickListener(new View.OnClickListener() {
+                videoPlayer.getSurfaceContainer().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dataNews.setPraiseCount(newsItemBean.getPraiseCount());
@@ -319,7 +319,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                             .navigation();
                 });
             } else {
-                videoPlayer.getSurface_container().setOnClickListener(videoPlayer);
+                videoPlayer.getSurfaceContainer().setOnClickListener(videoPlayer);
                 videoPlayer.getStartButton().setOnClickListener(videoPlayer);
             }
             // Sets the source without starting playback.

@@ -464,7 +464,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
             videoPlayer.loadCover(getContext(), cover);
             // Tapping the cover or the video surface opens the item, the same as tapping the page.
             videoPlayer.getThumbImage().setOnClickListener(v -> onCoverClick(t, currentPosition, v));
-            videoPlayer.getSurface_container().setOnClickListener(v -> onSurfaceClick(t, currentPosition, v));
+            videoPlayer.getSurfaceContainer().setOnClickListener(v -> onSurfaceClick(t, currentPosition, v));
             videoPlayer.setUpLazy(videoUrl, true, null, null, "");
             videoPlayer.setGSYStateUiListener(stateListener);
             videoPlayer.postDelayed(autoPlayRunnable, 1000L);

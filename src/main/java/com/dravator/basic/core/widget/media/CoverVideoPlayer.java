@@ -196,7 +196,7 @@ public class CoverVideoPlayer extends BaseVideoPlayer {
         }
     }
 
-    public RelativeLayout getSurface_container() {
+    public RelativeLayout getSurfaceContainer() {
         return surfaceContainer;
     }
 

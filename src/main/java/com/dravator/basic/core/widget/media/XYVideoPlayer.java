@@ -212,7 +212,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
         return playThumb;
     }
 
-    public RelativeLayout getSurface_container() {
+    public RelativeLayout getSurfaceContainer() {
         return surfaceContainer;
     }
 
@@ -1330,7 +1330,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
     @Override
     public void startPlayLogic() {
         // The surface container is made visible before the base class starts playback.
-        getSurface_container().setVisibility(View.VISIBLE);
+        getSurfaceContainer().setVisibility(View.VISIBLE);
         super.startPlayLogic();
     }
 
