@@ -389,8 +389,8 @@ public class ShareUtils {
         Activity activity = weakActivity.get();
         this.shareInfo = shareInfo;
         buildShareItems(activity, types);
-        LayoutInflater from = activity.getLayoutInflater();
-        View view = from.inflate(R.layout.bottom_share, null);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View view = inflater.inflate(R.layout.bottom_share, null);
         View llChangeSize = view.findViewById(R.id.ll_tv_size);
         llChangeSize.setVisibility(View.GONE);
         RangeBar rangeBar = view.findViewById(R.id.rangeBar);
@@ -445,8 +445,8 @@ public class ShareUtils {
         // icon read this.shareInfo, not the parameter.
         this.shareInfo = shareInfo;
         buildFilteredShareItems(activityNew, showCollect, showPoster, showDeleteBtn, shareInfo);
-        LayoutInflater from = activityNew.getLayoutInflater();
-        View view = from.inflate(R.layout.bottom_share, null);
+        LayoutInflater inflater = activityNew.getLayoutInflater();
+        View view = inflater.inflate(R.layout.bottom_share, null);
 
         if (!showSizebar) {
             View llChangeSize = view.findViewById(R.id.ll_tv_size);
@@ -1302,8 +1302,8 @@ public class ShareUtils {
         this.shareInfo = shareInfo;
         // This sheet has no collect, poster or delete items.
         buildFilteredShareItems(activityNew, false, false, false, shareInfo);
-        LayoutInflater from = activityNew.getLayoutInflater();
-        View view = from.inflate(R.layout.bottom_share, null);
+        LayoutInflater inflater = activityNew.getLayoutInflater();
+        View view = inflater.inflate(R.layout.bottom_share, null);
         // 隐藏排版样式相关视图
         view.findViewById(R.id.ll_tv_size).setVisibility(View.GONE);
         view.findViewById(R.id.rangeBar).setVisibility(View.GONE);
