@@ -2,6 +2,7 @@ package com.dravator.basic.core.widget.web;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -24,15 +25,14 @@ public class X5WebView extends X5AdvancedWebView {
     public X5WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getView().setClickable(true);
-        // 0 is a fully transparent background.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
 
     }
 
     public X5WebView(Context context) {
         super(context);
         getView().setClickable(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
