@@ -136,7 +136,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
         // The post info is requested before comments; the first comment page follows from
         // setNeighborDetailedInfo.
         if (!TextUtils.isEmpty(detailedKey)) {
-            empty_view.setErrorType(2);
+            empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
             presenter.setNeighborDetailedInfo(detailedKey);
             presenter.setAddReadCount(detailedKey);
             // LRecyclerView is given the wrapping adapter rather than the list adapter.
@@ -339,7 +339,7 @@ public class NeighborDetailedActivity extends BaseActivity<NeighborDetailedPerse
     @Override
     public void setNeighborDetailedInfo(CommunityDetailResponse communityListResponse) {
         // Comments are requested only after the post arrives, so the header row always has a bean.
-        empty_view.setErrorType(4);
+        empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         bean = communityListResponse.getObj();
 

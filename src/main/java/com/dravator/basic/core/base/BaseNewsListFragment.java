@@ -80,6 +80,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import audioplayer.AudioPlayerManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 /**
  * Base list fragment for news feeds. It handles paging, de-duplication, per-item properties, audio
@@ -322,7 +323,7 @@ public class BaseNewsListFragment extends BaseRecyclerFragment<FragmentBaseNewsL
     //region 视图状态
     public void showLoading() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
     }
 

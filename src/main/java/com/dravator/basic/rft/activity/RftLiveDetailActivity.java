@@ -831,7 +831,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         videoPlayer.setReleaseWhenLossAudio(true);
         videoPlayer.setShowFullAnimation(false);
         videoPlayer.setIsTouchWiget(true);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // The tag must be set before playback so that the ownership checks in onPause, onResume
         // and onDestroy match.
@@ -889,7 +889,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     public final void initViews() {
         ImageLoadHelper.getInstance().resizeView(context, videoPlayer, 1, "16:9", 0.0F);
         ImageLoadHelper.getInstance().resizeImageView(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

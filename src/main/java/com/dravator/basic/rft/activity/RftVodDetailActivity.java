@@ -194,7 +194,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         radioTelevisionBean.setRoomId(roomId);
         ImageLoadHelper.getInstance().setViewRatio(context, videoPlayer, 1, "16:9", 0.0F);
         ImageLoadHelper.getInstance().setImageRatio(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnClickListener(v -> onEmptyLayoutClick(v));
         back.setOnClickListener(v -> onBackClick(v));
         // Shares the bound program when there is one. Otherwise it falls back to the name, URL and
@@ -428,7 +428,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         videoPlayer.setIsTouchWiget(true);
         videoPlayer.setThumbPlay(true);
         videoPlayer.setPlayButtonPosition(1);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ivShare.setVisibility(View.VISIBLE);
     }
 
@@ -558,7 +558,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     @Override
     public void handleError(boolean success, String logicName, int statusCode, String msg) {
         if (TextUtils.equals(RequestRTFLiveInfoLogic.class.getName(), logicName)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else if (logicName.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {
             startTimeEvent = new RftStartTimeEvent(true);
             EventBus.getDefault().post(startTimeEvent);
@@ -570,7 +570,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
 
     @Override
     public void handleVodProgramList(ProgramListResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
     }
 
@@ -586,7 +586,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
      */
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult rtfLiveInfoResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (vodProgramBean == null) {
             vodProgramBean = new VodProgramBean();
         }

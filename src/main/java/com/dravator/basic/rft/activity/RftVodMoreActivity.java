@@ -82,7 +82,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
 
     private void onEmptyRetry(View v) {
         // Resets the empty layout's state before reloading from page 1.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(1);
     }
 
@@ -124,7 +124,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         // The state follows the accumulated item count, so an empty later page still leaves the
         // earlier items shown.
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             emptyLayout.setErrorType(9);
         }
@@ -139,9 +139,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         // Every error shows the message. The error layout is shown only when no items are loaded,
         // whether or not it came from the footer.
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -219,7 +219,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         setupToolbar();
         // The adapter has to exist before loadPage, because results are added to it.
         setupRecyclerView();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(1);
         emptyLayout.setOnLayoutClickListener(v -> onEmptyRetry(v));
     }

@@ -269,7 +269,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
         ImageLoadHelper.getInstance().setViewLayoutParams(context, videoPlayer, 1, "16:9", 0.0F);
         ImageLoadHelper.getInstance().setImageLayoutParams(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnClickListener(this::onEmptyRetry);
         back.setOnClickListener(this::onBackClick);
 
@@ -1102,7 +1102,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             // error just shows a toast.
             if (TextUtils.equals(RequestAllProgramListLogic.class.getName(), errorInvoker)) {
                 cardPageLoading = false;
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }

@@ -111,6 +111,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import oss.OssUploader;
 
 import audioplayer.AudioPlayerManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 @Route(path = "/rft/RftChatFragment")
 public class RftChatFragment extends BaseFragment implements RftChatListWrapper.View {
@@ -200,7 +201,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        stateLayout.setErrorType(2);
+        stateLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         stateLayout.setNoDataContent(getString(R.string.string_no_comment));
         stateLayout.setDrawableNoData(R.drawable.ic_no_chat);
         nestedScrollView.setVisibility(View.VISIBLE);
@@ -240,7 +241,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     @Override
     public void handleMessageList(MessageListResult result) {
         refreshLayout.finishRefresh();
-        stateLayout.setErrorType(4);
+        stateLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
 
         if (result != null) {
@@ -301,7 +302,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
             }
 
             if (adapter.getItemCount() == 0) {
-                stateLayout.setErrorType(5);
+                stateLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 nestedScrollView.setVisibility(View.VISIBLE);
             }
 
@@ -314,7 +315,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     @Override
     public void handleNewMessageList(MessageListResult result) {
         refreshLayout.finishRefresh();
-        stateLayout.setErrorType(4);
+        stateLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
         final List<MessageBean> messageBeans = result.getList();
         if (messageBeans != null && messageBeans.size() > 0) {
@@ -332,7 +333,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         }
 
         if (adapter.getItemCount() == 0) {
-            stateLayout.setErrorType(5);
+            stateLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             nestedScrollView.setVisibility(View.VISIBLE);
         }
         activityNoticeSent = true;
@@ -345,10 +346,10 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         DensityUtils.hideKeyboard(getActivity(), null);
 
         if (adapter.getItemCount() == 0) {
-            stateLayout.setErrorType(5);
+            stateLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             nestedScrollView.setVisibility(View.VISIBLE);
         } else {
-            stateLayout.setErrorType(4);
+            stateLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
         }
     }
@@ -407,7 +408,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         if (tag.equalsIgnoreCase(RequestProgramHistoryLogic.class.getName())) {
             this.pageNum = startPage;
             if (adapter.getItemCount() == 0) {
-                stateLayout.setErrorType(5);
+                stateLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 nestedScrollView.setVisibility(View.VISIBLE);
             }
         }
@@ -748,7 +749,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         // history.
         adapter.addData(adapter.getItemCount(), bean);
         recyclerView.scrollToPosition(adapter.getItemCount());
-        stateLayout.setErrorType(4);
+        stateLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
     }
 

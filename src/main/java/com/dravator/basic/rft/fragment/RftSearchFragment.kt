@@ -91,7 +91,7 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 	var adapter: ChoiceChannelAdapter? = null
 
 	override fun handleSearchProgramList(result: ChoiceListResult) {
-		emptyView.setErrorType(4)
+		emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 		recyclerView.refreshComplete(pageSize)
 		val list = result.list
 		// Page 1 replaces the adapter's items; later pages append.
@@ -111,7 +111,7 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 	}
 
 	override fun handleError(isRefresh: Boolean, msg: String?, code: Int, detail: String?) {
-		emptyView.setErrorType(4)
+		emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 		recyclerView.refreshComplete(pageSize)
 		// After a failed later page, the items already loaded stay visible; type 7 is set only
 		// when the adapter is empty.
@@ -126,7 +126,7 @@ class RftSearchFragment : BaseFragment2(), RftSearchWrapper.View {
 
 		ARouter.getInstance().inject(this)
 
-		emptyView.setErrorType(2)
+		emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
 		if (presenter == null) {
 			presenter = RftSearchPresenter(context, this)
 		}

@@ -136,7 +136,7 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
         // The player and its cover are sized to 16:9.
         ImageLoadHelper.getInstance().resizeView(attachedContext, videoPlayer, 1, "16:9", 0.0F);
         ImageLoadHelper.getInstance().resizeImage(attachedContext, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty layout retries the program-info request.
         emptyLayout.setOnClickListener(v -> requestProgramInfo());
 
@@ -168,7 +168,7 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
     @Override
     public void handleError(boolean isCache, String className, int errorCode, String errorMsg) {
         if (TextUtils.equals(RequestRTFLiveInfoLogic.class.getName(), className)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else if (className.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) { //调用聊天室的接口失败
             rftStartTimeEvent = new RftStartTimeEvent(true);
             EventBus.getDefault().post(rftStartTimeEvent);
@@ -185,7 +185,7 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
 
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult programInfoResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // An empty bean is created so that share and list-status code have a bean to read. The
         // share URL from the result is copied onto it.
         if (programBean == null) {
@@ -202,7 +202,7 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
 
     @Override
     public void handleVodProgramList(ProgramListResult programListResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
         videoPlayer.setShowSmall(false);
         videoPlayer.setThumbPlay(true);
         videoPlayer.setPlayButtonPosition(1);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ivShare.setVisibility(View.VISIBLE);
     }
 

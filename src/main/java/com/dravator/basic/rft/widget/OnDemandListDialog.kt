@@ -107,8 +107,8 @@ class OnDemandListDialog : BaseBottomDialog() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: VodProgramListResult) {
                     // Runs before the success check. On failure the list is left as it was and the
-                    // empty state stays at 4.
-                    emptyLayout.setErrorType(4)
+                    // empty state stays at HIDE_LAYOUT.
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     if (result.isSuccess) {
                         val list = result.list
                         // The same flag picks the indicator to stop in doFinally, so it must not
@@ -180,7 +180,7 @@ class OnDemandListDialog : BaseBottomDialog() {
         // ends with finishRefresh. (The empty view starts loading, in which it takes no click.)
         loadData()
         // Set after the request starts. onNext replaces it when the result arrives.
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     override fun getBackgroundColorRes(): Int {
