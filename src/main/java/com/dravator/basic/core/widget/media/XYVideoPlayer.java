@@ -639,7 +639,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements VideoPlaybackCallb
     public void onBackFullscreen() {
         super.onBackFullscreen();
         // This pairs with the preparing state in setStateAndUi, which enters fullscreen when
-        // detailVertical is set. Leaving it hands a DetailVerticalPlayStateEvent(2) to vq.c.f().q.
+        // detailVertical is set. Leaving it hands a DetailVerticalPlayStateEvent(2) to EventBus.getDefault().post.
         if (detailVertical) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new DetailVerticalPlayStateEvent(2));
         }
