@@ -132,7 +132,7 @@ public class NewsWebJsInterface extends ClientJsInterface {
                 ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getCurrentPlayer();
                 // 当前正在播放同一条新闻（状态 1）时暂停，否则重新播放
                 if (listAudioPlayer.getPlayList() != null && listAudioPlayer.getPlayList().size() > listAudioPlayer.getPlayPosition() && TextUtils.equals(listAudioPlayer.getCurrentPositionId(), newsItem.getId())
-                        && TtsManager.getInstance().getSpeakState() == 1) {
+                        && TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PLAYING) {
                     SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
                     if (synthesizer != null) {
                         synthesizer.pauseSpeaking();
@@ -239,7 +239,7 @@ public class NewsWebJsInterface extends ClientJsInterface {
                 if (listAudioPlayer.getPlayList() != null
                         && listAudioPlayer.getPlayList().size() > listAudioPlayer.getPlayPosition()
                         && TextUtils.equals(listAudioPlayer.getCurrentPositionId(), newsItem.getId())
-                        && TtsManager.getInstance().getSpeakState() == 2) {
+                        && TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PAUSED) {
                     SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
                     if (synthesizer != null) {
                         synthesizer.resumeSpeaking();
@@ -347,9 +347,9 @@ public class NewsWebJsInterface extends ClientJsInterface {
             if (synthesizer == null) {
                 return;
             }
-            if (TtsManager.getInstance().getSpeakState() == 1) {
+            if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PLAYING) {
                 synthesizer.pauseSpeaking();
-            } else if (TtsManager.getInstance().getSpeakState() == 2) {
+            } else if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PAUSED) {
                 if (TextUtils.equals(text, lastSpokenText)) {
                     synthesizer.resumeSpeaking();
                 } else {

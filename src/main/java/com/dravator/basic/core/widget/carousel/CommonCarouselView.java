@@ -448,7 +448,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isPlaying()) {
             return;
         }
-        if (TtsManager.getInstance().getSpeakState() == 1) {
+        if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PLAYING) {
             return;
         }
 

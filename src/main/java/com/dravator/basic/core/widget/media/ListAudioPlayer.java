@@ -519,12 +519,12 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
             } else if (mediaType == MediaType.voice) {
                 // Speak states, as set by speechListener and setUp: 0 idle, 1 speaking, 2 paused,
                 // 3 finished. Only 1 and 2 are acted on here.
-                if (TtsManager.getInstance().getSpeakState() == 1) {
+                if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PLAYING) {
                     SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
                     if (synthesizer != null) {
                         synthesizer.pauseSpeaking();
                     }
-                } else if (TtsManager.getInstance().getSpeakState() == 2) {
+                } else if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PAUSED) {
                     SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
                     if (synthesizer != null) {
                         synthesizer.resumeSpeaking();
@@ -671,18 +671,18 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
         if (MediaType.audio == mediaType) {
             clickStartIcon();
         } else if (MediaType.voice == mediaType) {
-            if (TtsManager.getInstance().getSpeakState() == 1) {
+            if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PLAYING) {
                 SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
                 if (synthesizer != null) {
                     synthesizer.pauseSpeaking();
                 }
-            } else if (TtsManager.getInstance().getSpeakState() == 2) {
+            } else if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PAUSED) {
                 SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
                 if (synthesizer != null) {
                     synthesizer.resumeSpeaking();
                 }
             } else {
-                if (TtsManager.getInstance().getSpeakState() == 3) {
+                if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_STOPPED) {
                     this.playVoice(playList, playPosition);
                 }
             }
@@ -696,7 +696,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
     public SynthesizerListener speechListener = new SynthesizerListener() {
         @Override
         public void onSpeakBegin() {
-            TtsManager.getInstance().applySpeakState(1);
+            TtsManager.getInstance().applySpeakState(TtsManager.STATE_PLAYING);
             applyPlayState(true);
             if (stateListener != null) {
                 stateListener.onBegin();
@@ -705,7 +705,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
 
         @Override
         public void onSpeakPaused() {
-            TtsManager.getInstance().applySpeakState(2);
+            TtsManager.getInstance().applySpeakState(TtsManager.STATE_PAUSED);
             applyPlayState(false);
             if (stateListener != null) {
                 stateListener.onPause();
@@ -714,7 +714,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
 
         @Override
         public void onSpeakResumed() {
-            TtsManager.getInstance().applySpeakState(1);
+            TtsManager.getInstance().applySpeakState(TtsManager.STATE_PLAYING);
             applyPlayState(true);
             if (stateListener != null) {
                 stateListener.onStart();
@@ -737,7 +737,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
         @Override
         public void onCompleted(SpeechError speechError) {
             if (speechError == null) {
-                TtsManager.getInstance().applySpeakState(3);
+                TtsManager.getInstance().applySpeakState(TtsManager.STATE_STOPPED);
                 applyPlayState(false);
                 // playPosition can point past a list that was replaced or shrunk while speech was
                 // running, so the index is checked before use.
@@ -1165,18 +1165,18 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
             // Speak state 1 pauses, 2 resumes, 3 restarts the current item, and 0 does nothing. In
             // other modes the click falls through to the base handler.
             if (MediaType.voice == mediaType) {
-                if (TtsManager.getInstance().getSpeakState() == 1) {
+                if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PLAYING) {
                     SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
                     if (synthesizer != null) {
                         synthesizer.pauseSpeaking();
                     }
-                } else if (TtsManager.getInstance().getSpeakState() == 2) {
+                } else if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PAUSED) {
                     SpeechSynthesizer synthesizer = TtsManager.getInstance().getSynthesizerWithSpeed();
                     if (synthesizer != null) {
                         synthesizer.resumeSpeaking();
                     }
                 } else {
-                    if (TtsManager.getInstance().getSpeakState() == 3) {
+                    if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_STOPPED) {
                         this.playVoice(playList, playPosition);
                     }
                 }
@@ -1961,7 +1961,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer implements MediaPlay
      * two calls.
      */
     public void closePlayer() {
-        if (TtsManager.getInstance().getSpeakState() == 1) {
+        if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PLAYING) {
             TtsManager.getInstance().release();
         }
         if (stateListener != null) {
