@@ -1256,7 +1256,7 @@ public class XYVerticalPlayer extends BaseVideoPlayer implements VideoPlaybackCa
                     // rawX 540 on a 1080 px screen gives 50, and with a 200000 ms duration the
                     // label shows 100000 ms.
                     int percent = (int) (event.getRawX() * 100 / DensityUtils.getScreenWidth(mContext));
-                    int time = (int) (percent * durationMs / 100);
+                    int time = percent * durationMs / 100;
                     mCurrentTimeTextView.setText(CommonUtil.stringForTime(time));
                     mProgressBar.setProgress(percent);
                     onProgressChanged(mProgressBar, percent, true);
