@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequest
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.list.adapter.AttachAdapter
 import app.list.adapter.HotSearchAdapter
 import app.list.adapter.ServiceFragment
@@ -278,7 +278,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
             // Runs onGranted when the user comes back from the settings page.
             startActivityBack = { onGranted() }
         } else {
-            PermissionRequest(this)
+            RxPermissions(this)
                 .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 .subscribe { granted ->
                     if (granted) {

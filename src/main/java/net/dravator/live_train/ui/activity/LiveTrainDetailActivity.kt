@@ -102,7 +102,7 @@ import click.guard.DensityUtil2
 import click.guard.ImageLoader
 import click.guard.ToastUtils2
 import config.PageConstants
-import com.yhao.floatwindow.FloatWindow as FloatWindowManager
+import com.yhao.floatwindow.FloatWindow
 import live.LiveViewHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -1090,7 +1090,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             if (!TextUtils.isEmpty(CoreApplication.instance().currentLiveId)
                 && liveBean.id == CoreApplication.instance().currentLiveId
             ) {
-                FloatWindowManager.destroy()
+                FloatWindow.destroy()
                 videoPlayer?.setSeekOnStart(CoreApplication.instance().currentPosition)
                 videoPlayer?.startPlayLogic()
             }
@@ -1253,7 +1253,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 if (!TextUtils.isEmpty(CoreApplication.instance().currentLiveId)
                     && report.id == CoreApplication.instance().currentLiveId
                 ) {
-                    FloatWindowManager.destroy()
+                    FloatWindow.destroy()
                     videoPlayer?.setSeekOnStart(CoreApplication.instance().currentPosition)
                     videoPlayer?.startPlayLogic()
                 } else {
@@ -1413,7 +1413,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
         // While a floating window exists its playback outlives this activity, so players are only
         // released when there is none.
-        if (!(FloatWindowManager.get() != null)) {
+        if (!(FloatWindow.get() != null)) {
             VideoPlayerManager.releaseAllVideos()
         }
 
@@ -1795,7 +1795,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 if (!TextUtils.isEmpty(CoreApplication.instance().currentLiveId)
                     && liveId == CoreApplication.instance().currentLiveId
                 ) {
-                    FloatWindowManager.destroy()
+                    FloatWindow.destroy()
                     videoPlayer?.setSeekOnStart(CoreApplication.instance().currentPosition)
                     videoPlayer?.startPlayLogic()
                 } else {
@@ -1920,7 +1920,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                     // 224 x 126 dp is 16:9, matching the player. X puts the window flush with the
                     // right edge, and Y puts its bottom edge 100 dp above the screen bottom (226 -
                     // 126).
-                    FloatWindowManager.with(AppContext.get())
+                    FloatWindow.with(AppContext.get())
                         .setView(floatPlayerView)
                         .setWidth(DensityUtil2.dp2px(224f))
                         .setHeight(DensityUtil2.dp2px(126f))
@@ -1929,7 +1929,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                         .setMoveType(2)
                         .setDesktopShow(false)
                         .build()
-                    FloatWindowManager.get().show()
+                    FloatWindow.get().show()
                     finish()
                 }
             }

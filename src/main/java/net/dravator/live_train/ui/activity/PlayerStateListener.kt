@@ -4,14 +4,14 @@ import android.text.TextUtils
 import android.view.View
 import com.dravator.basic.core.widget.media.XYVideoPlayer
 import audioplayer.AudioPlayerManager
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as ServiceFragment
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import net.dravator.live_train.R
 
 class PlayerStateListener(
     private val player: XYVideoPlayer,
     private val activity: LiveTrainDetailActivity,
     private val imageUrl: String
-) : ServiceFragment() {
+) : GSYSampleCallBack() {
     override fun onAutoComplete(url: String?, vararg objects: Any) {
         super.onAutoComplete(url, *objects)
         //退出全屏
