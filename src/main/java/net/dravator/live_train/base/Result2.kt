@@ -2,7 +2,6 @@ package net.dravator.live_train.base
 
 import android.text.TextUtils
 import click.guard.ToastUtils2
-import net.dravator.live_train.base.ErrorMessageMapper as ErrorMessages
 
 sealed class Result2<out R> {
     /**
@@ -23,7 +22,7 @@ sealed class Result2<out R> {
         fun showToast() {
             val errorMsg: String =
                 if (TextUtils.isEmpty(message)) {
-                    ErrorMessages.messageFor(throwable)
+                    ErrorMessageMapper.messageFor(throwable)
                 } else {
                     // isEmpty returns true for null, so !! cannot throw on this branch.
                     this.message!!
@@ -38,7 +37,7 @@ sealed class Result2<out R> {
         // Falls back to a message derived from the throwable when no message is set
         val displayMessage: String
             get() = if (TextUtils.isEmpty(message)) {
-                ErrorMessages.messageFor(throwable)
+                ErrorMessageMapper.messageFor(throwable)
             } else {
                 this.message!!
             }

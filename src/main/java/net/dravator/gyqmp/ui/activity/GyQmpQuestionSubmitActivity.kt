@@ -46,7 +46,7 @@ import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import auth.UserSession
 import dialog.ConfirmDialog
-import dialog.LoadingDialog2 as LoadingDialog
+import dialog.LoadingDialog2
 import dialog.LocationPermissionDialog
 import java.util.regex.Pattern
 
@@ -143,7 +143,7 @@ class GyQmpQuestionSubmitActivity :
     private lateinit var attachAdapter: SelectedPictureAdapter
     private var pendingDialog: GyQmpWarmDialog? = null
     private var permissionDialog: GyQmpWarmDialog? = null
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: LoadingDialog2? = null
     private var locationGranted = false
     private var permissionRequested = false
 
@@ -819,7 +819,7 @@ class GyQmpQuestionSubmitActivity :
      */
     private fun showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog(this)
+            loadingDialog = LoadingDialog2(this)
             loadingDialog?.setMessage("正在上传中")
             loadingDialog?.setStyle(0)
             loadingDialog?.setCanceledOnTouchOutside(false)

@@ -43,7 +43,7 @@ import com.dravator.basic.core.utils.ImageLoadHelper
 import com.dravator.basic.core.utils.PageInfoUtils
 import com.dravator.basic.core.utils.ShareUtils
 import com.dravator.basic.core.utils.StatusBarUtils
-import com.dravator.basic.core.widget.CommentDialog as CommentView
+import com.dravator.basic.core.widget.CommentDialog
 import com.dravator.basic.core.widget.CustomLinePageIndicator
 import com.dravator.basic.core.widget.gift.RewardLayout
 import com.dravator.basic.core.widget.media.FloatPlayerView
@@ -114,7 +114,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.dravator.live_train.R
 import net.dravator.live_train.R2
-import net.dravator.live_train.base.Result2 as ResultState
+import net.dravator.live_train.base.Result2
 import net.dravator.live_train.ui.fragment.TrainQAListFragment
 import net.dravator.live_train.ui.widget.SignInDialog
 import net.dravator.live_train.ui.widget.SubmitQuestDialog
@@ -400,7 +400,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         contentId?.let {
             viewModel.getViewPosition(it)
                 .observe(this, { result ->
-                    if (result is ResultState.Success) {
+                    if (result is Result2.Success) {
                         val response = result.data
                         if (response != null) {
                             playPosition = response.data
@@ -554,7 +554,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                     addPraiseParams?.let {
                         viewModel.cancelPraise(it)
                             .observe(this, { result ->
-                                if (result is ResultState.Success) {
+                                if (result is Result2.Success) {
                                     val bean = result.data
                                     if (bean != null) {
                                         handleCancelPraise(bean)
@@ -568,7 +568,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                     addPraiseParams?.let {
                         viewModel.addPraise(it)
                             .observe(this, { result ->
-                                if (result is ResultState.Success) {
+                                if (result is Result2.Success) {
                                     val bean = result.data
                                     if (bean != null) {
                                         handleAddPraise(bean)
@@ -592,9 +592,9 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // opens instead.
                 if (UserManager.getInstance().hasUserId()) {
                     if (UserManager.getInstance().hasPhoneAndId()) {
-                        val commentView = CommentView(context, "")
-                        commentView.setOnSendListener { _, comment -> addComment(comment) }
-                        commentView.show()
+                        val commentDialog = CommentDialog(context, "")
+                        commentDialog.setOnSendListener { _, comment -> addComment(comment) }
+                        commentDialog.show()
                     } else {
                         ARouter
                             .getInstance()
@@ -1276,7 +1276,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             contentId?.let {
                 viewModel.getLiveDetail(it)
                     .observe(this, { result ->
-                        if (result is ResultState.Success) {
+                        if (result is Result2.Success) {
                             val bean = result.data
                             if (bean != null) {
                                 handleLiveDetail(bean)
@@ -1313,7 +1313,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
     fun handleSign() {
         viewModel.getSignState(liveBean.id)
             .observe(this, { result ->
-                if (result is ResultState.Success) {
+                if (result is Result2.Success) {
                     val response = result.data
                     if (response != null) {
                         when (response.signState) {
@@ -1611,7 +1611,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         params.liveId = liveBean.id
 
         viewModel.doComment(params).observe(this, { result ->
-            if (result is ResultState.Success) {
+            if (result is Result2.Success) {
                 val response = result.data
                 if (response != null) {
                     handleLiveComment(response)
@@ -1637,7 +1637,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             params.liveId = liveBean.id
             params.userId = UserManager.getInstance().getUserId()
             viewModel.doAdvance(params).observe(this, { result ->
-                if (result is ResultState.Success) {
+                if (result is Result2.Success) {
                     val advanceResult = result.data
                     if (advanceResult != null) {
                         handleDoAdvance(advanceResult)
@@ -1649,7 +1649,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             params.liveId = liveBean.id
             params.userId = UserManager.getInstance().getUserId()
             viewModel.cancelAdvance(params).observe(this, { result ->
-                if (result is ResultState.Success) {
+                if (result is Result2.Success) {
                     val advanceResult = result.data
                     if (advanceResult != null) {
                         handleCancelAdvance(advanceResult)
@@ -1803,7 +1803,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                     // playback starts either way. A seek happens only when a position came back.
                     viewModel.getViewPosition(liveBean.id)
                         .observe(this, { result ->
-                            if (result is ResultState.Success) {
+                            if (result is Result2.Success) {
                                 val position = result.data?.data
                                 if (position != null) {
                                     videoPlayer?.setSeekOnStart(Integer.parseInt(position).toLong())
@@ -1833,7 +1833,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 tv_activity?.visibility = View.GONE
                 viewModel.getActivityList(liveActivityParams)
                     .observe(this, { result ->
-                        if (result is ResultState.Success) {
+                        if (result is Result2.Success) {
                             val activityResult = result.data
                             if (activityResult != null) {
                                 handleActivityResult(activityResult)

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import live.train.adapter.WatchRecordAdapter
 import app.emptyload.EmptyLoadHelper
 import net.dravator.live_train.R
-import net.dravator.live_train.base.Result2 as Result
+import net.dravator.live_train.base.Result2
 import net.dravator.live_train.databinding.ActivityWatchRecordsBinding
 import net.dravator.live_train.viewmodel.UserWatchRecordModel
 
@@ -95,9 +95,9 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
         }
     }
 
-    private fun renderWatchRecords(result: Result<UserWatchListResult?>?) {
+    private fun renderWatchRecords(result: Result2<UserWatchListResult?>?) {
         when (result) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 // Clears any earlier empty or error state before this page is shown.
                 emptyLoadHelper().showContent()
                 val data = result.data?.list
@@ -118,10 +118,10 @@ class LiveTrainMineWatchRecordActivity : BaseRecyclerViewActivity<ActivityWatchR
                     }
                 }
             }
-            is Result.Loading -> {
+            is Result2.Loading -> {
                 finishLoading()
             }
-            is Result.Error -> {
+            is Result2.Error -> {
                 emptyLoadHelper().showError(R.drawable.ic_no_data, result.displayMessage)
             }
             else -> {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.startActivity
-import click.guard.ToastUtils2 as ToastUtils
+import click.guard.ToastUtils2
 
 @Route(path = "/work/activity/TransferReviewActivity")
 class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBinding>() {
@@ -76,7 +76,7 @@ class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBindi
                     String.format("%s/100", s?.length)
                 // The tip appears on each change once the text reaches 100 characters.
                 if (s?.length!! >= 100) {
-                    ToastUtils.showTips("最多只能输入100个字")
+                    ToastUtils2.showTips("最多只能输入100个字")
                 }
             }
 
@@ -129,7 +129,7 @@ class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBindi
                     onChannelListLoaded(it.data)
                 }
                 is Result.Error -> {
-                    ToastUtils.showToast(it.msg)
+                    ToastUtils2.showToast(it.msg)
                 }
             }
         }
@@ -174,11 +174,11 @@ class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBindi
                         lifecycleScope.launch {
                             BroadcastEventBus.postEvent(RefreshEvent2())
                         }
-                        ToastUtils.showToast("操作成功")
+                        ToastUtils2.showToast("操作成功")
                         finish()
                     }
                     is Result.Error -> {
-                        ToastUtils.showToast(it.msg)
+                        ToastUtils2.showToast(it.msg)
                     }
                 }
         }
@@ -213,7 +213,7 @@ class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBindi
     private fun checkReviewerSelected(): Boolean {
         // Only the reviewer is required. The channel selection may still be empty on submit.
         if (checkerIds.isEmpty()) {
-            ToastUtils.showToast("请选择审核人")
+            ToastUtils2.showToast("请选择审核人")
             return false
         }
         return true
@@ -243,7 +243,7 @@ class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBindi
                     showCheckerList(b!!.commAuditList)
                 }
                 is Result.Error -> {
-                    ToastUtils.showToast(it.msg)
+                    ToastUtils2.showToast(it.msg)
                 }
             }
         }
