@@ -1,6 +1,6 @@
 package net.dravator.topics.activity
 
-import adapter.PostImageListAdapter as PostImageAdapter
+import adapter.PostImageListAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -50,7 +50,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import router.RouterHelper
 import ui.ViewUtils
 import auth.UserSession
-import audioplayer.AudioPlayerManager as VideoManager
+import audioplayer.AudioPlayerManager
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -176,7 +176,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
                 }
             )
         rv.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
-        val adapter = PostImageAdapter(files)
+        val adapter = PostImageListAdapter(files)
         adapter.setOnItemClickListener { _, _, position ->
             val urls = ArrayList<String>()
             // Files without a path are left out of the preview list.
@@ -276,7 +276,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
         if (player.isIfCurrentIsFullscreen) {
             player.onBackFullscreen()
         }
-        VideoManager.releaseAllVideos()
+        AudioPlayerManager.releaseAllVideos()
     }
 
     fun openMediaPreview(urls: ArrayList<String>, position: Int) {
@@ -615,7 +615,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
 
     override fun onBackPressed() {
         // When a fullscreen video is open, back closes it and stays on this screen.
-        if (VideoManager.backFromWindowFull(this)) {
+        if (AudioPlayerManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -623,29 +623,29 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
 
     override fun onPause() {
         super.onPause()
-        val manager = VideoManager.instance()
+        val manager = AudioPlayerManager.instance()
         // The playing state is recorded whatever the tag is, but pause and resume act only on this
         // screen's own video.
         wasPlayingBeforePause = manager.isPlaying()
         if (wasPlayingBeforePause && manager.playTag == getActivityTag()) {
-            VideoManager.onPause()
+            AudioPlayerManager.onPause()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (wasPlayingBeforePause && VideoManager.instance().playTag == getActivityTag()) {
-            VideoManager.onResume()
+        if (wasPlayingBeforePause && AudioPlayerManager.instance().playTag == getActivityTag()) {
+            AudioPlayerManager.onResume()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val manager = VideoManager.instance()
+        val manager = AudioPlayerManager.instance()
         // Videos are released only when this screen owns playback, so a player started elsewhere
         // keeps running.
         if (manager.playTag == getActivityTag()) {
-            VideoManager.releaseAllVideos()
+            AudioPlayerManager.releaseAllVideos()
         }
     }
 

@@ -1,6 +1,6 @@
 package net.dravator.live_train.ui.activity
 
-import auth.UserSession as UserManager
+import auth.UserSession
 import app.news.adapter.TabPagerAdapter
 import android.content.Context
 import android.content.Intent
@@ -122,7 +122,7 @@ import net.dravator.live_train.viewmodel.LiveDetailViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import audioplayer.AudioPlayerManager as VideoPlayerManager
+import audioplayer.AudioPlayerManager
 import statistics.StatisticsManager
 import app.local.LocalDataManager
 import advert.DateUtils2
@@ -539,7 +539,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
 
             R.id.tv_appointment -> {
-                if (UserManager.getInstance().hasUserId()) {
+                if (UserSession.getInstance().hasUserId()) {
                     doAdvance()
                 } else {
                     AppNavigator.startLogin(this@LiveTrainDetailActivity)
@@ -590,8 +590,8 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
                 // Commenting requires a login and a bound phone. Without them the matching screen
                 // opens instead.
-                if (UserManager.getInstance().hasUserId()) {
-                    if (UserManager.getInstance().hasPhoneAndId()) {
+                if (UserSession.getInstance().hasUserId()) {
+                    if (UserSession.getInstance().hasPhoneAndId()) {
                         val commentDialog = CommentDialog(context, "")
                         commentDialog.setOnSendListener { _, comment -> addComment(comment) }
                         commentDialog.show()
@@ -618,7 +618,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
             R.id.iv_put_questions -> {
                 // 弹出提交问题的框
-                if (UserManager.getInstance().hasUserId()) {
+                if (UserSession.getInstance().hasUserId()) {
                     SubmitQuestDialog().apply {
                         this.setLiveId(liveBean.id)
                     }
@@ -915,11 +915,11 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         val params = LiveUserSignParams()
         // type "1" marks a logged-in user. An anonymous user is identified by the device id
         // instead.
-        params.type = if (UserManager.getInstance().hasUserId()) "1" else "0"
-        params.headImg = UserManager.getInstance().getUserInfo().headimg
+        params.type = if (UserSession.getInstance().hasUserId()) "1" else "0"
+        params.headImg = UserSession.getInstance().getUserInfo().headimg
         params.channelType = 3
-        params.userName = UserManager.getInstance().getUserInfo().username
-        if (!UserManager.getInstance().hasUserId()) {
+        params.userName = UserSession.getInstance().getUserInfo().username
+        if (!UserSession.getInstance().hasUserId()) {
             params.myUserId = DeviceId.get()
         }
 
@@ -951,7 +951,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             0 -> {
                 setStatusBarStyle(true)
                 videoPlayer?.visibility = View.GONE
-                VideoPlayerManager.releaseAllVideos()
+                AudioPlayerManager.releaseAllVideos()
                 ivImg!!.visibility = View.GONE
                 toolbar?.visibility = View.INVISIBLE
                 rlTextLive?.visibility = View.VISIBLE
@@ -1143,7 +1143,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
 
     fun showNoPlayback() {
         videoPlayer?.visibility = View.GONE
-        VideoPlayerManager.releaseAllVideos()
+        AudioPlayerManager.releaseAllVideos()
         ivImg?.let {
             it.visibility = View.VISIBLE
             it.setImageResource(R.drawable.live_no_playback)
@@ -1167,7 +1167,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         if (TextUtils.equals(report?.id, liveId)) {
             return
         }
-        VideoPlayerManager.releaseAllVideos()
+        AudioPlayerManager.releaseAllVideos()
         description = report?.content
         liveId = report?.id
         tvLiveContent?.visibility = View.GONE
@@ -1199,7 +1199,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 it.marqueeRepeatLimit = -1
                 it.isSelected = true
             }
-            VideoPlayerManager.releaseAllVideos()
+            AudioPlayerManager.releaseAllVideos()
             ImageLoadHelper.getInstance()
                 .setImageRatio(context, ivImg, 1, "16:9", 0)
             ImageLoader.load(
@@ -1215,7 +1215,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             val url: String = if (liveBean.liveChannel != 1) report.liveAddress else report.playUrlHls
             if (TextUtils.isEmpty(url)) {
                 videoPlayer?.visibility = View.GONE
-                VideoPlayerManager.releaseAllVideos()
+                AudioPlayerManager.releaseAllVideos()
                 ivImg?.let {
                     it.visibility = View.VISIBLE
                     it.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
@@ -1239,7 +1239,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             rlVideoImg?.visibility = View.VISIBLE
             if (TextUtils.isEmpty(report.playbackAddress)) {
                 videoPlayer?.visibility = View.GONE
-                VideoPlayerManager.releaseAllVideos()
+                AudioPlayerManager.releaseAllVideos()
                 ivImg!!.visibility = View.VISIBLE
                 ivImg!!.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
                 ivImg!!.setImageResource(R.drawable.live_no_playback)
@@ -1414,7 +1414,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         // While a floating window exists its playback outlives this activity, so players are only
         // released when there is none.
         if (!(FloatWindow.get() != null)) {
-            VideoPlayerManager.releaseAllVideos()
+            AudioPlayerManager.releaseAllVideos()
         }
 
         EventBus.getDefault().unregister(this)
@@ -1635,7 +1635,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         if (liveBean.isAppointment == 0) {
             val params = DoAdvanceParams()
             params.liveId = liveBean.id
-            params.userId = UserManager.getInstance().getUserId()
+            params.userId = UserSession.getInstance().getUserId()
             viewModel.doAdvance(params).observe(this, { result ->
                 if (result is Result2.Success) {
                     val advanceResult = result.data
@@ -1647,7 +1647,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         } else {
             val params = DoAdvanceParams()
             params.liveId = liveBean.id
-            params.userId = UserManager.getInstance().getUserId()
+            params.userId = UserSession.getInstance().getUserId()
             viewModel.cancelAdvance(params).observe(this, { result ->
                 if (result is Result2.Success) {
                     val advanceResult = result.data
@@ -1864,16 +1864,16 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             }
         }
         //取消全屏
-        if (VideoPlayerManager.backFromWindowFull(this)) {
+        if (AudioPlayerManager.backFromWindowFull(this)) {
             return
         }
-        VideoPlayerManager.releaseAllVideos()
+        AudioPlayerManager.releaseAllVideos()
         super.onBackPressed()
     }
 
     public override fun onPause() {
         super.onPause()
-        VideoPlayerManager.pauseAll()
+        AudioPlayerManager.pauseAll()
     }
 
     public override fun onResume() {
@@ -1904,7 +1904,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // 0, while recorded video keeps its current position.
                 if (PermissionUtils.checkOverlayPermission(videoPlayer?.context)) {
                     val currentPosition = videoPlayer?.gsyVideoManager?.currentPosition
-                    VideoPlayerManager.releaseAllVideos()
+                    AudioPlayerManager.releaseAllVideos()
                     val floatPlayerView = FloatPlayerView(AppContext.get())
                     CoreApplication.instance().currentLiveId = liveId
                     val position: Long? = if (isLive) {

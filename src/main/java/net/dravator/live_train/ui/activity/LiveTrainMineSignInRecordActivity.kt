@@ -1,6 +1,6 @@
 package net.dravator.live_train.ui.activity
 
-import live.train.adapter.SignRecordAdapter as SignRecordListAdapter
+import live.train.adapter.SignRecordAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -77,7 +77,7 @@ class LiveTrainMineSignInRecordActivity :
 
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return SignRecordListAdapter()
+        return SignRecordAdapter()
     }
 
     override fun createEmptyLoadHelper(): EmptyLoadHelper {
@@ -125,10 +125,10 @@ class LiveTrainMineSignInRecordActivity :
                 if (isRefresh) {
                     adapter.setList(listData)
                 } else {
-                    (adapter as SignRecordListAdapter).addData(listData)
+                    (adapter as SignRecordAdapter).addData(listData)
                 }
             } else if (isRefresh) {
-                (adapter as SignRecordListAdapter).setList(ArrayList())
+                (adapter as SignRecordAdapter).setList(ArrayList())
                 emptyLoadHelper().showEmpty(R.drawable.ic_no_data, "暂无内容~")
             }
         }
