@@ -166,8 +166,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
         imageView.setText(R.string.share_report)
         imageView.gravity = android.view.Gravity.CENTER
         imageView.setTextColor(android.graphics.Color.WHITE)
-        // -2 is WRAP_CONTENT in both directions.
-        val p = RelativeLayout.LayoutParams(-2, -2)
+        val p = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         p.addRule(RelativeLayout.ALIGN_PARENT_END)
         p.marginEnd = ConvertUtils.dp2px(8f)
@@ -182,7 +181,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
         // Inserted at index 0 so it comes before the views already in rootView, including the
         // report icon.
         rootView.addView(
-            titleBarView, 0, RelativeLayout.LayoutParams(-1, SizeUtils.dp2px(49f))
+            titleBarView, 0, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(49f))
         )
         with(refreshLayout as SmartRefreshLayout) {
             ((refreshLayout as SmartRefreshLayout).layoutParams as RelativeLayout.LayoutParams).run {
@@ -217,9 +216,8 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
             this@GyQmpPoliticsMainFragment.ivMine = mineBtn
             updateMineHeadPicAppearance()
             if (ThemeManager.getInstance().useWhiteIcons()) {
-                // -1 is the colour int 0xFFFFFFFF, opaque white.
-                ivMine.setColorFilter(-1)
-                searchBtn.setColorFilter(-1)
+                ivMine.setColorFilter(android.graphics.Color.WHITE)
+                searchBtn.setColorFilter(android.graphics.Color.WHITE)
             }
         }
     }
@@ -237,7 +235,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
             emptyView = layoutInflater.inflate(R.layout.layout_empty_global_no_data, null, false)
             emptyView!!.findViewById<ImageView>(R.id.ivEmptyNoData).setImageResource(R.drawable.gyqmp_ic_page_empty)
             emptyView!!.findViewById<TextView>(R.id.tvEmptyNoData).text = text
-            emptyView!!.layoutParams = ViewGroup.LayoutParams(-1, -2)
+            emptyView!!.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // 点击空页面重新刷新
             emptyView!!.onClick { onRefresh(refreshLayout) }
         }
