@@ -161,18 +161,18 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
         val context = rootView.context
         // 右下角的举报入口
         // its picture with its word (举报) over it
-        val imageView = TextView(context)
-        imageView.setBackgroundResource(R.drawable.gyqmp_ic_report)
-        imageView.setText(R.string.share_report)
-        imageView.gravity = android.view.Gravity.CENTER
-        imageView.setTextColor(android.graphics.Color.WHITE)
+        val reportView = TextView(context)
+        reportView.setBackgroundResource(R.drawable.gyqmp_ic_report)
+        reportView.setText(R.string.share_report)
+        reportView.gravity = android.view.Gravity.CENTER
+        reportView.setTextColor(android.graphics.Color.WHITE)
         val p = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         p.addRule(RelativeLayout.ALIGN_PARENT_END)
         p.marginEnd = ConvertUtils.dp2px(8f)
         p.bottomMargin = ConvertUtils.dp2px(30f)
-        rootView.addView(imageView, p)
-        imageView.setOnClickListener {
+        rootView.addView(reportView, p)
+        reportView.setOnClickListener {
             RouterUtils.navigate("/gyqmp/activity/GyQmpQuestionSubmitActivity")
         }
 
