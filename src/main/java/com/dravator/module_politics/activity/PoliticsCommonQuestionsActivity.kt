@@ -146,7 +146,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
         }
 
         if (response != null && response.list != null) {
-            // Only a page shorter than the 20 requested calls f0().
+            // Only a page shorter than the 20 requested calls finishLoadMoreWithNoMoreData().
             if (response.list.size < 20) {
                 refreshLayout.finishLoadMoreWithNoMoreData()
             }
