@@ -68,7 +68,7 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(), PoliticDet
         ARouter.getInstance().inject(this)
 
         leftBtn.visibility = View.VISIBLE
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         setupList()
         loadQaDetail()
 
@@ -195,13 +195,13 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(), PoliticDet
         if (tag.equals(SetSatisfyLogic::class.java.name, ignoreCase = true)) {
             ivPraise.isEnabled = true
         } else {
-            emptyView.setErrorType(1)
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
     }
 
     override fun handleGetQaDetail(response: GetQaDetailResponse) {
         qaDetailResponse = response
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 
         // Only the first item drives the title and praise state; a null or empty list leaves the
         // header as it was.

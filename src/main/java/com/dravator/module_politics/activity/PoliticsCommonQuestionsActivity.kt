@@ -69,7 +69,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
         // Must run first: the title and buildParams both read contentType.
         ARouter.getInstance().inject(this)
         leftBtn.visibility = View.VISIBLE
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         // contentType 1 titles the screen as common questions; any other value as letters.
         tvTitle.text = if (contentType == 1)  getString(R.string.common_questions) else getString(
             R.string.politics_letter)
@@ -129,7 +129,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
 
     override fun handleError(isSuccess: Boolean, tag: String, code: Int, message: String) {
         emptyLayout.visibility = View.VISIBLE
-        emptyLayout.setErrorType(1)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         finishRefreshing()
     }
 

@@ -323,7 +323,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
             rlSearchHistory.visibility = View.GONE
             emptyLayout.setErrorType(18)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             // fillHistoryBeans appends, so this path builds the beans once from the stored
             // keywords.
             fillHistoryBeans()
@@ -335,7 +335,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         if (historyKeywords != null && historyKeywords!!.size > 0) {
             rlSearchHistory.visibility = View.VISIBLE
             historyAdapter.setItems(historyBeans)
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             refreshLayout.visibility = View.GONE
         } else {
             rlSearchHistory.visibility = View.GONE

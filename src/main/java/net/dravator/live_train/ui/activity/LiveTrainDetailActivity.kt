@@ -384,7 +384,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
             SizeUtils.dp2px(12f)
         )
 
-        emptyLayout?.setErrorType(2)
+        emptyLayout?.setErrorType(EmptyLayout.NETWORK_LOADING)
         addPraiseParams = LiveAddPraiseParams()
         addPraiseParams!!.liveId = contentId
         emptyLayout?.setOnLayoutClickListener(View.OnClickListener { getLiveDetail() })
@@ -433,7 +433,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         toolbar?.setVisibility(View.GONE)
         back!!.setOnClickListener { finish() }
         roomId = property.roomId
-        emptyLayout!!.setErrorType(4)
+        emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         description = property.description
         isPraised = property.isPraise == 1
 
@@ -656,7 +656,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
     }
 
     override fun handleLiveReportList(result: LiveReportListResult?) {
-        emptyLayout!!.setErrorType(4)
+        emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // When the report list comes from a JSON path, the entries arrive in data, so they are
         // copied into list before it is read. A null result or null list returns early and builds
         // no tabs.
@@ -1348,7 +1348,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                     detailJsonPath = null
                     getLiveDetail()
                 } else {
-                    emptyLayout!!.setErrorType(1)
+                    emptyLayout!!.setErrorType(EmptyLayout.NETWORK_ERROR)
                     showNormalToolbar()
                     ToastUtils2.show(errorMsg)
                 }
@@ -1363,7 +1363,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                     params.liveId = liveBean.id
                     mPresenter.requestLiveReportList(params)
                 } else {
-                    emptyLayout!!.setErrorType(1)
+                    emptyLayout!!.setErrorType(EmptyLayout.NETWORK_ERROR)
                     showNormalToolbar()
                     ToastUtils2.show(errorMsg)
                 }
