@@ -291,12 +291,12 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
         }
     }
 
-    private fun setAuditStatus(d1: Drawable?, s: String?, d2: Drawable?) {
+    private fun setAuditStatus(bannerBackground: Drawable?, stateText: String?, stateIcon: Drawable?) {
         viewBinding.run {
-            llReason.background = d1
-            tvState.text = s
+            llReason.background = bannerBackground
+            tvState.text = stateText
             tvState.setCompoundDrawablesWithIntrinsicBounds(
-                d2, null, null, null
+                stateIcon, null, null, null
             )
         }
     }
