@@ -73,7 +73,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
     private var selectList = mutableListOf<LocalMedia>()
     private val attachIds = mutableListOf<String>()
 
-    private var pd: LoadingDialog2? = null
+    private var progressDialog: LoadingDialog2? = null
 
     companion object {
         const val FILE_REQUEST_CODE = 9
@@ -126,7 +126,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
         // The submit handlers never dismiss the dialog, and the upload handler dismisses it only
         // on success. Otherwise the dialog stays up until this fires.
         mViewModel.completionLiveData.observe(this) {
-            pd?.dismiss()
+            progressDialog?.dismiss()
         }
     }
 
@@ -571,9 +571,9 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
     }
 
     private fun showProgressDialog(message: String) {
-        pd = LoadingDialog2(context)
-        pd?.setMessage(message)
-        pd?.show()
+        progressDialog = LoadingDialog2(context)
+        progressDialog?.setMessage(message)
+        progressDialog?.show()
         // Clearing selectList here means the next picker opens with nothing preselected, including
         // right after an upload starts.
         selectList.clear()
@@ -667,8 +667,8 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
                         val newFile = File(realPath)
                         val fileName = newFile.name
                         uploadAttachment(UploadAccessoryParams(newFile, fileName, valueType))
-                        // Each call creates a new dialog and overwrites pd. The upload success
-                        // handler and completionLiveData dismiss only the latest one.
+                        // Each call creates a new dialog and overwrites progressDialog. The upload
+                        // success handler and completionLiveData dismiss only the latest one.
                         showProgressDialog("上传中")
                     }
                 }
@@ -727,7 +727,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
                 // item. Uploads always land just before it, so attachIds stays in the same order
                 // as the adapter.
                 mAdapterAttach.addItem(mAdapterAttach.itemCount - 1, attachBean)
-                pd?.dismiss()
+                progressDialog?.dismiss()
             }
         }
     }
