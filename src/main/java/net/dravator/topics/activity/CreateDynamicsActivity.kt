@@ -21,6 +21,7 @@ import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.model.response.strait.SelectedMediaData
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import auth.UserSession
@@ -296,7 +297,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             /** 多选图片视频回调 */
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val selected = PictureSelector.obtainMultipleResult(data)
                 /** 用于判断是否有视频媒体，有视频则不显示添加按钮 */
                 var hasVideo = false
@@ -317,7 +318,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                     result.add(SelectedMediaData())
                 mediaFilesAdapter.setList(result)
             }
-            else if (requestCode == 909) {
+            else if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 val selected = PictureSelector.obtainMultipleResult(data)
                 selected.forEach {
                     // The camera photo goes in at itemCount - 1, just before the add button, which
@@ -358,7 +359,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .compress(true)
-            .forResult(909)
+            .forResult(PictureConfig.REQUEST_CAMERA)
     }
 
     fun openPictureSelector(mediaType: Int, maxSelectNum: Int, selected: List<LocalMedia>) {
@@ -400,7 +401,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
             .minimumCompressSize(1000)
             /** 设置最大视频拍摄时长 */
             .recordVideoSecond(2 * 60)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /** 保存或是更新动态 */
@@ -459,14 +460,14 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
             /** 绑定选择相册按钮 */
             findViewById<Button>(R.id.line_two).setOnClickListener {
                 // The current media are passed in so that the gallery shows them as already
-                // selected. The 188 result then replaces the whole list.
+                // selected. The CHOOSE_REQUEST result then replaces the whole list.
                 openPictureSelector(PictureMimeType.ofImage(), MAX_SELECT_IMG_NUM, mediaFilesAdapter.getMediaDataList())
                 selectMediaDialog.dismiss()
             }
             /** 绑定选择视频 */
             findViewById<Button>(R.id.line_three).setOnClickListener {
-                // Video selection starts from an empty set, and its 188 result replaces every
-                // existing item.
+                // Video selection starts from an empty set, and its CHOOSE_REQUEST result replaces
+                // every existing item.
                 openPictureSelector(
                     PictureMimeType.ofVideo(),
                     MAX_SELECT_VIDEO_NUM,

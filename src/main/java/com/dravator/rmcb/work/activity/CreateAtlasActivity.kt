@@ -13,6 +13,7 @@ import click.guard.ToastUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.PictureFileUtils
 import com.dravator.rmcb.R
@@ -74,7 +75,7 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
     }
 
     /**
-     * This allows 1 to 9 images. Results come back under request code 188.
+     * This allows 1 to 9 images. Results come back under request code PictureConfig.CHOOSE_REQUEST.
      */
     private fun openRmcbGallery(mode: Int) {
         PictureSelector.create(this)
@@ -98,7 +99,7 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
             .minimumCompressSize(1000)// 小于1000kb的图片不压缩
             .isOriginalImageControl(true)
             .recordVideoSecond(60)// 录制视频秒数
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -184,9 +185,9 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
     }
 
     /**
-     * Both pickers return here under different request codes. 188 is the multi-select gallery,
-     * whose picks are only appended locally. CHOOSE_FAST_PIC is the single-select gallery, whose
-     * pick is uploaded at once.
+     * Both pickers return here under different request codes. CHOOSE_REQUEST is the multi-select
+     * gallery, whose picks are only appended locally. CHOOSE_FAST_PIC is the single-select gallery,
+     * whose pick is uploaded at once.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -213,7 +214,7 @@ class CreateAtlasActivity : BaseTitleActivity<RmcbActivityCreateAtlas2Binding>()
                     }
                 }
 
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     for (localMedia in selectList) {
                         val bean = PhotoBean()

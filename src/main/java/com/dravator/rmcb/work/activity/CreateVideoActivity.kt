@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.PictureFileUtils
@@ -319,7 +320,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
             .previewVideo(true)
             .maxSelectNum(1)
             .queryMimeTypeConditions(PictureMimeType.ofMP4())
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun openCamera4() {
@@ -330,13 +331,13 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
             .videoMinSecond(1)
             .compress(false)
             .isOriginalImageControl(true)
-            .forResult(909)
+            .forResult(PictureConfig.REQUEST_CAMERA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188: picked from the gallery, 909: recorded with the camera
-        if (requestCode == 188 || requestCode == 909) {
+        // CHOOSE_REQUEST: picked from the gallery, REQUEST_CAMERA: recorded with the camera
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             // Both requests allow one item, so only the first entry is used.
             val mediaList = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
             if (mediaList.isNotEmpty()) {

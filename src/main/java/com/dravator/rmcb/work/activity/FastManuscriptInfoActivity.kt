@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.PictureFileUtils
 import com.dravator.rmcb.R
@@ -163,7 +164,7 @@ class FastManuscriptInfoActivity :
             .previewEggs(true) //预览图片时 是否增强左右滑动图片体验
             .minimumCompressSize(100)// 小于多少kb的图片不压缩
             .recordVideoSecond(10)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     fun openCoverPicker() {
@@ -528,9 +529,9 @@ class FastManuscriptInfoActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // Request 188 comes from openAlbum (4:3 crop) and fills a list slot.
+                // CHOOSE_REQUEST comes from openAlbum (4:3 crop) and fills a list slot.
                 // CHOOSE_COVER_CODE comes from openCoverPicker (16:9 crop) and sets the cover.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val result = PictureSelector.obtainMultipleResult(data)
                     if(result.isNotEmpty()){
                         val localMedia = result.first()

@@ -24,6 +24,7 @@ import com.dravator.basic.common.widget.dialog.ConfirmDialog
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.params.work.UploadAccessoryParams
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.PictureFileUtils
@@ -132,7 +133,8 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
 
 
     /**
-     * Single-item pick. The result comes back under request code 188 in onActivityResult.
+     * Single-item pick. The result comes back under request code PictureConfig.CHOOSE_REQUEST in
+     * onActivityResult.
      */
     private fun openPictureSelector(mimeType: Int, selectList: List<LocalMedia>, isCamera: Boolean) {
         PictureSelector.create(this)
@@ -158,7 +160,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
             .previewEggs(true)
             .minimumCompressSize(1000)
             .recordVideoSecond(60)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -644,7 +646,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // attachment picked in the media selector
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val list = PictureSelector.obtainMultipleResult(data)
                     if (list.isNotEmpty()) {
                         selectList = PictureSelector.obtainMultipleResult(data)

@@ -29,6 +29,7 @@ import com.dravator.basic.dao.model.response.gyqmp.GyQmpDeptData
 import com.dravator.basic.dao.model.response.gyqmp.GyQmpUploadFileData
 import com.dravator.basic.dao.model.response.gyqmp.GyQmpValueData
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
@@ -177,7 +178,7 @@ class GyQmpQuestionSubmitActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val result = PictureSelector.obtainMultipleResult(data)
                     result?.let {
                         for (localMedia in result) {
