@@ -21,6 +21,7 @@ import com.dravator.basic.dao.presenter.material.MaterialUploadPresenter;
 import com.dravator.basic.dao.wrapper.material.MaterialUploadWrapper;
 import com.dravator.material.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -74,7 +75,7 @@ public class MaterialUploadActivity extends BaseActivity<MaterialUploadPresenter
         pictureIv.setOnClickListener(v -> PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .forResult(REQUEST_PICTURE));
         findViewById(R.id.tv_submit).setOnClickListener(v -> submit());

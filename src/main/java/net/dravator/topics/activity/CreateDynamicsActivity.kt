@@ -372,7 +372,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
             /** 设置图片选择器行数 */
             .imageSpanCount(4)
             /** 设置可多选图片 */
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             /** 设置能否预览图片 */
             .previewImage(true)
             /** 设置是否可预览视频 */

@@ -311,7 +311,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
     fun openAlbum() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofVideo())
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .imageSpanCount(4)
             .isCamera(false)
             .isZoomAnim(true)

@@ -146,7 +146,7 @@ class FastManuscriptInfoActivity :
             .maxSelectNum(1)
             .minSelectNum(1) // 最小选择数量
             .imageSpanCount(4)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .previewImage(true) //是否可预览图片
             .previewVideo(false) //是否可预览视频
             .enablePreviewAudio(false) // 是否可播放音频
@@ -173,7 +173,7 @@ class FastManuscriptInfoActivity :
             .maxSelectNum(1)// 最大选择数量
             .minSelectNum(1) // 最小选择数量
             .imageSpanCount(4)// 每行显示个数
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .previewImage(true) //是否可预览图片
             .previewVideo(false) //是否可预览视频
             .enablePreviewAudio(false) // 是否可播放音频
