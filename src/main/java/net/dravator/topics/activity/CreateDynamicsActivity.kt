@@ -355,7 +355,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                 LoadingDialog.show(this, "正在提交...", false) { }
     }
 
-    fun openCamera5() {
+    fun openPhotoCamera() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .compress(true)
@@ -454,7 +454,7 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
         view.run {
             /** 绑定拍照按钮 */
             findViewById<Button>(R.id.btn_take).setOnClickListener {
-                openCamera5()
+                openPhotoCamera()
                 selectMediaDialog.dismiss()
             }
             /** 绑定选择相册按钮 */

@@ -303,7 +303,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
     private fun onPickerOptionSelected(picker: PickerDialog, option: Int) {
         when (option) {
             0 -> openAlbum()
-            1 -> openCamera4()
+            1 -> openVideoCamera()
         }
         picker.dismiss()
     }
@@ -323,7 +323,7 @@ class CreateVideoActivity : BaseTitleActivity<RmcbActivityCreateVideo2Binding>()
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
-    private fun openCamera4() {
+    private fun openVideoCamera() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofVideo())
             .enableCrop(true)
