@@ -149,7 +149,7 @@ class CreateAudioActivity : BaseTitleActivity<RmcbActivityCreateAudio2Binding>()
     /**
      * 编辑保存稿件
      */
-    private fun editSaveManuscript2(params: CreateNewMediaParams) {
+    private fun saveManuscript(params: CreateNewMediaParams) {
         centralViewModel.editSaveManuscript(params).observe(this) { result ->
             when (result) {
                 is Result.Success -> {
@@ -220,7 +220,7 @@ class CreateAudioActivity : BaseTitleActivity<RmcbActivityCreateAudio2Binding>()
                 // set on draftInfo but is not part of the request.
                 if (manuscriptInfo != null) {
                     // 编辑模式，直接保存
-                    editSaveManuscript2(
+                    saveManuscript(
                         CreateNewMediaParams(
                             contentId = draftInfo.contentId,
                             title = draftInfo.title,
