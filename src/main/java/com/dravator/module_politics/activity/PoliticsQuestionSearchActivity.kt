@@ -97,7 +97,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
      * Page number of the last response. A response for page 1 replaces the results instead of
      * appending. Every new search resets it to 1.
      */
-    private var pageNum4 = 1
+    private var searchPageNum = 1
     private var keyword: String = ""
     private lateinit var listParams: GetContentListParams
 
@@ -115,7 +115,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
         listParams = GetContentListParams()
         listParams.contentType = contentType
         listParams.keyword = ""
-        listParams.pageNum = pageNum4
+        listParams.pageNum = searchPageNum
         // The shorter-page check in handleQuestionList compares against this same 20.
         listParams.pageSize = 20
     }
@@ -141,7 +141,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
                 }
                 // Taken from the response, so load-more asks for the page after the one actually
                 // returned.
-                pageNum4 = list.pageNum
+                searchPageNum = list.pageNum
                 // a page shorter than the page size means there is nothing more to load
                 if (list.list?.size ?: 0 < 20) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
@@ -151,8 +151,8 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
             }
         }
         DensityUtils.hideSoftInput(this, etSearchKey)
-        // Runs after pageNum4 is updated, so the refresh-or-load-more ending follows the page just
-        // received.
+        // Runs after searchPageNum is updated, so the refresh-or-load-more ending follows the page
+        // just received.
         finishRefresh()
     }
 
@@ -180,7 +180,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
             etSearchKey.setText(t?.title)
             keyword = etSearchKey.text.toString().trim()
             rlSearchHistory.visibility = View.GONE
-            pageNum4 = 1
+            searchPageNum = 1
             loadQuestions(1)
         }
     }
@@ -222,11 +222,11 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
     fun initRefreshLayout() {
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(@NonNull refreshLayout: RefreshLayout) {
-                loadQuestions(pageNum4 + 1)
+                loadQuestions(searchPageNum + 1)
             }
 
             override fun onRefresh(@NonNull refreshLayout: RefreshLayout) {
-                pageNum4 = 1
+                searchPageNum = 1
                 loadQuestions(1)
             }
 
@@ -241,7 +241,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
                 ToastUtils2.show("搜索内容不能为空")
             } else {
                 saveSearchHistory()
-                pageNum4 = 1
+                searchPageNum = 1
                 loadQuestions(1)
                 rlSearchHistory.visibility = View.GONE
             }
@@ -257,7 +257,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
     }
 
     /**
-     * pageNum4 is not changed here; it changes only when a response arrives.
+     * searchPageNum is not changed here; it changes only when a response arrives.
      */
     private fun loadQuestions(page: Int) {
         listParams.pageNum = page
@@ -310,7 +310,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
     }
 
     fun finishRefresh() {
-        if (pageNum4 == 1) {
+        if (searchPageNum == 1) {
             refreshLayout.finishRefresh()
         } else {
             refreshLayout.finishLoadMore()
@@ -368,7 +368,7 @@ class PoliticsQuestionSearchActivity : BaseActivity<PoliticCommonQuestionPresent
                 finish()
             } else {
                 saveSearchHistory()
-                pageNum4 = 1
+                searchPageNum = 1
                 loadQuestions(1)
                 tvSearch.text = "取消"
                 rlSearchHistory.visibility = View.GONE
