@@ -421,9 +421,9 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
         // State 1 takes the notice layout below and never requests ads. A live without an ad JSON
         // hides the banner at once.
         if (!TextUtils.isEmpty(property.liveAdJson) && property.state != 1) {
-            val params1 = LiveAdListParams()
-            params1.jsonUrl = property.liveAdJson
-            mPresenter.requestAdList(params1)
+            val adListParams = LiveAdListParams()
+            adListParams.jsonUrl = property.liveAdJson
+            mPresenter.requestAdList(adListParams)
         } else {
             setAdClosed(true)
         }
@@ -463,10 +463,10 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 } else if (property.type == 2) {
                     // Keeps both tabs, chat and Q&A, attached while switching between them.
                     viewPager?.offscreenPageLimit = 2
-                    val params1 = LiveReportParams()
-                    params1.liveId = property.id
-                    params1.jsonPath = property.liveReportJson
-                    mPresenter.requestLiveReportList(params1)
+                    val reportParams = LiveReportParams()
+                    reportParams.liveId = property.id
+                    reportParams.jsonPath = property.liveReportJson
+                    mPresenter.requestLiveReportList(reportParams)
                     initChat()
                 }
             }
