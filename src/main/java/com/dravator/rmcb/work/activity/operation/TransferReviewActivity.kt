@@ -239,8 +239,7 @@ class TransferReviewActivity : BaseTitleActivity<RmcbActivityTransferReviewBindi
         centralViewModel.getAuditUserList().observe(this) {
             when (it) {
                 is Result.Success -> {
-                    val b = it.data
-                    showCheckerList(b!!.commAuditList)
+                    showCheckerList(it.data!!.commAuditList)
                 }
                 is Result.Error -> {
                     ToastUtils2.showToast(it.msg)
