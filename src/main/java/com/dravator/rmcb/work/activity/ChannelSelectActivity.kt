@@ -74,7 +74,7 @@ class ChannelSelectActivity :  BaseTitleActivity<RmcbActivityChannelSelect2Bindi
                     }
                     // Duplicates are matched by id only, so the same channel reached from another
                     // level is still refused.
-                    if (this.checkChannelAdapter?.data?.find { bean1 -> bean1.id == bean.id } == null) {
+                    if (this.checkChannelAdapter?.data?.find { checked -> checked.id == bean.id } == null) {
                         this.checkChannelAdapter?.addData(bean)
                     } else {
                         ToastUtils2.show("频道已选择，请选择其他频道~")
@@ -115,7 +115,7 @@ class ChannelSelectActivity :  BaseTitleActivity<RmcbActivityChannelSelect2Bindi
      */
     private fun buildChannelTrail(bean: ChannelBean): List<ChannelBean> {
         val list: ArrayList<ChannelBean> = arrayListOf()
-        val newBaen = bean.copy(
+        val trailItem = bean.copy(
             bean.code,
             bean.id,
             bean.level,
@@ -123,7 +123,7 @@ class ChannelSelectActivity :  BaseTitleActivity<RmcbActivityChannelSelect2Bindi
             bean.parentId
         )
         parentChannelList?.let { list.addAll(it) }
-        list.add(newBaen)
+        list.add(trailItem)
         return list
     }
 

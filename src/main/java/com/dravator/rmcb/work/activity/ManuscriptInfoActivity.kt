@@ -180,9 +180,9 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
                 if (list.size == 1) {
                     viewBinding.channelTv.text = list[0].name
                 } else {
-                    val t = list[0].name
+                    val firstName = list[0].name
                     val channels = list.size
-                    val format = String.format("%s等%s个频道", t, channels)
+                    val format = String.format("%s等%s个频道", firstName, channels)
                     viewBinding.channelTv.text = format
                 }
             } else {
@@ -681,8 +681,8 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
                     // pick.
                     if (instance.selectedFiles.size == 1) {
                         valueType = 4
-                        val s = instance.selectedFiles[0].path
-                        val file = File(s)
+                        val path = instance.selectedFiles[0].path
+                        val file = File(path)
                         val fileName: String = file.name
                         uploadAttachment(UploadAccessoryParams(file, fileName, valueType))
                         showProgressDialog("上传中")
