@@ -70,8 +70,8 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
 
     fun getActivityTag(): String = javaClass.simpleName
 
-    override fun initBundle(savedInstanceState: Bundle?): Boolean {
-        savedInstanceState?.let {
+    override fun initBundle(bundle: Bundle?): Boolean {
+        bundle?.let {
             // A missing parcel yields an empty PostData, which together with a saved post id makes
             // initWidget load the post from the server.
             postData = it.getParcelable<PostData>(KEY_POST_DATA) ?: PostData()
@@ -81,7 +81,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             // TextUtils.equals also counts two nulls as equal.
             isOwner = TextUtils.equals(curUserId, postData.userId)
         }
-        return super.initBundle(savedInstanceState)
+        return super.initBundle(bundle)
     }
 
     override fun initWidget(savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ public abstract class HBaseActivity extends BaseActivity<BasePresenter> {
         initData(savedState);
     }
 
-    public boolean initBundle(Bundle savedInstanceState) {
+    public boolean initBundle(Bundle extras) {
         return true;
     }
 

@@ -76,13 +76,13 @@ public class GyQmpPictureDetailActivity extends HBaseActivity implements ViewPag
   }
 
   @Override
-  public boolean initBundle(Bundle savedInstanceState) {
-    super.initBundle(savedInstanceState);
-    // Only saved state is read here. On a fresh start the list stays empty and the position stays
-    // 0. A missing list key gives null, which initData checks for.
-    if (savedInstanceState != null) {
-      currentPosition = savedInstanceState.getInt(BANDLE_KEY_CURRENT_POSITION);
-      pictures = savedInstanceState.getParcelableArrayList(BANDLE_KEY_IMAGES_URL);
+  public boolean initBundle(Bundle extras) {
+    super.initBundle(extras);
+    // The intent's extras (HBaseActivity passes an empty Bundle when there are none). A missing
+    // list key gives null, which initData checks for.
+    if (extras != null) {
+      currentPosition = extras.getInt(BANDLE_KEY_CURRENT_POSITION);
+      pictures = extras.getParcelableArrayList(BANDLE_KEY_IMAGES_URL);
     }
 
     return true;
