@@ -33,8 +33,8 @@ class GyQmpDetailActivity : AppCompatActivity() {
         tvPictures.text = "查看图片/视频（${pictures.size}）"
         tvPictures.setOnClickListener {
             startActivity(Intent(this, GyQmpPictureDetailActivity::class.java)
-                .putParcelableArrayListExtra(GyQmpPictureDetailActivity.BANDLE_KEY_IMAGES_URL, ArrayList(pictures))
-                .putExtra(GyQmpPictureDetailActivity.BANDLE_KEY_CURRENT_POSITION, 0))
+                .putParcelableArrayListExtra(GyQmpPictureDetailActivity.BUNDLE_KEY_PICTURES, ArrayList(pictures))
+                .putExtra(GyQmpPictureDetailActivity.BUNDLE_KEY_CURRENT_POSITION, 0))
         }
     }
 

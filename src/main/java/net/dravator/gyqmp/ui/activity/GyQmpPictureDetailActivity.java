@@ -44,8 +44,8 @@ public class GyQmpPictureDetailActivity extends HBaseActivity implements ViewPag
    * Bundle keys read back in initBundle(). The list under "imageUrls" holds HandShootPictureData
    * parcelables, not URL strings.
    */
-  public static final String BANDLE_KEY_IMAGES_URL = "imageUrls";
-  public static final String BANDLE_KEY_CURRENT_POSITION = "index";
+  public static final String BUNDLE_KEY_PICTURES = "imageUrls";
+  public static final String BUNDLE_KEY_CURRENT_POSITION = "index";
 
   @BindView(R.id.iv_back)
   ImageView ivBack;
@@ -81,8 +81,8 @@ public class GyQmpPictureDetailActivity extends HBaseActivity implements ViewPag
     // The intent's extras (HBaseActivity passes an empty Bundle when there are none). A missing
     // list key gives null, which initData checks for.
     if (extras != null) {
-      currentPosition = extras.getInt(BANDLE_KEY_CURRENT_POSITION);
-      pictures = extras.getParcelableArrayList(BANDLE_KEY_IMAGES_URL);
+      currentPosition = extras.getInt(BUNDLE_KEY_CURRENT_POSITION);
+      pictures = extras.getParcelableArrayList(BUNDLE_KEY_PICTURES);
     }
 
     return true;
