@@ -239,8 +239,7 @@ public class LocationPointActivity extends AppCompatActivity implements View.OnC
         if (mapFragment != null) {
             Inner_3dMap_location location = mapFragment.getCurrentLocation();
             if (location != null) {
-                String cityCode = location.getCityCode();
-                return cityCode;
+                return location.getCityCode();
             }
         }
         // Returns an empty string when the map fragment or its location is not available yet.
