@@ -515,9 +515,9 @@ public class LocationPointActivity extends AppCompatActivity implements View.OnC
                 return;
             }
             searchResults = new ArrayList<>();
-            // Only code 1000 with a query equal to the latest one fills the list. No items sets a
-            // null result.
-            if (code == 1000) {
+            // Only CODE_AMAP_SUCCESS with a query equal to the latest one fills the list. No items
+            // sets a null result.
+            if (code == AMapException.CODE_AMAP_SUCCESS) {
                 if (result.getQuery().equals(searchQuery)) {
                     List<PoiItem> items = result.getPois();
                     if (items != null && items.size() > 0) {
