@@ -53,7 +53,7 @@ import com.dravator.xinhuasdk.utils.UiUtils;
  */
 public class LocationPointActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final long ANIMATION_DURATION;
+    public static final long ANIMATION_DURATION = 200L;
     public LocationPageConfig pageConfig;
     public @ColorRes
     int titleColorRes;
@@ -69,10 +69,6 @@ public class LocationPointActivity extends AppCompatActivity implements View.OnC
     public FragmentManager fragmentManager;
     public FragmentTransaction fragmentTransaction;
 
-
-    static {
-        ANIMATION_DURATION = 200L;
-    }
 
     public ImageView clearSearchIcon;
     public EditText searchEditText;
