@@ -195,38 +195,38 @@ open class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBi
                     return@setRightBtn
                 }
                 /** 选择了图片路径 */
-                val sourceList_internal =
+                val newMediaList =
                     mediaFilesAdapter.data.filter { !it.isAddBtn && TextUtils.isEmpty(it.id) }
                 val sourceList =
                     mediaFilesAdapter.data.filter { !it.isAddBtn && !TextUtils.isEmpty(it.id) }
                 /** 图片ID列表 */
                 val idList = sourceList.joinToString(",") { it.id.toString() }
                 /** 没有新上传的文件 直接发布 */
-                if (sourceList_internal.isEmpty()) {
+                if (newMediaList.isEmpty()) {
                     saveOrUpdateMyContent(idList)
                 } else {
                     // Shown before the copy, so a second tap can't publish the post twice.
                     showSubmittingDialog()
                     Thread {
                     /** 处理路径，content开头的路径转换为文件路径 */
-                    val pathList_internal = ArrayList<String?>()
-                    sourceList_internal.forEach { data ->
+                    val pathList = ArrayList<String?>()
+                    newMediaList.forEach { data ->
                         val path = data.path
                         /** 是视频并且path开头是content */
                         if (data.mediaType == PictureMimeType.ofVideo() && PictureMimeType.isContent(path)) {
-                            pathList_internal.add(
+                            pathList.add(
                                 ContentUriCopier.copyContentUri(
                                     context,
                                     Uri.parse(path),
                                     UUID.randomUUID().toString()
                                 )
                             )
-                        } else pathList_internal.add(path)
+                        } else pathList.add(path)
                     }
                     runOnUiThread {
                     /** 上传路径 */
                     plateCode?.let { plateCode ->
-                        viewModel.uploadFiles(pathList_internal, plateCode)
+                        viewModel.uploadFiles(pathList, plateCode)
                     }?.observe(this@CreateDynamicsActivity) { resource ->
                         when (resource) {
                             /** 上传成功 */

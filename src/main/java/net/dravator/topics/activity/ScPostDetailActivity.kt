@@ -209,9 +209,9 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(), B
             // The preview always opens on the first file.
             openMediaPreview(urls, 0)
         }
-        val sfd = files[0]
+        val firstFile = files[0]
         Glide.with(this)
-            .load(sfd.path)
+            .load(firstFile.path)
             .placeholder(R.drawable.vc_default_image_4_3)
             .into(singleImage)
     }

@@ -329,12 +329,12 @@ class TopicDetailActivity : com.dravator.basic.core.base.BaseTitleActivity<ScAct
         viewBinding.scQaFollow.setOnClickListener {
             if (UserSession.getInstance().hasUserId()) {
                 topicId?.let {
-                    val s = AppDataBase.getInstance(context).followDao()
+                    val toFollow = AppDataBase.getInstance(context).followDao()
                         .query(2, it) == null
-                    viewModel.followTopic(it, s).observe(this@TopicDetailActivity) { result ->
+                    viewModel.followTopic(it, toFollow).observe(this@TopicDetailActivity) { result ->
                         when (result) {
                             is Resource.Success -> {
-                                if (s) {
+                                if (toFollow) {
                                     // The caller receives 101 after a follow and 100 after an
                                     // unfollow. The local row for type 2 is added or removed only
                                     // after the server succeeds, so the table mirrors the server
@@ -345,9 +345,9 @@ class TopicDetailActivity : com.dravator.basic.core.base.BaseTitleActivity<ScAct
                                     setResult(100)
                                     AppDataBase.getInstance(context).followDao().delete(FollowEntity(2, it))
                                 }
-                                // s is the new follow state, so both follow buttons restyle
+                                // toFollow is the new follow state, so both follow buttons restyle
                                 // through the attentionStatus observer.
-                                attentionStatus.postValue(s)
+                                attentionStatus.postValue(toFollow)
                             }
                             is Resource.Loading -> {}
                         }

@@ -973,7 +973,7 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 addTrainTabs()
             }
             else -> {
-                var jiYuLiveFlage = false
+                var floatingReportFound = false
 
                 // With several reports, reopening the content whose video moved into the floating
                 // window reselects the report that was playing there. Otherwise the first report
@@ -985,11 +985,11 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                         if (reportList[i].id == CoreApplication.instance().currentLiveId) {
                             selectReport(reportList[i])
                             reportList[i].isSelect = true
-                            jiYuLiveFlage = true
+                            floatingReportFound = true
                         }
                     }
 
-                    if (!jiYuLiveFlage) {
+                    if (!floatingReportFound) {
                         selectReport(reportList[0])
                         reportList[0].isSelect = true
                     }
@@ -1505,12 +1505,12 @@ open class LiveTrainDetailActivity : LivePresentActivity(), LiveActivityWrapper.
                 // This uses integer division, then rounding. For example, 15400 ms left shows
                 // "15s". Anything under 1000 ms reads as 0, shows the close label and enables the
                 // button before onFinish runs.
-                val cur = (millisUntilFinished / 1000).toFloat()
-                if (Math.round(cur) <= 0) {
+                val secondsLeft = (millisUntilFinished / 1000).toFloat()
+                if (Math.round(secondsLeft) <= 0) {
                     tvClose?.text = "关闭"
                     tvClose?.isEnabled = true
                 } else {
-                    tvClose?.text = Math.round(cur).toString() + "s"
+                    tvClose?.text = Math.round(secondsLeft).toString() + "s"
                 }
             }
         }

@@ -46,17 +46,17 @@ class AudioDetailFragment : BaseViewBindingFragment<RmcbFragmentAudioDetail2Bind
     private fun initAudioPlayer() {
         detail?.manus?.manuscriptAttachesList?.let {
             if (it.isNotEmpty()) {
-                val fb = it[0]
-                if (fb.duration != 0) { // 服务端传的时间
-                    viewBinding.audioPlayer.setTotalTime(fb.duration)
+                val audio = it[0]
+                if (audio.duration != 0) { // 服务端传的时间
+                    viewBinding.audioPlayer.setTotalTime(audio.duration)
                 } else {
-                    viewBinding.audioPlayer.setTotalTime(fb.path)
+                    viewBinding.audioPlayer.setTotalTime(audio.path)
                 }
-                viewBinding.audioPlayer.setAudioTitle(fb.name)
+                viewBinding.audioPlayer.setAudioTitle(audio.name)
                 viewBinding.audioPlayer.ivStart.onClick {
                     viewBinding.audioPlayer.startButton.performClick()
                 }
-                viewBinding.audioPlayer.setUpLazy(fb.path, true, null, null, null)
+                viewBinding.audioPlayer.setUpLazy(audio.path, true, null, null, null)
             }
         }
     }

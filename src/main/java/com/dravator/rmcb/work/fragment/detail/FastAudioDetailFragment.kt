@@ -38,15 +38,15 @@ class FastAudioDetailFragment : BaseViewBindingFragment<RmcbFragmentFastAudioDet
 
     private fun initAudioPlayer() {
         detail?.let {
-            val fb = it.video!!
-            if (fb.duration != 0) { // 服务端传的时间
-                viewBinding.audioPlayer.setTotalTime(fb.duration)
+            val audio = it.video!!
+            if (audio.duration != 0) { // 服务端传的时间
+                viewBinding.audioPlayer.setTotalTime(audio.duration)
             }
-            viewBinding.audioPlayer.setAudioTitle(fb.filename)
+            viewBinding.audioPlayer.setAudioTitle(audio.filename)
             viewBinding.audioPlayer.ivStart.onClick {
                 viewBinding.audioPlayer.startButton.performClick()
             }
-            viewBinding.audioPlayer.setUpLazy(fb.path, true, null, null, null)
+            viewBinding.audioPlayer.setUpLazy(audio.path, true, null, null, null)
         }
     }
 

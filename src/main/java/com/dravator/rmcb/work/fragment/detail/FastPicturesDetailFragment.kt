@@ -24,13 +24,13 @@ class FastPicturesDetailFragment : BaseViewBindingFragment<RmcbFragmentFastPictu
 
     private fun showPicture(position: Int) {
         detail?.let {
-            val fb = it.picList?.getOrNull(position)
-            if (fb != null) {
+            val picture = it.picList?.getOrNull(position)
+            if (picture != null) {
                 viewBinding.llInfo.visibility = View.VISIBLE
                 viewBinding.tvImageDesc.text =
-                    if (fb.description.isNullOrEmpty()) "" else fb.description
+                    if (picture.description.isNullOrEmpty()) "" else picture.description
                 val pageText = (position + 1).toString() + "/" + it.picList!!.size + "   "
-                val title = if (fb.title.isNullOrEmpty()) "" else fb.title
+                val title = if (picture.title.isNullOrEmpty()) "" else picture.title
                 viewBinding.tvShortTitle.text =
                     String.format("%s%s", pageText, title)
             }
