@@ -112,9 +112,9 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
             if (mediaDetail != null) {
                 officialPhotoPath = mediaDetail.getIdentityFile1();
                 missiveId = mediaDetail.getIdentityFileId1();
-                GradientDrawable background1 = (GradientDrawable) tvDownLoadLink.getBackground();
-                background1.setStroke(1, ContextCompat.getColor(activity, R.color.color_F54D42));
-                background1.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
+                GradientDrawable linkBackground = (GradientDrawable) tvDownLoadLink.getBackground();
+                linkBackground.setStroke(1, ContextCompat.getColor(activity, R.color.color_F54D42));
+                linkBackground.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
                 tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_F54D42));
                 // The next button is themed and enabled only when the edit data already has a
                 // letter photo.
