@@ -63,8 +63,8 @@ public class WorkBarChartView extends LinearLayout implements Runnable {
             return;
         bars = new BarView[barCount];
         for (int i = 0; i < barCount; i++) {
-            int temp = DensityUtils.dp2px(context, 10.0F);
-            int h =  0;
+            int step = DensityUtils.dp2px(context, 10.0F);
+            int height =  0;
             View view = new ImageView(getContext());
             if (barShape != 0) {
                 view.setBackgroundResource(barShape);
@@ -74,17 +74,16 @@ public class WorkBarChartView extends LinearLayout implements Runnable {
             // Start heights rise and fall in 10dp steps: indexes 0, 1, 2 give 10, 20, 30dp, and
             // indexes 3, 4 give 20, 10dp. Index 5 gives 0, and later indexes give negative values.
             if(i <=2){
-                h = temp*(i+1);
+                height = step*(i+1);
             }else{
-                h = temp*(5-i);
+                height = step*(5-i);
             }
-            Log.e("addBarView",i+"-----h-->"+h);
-            LayoutParams lp = new LayoutParams(barWidth, h);
+            Log.e("addBarView",i+"-----h-->"+height);
+            LayoutParams lp = new LayoutParams(barWidth, height);
             lp.setMargins(barMarginLeft, 0, barMarginLeft, 0);
             view.setLayoutParams(lp);
             addView(view);
-            BarView bv = new BarView(view);
-            bars[i] = bv;
+            bars[i] = new BarView(view);
         }
 
     }
