@@ -116,7 +116,7 @@ public class DeptPickerView extends FrameLayout {
         DeptFragment deptFragment = new DeptFragment();
         deptFragment.setDeptList(data);
         deptFragment.setLevel(level);
-        deptFragment.setOnDeptSelectedListener((data1, position) -> onDeptSelected(data1, position));
+        deptFragment.setOnDeptSelectedListener((dept, position) -> onDeptSelected(dept, position));
         pagerAdapter.addFragment(deptFragment);
 
         tabLayout.notifyDataSetChanged();
