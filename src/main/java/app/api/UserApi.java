@@ -195,7 +195,7 @@ public interface UserApi {
     Call<CommonResponse> submitFeedback(@Body RequestBody param);
 
     /**
-     * Unlike the push calls below, the map here goes with a_2, and the method has no e_2.
+     * Unlike the push calls below, the map here goes with @Body, and the method has no @FormUrlEncoded.
      */
     @POST("operationapi/api/operation/feedback/list")
     Observable<FeedbackResponse> getFeedbackList(@Body HashMap<String,String> param);
@@ -231,7 +231,7 @@ public interface UserApi {
 
 
     /**
-     * These three send their map with u_2 under f_2, unlike the e_2/d_2 form calls around them.
+     * These three send their map with @QueryMap under @GET, unlike the @FormUrlEncoded/@FieldMap form calls around them.
      * Moving a call between the two styles changes how its keys are sent.
      */
     @GET("contentapi/api/content/getMyCommentList")
@@ -522,7 +522,7 @@ public interface UserApi {
 
     /**
      * Same kind of permission check as checkVerifierOprPerm, but on a different path. It sends
-     * params with u_2 under f_2 instead of a d_2 form.
+     * params with @QueryMap under @GET instead of a @FieldMap form.
      */
     @GET("shopdoaction/user/third/checkOprPerm")
     Observable<CheckOprPermResponse> checkThirdOprPerm(@Header("BaseUrlName") String url, @QueryMap HashMap<String,String> params);
@@ -557,8 +557,8 @@ public interface UserApi {
     Observable<VerifyPhoneResponse> verifyPhone(@Header("BaseUrlName") String url, @FieldMap HashMap<String,String> param);
 
     /**
-     * The reply is wrapped in GyQmpBaseResponse with a Boolean payload. The map goes with a_2 and
-     * there is no e_2.
+     * The reply is wrapped in GyQmpBaseResponse with a Boolean payload. The map goes with @Body and
+     * there is no @FormUrlEncoded.
      */
     @POST("pccgroup/lapi/send/task/unReadMessage")
     Observable<GyQmpBaseResponse<Boolean>> getUnReadMessage(@Body HashMap<String,String> param);
