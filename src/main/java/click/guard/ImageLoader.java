@@ -300,7 +300,7 @@ public class ImageLoader {
      * 创建请求选项
      * @param placeholderDrawable 占位图
      * @param errorDrawable       出错占位图
-     * @return 返回 h_2 对象
+     * @return 返回 RequestOptions 对象
      */
     public static RequestOptions buildRequestOptions(Drawable placeholderDrawable, Drawable errorDrawable, boolean useCache) {
         // Drawables are set only when non-null, so a null from resolveDrawable leaves that option
@@ -428,7 +428,7 @@ public class ImageLoader {
      * @param cacheOnly         传入 buildRequestOptions 的缓存开关
      * @param errorPlaceholder  加载错误时的占位图
      * @param placeholder       加载占位图
-     * @return 返回 h_2 对象
+     * @return 返回 RequestOptions 对象
      */
     public static RequestOptions buildRoundedOptions(Object item, float cornerRadius, boolean cacheOnly, Drawable errorPlaceholder, Drawable placeholder) {
         // The radius is truncated to whole dp before conversion: 3.7 becomes 3 dp, which is 3 * 3
@@ -454,7 +454,7 @@ public class ImageLoader {
      * @param context   上下文，用于Glide请求构建。
      * @param drawable  图片请求资源。
      * @param radius    圆角半径。
-     * @return          Glide的j_2对象，用于执行图片加载。
+     * @return          Glide的RequestBuilder对象，用于执行图片加载。
      */
     public static RequestBuilder<Drawable> buildThumbnailRequest(Context context, Drawable drawable, float radius) {
         // 使用Glide构建图片请求
@@ -479,7 +479,7 @@ public class ImageLoader {
 
         @Override
         public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-            // d0_2.c runs first, so rounding applies to the already resized bitmap of outWidth by
+            // TransformationUtils.centerCrop runs first, so rounding applies to the already resized bitmap of outWidth by
             // outHeight.
             return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
         }
