@@ -104,15 +104,14 @@ public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHo
      * Values above 1000 become thousands with one decimal place: 4500 gives "4.5k" and 1001 gives
      * "1.0k". 1000 and below are printed as plain integers, so 1000 gives "1000".
      */
-    public final String formatWage(int strWage) {
+    public final String formatWage(int wage) {
         String formatWage;
-        int i1 = strWage;
-        if (i1 > 1000) {
-            float v = (float) i1 / 1000.0f;
+        if (wage > 1000) {
+            float thousands = (float) wage / 1000.0f;
             DecimalFormat decimalFormat = new DecimalFormat("#.0");
-            formatWage = decimalFormat.format(v) + "k";
+            formatWage = decimalFormat.format(thousands) + "k";
         } else {
-            formatWage = String.valueOf(i1);
+            formatWage = String.valueOf(wage);
         }
         return formatWage;
     }
