@@ -30,8 +30,7 @@ public class TagBitmapUtils {
             textTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_theme_red));
             tagLyout.setBackgroundResource((R.drawable.bg_shape_tag_red));
         }
-        Bitmap bitmap = viewToBitmap(tagView);
-        return bitmap;
+        return viewToBitmap(tagView);
     }
 
 

@@ -24,8 +24,7 @@ public class SearchHistoryAdapter extends MultiItemAdapter<String, XYBaseViewHol
     public int resolveItemType(String bean) {
         // Every item maps to TYPE_HISTORY, so only the holder registered in the constructor is
         // ever created.
-        int itemType = TYPE_HISTORY;
-        return itemType;
+        return TYPE_HISTORY;
     }
 
     @Override

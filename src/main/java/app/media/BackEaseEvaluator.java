@@ -22,8 +22,7 @@ public class BackEaseEvaluator implements TypeEvaluator<Float> {
     @Override
     public Float evaluate(float fraction, Float startValue, Float endValue) {
         // duration must be set nonzero first; at 0 every value is NaN.
-        float value = backEaseOut(fraction * duration, startValue, endValue - startValue, duration);
-        return value;
+        return backEaseOut(fraction * duration, startValue, endValue - startValue, duration);
     }
 
     public void setDuration(float duration) {

@@ -155,8 +155,7 @@ public class PrefsHelper {
         String values = prefs.getString(key, "");
         // A missing key yields one empty string, not an empty array. split drops the trailing
         // empty part, so "a#b#" gives two items; values containing "#" come back split.
-        String[] items = values.split("#");
-        return items;
+        return values.split("#");
     }
 
     public void putStringArray(Context context, String key, String[] values) {

@@ -50,8 +50,7 @@ public class TabTitleAdapter extends CommonNavigatorAdapter {
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         // Line width and height are passed through unchanged from the constructor.
-        JiaXiuLinePagerIndicator indicator = new JiaXiuLinePagerIndicator(context,lineWidth,lineHeight);
-        return indicator;
+        return new JiaXiuLinePagerIndicator(context,lineWidth,lineHeight);
     }
 
     @Override

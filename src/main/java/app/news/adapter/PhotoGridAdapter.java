@@ -65,8 +65,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View item = inflater.inflate(R.layout.item_grid_img, viewGroup, false);
-        PhotoViewHolder holder = new PhotoViewHolder(item);
-        return holder;
+        return new PhotoViewHolder(item);
     }
 
     /**
