@@ -78,7 +78,7 @@ public class GiftPagerAdapter extends FragmentStatePagerAdapter {
                     GiftListResponse.GiftBean gift = gifts.get(position);
                     ((TextView) holder.itemView.findViewById(R.id.tv_gift_name)).setText(gift.getPresentName());
                     ((TextView) holder.itemView.findViewById(R.id.tv_gift_cost)).setText(String.valueOf(gift.getCost()));
-                    ImageLoader.loadImage(0, holder.itemView.getContext(), (ImageView) holder.itemView.findViewById(R.id.iv_gift_img), gift.getPresentIcon());
+                    ImageLoader.loadImage(ImageLoader.STYLE_NONE, holder.itemView.getContext(), (ImageView) holder.itemView.findViewById(R.id.iv_gift_img), gift.getPresentIcon());
                     holder.itemView.setOnClickListener(v -> {
                         if (getActivity() instanceof LivePresentActivity) {
                             ((LivePresentActivity) getActivity()).continuousHit(gift);

@@ -29,10 +29,10 @@ class MediaFilesAdapter :
                 // and shows the play icon.
                 if(PictureMimeType.getMimeType(mediaData.mimeType) == PictureMimeType.ofImage()){
                     ivPlay.visibility = View.GONE
-                    ImageLoader.loadImage(2,context,ivShow,item.photoPath)
+                    ImageLoader.loadImage(ImageLoader.STYLE_ROUNDED,context,ivShow,item.photoPath)
                 }else{
                     ivPlay.visibility = View.VISIBLE
-                    ImageLoader.loadImage(2,context,ivShow,item.videoPath)
+                    ImageLoader.loadImage(ImageLoader.STYLE_ROUNDED,context,ivShow,item.videoPath)
                 }
             }
         }

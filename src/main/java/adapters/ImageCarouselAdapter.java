@@ -42,7 +42,7 @@ public class ImageCarouselAdapter<T extends CarouselData> extends SingleLayoutAd
     @Override
     public void convert(@NonNull BaseRecyclerHolder holder, T item) {
         ImageView image = holder.getView(R.id.iv_carousel);
-        ImageLoader.loadImageWithPlaceholders(0, image.getContext(), image, item.getCarouselImg(),
+        ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_NONE, image.getContext(), image, item.getCarouselImg(),
                 R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
         if (itemStyle == 1) {
             float radius = 8 * image.getResources().getDisplayMetrics().density;

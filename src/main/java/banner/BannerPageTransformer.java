@@ -21,7 +21,7 @@ public class BannerPageTransformer implements BannerHolder<NewsItemBean> {
     @Override
     public void bindView(View view, NewsItemBean item) {
         ImageView image = view.findViewById(R.id.iv_img);
-        ImageLoader.loadImageWithPlaceholders(0, view.getContext(), image, item.getCarouselImg(), R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
+        ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_NONE, view.getContext(), image, item.getCarouselImg(), R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
         TextView title = view.findViewById(R.id.tv_title);
         title.setText(item.getTitle());
     }

@@ -48,7 +48,7 @@ public class MediaChooseAdapter extends RecyclerView.Adapter<MediaChooseAdapter.
     @Override
     public void onBindViewHolder(@NonNull MediaChooseViewHolder holder, int position) {
         MediaIdListBean bean = medias.get(position);
-        ImageLoader.loadImageWithScale(3, activity, holder.headView, bean.getLogo(), R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithScale(ImageLoader.STYLE_CIRCLE, activity, holder.headView, bean.getLogo(), R.drawable.ic_circle_replace);
         // An empty or null name clears the text, so a recycled row shows no stale name.
         if (!TextUtils.isEmpty(bean.getName())) {
             holder.nameView.setText(bean.getName());

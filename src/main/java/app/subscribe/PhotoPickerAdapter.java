@@ -56,7 +56,7 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter<PhotoPickerAdapter.
         holder.imageView.setOnClickListener(v -> onPhotoClick(holder, position, v));
         if (!TextUtils.isEmpty(localMedia.getPath())) {
             // The compressed file is shown when present, otherwise the original path.
-            ImageLoader.loadImage(0, activity, holder.imageView, TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath());
+            ImageLoader.loadImage(ImageLoader.STYLE_NONE, activity, holder.imageView, TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath());
         } else {
             holder.imageView.setImageResource(R.drawable.ic_common_add_photo);
         }

@@ -28,7 +28,7 @@ public class RecommendMediaAdapter extends BaseNewsAdapter<SubscribeBean, XYBase
         if (TextUtils.isEmpty(item.getLogo())) {
             imageView.setImageResource(R.drawable.ic_circle_replace);
         } else {
-            ImageLoader.loadImageWithScale(3, holder.getContext(), imageView, item.getLogo(), R.drawable.ic_circle_replace);
+            ImageLoader.loadImageWithScale(ImageLoader.STYLE_CIRCLE, holder.getContext(), imageView, item.getLogo(), R.drawable.ic_circle_replace);
         }
         holder.setTextOrHide(R.id.tv_name, item.getName());
     }

@@ -78,8 +78,8 @@ public class LiveReportMultiAdapter extends BaseMultiItemQuickAdapter<LiveReport
         loadRoundedImage(iv,obj,defaultResId,defaultResId);
     }
     /**
-     * An RCImageView has its corner radius set on the view itself and always loads with mode 0.
-     * Other image views load with mode 2 when round images are on, otherwise mode 0.
+     * An RCImageView has its corner radius set on the view itself and always loads with STYLE_NONE.
+     * Other image views load with STYLE_ROUNDED when round images are on, otherwise STYLE_NONE.
      */
     public final void loadRoundedImage(ImageView src, Object obj, int defaultResId,int errorResId) {
         if (src instanceof RCImageView) {
@@ -91,12 +91,12 @@ public class LiveReportMultiAdapter extends BaseMultiItemQuickAdapter<LiveReport
             }else {
                 component.setRadius(0);
             }
-            ImageLoader.loadImageWithPlaceholders(0,getContext(),src,obj,defaultResId,errorResId);
+            ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_NONE,getContext(),src,obj,defaultResId,errorResId);
         } else {
             if (BaseApplication.instance().isRoundImg()) {
-                ImageLoader.loadImageWithPlaceholders(2,getContext(),src,obj,defaultResId,errorResId);
+                ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_ROUNDED,getContext(),src,obj,defaultResId,errorResId);
             } else {
-                ImageLoader.loadImageWithPlaceholders(0,getContext(),src,obj,defaultResId,errorResId);
+                ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_NONE,getContext(),src,obj,defaultResId,errorResId);
             }
         }
     }

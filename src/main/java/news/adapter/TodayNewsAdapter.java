@@ -179,10 +179,10 @@ public class TodayNewsAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHo
                 //是否可以滑动调整
                 videoPlayer.setIsTouchWiget(false);
             } else {
-                ImageLoader.loadImage(2, helper.getContext(), helper.getImageView(R.id.iv_pic), item.getArticleBean().getCoverImg_s());
+                ImageLoader.loadImage(ImageLoader.STYLE_ROUNDED, helper.getContext(), helper.getImageView(R.id.iv_pic), item.getArticleBean().getCoverImg_s());
             }
         } else if (item.getContentType() == 6) {
-                ImageLoader.loadImage(2, helper.getContext(), helper.getImageView(R.id.iv_pic), item.getTopicBean().getMCoverImg_s());
+                ImageLoader.loadImage(ImageLoader.STYLE_ROUNDED, helper.getContext(), helper.getImageView(R.id.iv_pic), item.getTopicBean().getMCoverImg_s());
                 NewsTopicBean newsArticleBean = item.getTopicBean();
                 helper.getTextView(R.id.tv_title).setText(newsArticleBean.getTitle());
                 helper.getTextView(R.id.tv_date).setText(NewsTimeUtils.formatDate(newsArticleBean.getPublishTime()));
@@ -199,7 +199,7 @@ public class TodayNewsAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHo
                     }
                 }
         } else if (item.getContentType() == 7) {
-                ImageLoader.loadImage(2, helper.getContext(), helper.getImageView(R.id.iv_pic), item.getLiveBean().getMCoverImg_s());
+                ImageLoader.loadImage(ImageLoader.STYLE_ROUNDED, helper.getContext(), helper.getImageView(R.id.iv_pic), item.getLiveBean().getMCoverImg_s());
                 NewsLiveBean newsArticleBean = item.getLiveBean();
                 helper.getTextView(R.id.tv_title).setText(newsArticleBean.getTitle());
                 helper.getTextView(R.id.tv_date).setText(NewsTimeUtils.formatDate(newsArticleBean.getPublishTime()));
@@ -216,7 +216,7 @@ public class TodayNewsAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHo
                     }
                 }
         } else if (item.isActivity()) {
-                ImageLoader.loadImage(2, helper.getContext(), helper.getImageView(R.id.iv_pic), (item.getArticleBean()).getMCoverImg_s());
+                ImageLoader.loadImage(ImageLoader.STYLE_ROUNDED, helper.getContext(), helper.getImageView(R.id.iv_pic), (item.getArticleBean()).getMCoverImg_s());
                 NewsArticleBean newsArticleBean = item.getArticleBean();
                 helper.getTextView(R.id.tv_title).setText(newsArticleBean.getTitle());
                 helper.getTextView(R.id.tv_date).setText(NewsTimeUtils.formatDate(newsArticleBean.getPublishTime()));
@@ -233,7 +233,7 @@ public class TodayNewsAdapter extends BaseNewsAdapter<NewsItemBean, XYBaseViewHo
                     }
                 }
         } else if (item.isSubscribe()) {
-                ImageLoader.loadImage(2, helper.getContext(), helper.getImageView(R.id.iv_pic), (item.getMediaBean()).getCoverImg_s());
+                ImageLoader.loadImage(ImageLoader.STYLE_ROUNDED, helper.getContext(), helper.getImageView(R.id.iv_pic), (item.getMediaBean()).getCoverImg_s());
                 MediaBean newsArticleBean = item.getMediaBean();
                 helper.getTextView(R.id.tv_title).setText(newsArticleBean.getTitle());
                 helper.getTextView(R.id.tv_date).setText(NewsTimeUtils.formatDate(newsArticleBean.getPublishTime()));

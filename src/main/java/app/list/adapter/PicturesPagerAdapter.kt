@@ -26,7 +26,7 @@ class PicturesPagerAdapter(private val context: Context?, private val pictures: 
             is FastFileData -> picture.url
             else -> picture?.toString()
         }
-        ImageLoader.loadImage(0, context ?: container.context, image, url)
+        ImageLoader.loadImage(ImageLoader.STYLE_NONE, context ?: container.context, image, url)
         container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return image
     }

@@ -65,7 +65,7 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
         if (TextUtils.isEmpty(reporterArrBean.getReporterHeadImg())) {
             holder.avatarView.setImageResource(TextUtils.isEmpty(reporterArrBean.getReporterMediaId()) ? R.drawable.ic_report : R.mipmap.ic_media_report);
         } else {
-            ImageLoader.loadImageWithScale(3, context, holder.avatarView, reporterArrBean.getReporterHeadImg(), 50f);
+            ImageLoader.loadImageWithScale(ImageLoader.STYLE_CIRCLE, context, holder.avatarView, reporterArrBean.getReporterHeadImg(), 50f);
         }
     }
 

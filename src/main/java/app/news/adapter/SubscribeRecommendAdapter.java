@@ -139,7 +139,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         } else {
             holder.vipIcon.setVisibility(View.GONE);
         }
-        ImageLoader.loadImageWithPlaceholders(3, context, holder.avatarView, subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_CIRCLE, context, holder.avatarView, subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         // The margin is set on every bind because holders are recycled. List style 2 has no bottom
         // gap; other styles use 12.0 passed through that helper.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.rootView.getLayoutParams();

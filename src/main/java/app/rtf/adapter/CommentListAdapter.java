@@ -28,7 +28,7 @@ public class CommentListAdapter extends BaseQuickAdapter<RftProgramCommentBean, 
 
       // Both drawable arguments are the same circular image, so a row with no usable icon still
       // shows a round avatar.
-      ImageLoader.load(3, getContext(), (ImageView) helper.getView(R.id.iv_header), item.getUserIcon(),
+      ImageLoader.load(ImageLoader.STYLE_CIRCLE, getContext(), (ImageView) helper.getView(R.id.iv_header), item.getUserIcon(),
          com.dravator.basic.core.R.drawable.ic_circle_replace, com.dravator.basic.core.R.drawable.ic_circle_replace);
       helper.setText(R.id.tv_title,item.getUserName());
       helper.setText(R.id.tv_time, DateUtils2.formatTime(item.getCreatetime(),false));

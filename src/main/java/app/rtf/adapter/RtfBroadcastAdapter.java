@@ -37,7 +37,7 @@ public class RtfBroadcastAdapter extends BaseQuickAdapter<RTFLiveBean, BaseViewH
         }
         // Uses the small cover when it is non-empty and otherwise the full cover; the 4:3 default
         // serves as both placeholder and error image.
-        ImageLoader.loadImageWithPlaceholders(2, getContext(), ivImg,
+        ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_ROUNDED, getContext(), ivImg,
                 TextUtils.isEmpty(item.getCoverImg_s()) ? item.getCoverImg() : item.getCoverImg_s(),
                 R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
         ImageView ivLiveTag = baseViewHolder.getView(R.id.iv_live_tag);

@@ -31,7 +31,7 @@ public class VodProgramAdapter extends BaseQuickAdapter<VodProgramBean, BaseView
         ImageView ivImg = baseViewHolder.getView(R.id.iv_img);
         // The small cover is used when non-empty and the full cover otherwise, with the 4:3
         // default as placeholder.
-        ImageLoader.loadImageWithScale(0, getContext(), ivImg,
+        ImageLoader.loadImageWithScale(ImageLoader.STYLE_NONE, getContext(), ivImg,
                 TextUtils.isEmpty(item.getCoverImg_s()) ? item.getCoverImg() : item.getCoverImg_s(),
                 R.drawable.vc_default_image_4_3);
     }

@@ -32,7 +32,7 @@ public class VodSnippetAdapter extends BaseQuickAdapter<VodProgramBean, BaseView
         baseViewHolder.setTextColor(R.id.tv_title, ContextCompat.getColor(getContext(), item.isSelect() ? R.color.color_theme_red : R.color.common_title));
         baseViewHolder.setText(R.id.tv_period, DateUtils2.formatPeriod(item.getPeriod()));
         ImageView ivImg = baseViewHolder.getView(R.id.iv_img);
-        ImageLoader.loadImageWithScale(0, getContext(), ivImg,
+        ImageLoader.loadImageWithScale(ImageLoader.STYLE_NONE, getContext(), ivImg,
                 TextUtils.isEmpty(item.getCoverImg_s()) ? item.getCoverImg() : item.getCoverImg_s(),
                 R.drawable.vc_default_image_4_3);
         baseViewHolder.setImageResource(R.id.ivPlay, !item.isSelect()?R.drawable.ic_play_tv_program_snippet: R.drawable.ic_rft_video_playing);
