@@ -62,8 +62,8 @@ public class LiveReportMultiAdapter extends BaseMultiItemQuickAdapter<LiveReport
 
     }
 
-    public final void loadDefaultImage(ImageView imageView, Object string) {
-        loadImage(imageView, string, com.dravator.basic.common.R.drawable.vc_default_image_3_2);
+    public final void loadDefaultImage(ImageView imageView, Object item) {
+        loadImage(imageView, item, com.dravator.basic.common.R.drawable.vc_default_image_3_2);
     }
 
     // 工具方法
