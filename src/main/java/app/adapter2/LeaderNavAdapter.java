@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -75,7 +76,7 @@ public class LeaderNavAdapter extends net.lucode.hackware.magicindicator.buildin
 
             }
         };
-        simplePagerTitleView.setTextSize(1,14);
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
         simplePagerTitleView.setNormalColor(ThemeManager.getInstance().isNightMode() ? ContextCompat.getColor(context, R.color.white_p60) : Color.BLACK);
         simplePagerTitleView.setSelectedColor(Color.WHITE);
         // position must be inside channelList, or get() throws.
