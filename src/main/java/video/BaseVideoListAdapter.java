@@ -74,13 +74,13 @@ public abstract class BaseVideoListAdapter<T extends RecyclerView.Adapter, V ext
      * view is skipped.
      */
     public void setVideoPlayBtnPosition(V holder) {
-        ImageView view0 = holder.getView(R.id.iv_play);
-        ImageView view1 = holder.getView(R.id.iv_audio);
-        if (view0 != null) {
-            handleBtnPosition(holder.context, view0);
+        ImageView playView = holder.getView(R.id.iv_play);
+        ImageView audioView = holder.getView(R.id.iv_audio);
+        if (playView != null) {
+            handleBtnPosition(holder.context, playView);
         }
-        if (view1 != null) {
-            handleBtnPosition(holder.context, view1);
+        if (audioView != null) {
+            handleBtnPosition(holder.context, audioView);
         }
     }
 

@@ -106,14 +106,14 @@ public class VerticalVideoAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
         // The change is made on the bean itself before super binds,
         // so the holder sees it and it stays on the bean.
         if (!praiseEnabled) {
-            NewsItemBean item2 = getItem(position);
-            if (item2.isSubscribe()) {
-                MediaBean mediaBean = item2.getMediaBean();
+            NewsItemBean item = getItem(position);
+            if (item.isSubscribe()) {
+                MediaBean mediaBean = item.getMediaBean();
                 if (mediaBean != null) {
                     mediaBean.setOpenPraise(0);
                 }
             } else {
-                NewsArticleBean articleBean = item2.getArticleBean();
+                NewsArticleBean articleBean = item.getArticleBean();
                 if (articleBean != null) {
                     articleBean.setOpenPraise(0);
                 }
