@@ -534,7 +534,7 @@ public class AppConstants {
     public static final String otherSiteKey = "otherSite";
 
     /**
-     * Evaluated in the static initializer on first use of this class, so AppContext.f() must
+     * Evaluated in the static initializer on first use of this class, so AppContext.getContext() must
      * already be ready by then. Reading only compile-time constants such as the String keys does
      * not run it, since their values are copied into the caller.
      */
