@@ -27,9 +27,9 @@ import router.RouterHelper
 import auth.UserSession
 import decoration.SpaceItemDecoration
 import ktx.gone
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import audioplayer.AudioPlayerManager
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
@@ -273,13 +273,13 @@ class PostListAdapter2(videoPlayerTag: String, private val followEnabled: Boolea
             R.drawable.vc_default_image_16_9
         )
 
-        VideoOptionBuilder()
+        GSYVideoOptionBuilder()
             .setUrl(if (TextUtils.isEmpty(videoPath)) "" else videoPath)
             .setVideoTitle("")
             .setPlayTag(playTag)
             .setPlayPosition(layoutPosition)
             .setCacheWithPlay(true)
-            .setVideoAllCallBack(object : VideoPlayCallback() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onAutoComplete(url: String, vararg objects: Any) {
                     super.onAutoComplete(url, *objects)
                     releasePlayer(videoPlayer)

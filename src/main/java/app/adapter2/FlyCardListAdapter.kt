@@ -19,8 +19,8 @@ import click.guard.DensityUtil2 as DensityUtil
 import audioplayer.AudioPlayerManager
 import player.VideoPlayerHelper
 import ui.ViewHelper
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as DefaultVideoCallback
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 /**
  * Two view types: 4 for video items and 1 for article items, chosen by isVideo.
@@ -189,14 +189,14 @@ class FlyCardListAdapter(private val videoPlayerTag: String,
             videoPlayer.ivPlayThumb.setImageResource(R.drawable.ic_video_play_red)
             videoPlayer.loadCoverImage(item.mCoverImg_s, R.drawable.vc_default_image_16_9, false)
             val url = item.playUrl
-            VideoOptionBuilder()
+            GSYVideoOptionBuilder()
                 .setUrl(if (TextUtils.isEmpty(url)) "" else url)
                 .setVideoTitle(null)
                 .setPlayTag(videoPlayerTag)
                 .setPlayPosition(helper.layoutPosition)
                 .setCacheWithPlay(true)
                 .setThumbPlay(true)
-                .setVideoAllCallBack(object : DefaultVideoCallback() {
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
                     // Both completion and a play error leave fullscreen and report that the video
                     // stopped.
                     override fun onAutoComplete(url: String, vararg objects: Any) {
