@@ -8,7 +8,7 @@ import advert.DateUtils2;
 import com.dravator.basic.dao.model.response.user.DrawDetailBean;
 import com.dravator.basic.me.R;
 
-import grouped.AreaSelectDialog;
+import grouped.GroupedViewHolder;
 import router.RouterHelper;
 
 /**
@@ -33,7 +33,7 @@ public class CashDetailAdapter extends UiState<DrawDetailBean> {
     }
 
     @Override
-    public void bindItemView(AreaSelectDialog holder, int groupPosition, int childPosition) {
+    public void bindItemView(GroupedViewHolder holder, int groupPosition, int childPosition) {
         // The row is looked up by group first, then by child within that group's list.
         DrawDetailBean detailBean = monthGroups.get(groupPosition).getList().get(childPosition);
         holder.get(R.id.ll_root).setOnClickListener(v -> openDetail(detailBean, v));

@@ -7,7 +7,7 @@ import com.dravator.basic.dao.model.response.user.CashRewardBean;
 import com.dravator.basic.me.R;
 
 import advert.TimeFormatUtils;
-import grouped.AreaSelectDialog;
+import grouped.GroupedViewHolder;
 import router.RouterHelper;
 
 public class CashRewardRecordAdapter extends UiState<CashRewardBean> {
@@ -17,7 +17,7 @@ public class CashRewardRecordAdapter extends UiState<CashRewardBean> {
     }
 
     @Override
-    public void bindItemView(AreaSelectDialog vh, int oIndex, int iIndex) {
+    public void bindItemView(GroupedViewHolder vh, int oIndex, int iIndex) {
         CashRewardBean bean = monthGroups.get(oIndex).getList().get(iIndex);
         vh.get(R.id.ll_root).setOnClickListener((view) -> openDetail(bean, view));
         vh.setText(R.id.tv_description, String.format("收到 %s 的 %s", bean.getUserName(), bean.getCashTypeStr()));

@@ -9,7 +9,7 @@ import com.dravator.basic.me.R;
 import java.util.ArrayList;
 
 import advert.TimeFormatUtils;
-import grouped.AreaSelectDialog;
+import grouped.GroupedViewHolder;
 
 public class CoinRecordAdapter extends UiState<CoinRecordBean> {
 
@@ -31,12 +31,12 @@ public class CoinRecordAdapter extends UiState<CoinRecordBean> {
     }
 
     @Override
-    public void bindFooter(AreaSelectDialog vh, int oIndex) {
+    public void bindFooter(GroupedViewHolder vh, int oIndex) {
 
     }
 
     @Override
-    public void bindItemView(AreaSelectDialog vh, int oIndex, int iIndex) {
+    public void bindItemView(GroupedViewHolder vh, int oIndex, int iIndex) {
         CoinRecordBean bean = monthGroups.get(oIndex).getList().get(iIndex);
         // objValue 1 is a reward spend described by des. Anything else is a recharge showing money
         // to two decimals.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import advert.TimeFormatUtils;
-import grouped.AreaSelectDialog;
+import grouped.GroupedViewHolder;
 import router.RouterHelper;
 
 public class CoinRewardRecordAdapter extends UiState<CoinRewardBean> {
@@ -60,7 +60,7 @@ public class CoinRewardRecordAdapter extends UiState<CoinRewardBean> {
     }
 
     @Override
-    public void bindItemView(AreaSelectDialog vh, int oIndex, int iIndex) {
+    public void bindItemView(GroupedViewHolder vh, int oIndex, int iIndex) {
         CoinRewardBean bean = monthGroups.get(oIndex).getList().get(iIndex);
         vh.get(R.id.ll_root).setOnClickListener((view) -> openDetail(bean, view));
         vh.setText(R.id.tv_description, bean.getTitle());

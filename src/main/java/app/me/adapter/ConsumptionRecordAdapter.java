@@ -7,7 +7,7 @@ import com.dravator.basic.dao.model.response.user.CashRecordBean;
 import com.dravator.basic.me.R;
 
 import advert.TimeFormatUtils;
-import grouped.AreaSelectDialog;
+import grouped.GroupedViewHolder;
 import router.RouterHelper;
 
 /**
@@ -21,7 +21,7 @@ public class ConsumptionRecordAdapter extends UiState<CashRecordBean> {
     }
 
     @Override
-    public void bindItemView(AreaSelectDialog vh, int oIndex, int iIndex) {
+    public void bindItemView(GroupedViewHolder vh, int oIndex, int iIndex) {
         CashRecordBean bean = monthGroups.get(oIndex).getList().get(iIndex);
         vh.get(R.id.ll_root).setOnClickListener((view) -> openDetail(bean, view));
         vh.setText(R.id.tv_description, String.format("%s-%s", bean.getCashTypeStr(), bean.getDes()));

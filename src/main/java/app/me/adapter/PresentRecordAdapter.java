@@ -10,7 +10,7 @@ import com.dravator.basic.me.R;
 import java.util.ArrayList;
 
 import advert.TimeFormatUtils;
-import grouped.AreaSelectDialog;
+import grouped.GroupedViewHolder;
 import router.RouterHelper;
 
 public class PresentRecordAdapter extends UiState<PresentBean> {
@@ -33,11 +33,11 @@ public class PresentRecordAdapter extends UiState<PresentBean> {
     }
 
     @Override
-    public void bindFooter(AreaSelectDialog vh, int oIndex) {
+    public void bindFooter(GroupedViewHolder vh, int oIndex) {
     }
 
     @Override
-    public void bindItemView(AreaSelectDialog vh, int oIndex, int iIndex) {
+    public void bindItemView(GroupedViewHolder vh, int oIndex, int iIndex) {
         PresentBean bean = monthGroups.get(oIndex).getList().get(iIndex);
         vh.get(R.id.ll_root).setOnClickListener((view) -> openDetail(bean, view));
         vh.setText(R.id.tv_description, String.format("收到 %s 的打赏", bean.getUserName()));

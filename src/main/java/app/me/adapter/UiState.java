@@ -15,14 +15,14 @@ import com.dravator.basic.me.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import grouped.AreaSelectDialog;
+import grouped.GroupedViewHolder;
 
 /**
  * The account record lists (coins, cash, rewards, gifts): rows grouped by month, each group under
  * a header with its month ("yyyy-MM"), a group with no rows showing the empty row. Subclasses bind
  * the rows; appendData puts new records into the group of their month.
  */
-public abstract class UiState<T> extends RecyclerView.Adapter<AreaSelectDialog> {
+public abstract class UiState<T> extends RecyclerView.Adapter<GroupedViewHolder> {
 
     public static final int TYPE_HEADER = 1;
     public static final int TYPE_CHILD = 2;
@@ -37,9 +37,9 @@ public abstract class UiState<T> extends RecyclerView.Adapter<AreaSelectDialog> 
         this.context = context;
     }
 
-    public abstract void bindItemView(AreaSelectDialog vh, int oIndex, int iIndex);
+    public abstract void bindItemView(GroupedViewHolder vh, int oIndex, int iIndex);
 
-    public void bindFooter(AreaSelectDialog vh, int oIndex) {
+    public void bindFooter(GroupedViewHolder vh, int oIndex) {
     }
 
     /** The layout of the row shown in a group with no rows; 0 shows nothing. */
@@ -152,15 +152,15 @@ public abstract class UiState<T> extends RecyclerView.Adapter<AreaSelectDialog> 
 
     @NonNull
     @Override
-    public AreaSelectDialog onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public GroupedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layout = viewType == TYPE_HEADER ? R.layout.item_gold_month
                 : viewType == TYPE_EMPTY ? getEmptyLayoutId(0, 0) : R.layout.item_cash_child;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        return new AreaSelectDialog(view);
+        return new GroupedViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AreaSelectDialog holder, int position) {
+    public void onBindViewHolder(@NonNull GroupedViewHolder holder, int position) {
         int[] place = locate(position);
         if (place[2] == TYPE_HEADER) {
             holder.setText(R.id.tv_month, monthGroups.get(place[0]).getDate());

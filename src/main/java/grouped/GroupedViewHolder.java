@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * The row holder of the month-grouped record lists (app.me.adapter.UiState): finds a row's views
  * by id once and sets their text and colour.
  */
-public class AreaSelectDialog extends RecyclerView.ViewHolder {
+public class GroupedViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
 
-    public AreaSelectDialog(@NonNull View itemView) {
+    public GroupedViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
@@ -29,18 +29,18 @@ public class AreaSelectDialog extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public AreaSelectDialog setText(int id, CharSequence text) {
+    public GroupedViewHolder setText(int id, CharSequence text) {
         TextView textView = get(id);
         textView.setText(text);
         return this;
     }
 
-    public AreaSelectDialog setVisible(int id, int visibility) {
+    public GroupedViewHolder setVisible(int id, int visibility) {
         get(id).setVisibility(visibility);
         return this;
     }
 
-    public AreaSelectDialog setTextColor(int id, int color) {
+    public GroupedViewHolder setTextColor(int id, int color) {
         TextView textView = get(id);
         textView.setTextColor(color);
         return this;
