@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The row holder of the month-grouped record lists (app.me.adapter.UiState): finds a row's views
+ * The row holder of the month-grouped record lists (app.me.adapter.MonthGroupedAdapter): finds a row's views
  * by id once and sets their text and colour.
  */
 public class GroupedViewHolder extends RecyclerView.ViewHolder {

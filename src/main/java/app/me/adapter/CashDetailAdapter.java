@@ -14,7 +14,7 @@ import router.RouterHelper;
 /**
  * 描述：提现记录适配器
  */
-public class CashDetailAdapter extends UiState<DrawDetailBean> {
+public class CashDetailAdapter extends MonthGroupedAdapter<DrawDetailBean> {
 
     public CashDetailAdapter(Context context) {
         super(context);

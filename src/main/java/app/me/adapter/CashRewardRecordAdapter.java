@@ -10,7 +10,7 @@ import advert.TimeFormatUtils;
 import grouped.GroupedViewHolder;
 import router.RouterHelper;
 
-public class CashRewardRecordAdapter extends UiState<CashRewardBean> {
+public class CashRewardRecordAdapter extends MonthGroupedAdapter<CashRewardBean> {
 
     public CashRewardRecordAdapter(Context context) {
         super(context);

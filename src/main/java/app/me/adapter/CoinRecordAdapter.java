@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import advert.TimeFormatUtils;
 import grouped.GroupedViewHolder;
 
-public class CoinRecordAdapter extends UiState<CoinRecordBean> {
+public class CoinRecordAdapter extends MonthGroupedAdapter<CoinRecordBean> {
 
     public CoinRecordAdapter(Context context) {
         super(context);

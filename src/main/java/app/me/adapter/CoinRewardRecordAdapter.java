@@ -15,7 +15,7 @@ import advert.TimeFormatUtils;
 import grouped.GroupedViewHolder;
 import router.RouterHelper;
 
-public class CoinRewardRecordAdapter extends UiState<CoinRewardBean> {
+public class CoinRewardRecordAdapter extends MonthGroupedAdapter<CoinRewardBean> {
 
     public CoinRewardRecordAdapter(Context context) {
         super(context);

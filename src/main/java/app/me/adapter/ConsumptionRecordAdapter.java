@@ -14,7 +14,7 @@ import router.RouterHelper;
  * Consumption records grouped by month. A row is addressed by group index and index within the
  * group.
  */
-public class ConsumptionRecordAdapter extends UiState<CashRecordBean> {
+public class ConsumptionRecordAdapter extends MonthGroupedAdapter<CashRecordBean> {
 
     public ConsumptionRecordAdapter(Context context) {
         super(context);

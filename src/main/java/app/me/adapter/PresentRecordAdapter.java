@@ -13,7 +13,7 @@ import advert.TimeFormatUtils;
 import grouped.GroupedViewHolder;
 import router.RouterHelper;
 
-public class PresentRecordAdapter extends UiState<PresentBean> {
+public class PresentRecordAdapter extends MonthGroupedAdapter<PresentBean> {
 
     public PresentRecordAdapter(Context context) {
         super(context);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.me.adapter.UiState;
+import app.me.adapter.MonthGroupedAdapter;
 
 /**
  * Holds the list of an account records screen; while sticky, the month of the topmost row stays
@@ -56,12 +56,12 @@ public class StickyHeaderLayout extends FrameLayout {
     }
 
     public void updatePinnedHeader(RecyclerView recyclerView) {
-        if (!sticky || !(recyclerView.getAdapter() instanceof UiState)
+        if (!sticky || !(recyclerView.getAdapter() instanceof MonthGroupedAdapter)
                 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
         int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-        String date = first == RecyclerView.NO_POSITION ? null : ((UiState<?>) recyclerView.getAdapter()).getGroupDateAt(first);
+        String date = first == RecyclerView.NO_POSITION ? null : ((MonthGroupedAdapter<?>) recyclerView.getAdapter()).getGroupDateAt(first);
         if (pinnedHeader == null) {
             pinnedHeader = new TextView(getContext());
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.me.adapter.UiState;
+import app.me.adapter.MonthGroupedAdapter;
 import presenter.BasePresenter;
 import router.RouterHelper;
 
@@ -33,7 +33,7 @@ import router.RouterHelper;
  * optional header over a month-grouped list that pages on pull-up. Subclasses give the adapter,
  * the header and the request of one page (loadData, from pageNum, pageSize, endTime and type).
  */
-public abstract class AccountListBaseActivity<P extends BasePresenter, A extends UiState<?>> extends BaseActivity<P>
+public abstract class AccountListBaseActivity<P extends BasePresenter, A extends MonthGroupedAdapter<?>> extends BaseActivity<P>
         implements OnRefreshLoadMoreListener {
 
     public ImageButton leftBtn;

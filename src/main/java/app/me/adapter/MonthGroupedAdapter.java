@@ -22,7 +22,7 @@ import grouped.GroupedViewHolder;
  * a header with its month ("yyyy-MM"), a group with no rows showing the empty row. Subclasses bind
  * the rows; appendData puts new records into the group of their month.
  */
-public abstract class UiState<T> extends RecyclerView.Adapter<GroupedViewHolder> {
+public abstract class MonthGroupedAdapter<T> extends RecyclerView.Adapter<GroupedViewHolder> {
 
     public static final int TYPE_HEADER = 1;
     public static final int TYPE_CHILD = 2;
@@ -33,7 +33,7 @@ public abstract class UiState<T> extends RecyclerView.Adapter<GroupedViewHolder>
     /** When set, the first append with no groups yet puts an undated group first. */
     public boolean insertEmptyGroup;
 
-    public UiState(Context context) {
+    public MonthGroupedAdapter(Context context) {
         this.context = context;
     }
 
