@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import base.AreaSelectDialog;
+import base.ActivityTracker;
 
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
@@ -75,7 +75,7 @@ public class BaseApplication extends Application {
      */
     public static BaseApplication application;
 
-    public AreaSelectDialog activityLifecycleManager;
+    public ActivityTracker activityLifecycleManager;
 
     public static BaseApplication instance() {
         return application;
@@ -106,7 +106,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         // Assigned before the other inits so that instance() works inside them.
         application = this;
-        activityLifecycleManager = new AreaSelectDialog();
+        activityLifecycleManager = new ActivityTracker();
         this.registerActivityLifecycleCallbacks(activityLifecycleManager);
         LogUtils.init();
         AppContext.init(this);
@@ -210,7 +210,7 @@ public class BaseApplication extends Application {
         System.exit(0);
     }
 
-    public AreaSelectDialog getActivityLifecycleManager() {
+    public ActivityTracker getActivityLifecycleManager() {
         return activityLifecycleManager;
     }
 
