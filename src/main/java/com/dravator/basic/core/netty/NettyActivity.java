@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.others.XYMsgBean;
 
 import advert.DeviceId;
 
-import manager.AreaSelectDialog;
+import manager.NettyActivityManager;
 
 import click.guard.LogUtil2;
 
@@ -135,7 +135,7 @@ public abstract class NettyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AreaSelectDialog.getInstance().register(this);
+        NettyActivityManager.getInstance().register(this);
         handler = new MessageHandler(this);
         className = getClass().getName();
     }
@@ -149,7 +149,7 @@ public abstract class NettyActivity extends BaseActivity {
             stopSocket();
             ItemDivider.getInstance().disconnect();
         }
-        AreaSelectDialog.getInstance().unregister(this);
+        NettyActivityManager.getInstance().unregister(this);
     }
 
     public class MessageHandler extends Handler {

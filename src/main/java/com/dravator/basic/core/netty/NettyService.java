@@ -14,7 +14,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import manager.AreaSelectDialog;
+import manager.NettyActivityManager;
 
 import com.dravator.basic.dao.model.others.AutherBean;
 
@@ -95,7 +95,7 @@ public class NettyService extends Service implements SocketListener {
      * already have run so its handler exists.
      */
     public final void sendToActivity(int what, String message) {
-        NettyActivity activity = AreaSelectDialog.getInstance().getCurrentActivity();
+        NettyActivity activity = NettyActivityManager.getInstance().getCurrentActivity();
         if (activity != null) {
             Message msg = Message.obtain();
             msg.what = what;

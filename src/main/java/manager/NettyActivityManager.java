@@ -6,13 +6,13 @@ import com.dravator.basic.core.netty.NettyActivity;
  * Keeps the socket screen that is in front: NettyActivity registers itself when created and unregisters when
  * destroyed, and NettyService hands the socket's messages to the current one.
  */
-public class AreaSelectDialog {
-    private static AreaSelectDialog instance;
+public class NettyActivityManager {
+    private static NettyActivityManager instance;
 
     private NettyActivity currentActivity;
 
-    public static synchronized AreaSelectDialog getInstance() {
-        if (instance == null) instance = new AreaSelectDialog();
+    public static synchronized NettyActivityManager getInstance() {
+        if (instance == null) instance = new NettyActivityManager();
         return instance;
     }
 
