@@ -8,7 +8,7 @@ import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.rmcb.R
 import com.dravator.rmcb.common.BizType
 import com.dravator.rmcb.databinding.RmcbActivityManuscriptReviewBinding
-import dialog.AreaSelectDialog
+import dialog.CreateMenuDialog
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 @Route(path = "/work/activity/ManuscriptReviewActivity")
@@ -46,7 +46,7 @@ class ManuscriptReviewActivity : BaseTitleActivity<RmcbActivityManuscriptReviewB
         viewBinding.createTv.onClick {
             // A new dialog is created on every click. It is shown and then positioned against
             // createAnchor.
-            val createMenu = AreaSelectDialog(this@ManuscriptReviewActivity)
+            val createMenu = CreateMenuDialog(this@ManuscriptReviewActivity)
             createMenu.show()
             createMenu.attachTo(viewBinding.createTv)
             createMenu.setOnItemSelected { index: Int ->
@@ -56,7 +56,7 @@ class ManuscriptReviewActivity : BaseTitleActivity<RmcbActivityManuscriptReviewB
     }
 
     // Menu index: 1 article, 2 atlas, 3 video, 4 audio
-    private fun showCreateMenu(menu: AreaSelectDialog, index: Int) {
+    private fun showCreateMenu(menu: CreateMenuDialog, index: Int) {
         // An index outside 1..4 opens nothing, but the menu is still dismissed.
         when(index){
             1 -> {

@@ -11,7 +11,7 @@ import com.dravator.rmcb.R
  * The workbench's "create" menu: article, atlas, video and audio, reported as 1 to 4 to the
  * listener. attachTo places the menu just below the given view.
  */
-class AreaSelectDialog(activity: Activity) : Dialog(activity) {
+class CreateMenuDialog(activity: Activity) : Dialog(activity) {
 
     private var onItemSelected: ((Int) -> Unit)? = null
 
