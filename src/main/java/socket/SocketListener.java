@@ -1,7 +1,7 @@
 package socket;
 
 /**
- * What the socket connection (ItemDivider) reports: each message from the server, and the result of a connect
+ * What the socket connection (SocketConnection) reports: each message from the server, and the result of a connect
  * (1 connected, anything else failed).
  */
 public interface SocketListener {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the live screens' chat service (the real one can't be had): a small TCP relay on 127.0.0.1 and a
  * free port, started and stopped with ContentServer, whose user-sig answers hand its address to the screens. A
- * member's first line is its auth, the JSON that socket.ItemDivider writes (appId, userId, roomId, token): the
+ * member's first line is its auth, the JSON that socket.SocketConnection writes (appId, userId, roomId, token): the
  * member joins that room. Each later line is a message frame (XYMsgBean JSON, several joined by "/n"), which goes on
  * as it came, in one write, to the room's other members, where NettyActivity/LivePresentActivity decode it.
  */

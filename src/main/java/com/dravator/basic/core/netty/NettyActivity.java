@@ -17,7 +17,7 @@ import manager.NettyActivityManager;
 
 import click.guard.LogUtil2;
 
-import socket.ItemDivider;
+import socket.SocketConnection;
 
 import java.lang.ref.WeakReference;
 
@@ -98,8 +98,8 @@ public abstract class NettyActivity extends BaseActivity {
      */
     public void startSocket() {
         if (nettyEnabled && !TextUtils.isEmpty(token)) {
-            ItemDivider.getInstance().setRoomId(roomId);
-            ItemDivider.getInstance().setState(5);
+            SocketConnection.getInstance().setRoomId(roomId);
+            SocketConnection.getInstance().setState(5);
             authorInfo = new AutherBean();
             if (TextUtils.isEmpty(userId)) {
                 authorInfo.setAppId(appId);
@@ -143,11 +143,11 @@ public abstract class NettyActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The service and the ItemDivider connection are torn down only if this screen enabled
+        // The service and the SocketConnection are torn down only if this screen enabled
         // sockets.
         if (nettyEnabled) {
             stopSocket();
-            ItemDivider.getInstance().disconnect();
+            SocketConnection.getInstance().disconnect();
         }
         NettyActivityManager.getInstance().unregister(this);
     }
@@ -180,7 +180,7 @@ public abstract class NettyActivity extends BaseActivity {
                     case MSG_NET_SUCCESSFUL: //连接成功
                          // Uses authorInfo from the enclosing instance, set in startSocket, not
                          // from activityRef.
-                         ItemDivider.getInstance().authenticate(authorInfo, null);
+                         SocketConnection.getInstance().authenticate(authorInfo, null);
                          break;
                     default:
                         break;

@@ -18,11 +18,11 @@ import manager.NettyActivityManager;
 
 import com.dravator.basic.dao.model.others.AutherBean;
 
-import socket.ItemDivider;
+import socket.SocketConnection;
 import socket.SocketListener;
 
 /**
- * Started service that connects ItemDivider using the host, port and auth from the start intent.
+ * Started service that connects SocketConnection using the host, port and auth from the start intent.
  * It forwards socket callbacks to the current NettyActivity's handler as messages.
  */
 public class NettyService extends Service implements SocketListener {
@@ -55,7 +55,7 @@ public class NettyService extends Service implements SocketListener {
         // activity authenticate. Any other status sends MSG_NET_WORK_ERROR.
         if (statusCode == 1) {
             Log.e(TAG, "connect" + " sucessful");
-            ItemDivider.getInstance().setState(5);
+            SocketConnection.getInstance().setState(5);
             sendToActivity(NettyActivity.MSG_NET_SUCCESSFUL, "connect sucessful");
         } else {
             Log.e(TAG, "connect fail statusCode = " + statusCode);
@@ -68,11 +68,11 @@ public class NettyService extends Service implements SocketListener {
         // Skipped while already connected, so repeated start commands and network broadcasts don't
         // start another connect. The connect call runs on a new thread and reads host and port
         // when that thread runs.
-        if (!ItemDivider.getInstance().isConnected()) {
+        if (!SocketConnection.getInstance().isConnected()) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    ItemDivider.getInstance().connect(getSocketHost(NettyService.this), getSocketPort(NettyService.this));
+                    SocketConnection.getInstance().connect(getSocketHost(NettyService.this), getSocketPort(NettyService.this));
                 }
             }).start();
         }
@@ -105,7 +105,7 @@ public class NettyService extends Service implements SocketListener {
     }
 
     public final void authenticate() {
-        ItemDivider.getInstance().authenticate(authorInfo, null);
+        SocketConnection.getInstance().authenticate(authorInfo, null);
     }
 
 
@@ -121,8 +121,8 @@ public class NettyService extends Service implements SocketListener {
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
-        ItemDivider.getInstance().setState(0);
-        ItemDivider.getInstance().disconnect();
+        SocketConnection.getInstance().setState(0);
+        SocketConnection.getInstance().disconnect();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class NettyService extends Service implements SocketListener {
         socketHost = intent.getStringExtra("SOCKET_HOST");
         socketPort = intent.getIntExtra("SOCKET_PORT", 0);
         // The listener is set before connecting so the connect result reaches this service.
-        ItemDivider.getInstance().setListener(this);
+        SocketConnection.getInstance().setListener(this);
         connectSocket();
         return super.onStartCommand(intent, flags, startId);
     }

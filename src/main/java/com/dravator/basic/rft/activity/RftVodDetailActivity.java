@@ -71,7 +71,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import router.RouterHelper;
 
-import socket.ItemDivider;
+import socket.SocketConnection;
 
 import o2o.O2ONavigator;
 
@@ -934,7 +934,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                             // The old connection is dropped and the thread pauses one second
                             // before startSocket opens the new one. A login after a socket is up
                             // reaches here again through onLoginSuccessEvent.
-                            ItemDivider.getInstance().disconnect();
+                            SocketConnection.getInstance().disconnect();
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {

@@ -24,7 +24,7 @@ import com.dravator.basic.dao.presenter.news.LiveActivityPresenter;
 
 import android.view.WindowManager;
 
-import socket.ItemDivider;
+import socket.SocketConnection;
 
 import callback.PayCallback;
 
@@ -520,7 +520,7 @@ public class LivePresentActivity extends NettyActivity {
     public void resetChatRoom() {
         if (nettyEnabled) {
             stopSocket();
-            ItemDivider.getInstance().disconnect();
+            SocketConnection.getInstance().disconnect();
         }
         nettyEnabled = false;
         imAddressReady = false;

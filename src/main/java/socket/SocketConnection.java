@@ -19,17 +19,17 @@ import json.JsonUtils;
  * authentication as one JSON line. state is the screen's connection state (0 closed, 5 in a room), roomId the
  * room it is in.
  */
-public class ItemDivider {
+public class SocketConnection {
     private static final int CONNECT_TIMEOUT_MS = 10000;
-    private static ItemDivider instance;
+    private static SocketConnection instance;
 
     private Socket socket;
     private SocketListener listener;
     private int state;
     private String roomId;
 
-    public static synchronized ItemDivider getInstance() {
-        if (instance == null) instance = new ItemDivider();
+    public static synchronized SocketConnection getInstance() {
+        if (instance == null) instance = new SocketConnection();
         return instance;
     }
 
