@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.news.adapter.NewsListAdapter2;
 import advert.AdvertManager;
-import banner.BannerPageTransformer;
+import banner.FocusCardHolder;
 import click.guard.DensityUtils;
 
 /**
@@ -129,7 +129,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
                 bannerView2 = new CarouselView2<NewsItemBean>(context);
             }
 
-            bannerView2.setData(new BannerPageTransformer(), headlines);
+            bannerView2.setData(new FocusCardHolder(), headlines);
             bannerView2.setScale(1f);
             bannerView2.setCarouselTopMargin(16);
             bannerView2.setCarouselBottomMargin(16);

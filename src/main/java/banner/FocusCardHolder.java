@@ -11,7 +11,7 @@ import carousel.BannerHolder;
 import click.guard.ImageLoader;
 
 /** A focus-carousel card: the headline's carousel image with its title below. */
-public class BannerPageTransformer implements BannerHolder<NewsItemBean> {
+public class FocusCardHolder implements BannerHolder<NewsItemBean> {
 
     @Override
     public int getLayoutId() {
