@@ -68,7 +68,7 @@ public class GiftListDialog extends BottomSheetDialogFragment {
         viewPager.setAdapter(new GiftPagerAdapter(tabTitles, giftList, getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         giftListTv.setOnClickListener(view -> {
             // The child fragment manager ties the nested dialog to this dialog's lifecycle.
-            DialogFragment fragment = GiftDialogFactory.newInstance(liveId);
+            DialogFragment fragment = GiftRecordDialog.newInstance(liveId);
             fragment.show(getChildFragmentManager(), fragment.getClass().getSimpleName());
         });
     }

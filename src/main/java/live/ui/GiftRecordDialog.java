@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The list of the gifts given in a live room (its present records, by the live's id). */
-public class GiftDialogFactory extends DialogFragment implements CoinRewardWrapper.View {
+public class GiftRecordDialog extends DialogFragment implements CoinRewardWrapper.View {
 
     private static final String LIVE_ID = "liveId";
     private final List<CoinRewardBean> records = new ArrayList<>();
@@ -31,7 +31,7 @@ public class GiftDialogFactory extends DialogFragment implements CoinRewardWrapp
     private CoinRewardWrapper.Presenter presenter;
 
     public static DialogFragment newInstance(String liveId) {
-        GiftDialogFactory dialog = new GiftDialogFactory();
+        GiftRecordDialog dialog = new GiftRecordDialog();
         Bundle args = new Bundle();
         args.putString(LIVE_ID, liveId);
         dialog.setArguments(args);
