@@ -53,7 +53,7 @@ import utils.CacheUtils;
 import click.guard.SpUtils;
 import click.guard.ToastUtils2;
 
-import theme.ActivityLifecycleTracker;
+import theme.NightModeSwitcher;
 import theme.NightModeUtils;
 
 import reactive.ResultObserver;
@@ -242,7 +242,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             SpUtils.putBoolean(this, "WIFI_SWITCH", isChecked);
         } else if (view.getId() == R.id.btn_night_switch) {
             // Applies the mode to the tracked activities first, then persists it.
-            ActivityLifecycleTracker.applyNightMode(this, isChecked);
+            NightModeSwitcher.applyNightMode(this, isChecked);
             NightModeUtils.setNightMode(this, isChecked);
         } else if (view.getId() == R.id.btn_small_video_switch) {
             // Turning the small-video toggle off stops every audio player and resets app state

@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus;
  * Switches the open screens to night or day mode: the app-wide mode changes, and NightModeEvent
  * tells the screens that redraw themselves (MeActivity recreates).
  */
-public final class ActivityLifecycleTracker {
+public final class NightModeSwitcher {
 
-    private ActivityLifecycleTracker() {
+    private NightModeSwitcher() {
     }
 
     public static void applyNightMode(Activity activity, boolean night) {
