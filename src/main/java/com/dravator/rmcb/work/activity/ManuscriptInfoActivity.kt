@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.list.adapter.AttachAdapter
 import app.list.adapter.HotSearchAdapter
-import app.list.adapter.ServiceFragment
+import app.list.adapter.AttachmentCallbacks
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.widget.dialog.ConfirmDialog
@@ -440,7 +440,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
     }
 
     private val addPicListener by lazy {
-        object : ServiceFragment.AddPicListener {
+        object : AttachmentCallbacks.AddPicListener {
             override fun onAddPicClick() {
                 registerPicListener()
             }
