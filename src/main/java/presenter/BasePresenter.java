@@ -56,7 +56,7 @@ import io.reactivex.disposables.Disposable;
 import app.local.InteractionCache;
 
 import click.guard.LogUtil2;
-import click.guard.NetworkUtils2;
+import click.guard.ServiceUtils;
 
 import statistics.StatisticsManager;
 
@@ -367,7 +367,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 
         // If the service is unbound or its process is gone, the bundle waits in requestCache and a
         // bind starts. It is flushed in onServiceConnected.
-        if (!serviceBinded || !NetworkUtils2.isServiceRunning(context, ALogicService.class.getName())) {
+        if (!serviceBinded || !ServiceUtils.isServiceRunning(context, ALogicService.class.getName())) {
             requestCache.add(bundle);
             // This forces a rebind when the service process died while the flag still read true.
             serviceBinded = false;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Process and service state.
  */
-public class NetworkUtils2 {
+public class ServiceUtils {
 
     /** Whether a service of that class name runs in any of the app's processes. */
     @SuppressWarnings("deprecation")
