@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import click.guard.AppContext;
-import span.LinkClickableSpan;
+import span.UrlImageSpan;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.ChatRoomMsgBean;
@@ -221,8 +221,8 @@ public class ChatMessageAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMes
         while (matcher.find()) {
             final int start = matcher.start();
             final int end = matcher.end();
-            LinkClickableSpan clickableSpan =
-                    new LinkClickableSpan(imgUrl, ChatViewHolder.getContentView(holder));
+            UrlImageSpan clickableSpan =
+                    new UrlImageSpan(imgUrl, ChatViewHolder.getContentView(holder));
             spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 

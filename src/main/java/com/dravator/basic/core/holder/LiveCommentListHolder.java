@@ -31,7 +31,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import advert.DateUtils2;
 
-import span.LinkClickableSpan;
+import span.UrlImageSpan;
 
 import o2o.O2ONavigator;
 
@@ -228,7 +228,7 @@ public class LiveCommentListHolder extends BaseVideoListAdapter<LiveCommentAdapt
         while (matcher11.find()) {
             start = matcher11.start();
             end = matcher11.end();
-            spannableString.setSpan(new LinkClickableSpan(presentIcon, goodTimeTextView), start, end,
+            spannableString.setSpan(new UrlImageSpan(presentIcon, goodTimeTextView), start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }

@@ -16,11 +16,11 @@ import com.bumptech.glide.request.transition.Transition;
  * Shows a picture from a URL in place of one character of a text (a gift icon in a chat line).
  * The picture is loaded once; the text view is redrawn when it arrives.
  */
-public class LinkClickableSpan extends android.text.style.ReplacementSpan {
+public class UrlImageSpan extends android.text.style.ReplacementSpan {
 
     private Drawable drawable;
 
-    public LinkClickableSpan(String imageUrl, TextView textView) {
+    public UrlImageSpan(String imageUrl, TextView textView) {
         Glide.with(textView.getContext()).load(imageUrl).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
