@@ -221,9 +221,9 @@ public class ChatMessageAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMes
         while (matcher.find()) {
             final int start = matcher.start();
             final int end = matcher.end();
-            UrlImageSpan clickableSpan =
+            UrlImageSpan imageSpan =
                     new UrlImageSpan(imgUrl, ChatViewHolder.getContentView(holder));
-            spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(imageSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // 设置到 TextView
