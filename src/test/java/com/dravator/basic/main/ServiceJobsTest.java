@@ -46,7 +46,7 @@ import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
 import router.RouterHelper;
-import voice.LoadingDialog;
+import voice.VoiceSearchDialog;
 
 /**
  * Jobs I3 (the city services: the service page with its themes and service groups, a theme's services, managing
@@ -194,7 +194,7 @@ public class ServiceJobsTest extends ServerTest {
 
         assertNotNull("the voice board was not shown", AppServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the board opens 200 ms after the tap
-            return ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing() ? true : null;
+            return ShadowDialog.getLatestDialog() instanceof VoiceSearchDialog && ShadowDialog.getLatestDialog().isShowing() ? true : null;
         }));
     }
 

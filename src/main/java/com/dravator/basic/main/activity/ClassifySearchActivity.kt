@@ -47,7 +47,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
 import com.dravator.basic.main.search.fragment.ClassifySearchPageFragment
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration
-import voice.LoadingDialog
+import voice.VoiceSearchDialog
 import app.voice.LoadingDialogFactory
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -108,7 +108,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
 
     lateinit var searchRecordAdapter: SearchRecordAdapter
     var hotSearchAdapter: HotSearchAdapter2? = null
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: VoiceSearchDialog? = null
     var loadingDialogFactory: LoadingDialogFactory? = null
     var searchHistory: MutableList<String> = mutableListOf()
     /**
@@ -121,7 +121,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
     }
 
     fun initSpeech() {
-        loadingDialog = LoadingDialog(this)
+        loadingDialog = VoiceSearchDialog(this)
         loadingDialog!!.setOnResultListener { keyword -> fillSearchKey(keyword) }
         loadingDialogFactory = SpeechRecognizerFactory()
         loadingDialog!!.setRecognizerFactory(loadingDialogFactory)

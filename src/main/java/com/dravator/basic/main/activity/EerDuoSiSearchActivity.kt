@@ -58,7 +58,7 @@ import click.guard.SpUtils
 import click.guard.StatusBarManager
 import click.guard.StringUtils2
 import click.guard.ToastUtils2
-import voice.LoadingDialog
+import voice.VoiceSearchDialog
 import app.voice.LoadingDialogFactory
 
 /**
@@ -138,7 +138,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
     private var hotWords: List<HotWordsBean> = mutableListOf()
     private lateinit var historyAdapter: HotSearchEditAdapter
     private lateinit var hotAdapter: HotSearchAdapter
-    private var speechDialog: LoadingDialog? = null
+    private var speechDialog: VoiceSearchDialog? = null
     private var dialogConfigProvider: LoadingDialogFactory? = null
 
     /**
@@ -441,7 +441,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun initSpeechDialog() {
-        speechDialog = LoadingDialog(this)
+        speechDialog = VoiceSearchDialog(this)
         speechDialog!!.setOnResultListener { keyword: String -> fillSearchKey(keyword) }
         dialogConfigProvider = DialogConfigProvider()
         speechDialog!!.setRecognizerFactory(dialogConfigProvider!!)

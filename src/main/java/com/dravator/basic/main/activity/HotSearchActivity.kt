@@ -49,7 +49,7 @@ import click.guard.ToastUtils2
 import speech.Recognizer
 import speech.RecognizerBuilder
 import reactive.ResultObserver
-import voice.LoadingDialog
+import voice.VoiceSearchDialog
 import app.voice.LoadingDialogFactory
 import io.reactivex.schedulers.Schedulers
 import statistics.StatisticsManager
@@ -113,7 +113,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
     lateinit var searchRecordAdapter: HotSearchRecordAdapter//历史搜索记录Adapter
     var hotSearchAdapter: HotWordAdapter? = null
 
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: VoiceSearchDialog? = null
     var loadingDialogCreator: LoadingDialogFactory? = null
 
     /**
@@ -410,7 +410,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
      * 初始化语音识别对话框
      */
     fun initLoadingDialog() {
-        loadingDialog = LoadingDialog(this)
+        loadingDialog = VoiceSearchDialog(this)
         // Assumes the recognizer always passes a non-null keyword.
         loadingDialog?.setOnResultListener { keyword ->
             setKeyword(keyword!!)

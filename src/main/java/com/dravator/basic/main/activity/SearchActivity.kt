@@ -41,7 +41,7 @@ import app.news.adapter.BaseNewsAdapter
 import speech.Recognizer
 import speech.RecognizerBuilder
 
-import voice.LoadingDialog
+import voice.VoiceSearchDialog
 import app.voice.LoadingDialogFactory
 
 import click.guard.DensityUtils
@@ -113,7 +113,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
 
     var searchAdapter: SearchHistoryAdapter? = null
 
-    var searchDialog: LoadingDialog? = null
+    var searchDialog: VoiceSearchDialog? = null
 
     var popupProvider: LoadingDialogFactory? = null
 
@@ -343,7 +343,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
      * immersive mode are on.
      */
     fun initSpeechDialog() {
-        searchDialog = LoadingDialog(this)
+        searchDialog = VoiceSearchDialog(this)
         searchDialog?.run {
             setOnResultListener {
                 setSearchKeyword(it)

@@ -16,7 +16,7 @@ import com.dravator.basic.main.databinding.ActivitySmartRobotBinding
 import com.dravator.basic.main.fragment.UrlFragment
 import speech.RecognizerBuilder
 import speech.Recognizer
-import voice.LoadingDialog
+import voice.VoiceSearchDialog
 import app.voice.LoadingDialogFactory
 import click.guard.DensityUtils
 import token.CachedTokenProvider
@@ -84,14 +84,14 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
         searchVideoBoard.show()
     }
 
-    private lateinit var searchVideoBoard: LoadingDialog
+    private lateinit var searchVideoBoard: VoiceSearchDialog
     private lateinit var recognizerProvider: LoadingDialogFactory
 
     /**
      * Must run in onCreate, because the voice click reads the lateinit board.
      */
     private fun setupSearchBoard() {
-        searchVideoBoard = LoadingDialog(this)
+        searchVideoBoard = VoiceSearchDialog(this)
         searchVideoBoard.setOnResultListener { this.applyRecognizedText(it) }
         recognizerProvider = VoiceRecognizerProvider()
         searchVideoBoard.setRecognizerFactory(recognizerProvider)

@@ -21,7 +21,7 @@ import speech.Recognizer;
  * screen's factory builds; the recognized text goes to the result listener and closes the dialog,
  * an engine error stays on the dialog until it is closed.
  */
-public class LoadingDialog extends Dialog {
+public class VoiceSearchDialog extends Dialog {
 
     /** Receives the recognized text. */
     public interface OnResultListener {
@@ -35,7 +35,7 @@ public class LoadingDialog extends Dialog {
     private LoadingDialogFactory recognizerFactory;
     private boolean listening;
 
-    public LoadingDialog(Activity activity) {
+    public VoiceSearchDialog(Activity activity) {
         super(activity);
         this.activity = activity;
         statusView = new TextView(activity);
