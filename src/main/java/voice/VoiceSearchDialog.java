@@ -13,7 +13,7 @@ import com.iflytek.cloud.ui.RecognizerDialogListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.voice.LoadingDialogFactory;
+import app.voice.RecognizerFactory;
 import speech.Recognizer;
 
 /**
@@ -32,7 +32,7 @@ public class VoiceSearchDialog extends Dialog {
     private final TextView statusView;
     private final StringBuilder recognized = new StringBuilder();
     private OnResultListener resultListener;
-    private LoadingDialogFactory recognizerFactory;
+    private RecognizerFactory recognizerFactory;
     private boolean listening;
 
     public VoiceSearchDialog(Activity activity) {
@@ -50,7 +50,7 @@ public class VoiceSearchDialog extends Dialog {
         resultListener = listener;
     }
 
-    public void setRecognizerFactory(LoadingDialogFactory factory) {
+    public void setRecognizerFactory(RecognizerFactory factory) {
         recognizerFactory = factory;
     }
 

@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.voice.LoadingDialogFactory;
+import app.voice.RecognizerFactory;
 
 /**
  * Process-wide holder of the voice request codes and a shared listener, which is null until set.
@@ -12,7 +12,7 @@ public class VoiceConfig {
     public static final int REQUEST_CODE_VOICE = 0x64;
     public static final int REQUEST_CODE_VOICE_PERMISSION = 0x65;
 
-    public LoadingDialogFactory listener;
+    public RecognizerFactory listener;
 
     /**
      * Created on the first getInstance call. Class initialization makes this thread-safe.
@@ -25,11 +25,11 @@ public class VoiceConfig {
         return VoiceConfig.SingletonHolder.INSTANCE;
     }
 
-    public LoadingDialogFactory getListener() {
+    public RecognizerFactory getListener() {
         return listener;
     }
 
-    public void setListener(LoadingDialogFactory listener) {
+    public void setListener(RecognizerFactory listener) {
         this.listener = listener;
     }
 

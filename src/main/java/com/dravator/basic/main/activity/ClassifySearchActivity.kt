@@ -48,7 +48,7 @@ import com.dravator.basic.main.R2
 import com.dravator.basic.main.search.fragment.ClassifySearchPageFragment
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecoration
 import voice.VoiceSearchDialog
-import app.voice.LoadingDialogFactory
+import app.voice.RecognizerFactory
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -109,7 +109,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
     lateinit var searchRecordAdapter: SearchRecordAdapter
     var hotSearchAdapter: HotSearchAdapter2? = null
     var loadingDialog: VoiceSearchDialog? = null
-    var loadingDialogFactory: LoadingDialogFactory? = null
+    var loadingDialogFactory: RecognizerFactory? = null
     var searchHistory: MutableList<String> = mutableListOf()
     /**
      * While true, edits to the field drive the page: empty text acts as the clear button, any
@@ -134,7 +134,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
      * Builds the speech recognizer. The token is loaded through SpeechTokenLoader and held by
      * CachedTokenProvider.
      */
-    class SpeechRecognizerFactory : LoadingDialogFactory {
+    class SpeechRecognizerFactory : RecognizerFactory {
 
         override fun createDialog(activity: Activity): Recognizer {
             val tokenProvider = CachedTokenProvider<Token>(activity) { callback ->

@@ -59,7 +59,7 @@ import click.guard.StatusBarManager
 import click.guard.StringUtils2
 import click.guard.ToastUtils2
 import voice.VoiceSearchDialog
-import app.voice.LoadingDialogFactory
+import app.voice.RecognizerFactory
 
 /**
  * The route path must match the string callers use to open this screen through the router.
@@ -139,7 +139,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
     private lateinit var historyAdapter: HotSearchEditAdapter
     private lateinit var hotAdapter: HotSearchAdapter
     private var speechDialog: VoiceSearchDialog? = null
-    private var dialogConfigProvider: LoadingDialogFactory? = null
+    private var dialogConfigProvider: RecognizerFactory? = null
 
     /**
      * The filter event from the most recent search. Keyword-only searches pass it along again, so
@@ -548,7 +548,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
      * Builds the speech recogniser the dialog uses. Tokens come from SpeechTokenLoader through
      * CachedTokenProvider.
      */
-    class DialogConfigProvider : LoadingDialogFactory {
+    class DialogConfigProvider : RecognizerFactory {
         override fun createDialog(context: Activity): Recognizer {
             return RecognizerBuilder.newBuilder(context)
                 .setTokenProvider(CachedTokenProvider(context) { callback: TokenResultCallback<*> ->

@@ -50,7 +50,7 @@ import speech.Recognizer
 import speech.RecognizerBuilder
 import reactive.ResultObserver
 import voice.VoiceSearchDialog
-import app.voice.LoadingDialogFactory
+import app.voice.RecognizerFactory
 import io.reactivex.schedulers.Schedulers
 import statistics.StatisticsManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -114,7 +114,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
     var hotSearchAdapter: HotWordAdapter? = null
 
     var loadingDialog: VoiceSearchDialog? = null
-    var loadingDialogCreator: LoadingDialogFactory? = null
+    var loadingDialogCreator: RecognizerFactory? = null
 
     /**
      * Newest first, at most 10 entries, stored under "HISTOTY_" + toolType so each toolType keeps
@@ -466,7 +466,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
      * Builds the recognizer the speech dialog uses; the token comes from SpeechTokenLoader through
      * CachedTokenProvider.
      */
-    inner class LoadingDialogCreator : LoadingDialogFactory {
+    inner class LoadingDialogCreator : RecognizerFactory {
         override fun createDialog(activity: Activity): Recognizer {
             return RecognizerBuilder.newBuilder(activity)
                 .setTokenProvider(CachedTokenProvider(activity) {

@@ -42,7 +42,7 @@ import speech.Recognizer
 import speech.RecognizerBuilder
 
 import voice.VoiceSearchDialog
-import app.voice.LoadingDialogFactory
+import app.voice.RecognizerFactory
 
 import click.guard.DensityUtils
 import click.guard.SpUtils
@@ -115,7 +115,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
 
     var searchDialog: VoiceSearchDialog? = null
 
-    var popupProvider: LoadingDialogFactory? = null
+    var popupProvider: RecognizerFactory? = null
 
     override fun getContentView(): Int {
         return R.layout.activity_search
@@ -416,7 +416,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
      * text reaches the result listener. Silence limits are 3000 before speech starts and 600 after
      * it ends.
      */
-    class PopupProvider : LoadingDialogFactory {
+    class PopupProvider : RecognizerFactory {
         override fun createDialog(activity: Activity): Recognizer? {
             return RecognizerBuilder.newBuilder(activity)
                     .setTokenProvider(CachedTokenProvider(

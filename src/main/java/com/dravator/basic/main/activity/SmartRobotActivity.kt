@@ -17,7 +17,7 @@ import com.dravator.basic.main.fragment.UrlFragment
 import speech.RecognizerBuilder
 import speech.Recognizer
 import voice.VoiceSearchDialog
-import app.voice.LoadingDialogFactory
+import app.voice.RecognizerFactory
 import click.guard.DensityUtils
 import token.CachedTokenProvider
 import token.TokenResultCallback
@@ -85,7 +85,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
     }
 
     private lateinit var searchVideoBoard: VoiceSearchDialog
-    private lateinit var recognizerProvider: LoadingDialogFactory
+    private lateinit var recognizerProvider: RecognizerFactory
 
     /**
      * Must run in onCreate, because the voice click reads the lateinit board.
@@ -128,7 +128,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
         viewBinding.inputEdt.setText("")
     }
 
-    internal class VoiceRecognizerProvider : LoadingDialogFactory {
+    internal class VoiceRecognizerProvider : RecognizerFactory {
 
         override fun createDialog(activity: Activity): Recognizer {
             return RecognizerBuilder.newBuilder(activity)

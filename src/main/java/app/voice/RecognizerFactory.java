@@ -8,6 +8,6 @@ import speech.Recognizer;
  * Makes the recognizer that a screen's voice search dialog listens through; each search screen
  * gives its own, with its own settings (VoiceConfig holds a shared one).
  */
-public interface LoadingDialogFactory {
+public interface RecognizerFactory {
     Recognizer createDialog(Activity activity);
 }
