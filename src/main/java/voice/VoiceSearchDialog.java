@@ -61,7 +61,7 @@ public class VoiceSearchDialog extends Dialog {
         }
         statusView.setText("请说话…");
         super.show();
-        Recognizer recognizer = recognizerFactory == null ? null : recognizerFactory.createDialog(activity);
+        Recognizer recognizer = recognizerFactory == null ? null : recognizerFactory.createRecognizer(activity);
         if (recognizer == null) {
             statusView.setText("语音识别不可用");
             return;

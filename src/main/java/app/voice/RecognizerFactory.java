@@ -9,5 +9,5 @@ import speech.Recognizer;
  * gives its own, with its own settings (VoiceConfig holds a shared one).
  */
 public interface RecognizerFactory {
-    Recognizer createDialog(Activity activity);
+    Recognizer createRecognizer(Activity activity);
 }

@@ -136,7 +136,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
      */
     class SpeechRecognizerFactory : RecognizerFactory {
 
-        override fun createDialog(activity: Activity): Recognizer {
+        override fun createRecognizer(activity: Activity): Recognizer {
             val tokenProvider = CachedTokenProvider<Token>(activity) { callback ->
                 fetchToken(callback)
             }

@@ -549,7 +549,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
      * CachedTokenProvider.
      */
     class DialogConfigProvider : RecognizerFactory {
-        override fun createDialog(context: Activity): Recognizer {
+        override fun createRecognizer(context: Activity): Recognizer {
             return RecognizerBuilder.newBuilder(context)
                 .setTokenProvider(CachedTokenProvider(context) { callback: TokenResultCallback<*> ->
                     configureDialog(

@@ -467,7 +467,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
      * CachedTokenProvider.
      */
     inner class LoadingDialogCreator : RecognizerFactory {
-        override fun createDialog(activity: Activity): Recognizer {
+        override fun createRecognizer(activity: Activity): Recognizer {
             return RecognizerBuilder.newBuilder(activity)
                 .setTokenProvider(CachedTokenProvider(activity) {
                     SpeechTokenLoader.loadToken(

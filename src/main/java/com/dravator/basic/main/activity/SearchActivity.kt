@@ -417,7 +417,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
      * it ends.
      */
     class PopupProvider : RecognizerFactory {
-        override fun createDialog(activity: Activity): Recognizer? {
+        override fun createRecognizer(activity: Activity): Recognizer? {
             return RecognizerBuilder.newBuilder(activity)
                     .setTokenProvider(CachedTokenProvider(
                             activity

@@ -130,7 +130,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
 
     internal class VoiceRecognizerProvider : RecognizerFactory {
 
-        override fun createDialog(activity: Activity): Recognizer {
+        override fun createRecognizer(activity: Activity): Recognizer {
             return RecognizerBuilder.newBuilder(activity)
                 .setTokenProvider(CachedTokenProvider(activity) { obj -> logResult(obj) })
                 .setPunctuationEnabled(true)
