@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import java.util.List;
 
 /**
- * The app's one player manager (imported also as audio., player., media. and wd.AudioPlayerManager):
+ * The app's one player manager:
  * the shared GSYVideoManager that drives video/radio playback with android.media.MediaPlayer, plus
  * the list audio player that reads news aloud or plays a channel in the float window. The statics
  * act on the one Manager that instance() returns.
