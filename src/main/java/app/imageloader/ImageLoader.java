@@ -15,7 +15,7 @@ public interface ImageLoader {
 
     /**
      * Implementations decide the target from the request; ImageLoaderImpl accepts an ImageView or
-     * an ImageLoadListener.
+     * a Glide Target.
      */
     void loadImage(ImageRequest request);
 

@@ -134,7 +134,7 @@ public class CommunityRepository extends BaseApiService<ApiService> {
     // The part name "files" is what the endpoint receives for the attachments.
     map.put("files",param.getFiles());
     // The callback is wired into the body here, so progress is reported while
-    // publishPostNeighborPost's request body is written.
+    // publishNeighborPost's request body is written.
     RequestBody fileNotNull = MultipartBodyFactory.buildMultipartBodyWithProgress(param.getMapNotNull(), map, callback);
     return ApiHelper.request(CommonResponse.class, api.publishNeighborPost(fileNotNull));
   }

@@ -158,7 +158,7 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
         registerHolder(501, R.layout.news_item_nuan_rong_rong, NewsNRRPicHolder.class);
         /* 视频 */
         if (EditionChecks.isEditionJ()) {
-            // Type 103 is also what getItemViewType2 returns for video items with list pattern 8
+            // Type 103 is also what resolveItemType returns for video items with list pattern 8
             // or 10. Changing this holder changes how all of those items look.
             registerHolder(TYPE_VIDEO, R.layout.news_item_hor_video_style_2, NewsHorVideoStyle2Holder.class);
         } else {

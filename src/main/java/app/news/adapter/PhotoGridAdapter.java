@@ -177,7 +177,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
                 Log.i("裁剪地址::", media.getCutPath());
             }
             long duration = media.getDuration();
-            // The duration label shows only when isPictureType returns 2. Audio turns it on below
+            // The duration label shows only when getMimeType returns 2. Audio turns it on below
             // regardless.
             holder.durationView.setVisibility(pictureType == 2
                     ? View.VISIBLE : View.GONE);
