@@ -45,12 +45,12 @@ public class UserSession {
     }
 
     /**
-     * The token is written with saveSnapMediaId, and getStoredAccount reads the same value back
+     * The media id is written with saveSnapMediaId, and getStoredAccount reads the same value back
      * with getSnapMediaId.
      */
-    public synchronized void saveToken(String token) {
+    public synchronized void saveSnapMediaId(String mediaId) {
         LocalDataManager localDataManager = new LocalDataManager(AppContext.getContext());
-        localDataManager.saveSnapMediaId(token);
+        localDataManager.saveSnapMediaId(mediaId);
     }
 
 

@@ -515,7 +515,7 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
             val userInfo: UserInfoBean = UserSession.getInstance().getUserInfo()
             userInfo.currentChangeMediaId = bean.mediaId
             UserSession.getInstance().updateUserInfo(userInfo)
-            UserSession.getInstance().saveToken(bean.mediaId)
+            UserSession.getInstance().saveSnapMediaId(bean.mediaId)
             EventBus.getDefault().post(LoginSuccessEvent())
         }
     }
@@ -703,7 +703,7 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
 
             // The token is saved under the current mediaId on every unthrottled refresh, even when
             // mediaId is empty.
-            UserSession.getInstance().saveToken(userBean.mediaId)
+            UserSession.getInstance().saveSnapMediaId(userBean.mediaId)
             if (TextUtils.isEmpty(userBean.mediaId)) {
                 ivPersonal.visibility = View.GONE
             } else {

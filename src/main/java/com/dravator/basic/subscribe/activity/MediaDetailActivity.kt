@@ -399,7 +399,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         media.mediaId = mediaId
         mediaId = media.id
         isSubscribed = UserSession.getInstance().containsMediaId(mediaId)
-        UserSession.getInstance().saveToken(mediaId)
+        UserSession.getInstance().saveSnapMediaId(mediaId)
         fragments.clear()
         serviceList.clear()
         titles.clear()

@@ -415,7 +415,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         // check to decide whether to send mediaId.
         hasReplied = UserSession.getInstance().containsMediaId(mediaId);
         if (hasReplied) {//查询到有问题的回复，保存信息
-            UserSession.getInstance().saveToken(mediaId);
+            UserSession.getInstance().saveSnapMediaId(mediaId);
         }
         price = response.getPrice();   //价格
         // An empty price or "0" counts as free. isPriced is only ever set to true here and never
