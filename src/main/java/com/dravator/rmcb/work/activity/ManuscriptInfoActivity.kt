@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.list.adapter.AttachAdapter
-import app.list.adapter.HotSearchAdapter
+import app.list.adapter.LesseeTagAdapter
 import app.list.adapter.AttachmentCallbacks
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
@@ -69,7 +69,7 @@ class ManuscriptInfoActivity : BaseTitleActivity<RmcbActivityManuscriptInfo2Bind
     private val channels by lazy { arrayListOf<ChannelBean>() }
     private val checkChannels by lazy { arrayListOf<ChannelBean>() }
     private val lessees by lazy { arrayListOf<IdNameBean>() }
-    private val mLesseeAdapter by lazy { HotSearchAdapter() }
+    private val mLesseeAdapter by lazy { LesseeTagAdapter() }
     private var deptId: String? = null
     private var selectList = mutableListOf<LocalMedia>()
     private val attachIds = mutableListOf<String>()

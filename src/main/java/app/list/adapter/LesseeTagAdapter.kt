@@ -9,7 +9,7 @@ import com.dravator.rmcb.work.network.response.IdNameBean
  * The lessees a manuscript may be supplied to, as tags; a tap on a tag reaches the child click
  * listener, and a checked tag shows the picked background.
  */
-class HotSearchAdapter : BaseQuickAdapter<IdNameBean, BaseViewHolder>(R.layout.rmcb_item_check_tag) {
+class LesseeTagAdapter : BaseQuickAdapter<IdNameBean, BaseViewHolder>(R.layout.rmcb_item_check_tag) {
 
     init {
         addChildClickViewIds(R.id.tv_tag)
