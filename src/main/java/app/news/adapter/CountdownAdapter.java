@@ -73,7 +73,7 @@ public class CountdownAdapter extends SingleLayoutAdapter<ActivityCountdownResul
         RecyclerView recyclerView = holder.itemView.findViewById(R.id.rv_content);
         // A new inner adapter is built on every bind. Clicking any character opens the item's
         // link.
-        HotSearchAdapter adapter = new HotSearchAdapter(textSize);
+        CountdownTextAdapter adapter = new CountdownTextAdapter(textSize);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter2, view, position) -> openLink(item, holder, adapter2, view, position));

@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
 
-public class HotSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+public class CountdownTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public final int textSize;
 
     /**
      * textSize is passed to TextView.setTextSize(float), which treats the value as sp. It is
      * applied again to every row when it is bound.
      */
-    public HotSearchAdapter(int textSize) {
+    public CountdownTextAdapter(int textSize) {
         super(R.layout.item_activity_countdown_content);
         this.textSize = textSize;
     }
