@@ -120,9 +120,9 @@ public class ImageLoader {
      * 回调监听
      */
     public static void loadImageWithListener(int fillType, Context context, ImageView imageView, Object item, float scaleFactor, Target imageLoadListener) {
-        // Passing STYLE_NONE (0) as both ids means no custom drawable. Some styles then substitute
+        // Passing 0 as both ids means no custom drawable. Some styles then substitute
         // a default; the rest fall back to the ImageView's current drawable.
-        loadImageInternal(fillType, context, imageView, item, scaleFactor, imageLoadListener, STYLE_NONE, STYLE_NONE,null);
+        loadImageInternal(fillType, context, imageView, item, scaleFactor, imageLoadListener, 0, 0,null);
     }
     /**
      * 回调监听
@@ -137,7 +137,7 @@ public class ImageLoader {
     public static void loadImageAs(Class clazz, int fillType, Context context, Object item, Target imageLoadListener) {
         // With no ImageView the listener is required, and every placeholder resolves to null
         // because resolveDrawable needs the view.
-        loadImageInternal(fillType, context, null, item, 0, imageLoadListener, STYLE_NONE, STYLE_NONE,clazz);
+        loadImageInternal(fillType, context, null, item, 0, imageLoadListener, 0, 0,clazz);
     }
 
     /**
