@@ -81,9 +81,9 @@ public class LiveReportMultiAdapter extends BaseMultiItemQuickAdapter<LiveReport
      * An RCImageView has its corner radius set on the view itself and always loads with STYLE_NONE.
      * Other image views load with STYLE_ROUNDED when round images are on, otherwise STYLE_NONE.
      */
-    public final void loadRoundedImage(ImageView src, Object obj, int defaultResId,int errorResId) {
-        if (src instanceof RCImageView) {
-            RCImageView component = (RCImageView) src;
+    public final void loadRoundedImage(ImageView imageView, Object obj, int defaultResId,int errorResId) {
+        if (imageView instanceof RCImageView) {
+            RCImageView component = (RCImageView) imageView;
             // Both branches set the radius, so a recycled view never keeps a radius from an
             // earlier setting.
             if (BaseApplication.instance().isRoundImg()) {
@@ -91,12 +91,12 @@ public class LiveReportMultiAdapter extends BaseMultiItemQuickAdapter<LiveReport
             }else {
                 component.setRadius(0);
             }
-            ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_NONE,getContext(),src,obj,defaultResId,errorResId);
+            ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_NONE,getContext(),imageView,obj,defaultResId,errorResId);
         } else {
             if (BaseApplication.instance().isRoundImg()) {
-                ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_ROUNDED,getContext(),src,obj,defaultResId,errorResId);
+                ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_ROUNDED,getContext(),imageView,obj,defaultResId,errorResId);
             } else {
-                ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_NONE,getContext(),src,obj,defaultResId,errorResId);
+                ImageLoader.loadImageWithPlaceholders(ImageLoader.STYLE_NONE,getContext(),imageView,obj,defaultResId,errorResId);
             }
         }
     }
