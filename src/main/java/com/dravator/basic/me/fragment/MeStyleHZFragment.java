@@ -657,7 +657,7 @@ public class MeStyleHZFragment extends BaseLazyFragment implements LoginWrapper.
         initCardChannels();
 
         // The cast requires the avatar's parent to be a ConstraintLayout. The top margin is the
-        // status bar height plus the value l1_2.b returns for 10.
+        // status bar height plus the value SizeUtils.dp2px returns for 10.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)ivUserLogo.getLayoutParams();
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(attachedContext) + SizeUtils.dp2px(10.0F);
         ivUserLogo.setLayoutParams(layoutParams);
