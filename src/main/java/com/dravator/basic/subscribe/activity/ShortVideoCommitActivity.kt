@@ -119,7 +119,7 @@ open class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Pu
     /**
      * Exit the current page
      */
-    private fun onExitConfirmed(view: View, view2: String) {
+    private fun onExitConfirmed(view: View, content: String) {
         finishActivity()
     }
 
