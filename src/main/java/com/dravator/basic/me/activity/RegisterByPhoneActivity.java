@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -128,10 +129,10 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         rightBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(R.drawable.ic_close_black);
         bindTextWatchers();
-        mTvTerm.setTextSize(1, 15f);
-        mTvPrivacy.setTextSize(1, 15f);
-        mTvRegisterAgree.setTextSize(1, 15f);
-        mTvAnd.setTextSize(1, 15f);
+        mTvTerm.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
+        mTvPrivacy.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
+        mTvRegisterAgree.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
+        mTvAnd.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
     }
 
     public final void requestPhoneRegister(String phone) {
