@@ -36,6 +36,7 @@ import com.dravator.basic.dao.presenter.burst.BurstSubmitPresenter;
 import com.dravator.basic.dao.wrapper.burst.BurstSubmitWrapper;
 import com.dravator.basic.me.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -382,7 +383,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                 .previewEggs(true)
                 .minimumCompressSize(1000)//小于 多少kb 的图片不压缩
                 .recordVideoSecond(60)//视频录制 秒
-                .forResult(188); // 选择媒体的 RequestCode
+                .forResult(PictureConfig.CHOOSE_REQUEST); // 选择媒体的 RequestCode
     }
 
     public final void requestLocationPermission() {
@@ -575,7 +576,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                     tvLocation.setText(data.getStringExtra("Location"));
                 }
                 lonLat = data.getStringExtra("LogLat");
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 选择媒体返回
                 mediaList = PictureSelector.obtainMultipleResult(data);
                 if (!mediaList.isEmpty()) {

@@ -53,6 +53,7 @@ import com.dravator.basic.dao.presenter.user.ModifyUserInfoPresenter;
 import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
 import com.dravator.basic.me.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -367,7 +368,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter>
                 .previewEggs(true)
                 .minimumCompressSize(100)
                 .recordVideoSecond(10)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public final void showPromptPopup(String text) {
@@ -678,7 +679,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter>
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 结果回调
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is used, because the picker allows exactly one

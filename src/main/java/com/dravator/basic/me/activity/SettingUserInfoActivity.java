@@ -29,6 +29,7 @@ import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -183,7 +184,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
                 .previewEggs(true)//预览图片时是否增强左右滑动图片体验
                 .minimumCompressSize(100)// 最小压缩大小
                 .recordVideoSecond(10)//视频秒数录制
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public final void uploadHeadImage(String imageUrl) {
@@ -205,7 +206,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // An empty selection is ignored. Only an image result is uploaded, using its

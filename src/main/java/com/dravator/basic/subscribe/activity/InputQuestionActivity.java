@@ -45,6 +45,7 @@ import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.R2;
 import com.dravator.basic.subscribe.utils.record.ExtAudioRecorder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -335,7 +336,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A null or empty result leaves the current list as it is.
             if (selectList != null && selectList.size() > 0) {

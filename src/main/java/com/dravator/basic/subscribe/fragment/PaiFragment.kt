@@ -48,6 +48,7 @@ import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity
 import com.dravator.basic.subscribe.widget.PaiPaiPrivacyPop
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.PictureFileUtils
@@ -287,7 +288,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
         // passed as is. An empty selection does nothing.
         if (resultCode == Activity.RESULT_OK) {
             // 188: picked from the gallery, 909: recorded with the camera
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 val selectList = PictureSelector.obtainMultipleResult(data) as ArrayList<LocalMedia>
                 if (selectList.isNotEmpty()) {
                     val bundle = Bundle()
@@ -340,7 +341,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
             .previewVideo(true)
             .maxSelectNum(1)
             .queryMimeTypeConditions(PictureMimeType.ofMP4())
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun openCamera3() {
@@ -351,7 +352,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
             .videoMaxSecond(60)
             .videoMinSecond(1)
             .compress(true)
-            .forResult(909)
+            .forResult(PictureConfig.REQUEST_CAMERA)
     }
 
     /**
