@@ -367,7 +367,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                 .maxSelectNum(max)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2) // 多选
+                .selectionMode(PictureConfig.MULTIPLE) // 多选
                 .previewImage(true)  //是否可预览图片
                 .previewVideo(true) //是否可预览视频
                 .enablePreviewAudio(true) //是否可播放音频

@@ -347,7 +347,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter>
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(true)
                 .enablePreviewAudio(true)

@@ -333,7 +333,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
         // Gallery limited to one MP4 video with no camera tile; the result arrives under 188.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofVideo())
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .imageSpanCount(4)
             .isCamera(false)
             .isZoomAnim(true)
