@@ -329,7 +329,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
         }
     }
 
-    private fun openGallery4() {
+    private fun openVideoGallery() {
         // Gallery limited to one MP4 video with no camera tile; the result arrives under 188.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofVideo())
@@ -344,7 +344,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
-    private fun openCamera3() {
+    private fun openVideoCamera() {
         // Camera recording between 1 and 60 seconds; the result arrives under 909.
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofVideo())
@@ -491,9 +491,9 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
         // Position 0 opens the gallery and 1 the camera; any other position only dismisses.
         pickDialog.setOnItemSelectedListener { position: Int ->
             if (position == 0) {
-                openGallery4()
+                openVideoGallery()
             } else if (position == 1) {
-                openCamera3()
+                openVideoCamera()
             }
             pickDialog.dismiss()
         }
