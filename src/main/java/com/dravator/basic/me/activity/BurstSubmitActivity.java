@@ -293,9 +293,9 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                 }
             }
             if (mode) {
-                openGallery3(PictureMimeType.ofVideo(), 1, mediaList);
+                openGallery(PictureMimeType.ofVideo(), 1, mediaList);
             } else {
-                openGallery3(PictureMimeType.ofImage(), MAX_IMAGE_COUNT, mediaList);
+                openGallery(PictureMimeType.ofImage(), MAX_IMAGE_COUNT, mediaList);
             }
         }
     };
@@ -360,7 +360,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
     public List<LocalMedia> mediaList = new ArrayList<>();
 
 
-    public final void openGallery3(int mode, int max, List<LocalMedia> mediaList) {
+    public final void openGallery(int mode, int max, List<LocalMedia> mediaList) {
         // Request code 188 must match the branch in onActivityResult that reads the selection.
         PictureSelector.create(BurstSubmitActivity.this)
                 .openGallery(mode)
@@ -491,7 +491,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
             if (picOrImg) {
                 ToastUtils2.showMessage("不能同时选择图片或者视频");
             } else {
-                openGallery3(PictureMimeType.ofVideo(), 1, mediaList);
+                openGallery(PictureMimeType.ofVideo(), 1, mediaList);
             }
 
         } else if (view.getId() == R.id.btn_img) {
@@ -508,7 +508,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                 if (mediaList.size() == 9) {
                     ToastUtils2.showMessage("图片数量已达到9张");
                 } else {
-                    openGallery3(PictureMimeType.ofImage(), 9, mediaList);
+                    openGallery(PictureMimeType.ofImage(), 9, mediaList);
                 }
 
             }
