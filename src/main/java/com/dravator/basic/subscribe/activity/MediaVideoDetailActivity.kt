@@ -568,7 +568,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         videoPlayer.setThumbPlay(true)
         // The tag is this class's name. onPause, onResume and onDestroy act on the shared player
         // only when its tag matches, so playback started by another screen is left alone.
-        videoPlayer.setPlayTag(getPlayTag6())
+        videoPlayer.setPlayTag(getPlayTag())
         videoPlayer.setShowSmall(true)
         videoPlayer.loadImage(mediaBean!!.coverImg_s, R.drawable.vc_default_image_2_1)
         videoPlayer.setUpLazy(mediaBean!!.playUrl, true, null, null, null)
@@ -673,7 +673,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         this.topicItemAdapter.resetAndAddAll(true, list)
     }
 
-    fun getPlayTag6(): String {
+    fun getPlayTag(): String {
         return javaClass.getName()
     }
 
@@ -1048,7 +1048,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
 
     override fun onResume() {
         super.onResume()
-        if (wasPlaying && AudioPlayerManager.getInstance().getPlayTag() == getPlayTag6()) {
+        if (wasPlaying && AudioPlayerManager.getInstance().getPlayTag() == getPlayTag()) {
             AudioPlayerManager.resumeAll()
         }
         mediaBean?.let { bean ->
@@ -1061,7 +1061,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         val videoManager = AudioPlayerManager.getInstance()
         // Recorded before pausing so onResume only resumes playback this screen paused itself.
         wasPlaying = videoManager.isPlaying
-        if (wasPlaying && videoManager.getPlayTag() == getPlayTag6()) {
+        if (wasPlaying && videoManager.getPlayTag() == getPlayTag()) {
             AudioPlayerManager.pauseAll()
         }
         mediaBean?.let { bean ->
@@ -1137,7 +1137,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         }
 
         // Shared players are released only if this screen owns the current tag.
-        if (AudioPlayerManager.getInstance().getPlayTag() == getPlayTag6()) {
+        if (AudioPlayerManager.getInstance().getPlayTag() == getPlayTag()) {
             AudioPlayerManager.releaseAll()
         }
     }
