@@ -60,12 +60,12 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
 
 
     @Override
-    public boolean initBundle(Bundle savedInstanceState) {
-        // rankData is set here only from saved state. If it stays null, initData shows nothing and
-        // no list is built.
-        if(savedInstanceState!=null)
-            rankData = savedInstanceState.getParcelable("KEY_DATA");
-        return super.initBundle(savedInstanceState);
+    public boolean initBundle(Bundle bundle) {
+        // rankData is set here only from the extras that opened the screen. If it stays null,
+        // initData shows nothing and no list is built.
+        if(bundle!=null)
+            rankData = bundle.getParcelable("KEY_DATA");
+        return super.initBundle(bundle);
     }
 
     @Override

@@ -72,13 +72,13 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
     public String template;
 
     @Override
-    public boolean initBundle(Bundle savedInstanceState) {
-        // title and template are read here only when the activity is recreated with saved state.
-        if (savedInstanceState != null) {
-            title = savedInstanceState.getString("KEY_TITLE");
-            template = savedInstanceState.getString("KEY_TEMPLATE");
+    public boolean initBundle(Bundle bundle) {
+        // title and template are read here from the extras that opened the screen.
+        if (bundle != null) {
+            title = bundle.getString("KEY_TITLE");
+            template = bundle.getString("KEY_TEMPLATE");
         }
-        return super.initBundle(savedInstanceState);
+        return super.initBundle(bundle);
     }
 
 

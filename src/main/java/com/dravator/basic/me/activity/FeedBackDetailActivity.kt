@@ -21,11 +21,11 @@ class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>(
 
     var feedbackData: FeedbackBean? = null
 
-    override fun initBundle(savedInstanceState: Bundle?): Boolean {
+    override fun initBundle(bundle: Bundle?): Boolean {
         // feedbackData stays null when the bundle is null or has no "feedback" entry. Every read
         // below goes through ?. and tolerates that.
-        feedbackData = savedInstanceState?.getParcelable("feedback")
-        return super.initBundle(savedInstanceState)
+        feedbackData = bundle?.getParcelable("feedback")
+        return super.initBundle(bundle)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
