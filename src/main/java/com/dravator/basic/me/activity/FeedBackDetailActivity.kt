@@ -92,8 +92,8 @@ class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>(
 
     }
 
-    override fun initWidget(paramBundle: Bundle?) {
-        super.initWidget(paramBundle)
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
         titleBar.setTitle(R.string.m_string_feedback)
         titleBar.setLeftButton(0, R.drawable.ic_back_black) {
             finish()
