@@ -106,8 +106,7 @@ public class ServicePoliticActivity extends BaseActivity {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                CustomLinePageIndicator customLinePageIndicator = new CustomLinePageIndicator(context);
-                return customLinePageIndicator;
+                return new CustomLinePageIndicator(context);
             }
         });
 

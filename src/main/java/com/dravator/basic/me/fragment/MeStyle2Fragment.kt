@@ -164,8 +164,7 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
     companion object {
         @JvmStatic
         fun newInstance(): MeStyle2Fragment {
-            val fragment = MeStyle2Fragment()
-            return fragment
+            return MeStyle2Fragment()
         }
 
         private fun isPersonalTool(bean: FootListBean): Boolean {
