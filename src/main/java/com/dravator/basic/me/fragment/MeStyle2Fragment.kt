@@ -225,7 +225,7 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
         } else {
             var personalTool: FootListBean? = null
             for (i in 0 until AppThemeInstance.getInstance().appTheme.footList.size) {
-                val bean = AppThemeInstance.getInstance().appTheme.footList[i] as FootListBean
+                val bean = AppThemeInstance.getInstance().appTheme.footList[i]
                 if (AppTheme.ToolType.valueOf(bean.toolType) == AppTheme.ToolType.personal) {
                     personalTool = bean
                 }
@@ -420,7 +420,7 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
         // locale.
         meOtherFunctionAdapter.setItemClickListener { position, data, view ->
 
-            val itemBean = meOtherFunctionAdapter.dataList[position] as MeItemBean
+            val itemBean = meOtherFunctionAdapter.dataList[position]
             val itemName = itemBean.item_txt
             if (ClickGuard.isFastClick()) {
                 return@setItemClickListener

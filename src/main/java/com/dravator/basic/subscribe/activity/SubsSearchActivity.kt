@@ -154,7 +154,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
         // sync.
         if (subsAdapter.dataList != null && !subsAdapter.dataList.isEmpty()) {
             for (i in 0 until subsAdapter.dataList.size) {
-                val subscribeBean: SubscribeBean = subsAdapter.dataList[i] as SubscribeBean
+                val subscribeBean: SubscribeBean = subsAdapter.dataList[i]
                 if (mediasourceId == subscribeBean.id) {
                     // 1 and 0 are the values that onItemChildClick compares against.
                     subscribeBean.isSubscribe = if (isSubscribed) 1 else 0

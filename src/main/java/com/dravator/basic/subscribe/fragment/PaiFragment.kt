@@ -383,7 +383,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
         // Every loaded item whose id matches gets state 3, which itemViewClick shows as the
         // reviewed label.
         for (i in adapter.getDataList().indices) {
-            val newsItemBean: NewsItemBean = adapter.getDataList()[i] as NewsItemBean
+            val newsItemBean: NewsItemBean = adapter.getDataList()[i]
             if (TextUtils.equals(event.getMediaId(), newsItemBean.getId())) {
                 newsItemBean.getMediaBean().setState(3)
                 adapter.notifyItemChanged(i)
@@ -510,7 +510,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
         } else {
             var i = 0
             while (i < adapter.getDataList().size) {
-                val bean = adapter.getDataList()[i] as NewsItemBean
+                val bean = adapter.getDataList()[i]
                 if (TextUtils.equals(bean.getId(), event.getId())) {
                     adapter.removeItem(i)
                     continue
@@ -531,7 +531,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
         // praise state and count.
         if (adapter.getDataList() != null && adapter.getDataList().size > 0) {
             for (i in adapter.getDataList().indices) {
-                val bean = adapter.getDataList()[i] as NewsItemBean
+                val bean = adapter.getDataList()[i]
                 if (bean.getMediaBean() != null) {
                     if (TextUtils.equals(event?.getId(), bean.getMediaBean().getId())) {
                         bean.getMediaBean().setIsPraise(event!!.getIsPraise())
@@ -549,7 +549,7 @@ open class PaiFragment : BaseSmartRefreshFragment<PaiListWrapper.Presenter>(), P
         // collect state.
         if (adapter.getDataList() != null && adapter.getDataList().size > 0) {
             for (i in adapter.getDataList().indices) {
-                val bean = adapter.getDataList()[i] as NewsItemBean
+                val bean = adapter.getDataList()[i]
                 if (bean.getMediaBean() != null) {
                     if (TextUtils.equals(event?.getId(), bean.getMediaBean().getId())) {
                         bean.getMediaBean().setIsCollect(event!!.getState())
