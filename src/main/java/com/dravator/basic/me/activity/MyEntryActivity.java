@@ -73,7 +73,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         setupTitle();
         setupRecyclerView();
         // The empty view state is set before the first request goes out.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestPage(pageNum);
     }
 
@@ -167,7 +167,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             pageNum = data.getPageNum();
             boolean first = pageNum == 1;
             listAdapter.resetAndAddAll(first, data.getList());
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             int pages = data.getPages();
             recyclerView.refreshComplete(pageSize, pages);
             // Stops load-more once pageNum reaches pages. For example, with pages 3, page 3 sets
@@ -193,7 +193,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         // stay, and the toast is always shown.
         recyclerView.refreshComplete(pageSize);
         if (listAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         ToastUtils2.show(errorDes);
     }

@@ -196,7 +196,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     @Override
     public void handleMediaReceivedCommentList(MediaCommentListResponse result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // A null or empty page leaves the adapter untouched. So an empty page 1 on refresh keeps
         // the rows already shown, and an empty later page appends nothing.
@@ -211,7 +211,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     @Override
     public void handleReceivedCommentList(CommentListResult result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (result != null && result.getList() != null && result.getList()!=null&& result.getList().size() > 0) {
             commentAdapter.resetAndAddAll(pageNum == 1, result.getList());
@@ -223,7 +223,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     @Override
     public void handleStraitCircleCommentListResult(CommentListResponse result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Unlike the other two feeds, this one passes the total page count, so the list can mark
         // its end after the last page.
         recyclerView.refreshComplete(pageSize, result.getPages());
@@ -245,7 +245,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         // initRecyclerView, which passes it to the adapter.
         selectType = getIntent().getIntExtra("selectType",0);
         initTitleBar();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         initRecyclerView();
         // The first load runs only after the adapter exists, because the result handlers call
         // commentAdapter.

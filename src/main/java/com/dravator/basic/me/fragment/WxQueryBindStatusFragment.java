@@ -85,7 +85,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
 
     @Override
     public void initData() {
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         AccountSettingParams params = new AccountSettingParams();
         params.setMediaId(UserSession.getInstance().getMediaId2());
         presenter.requestBindWxStatus(params);
@@ -107,7 +107,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
             }
             ToastUtils2.show(msg);
         } else if (BindWxStatusLogic.class.getName().equalsIgnoreCase(requestTag)) {
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
             content_layout.setVisibility(View.GONE);
             pay_bind_tv.setText(getResources().getString(R.string.pay_wx_confirm_again));
             Drawable drawable = getResources().getDrawable(R.drawable.ic_wx_un_bind_status);
@@ -130,7 +130,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
     @Override
     public void handleBindWxStatus(BindWxStatusResponse bindWxStatusResponse) {
         if (bindWxStatusResponse != null) {
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The response is stored before the success checks, so even a failed response replaces
             // the earlier one.
             this.bindStatusResponse = bindWxStatusResponse;

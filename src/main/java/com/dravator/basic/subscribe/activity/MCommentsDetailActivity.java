@@ -146,7 +146,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
         mRecyclerView.setPullRefreshEnabled(false);
         adapter.setItemViewClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         commentPresenter = new CommentPresenter(activity);
         if (getIntent() == null) {
             mEmptyLayout.setErrorTypeWithText(10, getString(R.string.error_no_comment));
@@ -356,7 +356,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
         // the following page.
         pageNum++;
         if (adapter.getItemCount() > 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.setErrorTypeWithText(10, getString(R.string.error_no_comment));
         }
@@ -379,9 +379,9 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
         // An error only replaces the view with the error state when nothing has been loaded yet.
         // Replies already shown stay visible.
         if (adapter.getDataList().isEmpty()) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

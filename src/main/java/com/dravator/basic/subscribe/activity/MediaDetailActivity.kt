@@ -327,7 +327,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
     }
 
     override fun handleChannelListByCode(result: ChannelListResult?) {
-        mEmptyLayout.setErrorType(4)
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mEmptyLayoutContainer.visibility = GONE
         // Server channels are used only when the list is non-empty and isShowSub is 1; anything
         // else falls back to the single default tab.
@@ -356,7 +356,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         if (fragments.isEmpty()) {
             empty_view_no_service.setErrorType(9)
         } else {
-            empty_view_no_service.setErrorType(4)
+            empty_view_no_service.setErrorType(EmptyLayout.HIDE_LAYOUT)
             refreshPager()
         }
     }

@@ -257,7 +257,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     public MediaNewsDetailFragment detailFragment;
 
     public void onWebViewPageError() {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         contentLoaded = false;
     }
 
@@ -624,7 +624,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 NewsPropertiesUtils.onItemRead(new NewsItemBean(this.mediaBean.getId(), this.mediaBean.getContentType()));
             }
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             rightBtn.setVisibility(View.GONE);
         }
     }
@@ -740,7 +740,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // visible, but sharing is hidden.
         if (TextUtils.equals(classIdentityName, RequestMediaContentDetailLogic.class.getName())) {
             if (!contentLoaded) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 emptyLayout.show();
             }
             rightBtn.setVisibility(View.GONE);
@@ -873,7 +873,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 || mediaBean.getLinkType() != 0) {
             requestContentDetail();
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (!TextUtils.isEmpty(mediaBean.getUrl())) {
                 linkType = mediaBean.getLinkType();
                 showContentFragment();

@@ -344,7 +344,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         if (hasPlayUrl) {
             initVideoPlayer()
         } else {
-            emptyView.setErrorType(2)
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         }
 
         initAdapters()
@@ -800,7 +800,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
     }
 
     override fun handleContentDetail(bean: MediaBean) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mediaBean = bean
         // Reads the comment container's visibility as it stands now. The delayed
         // updateCommentVisibility calls further down run later and do not change this decision.
@@ -875,7 +875,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 // A failed detail request shows the error layout only when no play URL was passed
                 // in; otherwise the video stays usable.
                 if (!hasPlayUrl) {
-                    emptyView.setErrorType(1)
+                    emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 }
             }
             AddCollectLogic::class.java.name.equals(clzName, ignoreCase = true) -> {

@@ -220,7 +220,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         // Without extras the screen stays in the error state. The refresh listener, questionId and
         // the adapter are only set up below this check.
         if (getIntent() == null || getIntent().getExtras() == null) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         refreshLayout.setOnRefreshListener(this);
@@ -231,7 +231,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         // there are no extras.
         mediaPosition = bundle.getInt("media_position");
 
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         adapter = new QuestionDetailAdapter(this);
         adapter.setType(111);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -266,7 +266,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     }
 
     private void onEmptyRetry(View v) {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         queryDetail();
     }
 
@@ -707,7 +707,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             ToastUtils2.show(getString(R.string.cancel_failure));
         } else if (TextUtils.equals(QueryQuestionDetailLogic.class.getName(), logicName)) {//获取数据失败
             refreshLayout.finishRefresh();
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils2.show(msg);
         }

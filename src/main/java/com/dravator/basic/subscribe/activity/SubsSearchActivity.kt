@@ -212,7 +212,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
     }
 
     override fun handleMediaList(subscribeRecommendListResult: SubscribeRecommendListResult) {
-        emptyLayout!!.setErrorType(4)
+        emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         rv_subs!!.refreshComplete(pageSize)
         val subscribeBeans: List<SubscribeBean?>? = subscribeRecommendListResult.list
         // A non-empty page is shown and handed to the adapter with the isRefresh flag. An empty
@@ -288,7 +288,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Pull refresh is switched on only for the rv_subs.refresh() call and switched off
                     // right after, so users cannot pull to refresh once a search has run.
-                    emptyLayout!!.setErrorType(4)
+                    emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     rv_subs!!.setPullRefreshEnabled(true)
                     rv_subs!!.refresh()
                     rv_subs!!.setPullRefreshEnabled(false)

@@ -296,7 +296,7 @@ open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, 
     }
 
     private fun requestChannelList() {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         val params = ChannelListParams()
         params.code = mChannel?.alias
         params.jsonPath = mChannel?.channelInfoJsonPath
@@ -308,7 +308,7 @@ open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, 
 
     override fun handleChannelListByCode(result: ChannelListResult?) {
         if (view == null) return
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // A null result leaves childChannels null, so the pager shows only the two fixed tabs.
         childChannels = result?.list
         initContent()
@@ -318,7 +318,7 @@ open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, 
         if (view == null) return
         refreshLayout.finishRefresh()
         if (recyclerRecommend.adapter == null) {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             initContent()
         }
     }

@@ -16,6 +16,7 @@ import click.guard.ToastUtils2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
@@ -134,7 +135,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         if (adapter.getItemCount() <= 0) {
             emptyLayout.setErrorType(searchType == 1 ? 7 : 9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -154,7 +155,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
 
     @Override
     public void handleError(boolean tipError, String className, int code, String msg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (SearchMediaItemLogic.class.getName().equals(className)) {
             super.handleError(code, msg);
         } else if (FollowMediaLogic.class.getName().equals(className)) {
@@ -185,7 +186,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
 
     @Override
     public void handleStyleCardMediaResult(NewsContentResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         pageNum = result.getPageNum();
         recyclerView.refreshComplete(result.getPageSize());
         recyclerView.setNoMore(result.getPageNum() >= result.getPages());
@@ -258,7 +259,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         this.keyword = keyword;
         searchType = TYPE_SEARCH;
         pageNum = 1;
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageNum);
     }
 

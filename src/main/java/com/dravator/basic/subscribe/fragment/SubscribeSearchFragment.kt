@@ -71,7 +71,7 @@ class SubscribeSearchFragment : BaseFragment2() {
         viewPager.adapter = pagerAdapter
         initMagicIndicator()
         addPageChangeListener()
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
     }
 
     /**

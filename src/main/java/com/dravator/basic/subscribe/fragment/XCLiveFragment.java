@@ -10,6 +10,7 @@ import app.news.adapter.BaseNewsAdapter;
 import app.subscribe.XcLiveAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.events.AddCountEvent;
@@ -184,7 +185,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
 
     public void showLoading() {
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 

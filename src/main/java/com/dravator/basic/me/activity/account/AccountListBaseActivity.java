@@ -102,7 +102,7 @@ public abstract class AccountListBaseActivity<P extends BasePresenter, A extends
     public void handleError(boolean tokenError, String tag, int code, String msg) {
         refreshLayout.finishLoadMore(false);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

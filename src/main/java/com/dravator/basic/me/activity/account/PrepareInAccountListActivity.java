@@ -3,6 +3,7 @@ package com.dravator.basic.me.activity.account;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.response.user.CoinRecordListResponse;
 import com.dravator.basic.dao.presenter.user.CoinRecordListPresenter;
 import com.dravator.basic.dao.wrapper.user.CoinRecordWrapper;
@@ -43,7 +44,7 @@ public class PrepareInAccountListActivity extends AccountListBaseActivity<CoinRe
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // Ends the pull-to-refresh indicator even when no records were found.
         refreshLayout.finishRefresh();

@@ -6,6 +6,7 @@ import auth.UserSession
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.CoinRewardBean
 import com.dravator.basic.dao.model.response.user.CoinRewardListResponse
@@ -45,7 +46,7 @@ class PresentListActivity :
         // The error layout is used only while the list is empty. If rows are already shown, a
         // failure leaves them in place with no message.
         if (listAdapter.itemCount == 0) {
-            emptyLayout.setErrorType(3)
+            emptyLayout.setErrorType(EmptyLayout.NODATA)
         }
     }
 
@@ -57,7 +58,7 @@ class PresentListActivity :
         if (listAdapter.itemCount == 0) {
             emptyLayout.setErrorType(9)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         // When `isNextPage` is false, load-more is closed, so no further `loadData` is triggered
         // by scrolling.

@@ -7,6 +7,7 @@ import android.widget.TextView
 import auth.UserSession
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse
 import com.dravator.basic.dao.model.response.user.CashRewardListResponse
@@ -53,7 +54,7 @@ class RewardCashListActivity :
         if (listAdapter.itemCount == 0) {
             emptyLayout.setErrorType(9)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         if (t.isNextPage) {
             refreshLayout.finishLoadMore(true)
@@ -68,7 +69,7 @@ class RewardCashListActivity :
      */
     override fun handleError(loadMoreFlag: Boolean, code: String?, failCode: Int, msg: String?) {
         if (listAdapter.itemCount == 0) {
-            emptyLayout.setErrorType(3)
+            emptyLayout.setErrorType(EmptyLayout.NODATA)
         } else {
             ToastUtils.showToast(msg)
         }

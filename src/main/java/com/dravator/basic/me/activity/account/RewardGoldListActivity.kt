@@ -7,6 +7,7 @@ import android.widget.TextView
 import auth.UserSession
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse
 import com.dravator.basic.dao.model.response.user.CoinRewardListResponse
@@ -49,7 +50,7 @@ class RewardGoldListActivity :
      */
     override fun handleError(loadMoreFlag: Boolean, code: String?, failCode: Int, msg: String?) {
         if (listAdapter.itemCount == 0) {
-            emptyLayout.setErrorType(3)
+            emptyLayout.setErrorType(EmptyLayout.NODATA)
         }
     }
 
@@ -68,7 +69,7 @@ class RewardGoldListActivity :
         if (listAdapter.itemCount == 0) {
             emptyLayout.setErrorType(9)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         if (t.isNextPage) {
             refreshLayout.finishLoadMore(true)
