@@ -240,11 +240,11 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         rewardDialog = PayManager(
             this,
             object : PayManager.ResultCallback {
-                override fun onError(s: String, b: Boolean) {
-                    ToastUtils2.show(s)
+                override fun onError(message: String, endPay: Boolean) {
+                    ToastUtils2.show(message)
                 }
 
-                override fun onSuccess(commonResponse: CommonResponse, b: Boolean) {
+                override fun onSuccess(commonResponse: CommonResponse, endPay: Boolean) {
                     ToastUtils2.show(resources.getString(R.string.string_appreciate_success))
                     val mb = mediaBean ?: return
                     // Rebuilds the supporter list locally so the avatar row updates without a new
@@ -363,10 +363,10 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 }
             }
 
-            override fun addCommentListener(s: String) {
+            override fun addCommentListener(comment: String) {
                 // A top-level comment carries no reply ids, so both are passed empty.
                 replyingToChild = false
-                sendComment("", s, "")
+                sendComment("", comment, "")
             }
 
             override fun skipToCommentList() = Unit
@@ -466,8 +466,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         recyclerViewComment.setAdapter(commentWrapperAdapter)
         recyclerViewComment.setPullRefreshEnabled(false)
         recyclerViewComment.setLoadMoreEnabled(false)
-        commentAdapter.setItemViewClickListener { g, view, i ->
-            onCommentItemClick(g, view, i)
+        commentAdapter.setItemViewClickListener { adapter, view, position ->
+            onCommentItemClick(adapter, view, position)
         }
 
         commentPresenter = CommentPresenter(activity).apply {
@@ -485,7 +485,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         AppNavigator.openNewsItem(context, data as NewsItemBean)
     }
 
-    private fun onCommentItemClick(g: BaseNewsAdapter<*, *>, view: View, position: Int) {
+    private fun onCommentItemClick(adapter: BaseNewsAdapter<*, *>, view: View, position: Int) {
         val comment = commentAdapter.getDataList().get(position) as MNewsCommentResponse
         when (view.id) {
             R.id.iv_comment_action -> {
@@ -897,10 +897,10 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         }
     }
 
-    override fun handleRequestError(s: String?, i: Int) {
+    override fun handleRequestError(message: String?, requestCode: Int) {
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
-        ToastUtils2.show(s)
+        ToastUtils2.show(message)
         // After a failed load, the list or the empty notice is chosen by whatever is already
         // loaded.
         if (commentAdapter.getItemCount() > 0) {
