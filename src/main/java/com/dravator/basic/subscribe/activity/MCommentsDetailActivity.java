@@ -137,7 +137,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseNewsAda
         themeColor = AppThemeInstance.getInstance().getThemeColorRes();
         leftButton.setVisibility(View.VISIBLE);
         adapter = new CommentAdapter2(activity);
-        adapter.setCommentMode(23);
+        adapter.setCommentMode(CommentAdapter2.TYPE_M_NEWS_COMMENT_DETAIL);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.addItemDecoration(new CommentDividerDecoration(activity));
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);

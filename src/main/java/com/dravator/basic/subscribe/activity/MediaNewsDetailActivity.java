@@ -1116,7 +1116,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     public final void initCommentList() {
         commentAdapter = new CommentAdapter2(context);
-        commentAdapter.setCommentMode(21);
+        commentAdapter.setCommentMode(CommentAdapter2.TYPE_M_NEWS_COMMENT);
         commentAdapter.setPraiseEnabled(commentEnabled);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(context));
         recyclerViewComment.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)

@@ -459,7 +459,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         topicItemAdapter.setItemClickListener { i, o, view -> onTopicItemClick(i, o, view) }
 
         commentAdapter = CommentAdapter2(context)
-        commentAdapter.setCommentMode(21)
+        commentAdapter.setCommentMode(CommentAdapter2.TYPE_M_NEWS_COMMENT)
         recyclerViewComment.setLayoutManager(LinearLayoutManager(this))
         recyclerViewComment.addItemDecoration(CommentDividerDecoration(activity))
         commentWrapperAdapter = LRecyclerViewAdapter(commentAdapter)
