@@ -536,13 +536,13 @@ class LoginByPhoneActivity : BaseActivity<LoginPresenter>(), LoginWrapper.View, 
     }
 
     var myTimer: CountDownTimer? = object : CountDownTimer(60000L, 1000) {
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             if (tvFindPwd != null) {
-                countdownMillis = l
+                countdownMillis = millisUntilFinished
                 tvFindPwd!!.isClickable = !loginByCode;
                 if (loginByCode) {
                     tvFindPwd!!.text =
-                        activity.getString(R.string.pay_send_code) + "(" + l / 1000 + "s)"
+                        activity.getString(R.string.pay_send_code) + "(" + millisUntilFinished / 1000 + "s)"
                     tvFindPwd!!.setTextColor(
                         ContextCompat.getColor(
                             activity,

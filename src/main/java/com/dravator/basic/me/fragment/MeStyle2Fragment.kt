@@ -488,9 +488,9 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
         updateUserInfoView()
     }
 
-    fun loadUserInfo(s: String?) {
+    fun loadUserInfo(userId: String?) {
         val userInfoParams = UserInfoParams()
-        userInfoParams.userId = s
+        userInfoParams.userId = userId
         presenter?.getUserInfoDetail(userInfoParams)
     }
 

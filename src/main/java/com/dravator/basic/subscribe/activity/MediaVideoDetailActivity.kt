@@ -296,13 +296,13 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 images.add(publisher.headImg)
             }
             appreciates_layout.setUrls(images)
-            val nu = mb.rewardCount
+            val rewardCount = mb.rewardCount
             // Above 10,000 the count is shown in units of 10,000 with one decimal: 12345 becomes
             // "1.2" plus the unit suffix. Exactly 10,000 still shows the plain number.
-            val text = if (nu > 10000) {
-                format(nu / 10000.0) + "万人已支持"
+            val text = if (rewardCount > 10000) {
+                format(rewardCount / 10000.0) + "万人已支持"
             } else {
-                "$nu" + "人已支持"
+                "$rewardCount" + "人已支持"
             }
             appreciates_tv.text = text
         }
@@ -770,12 +770,12 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         val mNewsCommentResponse = commentArticle.mNewsCommentResponse ?: return
         if (this.commentAdapter.getDataList().size > 0) {
             for (i in this.commentAdapter.getDataList().indices) {
-                val mNewsCommentResponse2 = this.commentAdapter.getDataList().get(i) as MNewsCommentResponse
-                if (TextUtils.equals(mNewsCommentResponse2.id, mNewsCommentResponse.id)) {
-                    mNewsCommentResponse2.list = mNewsCommentResponse.list
-                    mNewsCommentResponse2.childNum = mNewsCommentResponse.childNum
-                    mNewsCommentResponse2.isPraise = mNewsCommentResponse.isPraise
-                    mNewsCommentResponse2.praiseNum = mNewsCommentResponse.praiseNum
+                val listedComment = this.commentAdapter.getDataList().get(i) as MNewsCommentResponse
+                if (TextUtils.equals(listedComment.id, mNewsCommentResponse.id)) {
+                    listedComment.list = mNewsCommentResponse.list
+                    listedComment.childNum = mNewsCommentResponse.childNum
+                    listedComment.isPraise = mNewsCommentResponse.isPraise
+                    listedComment.praiseNum = mNewsCommentResponse.praiseNum
                     this.commentAdapter.notifyItemChanged(i)
                 }
             }
