@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.media.ThumbnailUtils
 import android.os.Bundle
+import android.provider.MediaStore
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -106,7 +107,7 @@ open class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Pu
             // Non-positive width or height skips scaling. Option 2 (OPTIONS_RECYCLE_INPUT) lets
             // extractThumbnail recycle the source bitmap.
             return if (width > 0 && height > 0) {
-                ThumbnailUtils.extractThumbnail(bitmap, width, height, 2)
+                ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
             } else bitmap
         }
 
@@ -324,7 +325,7 @@ open class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Pu
      */
     fun loadCoverImage() {
         var videoPath = filePath;
-        val coverFile: File? = getFile(getVideoThumbnail(videoPath, 2, 0, 0))
+        val coverFile: File? = getFile(getVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND, 0, 0))
         if (coverFile != null) {
             ImageLoader.loadImage(2, context, ivFileImage, coverFile)
         }
