@@ -293,7 +293,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                 }
             }
             if (mode) {
-                openGallery(PictureMimeType.ofVideo(), 1, mediaList);
+                openGallery(PictureMimeType.ofVideo(), MAX_VIDEO_COUNT, mediaList);
             } else {
                 openGallery(PictureMimeType.ofImage(), MAX_IMAGE_COUNT, mediaList);
             }
@@ -491,7 +491,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
             if (picOrImg) {
                 ToastUtils2.showMessage("不能同时选择图片或者视频");
             } else {
-                openGallery(PictureMimeType.ofVideo(), 1, mediaList);
+                openGallery(PictureMimeType.ofVideo(), MAX_VIDEO_COUNT, mediaList);
             }
 
         } else if (view.getId() == R.id.btn_img) {
@@ -505,10 +505,10 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
                 ToastUtils2.showMessage("不能同时选择图片或者视频");
             } else {
                 // Stops a ninth-plus pick before opening the picker. The picker limit is also 9.
-                if (mediaList.size() == 9) {
+                if (mediaList.size() == MAX_IMAGE_COUNT) {
                     ToastUtils2.showMessage("图片数量已达到9张");
                 } else {
-                    openGallery(PictureMimeType.ofImage(), 9, mediaList);
+                    openGallery(PictureMimeType.ofImage(), MAX_IMAGE_COUNT, mediaList);
                 }
 
             }
