@@ -484,7 +484,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
             // The video picker is refused if any image is present.
             boolean picOrImg = false;
             for (int i = 0; i < mediaList.size(); i++) {
-                if (PictureMimeType.getMimeType(mediaList.get(i).getMimeType()) == 1) {
+                if (PictureMimeType.getMimeType(mediaList.get(i).getMimeType()) == PictureMimeType.ofImage()) {
                     picOrImg = true;
                 }
             }
