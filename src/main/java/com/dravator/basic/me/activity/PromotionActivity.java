@@ -146,7 +146,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         }
         // From API 28 the file is registered through MediaScannerConnection. Older versions use
         // the scan-file broadcast.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // compressImage writes JPEG bytes under a .png name, so the file is scanned as
             // image/jpeg.
             MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);

@@ -115,7 +115,7 @@ public class WxBindStatusFragment extends BaseFragment2 {
         super.onAttach(context);
         // This runs only below API 23. From 23 on, the check and cast are left to
         // onAttach(Context).
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (!(context instanceof AuthorizationCallback)) {
                 throw new RuntimeException(context.toString()
                         + " must implement ClickCall");

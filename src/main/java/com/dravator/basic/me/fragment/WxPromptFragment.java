@@ -216,7 +216,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
     public void onAttach(Activity context) {
         super.onAttach(context);
         // This runs only below API 23. From 23 on, the Context overload does the check and cast.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (!(context instanceof AuthorizationCallback)) {
                 throw new RuntimeException(context.toString()
                         + " must implement ClickCall");

@@ -771,7 +771,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
     public final boolean hasRecordPermission() {
         // On API 33 and later, media audio access replaces the two storage permissions;
         // requestRecordPermission asks for the same sets.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         } else {
@@ -783,7 +783,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
 
     public final void requestRecordPermission() {
         String[] perms;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             perms = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO};
         } else {
             perms = new String[]{Manifest.permission.RECORD_AUDIO,
