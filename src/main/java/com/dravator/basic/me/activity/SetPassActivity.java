@@ -189,8 +189,8 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        ToastUtils2.show(s1);
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
+        ToastUtils2.show(msg);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void handleError(boolean isQuestType, String message, int code, String param) {
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
         emptyLoad.hide();
         finishRefreshLayout();
         if (pendingPosition != -1) {

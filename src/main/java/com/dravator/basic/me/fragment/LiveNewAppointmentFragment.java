@@ -187,7 +187,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     }
 
     @Override
-    public void handleError(boolean isQuestType, String message, int code, String param) {
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
         finishRefreshLayout();
         emptyLoad.hide();
         updateEmptyState();

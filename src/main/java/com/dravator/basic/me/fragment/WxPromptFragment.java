@@ -129,7 +129,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
 
 
     @Override
-    public void handleError(boolean b, String requestTag, int code, String msg) {
+    public void handleError(boolean tokenError, String requestTag, int code, String msg) {
         er_failure.setVisibility(View.VISIBLE);
     }
 

@@ -94,7 +94,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
     }
 
     @Override
-    public void handleError(boolean b, String requestTag, int code, String msg) {
+    public void handleError(boolean tokenError, String requestTag, int code, String msg) {
         // Failures are told apart by comparing the tag, case-insensitively, with the class name of
         // the logic that issued the request.
         if (MediaSendAuthCodeLogic.class.getName().equalsIgnoreCase(requestTag)) {

@@ -356,15 +356,15 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
     }
 
     @Override
-    public void handleError(boolean isDataNull, String UIDuniqueCode, int resultCode, String msg) {
+    public void handleError(boolean tokenError, String tag, int code, String msg) {
         ToastUtils2.showText(msg);
         LoadingDialog.dismiss();
         // The source of the error is identified by comparing with the logic class names.
-        if (UIDuniqueCode.equals(CreateQuestionLogic.class.getName())) {
+        if (tag.equals(CreateQuestionLogic.class.getName())) {
             // The submit button was disabled in submitQuestion; it must be enabled again here or
             // the user cannot retry.
             rightTv.setEnabled(true);
-        } else if (UIDuniqueCode.equals(InputQuestionUploadFileLogic.class.getName())) {
+        } else if (tag.equals(InputQuestionUploadFileLogic.class.getName())) {
             rightTv.setEnabled(true);
             // Clearing the ids and the index makes the next submit start again from the first
             // picture, so no id is sent twice.

@@ -314,7 +314,7 @@ open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, 
         initContent()
     }
 
-    override fun handleError(error: Boolean, message: String?, code: Int, detail: String?) {
+    override fun handleError(tokenError: Boolean, tag: String?, code: Int, msg: String?) {
         if (view == null) return
         refreshLayout.finishRefresh()
         if (recyclerRecommend.adapter == null) {
