@@ -257,8 +257,8 @@ open class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View, 
             val parentFragment = parentFragment
             if (parentFragment != null && parentFragment.userVisibleHint) {
                 appBar.setExpanded(true)
-                // The 20 ms delay lets the app bar expansion begin before h0 runs on the refresh
-                // layout.
+                // The 20 ms delay lets the app bar expansion begin before autoRefresh runs on the
+                // refresh layout.
                 refreshLayout.postDelayed({
                     refreshLayout.autoRefresh()
                 }, 20)
