@@ -526,7 +526,7 @@ open class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Pu
             filePath,
             object : OnUploadListener {
                 override fun onProgress(id: Int, current: Long, total: Long) {}
-                override fun onSuccess(id: Int, object2: String?, url: String?) {
+                override fun onSuccess(id: Int, objectName: String?, url: String?) {
                     // The upload listener's callback is posted to the UI thread so that
                     // submitPaipai and the presenter request start from there.
                     runOnUiThread { submitUploadedFile(ossConfigBean) }
