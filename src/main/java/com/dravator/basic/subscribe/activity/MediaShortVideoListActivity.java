@@ -402,9 +402,9 @@ public class MediaShortVideoListActivity
                                 NewsItemBean bean = adapter.getDataList().get(i);
                                 if (TextUtils.equals(AudioPlayerManager.instance().getPlayTag(), bean.getId())) {
                                     if (bean.isSubscribe()) {
-                                        ((MediaVerticalVideoHolder) adapter.findHolder(1, bean.getId())).setVideoNetStatus(bean.getId(), state);
+                                        ((MediaVerticalVideoHolder) adapter.findHolder(VerticalVideoAdapter.TYPE_SUBSCRIBE, bean.getId())).setVideoNetStatus(bean.getId(), state);
                                     } else {
-                                        ((NormalVerticalVideoHolder) adapter.findHolder(2, bean.getId())).setVideoNetStatus(bean.getId(), state);
+                                        ((NormalVerticalVideoHolder) adapter.findHolder(VerticalVideoAdapter.TYPE_ARTICLE, bean.getId())).setVideoNetStatus(bean.getId(), state);
                                     }
                                 }
                             }
@@ -413,9 +413,9 @@ public class MediaShortVideoListActivity
                                 NewsItemBean bean = adapter.getDataList().get(i);
                                 if (TextUtils.equals(AudioPlayerManager.instance().getPlayTag(), bean.getId())) {
                                     if (bean.isSubscribe()) {
-                                        ((MediaVerticalVideoHolder) adapter.findHolder(1, bean.getId())).setVideoNetStatus(bean.getId(), state);
+                                        ((MediaVerticalVideoHolder) adapter.findHolder(VerticalVideoAdapter.TYPE_SUBSCRIBE, bean.getId())).setVideoNetStatus(bean.getId(), state);
                                     } else {
-                                        ((NormalVerticalVideoHolder) adapter.findHolder(2, bean.getId())).setVideoNetStatus(bean.getId(), state);
+                                        ((NormalVerticalVideoHolder) adapter.findHolder(VerticalVideoAdapter.TYPE_ARTICLE, bean.getId())).setVideoNetStatus(bean.getId(), state);
                                     }
                                 }
                             }
@@ -1092,7 +1092,7 @@ public class MediaShortVideoListActivity
                     if (mediaBean != null && mediaBean.getMediaId().equals(mediaId)) {
                         mediaBean.setIsSubScribe(1);
                         MediaVerticalVideoHolder holder = (MediaVerticalVideoHolder)
-                                adapter.findHolder(1, mediaBean.getId());
+                                adapter.findHolder(VerticalVideoAdapter.TYPE_SUBSCRIBE, mediaBean.getId());
                         holder.changeFollowState(true, mediaBean.getId());
                     }
                 } else {
@@ -1253,7 +1253,7 @@ public class MediaShortVideoListActivity
                 if (mediaBean == null) {
                     continue;
                 }
-                MediaVerticalVideoHolder holder = (MediaVerticalVideoHolder) adapter.findHolder(1, stateEvent.getId());
+                MediaVerticalVideoHolder holder = (MediaVerticalVideoHolder) adapter.findHolder(VerticalVideoAdapter.TYPE_SUBSCRIBE, stateEvent.getId());
                 if (stateEvent.getCommentCount() >= 0) {
                     mediaBean.setCommentCount(stateEvent.getCommentCount());
                     if (holder != null) {
