@@ -1309,7 +1309,7 @@ public class MediaShortVideoListActivity
             // The saved position of the item that played last is dropped once another item starts,
             // if that item is still in the list.
             for (int i = 0; i < adapter.getDataList().size(); i++) {
-                NewsItemBean bean = (NewsItemBean) adapter.getDataList().get(i);
+                NewsItemBean bean = adapter.getDataList().get(i);
                 if (TextUtils.equals(playTag, bean.getId())) {
                     clearProgressFor(playTag);
                 }
