@@ -560,12 +560,12 @@ public class MediaShortVideoListActivity
                 MediaBean mediaBean = bean.getMediaBean();
                 // The count is raised locally first; the same value is sent out and applied to
                 // this screen's holder.
-                int forWordCount = mediaBean.getShareCount();
-                mediaBean.setShareCount(forWordCount + 1);
+                int shareCount = mediaBean.getShareCount();
+                mediaBean.setShareCount(shareCount + 1);
                 //通知其他页面状态改变
                 PaiPraiseStateEvent stateEvent = new PaiPraiseStateEvent();
                 stateEvent.setId(bean.getId());
-                stateEvent.setShareCount(forWordCount + 1);
+                stateEvent.setShareCount(shareCount + 1);
                 dispatchPraiseState(stateEvent);
                 //更新当前页面的状态
                 handleState(stateEvent);
