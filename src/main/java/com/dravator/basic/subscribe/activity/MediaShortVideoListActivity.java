@@ -1297,7 +1297,6 @@ public class MediaShortVideoListActivity
      * integral requests are made in both cases.
      */
     private void playItemAt(int position) {
-        VerticalVideoAdapter adapter = this.adapter;
         BaseVideoListAdapter holder = adapter.findHolder(adapter.getItemType(position), adapter.getDataList().get(position).getId());
         XYVerticalPlayer player = null;
         if (holder instanceof MediaVerticalVideoHolder) {
