@@ -286,13 +286,13 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
             // Any video already in the list keeps the picker in video mode with a limit of 1.
             // Otherwise the image picker allows up to MAX_IMAGE_COUNT. The current list is passed
             // so earlier picks stay selected.
-            boolean mode = false;
+            boolean hasVideo = false;
             for (int i = 0; i < mediaList.size(); i++) {
                 if (PictureMimeType.isHasVideo(mediaList.get(i).getMimeType())) {
-                    mode = true;
+                    hasVideo = true;
                 }
             }
-            if (mode) {
+            if (hasVideo) {
                 openGallery(PictureMimeType.ofVideo(), MAX_VIDEO_COUNT, mediaList);
             } else {
                 openGallery(PictureMimeType.ofImage(), MAX_IMAGE_COUNT, mediaList);
@@ -411,20 +411,20 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
      * are measured. Other entries skip the check but are still submitted.
      */
     public final void checkVideoSize() {
-        boolean mode = false;
+        boolean tooLarge = false;
         for (int i = 0; i < mediaList.size(); i++) {
             File file = new File(mediaList.get(i).getPath());
             if (file.exists() && file.isFile()) {
                 if (PictureMimeType.isHasVideo(mediaList.get(i).getMimeType())) {
                     if (file.length() > 50 * 1024 * 1024) {
                         ToastUtils2.showMessage("视频文件已超过50M,请重新选择");
-                        mode = true;
+                        tooLarge = true;
                         break;
                     }
                 }
             }
         }
-        if (mode) {
+        if (tooLarge) {
             return;
         }
         // Reached only when no video is over the limit. One oversized video stops the whole
@@ -482,26 +482,26 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
             finish();
         } else if (view.getId() == R.id.btn_video) {
             // The video picker is refused if any image is present.
-            boolean picOrImg = false;
+            boolean hasImage = false;
             for (int i = 0; i < mediaList.size(); i++) {
                 if (PictureMimeType.getMimeType(mediaList.get(i).getMimeType()) == PictureMimeType.ofImage()) {
-                    picOrImg = true;
+                    hasImage = true;
                 }
             }
-            if (picOrImg) {
+            if (hasImage) {
                 ToastUtils2.showMessage("不能同时选择图片或者视频");
             } else {
                 openGallery(PictureMimeType.ofVideo(), MAX_VIDEO_COUNT, mediaList);
             }
 
         } else if (view.getId() == R.id.btn_img) {
-            boolean picOrImg = false;
+            boolean hasVideo = false;
             for (int i = 0; i < mediaList.size(); i++) {
                 if (PictureMimeType.isHasVideo(mediaList.get(i).getMimeType())) {
-                    picOrImg = true;
+                    hasVideo = true;
                 }
             }
-            if (picOrImg) {
+            if (hasVideo) {
                 ToastUtils2.showMessage("不能同时选择图片或者视频");
             } else {
                 // Stops a ninth-plus pick before opening the picker. The picker limit is also 9.
