@@ -497,11 +497,11 @@ open class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Pu
         val config =
             AppThemeInstance.getInstance().getPersonalCenterConfig()
         // A null config hides the activity link, the same as any eventMaterial other than 1.
-        val eventVisibilit = if (config != null && config.eventMaterial == 1)
+        val eventVisibility = if (config != null && config.eventMaterial == 1)
             View.VISIBLE
         else
             View.GONE
-        llConnectActivity!!.visibility = eventVisibilit
+        llConnectActivity!!.visibility = eventVisibility
     }
 
     fun finishActivity() {
