@@ -294,11 +294,11 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
             // [C].
             Iterator<NewsItemBean> iterator = list.iterator();
             while (iterator.hasNext()) {
-                NewsItemBean pull = iterator.next();
-                if (seenItems.contains(pull)) {
+                NewsItemBean item = iterator.next();
+                if (seenItems.contains(item)) {
                     iterator.remove();
                 } else {
-                    seenItems.add(pull);
+                    seenItems.add(item);
                 }
             }
         }

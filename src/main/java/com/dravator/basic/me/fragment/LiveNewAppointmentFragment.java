@@ -257,18 +257,18 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
             // Example: a first page [A, B, A] becomes [A, B].
             Iterator<LiveNewBean> iterator = list.iterator();
             while (iterator.hasNext()) {
-                LiveNewBean pull = iterator.next();
-                if (seenItems.contains(pull)) {
+                LiveNewBean item = iterator.next();
+                if (seenItems.contains(item)) {
                     iterator.remove();
                 } else {
                     // for list type 0 every listed item is stored as appointed
                     if (listType == 0) {
-                        boolean appointed = appointStore.isAppointed(pull.getId());
+                        boolean appointed = appointStore.isAppointed(item.getId());
                         if (!appointed) {
-                            appointStore.saveAppointment(pull.getId());
+                            appointStore.saveAppointment(item.getId());
                         }
                     }
-                    seenItems.add(pull);
+                    seenItems.add(item);
                 }
             }
         }

@@ -463,10 +463,10 @@ public class MeStyleHZFragment extends BaseLazyFragment implements LoginWrapper.
                 // there is no context.
                 if (attachedContext != null) {
                     //接口获取数据
-                    List<ChannelBean> channeList = result.getList();
+                    List<ChannelBean> channelList = result.getList();
                     ChannelHeaderAdapter channelHeaderAdapter = new ChannelHeaderAdapter(attachedContext);
                     rvCommon.setAdapter(channelHeaderAdapter);
-                    channelHeaderAdapter.addHeader(new ChannelHeaderData(20011, channeList));
+                    channelHeaderAdapter.addHeader(new ChannelHeaderData(20011, channelList));
 
                 }
             }
@@ -529,18 +529,18 @@ public class MeStyleHZFragment extends BaseLazyFragment implements LoginWrapper.
 
     public final void initMoreChannels() {
 
-        ChannelListParams channelListParamssign = new ChannelListParams();
-        channelListParamssign.setCode("xinhua_center_son2_temp");
-        ChannelUtil.loadChannelListWithCallback(attachedContext, channelListParamssign, new ChannelUtil.ChannelCallback() {
+        ChannelListParams channelListParams = new ChannelListParams();
+        channelListParams.setCode("xinhua_center_son2_temp");
+        ChannelUtil.loadChannelListWithCallback(attachedContext, channelListParams, new ChannelUtil.ChannelCallback() {
             @Override
             public void onChannelResult(ChannelListResult result) {
                 //接口获取数据
-                List<ChannelBean> lList = result.getList();
+                List<ChannelBean> channelList = result.getList();
                 // The "more" section is shown only for a non-empty list on an attached fragment.
                 // Otherwise it is hidden.
-                if (lList != null && !lList.isEmpty() && attachedContext != null) {
+                if (channelList != null && !channelList.isEmpty() && attachedContext != null) {
                     llMore.setVisibility(View.VISIBLE);
-                    BaseNewsAdapter adapter = new ChannelCardAdapter(attachedContext, lList);
+                    BaseNewsAdapter adapter = new ChannelCardAdapter(attachedContext, channelList);
                     adapter.setItemClickListener(new MoreViewItemClick());
                     rvMore.setAdapter(adapter);
                 } else {

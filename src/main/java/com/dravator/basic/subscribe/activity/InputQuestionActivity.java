@@ -288,15 +288,15 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter> 
     @Override
     public void itemClick(View view, int position) {
         if (!TextUtils.isEmpty(mediaList.get(position).getPath())) {
-            List<LocalMedia> this_list = new ArrayList<>(mediaList);
+            List<LocalMedia> previewList = new ArrayList<>(mediaList);
             // The preview gets a copy without the trailing placeholder, which is present whenever
             // fewer than three pictures are chosen.
             if (TextUtils.isEmpty(mediaList.get(mediaList.size() - 1).getPath())) {
-                this_list.remove(mediaList.get(mediaList.size() - 1));
+                previewList.remove(mediaList.get(mediaList.size() - 1));
             }
             //预览
             PictureSelector.create(this)
-                    .externalPicturePreview(position, this_list, 0);
+                    .externalPicturePreview(position, previewList, 0);
 
         } else {
             //拍照选择

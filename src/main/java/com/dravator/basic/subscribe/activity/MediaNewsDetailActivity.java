@@ -902,10 +902,10 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     public final void updateCommentPraise(int praiseNum, String contentId, int isPraise) {
         for (int i = 0; i < commentAdapter.getDataList().size(); i++) {
-            MNewsCommentResponse c = (MNewsCommentResponse) commentAdapter.getDataList().get(i);
-            if (TextUtils.equals(c.getId(), contentId)) {
-                c.setPraiseNum(praiseNum);
-                c.setIsPraise(isPraise);
+            MNewsCommentResponse comment = (MNewsCommentResponse) commentAdapter.getDataList().get(i);
+            if (TextUtils.equals(comment.getId(), contentId)) {
+                comment.setPraiseNum(praiseNum);
+                comment.setIsPraise(isPraise);
                 // The wrapping adapter is notified using its own position for data index i, and a
                 // payload is passed so only that item is rebound.
                 wrapperAdapter.notifyItemChanged(wrapperAdapter.getAdapterPosition(false, i), 2);
