@@ -101,10 +101,10 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
         // Maps statistics action codes to the task-rate action types. Any other code is ignored.
         PraiseCallback { action, id ->
             when (action) {
-                "20002" -> uploadRate(ACTION_VIEW, id)
-                "A0021" -> uploadRate(ACTION_PRAISE, id)
-                "A0023" -> uploadRate(ACTION_COMMENT, id)
-                "A0022" -> uploadRate(ACTION_SHARE, id)
+                StatisticsManager.ACTION_VIEW -> uploadRate(ACTION_VIEW, id)
+                StatisticsManager.ACTION_PRAISE -> uploadRate(ACTION_PRAISE, id)
+                StatisticsManager.ACTION_COMMENT -> uploadRate(ACTION_COMMENT, id)
+                StatisticsManager.ACTION_SHARE -> uploadRate(ACTION_SHARE, id)
             }
         }
     }
@@ -195,7 +195,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
             // Routes through the same callback as a live praise, so it ends up in uploadRate with
             // ACTION_PRAISE.
             readShareCommentPraiseCallback.onAction(
-                "A0021",
+                StatisticsManager.ACTION_PRAISE,
                 punchTheClockBean.contentId
             )
         }
