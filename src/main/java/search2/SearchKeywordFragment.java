@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.NetWorkUtil;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.main.EntrySearchParams;
 import com.dravator.basic.dao.model.response.search.SearchKeywordResponse;
 import com.dravator.basic.main.R;
@@ -73,15 +74,15 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
             // The request is sent only for a non-empty key, but the key is still passed to the
             // adapter below, even when it is null or empty.
             if (!TextUtils.isEmpty(key)) {
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 EntrySearchParams params = new EntrySearchParams(key);
                 RetrofitManager.getInstance().create(MainApi.class).searchKeywords(params.getMapNotNull()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToContext(this.context)).doFinally(() -> {
                     // The empty layout state is chosen from the adapter's item count: 3 when there
                     // are no items, 4 otherwise.
                     if (this.adapter.getItemCount() == 0) {
-                        this.emptyLayout.setErrorType(3);
+                        this.emptyLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
-                        this.emptyLayout.setErrorType(4);
+                        this.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                 }).subscribe(new ResultObserver<SearchKeywordResponse>() {
                     @Override
@@ -136,7 +137,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils2.show("搜索内容不能为空");
         } else if (!NetWorkUtil.isConnected(this.context)) {
-            this.emptyLayout.setErrorType(1);
+            this.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (getListener() != null) {
             getListener().onAuxiliaryClick(keyword);
             // The list is cleared 50 ms after the listener returns, not at once.

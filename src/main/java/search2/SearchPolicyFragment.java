@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.UrlParamUtils;
 import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
@@ -92,9 +93,9 @@ public class SearchPolicyFragment extends BaseRecyclerViewFragment {
         // The empty layout state follows the item count after each load: errorType 3 with no
         // items, 4 otherwise.
         if (mAdapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

@@ -79,7 +79,7 @@ public class LiveShopFragment extends BaseDialogFragment implements ALLiveShopWr
                emptyLayout.setErrorTypeWithMessage(9, getResources().getString(R.string.live_no_goods));
            } else {
                presenter.getShopList(shopId);
-               emptyLayout.setErrorType(4);
+               emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                recyclerView.setNoMore(true);
                recyclerView.setPullRefreshEnabled(false);
            }
@@ -164,7 +164,7 @@ public class LiveShopFragment extends BaseDialogFragment implements ALLiveShopWr
     @Override
     public void handleShopList(ShopListResponse response) {
         recyclerView.refreshComplete(response.getPageSize());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if(liveType == 7){
             adapter.updateData(true, response.getList());
             totalCount = adapter.getItemCount();
@@ -244,14 +244,14 @@ public class LiveShopFragment extends BaseDialogFragment implements ALLiveShopWr
                         emptyLayout.setErrorTypeWithMessage(9, getResources().getString(R.string.live_no_goods));
                     } else {
                         presenter.getShopList(shopId);
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         recyclerView.setNoMore(true);
                         recyclerView.setPullRefreshEnabled(false);
                     }
                 }
             }else {
                 if(adapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageNum = 1;
                     loadShops(pageNum);
                 }

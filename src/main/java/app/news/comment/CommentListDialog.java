@@ -257,7 +257,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         }
         if (!TextUtils.isEmpty(commentBean.getId())) {
             if (commentAdapter.getDataList().isEmpty()) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             }
             totalCount++;
@@ -424,14 +424,14 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         totalCount = commentListBeanX.getTotal();
         if (commentListBeanX.getList() != null && commentListBeanX.getList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Only the first page passes true. pageNum advances only when a page actually had
             // rows.
             commentAdapter.resetAndAddAll(pageNum == 1, commentListBeanX.getList());
             pageNum++;
         } else {
             if (commentAdapter.getItemCount() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -446,7 +446,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         recyclerView.refreshComplete(10);
         // The error view replaces the list only when nothing has been loaded yet.
         if (commentAdapter.getDataList().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -500,7 +500,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements View
         if (isShield == 1) {
             emptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadComments();
         }
     }

@@ -205,7 +205,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
             emptyLayout.showEmpty(10, getString(R.string.error_no_comment));
             return;
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestCommentList("");
     }
 
@@ -409,7 +409,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         // The error state replaces the list only when nothing has loaded yet. Rows already shown
         // stay visible.
         if (commentAdapter.getDataList().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -534,7 +534,7 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
             if (commentBean.getState() == 1) {
                 if (commentAdapter.getDataList().isEmpty()) {
                     // Hides the empty state before the first row is added.
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 commentAdapter.getDataList().add(0, commentBean);
                 commentAdapter.notifyItemInserted(0);
@@ -583,13 +583,13 @@ public class NewsCommentDialog extends BottomSheetDialogFragment implements View
         recyclerView.setLoadMoreEnabled(result.getPages() > pageNum);
         if (result.getList() != null && result.getList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Page 1 replaces the list. Later pages append.
             commentAdapter.resetAndAddAll(pageNum == 1, result.getList());
             pageNum++; // 表示需要获取下一页。
         } else {
             if (commentAdapter.getDataList().size() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.GONE);

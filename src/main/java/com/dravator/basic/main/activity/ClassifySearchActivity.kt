@@ -163,7 +163,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
 
         // This must run first, because toolType and searchKey are read further down in initData.
         ARouter.getInstance().inject(this)
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         tvSearch.text = "取消"
         if (!EditionChecks.isEditionNOrO()) {
             tvHotSearch.setText("热搜")
@@ -361,7 +361,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
                 emptyView.setErrorType(18)
             }
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             searchRecordAdapter.setList(searchHistory)
         }
     }
@@ -402,11 +402,11 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
             ToastUtils2.show("搜索内容不能为空")
         } else {
             if (!NetWorkUtil.isConnected(this)) {
-                emptyView.setErrorType(1)
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 return
             }
             toggleSoftInput(false)
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             flBodySearch.visibility = View.VISIBLE
             tvSearch.text = "取消"
             replaceFragment(
@@ -478,7 +478,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
                         tvHotSearch.visibility = View.VISIBLE
                         rvHotSearch.visibility = View.VISIBLE
                         hotSearchAdapter!!.setList(newsBean.list)
-                        emptyView.setErrorType(4)
+                        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     } else {
                         if (searchHistory.isEmpty()) {
                             emptyView.setErrorType(18)

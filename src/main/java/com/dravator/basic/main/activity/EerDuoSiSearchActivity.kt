@@ -149,7 +149,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
     override fun initData() {
         // Must run first: toolType and searchKey are read below and are null until injected.
         RouterHelper.getInstance().inject(this)
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         // The click handler on this button dispatches on its label text, so the label decides what
         // a tap does.
         tvSearch!!.text = "取消"
@@ -282,7 +282,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
         // The storage key is per toolType, the same key saveHistoryKeyword writes.
         searchHistory = SpUtils.getList(context, "HISTOTY_$toolType")
         if (!searchHistory.isNullOrEmpty()) {
-            emptyView!!.setErrorType(4)
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             historyAdapter.setList(searchHistory)
         } else {
             rlSearchHistory!!.visibility = View.GONE
@@ -326,7 +326,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
         } else {
             hotAdapter.setList(hotWords)
             layout_hot!!.visibility = View.VISIBLE
-            emptyView!!.setErrorType(4)
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 
@@ -524,12 +524,12 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
         } else {
             // Without a network an error state is shown and no fragment is created.
             if (!NetWorkUtil.isNetworkAvailable(this)) {
-                emptyView!!.setErrorType(1)
+                emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
                 tvSearch!!.isEnabled = true
                 return
             }
             toggleSoftInput(false)
-            emptyView!!.setErrorType(4)
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             flBodySearch!!.visibility = View.VISIBLE
             tvSearch!!.text = "取消"
             val fragment = getChannelSearchFragment(searchKey, toolType, channelId, type, isHomeNews)

@@ -130,7 +130,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
     override fun initData() {
         // Must run first: toolType and searchKey are read below.
         RouterHelper.getInstance().inject(this)
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         // The button text also holds state: "取消" closes the screen and "搜索" runs a search (see
         // onViewClicked), so these literals must stay in step.
         tvSearch.text = "取消"
@@ -258,7 +258,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
                         tvHotSearch.visibility = View.VISIBLE
                         rvHotSearch.visibility = View.VISIBLE
                         hotSearchAdapter?.setList(hotWords)
-                        emptyView.setErrorType(4)
+                        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     } else {
                         if (searchHistory.isEmpty()) {
                             emptyView.setErrorType(18)
@@ -401,7 +401,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
                 emptyView.setErrorType(18)
             }
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             searchRecordAdapter.setList(searchHistory)
         }
     }
@@ -435,13 +435,13 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
         } else {
             // When offline, the error state is shown and no results fragment is added.
             if (!NetWorkUtil.isConnected(this)) {
-                emptyView.setErrorType(1)
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 tvSearch.isEnabled = true
                 return;
             }
             toggleSoftInput(false)
 
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 
             flBodySearch.visibility = View.VISIBLE
             // Resets the button to "取消" so the next tap closes the screen.

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.dravator.basic.core.base.BaseTitleActivity;
 import com.dravator.basic.dao.model.others.InstitutionBean;
@@ -99,7 +100,7 @@ public class InstitutionsActivity extends BaseTitleActivity<ActivityInstitutions
         if (ins == null || StringUtils2.isEmpty(ins.getId())) {
             binding.emptyView.setErrorType(9);
         } else {
-            binding.emptyView.setErrorType(4);
+            binding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             labelId = ins.getId();
             // Going through the refresh listener resets pageNum to 1, so the result replaces the
             // list instead of being appended.

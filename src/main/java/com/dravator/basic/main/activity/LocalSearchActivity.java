@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -181,7 +182,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     public final void search(String key) {
         // The empty layout is set to type 4 before every search. It becomes type 3 only when
         // filtering leaves no match.
-        viewBinding.emptyLayout.setErrorType(4);
+        viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A whitespace-only key shows the same hint toast as an empty one.
         if (TextUtils.isEmpty(key.trim())) {
             ToastUtils2.show(getString(R.string.text_search_key_word));
@@ -198,7 +199,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                 }
                 adapter.setList(list);
                 if(list.isEmpty()){
-                    viewBinding.emptyLayout.setErrorType(3);
+                    viewBinding.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
         }

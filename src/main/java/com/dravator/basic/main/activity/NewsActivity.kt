@@ -98,15 +98,15 @@ class NewsActivity : BaseActivity<BasePresenter<*>>() {
     @Autowired(name = KEY_CHANNEL_NAME)
     var channelName: String? = null
     private fun onChannelInfoError(disposable: Disposable) {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     private fun onChannelListError(disposable: Disposable) {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     private fun onChannelJsonError(disposable: Disposable) {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     override fun getContentView(): Int =
@@ -254,7 +254,7 @@ class NewsActivity : BaseActivity<BasePresenter<*>>() {
                 override fun onNext(channel: ChannelBean) {
                     if (channel.isSuccess) {
                         this@NewsActivity.channel = channel
-                        emptyLayout.setErrorType(4)
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         titleTv.text = channel.name
                         // For a link channel whose URL O2ONavigator handles, the activity closes
                         // instead of showing anything. An unhandled link is shown in-app.
@@ -311,7 +311,7 @@ class NewsActivity : BaseActivity<BasePresenter<*>>() {
                 override fun onNext(channel: ChannelBean) {
                     if (channel.isSuccess) {
                         this@NewsActivity.channel = channel
-                        emptyLayout.setErrorType(4)
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         titleTv.text = channel.name
                         if (TextUtils.equals(
                                 channel.sourceType,
@@ -366,7 +366,7 @@ class NewsActivity : BaseActivity<BasePresenter<*>>() {
                 override fun onNext(channel: ChannelBean) {
                     if (channel.isSuccess) {
                         this@NewsActivity.channel = channel
-                        emptyLayout.setErrorType(4)
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         titleTv.text = channel.name
                         if (TextUtils.equals(
                                 channel.sourceType,

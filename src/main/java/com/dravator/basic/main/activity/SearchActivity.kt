@@ -127,7 +127,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
      */
     override fun initData() {
         RouterHelper.getInstance().inject(this)
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         tvSearch!!.text = "取消"
         initRecyclerView()
         loadHistory()
@@ -272,12 +272,12 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
             // Offline, the pane is not switched and the button is re-enabled here. History has
             // already been saved by the caller.
             if (!NetWorkUtil.isNetworkAvailable(this)) {
-                emptyView.setErrorType(1)
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 tvSearch!!.isEnabled = true
                 return
             }
             toggleSoftInput(false)
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             flBodySearch.visibility = View.VISIBLE
             tvSearch!!.text = "取消"
             // The fragment is rebuilt for every search, with the current key and routing
@@ -406,7 +406,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
             rlSearchHistory.visibility = View.GONE
             emptyView.setErrorType(18)
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             searchAdapter!!.resetAndAddAll(true, historyList)
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseTitleActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -71,7 +72,7 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         if (serviceList.isEmpty()) {
             binding.emptyView.setErrorType(9);
         } else {
-            binding.emptyView.setErrorType(4);
+            binding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         programAdapter.setList(serviceList);
         binding.recyclerView.setAdapter(groupAdapter);
@@ -100,7 +101,7 @@ public class ServiceThemeMoreActivity extends BaseTitleActivity<ActivityServiceT
         if(groupList.get(groupAdapter.getSelectedPosition()).getServiceList().isEmpty()){
             binding.emptyView.setErrorType(9);
         }else {
-            binding.emptyView.setErrorType(4);
+            binding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         ImageLoader.loadImageWithPlaceholders(1, this, binding.ivTitleBg, groupList.get(groupAdapter.getSelectedPosition()).getTopBackUrl(),
                 R.drawable.ic_service_recommend_bg, R.drawable.ic_service_recommend_bg);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
@@ -78,7 +79,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
         super.initData(savedInstanceState);
         // Error type 2 shows until a response arrives. Any response switches to 4, then to 3 for a
         // null or empty list. A null result leaves 4 with an empty grid.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         RetrofitManager.getInstance().create(MainApi.class).fetchChannelListRaw(String.format("https://media.example/json/channel/%s.channeljson", channelCode))
                 .subscribeOn(Schedulers.io())
@@ -92,11 +93,11 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onNext(ChannelListResult result) {
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (result != null) {
                             List<ChannelBean> list = result.getList();
                             if (list == null || list.isEmpty()) {
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             } else {
                                 adapter.setList(list);
                             }
@@ -106,7 +107,7 @@ public class ChannelGridFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
 
                     @Override

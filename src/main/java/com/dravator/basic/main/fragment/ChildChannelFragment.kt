@@ -351,7 +351,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
     private fun requestChannelList() {
         // The empty layout stays visible until handleChannelListByCode hides it.
         emptyLayout.visibility = View.VISIBLE
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         // The presenter is created on first use and then reused by later requests.
         if (presenter == null) {
             presenter = ChildChannelPresenter(context, this)

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseRecyclerFragment;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -141,7 +142,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The error type is set before the first request; onNext and onError change it afterwards.
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadServices();
     }
 
@@ -207,7 +208,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                         // Set on every response, then changed to 9 when the response is missing or
                         // unsuccessful. A null list leaves the earlier services and views in
                         // place.
-                        viewBinding.emptyView.setErrorType(4);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (appServiceResult != null && appServiceResult.isSuccess()) {
                             List<ServiceGroupBean> data = appServiceResult.getList();
                             if (data != null) {

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseTitleFragment;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
@@ -84,7 +85,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
     @Override
     public void onLazyLoadResume() {
         super.onLazyLoadResume();
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadData();
         viewBinding.emptyView.setOnLayoutClickListener(this::onRetryClick);
 
@@ -165,7 +166,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
     @Override
     public void handleError(boolean hasError, String requestId, int code, String msg) {
         ToastUtils2.show(msg);
-        viewBinding.emptyView.setErrorType(1);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -191,7 +192,7 @@ public class LjServiceListFragment extends BaseTitleFragment<FragmentLjServiceLi
     @Override
     public void handleServiceListResultJson(AppServiceResult serviceResult) {
         // Error type 4 is set before checking; 9 replaces it only when the result is null.
-        viewBinding.emptyView.setErrorType(4);
+        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (serviceResult != null) {
             bindServiceGroups(serviceResult.getList());
         } else {

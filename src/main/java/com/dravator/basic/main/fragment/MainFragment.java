@@ -233,7 +233,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     public void setupEmptyLayout() {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         emptyLayout.setOnLayoutClickListener(this::retryLoad);
     }
 
@@ -662,7 +662,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public void handleError(boolean isSjHome, String alias, int tagType, String message) {
         ToastUtils2.showToast(message);
         viewPager.setVisibility(View.GONE);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /**
@@ -671,7 +671,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      */
     @Override
     public void handleChannelResult(ChannelListResult channelListResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (channelListResult == null || channelListResult.getList() == null || channelListResult.getList().size() <= 0) {
             viewPager.setVisibility(View.GONE);
             emptyLayout.setErrorType(9);
@@ -1493,7 +1493,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * handleChannelResult or handleError.
      */
     public void requestChannelData(FootListBean footListBean, boolean useCache) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (mPresenter == null)
             mPresenter = new MainNewsFragmentPresenter(getContext(), this);
         ChannelListParams params = new ChannelListParams();

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dravator.basic.common.widget.SmartRefreshHeaderView
@@ -88,7 +89,7 @@ class MainSHSJFragment : MainFragment() {
 
     override fun initBundle(arguments: android.os.Bundle?) {
         super.initBundle(arguments)
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         loadData()
     }
 
@@ -111,7 +112,7 @@ class MainSHSJFragment : MainFragment() {
     }
 
     override fun setupEmptyLayout() {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         emptyLayout.setOnLayoutClickListener { view: View? -> loadData() }
     }
 
@@ -297,7 +298,7 @@ class MainSHSJFragment : MainFragment() {
         ViewUtils.show(rootView.findViewById(R.id.rlChannelContainer))
         // This uses the same error type as setupEmptyLayout. parseArguments sets 2 before the
         // first load.
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
     }
 
     /**

@@ -9,6 +9,7 @@ import app.news.adapter.ShortVideoImgAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.logic.news.RequestNewsListResultLogic;
@@ -70,7 +71,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         }
         // The layout manager and empty view are set up before the first request.
         setupRecyclerView();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 
@@ -159,7 +160,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
     public void handleNewsListResult(NewsContentResult newsContentResult) {
         // Refresh and load-more indicators are finished for every result, empty or not.
         recyclerView.refreshComplete(pageSize);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
             // Page 1 replaces the data and later pages append. No-more is set on the last page,
             // e.g. pageNum 3 with 3 pages.

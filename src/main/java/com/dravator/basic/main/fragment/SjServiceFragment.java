@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseTitleFragment;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.StatusBarUtils;
@@ -70,7 +71,7 @@ public class SjServiceFragment extends BaseTitleFragment<FragmentSjServiceBindin
     @Override
     public void initData(Bundle bundle) {
         super.initData(bundle);
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadServices();
     }
 
@@ -176,7 +177,7 @@ public class SjServiceFragment extends BaseTitleFragment<FragmentSjServiceBindin
                     public void onNext(AppServiceResult value) {
                         // Any response first sets type 4. A null or unsuccessful one then switches
                         // it to 5.
-                        viewBinding.emptyView.setErrorType(4);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (null != value && value.isSuccess()) {
                             List<ServiceGroupBean> list = value.getList();
                             // A successful response with a null list leaves the page without
@@ -185,13 +186,13 @@ public class SjServiceFragment extends BaseTitleFragment<FragmentSjServiceBindin
                                 showServiceGroups(list);
                             }
                         } else {
-                            viewBinding.emptyView.setErrorType(5);
+                            viewBinding.emptyView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        viewBinding.emptyView.setErrorType(5);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                     }
 
                     @Override

@@ -616,7 +616,7 @@ public class UrlFragment extends BaseWebViewFragment {
             this.mActivity.finish();
         } else if (NetWorkUtil.getNetType(this.mActivity) == NetWorkUtil.NetType.NONE) {
             this.webView.setVisibility(View.GONE);
-            this.emptyLayout.setErrorType(1);
+            this.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             this.progressBar.setVisibility(View.GONE);
         } else {
             this.webView.setVisibility(View.VISIBLE);

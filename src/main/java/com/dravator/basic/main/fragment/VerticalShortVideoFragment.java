@@ -127,7 +127,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
      */
     private void onRetryClick(View v) {
         pullRefresh = true;
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         pageNum = 1;
         getData();
     }
@@ -136,7 +136,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     public void onLazyLoadResume() {
         super.onLazyLoadResume();
         reportResumeState();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 
@@ -308,7 +308,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         version = newsListResult.getVersion();
 
         if (newsListResult.getList() != null && newsListResult.getList().size() > 0) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // A first-page result replaces the list; later pages append. Properties are fetched
             // for the new items only and applied in the callback.
             adapter.resetAndAddAll(pageNum == 1, newsListResult.getList());
@@ -320,7 +320,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 }
             });
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // An empty page shows type 9 only when nothing has been loaded; otherwise the existing
             // items stay.
             if (adapter.getItemCount() == 0) {

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.CommonResponse
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.main.ChannelListParams
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams
 import com.dravator.basic.dao.model.response.ChannelBean
@@ -223,7 +224,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 
 	override fun onLazyLoadResume() {
 		super.onLazyLoadResume()
-		emptyLayout.setErrorType(2)
+		emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
 		onRefresh(refreshLayout)
 	}
 
@@ -267,7 +268,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 			// Reset before `handleNewsResult`, which may set it again and start the next channel
 			// at once.
 			pendingNextChannel = false
-			emptyLayout.setErrorType(4)
+			emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
 
 			if (newsContentResult.list.isNullOrEmpty()) {
 				if (isRefresh) {
@@ -352,7 +353,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 		override fun handleError(flag: Boolean, message: String?, errorCode: Int, interfaceName: String?) {
 			finishRefreshLayout()
 			if (adapter?.data.isNullOrEmpty()) {
-				emptyLayout.setErrorType(1)
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
 			}
 		}
 

@@ -828,7 +828,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
      */
     @Override
     public void handleNewsListResult(NewsContentResult newsContentResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<NewsItemBean> list = newsContentResult.getList();
         if (list == null || list.isEmpty()) {
             if (isRefresh) {
@@ -1152,7 +1152,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         } else if (NewsCancelPraiseLogic.class.getName().equalsIgnoreCase(logicName)) {
             ToastUtils2.show(message);
         } else if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logicName)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             finishRefreshLayout();
         }
     }

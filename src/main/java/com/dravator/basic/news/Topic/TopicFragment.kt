@@ -8,6 +8,7 @@ import auth.UserSession
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.common.base.CommonResponse
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.core.utils.FollowStateUtils
@@ -75,7 +76,7 @@ class TopicFragment : BaseLRecyclerViewFragment(),
             presenter = TopicFragmentPresenter(context, this)
             presenter!!.start()
         }
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
 
         listParams = TopicListParams()
         requestTopic()
@@ -155,7 +156,7 @@ class TopicFragment : BaseLRecyclerViewFragment(),
     }
 
     override fun handleTopicResult(data: TopicDetailJsonResponse) {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (data.contentList != null && data.contentList.size > 0) {
             recyclerView.refreshComplete(pageSize)
             topicItems.clear()
@@ -203,9 +204,9 @@ class TopicFragment : BaseLRecyclerViewFragment(),
         // whether any rows exist.
         recyclerView.refreshComplete(pageSize)
         if (adapter.itemCount > 0) {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         } else {
-            emptyLayout.setErrorType(1)
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
     }
 

@@ -63,18 +63,18 @@ public class AudioDetailActivity extends AppCompatActivity {
     }
 
     public void loadDetail() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         HashMap<String, String> params = new HashMap<>();
         params.put("contentId", getIntent().getStringExtra("contentId"));
         disposables.add(RetrofitManager.getInstance().create(NewsApiService.class).getArticleDetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showDetail, e -> mEmptyLayout.setErrorType(1)));
+                .subscribe(this::showDetail, e -> mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)));
     }
 
     public void showDetail(ArticleDetailResult result) {
         detail = result;
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (!TextUtils.isEmpty(result.getTitle())) {
             titleView.setText(result.getTitle());
         }

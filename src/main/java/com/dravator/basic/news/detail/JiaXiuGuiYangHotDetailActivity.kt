@@ -80,7 +80,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<NewsRankAdapter
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
         ivBack.layoutParams = layoutParams
         setRecyclerMode(RecyclerMode.NONE)
-        mEmptyLayout.setErrorType(4)
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
 
     }
 
@@ -88,7 +88,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<NewsRankAdapter
         super.initData(bundle)
         // Requires styleCardBean from the "styleCardBean" extra. Without it this line throws.
         channelId = styleCardBean!!.channelId
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         requestNews()
     }
 
@@ -123,7 +123,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity<NewsRankAdapter
 
 
     override fun handleNewsListResponse(result: NewsContentResult?) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (result == null) {
             return
         }

@@ -226,7 +226,7 @@ public class NewsCommentDetailActivity extends BaseActivity
         mRecyclerView.setPullRefreshEnabled(false);
         adapter2.setItemViewClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         commentPresenter = new CommentPresenter(activity);
         // Without an intent only the empty message is shown, and commentAction and comment stay
         // null.
@@ -315,9 +315,9 @@ public class NewsCommentDetailActivity extends BaseActivity
         // If some replies are already shown, they stay visible; type 4 is the same state used
         // whenever items exist.
         if (adapter2.getDataList().isEmpty()) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -347,7 +347,7 @@ public class NewsCommentDetailActivity extends BaseActivity
         }
         // The empty state is decided even when childResult is null.
         if (adapter2.getItemCount() > 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.setEmptyMessage(10, getString(R.string.error_no_comment));
         }

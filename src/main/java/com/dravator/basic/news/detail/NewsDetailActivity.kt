@@ -709,7 +709,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
         // While list-supplied content is on screen, a missing server detail leaves that content in
         // place. No error state is shown.
         if (articleDetail == null && !usingLinkFallback) {
-            emptyLayout!!.setErrorType(1)
+            emptyLayout!!.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         }
         val detail: ArticleDetailResult? = articleDetail
@@ -1027,7 +1027,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             && !TextUtils.isEmpty(newsArticleBean.url)
             && !(newsArticleBean.payAmount > 0.0) && newsArticleBean.linkType == 0
         ) {
-            emptyLayout!!.setErrorType(4)
+            emptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             // 用列表携带的信息先展示内容
             val detailResult: ArticleDetailResult = ArticleDetailResult()
             detailResult.contentType = this.contentType
@@ -1193,7 +1193,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
             // A failed detail request shows the error view only when no fallback content is on
             // screen. Sharing is hidden either way.
             if (!this@NewsDetailActivity.usingLinkFallback) {
-                emptyLayout!!.setErrorType(1)
+                emptyLayout!!.setErrorType(EmptyLayout.NETWORK_ERROR)
                 emptyLayout!!.show()
             }
             rightBtn!!.setVisibility(View.GONE)
@@ -1288,7 +1288,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
 
     /** WebViewFragment 页面加载失败回调 */
     fun onWebViewPageError() {
-        emptyLayout!!.setErrorType(1)
+        emptyLayout!!.setErrorType(EmptyLayout.NETWORK_ERROR)
         // After a load error, a later detail failure will show the error view even if fallback
         // content had been shown.
         this.usingLinkFallback = false

@@ -122,7 +122,7 @@ open class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapp
         RouterHelper.getInstance().inject(this)
         channelId = styleCardBean!!.channelId
         initViews()
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         if (TextUtils.isEmpty(styleCardBean!!.headImg)) {
             mIvBg!!.setBackgroundResource(R.drawable.ic_news_flash_bg)
         } else {
@@ -293,7 +293,7 @@ open class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapp
             handleNewsItems(flashNewsResult)
         } else {
             recyclerView!!.refreshComplete(pageSize)
-            emptyView!!.setErrorType(4)
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             // Nothing returned and nothing shown: show the empty state and stop without touching
             // no-more.
             if (newsAdapter!!.itemCount == 0) {
@@ -322,7 +322,7 @@ open class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapp
             contentIdsJoin = contentIds.substring(0, contentIds.length - 1)
         }
         if (!TextUtils.isEmpty(contentIdsJoin)) {
-            emptyView!!.setErrorType(4)
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             if (newsItems.size == 0 && newsAdapter!!.itemCount == 0) {
                 emptyView!!.setErrorType(9)
             } else {

@@ -124,7 +124,7 @@ open class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDet
     }
 
     override fun handleTopicDetail(bean: NewsDetailResult?) {
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // A response without topicDetailResult leaves no fragment shown and sharing hidden.
         if (bean != null && bean.topicDetailResult != null) {
             rightBtn!!.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ open class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDet
     }
 
     override fun handleTopicDetailJson(bean: TopicDetailJsonResponse?) {
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (bean != null) {
             rightBtn!!.visibility = View.VISIBLE
             // The JSON flag is mapped to the 1/0 values that showContentFragment checks.
@@ -166,7 +166,7 @@ open class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDet
 
     override fun handleError(reLogin: Boolean, msg: String?, errorCode: Int, errorMsg: String?) {
         rightBtn!!.visibility = View.GONE
-        emptyView!!.setErrorType(1)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     override fun setPresenter(sdkBasePresenter: TopicDetailWrapper.Presenter?) {
@@ -231,7 +231,7 @@ open class TopicDetailActivity : BaseActivity<TopicDetailPresenter?>(), TopicDet
     }
 
     fun loadTopicDetail() {
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         // The presenter is created here if setPresenter has not supplied one, and it is reused on
         // retries.
         if (presenter == null) {

@@ -203,7 +203,7 @@ class TopicDetailBActivity :
     fun loadTopicDetail() {
         // Type 2 is set before every request. handleError switches to 1 and both success callbacks
         // switch to 4.
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
 
         if (presenter == null) {
             presenter = TopicDetailPresenter(this, this)
@@ -228,7 +228,7 @@ class TopicDetailBActivity :
         errorTitle: String?,
     ) {
         titleBar.setRightBtnOnlyText("")
-        emptyView.setErrorType(1)
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     /**
@@ -236,7 +236,7 @@ class TopicDetailBActivity :
      * the page blank rather than showing the error view.
      */
     override fun handleTopicDetail(newsDetailResult: NewsDetailResult?) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (newsDetailResult?.topicDetailResult == null) return
         titleBar.setRightBtnOnlyText("")
         // The server's ischild value replaces the one passed in the intent.
@@ -247,7 +247,7 @@ class TopicDetailBActivity :
     }
 
     override fun handleTopicDetailJson(topicDetailJsonResponse: TopicDetailJsonResponse?) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (topicDetailJsonResponse == null) return
         this.topicDetailJsonResponse = topicDetailJsonResponse
         topicDetailResult = topicDetailJsonResponse.topicDetail

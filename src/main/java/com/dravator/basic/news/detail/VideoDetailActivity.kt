@@ -439,7 +439,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      */
     override fun handleError(cancelable: Boolean, url: String, type: Int, message: String?) {
         if (url.equals(RequestNewsDetailLogic::class.java.name, true)) {
-            if (!fromLocalSource) emptyView!!.setErrorType(1)
+            if (!fromLocalSource) emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else if (AddCollectLogic::class.java.name.equals(url, ignoreCase = true)
             || CancelCollectLogic::class.java.name.equals(url, ignoreCase = true)
             || AddCommentLogic::class.java.name.equals(url, ignoreCase = true)
@@ -552,7 +552,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             iv_audio_detail_share!!.visibility = View.VISIBLE
         }
 
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mBottomBar!!.setPraiseInfo(
             articleDetail!!.praiseCount,
             articleDetail!!.isPraise,
@@ -1051,7 +1051,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             fromLocalSource = true
             requestDetail()
         } else {
-            emptyView!!.setErrorType(2)
+            emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
             requestDetail()
         }
     }

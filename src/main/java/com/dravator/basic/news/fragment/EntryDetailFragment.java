@@ -88,10 +88,10 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         }
 
         if (entryDetail == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Loads the URL from the detail only when the arguments gave none.
         if (!urlLoaded) {
             webView.loadUrl(entry.getUrl());
@@ -172,11 +172,11 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         contentUrl = getArguments().getString("contentUrl");
 
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
         emptyView.setOnLayoutClickListener(this::onEmptyLayoutClick);

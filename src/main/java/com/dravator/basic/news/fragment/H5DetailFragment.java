@@ -41,7 +41,7 @@ public abstract class H5DetailFragment extends BaseWebViewFragment implements IB
 
     @Override
     public void handleError(boolean tokenError, String tag, int code, String msg) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class H5DetailFragment extends BaseWebViewFragment implements IB
         });
         String contentUrl = getArguments() == null ? null : getArguments().getString("contentUrl");
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             detailPresenter = new BasePresenter<H5DetailFragment>(getContext(), this) {
                 @Override
                 public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T result, P params) {
@@ -80,7 +80,7 @@ public abstract class H5DetailFragment extends BaseWebViewFragment implements IB
             };
             requestDetail(detailPresenter, getArguments().getString("contentId"));
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             webView.loadUrl(contentUrl);
         }
     }

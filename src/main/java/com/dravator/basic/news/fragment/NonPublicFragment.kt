@@ -80,7 +80,7 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
         flActionBar.layoutParams = layoutParams
 
         // Initial state before the request. handleOtherSiteInfo or handleError replaces it.
-        empty_view.setErrorType(2)
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING)
         // setPresenter may already have supplied one. A new presenter is only created when none is
         // set.
         if (presenter == null) {
@@ -128,7 +128,7 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
         otherSiteResult?.also {
             siteResult = it
             base_layout.visibility = View.VISIBLE
-            empty_view.setErrorType(4)
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT)
             // After the logo loads, it goes into createQrCodeWithLogo with downloadUrl. The result
             // is shown only when non-null and is kept for recycling in onDestroyView.
             ImageLoader.loadImageAs(Bitmap::class.java, 1, context, it.logo, object : CustomViewTarget<ImageView, Bitmap>(other_app_logo) {
@@ -152,7 +152,7 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
     }
 
     override fun handleError(error: Boolean, message: String?, what: Int, obj: String?) {
-        empty_view.setErrorType(1)
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     override fun onDestroyView() {

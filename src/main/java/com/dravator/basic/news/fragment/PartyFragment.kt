@@ -11,6 +11,7 @@ import app.news.adapter.NewsListAdapter2
 import click.guard.AppConfig
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.R
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment
 import com.dravator.basic.core.utils.AppNavigator
@@ -116,7 +117,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         // Switches the state layout to type 2 only while the list is empty. When items are already
         // shown, the request runs behind them.
         if (adapter.itemCount == 0) {
-            emptyLayout.setErrorType(2)
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         }
     }
 
@@ -126,21 +127,21 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
      */
     override fun handleNewsRecommResult(refresh: Boolean, data: List<NewsItemBean>?) {
         if (activity == null) {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             recyclerView.refreshComplete(pageSize)
             return
         }
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (data != null && data!!.size > 0) {
             recyclerView.refreshComplete(pageSize)
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             adapter.resetAndAddAll(refresh, data)
             // A page shorter than max_count marks the end. For example, 7 items turns loading off,
             // while exactly 10 keeps load-more enabled.
             recyclerView.setNoMore(data?.size!! < 10)
         } else {
             recyclerView.refreshComplete(pageSize)
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             // Type 9 is shown only when there are neither items nor headers. An empty page that
             // comes back while content exists marks the list as ended instead.
             if (adapter.itemCount == 0 && recyclerAdapter.getHeaderViewsCount() <= 0) {
@@ -156,7 +157,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
      * updates only the first match, and null entries are skipped.
      */
     override fun handleNewsPropertiesResult(result: NewsPropertiesResult?) {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         recyclerView.refreshComplete(pageSize)
         val list = result?.list
         if (list != null && list.isNotEmpty()) {
@@ -181,11 +182,11 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
 
     override fun handleError(refresh: Boolean, tag: String?, errorCode: Int, msg: String?) {
         if (activity == null) {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             recyclerView.refreshComplete(pageSize)
             return
         }
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // A failure tagged with the properties request still shows the buffered items, just
         // without updated comment counts.
         if (RequestNewsPropertiesLogic::class.java.name.equals(tag, ignoreCase = true)) {
@@ -199,7 +200,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
             // Other failures show type 1 only on an empty list. With content present, the footer's
             // network-error tap retries the next page.
             if (adapter.itemCount <= 0) {
-                emptyLayout.setErrorType(1)
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             } else {
                 recyclerView.setOnNetWorkErrorListener { onRetryNetwork() }
             }

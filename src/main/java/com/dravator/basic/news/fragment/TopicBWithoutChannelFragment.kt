@@ -105,7 +105,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
 
     override fun initData() {
         recyclerView.setPullRefreshEnabled(false)
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         emptyView.setOnLayoutClickListener { onRefresh() }
         initRecyclerView()
 
@@ -328,8 +328,8 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     }
 
     override fun handleError(loadingError: Boolean, data: String?, errorCode: Int, msg: String?) {
-        emptyView.setErrorType(4)
-        emptyView.setErrorType(3)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
+        emptyView.setErrorType(EmptyLayout.NODATA)
         recyclerView.refreshComplete(pageSize)
     }
 

@@ -75,7 +75,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     override fun initData() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(mContext)
         setupRecyclerView()
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         // Starts at 1. Each response then overwrites it with the page number it reports, and later
         // loads ask for pageNum + 1.
         pageNum = 1
@@ -169,7 +169,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         if (pageNum == 1 && list.isEmpty()) {
             emptyView!!.setErrorType(9)
         } else {
-            emptyView!!.setErrorType(4)
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 
@@ -204,7 +204,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     ) {
         recyclerView!!.refreshComplete(pageSize)
         if (newsAdapter!!.itemCount <= 0) {
-            emptyView!!.setErrorType(1)
+            emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else {
             recyclerView!!.setOnNetWorkErrorListener { onRetry() }
         }

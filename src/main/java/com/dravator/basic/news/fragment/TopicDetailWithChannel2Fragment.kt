@@ -215,7 +215,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
         // Rebuilds everything from scratch, so a refresh never duplicates views. topicViews must
         // stay in the same order as channelNames, because scrollToChannel indexes topicViews by
         // adapter position. A null or empty list leaves no channels.
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mRefreshLayout!!.finishRefresh()
         channelNames.clear()
         articleItems.clear()
@@ -378,8 +378,8 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
         errCode: Int,
         detailJsonPath: String?
     ) {
-        emptyView!!.setErrorType(4)
-        emptyView!!.setErrorType(3)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
+        emptyView!!.setErrorType(EmptyLayout.NODATA)
         mRefreshLayout!!.finishRefresh()
     }
 

@@ -602,8 +602,8 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
      * stops the refresh and load-more indicators.
      */
     override fun handleError(isRefresh: Boolean, url: String?, error: Int, msg: String?) {
-        emptyView.setErrorType(4)
-        emptyView.setErrorType(3)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
+        emptyView.setErrorType(EmptyLayout.NODATA)
         recyclerView.refreshComplete(pageSize)
     }
 
@@ -669,7 +669,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
      * The header view is reused and added at most once.
      */
     fun bindTopicDetail(topicDetailResult: TopicDetailResult?) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         setupHeader()
         if (headerAdapter.headerViewsCount < 1) {
             headerAdapter.addHeaderView(headerView)

@@ -156,7 +156,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
     }
 
     public void requestLiveDetail() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NewsDetailParams params = new NewsDetailParams();
         params.setId(contentId);
         params.setJsonPath(detailJsonPath);
@@ -167,10 +167,10 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
     public void handleNewsDetailResult(NewsDetailResult result) {
         liveBean = result == null ? null : result.getLiveDetailResult();
         if (liveBean == null) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         praised = liveBean.getIsPraise() == 1;
         appointed = liveBean.getIsAppointment() == 1;
         iv_heart.setSelected(praised);
@@ -422,7 +422,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
     @Override
     public void handleError(boolean tokenError, String tag, int code, String msg) {
         if (liveBean == null) {
-            emptyLayout.setErrorType(1, msg);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR, msg);
         } else {
             ToastUtils2.show(msg);
         }

@@ -53,7 +53,7 @@ public class LiveReportPictureActivity extends BaseActivity<LiveActivityPresente
     }
 
     public void requestReport() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NewsDetailParams params = new NewsDetailParams();
         params.setId(getIntent().getStringExtra("contentId"));
         presenter.requestNewsDetailResult(params);
@@ -63,10 +63,10 @@ public class LiveReportPictureActivity extends BaseActivity<LiveActivityPresente
     public void handleNewsDetailResult(NewsDetailResult result) {
         ArticleDetailResult report = result == null ? null : result.getArticleDetailResult();
         if (report == null) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (!TextUtils.isEmpty(report.getTitle())) {
             tvTitle.setText(report.getTitle());
         }
@@ -90,7 +90,7 @@ public class LiveReportPictureActivity extends BaseActivity<LiveActivityPresente
 
     @Override
     public void handleError(boolean tokenError, String tag, int code, String msg) {
-        emptyLayout.setErrorType(1, msg);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR, msg);
     }
 
     @Override

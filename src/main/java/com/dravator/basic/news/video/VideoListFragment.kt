@@ -6,6 +6,7 @@ import state.AppStateUtils
 import audioplayer.AudioPlayerManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment
 import com.dravator.basic.core.utils.AppNavigator
 import com.dravator.basic.dao.model.params.news.VideoNewsParams
@@ -60,7 +61,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
     }
 
     override fun loadData() {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         requestNewsList()
     }
 
@@ -81,7 +82,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
 
     override fun handleVideoNewsList(result: NewsVideoListResult) {
         recyclerView.refreshComplete(pageSize)
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         val list = result.getList()
         val items = ArrayList<NewsItemBean>()
         // A short page marks the end. With pageSize 20, a page of 12 items sets noMore, while 20
@@ -119,7 +120,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
     }
 
     override fun handleError(refresh: Boolean, message: String?, code: Int, detail: String?) {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         super.handleError(code, detail)
     }
 

@@ -130,7 +130,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
         }
         // Stays at type 2 until the channel list is handled. Both branches of handleChannelResult
         // then switch it to 4.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         ChannelListParams params = new ChannelListParams();
         params.setPid(channelId);
@@ -345,7 +345,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
             viewPager.setAdapter(pagerAdapter);
             setupIndicator();
             addPageListener();
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // With exactly one tab the indicator is hidden, because the tab bar would only show a
             // single title.
             if (fragments != null && fragments.size() == 1) {
@@ -370,7 +370,7 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
             viewPager.setAdapter(pagerAdapter);
             setupIndicator();
             addPageListener();
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             magicIndicatorSearch.setVisibility(View.GONE);
         }
     }

@@ -30,6 +30,7 @@ import app.news.adapter.BaseNewsAdapter;
 import app.news.adapter.ShortVideoImgAdapter;
 
 import audioplayer.AudioPlayerManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 /**
  * Shows short-video search results for one channel as a paged two-column grid.
@@ -129,7 +130,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
         channelAlias = getArguments().getString("channel_alias");
         searchKey = getArguments().getString("search_key");
         searchEvent = (SearchEvent) getArguments().getSerializable("search_event");
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 
@@ -150,7 +151,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
 
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
 
         int pages = result.getTotal() % pageSize == 0 ? result.getTotal() / pageSize : result.getTotal() / pageSize + 1;
