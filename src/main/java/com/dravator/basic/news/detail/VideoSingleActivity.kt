@@ -19,7 +19,7 @@ import click.guard.AppContext
 import click.guard.DensityUtil2
 import click.guard.ToastUtils2
 import com.yhao.floatwindow.FloatWindow
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoCallBackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import audioplayer.AudioPlayerManager
 
 /**
@@ -79,7 +79,7 @@ class VideoSingleActivity : BaseActivity<BasePresenter<*>>() {
         videoPlayer.startPlayLogic()
         // Finishing playback or leaving full screen closes the activity, so the screen lives only
         // as long as the video.
-        videoPlayer.setVideoAllCallBack(object : VideoCallBackAdapter() {
+        videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 super.onAutoComplete(url, *objects)
                 if (videoPlayer.isIfCurrentIsFullscreen) {

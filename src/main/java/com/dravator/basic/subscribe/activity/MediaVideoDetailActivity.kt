@@ -94,7 +94,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payment.PayManager
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import statistics.StatisticsManager
 import advert.DeviceId
 import advert.IntegralHelper
@@ -584,7 +584,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         videoPlayer.setReleaseWhenLossAudio(false)
         videoPlayer.setShowFullAnimation(false)
         videoPlayer.setIsTouchWiget(true)
-        videoPlayer.setVideoAllCallBack(object : VideoPlayCallback() {
+        videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 super.onAutoComplete(url, *objects)
                 // Leaves fullscreen before the players are released on completion.
