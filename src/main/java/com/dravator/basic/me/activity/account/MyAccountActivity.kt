@@ -29,7 +29,7 @@ import com.dravator.basic.me.widget.ConfirmPopView
 import auth.UserSession
 import click.guard.ClickGuard
 import click.guard.StringUtils2
-import click.guard.ToastUtils2 as ToastUtils
+import click.guard.ToastUtils2
 import payment.PayManager
 import callback.PayCallback
 import java.text.DecimalFormat
@@ -236,7 +236,7 @@ class MyAccountActivity : BaseActivity<MyAccountPresenter>(), MyAccountWrapper.V
      */
     fun checkDrawEligible(): Boolean {
         if (payConfig == null) {
-            ToastUtils.show("提现配置异常，请稍后再试~")
+            ToastUtils2.show("提现配置异常，请稍后再试~")
             return false
         }
         if (payConfig!!.hasPwd == 0) {
@@ -280,7 +280,7 @@ class MyAccountActivity : BaseActivity<MyAccountPresenter>(), MyAccountWrapper.V
     }
 
     override fun handleError(flag: Boolean, tag: String?, code: Int, message: String?) {
-        ToastUtils.show(message)
+        ToastUtils2.show(message)
     }
 
     override fun handleMediaAccount(accountDetail: AccountDetailResponse) {
@@ -320,11 +320,11 @@ class MyAccountActivity : BaseActivity<MyAccountPresenter>(), MyAccountWrapper.V
                 object : PayManager.ResultCallback {
                     // Both results are only toasted. endPay is not used here.
                     override fun onError(message: String?, endPay: Boolean) {
-                        ToastUtils.show(message)
+                        ToastUtils2.show(message)
                     }
 
                     override fun onSuccess(message: CommonResponse?, endPay: Boolean) {
-                        ToastUtils.show("充值成功")
+                        ToastUtils2.show("充值成功")
                     }
                 },
                 true

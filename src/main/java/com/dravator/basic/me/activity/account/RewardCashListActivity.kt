@@ -15,7 +15,7 @@ import com.dravator.basic.dao.presenter.user.CashRewardListPresenter
 import com.dravator.basic.dao.wrapper.user.RewardCashWrapper
 import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.ConfirmPopView
-import click.guard.ToastUtils2 as ToastUtils
+import click.guard.ToastUtils2
 
 /**
  * 余额明细
@@ -71,7 +71,7 @@ class RewardCashListActivity :
         if (listAdapter.itemCount == 0) {
             emptyLayout.setErrorType(EmptyLayout.NODATA)
         } else {
-            ToastUtils.showToast(msg)
+            ToastUtils2.showToast(msg)
         }
     }
 
