@@ -1548,7 +1548,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter?>(),
 
     fun setVoiceState() {
         if (TtsManager.getInstance()
-                .getSpeakState() == 1 && AudioPlayerManager.getInstance()
+                .getSpeakState() == TtsManager.STATE_PLAYING && AudioPlayerManager.getInstance()
                 .currentPlayer() != null
         ) {
             val listAudioPlayer: ListAudioPlayer = AudioPlayerManager.getInstance().currentPlayer()

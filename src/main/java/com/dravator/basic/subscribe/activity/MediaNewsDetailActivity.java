@@ -1263,7 +1263,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     public void setVoiceState() {
         // The playing icon is shown only when speech state is 1 and the current track is this
         // article; in every other case it falls back to the headset icon.
-        if (TtsManager.getInstance().getSpeakState() == 1 &&
+        if (TtsManager.getInstance().getSpeakState() == TtsManager.STATE_PLAYING &&
                 AudioPlayerManager.getInstance().getCurrentPlayer() != null) {
             ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getCurrentPlayer();
             AudioPlayerManager.getInstance().getCurrentPlayer().setListener(audioListener);
