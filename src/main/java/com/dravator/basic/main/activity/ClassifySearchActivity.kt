@@ -108,8 +108,8 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
 
     lateinit var searchRecordAdapter: SearchRecordAdapter
     var hotSearchAdapter: HotSearchAdapter2? = null
-    var loadingDialog: VoiceSearchDialog? = null
-    var loadingDialogFactory: RecognizerFactory? = null
+    var voiceSearchDialog: VoiceSearchDialog? = null
+    var recognizerFactory: RecognizerFactory? = null
     var searchHistory: MutableList<String> = mutableListOf()
     /**
      * While true, edits to the field drive the page: empty text acts as the clear button, any
@@ -121,12 +121,12 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
     }
 
     fun initSpeech() {
-        loadingDialog = VoiceSearchDialog(this)
-        loadingDialog!!.setOnResultListener { keyword -> fillSearchKey(keyword) }
-        loadingDialogFactory = SpeechRecognizerFactory()
-        loadingDialog!!.setRecognizerFactory(loadingDialogFactory)
+        voiceSearchDialog = VoiceSearchDialog(this)
+        voiceSearchDialog!!.setOnResultListener { keyword -> fillSearchKey(keyword) }
+        recognizerFactory = SpeechRecognizerFactory()
+        voiceSearchDialog!!.setRecognizerFactory(recognizerFactory)
         if (StatusBarManager.getInstance().isImmersiveSupported && isImmersiveStatusBar()) {
-            applyStatusBarStyle(loadingDialog!!.window)
+            applyStatusBarStyle(voiceSearchDialog!!.window)
         }
     }
 
@@ -292,13 +292,13 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
      * Release the speech dialog before the activity is torn down.
      */
     override fun onDestroy() {
-        loadingDialog?.release()
+        voiceSearchDialog?.release()
         super.onDestroy()
     }
 
     override fun onStop() {
         super.onStop()
-        loadingDialog?.pause()
+        voiceSearchDialog?.pause()
     }
 
     @OnClick(
@@ -337,7 +337,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
                 }
             }
             R.id.iv_speech -> {
-                if (loadingDialog == null) {
+                if (voiceSearchDialog == null) {
                     initSpeech()
                 }
                 // Hide the keyboard first; the dialog opens 200 later, once the keyboard has had
@@ -349,7 +349,7 @@ class ClassifySearchActivity : BaseActivity<BasePresenter<*>>(), SearchKeywordFr
     }
 
     private fun showLoading() {
-        loadingDialog!!.show()
+        voiceSearchDialog!!.show()
     }
 
     fun loadSearchHistory() {

@@ -139,7 +139,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
     private lateinit var historyAdapter: HotSearchEditAdapter
     private lateinit var hotAdapter: HotSearchAdapter
     private var speechDialog: VoiceSearchDialog? = null
-    private var dialogConfigProvider: RecognizerFactory? = null
+    private var recognizerFactory: RecognizerFactory? = null
 
     /**
      * The filter event from the most recent search. Keyword-only searches pass it along again, so
@@ -443,8 +443,8 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
     private fun initSpeechDialog() {
         speechDialog = VoiceSearchDialog(this)
         speechDialog!!.setOnResultListener { keyword: String -> fillSearchKey(keyword) }
-        dialogConfigProvider = DialogConfigProvider()
-        speechDialog!!.setRecognizerFactory(dialogConfigProvider!!)
+        recognizerFactory = SpeechRecognizerFactory()
+        speechDialog!!.setRecognizerFactory(recognizerFactory!!)
         // The status bar style is applied to the dialog window only when immersive mode is
         // supported and this activity uses it.
         if (StatusBarManager.getInstance().isImmersiveSupported && isImmersiveStatusBar) applyStatusBarStyle(
@@ -548,7 +548,7 @@ class EerDuoSiSearchActivity : BaseActivity<BasePresenter<*>>() {
      * Builds the speech recogniser the dialog uses. Tokens come from SpeechTokenLoader through
      * CachedTokenProvider.
      */
-    class DialogConfigProvider : RecognizerFactory {
+    class SpeechRecognizerFactory : RecognizerFactory {
         override fun createRecognizer(context: Activity): Recognizer {
             return RecognizerBuilder.newBuilder(context)
                 .setTokenProvider(CachedTokenProvider(context) { callback: TokenResultCallback<*> ->

@@ -113,8 +113,8 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
     lateinit var searchRecordAdapter: HotSearchRecordAdapter//历史搜索记录Adapter
     var hotSearchAdapter: HotWordAdapter? = null
 
-    var loadingDialog: VoiceSearchDialog? = null
-    var loadingDialogCreator: RecognizerFactory? = null
+    var voiceSearchDialog: VoiceSearchDialog? = null
+    var recognizerFactory: RecognizerFactory? = null
 
     /**
      * Newest first, at most 10 entries, stored under "HISTOTY_" + toolType so each toolType keeps
@@ -295,19 +295,19 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun showLoading() {
-        loadingDialog?.show()
+        voiceSearchDialog?.show()
     }
 
 
     override fun onDestroy() {
         // The speech dialog is paused on stop and released on destroy.
-        loadingDialog?.release()
+        voiceSearchDialog?.release()
         super.onDestroy()
     }
 
     override fun onStop() {
         super.onStop()
-        loadingDialog?.pause()
+        voiceSearchDialog?.pause()
     }
 
 
@@ -340,7 +340,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
             }
         } else if (id == R.id.iv_speech) {
             // The dialog is built on the first speech tap and reused afterwards.
-            if (loadingDialog == null) {
+            if (voiceSearchDialog == null) {
                 initLoadingDialog()
             }
             toggleSoftInput(false)
@@ -410,18 +410,18 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
      * 初始化语音识别对话框
      */
     fun initLoadingDialog() {
-        loadingDialog = VoiceSearchDialog(this)
+        voiceSearchDialog = VoiceSearchDialog(this)
         // Assumes the recognizer always passes a non-null keyword.
-        loadingDialog?.setOnResultListener { keyword ->
+        voiceSearchDialog?.setOnResultListener { keyword ->
             setKeyword(keyword!!)
         }
-        loadingDialogCreator = LoadingDialogCreator()
-        loadingDialog?.setRecognizerFactory(loadingDialogCreator)
+        recognizerFactory = SpeechRecognizerFactory()
+        voiceSearchDialog?.setRecognizerFactory(recognizerFactory)
 
         // The status bar style is applied to the dialog window only when it is supported and this
         // activity is immersive.
         if (StatusBarManager.getInstance().isSupported() && isImmersiveStatusBar()) {
-            applyStatusBarStyle(loadingDialog?.window)
+            applyStatusBarStyle(voiceSearchDialog?.window)
         }
     }
 
@@ -466,7 +466,7 @@ open class HotSearchActivity : BaseActivity<BasePresenter<*>>() {
      * Builds the recognizer the speech dialog uses; the token comes from SpeechTokenLoader through
      * CachedTokenProvider.
      */
-    inner class LoadingDialogCreator : RecognizerFactory {
+    inner class SpeechRecognizerFactory : RecognizerFactory {
         override fun createRecognizer(activity: Activity): Recognizer {
             return RecognizerBuilder.newBuilder(activity)
                 .setTokenProvider(CachedTokenProvider(activity) {

@@ -115,7 +115,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
 
     var searchDialog: VoiceSearchDialog? = null
 
-    var popupProvider: RecognizerFactory? = null
+    var recognizerFactory: RecognizerFactory? = null
 
     override fun getContentView(): Int {
         return R.layout.activity_search
@@ -348,8 +348,8 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
             setOnResultListener {
                 setSearchKeyword(it)
             }
-            popupProvider = PopupProvider()
-            popupProvider?.run {
+            recognizerFactory = SpeechRecognizerFactory()
+            recognizerFactory?.run {
                 setRecognizerFactory(this)
             }
             if (StatusBarManager.getInstance().isEnabled() && isImmersiveStatusBar) {
@@ -416,7 +416,7 @@ class SearchActivity : BaseActivity<BasePresenter<*>>() {
      * text reaches the result listener. Silence limits are 3000 before speech starts and 600 after
      * it ends.
      */
-    class PopupProvider : RecognizerFactory {
+    class SpeechRecognizerFactory : RecognizerFactory {
         override fun createRecognizer(activity: Activity): Recognizer? {
             return RecognizerBuilder.newBuilder(activity)
                     .setTokenProvider(CachedTokenProvider(

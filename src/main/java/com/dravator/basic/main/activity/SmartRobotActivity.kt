@@ -81,20 +81,20 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
     }
 
     private fun showSearchBoard() {
-        searchVideoBoard.show()
+        voiceSearchDialog.show()
     }
 
-    private lateinit var searchVideoBoard: VoiceSearchDialog
+    private lateinit var voiceSearchDialog: VoiceSearchDialog
     private lateinit var recognizerProvider: RecognizerFactory
 
     /**
      * Must run in onCreate, because the voice click reads the lateinit board.
      */
     private fun setupSearchBoard() {
-        searchVideoBoard = VoiceSearchDialog(this)
-        searchVideoBoard.setOnResultListener { this.applyRecognizedText(it) }
+        voiceSearchDialog = VoiceSearchDialog(this)
+        voiceSearchDialog.setOnResultListener { this.applyRecognizedText(it) }
         recognizerProvider = VoiceRecognizerProvider()
-        searchVideoBoard.setRecognizerFactory(recognizerProvider)
+        voiceSearchDialog.setRecognizerFactory(recognizerProvider)
     }
 
     private fun applyRecognizedText(result: String) {
