@@ -17,7 +17,7 @@ import router.RouterHelper;
 /**
  * 描述：金币记录
  */
-public class CoinRecordAdapter2 extends UiState<CoinRecordBean> {
+public class CoinRecordAdapter2 extends MonthGroupedAdapter<CoinRecordBean> {
 
 
     public CoinRecordAdapter2(Context context) {

@@ -700,8 +700,7 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
             }
             lastRefreshTime = current
 
-            // The token is saved under the current mediaId on every unthrottled refresh, even when
-            // mediaId is empty.
+            // The media id is saved on every unthrottled refresh, even when it is empty.
             UserSession.getInstance().saveSnapMediaId(userBean.mediaId)
             if (TextUtils.isEmpty(userBean.mediaId)) {
                 ivPersonal.visibility = View.GONE
