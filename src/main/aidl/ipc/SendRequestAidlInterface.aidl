@@ -6,6 +6,6 @@ import ipc.OnReplayAidlInterface;
 
 interface SendRequestAidlInterface {
     void requestWithCallback(OnReplayAidlInterface callback, String taskclass);
-    void registerCallback(OnReplayAidlInterface callback);
+    void unregisterCallback(OnReplayAidlInterface callback);
     void sendBundle(in Bundle bundle);
 }

@@ -238,7 +238,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                 LogUtil2.error("onServiceDisconnected");
                 // With the flag false, the next requestData caches its bundle and binds again.
                 presenter.serviceBinded = false;
-                presenter.sendRequestAidl.registerCallback(presenter.onReplayAidlInterface);
+                presenter.sendRequestAidl.unregisterCallback(presenter.onReplayAidlInterface);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -288,7 +288,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     public void destroy() {
         try {
             if (sendRequestAidl != null)
-                sendRequestAidl.registerCallback(onReplayAidlInterface);
+                sendRequestAidl.unregisterCallback(onReplayAidlInterface);
             if (requestingList != null && !requestingList.isEmpty()) {
                 for (Bundle bundle : requestingList) {
                     if (sendRequestAidl != null)

@@ -80,7 +80,7 @@ public class ALogicService extends Service {
         }
 
         @Override
-        public void registerCallback(OnReplayAidlInterface callback) {
+        public void unregisterCallback(OnReplayAidlInterface callback) {
             if (callbacks != null) {
                 callbacks.unregister(callback);
             }
