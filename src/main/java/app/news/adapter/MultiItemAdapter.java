@@ -122,8 +122,8 @@ public abstract class MultiItemAdapter<T, K extends XYBaseViewHolder> extends Ba
 
     @Override
     public void removeItem(int position) {
-        super.removeItem(position);
         T t = getItem(position);
+        super.removeItem(position);
         holderCache.get(resolveItemType(t)).remove(getItemKey(t));
     }
 

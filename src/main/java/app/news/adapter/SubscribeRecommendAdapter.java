@@ -64,9 +64,9 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         } else {
             this.items.addAll(data);
         }
-        // Payload 1 reaches only the default three-argument bind, because just the two-argument
-        // bind is overridden. Every card therefore rebinds fully.
-        notifyItemRangeChanged(0, getItemCount(), 1);
+        // The whole strip is redrawn, so the list reads the new item count after a refresh or an
+        // append, and every card rebinds fully.
+        notifyDataSetChanged();
     }
 
     public List<NewsItemBean> getItems() {

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
@@ -25,12 +26,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravator.basic.core.js.NewsWebJsInterface;
+import com.dravator.basic.core.js.tools.LocalMediaResource;
 import com.dravator.basic.core.utils.AppNavigator;
+import com.dravator.basic.core.utils.WebCacheUtils;
 import com.dravator.basic.core.widget.media.BaseVideoPlayer;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.core.widget.web.X5AdvancedWebView;
 import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -63,6 +69,7 @@ import com.yhao.floatwindow.FloatWindow;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,10 +84,17 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
+import app.common.ApiUrls;
 import audioplayer.AudioPlayerManager;
+import auth.UserSession;
 import host.AppServer;
 import host.RouteTables;
 import host.Screens;
@@ -357,6 +371,60 @@ public class DetailJobsTest extends ServerTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "h720dp") // a phone's height: the sheet's list has room for the comment and its replies
+    public void aLongReplyOpenedInTheFullListStaysOpenWhenAnotherReplyComes() throws Exception {
+        AppServer.login();
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        finishedPage(detail.getWindow().getDecorView());
+        View sheet = fullCommentList(detail);
+        shown(sheet, "Good to have it back.").performClick(); // its reply box
+        reply("The bridge is open.\nThe footpath too.\nThe lights are new.\nThe benches are back.");
+        TextView theReply = AppServer.await(() -> find(sheet, TextView.class, t -> t.isShown() && t.getText().toString().contains("The bridge is open.")));
+        assertEquals("the long reply is not folded", 3, theReply.getMaxLines());
+        theReply.performClick(); // a finger opens it
+        assertTrue("the reply did not open", theReply.getMaxLines() > 3);
+
+        shown(sheet, "Good to have it back.").performClick();
+        reply("Short one.");
+
+        assertNotNull("the reply was not sent", AppServer.await(() -> find(sheet, TextView.class, t -> t.isShown() && t.getText().toString().contains("Short one."))));
+        assertNotNull("the opened reply folded again when the list took another", AppServer.await(() ->
+                find(sheet, TextView.class, t -> t.isShown() && t.getText().toString().contains("The bridge is open.") && t.getMaxLines() > 3)));
+    }
+
+    @Test
+    @Config(qualifiers = "h720dp") // a phone's height: the article's comments under its page
+    public void aCommentsThreeRepliesShowAboveItsTotalOnTheArticle() throws Exception {
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        AppServer.await(() -> detail.getArticleDetail());
+        finishedPage(root);
+        shown(root, "Good to have it back."); // its comments have come
+        CommentBean comment = new CommentBean();
+        comment.setId("c1");
+        comment.setUsername("Anna");
+        comment.setTxt("Is the footpath open as well?");
+        comment.setChildNum(5);
+        comment.setList(new ArrayList<>());
+        for (String words : new String[]{"One.", "Two.", "Three."}) {
+            CommentBean reply = new CommentBean();
+            reply.setId("r" + words);
+            reply.setUsername("Ben");
+            reply.setFirstCommentId("c1");
+            reply.setReplyId("c1");
+            reply.setTxt(words);
+            comment.getList().add(reply);
+        }
+        CommentListResult page = new CommentListResult();
+        page.setList(new ArrayList<>(List.of(comment)));
+
+        detail.handleNormalComments(page); // a server's page whose comment carries three of its five replies
+
+        assertNotNull("the total row is not shown", shown(root, app.getString(R.string.string_child_total, 5)));
+        assertNotNull("a reply was overwritten by the total", AppServer.await(() -> find(root, TextView.class, t -> t.isShown() && t.getText().toString().endsWith("Three."))));
+    }
+
     /**
      * A finger's tap on the middle of the view, in its own window (a sheet's too), once a finger has scrolled its list
      * to show it whole: whatever takes touches there takes it.
@@ -463,6 +531,52 @@ public class DetailJobsTest extends ServerTest {
                 w -> shadowOf(w).getLastLoadedUrl() != null));
         assertNotNull("the link's page was never loaded", page);
         assertEquals("https://council.example/", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** A file with a line in it, its folders made. */
+    private static File written(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "x".getBytes());
+        return file;
+    }
+
+    @Test
+    public void theLocalMediaAddressServesAPickedPictureButNotTheAppsOwnFiles() throws Exception {
+        WebView page = page(open(feedItem("1008"), UrlActivity.class));
+        File picture = written(new File(Environment.getExternalStorageDirectory(), "DCIM/fair.jpg"));
+        File own = written(new File(app.getFilesDir(), "notes.txt"));
+
+        assertNotNull("the picked picture is not served", shadowOf(page).getWebViewClient()
+                .shouldInterceptRequest(page, LocalMediaResource.Companion.buildMediaUrl(app, picture.getPath())));
+        assertNull("the app's own file is served", shadowOf(page).getWebViewClient()
+                .shouldInterceptRequest(page, LocalMediaResource.Companion.buildMediaUrl(app, own.getPath())));
+    }
+
+    @Test
+    public void aPageUploadsAPickedPictureButNotTheAppsOwnFiles() throws Exception {
+        AppServer.login();
+        WebView page = page(open(feedItem("1008"), UrlActivity.class));
+        // what the page's WebViewJavascriptBridge.callHandler("uploadFile", ...) sends, with the page's upload address
+        X5AdvancedWebView.NativeBridge bridge = (X5AdvancedWebView.NativeBridge) shadowOf(page).getJavascriptInterface(X5AdvancedWebView.NATIVE_NAME);
+        String address = ApiUrls.getApiBaseUrl() + "memberapi/api/member/uploadFile?us=" + UserSession.getInstance().getUserInfo().getUs();
+        File picture = written(new File(Environment.getExternalStorageDirectory(), "DCIM/fair.jpg"));
+        File own = written(new File(app.getFilesDir(), "notes.txt"));
+        for (File file : new File[]{picture, own}) {
+            bridge.send("uploadFile", new JSONObject().put("url", address).put("data", new JSONObject().put("file", file.getPath())).toString(), "cb_1");
+            AppServer.settle();
+        }
+
+        assertFalse("the app's own file was uploaded", shadowOf(page).getLastEvaluatedJavascript().contains("notes.txt"));
+        assertTrue("the picked picture was not uploaded", shadowOf(page).getLastEvaluatedJavascript().contains("fair.jpg"));
+    }
+
+    @Test
+    public void aPagesStyleOfANewerVersionIsNotServedFromAnOlderCachedCopy() throws Exception {
+        written(new File(WebCacheUtils.getWebStyleCacheDir(), "css/site.css@vcache=9"));
+        WebView page = page(open(feedItem("1008"), UrlActivity.class));
+
+        assertNull("the version 9 copy was served for version 10", shadowOf(page).getWebViewClient()
+                .shouldInterceptRequest(page, "https://council.example/css/site.css?vcache=10"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
+import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.main.activity.LabelNewsActivity;
 import com.dravator.basic.main.activity.LeaderDetailActivity;
 import com.dravator.basic.main.activity.LeaderListActivity;
@@ -56,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -69,6 +71,7 @@ import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
 import o2o.O2ONavigator;
+import router.RouterHelper;
 import web.O2OWebFragment;
 
 /**
@@ -529,5 +532,22 @@ public class FeedJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View row = rowOf(root, "Notice: water off on Friday morning");
         assertTrue("the notice of another day lost its date", row.findViewById(R.id.tv_date).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void b21TheFlashNoticesOpenedAgainForAnotherCardListThatCardsNews() throws Exception {
+        View page = channelPage("Town Affairs");
+        rowOf(page, "Notice: road works on Mill Lane").findViewById(R.id.iv_news_pic).performClick();
+        ActivityController<NewsFlashActivity> notices = Robolectric.buildActivity(NewsFlashActivity.class, Screens.next(app, NewsFlashActivity.class)).setup();
+        View root = notices.get().getWindow().getDecorView();
+        assertShownInTime(root, "Notice: road works on Mill Lane");
+        // a card of the City channel opens the running screen again: the system hands it the new intent
+        StyleCardBean city = new StyleCardBean();
+        city.setChannelId("12");
+        RouterHelper.getInstance().build("/news/NewsFlashActivity").withParcelable("styleCardBean", city).navigation();
+        notices.newIntent(Screens.next(app, NewsFlashActivity.class));
+        assertShownInTime(root, "City library opens on Sundays");
+        assertNull(Screens.shownText(root, "Notice: road works on Mill Lane"));
     }
 }

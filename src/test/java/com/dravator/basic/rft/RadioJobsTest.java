@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -83,6 +84,7 @@ import host.AppServer;
 import host.Screens;
 import host.ServerTest;
 import server.ContentServer;
+import socket.SocketConnection;
 
 /**
  * Jobs C7 (the Radio foot's TV and radio pages, from the app's start), C8 (a channel's live page, guide, chat and a user's
@@ -342,8 +344,8 @@ public class RadioJobsTest extends ServerTest {
         return shows;
     }
 
-    @Test
-    public void aTvChannelsChatShowsWhatAnotherMemberSays() throws Exception {
+    /** Town TV's live page, in its chat room. */
+    private static RftLiveDetailActivity townTvInItsChat() throws Exception {
         RftLiveDetailActivity screen = openTownTv();
         // the system's part: it runs the chat service that the screen starts with the address it decrypted
         Intent started = AppServer.await(() -> {
@@ -357,6 +359,12 @@ public class RadioJobsTest extends ServerTest {
         Robolectric.buildService(NettyService.class, started).create().get().onStartCommand(started, 0, 1);
         Screens.tap(screen.getWindow().getDecorView(), "聊天室");
         assertNotNull("the screen didn't join its chat room", AppServer.await(() -> ContentServer.chatMembers("rft7001") == 1 ? true : null));
+        return screen;
+    }
+
+    @Test
+    public void aTvChannelsChatShowsWhatAnotherMemberSays() throws Exception {
+        RftLiveDetailActivity screen = townTvInItsChat();
 
         try (Socket member = new Socket(screen.socketHost, screen.socketPort)) {
             member.getOutputStream().write(("{\"roomId\":\"rft7001\",\"token\":\"t\"}\n{\"msgType\":110,\"detail\":{\"extend\":"
@@ -364,6 +372,18 @@ public class RadioJobsTest extends ServerTest {
             shows(screen.getWindow().getDecorView(), "Hello from the studio");
             assertEquals(false, showsVoicePlayer(VideoAndLiveJobsTest.item(screen.getWindow().getDecorView(), "Hello from the studio")));
         }
+    }
+
+    @Test
+    public void aTvChannelsChatJoinsItsRoomAgainWhenTheNetworkComesBack() throws Exception {
+        townTvInItsChat();
+
+        // the system's part: the lost network takes the connection with it, and its return is broadcast
+        SocketConnection.getInstance().disconnect();
+        assertNotNull(AppServer.await(() -> ContentServer.chatMembers("rft7001") == 0 ? true : null));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        assertNotNull("the screen didn't join its chat room again", AppServer.await(() -> ContentServer.chatMembers("rft7001") == 1 ? true : null));
     }
 
     @Test

@@ -41,7 +41,11 @@ import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.CommentActionBean;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.BurstDetailActivity;
 import com.dravator.basic.me.activity.LeaveMessageActivity;
@@ -67,11 +71,14 @@ import com.dravator.basic.subscribe.activity.MyPaiListActivity;
 import com.dravator.basic.subscribe.activity.PaiPreviewActivity;
 import com.dravator.basic.subscribe.activity.PaiPublishActivity;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
 import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 import com.dravator.basic.subscribe.activity.StyleCardMediaActivity;
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity;
+import com.dravator.basic.subscribe.fragment.SubscribeNewsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -289,6 +296,92 @@ public class SubscribeJobsTest extends ServerTest {
         return find(row, Screens.texts(row).stream().filter(t -> t.endsWith(reply)).findFirst().get());
     }
 
+
+    @Test
+    @Config(qualifiers = "h1500dp") // the comment and its replies in view
+    public void aCommentsThreeRepliesShowAboveItsTotal() throws Exception {
+        CommentActionBean article = new CommentActionBean();
+        article.setId("1018");
+        article.setIsComment(1);
+        MCommentsActivity comments = Robolectric.buildActivity(MCommentsActivity.class,
+                new Intent(app, MCommentsActivity.class).putExtra("commentActionBean", (android.os.Parcelable) article)).setup().get();
+        AppServer.settle(); // its comments are read
+        MNewsCommentResponse comment = new MNewsCommentResponse();
+        comment.setId("c1");
+        comment.setUserName("Anna");
+        comment.setContent("Grit the school lane too.");
+        comment.setChildNum(5);
+        comment.setList(new java.util.ArrayList<>());
+        for (String words : new String[]{"One.", "Two.", "Three."}) {
+            MNewsCommentResponse reply = new MNewsCommentResponse();
+            reply.setId("r" + words);
+            reply.setUserName("Ben");
+            reply.setLevel(2);
+            reply.setContent(words);
+            comment.getList().add(reply);
+        }
+        MNewsCommentListResponse page = new MNewsCommentListResponse();
+        page.setList(new java.util.ArrayList<>(List.of(comment)));
+
+        comments.handleMComments(page); // a server's page whose comment carries three of its five replies
+
+        View shown = comments.getWindow().getDecorView();
+        shows(shown, app.getString(R.string.string_child_total, 5));
+        assertTrue("a reply was overwritten by the total: " + Screens.texts(shown),
+                Screens.texts(shown).stream().anyMatch(t -> t.endsWith("Three.")));
+    }
+
+    @Test
+    public void anAccountsLiveInTheMediaNewsSaysItIsOnAir() throws Exception {
+        SubscribeNewsFragment hot = show(SubscribeNewsFragment.getNewInstance(0, "", false));
+        shows(hot.getView(), "Bridge on the river reopens after repairs"); // its first page has come
+        MediaBean live = new MediaBean();
+        live.setId("7001");
+        live.setMediaId("6001");
+        live.setMediaName("Town Desk");
+        live.setTitle("Live: Town Desk at the winter market");
+        live.setCastState(0);
+        NewsItemBean item = new NewsItemBean();
+        item.setId("7001");
+        item.setContentType(17);
+        item.setMediaBean(live);
+        NewsContentResult page = new NewsContentResult();
+        page.setList(new java.util.ArrayList<>(List.of(item)));
+        page.setPages(1);
+
+        hot.handleHotListResult(page); // a server's page with the account's live on air
+
+        View row = item(hot.getView(), "Live: Town Desk at the winter market");
+        assertEquals(app.getString(R.string.live_living), ((TextView) row.findViewById(R.id.tv_atlas)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the recommended accounts' card above the news
+    public void theRecommendedAccountsStripTakesAnAnswerOfAnotherSize() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 0);
+        args.putInt("recommendType", 1);
+        SubscribeNewsFragment hot = show((SubscribeNewsFragment) ARouter.getInstance().build("/subscribe/fragment/SubscribeNewsFragment").with(args).navigation());
+        shows(hot.getView(), "News of the town hall"); // the card with the seed's recommended account (its name is on the news too)
+        List<SubscribeBean> accounts = new java.util.ArrayList<>();
+        for (String name : new String[]{"Town Desk", "Sports Club", "Farm Watch"}) {
+            SubscribeBean account = new SubscribeBean();
+            account.setId(name);
+            account.setName(name);
+            accounts.add(account);
+        }
+        SubscribeRecommendListResult answer = new SubscribeRecommendListResult();
+        answer.setList(accounts);
+        hot.handleRecommendListResult(answer); // a server's answer with three accounts
+        shows(hot.getView(), "Farm Watch");
+
+        answer.setList(accounts.subList(0, 1));
+        hot.handleRecommendListResult(answer); // the next answer, with one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(Screens.texts(hot.getView()).contains("Town Desk"));
+        assertFalse("the strip keeps an account of the earlier answer", Screens.texts(hot.getView()).contains("Farm Watch"));
+    }
 
     @Test
     @Config(qualifiers = "h1500dp")

@@ -206,7 +206,7 @@ public class WebCacheClient extends WebViewClient {
         downloadFile(resUrl, fileName, temporaryDir + dirPath, dirPath);
     }
 
-    private static boolean isInsideDir(String baseDir, String path) {
+    public static boolean isInsideDir(String baseDir, String path) {
         try {
             String base = new File(baseDir).getCanonicalPath();
             String target = new File(path).getCanonicalPath();
@@ -263,11 +263,14 @@ public class WebCacheClient extends WebViewClient {
                             if (cachePath.contains("@")) {
                                 String localVer = cachePath.substring(cachePath.lastIndexOf("@") + 1);
                                 if (!TextUtils.isEmpty(localVer) && !TextUtils.isEmpty(paramsUrl)) {
-                                    // This is a plain string comparison of the query and the local
-                                    // suffix. "vcache=2" against a local "vcache=2" gives 0 and
-                                    // serves the file. A requested "vcache=3" compares greater, so
-                                    // the file is deleted and downloaded again.
-                                    int compareTo = paramsUrl.compareTo(localVer);
+                                    // The query and the local suffix compare as version numbers: the
+                                    // longer one is greater, and ones of the same length compare as
+                                    // strings. "vcache=2" against a local "vcache=2" gives 0 and
+                                    // serves the file. A requested "vcache=3", or "vcache=10" against
+                                    // a local "vcache=9", compares greater, so the file is deleted and
+                                    // downloaded again.
+                                    int compareTo = paramsUrl.length() != localVer.length()
+                                            ? paramsUrl.length() - localVer.length() : paramsUrl.compareTo(localVer);
                                     if (compareTo <= 0) {
                                         // 读取缓存处理返回
                                         try {

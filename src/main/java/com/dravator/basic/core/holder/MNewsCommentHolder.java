@@ -94,12 +94,12 @@ public class MNewsCommentHolder extends BaseVideoListAdapter<CommentAdapter2, XY
                 //全部评论
                 MNewsCommentResponse comment = new MNewsCommentResponse();
                 comment.setContent(String.format(holder.getContext().getString(R.string.string_child_total), mNewsCommentResponse.getChildNum()));
-                // A list of three has its third item replaced, so a rebind after the first append
-                // swaps the summary in place rather than adding another.
-                if (mNewsCommentResponse.getList().size() == 3) {
+                // A list that already ends in a summary row (it has no id) has that row replaced,
+                // so a rebind swaps the summary in place rather than adding another.
+                if (TextUtils.isEmpty(mNewsCommentResponse.getList().get(mNewsCommentResponse.getList().size() - 1).getId())) {
                     // This changes the response's own list, so the summary row stays in the data
                     // between binds.
-                    mNewsCommentResponse.getList().set(2, comment);
+                    mNewsCommentResponse.getList().set(mNewsCommentResponse.getList().size() - 1, comment);
                 } else {
                     mNewsCommentResponse.getList().add(comment);
                 }

@@ -101,7 +101,7 @@ public class NewsCommentHolder extends BaseVideoListAdapter<CommentAdapter2, XYB
         if (commentReplies != null && commentReplies.size() > 0) {
             llMoreReply.setVisibility(View.VISIBLE);
             // The bean's own list is changed in place, so the marker row persists across binds.
-            // With exactly three entries the third is overwritten instead of appended. For
+            // A list that already ends in a marker has it overwritten instead of appended. For
             // example, two replies plus a marker from an earlier bind stay at three entries.
             if (bean.getChildNum() > 2) {
                 CommentBean commentBean = new CommentBean();
@@ -109,8 +109,8 @@ public class NewsCommentHolder extends BaseVideoListAdapter<CommentAdapter2, XYB
                 // string_child_total is filled with the total child count, not with the number of
                 // loaded replies.
                 commentBean.setTxt(String.format(holder.getContext().getString(R.string.string_child_total), bean.getChildNum()));
-                if (bean.getList().size() == 3) {
-                    bean.getList().set(2, commentBean);
+                if (bean.getList().get(bean.getList().size() - 1).isViewAllReplies()) {
+                    bean.getList().set(bean.getList().size() - 1, commentBean);
                 } else {
                     bean.getList().add(commentBean);
                 }

@@ -75,14 +75,14 @@ public class NewsCommentPopChildHolder extends BaseVideoListAdapter<CommentAdapt
                         @Override
                         public void onExpand() {
                             if (adapter.getCommentListener() != null) {
-                                adapter.getCommentListener().onPraiseClick(position, bean);
+                                adapter.getCommentListener().onReplyClick(position, bean);
                             }
                         }
 
                         @Override
                         public void onCollapse() {
                             if (adapter.getCommentListener() != null) {
-                                adapter.getCommentListener().onReplyClick(position, bean);
+                                adapter.getCommentListener().onPraiseClick(position, bean);
                             }
                         }
                     });

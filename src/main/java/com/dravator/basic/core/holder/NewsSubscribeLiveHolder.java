@@ -129,7 +129,7 @@ public class NewsSubscribeLiveHolder extends BaseVideoListAdapter<NewsListAdapte
             // icon. Any other value leaves the icon and text as the reused view had them.
             if (castState == 0 || castState == 1 || castState == 3 || castState == 4) {
                 liveImgView.setImageDrawable(ContextCompat.getDrawable(liveImgView.getContext(), R.drawable.ic_live_living));
-                liveTxtView.setText(R.string.app_name);
+                liveTxtView.setText(R.string.live_living);
             } else if (castState == 2 || castState == 5) {
                 liveImgView.setImageResource(R.drawable.ic_live_finished);
                 liveTxtView.setText(R.string.live_finished);

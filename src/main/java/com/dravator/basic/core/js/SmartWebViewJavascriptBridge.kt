@@ -42,6 +42,7 @@ import com.dravator.basic.core.base.BaseWebViewFragment
 import com.dravator.basic.core.js.tools.FileDataUriEncoder
 import com.dravator.basic.core.js.tools.GetLocation
 import com.dravator.basic.core.js.tools.HttpApi
+import com.dravator.basic.core.js.tools.LocalMediaResource
 import com.dravator.basic.core.js.tools.ParseUrl
 import com.dravator.basic.core.js.tools.SystemInfoUtil
 import com.dravator.basic.core.js.tools.FloatVideoManager
@@ -590,7 +591,8 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 if (jsonObject.has("data")) {
                     val obj = jsonObject.optJSONObject("data")
                     if (obj != null && obj.has("file")) {
-                        urls.add(obj.optString("file"))
+                        // 只上传媒体目录里的文件（一个或以逗号分隔的多个路径）
+                        urls.addAll(obj.optString("file").split(",").filter { LocalMediaResource.isMediaPath(it.trim()) })
                     }
                 }
                 try {

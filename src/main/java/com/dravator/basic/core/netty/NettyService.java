@@ -12,7 +12,6 @@ import android.os.Message;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import manager.NettyActivityManager;
 
@@ -114,13 +113,13 @@ public class NettyService extends Service implements SocketListener {
         super.onCreate();
         networkReceiver = new NetworkReceiver();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver, filter);
+        registerReceiver(networkReceiver, filter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
+        unregisterReceiver(networkReceiver);
         SocketConnection.getInstance().setState(0);
         SocketConnection.getInstance().disconnect();
     }

@@ -328,6 +328,7 @@ public class CustomTitleBar extends ConstraintLayout {
             flCustomContainer.setVisibility(VISIBLE);
             return;
         }
+        setTopHeight(49); // every other entry has the default height again, after an earlier outlink or qmp entry
 
         if (footListBean.getTopNav() == null) {
             flCustomContainer.setVisibility(GONE);

@@ -591,7 +591,7 @@ class MeStyle2Fragment : BaseLazyFragment(), LoginWrapper.View {
             if (data.isAdmin) {
                 // The community id is recorded only when the response marks the user as admin.
                 communityId = data.communityId
-                o2oAdmin = false
+                o2oAdmin = true
 
                 val item_act = MeItemBean().also {
                     it.item_txt = getString(R.string.upload_material)

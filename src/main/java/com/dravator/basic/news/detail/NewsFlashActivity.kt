@@ -390,7 +390,12 @@ open class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapp
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Repeats initData in full, which builds a new adapter and requests the current pageNum.
+        // The new intent's extras are injected, and the list starts again from page 1, as on
+        // creation. Repeats initData in full, which builds a new adapter.
+        setIntent(intent)
+        pageNum = 1
+        firstPageLoaded = false
+        recyclerView!!.setNoMore(false)
         initData()
     }
 

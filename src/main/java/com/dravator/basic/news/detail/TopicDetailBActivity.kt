@@ -366,6 +366,8 @@ class TopicDetailBActivity :
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // initData injects the extras of the new intent, so it is stored first.
+        setIntent(intent)
         initData()
     }
 

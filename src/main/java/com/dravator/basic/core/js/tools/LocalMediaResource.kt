@@ -2,7 +2,10 @@ package com.dravator.basic.core.js.tools
 
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.Utils
+import com.dravator.basic.core.base.WebCacheClient
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.luck.picture.lib.config.PictureMimeType
 import java.io.File
@@ -49,7 +52,13 @@ class LocalMediaResource {
             return null
         }
 
-        //拦截请求虚拟域名的url，返回其路径对应的本地文件
+        //是否为媒体目录里的文件：外部存储（相册、拍照所得）或应用缓存目录（content uri 复制所得）
+        fun isMediaPath(mediaPath: String): Boolean {
+            return listOf(Environment.getExternalStorageDirectory(), Utils.getApp().cacheDir)
+                .any { WebCacheClient.isInsideDir(it.path, mediaPath) }
+        }
+
+        //拦截请求虚拟域名的url，返回其路径对应的本地媒体文件
         fun shouldInterceptRequest(response: WebResourceResponse?, url: String?): WebResourceResponse? {
             if (url.isNullOrEmpty()) {
                 return response
@@ -58,8 +67,8 @@ class LocalMediaResource {
                 try {
                     val parseUri: Uri = Uri.parse(url)
                     if (mediaHost.equals(parseUri.host, ignoreCase = true)) {
-                        //取出 url 中已解码的 path 部分作为文件路径
-                        val mediaPath: String = parseUri.path ?: return response
+                        //取出 url 中已解码的 path 部分作为文件路径，只读取媒体目录里的文件
+                        val mediaPath: String = parseUri.path?.takeIf { isMediaPath(it) } ?: return response
                         val mimeType: String? = getMimeTypeFromPath(mediaPath)
                         val mediaStream: InputStream = FileInputStream(mediaPath)
                         return WebResourceResponse(mimeType, charsetName, mediaStream)

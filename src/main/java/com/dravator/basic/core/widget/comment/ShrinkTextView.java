@@ -82,6 +82,8 @@ public class ShrinkTextView extends AppCompatTextView {
 
     public void setExpandText(CharSequence text) {
         expandText = text;
+        closeText = text == null ? "" : text;
+        expanded = true;
         show();
     }
 
