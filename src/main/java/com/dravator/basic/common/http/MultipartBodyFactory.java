@@ -49,7 +49,8 @@ public final class MultipartBodyFactory {
         return builder.build();
     }
 
-    private static List<String> paths(Object value) {
+    /** The file paths in a value: a path, a comma-separated list of them, or a collection of such values. */
+    public static List<String> paths(Object value) {
         List<String> paths = new ArrayList<>();
         if (value instanceof Collection) {
             for (Object item : (Collection<?>) value) {

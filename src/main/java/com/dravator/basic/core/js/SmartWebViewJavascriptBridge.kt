@@ -592,7 +592,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                     val obj = jsonObject.optJSONObject("data")
                     if (obj != null && obj.has("file")) {
                         // 只上传媒体目录里的文件（一个或以逗号分隔的多个路径）
-                        urls.addAll(obj.optString("file").split(",").filter { LocalMediaResource.isMediaPath(it.trim()) })
+                        urls.addAll(MultipartBodyFactory.paths(obj.optString("file")).filter { LocalMediaResource.isMediaPath(it) })
                     }
                 }
                 try {
