@@ -16,6 +16,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.main.activity.InstitutionsActivity;
@@ -119,6 +121,18 @@ public class ServiceJobsTest extends ServerTest {
         assertNull(root.findViewById(R.id.img_btn));
         control(root, R.id.right_btn, R.string.me_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void i3TheServicePageTurnedShowsItsServicesAgain() throws Exception {
+        ServiceActivity page = servicePage();
+        assertShown(page.getWindow().getDecorView(), "Pay water bill");
+        page.recreate(); // the device is turned
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a instanceof ServiceActivity).findFirst().orElse(null);
+        assertNotNull("the turned page is not shown", turned);
+        assertShown(turned.getWindow().getDecorView(), "Town services", "Pay water bill");
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
@@ -72,6 +73,7 @@ import host.Screens;
 import host.ServerTest;
 import o2o.O2ONavigator;
 import router.RouterHelper;
+import server.ContentServer;
 import web.O2OWebFragment;
 
 /**
@@ -306,6 +308,20 @@ public class FeedJobsTest extends ServerTest {
         assertTrue("the station's page doesn't name it", Screens.shownWithSize(bar, "North Harbour"));
         Screens.tap(bar, app.getString(R.string.core_back));
         assertTrue("返回 doesn't leave the station", station.isFinishing());
+    }
+
+    @Test
+    public void b24TheStationsChannelOpenedOfflineShowsTheErrorPageWhoseTapShowsItsStationsOnceOnline() throws Exception {
+        MainActivity main = mainScreen();
+        AppServer.settle();
+        ContentServer.stop(); // no network as the channel opens
+        View page = StartJobsTest.pickChannel(app, main, "Stations");
+        String error = app.getString(R.string.core_no_network);
+        assertNotNull("the error page is not shown", AppServer.await(() -> Screens.shownText(page, error)));
+
+        ContentServer.start(RetrofitManager.getInstance().getRetrofit().baseUrl().port()); // online again
+        Screens.tap(page, error);
+        assertShown(page, "North Station", "South Station");
     }
 
     /** The word reads on its page: a contrast of 4.5 at least. */

@@ -63,7 +63,8 @@ class ServiceActivity : BaseActivity<BasePresenter<*>>() {
 
         DeviceInfoUtils.setup(this)
         val fl_content = R.id.fl_content
-        // A fragment restored into fl_content is reused instead of a new one being routed.
+        // A fragment restored into fl_content is reused instead of a new one being routed, and is
+        // not added again.
         contentFragment = supportFragmentManager.findFragmentById(fl_content)
         if (contentFragment == null) {
             // Open-market builds keep the default list. Otherwise the edition checks run in order
@@ -83,8 +84,10 @@ class ServiceActivity : BaseActivity<BasePresenter<*>>() {
                     .withBoolean("isDetaild", true).withString("serviceTitle", mTvTitle!!.text.toString())
                     .navigation() as Fragment?
         }
-        supportFragmentManager.beginTransaction().add(fl_content, contentFragment!!)
-                .commitAllowingStateLoss()
+        if (!contentFragment!!.isAdded) {
+            supportFragmentManager.beginTransaction().add(fl_content, contentFragment!!)
+                    .commitAllowingStateLoss()
+        }
     }
 
     private fun onBackClick(v: View) {

@@ -118,7 +118,9 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
 
                         @Override
                         public void onError(Throwable e) {
-
+                            // A failed list shows the error page; a tap on it asks again.
+                            viewBinding.emptyLayout.setOnLayoutClickListener(v -> initData(savedInstanceState));
+                            viewBinding.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
 
                         @Override

@@ -168,11 +168,19 @@ public class CustomTitleBar extends ConstraintLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A bar attached again after onDetachedFromWindow's unbind binds its views again.
+        if (constrainLayout == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // ButterKnife unbind sets the bound view fields to null. Binding happens only in the
-        // constructor, so a re-attached bar keeps null fields. resetNavItems checks for that; the
-        // other methods do not.
+        // ButterKnife unbind sets the bound view fields to null until onAttachedToWindow binds
+        // them again.
         unbinder.unbind();
     }
 

@@ -423,10 +423,10 @@ open class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapp
     }
 
     fun updateSubscribeState(contentId: String, follow: Boolean) {
-        val items = newsItems
+        val items = newsAdapter?.dataList
         if (items != null && !items.isEmpty()) {
-            for (i in newsItems.indices) {
-                val item = newsItems[i]
+            for (i in items.indices) {
+                val item = items[i]
                 // Only subscribe items whose mediaId matches are updated, to 1 if followed or 0
                 // otherwise, and that row alone is rebound.
                 if (item.isSubscribe) {
