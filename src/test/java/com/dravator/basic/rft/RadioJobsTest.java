@@ -40,6 +40,7 @@ import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.NewsActivity;
@@ -51,6 +52,7 @@ import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.news.VideoAndLiveJobsTest;
 import com.dravator.basic.rft.activity.RftLiveDetailActivity;
 import com.dravator.basic.rft.activity.RftVodDetailActivity;
+import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity;
 import com.dravator.basic.rft.activity.RftVodMoreActivity;
 import com.dravator.basic.rft.activity.RftWithOutLiveActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
@@ -387,6 +389,15 @@ public class RadioJobsTest extends ServerTest {
     }
 
     @Test
+    public void theChatServiceRestartedByTheSystemWithoutItsIntentStops() {
+        // the system's part: it kills the app's process and restarts the sticky service, with no intent
+        NettyService service = Robolectric.buildService(NettyService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+
+        assertTrue("the service runs on with nothing to connect", shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
     public void aChannelWithoutAStreamOpensItsProgrammes() throws Exception {
         RTFLiveBean channel = new RTFLiveBean();
         channel.setId("7002");
@@ -414,6 +425,23 @@ public class RadioJobsTest extends ServerTest {
         Fragment comments = show(RftProgramCommentFragment.newInstance("7102")); // as the programme's detail shows them
 
         List<String> shown = shows(comments.getView(), "Lovely music this morning");
+        assertEquals(false, shown.contains("Please repeat the bridge story"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the comments stand under the player and the episodes' strip
+    public void aProgrammesDetailOpenedWithItsEpisodeShowsThatEpisodesComments() throws Exception {
+        VodProgramBean episode = new VodProgramBean();
+        episode.setId("7102");
+        episode.setTitle("Morning show");
+        episode.setPlayUrl("https://portal.example/vod/morning1214.mp3");
+        Bundle extras = new Bundle();
+        extras.putString("programId", "7102");
+        extras.putParcelable("RTFFrom", episode);
+        AppNavigator.navigateTo("/rft/RftVodDetailHaveCommentActivity", extras);
+        View page = opened(RftVodDetailHaveCommentActivity.class).getWindow().getDecorView();
+
+        List<String> shown = shows(page, "Lovely music this morning");
         assertEquals(false, shown.contains("Please repeat the bridge story"));
     }
 

@@ -126,6 +126,12 @@ public class NettyService extends Service implements SocketListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed brings no intent, so no host, port or
+        // auth to connect with: the service stops until a screen starts it again.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         // Fields are overwritten on every start, so the latest startSocket call wins. A missing
         // port extra becomes 0.
         authorInfo = intent.getParcelableExtra("AuthorInfo");

@@ -244,10 +244,16 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         initVideo();
         videoPlayer.setShowSmall(rtfType == 1);
 
+        // This on-demand callback replaces initVideo's (which handleRTFLiveInfo sets again for the
+        // live programme), so it also awards the video integral and releases the player on completion.
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 setVideoListStatus(true);
+                if (!videoStarted) {
+                    videoStarted = true;
+                    IntegralHelper.addVideoIntegral(RftVodDetailActivity.this, vodProgramBean == null ? programId : vodProgramBean.getId());
+                }
             }
 
             @Override
@@ -297,6 +303,10 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 setVideoListStatus(true);
+                if (videoPlayer.isIfCurrentIsFullscreen()) {
+                    videoPlayer.onBackFullscreen();
+                }
+                AudioPlayerManager.releaseAllVideos();
             }
 
             @Override
@@ -647,6 +657,8 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         }
         EventBus.getDefault().post(new RtfFinishVodNettyEvent());
         EventBus.getDefault().unregister(this);
+        // A socket start still waiting on the handler must not open one after the screen is gone.
+        handler.removeCallbacksAndMessages(null);
         PageInfoUtils.trackPageDuration(buildPageInfo(), 1.00, enterTime);
     }
 
@@ -925,22 +937,17 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                     String[] ipAndPort = url.split(":");
                     if (ipAndPort.length == 2) {
                         socketHost = ipAndPort[0];
-                        // This catch also covers the disconnect, the sleep and startSocket, not
-                        // only parseInt. Any exception from them ends in RftStartTimeEvent(true)
-                        // as well.
+                        // This catch also covers the disconnect, not only parseInt. Any exception
+                        // from them ends in RftStartTimeEvent(true) as well.
                         try {
                             socketPort = Integer.parseInt(ipAndPort[1]);
                             nettyEnabled = true;
-                            // The old connection is dropped and the thread pauses one second
-                            // before startSocket opens the new one. A login after a socket is up
-                            // reaches here again through onLoginSuccessEvent.
+                            // The old connection is dropped and startSocket, posted on the main
+                            // thread's handler, opens the new one a second later, so the screen
+                            // never waits. A login after a socket is up reaches here again through
+                            // onLoginSuccessEvent.
                             SocketConnection.getInstance().disconnect();
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            startSocket();
+                            handler.postDelayed(this::startSocket, 1000);
                         } catch (Exception e) {
                             startTimeEvent = new RftStartTimeEvent(true);
                             EventBus.getDefault().post(startTimeEvent);

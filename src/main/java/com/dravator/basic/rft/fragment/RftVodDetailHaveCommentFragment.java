@@ -162,7 +162,11 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Pro
         fragmentTransaction.add(R.id.fl_container, rftProgramVodListHorFragment);
         fragmentTransaction.commitAllowingStateLoss();
 
-        showCommentFragment("");
+        // With a program from the bundle, playProgram has already created the comment fragment
+        // for its vod; a reload here would drop that id before the fragment is even attached.
+        if (rftProgramCommentFragment == null) {
+            showCommentFragment("");
+        }
     }
 
     @Override
