@@ -267,6 +267,38 @@ public class SubscribeJobsTest extends ServerTest {
         assertTrue("the comments get only a strip", video.findViewById(R.id.refreshLayout).getHeight() > video.getWindow().getDecorView().getHeight() / 2);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the account's header above its tabs, and all its news
+    public void anAccountsArticleOrVideoOpenedAgainForAnotherShowsTheOtherOne() throws Exception {
+        View page = accountPage();
+        clickItem(page, "Town Desk: the winter gritting plan");
+        ActivityController<MediaNewsDetailActivity> article = Robolectric.buildActivity(MediaNewsDetailActivity.class, Screens.next(app, MediaNewsDetailActivity.class)).setup();
+        AppServer.settle();
+        // another account's article (one the user collected) opens the running screen again: the system hands it the new intent
+        clickItem(show((Fragment) ARouter.getInstance().build("/subscribe/fragment/JiaXiuMediaNewsFragment").withString("code", "sportsclub").navigation()).getView(),
+                "Sports: the town team wins the cup");
+        article.newIntent(Screens.next(app, MediaNewsDetailActivity.class));
+        View shown = article.get().getWindow().getDecorView();
+        assertNotNull("the other article is not shown", AppServer.await(() -> Screens.shownText(shown, app.getString(R.string.collected)) != null ? true : null));
+
+        RecyclerView news = (RecyclerView) item(page, "Town Desk: the winter gritting plan").getParent();
+        news.scrollToPosition(news.getAdapter().getItemCount() - 1);
+        clickItem(page, "Town Desk video: the gritters at work");
+        ActivityController<MediaVideoDetailActivity> video = Robolectric.buildActivity(MediaVideoDetailActivity.class, Screens.next(app, MediaVideoDetailActivity.class)).setup();
+        AppServer.settle();
+        AppNavigator.openNewsById(app, "1018", 14, 0, null); // another content on the video's route, by its id
+        video.newIntent(Screens.next(app, MediaVideoDetailActivity.class));
+        shows(video.get().getWindow().getDecorView(), "Town Desk: the winter gritting plan");
+    }
+
+    @Test
+    public void anAccountsArticleOpenedByItsRouteWithOnlyAnIdStaysOpen() throws Exception {
+        ARouter.getInstance().build("/subscribe/contentDetailActivity").withString("contentId", "1018").navigation();
+        MediaNewsDetailActivity article = opened(MediaNewsDetailActivity.class);
+        article.icAudio.performClick(); // its 听
+        assertFalse(article.isFinishing());
+    }
+
     /**
      * A comment written through the page's 说点什么…, then a reply through its 回复: the reply shows under it with no
      * exception's text, and the content server files it under the comment. The reply as shown under its comment.

@@ -464,7 +464,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // says otherwise.
         commentEnabled = mediaBean != null ? mediaBean.getIsComment() : 0;
 
-        IntegralHelper.addReadIntegral(this, newsItemBean.getId());
+        if (newsItemBean != null) {
+            IntegralHelper.addReadIntegral(this, newsItemBean.getId());
+        }
     }
 
     public final void gotoCommentDetail() {
@@ -810,7 +812,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             onBackPressed();
         } else if (R.id.right_btn == viewId) {
             handleShare(false);
-        } else if (viewId == R.id.ic_audio) {
+        } else if (viewId == R.id.ic_audio && newsItemBean != null) {
             // Resumes directly when this article is already loaded in the player; otherwise its
             // text is fetched first and handleArticlesTxtInfo starts playback.
             if (AudioPlayerManager.getInstance().getCurrentPlayer() != null && AudioPlayerManager.getInstance().getCurrentPlayer()
@@ -1108,6 +1110,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
 
     public final void requestContentDetail() {
+        if (newsItemBean == null) {
+            return;
+        }
         MediaContentDetailParams param = new MediaContentDetailParams();
         param.setContentId(newsItemBean.getId());
         param.setCId(newsItemBean.getContentId());
@@ -1248,6 +1253,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A reused activity re-runs initData, which reads the new intent and requests its detail.
+        setIntent(intent);
         initData();
     }
 

@@ -1124,6 +1124,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         super.onNewIntent(intent)
         // Re-injects the extras and runs the whole setup again for the new intent. Flags such as
         // hasStartedPlay keep their values.
+        setIntent(intent)
         initData()
     }
 
