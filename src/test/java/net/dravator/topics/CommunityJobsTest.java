@@ -28,6 +28,7 @@ import com.dravator.basic.community.activity.StreetSelectionActivity;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
+import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.me.AccountJobsTest;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
@@ -52,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -302,6 +304,28 @@ public class CommunityJobsTest extends ServerTest {
         Screens.tap(again, app.getString(R.string.sc_string_post_comment_check_all));
         View all = Robolectric.buildActivity(PostCommentActivity.class, Screens.next(app, PostCommentActivity.class)).setup().get().getWindow().getDecorView();
         assertNotNull("the comments are not counted", AppServer.await(() -> Screens.shownText(all, app.getString(R.string.sc_string_comment_count, 3))));
+    }
+
+    @Test
+    public void aCommentPraisedAmongItsRepliesShowsItsNewCountThereAndOnItsRow() throws Exception {
+        AppServer.login();
+        PostDetailActivity post = tapOnTheBoard("The market opens on Friday", "The market opens on Friday", PostDetailActivity.class);
+        for (String reply : new String[]{"By the church", "And by the mill", "Both are free"}) {
+            Screens.tap(post.getWindow().getDecorView(), "Is there parking nearby?");
+            CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
+            input.editText.setText(reply);
+            input.replyButton.performClick();
+            AppServer.settle(); // the reply is through
+        }
+        View again = Robolectric.buildActivity(PostDetailActivity.class, post.getIntent()).setup().get().getWindow().getDecorView();
+        Screens.tap(again, app.getString(R.string.string_child_total, 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView praise = ShadowDialog.getLatestDialog().findViewById(R.id.sc_tv_praise);
+
+        praise.performClick();
+
+        assertNotNull("the replies do not show the new count", AppServer.await(() -> "1".contentEquals(praise.getText()) ? praise : null));
+        assertEquals("1", ((TextView) again.findViewById(R.id.sc_tv_praise)).getText().toString());
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -94,6 +95,23 @@ public class PoliticsJobsTest extends ServerTest {
         assertNotNull("the rating is not shown again", AppServer.await(() ->
                 again.isShown() && shadowOf(again.getBackground()).getCreatedFromResId() == rated ? again : null));
         assertFalse(again.isEnabled());
+    }
+
+    @Test
+    public void theOpenQuestionHandedAnotherShowsTheOther() throws Exception {
+        AppServer.login();
+        View ask = AccountJobsTest.mainTab(app, "Ask");
+        tap(ask, "Potholes on Mill Lane");
+        ActivityController<PoliticDetailActivity> detail = Robolectric.buildActivity(PoliticDetailActivity.class,
+                Screens.next(app, PoliticDetailActivity.class)).setup();
+        View shown = detail.get().getWindow().getDecorView();
+        assertNotNull(AppServer.await(() -> Screens.shownText(shown, "They will be filled next week.")));
+
+        tap(ask, "Street light out on Church Road");
+        detail.newIntent(Screens.next(app, PoliticDetailActivity.class)); // the system hands the open screen the new intent
+
+        assertNotNull("the other question is not shown", AppServer.await(() ->
+                Screens.shownText(shown, "Street light out on Church Road") != null && Screens.shownText(shown, "Potholes on Mill Lane") == null ? shown : null));
     }
 
     @Test

@@ -246,7 +246,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
     fun changeFollowStatus(event: EventFollowListChangeEvent) {
         // The whole range is notified with a payload, so only follow-related views need updating
         // rather than every row being fully rebound.
-        eventListAdapter.run { notifyItemRangeChanged(0, data.size, 666) }
+        eventListAdapter.run { notifyItemRangeChanged(headerLayoutCount, data.size, 666) }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -265,7 +265,7 @@ class GyQmpPoliticsMainFragment : ChannelNewsFragment() {
                         it.data?.filterNotNull()?.forEach { status ->
                             eventListAdapter.updateFollowQty(status.questionId, status.followQty)
                         }
-                        eventListAdapter.notifyItemRangeChanged(0, businessIds.size, 666)
+                        eventListAdapter.notifyItemRangeChanged(eventListAdapter.headerLayoutCount, businessIds.size, 666)
                     }
                     else -> {
                     }

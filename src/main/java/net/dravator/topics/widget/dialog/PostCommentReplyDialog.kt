@@ -215,9 +215,10 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                 viewModel.commentAddOrCancelPraise(data.id, praiseBean == null).observe(viewLifecycleOwner,
                         Observer {
                             if (it is Resource.Success) {
+                                data.praiseCount += if (praiseBean == null) 1 else -1
                                 refreshPraise()
-                                // The listener receives the praise count from the arguments, read
-                                // after the refresh.
+                                // The listener receives the praise count as the praise or its
+                                // cancel left it.
                                 replyCountListener?.invoke(data.praiseCount.toLong())
                             }
                         })
@@ -364,6 +365,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                     viewModel.commentAddOrCancelPraise(data.id, praiseBean == null).observe(viewLifecycleOwner,
                             Observer {
                                 if (it is Resource.Success) {
+                                    data.praiseCount += if (praiseBean == null) 1 else -1
                                     // Only the clicked row is redrawn, using the position captured
                                     // when it was clicked.
                                     adapter.notifyItemChanged(position)
