@@ -386,7 +386,10 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
             Class clazz = Class.forName(bundle.getString("request_logic"));
             Constructor<?> constructor = clazz.getDeclaredConstructor(Context.class, RemoteCallbackList.class, Bundle.class);
             constructor.setAccessible(true);
-            BaseLogic logic = (BaseLogic) constructor.newInstance(this, new LogicCallback<>(), bundle);
+            // The logic replies through this presenter's own reply callback, as over IPC.
+            RemoteCallbackList<OnReplayAidlInterface> callbacks = new RemoteCallbackList<>();
+            callbacks.register(onReplayAidlInterface, className);
+            BaseLogic logic = (BaseLogic) constructor.newInstance(context, callbacks, bundle);
             logic.setDownloadProcessCallback(downloadProcessCallback);
             logic.setUploadProcessCallback(uploadProcessCallback);
             // The same "is_cancel_request" flag that sendRequest writes decides between cancel and
@@ -395,6 +398,11 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
             if (cancelTask) { // 取消任务
                 logic.cancelTask();
             } else { // 执行
+                // handleReply drops a reply whose request is not in flight.
+                if (requestingList == null) {
+                    requestingList = new ArrayList<>();
+                }
+                requestingList.add(bundle);
                 logic.invokeLogic();
             }
         } catch (Exception e) {

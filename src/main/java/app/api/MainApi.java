@@ -338,12 +338,12 @@ public interface MainApi {
     Observable<SearchEntryResponse> searchEntries(@QueryMap HashMap<String, String> map);
 
     /**
-     * With Void, the response body is discarded; only whether the request succeeded can be
+     * The response body is read and dropped; only whether the request succeeded can be
      * observed.
      */
     @FormUrlEncoded
     @POST("auxiliaryapi/yw/mau/stats")
-    Observable<Void> reportMauStats(@FieldMap HashMap<String, String> logParams);
+    Observable<ResponseBody> reportMauStats(@FieldMap HashMap<String, String> logParams);
 
     /**
      * Every entry of the map becomes a query parameter, whatever keys it holds.
@@ -360,10 +360,10 @@ public interface MainApi {
     Observable<SearchBaseListResponse<CqljPolicyBean>> getPolicyListByLabel(@FieldMap HashMap<String, String> params);
 
     @GET("api/log/serviceVisitRecord")
-    Observable<Void> logServiceVisit(@QueryMap HashMap<String, String> params);
+    Observable<ResponseBody> logServiceVisit(@QueryMap HashMap<String, String> params);
 
     @GET("api/log/appOpenRecord")
-    Observable<Void> logAppOpenRecord(@QueryMap HashMap<String, String> params);
+    Observable<ResponseBody> logAppOpenRecord(@QueryMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("lotteryapi/third/myJoinLottery")

@@ -43,6 +43,10 @@ import com.dravator.basic.me.activity.ModifyInfoActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.me.fragment.CollectionListFragment;
+import com.dravator.basic.me.fragment.PunchTheClockListFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import server.ContentServer;
 import com.dravator.basic.me.activity.PromotionActivity;
 import com.dravator.basic.me.activity.account.MyAccountActivity;
 import com.dravator.basic.main.guide.UrlActivity;
@@ -880,6 +884,26 @@ public class MeJobsTest extends ServerTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertNotNull("no tip shown", tip);
         assertTrue(texts(tip.getWindow().getDecorView()).contains("当前时间无法打卡"));
+    }
+
+    @Test
+    public void aClockInListPulledWithoutNetworkStopsRefreshing() throws Exception {
+        AppServer.login();
+        Bundle extras = new Bundle();
+        extras.putString("START_TIME", "08:00");
+        extras.putString("END_TIME", "18:00");
+        FragmentActivity tasks = (FragmentActivity) route("/me/activity/PunchTheClockActivity", extras);
+        shown(tasks, "Clock in at the library");
+        RefreshLayout pull = tasks.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PunchTheClockListFragment && ((PunchTheClockListFragment) f).getState() == PunchTheClockListFragment.STATE_INCOMPLETE)
+                .map(f -> ((PunchTheClockListFragment) f).refreshLayout).findFirst().get();
+
+        ContentServer.stop(); // the network is gone
+        assertTrue("the list takes no pull", pull.autoRefresh()); // pulled down
+        assertNotNull("the pull spins on", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return pull.getState() == RefreshState.None ? pull : null;
+        }));
     }
 
     @Test

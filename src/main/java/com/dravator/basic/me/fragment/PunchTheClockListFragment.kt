@@ -235,6 +235,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                 }
 
                 override fun onError(e: Throwable) {
+                    finishRefreshLayout()
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -259,6 +260,9 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                             refreshLayout.finishLoadMore()
                             (adapter as PunchTheClockAdapter).addData(list)
                         }
+                    } else {
+                        // A failure answered with a body has no list.
+                        finishRefreshLayout()
                     }
                 }
             })
