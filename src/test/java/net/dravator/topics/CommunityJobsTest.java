@@ -329,6 +329,17 @@ public class CommunityJobsTest extends ServerTest {
     }
 
     @Test
+    public void aCommentPraisedOnItsPostShowsItsNewCount() throws Exception {
+        AppServer.login();
+        View post = tapOnTheBoard("The market opens on Friday", "The market opens on Friday", PostDetailActivity.class).getWindow().getDecorView();
+        TextView praise = AppServer.await(() -> Screens.shownText(post, "Is there parking nearby?") == null ? null : (TextView) post.findViewById(R.id.sc_tv_praise));
+
+        praise.performClick();
+
+        assertNotNull("the row does not show the new count", AppServer.await(() -> "1".contentEquals(praise.getText()) ? praise : null));
+    }
+
+    @Test
     public void theStreetCommunitysPublishFormSaysWhatToWriteAndWantsText() throws Exception {
         AppNavigator.navigateTo("/community/activity/CommunityPublicActivity", new Bundle()); // its route: no app code opens it
         CommunityPublicActivity form = Robolectric.buildActivity(CommunityPublicActivity.class, Screens.next(app, CommunityPublicActivity.class)).setup().get();

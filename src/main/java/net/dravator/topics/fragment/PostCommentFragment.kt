@@ -156,12 +156,14 @@ class PostCommentFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewBinding
                 }
                 // The second argument is true when the local praise table has no row of kind 4 for
                 // this comment id.
+                val praise = AppDataBase.getInstance(context)
+                    .praiseDao().query(4, currentData.id) == null
                 viewModel.commentAddOrCancelPraise(
                     currentData.id,
-                    AppDataBase.getInstance(context)
-                        .praiseDao().query(4, currentData.id) == null
+                    praise
                 ).observe(viewLifecycleOwner) { result ->
                     if (result is Resource.Success) {
+                        currentData.praiseCount += if (praise) 1 else -1
                         // This keeps the latest count per comment id. A repeat praise on the same
                         // id overwrites it, and setPraiseResult returns the map to the caller.
                         praiseMap[currentData.id] = currentData.praiseCount.toLong()
