@@ -40,6 +40,7 @@ import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.activity.HotSearchActivity;
@@ -57,6 +58,7 @@ import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.PhotoDetailActivity;
 import com.dravator.basic.news.detail.TopicDetailActivity;
+import com.dravator.basic.news.detail.TopicDetailBActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.detail.VideoSingleActivity;
 import com.dravator.basic.news.detail.VoteDetailActivity;
@@ -598,6 +600,18 @@ public class DetailJobsTest extends ServerTest {
     }
 
     @Test
+    public void anotherVideoOpenedOnTheRunningVideoPageShowsThatVideo() throws Exception {
+        ActivityController<VideoDetailActivity> page = opened(feedItem("14", "1004"), VideoDetailActivity.class);
+        View root = page.get().getWindow().getDecorView();
+        assertNotNull(shown(root, "Video: how the bridge was repaired"));
+        // another video of the channel opens the running page again: the system hands it the new intent
+        AppNavigator.openNewsItem(app, feedItem("14", "1022"));
+        page.newIntent(Screens.next(app, VideoDetailActivity.class));
+
+        assertNotNull("the other video is not shown", shown(root, "VR: the bridge from above"));
+    }
+
+    @Test
     public void aPlayingVideosSmallWindowAsksForTheOverlayThenHandsTheVideoToAFloatingWindowAndThePageCloses() throws Exception {
         ActivityController<VideoDetailActivity> page = opened(feedItem("14", "1004"), VideoDetailActivity.class);
         VideoDetailActivity detail = page.get();
@@ -679,6 +693,23 @@ public class DetailJobsTest extends ServerTest {
         open(feedItem("1002"), NewsDetailActivity.class); // the user reads on
         playsOn(floating.videoPlayer);
         FloatWindow.destroy(); // the app's process ends with the test
+    }
+
+    @Test
+    public void anotherVideoOfTheArticlesPagePlaysOnTheRunningVideoPage() throws Exception {
+        NewsDetailActivity detail = open(feedItem("1001"), NewsDetailActivity.class);
+        NewsWebJsInterface js = (NewsWebJsInterface) shadowOf(finishedPage(detail.getWindow().getDecorView())).getJavascriptInterface("jsInterface");
+        String first = "https://portal.example/video/bridge.mp4";
+        String other = "https://portal.example/video/bridge-vr.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other), new ShadowMediaPlayer.MediaInfo(60_000, 1_000));
+        js.nativePlayVideo("{\"url\":\"" + first + "\"}");
+        ActivityController<VideoSingleActivity> page = Robolectric.buildActivity(VideoSingleActivity.class, Screens.next(app, VideoSingleActivity.class)).setup();
+        // the page's other video opens the running video page again: the system hands it the new intent
+        js.nativePlayVideo("{\"url\":\"" + other + "\"}");
+        page.newIntent(Screens.next(app, VideoSingleActivity.class));
+
+        assertEquals("the first video plays again", other, ((XYVideoPlayer) page.get().findViewById(R.id.video_player)).getPlayUrl());
     }
 
     @Test
@@ -814,6 +845,18 @@ public class DetailJobsTest extends ServerTest {
         TopicDetailActivity topic = open(feedItem("1006"), TopicDetailActivity.class);
 
         assertNotNull("the topic's story is not listed", shownOn(topic, "Bridge on the river reopens after repairs"));
+    }
+
+    @Test
+    public void aTopicThatTheServerAnswersWithoutItsDetailStaysBlank() throws Exception {
+        RouterHelper.getInstance().build("/news/TopicDetailBActivity").withString("contentId", "9999").navigation();
+        TopicDetailBActivity topic = started(TopicDetailBActivity.class);
+        AppServer.settle();
+
+        topic.handleTopicDetailJson(new TopicDetailJsonResponse()); // a server's answer without the topic's detail
+
+        assertFalse(topic.isFinishing());
+        assertEquals("", topic.tvTitle.getText().toString());
     }
 
     @Test

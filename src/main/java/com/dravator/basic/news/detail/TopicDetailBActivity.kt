@@ -248,7 +248,7 @@ class TopicDetailBActivity :
 
     override fun handleTopicDetailJson(topicDetailJsonResponse: TopicDetailJsonResponse?) {
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
-        if (topicDetailJsonResponse == null) return
+        if (topicDetailJsonResponse?.topicDetail == null) return
         this.topicDetailJsonResponse = topicDetailJsonResponse
         topicDetailResult = topicDetailJsonResponse.topicDetail
         isChild =

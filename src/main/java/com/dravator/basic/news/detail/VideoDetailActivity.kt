@@ -786,6 +786,8 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // initData injects and parses the extras of the new intent, so it is stored first.
+        setIntent(intent)
         initData()
     }
 

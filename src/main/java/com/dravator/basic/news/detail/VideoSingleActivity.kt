@@ -141,6 +141,8 @@ class VideoSingleActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // initData injects the extras of the new intent, so it is stored first.
+        setIntent(intent)
         initData()
     }
 
