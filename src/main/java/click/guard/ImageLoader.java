@@ -41,24 +41,13 @@ import java.security.MessageDigest;
 public class ImageLoader {
 
     public static volatile ImageLoader instance;
-    /**
-     * Style values overlap. STYLE_CIRCLE, STYLE_CENTER_CROP and STYLE_CENTER_INSIDE are all 3, and
-     * STYLE_BLUR and STYLE_FIT_CENTER are both 4. buildOptionsForStyle cannot tell them apart, and
-     * adding a case for a second name with the same value does not compile.
-     */
     public static final int STYLE_NONE = 0;
     public static final int STYLE_CROSS_FADE = 1;
     public static final int STYLE_ROUNDED = 2;
     public static final int STYLE_CIRCLE = 3;
-    /**
-     * Same value as STYLE_CIRCLE, so it gets the circle options.
-     */
-    public static final int STYLE_CENTER_CROP = 3;
+    public static final int STYLE_CENTER_CROP = 9;
     public static final int STYLE_BLUR = 4;
-    /**
-     * Same value as STYLE_BLUR, so it gets the blur options.
-     */
-    public static final int STYLE_FIT_CENTER = 4;
+    public static final int STYLE_FIT_CENTER = 10;
     public static final int STYLE_PLACEHOLDER = 5;
     public static final int STYLE_ERROR = 6;
     public static final int STYLE_FALLBACK = 7;
@@ -355,7 +344,7 @@ public class ImageLoader {
                         resolveDrawable(context, errorPlaceholderID, imageView),
                         cacheOnly);
                 break;
-            // This case also serves STYLE_FIT_CENTER and never uses the cache-only flag.
+            // This case never uses the cache-only flag.
             case STYLE_BLUR:
                 requestOptions = buildRequestOptions(
                         resolveDrawable(context, placeholderId, imageView),
@@ -369,8 +358,7 @@ public class ImageLoader {
                         resolveDrawable(context, errorPlaceholderID, imageView),
                         false);
                 break;
-            // Reached for values 3 and 6, which includes STYLE_CENTER_CROP and
-            // STYLE_CENTER_INSIDE.
+            // Reached for values 3 and 6.
             case STYLE_CIRCLE:
             case STYLE_ERROR:
                 errorPlaceholderID = errorPlaceholderID == 0 ? R.drawable.ic_circle_replace : errorPlaceholderID;
@@ -391,11 +379,26 @@ public class ImageLoader {
                         resolveDrawable(context, placeholderId, imageView));
                 break;
             case STYLE_FALLBACK:
+            case STYLE_CENTER_CROP:
                 requestOptions = buildRequestOptions(
                         resolveDrawable(context, placeholderId, imageView),
                         resolveDrawable(context, errorPlaceholderID, imageView),
                         false)
                         .centerCrop();
+                break;
+            case STYLE_CENTER_INSIDE:
+                requestOptions = buildRequestOptions(
+                        resolveDrawable(context, placeholderId, imageView),
+                        resolveDrawable(context, errorPlaceholderID, imageView),
+                        false)
+                        .centerInside();
+                break;
+            case STYLE_FIT_CENTER:
+                requestOptions = buildRequestOptions(
+                        resolveDrawable(context, placeholderId, imageView),
+                        resolveDrawable(context, errorPlaceholderID, imageView),
+                        false)
+                        .fitCenter();
                 break;
             case STYLE_PLACEHOLDER:
                 requestOptions = buildRequestOptions(
@@ -414,7 +417,7 @@ public class ImageLoader {
                         .override(80)
                         .dontAnimate();
                 break;
-            // Any fillType outside 0 to 8 yields null options.
+            // Any fillType outside 0 to 11 yields null options.
             default:
                 requestOptions = null;
         }
@@ -536,10 +539,7 @@ public class ImageLoader {
         Glide.with(context).pauseRequests();
     }
 
-    /**
-     * Also 3, the same value as STYLE_CIRCLE.
-     */
-    public static final int STYLE_CENTER_INSIDE = 3;
+    public static final int STYLE_CENTER_INSIDE = 11;
 
 
     /**

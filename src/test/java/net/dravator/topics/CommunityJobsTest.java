@@ -26,6 +26,7 @@ import com.dravator.basic.community.activity.CommunityPublicActivity;
 import com.dravator.basic.community.activity.NeighborDetailedActivity;
 import com.dravator.basic.community.activity.StreetSelectionActivity;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.widget.CommonDialogFragment;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.ChannelFragmentFactory;
 import com.dravator.basic.core.widget.CommentDialog;
@@ -40,6 +41,7 @@ import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.dao.db.AppDataBase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import net.dravator.topics.activity.CreateDynamicsActivity;
 import net.dravator.topics.activity.PostCommentActivity;
 import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ReleaseActivity;
@@ -51,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -398,5 +401,29 @@ public class CommunityJobsTest extends ServerTest {
 
         assertNotNull(AppServer.await(() -> Screens.shownText(detail.getWindow().getDecorView(), "The market opens on Friday at nine, by the bridge.")));
         assertFalse("her own post offers to follow her", detail.findViewById(R.id.sc_tv_follow).isShown());
+    }
+
+    @Test
+    public void thePublishFormsExitQuestionOpenAsTheScreenTurnsGoesAndIsAskedAgain() throws Exception {
+        AppServer.login();
+        Bundle plate = new Bundle();
+        plate.putString("PLATE_CODE", "shenbian");
+        AppNavigator.navigateTo("/topics/CreateDynamicsActivity", plate); // as the board's publish opens it
+        ActivityController<CreateDynamicsActivity> form = Robolectric.buildActivity(CreateDynamicsActivity.class, Screens.next(app, CreateDynamicsActivity.class)).setup();
+        String exit = app.getString(R.string.sc_string_exit);
+        Screens.tap(form.get().getWindow().getDecorView(), app.getString(R.string.core_back));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the exit question is not shown", Screens.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), exit));
+
+        form.recreate(); // the screen turned with the question open
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (Fragment fragment : form.get().getSupportFragmentManager().getFragments()) {
+            assertFalse("the question stays without its buttons", fragment instanceof CommonDialogFragment);
+        }
+        Screens.tap(form.get().getWindow().getDecorView(), app.getString(R.string.core_back));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), exit);
+        assertTrue("the exit does not close the form", form.get().isFinishing());
     }
 }

@@ -88,6 +88,10 @@ public class CommonDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (layoutId == 0) { // rebuilt by the system without its builder: no layout or binder to show, so it closes
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(layoutId, container, false);
         if (binder != null) {
             binder.bind(view);

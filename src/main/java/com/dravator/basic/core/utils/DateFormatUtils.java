@@ -124,15 +124,15 @@ public class DateFormatUtils {
     }
 
     /**
-     * Passes the String itself to format(Object). On any formatting exception, the input string is
-     * returned unchanged.
+     * Reads the text as yyyy-MM-dd HH:mm:ss and writes it in the given pattern. When the text does
+     * not parse or the pattern is invalid, the input string is returned unchanged.
      */
     public static String  formatString(String date, String format) {
         if (date == null || format == null)
             return "";
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            return sdf.format(date);
+            return sdf.format(new SimpleDateFormat(DATE_TIME_SECOND_FORMAT).parse(date));
         } catch (Exception e) {
             e.printStackTrace();
         }
