@@ -44,6 +44,18 @@ public class GiftPagerAdapter extends FragmentStatePagerAdapter {
         return page;
     }
 
+    /**
+     * A page that the fragment manager restores after a recreation is built with its empty
+     * constructor, not by getItem, so it takes the gifts here as well.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        GiftPageFragment page = (GiftPageFragment) super.instantiateItem(container, position);
+        page.gifts = gifts;
+        return page;
+    }
+
     @Override
     public int getCount() {
         return titles.size();

@@ -5,6 +5,11 @@ public class RftUpdateCommentHeightEvent {
     private int offset;
     private int toolbarHeight;
 
+    public RftUpdateCommentHeightEvent(int offset, int toolbarHeight) {
+        this.offset = offset;
+        this.toolbarHeight = toolbarHeight;
+    }
+
     public int getOffset() {
         return offset;
     }
