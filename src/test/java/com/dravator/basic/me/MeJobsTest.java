@@ -731,6 +731,18 @@ public class MeJobsTest extends ServerTest {
         assertEquals("withdrawn twice", 1, texts(records.getWindow().getDecorView()).stream().filter("-10.00"::equals).count());
     }
 
+    @Test
+    public void aWrongPayPasswordOnThePayPasswordChangeShowsTheServersMessage() throws Exception {
+        AppServer.login();
+        Activity check = route("/me/activity/account/PayModifyPasswordActivity", new Bundle()); // 修改支付密码
+
+        ((EditText) check.findViewById(R.id.pay_modify_et)).setText("654321");
+
+        assertNotNull("the server's answer is not shown", AppServer.await(() ->
+                "wrong pay password".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertFalse(check.isFinishing());
+    }
+
     /** The account as an owner of a media account sees it (the route's one extra), its figures loaded. */
     private MyAccountActivity ownersAccount() throws Exception {
         AppServer.login();
@@ -1057,6 +1069,27 @@ public class MeJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the screen's next click once this one is through
         form.findViewById(R.id.right_tv).performClick();
         assertTrue(AppServer.await(() -> form.isFinishing() ? true : null));
+    }
+
+    @Test
+    public void aTipOffSentFromTheTipOffTabIsThenInItsList() throws Exception {
+        AppServer.login();
+        // the tab as the main screen holds it: its host passes no result on to it
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/me/burstFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View list = host.getWindow().getDecorView();
+        AppServer.settle(); // the list as it first loads
+        Activity form = open(list, app.getString(R.string.me_burst_submit));
+        ((EditText) form.findViewById(R.id.et_title)).setText("Bench broken");
+        ((EditText) form.findViewById(R.id.et_content)).setText("The bench by the pond is broken.");
+        ((EditText) form.findViewById(R.id.et_phone)).setText(AppServer.PHONE);
+        form.findViewById(R.id.right_tv).performClick();
+        assertTrue(AppServer.await(() -> form.isFinishing() ? true : null));
+
+        shadowOf(host).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        assertNotNull("the sent tip-off is not in the list: " + texts(list), AppServer.await(() -> shownText(list, "Bench broken")));
     }
 
     @Test

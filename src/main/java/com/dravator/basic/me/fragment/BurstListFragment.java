@@ -34,7 +34,6 @@ import auth.UserSession;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import router.RouterHelper;
 
 /**
  * The user's tip-offs (route /me/burstFragment: the "burst" tab of MainFragment and the page of
@@ -96,7 +95,7 @@ public class BurstListFragment extends BaseFragment {
             AppNavigator.openLogin(getActivity());
             return;
         }
-        RouterHelper.getInstance().build("/me/BurstSubmitActivity").navigation(getActivity(), REQUEST_SUBMIT);
+        AppNavigator.openPathForFragmentResult(this, "/me/BurstSubmitActivity", null, REQUEST_SUBMIT);
     }
 
     @Override

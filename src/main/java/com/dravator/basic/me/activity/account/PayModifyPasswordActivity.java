@@ -97,8 +97,8 @@ public class PayModifyPasswordActivity extends BaseActivity<PaySettingPasswordPr
     }
 
     /**
-     * Only PayValidationPasswordLogic errors with code 10021 change the prompt. Errors from any
-     * other method are shown as a toast.
+     * Only PayValidationPasswordLogic errors with code 10021 change the prompt. Any other error is
+     * shown as a toast.
      */
     @Override
     public void handleError(boolean showToast, String method, int errCode, String message) {
@@ -108,9 +108,8 @@ public class PayModifyPasswordActivity extends BaseActivity<PaySettingPasswordPr
                 pay_modify_prompt_tv.setVisibility(View.VISIBLE);
                 return;
             }
-        } else {
-            ToastUtils2.show(message);
         }
+        ToastUtils2.show(message);
     }
 
     @Override
