@@ -29,12 +29,15 @@ import com.dravator.basic.core.js.NewsWebJsInterface;
 import com.dravator.basic.core.js.tools.LocalMediaResource;
 import com.dravator.basic.core.utils.AppNavigator;
 import com.dravator.basic.core.utils.WebCacheUtils;
+import com.dravator.basic.core.widget.FollowButton;
 import com.dravator.basic.core.widget.media.BaseVideoPlayer;
 import com.dravator.basic.core.widget.media.FloatPlayerView;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.core.widget.web.X5AdvancedWebView;
+import com.dravator.basic.dao.model.events.MediaFollowEvent;
 import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
@@ -609,6 +612,44 @@ public class DetailJobsTest extends ServerTest {
         page.newIntent(Screens.next(app, VideoDetailActivity.class));
 
         assertNotNull("the other video is not shown", shown(root, "VR: the bridge from above"));
+    }
+
+    @Test
+    public void aVideoOpenedByItsIdShowsThatVideo() throws Exception {
+        VideoDetailActivity.startAction(Robolectric.buildActivity(android.app.Activity.class).setup().get(), null, "1004");
+        View root = started(VideoDetailActivity.class).getWindow().getDecorView();
+
+        assertNotNull("the video opened by its id is not shown", shown(root, "Video: how the bridge was repaired"));
+    }
+
+    @Test
+    public void aMediaFollowedOnAVideosPageIsUnfollowedByTheNextTap() throws Exception {
+        AppServer.login();
+        VideoDetailActivity detail = open(feedItem("14", "1004"), VideoDetailActivity.class);
+        assertNotNull("the video's detail has not come", AppServer.await(detail::getArticleDetail));
+        ArticleDetailResult.MediaInfoBean media = new ArticleDetailResult.MediaInfoBean();
+        media.setMediaId("6001"); // a media account's video, the account not yet followed (the seed's videos name none)
+        detail.getArticleDetail().setMediaInfoApiVo(media);
+        FollowButton follow = detail.findViewById(R.id.follow_btn);
+        String followed = app.getString(R.string.core_followed);
+
+        follow.performClick();
+        assertNotNull("the follow did not take", AppServer.await(() -> followed.contentEquals(follow.getText()) ? true : null));
+        AppServer.settle();
+        follow.performClick();
+        assertNotNull("the second tap did not unfollow", AppServer.await(() -> followed.contentEquals(follow.getText()) ? null : true));
+    }
+
+    @Test
+    public void aVideosPageWhoseDetailFailedTakesAFollowMadeElsewhere() throws Exception {
+        RouterHelper.getInstance().build("/news/videoDetail").withString("contentId", "9999").navigation();
+        VideoDetailActivity detail = started(VideoDetailActivity.class);
+        AppServer.settle(); // the server knows no such video: no detail
+
+        detail.MediaFollowHandle(new MediaFollowEvent("6001", 1)); // a media account followed on another screen
+
+        assertNull(detail.getArticleDetail());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

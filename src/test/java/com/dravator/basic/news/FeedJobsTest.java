@@ -566,4 +566,22 @@ public class FeedJobsTest extends ServerTest {
         assertShownInTime(root, "City library opens on Sundays");
         assertNull(Screens.shownText(root, "Notice: road works on Mill Lane"));
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void b21TheFlashNoticesOfACardWithNoNewsLayOutTheirEmptyList() throws Exception {
+        StyleCardBean empty = new StyleCardBean();
+        empty.setChannelId("99"); // a channel with no news
+        RouterHelper.getInstance().build("/news/NewsFlashActivity").withParcelable("styleCardBean", empty).navigation();
+        ActivityController<NewsFlashActivity> notices = Robolectric.buildActivity(NewsFlashActivity.class,
+                Screens.next(app, NewsFlashActivity.class)).create().start().resume();
+        // the empty first page comes before the list's first layout
+        assertNotNull(AppServer.await(() -> notices.get().firstPageLoaded ? true : null));
+
+        notices.visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(0, notices.get().newsAdapter.getItemCount());
+        assertFalse(notices.get().isFinishing());
+    }
 }

@@ -230,7 +230,7 @@ open class NewsFlashActivity : BaseActivity<NewsListPresenter?>(), NewsListWrapp
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // 标题显示当前顶部可见条目的发布时间
-                if (firstPageLoaded) {
+                if (firstPageLoaded && newsAdapter!!.dataList.isNotEmpty()) {
                     val layoutManager: RecyclerView.LayoutManager? = recyclerView.getLayoutManager()
                     if (layoutManager is LinearLayoutManager) {
                         var positon = 0

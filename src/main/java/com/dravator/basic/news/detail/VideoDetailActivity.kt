@@ -381,7 +381,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun MediaFollowHandle(mediaFollowEvent: MediaFollowEvent) {
-        if (articleDetail!!.mediaInfoApiVo != null && TextUtils.equals(
+        if (articleDetail?.mediaInfoApiVo != null && TextUtils.equals(
                 articleDetail!!.mediaInfoApiVo.mediaId,
                 mediaFollowEvent.mediaId
             )
@@ -389,6 +389,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             if (!isTopActivity) {
                 val followDao = AppDataBase.getInstance(context).followDao()
                 val followBean = followDao.findByMediaId(mediaFollowEvent.mediaId)
+                articleDetail!!.mediaInfoApiVo.isSubScribe = if (followBean != null) 1 else 0
                 follow_btn!!.setFollowed(followBean != null)
             }
         }
@@ -425,6 +426,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     }
 
     override fun handleDelMedia(response: CommonResponse?) {
+        articleDetail!!.mediaInfoApiVo.isSubScribe = 0
         follow_btn!!.setFollowed(false)
     }
 
@@ -460,6 +462,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
     }
 
     override fun handleFollowMedia(response: CommonResponse?) {
+        articleDetail!!.mediaInfoApiVo.isSubScribe = 1
         follow_btn!!.setFollowed(true)
     }
 
@@ -1342,7 +1345,7 @@ class VideoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         fun startAction(context: Context, url: String?, id: String?) {
             val intent = Intent(context, VideoDetailActivity::class.java)
             intent.putExtra("web_url", url)
-            intent.putExtra("article_id", id)
+            intent.putExtra("contentId", id)
             context.startActivity(intent)
         }
 
