@@ -21,11 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.config.NavListBean;
+import com.dravator.basic.dao.model.response.config.TopNavFont;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
 import com.dravator.basic.main.activity.NewsActivity;
 import com.dravator.basic.main.activity.SelectChannelActivity;
 import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.main.widget.CustomTitleBar;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.guide.GuideActivity;
@@ -251,6 +254,61 @@ public class StartJobsTest extends ServerTest {
         Screens.tap(select.recChannel, "Nearby");
         landedOn(news, "Nearby");
         assertEquals("the channel tool does not name the strip's channel", "Nearby", news.customTitleBar.getPullChannelTV().getText().toString());
+    }
+
+    @Test
+    public void afterTheSearchBoxsHotWordsTheBarsNextConfigsMiddleToolOpensItsOwnScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
+        MainFragment news = newsTab(main);
+        CustomTitleBar bar = news.customTitleBar;
+        AppTheme theme = AppThemeInstance.getInstance().getAppTheme();
+        TopNavFont top = theme.getFootList().get(0).getTopNav();
+        List<NavListBean> own = top.getNavList();
+        // the tab's bar as an edition with hot words sets it: the search box alone in the middle, its words loaded
+        NavListBean search = new NavListBean();
+        search.setToolType(AppTheme.ToolType.search.name());
+        search.setLayout(1);
+        top.setNavList(new ArrayList<>(Arrays.asList(search)));
+        try {
+            bar.setData(theme, 0, news::onTitleBarClick);
+            bar.loadHotWords();
+            assertNotNull("the hot words are not shown", AppServer.await(() -> Screens.shownText(bar, "bridge")));
+        } finally {
+            top.setNavList(own);
+        }
+        bar.setData(theme, 0, news::onTitleBarClick); // the tab's own config: the channel tool in the middle
+        assertNotNull(AppServer.await(() -> Screens.shownText(bar.getPullChannelTV(), "Home")));
+
+        RadioJobsTest.tapTool(main.getWindow().getDecorView(), "Home", AppTheme.ToolType.channel.name());
+        assertEquals("the channel tool opened the search", SelectChannelActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void aToolInTheSlotOfAnEarlierConfigsPlainLogoTakesItsTap() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, consentAndStart()).setup().get();
+        MainFragment news = newsTab(main);
+        CustomTitleBar bar = news.customTitleBar;
+        AppTheme theme = AppThemeInstance.getInstance().getAppTheme();
+        TopNavFont top = theme.getFootList().get(0).getTopNav();
+        List<NavListBean> own = top.getNavList();
+        // a config whose first slot holds a logo that takes no taps (isClick 0)
+        NavListBean logo = new NavListBean();
+        logo.setToolType(AppTheme.ToolType.logo.name());
+        logo.setIcon("scan.png");
+        logo.setIsClick(0);
+        top.setNavList(new ArrayList<>(Arrays.asList(logo)));
+        List<String> tapped = new ArrayList<>();
+        try {
+            bar.setData(theme, 0, tapped::add);
+        } finally {
+            top.setNavList(own);
+        }
+        bar.setData(theme, 0, tapped::add); // the tab's own config: the scan tool in that slot
+
+        View scan = bar.findViewWithTag(AppTheme.ToolType.scan.name());
+        assertTrue("the scan tool is not shown", scan.isShown());
+        LiveTrainJobsTest.touch(main, scan);
+        assertEquals("the scan tool's tap did not reach the bar's listener", Arrays.asList(AppTheme.ToolType.scan.name()), tapped);
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -50,6 +53,7 @@ import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.main.NewsShortVideoFragmentPresenter;
 import com.dravator.basic.dao.presenter.news.LiveNewAppointmentPresenter;
 import com.dravator.basic.dao.wrapper.news.LiveNewAppointWrapper;
@@ -82,6 +86,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.news.adapter.ReporterLiveAdapter;
 import audioplayer.AudioPlayerManager;
 import host.AppServer;
 import host.RouteTables;
@@ -593,6 +598,39 @@ public class VideoAndLiveJobsTest extends ServerTest {
         View reopened = opened(MediaShortVideoListActivity.class).getWindow().getDecorView();
         shows(reopened, "Short: snow on the hills");
         assertFalse("the followed account is offered + again", reopened.findViewById(R.id.iv_follow_add).isShown());
+    }
+
+    /** A reporter's live item as the reporter-live list binds it, with the given title. */
+    private static TextView reporterLiveTitle(String title) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        ReporterLiveAdapter adapter = new ReporterLiveAdapter(host);
+        list.setAdapter(adapter);
+        MediaBean live = new MediaBean();
+        live.setId("9101");
+        live.setMediaName("Live Desk");
+        live.setCastState(1);
+        live.setTitle(title);
+        NewsItemBean item = new NewsItemBean();
+        item.setId("9101");
+        item.setContentType(17);
+        item.setMediaBean(live);
+        adapter.addLast(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(0).findViewById(R.id.tv_title);
+    }
+
+    @Test
+    public void aReporterLivesTitleKeepsItsWordsAndShowsItsRedMarkInTheListsBlue() {
+        assertEquals("Shared stories from the red bridge", reporterLiveTitle("Shared stories from the red bridge").getText().toString());
+
+        TextView marked = reporterLiveTitle("<font color='red'>Live</font> from the fair");
+        assertEquals("Live from the fair", marked.getText().toString());
+        ForegroundColorSpan[] colours = ((Spanned) marked.getText()).getSpans(0, 4, ForegroundColorSpan.class);
+        assertEquals(1, colours.length);
+        assertEquals(0xFF4385F4, colours[0].getForegroundColor());
     }
 
 }

@@ -73,10 +73,10 @@ public class NewsReporterLiveHolder extends BaseVideoListAdapter<ReporterLiveAda
             ivLike.setImageResource(msBean.getIsPraise() == 1 ? R.drawable.ic_live_like_selected : R.drawable.ic_white_praise);
             tvLike.setText(String.valueOf(msBean.getPraiseCount()));
             if(!TextUtils.isEmpty(msBean.getTitle())){
-                // Every occurrence of "red" in the title becomes "#4385F4" before the text is
-                // parsed as HTML.
+                // A "red" font colour in the title becomes "#4385F4" before the text is parsed as
+                // HTML. The word "red" elsewhere in the title is kept.
                 if(msBean.getTitle().contains("red")){
-                    String text = msBean.getTitle().replace("red", "#4385F4");
+                    String text = msBean.getTitle().replaceAll("(color\\s*=\\s*['\"]?)red\\b", "$1#4385F4");
                     tvTitle.setText(Html.fromHtml(text));
                 }else{
                     tvTitle.setText(Html.fromHtml(msBean.getTitle()));

@@ -227,14 +227,17 @@ public class CustomTitleBar extends ConstraintLayout {
     }
 
     /**
-     * Hides every RelativeLayout slot and all of its children. setupFootItem then shows only what
-     * the new config needs. Any other RelativeLayout child added to the layout also becomes a
-     * slot.
+     * Hides every RelativeLayout slot and all of its children, and makes each slot clickable again
+     * (a logo may have turned that off). setupFootItem then shows only what the new config needs.
+     * Any other RelativeLayout child added to the layout also becomes a slot.
      */
     public final void resetNavItems() {
         if (constrainLayout == null) {
             return;
         }
+        // A hot-word load replaces the middle slot's click handler; the new config's item goes
+        // through click again.
+        rlyNavTopMiddle.setOnClickListener(this::click);
         // Cleared first so that repeated calls don't append the same layouts again and shift the
         // slot indices.
         navItemLayouts.clear();
@@ -243,6 +246,7 @@ public class CustomTitleBar extends ConstraintLayout {
             if (childView instanceof RelativeLayout) {
                 RelativeLayout layout = (RelativeLayout) childView;
                 layout.setVisibility(GONE);
+                layout.setClickable(true);
                 for (int j = 0; j < layout.getChildCount(); j++) {
                     layout.getChildAt(j).setVisibility(GONE);
                 }
@@ -293,11 +297,11 @@ public class CustomTitleBar extends ConstraintLayout {
                 }
             }
         }
-        // Takes the amount from the current height, not from a fixed base, so each call on these
-        // editions shrinks it again.
+        // 4 dp under the layout's 40 dp, set outright so that every call on these editions gives
+        // the same height.
         if (EditionChecks.isEditionWOrX()) {
             ViewGroup.LayoutParams layoutParams = llTabContent.getLayoutParams();
-            layoutParams.height -= SizeUtils.dp2px(4.0f);
+            layoutParams.height = SizeUtils.dp2px(36.0f);
             llTabContent.setLayoutParams(layoutParams);
         }
         if (AppThemeInstance.getInstance().isFestiveMode()) {
@@ -770,9 +774,9 @@ public class CustomTitleBar extends ConstraintLayout {
                             } else {
                                 vfHotWords.startFlipping();
                             }
-                            // Replaces the ButterKnife click handler on the middle slot. Clicks
-                            // then open search with the word on screen, bypass the rapid-click
-                            // guard and never reach listener.
+                            // Replaces the ButterKnife click handler on the middle slot until
+                            // resetNavItems puts click back. Clicks then open search with the word
+                            // on screen, bypass the rapid-click guard and never reach listener.
                             rlyNavTopMiddle.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
