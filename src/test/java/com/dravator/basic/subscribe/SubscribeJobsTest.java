@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -265,6 +266,39 @@ public class SubscribeJobsTest extends ServerTest {
         assertTrue("the reply is not below the player within the screen", player[1] + video.videoPlayer.getHeight() < reply[1]
                 && reply[1] < video.getWindow().getDecorView().getHeight());
         assertTrue("the comments get only a strip", video.findViewById(R.id.refreshLayout).getHeight() > video.getWindow().getDecorView().getHeight() / 2);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the comments' list below the player with room
+    public void aVideosCommentsPulledAgainAfterTheirLastPageLoadTheirNextPage() throws Exception {
+        AppServer.login();
+        AppNavigator.openNewsById(app, "1019", 14, 0, null); // the video with its one comment: its first page is its last
+        MediaVideoDetailActivity video = opened(MediaVideoDetailActivity.class);
+        View page = video.getWindow().getDecorView();
+        AppServer.settle();
+        for (int i = 1; i <= 10; i++) { // ten comments more: two pages of ten on the server
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger is no faster
+            Screens.tap(page, app.getString(R.string.say_something));
+            AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(input).getView()).setText("Comment " + i + ".");
+            input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppServer.settle();
+        }
+        RecyclerView.Adapter<?> comments = ((LRecyclerViewAdapter) video.recyclerViewComment.getAdapter()).getInnerAdapter();
+
+        pull(video.mRefreshLayout.autoRefresh());
+        assertEquals("the refresh does not show the first page", 10, comments.getItemCount());
+        pull(video.mRefreshLayout.autoLoadMore());
+
+        assertEquals("the next page is not loaded", 11, comments.getItemCount());
+    }
+
+    /** A pull on the comments that has started: its spinner's run, the page read, the spinner's close. */
+    private static void pull(boolean started) throws InterruptedException {
+        assertTrue("the pull does not start", started);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppServer.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     @Test

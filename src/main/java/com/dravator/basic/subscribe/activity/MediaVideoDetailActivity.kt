@@ -683,6 +683,9 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum = 1
+        // Paging starts again: load-more as handleContentDetail sets it (a last page had turned it
+        // off); finishRefresh clears the no-more-data state.
+        mRefreshLayout.setEnableLoadMore(llCommentContainer.visibility == View.VISIBLE)
         loadComments()
     }
 
