@@ -10,15 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity;
@@ -39,6 +47,7 @@ import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 
 import com.dravator.basic.dao.db.AppDataBase;
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.DividerDecorationBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.dravator.topics.activity.CreateDynamicsActivity;
@@ -61,6 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import host.AppServer;
@@ -425,5 +435,58 @@ public class CommunityJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), exit);
         assertTrue("the exit does not close the form", form.get().isFinishing());
+    }
+
+    @Test
+    public void aListDividerOfAHalfTransparentColourIsDrawnInThatColour() throws Exception {
+        int halfGrey = 0x7F888888; // alpha 0x7f, as a resource id's package byte reads
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView rows = new RecyclerView(screen);
+        rows.setLayoutManager(new LinearLayoutManager(screen));
+        rows.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setText("Nearby");
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        rows.addItemDecoration(new DividerDecorationBuilder.DividerBuilder(screen).size(2).color(halfGrey).build());
+        screen.setContentView(rows);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Integer> drawn = new ArrayList<>();
+
+        rows.draw(new Canvas(Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(Rect r, Paint paint) {
+                drawn.add(paint.getColor());
+            }
+        });
+
+        assertEquals("the divider under the first row", Collections.singletonList(halfGrey), drawn);
+    }
+
+    @Test
+    public void aDialogBuiltNotCancelableStaysOpenOnTheBackKey() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommonDialogFragment question = new CommonDialogFragment.Builder().setLayout(R.layout.sc_dialog_layout_exit)
+                .setCancelable(false).build(view -> { });
+        question.show(screen.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        question.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        question.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the back key closes the dialog", question.getDialog() != null && question.getDialog().isShowing());
     }
 }

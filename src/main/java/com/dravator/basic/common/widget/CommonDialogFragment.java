@@ -106,7 +106,7 @@ public class CommonDialogFragment extends DialogFragment {
         if (dialog == null || dialog.getWindow() == null) {
             return;
         }
-        dialog.setCanceledOnTouchOutside(outCancel);
+        dialog.setCanceledOnTouchOutside(outCancel && isCancelable()); // turning it on would make the dialog cancelable again
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = gravity;

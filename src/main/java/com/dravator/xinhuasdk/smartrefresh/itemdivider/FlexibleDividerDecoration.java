@@ -1,6 +1,7 @@
 package com.dravator.xinhuasdk.smartrefresh.itemdivider;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -149,15 +150,21 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             this.context = context;
         }
 
-        /** A colour, or a colour resource. */
+        /** A colour, or a colour resource; a colour whose alpha (0x7f or 0x01) only looks like a resource stays a colour. */
         public T color(int color) {
-            this.color = isResId(color) ? ContextCompat.getColor(context, color) : color;
+            try {
+                this.color = isResId(color) ? ContextCompat.getColor(context, color) : color;
+            } catch (Resources.NotFoundException e) {
+                this.color = color;
+            }
             this.drawable = null;
             return (T) this;
         }
 
         public T colorResId(int colorRes) {
-            return color(ContextCompat.getColor(context, colorRes));
+            this.color = ContextCompat.getColor(context, colorRes);
+            this.drawable = null;
+            return (T) this;
         }
 
         public T colorRes(int colorRes) {
