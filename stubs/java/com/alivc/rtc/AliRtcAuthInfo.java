@@ -14,6 +14,10 @@ public class AliRtcAuthInfo {
         return userId;
     }
 
+    public String getChannelId() {
+        return channelId;
+    }
+
     public String getToken() {
         return token;
     }

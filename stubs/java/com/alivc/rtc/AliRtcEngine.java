@@ -1,13 +1,19 @@
 // Stand-in for the Alibaba RTC SDK (com.alivc.rtc), not served by Maven Central: real-time calls are not
 // available here. The engine keeps the local switches that callers set (mic, camera, speaker, preview)
 // and reports a join at once: not available (failed), unless a test's own call has set calls available, then
-// joined when the room's credentials carry a token. No audio or video is captured or sent and no remote user ever
-// appears.
+// joined when the room's credentials carry a token. The engines that have joined one channel in this process tell
+// each other of their users coming online and going offline; no audio or video is captured or sent, so no
+// remote track ever appears.
 package com.alivc.rtc;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.SurfaceView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public abstract class AliRtcEngine {
     public enum AliRtcVideoTrack {
@@ -17,6 +23,11 @@ public abstract class AliRtcEngine {
         AliRtcVideoTrackBoth
     }
 
+    public enum AliRtcAudioTrack {
+        AliRtcAudioTrackNo,
+        AliRtcAudioTrackMic
+    }
+
     /** Where a video track is drawn. */
     public static class AliVideoCanvas {
         public SurfaceView view;
@@ -24,6 +35,9 @@ public abstract class AliRtcEngine {
 
     /** False: calls are not available here. Only a test's own call sets it. */
     private static boolean available;
+
+    /** The engines joined to each channel. */
+    private static final Map<String, List<LocalEngine>> channels = new HashMap<>();
 
     public static void setAvailable(boolean value) {
         available = value;
@@ -35,7 +49,11 @@ public abstract class AliRtcEngine {
 
     public abstract void setRtcEngineEventListener(AliRtcEngineEventListener listener);
 
+    public abstract void setRtcEngineNotify(AliRtcEngineNotify engineNotify);
+
     public abstract void setLocalViewConfig(AliVideoCanvas canvas, AliRtcVideoTrack track);
+
+    public abstract void setRemoteViewConfig(AliVideoCanvas canvas, String uid, AliRtcVideoTrack track);
 
     public abstract int startPreview();
 
@@ -59,6 +77,10 @@ public abstract class AliRtcEngine {
 
     private static final class LocalEngine extends AliRtcEngine {
         private AliRtcEngineEventListener listener;
+        private AliRtcEngineNotify engineNotify;
+        /** The channel joined and the user in it, or null. */
+        private String channel;
+        private String uid;
 
         @Override
         public void setRtcEngineEventListener(AliRtcEngineEventListener listener) {
@@ -66,7 +88,16 @@ public abstract class AliRtcEngine {
         }
 
         @Override
+        public void setRtcEngineNotify(AliRtcEngineNotify engineNotify) {
+            this.engineNotify = engineNotify;
+        }
+
+        @Override
         public void setLocalViewConfig(AliVideoCanvas canvas, AliRtcVideoTrack track) {
+        }
+
+        @Override
+        public void setRemoteViewConfig(AliVideoCanvas canvas, String uid, AliRtcVideoTrack track) {
         }
 
         @Override
@@ -105,18 +136,59 @@ public abstract class AliRtcEngine {
 
         @Override
         public void joinChannel(AliRtcAuthInfo authInfo, String userName) {
+            boolean joined = available && authInfo != null && !TextUtils.isEmpty(authInfo.getToken());
             if (listener != null) {
-                listener.onJoinChannelResult(available && authInfo != null && !TextUtils.isEmpty(authInfo.getToken()) ? 0 : -1);
+                listener.onJoinChannelResult(joined ? 0 : -1);
+            }
+            if (!joined) {
+                return;
+            }
+            leaveChannel();
+            List<LocalEngine> others;
+            synchronized (channels) {
+                List<LocalEngine> members = channels.computeIfAbsent(authInfo.getChannelId(), id -> new ArrayList<>());
+                others = new ArrayList<>(members);
+                members.add(this);
+                channel = authInfo.getChannelId();
+                uid = authInfo.getUserId();
+            }
+            for (LocalEngine other : others) {
+                other.onLine(uid);
+                onLine(other.uid);
+            }
+        }
+
+        private void onLine(String remote) {
+            AliRtcEngineNotify notify = engineNotify;
+            if (notify != null) {
+                notify.onRemoteUserOnLineNotify(remote);
             }
         }
 
         @Override
         public void leaveChannel() {
+            List<LocalEngine> others;
+            synchronized (channels) {
+                List<LocalEngine> members = channels.get(channel);
+                if (members == null || !members.remove(this)) {
+                    return;
+                }
+                others = new ArrayList<>(members);
+                channel = null;
+            }
+            for (LocalEngine other : others) {
+                AliRtcEngineNotify notify = other.engineNotify;
+                if (notify != null) {
+                    notify.onRemoteUserOffLineNotify(uid);
+                }
+            }
         }
 
         @Override
         public void destroy() {
+            leaveChannel();
             listener = null;
+            engineNotify = null;
         }
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
+import com.alivc.rtc.AliRtcAuthInfo;
 import com.alivc.rtc.AliRtcEngine;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.main.activity.MainActivity;
@@ -253,6 +254,32 @@ public class RtcJobsTest extends ServerTest {
         assertNotEquals("the speaker's two states look alike", before, after);
         assertTrue("the speaker doesn't show on the head", ColorUtils.calculateContrast(before, head) >= 3
                 && ColorUtils.calculateContrast(after, head) >= 3);
+    }
+
+    @Test
+    public void aMeetingShowsWhoJoinsItsRoomAndDropsWhoLeaves() throws Exception {
+        AliRtcEngine.setAvailable(true);
+        VideoChatMultiActivity meeting = pushed("\"xWMRTCPush\":true,\"id\":\"9802\",\"callType\":1",
+                VideoChatMultiActivity.class);
+        answerIsOn(meeting);
+
+        // the night editor's own engine joins the meeting's room, then leaves it
+        AliRtcEngine editor = AliRtcEngine.getInstance(app);
+        AliRtcAuthInfo room = new AliRtcAuthInfo();
+        room.setChannelId("9802");
+        room.setUserId("host_503");
+        room.setToken("editor-token");
+        try {
+            editor.joinChannel(room, "Night editor");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the meeting does not show who joined", meeting.mChartUserAdapter.indexOf("host_503") >= 0);
+
+            editor.leaveChannel();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the meeting still shows who left", meeting.mChartUserAdapter.indexOf("host_503") < 0);
+        } finally {
+            editor.destroy();
+        }
     }
 
     /** The one colour of the control's placeholder picture. */

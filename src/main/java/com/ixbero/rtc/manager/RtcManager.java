@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import com.alivc.rtc.AliRtcAuthInfo;
 import com.alivc.rtc.AliRtcEngine;
 import com.alivc.rtc.AliRtcEngineEventListener;
+import com.alivc.rtc.AliRtcEngineNotify;
 import com.ixbero.reporterconnect.ReporterConnectClient;
 import com.ixbero.reporterconnect.ReporterConnectParam;
 import com.ixbero.reporterconnect.net.ConnectWebSocket;
@@ -206,7 +207,83 @@ public final class RtcManager {
                 }
             }
         });
+        engine.setRtcEngineNotify(new AliRtcEngineNotify() {
+            @Override
+            public void onRemoteUserOnLineNotify(String uid) {
+                RtcEngineNotifyListener listener = rtcEngineNotifyListener;
+                if (listener != null) {
+                    listener.onRemoteUserOnLine(remoteUser(uid));
+                }
+            }
+
+            @Override
+            public void onRemoteUserOffLineNotify(String uid) {
+                RtcEngineNotifyListener listener = rtcEngineNotifyListener;
+                if (listener != null) {
+                    listener.onRemoteUserOffLine(uid);
+                }
+            }
+
+            /** The engine draws a remote camera track in a view of its own, which the screen is handed. */
+            @Override
+            public void onRemoteTrackAvailableNotify(String uid, AliRtcEngine.AliRtcAudioTrack audioTrack,
+                    AliRtcEngine.AliRtcVideoTrack videoTrack) {
+                RtcEngineNotifyListener listener = rtcEngineNotifyListener;
+                if (listener == null) {
+                    return;
+                }
+                ChatUser user = remoteUser(uid);
+                user.setOpenVoiceStream(audioTrack != AliRtcEngine.AliRtcAudioTrack.AliRtcAudioTrackNo);
+                user.setOpenVideoStream(videoTrack == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera
+                        || videoTrack == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackBoth);
+                if (user.isOpenVideoStream() && engine != null) {
+                    AliRtcEngine.AliVideoCanvas canvas = new AliRtcEngine.AliVideoCanvas();
+                    canvas.view = new SophonSurfaceView(context);
+                    engine.setRemoteViewConfig(canvas, uid, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
+                    user.setCameraSurface((SophonSurfaceView) canvas.view);
+                }
+                listener.onRemoteUserTrackAvailable(user);
+            }
+
+            @Override
+            public void onRemoteUserUnPublish(AliRtcEngine rtcEngine, String uid) {
+                RtcEngineNotifyListener listener = rtcEngineNotifyListener;
+                if (listener != null) {
+                    listener.onRemoteUserUnPublish(remoteUser(uid));
+                }
+            }
+
+            @Override
+            public void onUserVideoMuted(String uid, boolean isMute) {
+                RtcEngineNotifyListener listener = rtcEngineNotifyListener;
+                if (listener != null) {
+                    listener.onRemoteUserVideoMuted(uid, isMute);
+                }
+            }
+
+            @Override
+            public void onUserAudioMuted(String uid, boolean isMute) {
+                RtcEngineNotifyListener listener = rtcEngineNotifyListener;
+                if (listener != null) {
+                    listener.onRemoteUserAudioMuted(uid, isMute);
+                }
+            }
+
+            @Override
+            public void onBye(int code) {
+                RtcEngineNotifyListener listener = rtcEngineNotifyListener;
+                if (listener != null) {
+                    listener.onEnd();
+                }
+            }
+        });
         engine.enableSpeakerphone(audioSpeaker);
+    }
+
+    private static ChatUser remoteUser(String uid) {
+        ChatUser user = new ChatUser();
+        user.setUserId(uid);
+        return user;
     }
 
     /** Shows the local camera in a view of its own, which getVideoCanvas() hands to the screens. */
