@@ -89,6 +89,7 @@ public class MediaNewsListFragment extends BaseNewsListFragment implements Media
         GetContentListByTypeParams params = new GetContentListByTypeParams();
         params.setMediaId(mediaId);
         params.setContentTypes(contentTypes);
+        params.getMap().put("categoryId", categoryId);
         params.setPageNum(pageNum);
         params.setUserId(UserSession.getInstance().getUserId());
         presenter.requestMediaNewsList(params);

@@ -102,6 +102,7 @@ import java.util.List;
 import host.AppServer;
 import host.Screens;
 import host.ServerTest;
+import newslist.MediaNewsListFragment;
 
 /**
  * Jobs D1, D3, D4, D5, D7, D9, D10 and D11 (the media tab, an account's page, more accounts, an account's article,
@@ -163,6 +164,18 @@ public class SubscribeJobsTest extends ServerTest {
         Screens.shownText(page.getWindow().getDecorView(), "Town Desk").getLocationInWindow(name);
         page.mIndicator.getLocationInWindow(strip);
         assertTrue("the account's name lies under its tabs", name[1] < strip[1]);
+    }
+
+    @Test
+    public void anAccountsServiceTabListsOnlyTheServicesContents() throws Exception {
+        // a service's tab as the account's page builds it (addServiceFragment): Town Desk's Q&A service (6402), under
+        // which none of the account's contents is filed
+        Fragment tab = show(MediaNewsListFragment.newServiceInstance(0, "6001", "6402", 111, "Town Desk"));
+        AppServer.settle();
+
+        assertFalse("the service's tab lists the account's other contents: " + Screens.texts(tab.getView()),
+                Screens.texts(tab.getView()).contains("Bridge on the river reopens after repairs"));
+        shows(tab.getView(), app.getString(R.string.core_no_data));
     }
 
     /** The seed's account Town Desk (6001) as a signed-in user opens it, once its news shows. */
