@@ -23,6 +23,7 @@ public class Recognizer {
     /** Milliseconds of silence before speech, and after it, that end the listening. */
     public long maxStartSilence;
     public long maxEndSilence;
+    private RecognizerDialog dialog;
 
     public Recognizer(Activity activity) {
         this.activity = activity;
@@ -30,12 +31,22 @@ public class Recognizer {
 
     /** Listens once; the engine hands the recognized text, or its error, to the listener. */
     public void start(RecognizerDialogListener listener) {
-        RecognizerDialog dialog = new RecognizerDialog(activity, null);
+        dialog = new RecognizerDialog(activity, null);
         dialog.setParameter("asr_ptt", punctuationEnabled ? "1" : "0");
         dialog.setParameter("vad_enable", voiceDetectionEnabled ? "1" : "0");
         dialog.setParameter("vad_bos", String.valueOf(maxStartSilence));
         dialog.setParameter("vad_eos", String.valueOf(maxEndSilence));
         dialog.setListener(listener);
         dialog.show();
+    }
+
+    /** Ends the listening: the engine closes the microphone and reports nothing more. */
+    public void cancel() {
+        if (dialog != null) dialog.cancel();
+    }
+
+    /** Lets go of the engine session. */
+    public void destroy() {
+        if (dialog != null) dialog.destroy();
     }
 }

@@ -33,6 +33,7 @@ public class VoiceSearchDialog extends Dialog {
     private final StringBuilder recognized = new StringBuilder();
     private OnResultListener resultListener;
     private RecognizerFactory recognizerFactory;
+    private Recognizer recognizer;
     private boolean listening;
 
     public VoiceSearchDialog(Activity activity) {
@@ -43,7 +44,10 @@ public class VoiceSearchDialog extends Dialog {
         int padding = (int) (24 * activity.getResources().getDisplayMetrics().density);
         statusView.setPadding(padding, padding, padding, padding);
         setContentView(statusView);
-        setOnDismissListener(dialog -> listening = false);
+        setOnDismissListener(dialog -> {
+            listening = false;
+            if (recognizer != null) recognizer.cancel();
+        });
     }
 
     public void setOnResultListener(OnResultListener listener) {
@@ -61,7 +65,7 @@ public class VoiceSearchDialog extends Dialog {
         }
         statusView.setText("请说话…");
         super.show();
-        Recognizer recognizer = recognizerFactory == null ? null : recognizerFactory.createRecognizer(activity);
+        recognizer = recognizerFactory == null ? null : recognizerFactory.createRecognizer(activity);
         if (recognizer == null) {
             statusView.setText("语音识别不可用");
             return;
@@ -106,9 +110,10 @@ public class VoiceSearchDialog extends Dialog {
         stop();
     }
 
-    /** The screen is closing: the dialog lets go of its listener and factory. */
+    /** The screen is closing: the dialog lets go of the recognizer's engine, its listener and factory. */
     public void release() {
         stop();
+        if (recognizer != null) recognizer.destroy();
         resultListener = null;
         recognizerFactory = null;
     }

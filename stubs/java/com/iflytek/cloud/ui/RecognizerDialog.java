@@ -32,4 +32,16 @@ public class RecognizerDialog {
     public void show() {
         if (listener != null) listener.onError(new SpeechError(ERROR_NETWORK, "speech recognition is not available"));
     }
+
+    /** Ends the recognition; nothing more reaches the listener. */
+    public void cancel() {
+        listener = null;
+    }
+
+    /** Lets go of the engine: the recognition ends and its parameters are dropped. */
+    public boolean destroy() {
+        cancel();
+        params.clear();
+        return true;
+    }
 }

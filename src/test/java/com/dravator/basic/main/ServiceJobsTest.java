@@ -1,5 +1,6 @@
 package com.dravator.basic.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.iflytek.cloud.ui.RecognizerDialogListener;
 import com.dravator.basic.main.activity.InstitutionsActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.LocalSearchActivity;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -48,6 +51,7 @@ import host.RouteTables;
 import host.Screens;
 import host.ServerTest;
 import router.RouterHelper;
+import speech.Recognizer;
 import voice.VoiceSearchDialog;
 
 /**
@@ -210,6 +214,38 @@ public class ServiceJobsTest extends ServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the board opens 200 ms after the tap
             return ShadowDialog.getLatestDialog() instanceof VoiceSearchDialog && ShadowDialog.getLatestDialog().isShowing() ? true : null;
         }));
+    }
+
+    @Test
+    public void i3TheRobotsVoiceBoardStopsListeningWhenItIsClosed() throws Exception {
+        RouterHelper.getInstance().build("/main/SmartRobotActivity").navigation();
+        SmartRobotActivity robotScreen = opened(SmartRobotActivity.class);
+        // the cloud engine is not here: the board listens through a recognizer that holds the microphone until cancelled
+        boolean[] listening = new boolean[1];
+        VoiceSearchDialog board = ReflectionHelpers.getField(robotScreen, "voiceSearchDialog");
+        board.setRecognizerFactory(activity -> new Recognizer(activity) {
+            @Override
+            public void start(RecognizerDialogListener listener) {
+                listening[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+                listening[0] = false;
+            }
+        });
+        control(robotScreen.getWindow().getDecorView(), R.id.voice_iv, R.string.service_voice).performClick();
+        assertNotNull("the board did not listen", AppServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the board opens 200 ms after the tap
+            return board.isShowing() && listening[0] ? true : null;
+        }));
+
+        // the user closes the board with back
+        board.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse("the board closed", board.isShowing());
+        assertFalse("the recognizer still listens after the board closed", listening[0]);
     }
 
     @Test
