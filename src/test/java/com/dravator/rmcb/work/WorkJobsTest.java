@@ -10,11 +10,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -48,6 +50,7 @@ import com.dravator.rmcb.work.activity.FastChannelSelectActivity;
 import com.dravator.rmcb.work.activity.FastManuscriptDetailActivity;
 import com.dravator.rmcb.work.activity.FastManuscriptInfoActivity;
 import com.dravator.rmcb.work.activity.FastPassOnActivity;
+import com.dravator.rmcb.work.activity.FilePickActivity;
 import com.dravator.rmcb.work.activity.MyManuscriptActivity;
 import com.dravator.rmcb.work.activity.PicturesDetailsActivity;
 import com.dravator.rmcb.work.activity.UploadFileActivity;
@@ -55,6 +58,7 @@ import com.dravator.rmcb.work.widget.AudioPlayerView;
 import com.dravator.rmcb.dao.db.model.ManuscriptDraftEntity;
 import com.dravator.rmcb.dao.model.response.work.ImageModel;
 import router.RouterHelper;
+import si.FileSelectManager;
 import net.dravator.live_train.LiveTrainJobsTest;
 import com.dravator.basic.news.DetailJobsTest;
 import com.dravator.rmcb.work.activity.operation.TransferReviewActivity;
@@ -65,9 +69,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
@@ -611,5 +620,51 @@ public class WorkJobsTest extends ServerTest {
 
         assertNotNull("the special-use manuscript was not saved: " + ShadowToast.getTextOfLatestToast(),
                 AppServer.await(() -> info.isFinishing() ? true : null));
+    }
+
+    /** The manuscript's file pick screen, turned with the device while the system's picker is open, keeps the file picked there. */
+    @Test
+    public void aFilePickedWhileThePickScreenWasTurnedIsKeptForTheScreenThatOpenedIt() throws Exception {
+        FileSelectManager.getInstance().getSelectedFiles().clear();
+        FileSelectManager.getInstance().setMaxCount(1);
+        ActivityController<FilePickActivity> pick = Robolectric.buildActivity(FilePickActivity.class, new Intent(app, FilePickActivity.class)).setup();
+        int asked = AppServer.await(() -> shadowOf(pick.get()).getNextStartedActivityForResult()).requestCode;
+        File brief = new File(app.getCacheDir(), "brief.txt");
+        Files.write(brief.toPath(), "Stalls line the square.".getBytes(StandardCharsets.UTF_8));
+
+        pick.recreate();
+        pick.get().getActivityResultRegistry().dispatchResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(brief)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the pick screen stays open", pick.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick.get()).getResultCode());
+        assertEquals(Collections.singletonList(brief), FileSelectManager.getInstance().getSelectedFiles());
+    }
+
+    /** The system's part: a recorder stopped before it took any sound throws, as MediaRecorder's stop says (Robolectric's never does). */
+    @Implements(MediaRecorder.class)
+    public static class SoundlessRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            throw new RuntimeException("stop failed.");
+        }
+    }
+
+    @Test
+    @Config(shadows = SoundlessRecorder.class)
+    public void aRecordingStoppedBeforeItTookAnySoundIsNotHandedOnAsAnAudio() throws Exception {
+        ShadowChoreographer.setPaused(true); // the bars' endless animation draws only as the clock moves
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AudioRecordActivity record = open(AudioRecordActivity.class, new Intent(app, AudioRecordActivity.class));
+        record.findViewById(R.id.startRecordIv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500); // the count's first steps of 200 ms
+
+        record.findViewById(R.id.startRecordIv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("the empty recording was handed on", null, next == null ? null : next.getStringExtra("FILE_PATH"));
     }
 }

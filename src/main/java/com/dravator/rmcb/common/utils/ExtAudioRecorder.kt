@@ -48,14 +48,11 @@ class ExtAudioRecorder private constructor() {
         recording = recorder != null
     }
 
+    /** Throws when stopped right after start, before any valid data was written: the file is no recording. */
     fun stop() {
         if (recording) {
             recording = false
-            try {
-                recorder?.stop()
-            } catch (e: RuntimeException) {
-                // Stopping right after start leaves no valid file; the caller keeps the path.
-            }
+            recorder?.stop()
         }
     }
 

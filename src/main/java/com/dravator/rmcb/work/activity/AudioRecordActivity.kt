@@ -171,16 +171,20 @@ class AudioRecordActivity : BaseViewBindingActivity<RmcbActivityAudioRecord2Bind
                 // Recordings still at 0 ms are ignored, and the state stays RECORDING.
                 if (elapsedTime > MIN_TIME) {
                     state = STATE_STOPPED
-                    recorder?.stop()
-                    recorder?.release()
-                    recorder = null
-                    // 使用输出文件路径创建 File 对象
-                    outputFile = filePath?.let { File(it) }
+                    try {
+                        recorder?.stop()
+                        recorder?.release()
+                        recorder = null
+                        // 使用输出文件路径创建 File 对象
+                        outputFile = filePath?.let { File(it) }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     openCreateAudio()
                 }
             }
             // This is reached after the 10-minute limit, once the handler has already stopped the
-            // recorder and set outputFile.
+            // recorder and set outputFile, or after a failed stop, which left outputFile null.
             STATE_STOPPED -> openCreateAudio()
         }
     }
@@ -201,7 +205,8 @@ class AudioRecordActivity : BaseViewBindingActivity<RmcbActivityAudioRecord2Bind
 
     override fun onDestroy() {
         super.onDestroy()
-        recorder?.stop()
+        // A recording left right after its start has no data, and its stop throws.
+        runCatching { recorder?.stop() }
         recorder?.release()
         recorder = null
         elapsedTime = 0L
